@@ -1,0 +1,18 @@
+package app.chat.ui
+
+import model.SpaceSummary
+import app.listeners.t_2
+
+/**
+ * Both arguments must be SpaceSummary instances; the casts throw otherwise.
+ */
+internal class ChatNameComparator<T> : java.util.Comparator<Any?> {
+    override fun compare(summaryA: Any?, summaryB: Any?): Int {
+        val bridgeNullable =
+            (summaryA as SpaceSummary).info?.bridge
+        // A missing info or bridge compares as "beeper".
+        val bridgeA: String = bridgeNullable ?: "beeper"
+        val bridgeB = (summaryB as SpaceSummary).info?.bridge ?: "beeper"
+        return t_2.o(bridgeA, bridgeB)
+    }
+}

@@ -1,0 +1,8 @@
+package app.data.bridge;
+
+/**
+ * Exposes a wrapped helper. Implementations may return null, as ThrowingOpenHelper does.
+ */
+public interface DelegateProvider {
+    v5.c_2 getDelegate();
+}

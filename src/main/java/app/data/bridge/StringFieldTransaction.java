@@ -1,0 +1,43 @@
+package app.data.bridge;
+
+import io.realm.Realm;
+import io.realm.x1_2;
+
+/**
+ * Holds one string, which is used by both the Realm transaction and apply.
+ */
+public final class StringFieldTransaction implements s.a_2, Realm.a_2 {
+    public final String value;
+
+    public StringFieldTransaction(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public final void a(Realm realm) {
+        String str = this.value;
+        cy.f_2.e(realm, "realm");
+        // These two statements run even when value is null. Only the create-or-update below
+        // depends on value.
+        realm.p1(m70.a_2.class).j().c();
+        realm.p1(m70.b.class).j().c();
+        if (str != null) {
+            m70.a_2 existing = vb.f_2.k0(realm);
+            // An existing object is reused if present; otherwise one is created. Either way, its
+            // field is then set to value.
+            if (existing == null) {
+                x1_2 created = realm.k0(m70.a_2.class);
+                cy.f_2.e(created, "this.createObject(T::class.java)");
+                existing = (m70.a_2) created;
+            }
+            existing.N1(str);
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        String str = this.value;
+        ((v5.b) obj).s(str);
+        return null;
+    }
+}

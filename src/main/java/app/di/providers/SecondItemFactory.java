@@ -1,0 +1,17 @@
+package app.di.providers;
+
+import injection.Factory;
+
+public final class SecondItemFactory implements Factory {
+    @Override
+    public final Object get() {
+        return new SecondItem();
+    }
+
+    /**
+     * One shared factory instance; each get() still builds a new SecondItem.
+     */
+    public static final class SecondItemHolder {
+        public static final SecondItemFactory INSTANCE = new SecondItemFactory();
+    }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import org.gallarel.android.sdk.internal.util.DefaultBackgroundDetectionObserver;
+
+/**
+ * Returns a new observer on every get(). MatrixComponent wraps this with ot.b.b to build
+ * mediaStoreProvider.
+ */
+public final class BackgroundDetectionObserverFactory implements ot.c_2 {
+	public static final class SingletonHolder {
+		public static final BackgroundDetectionObserverFactory instance = new BackgroundDetectionObserverFactory();
+	}
+
+	@Override
+	public final Object get() {
+		return new DefaultBackgroundDetectionObserver();
+	}
+}

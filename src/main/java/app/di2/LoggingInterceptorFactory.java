@@ -1,0 +1,29 @@
+package app.di2;
+
+import logging.ChannelEventHandler;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import settings.BuildConfig;
+
+/**
+ * Builds an OkHttp logging interceptor whose level comes from the build configuration.
+ */
+public final class LoggingInterceptorFactory implements ot.c_2 {
+	public static final class SingletonHolder {
+		public static final LoggingInterceptorFactory instance = new LoggingInterceptorFactory();
+	}
+
+	@Override
+	public final Object get() {
+		HttpLoggingInterceptor.Level level = BuildConfig.OKHTTP_LOGGING_LEVEL;
+		cy.f_2.e(level, "OKHTTP_LOGGING_LEVEL");
+		ChannelEventHandler channelEventHandler = new ChannelEventHandler(level);
+
+		HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(channelEventHandler);
+		// The same build-time level is given to both the event handler and the interceptor's c
+		// field.
+		httpLoggingInterceptor.c = level;
+		return httpLoggingInterceptor;
+	}
+}

@@ -1,0 +1,272 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.bridge2.ApiProviderFactory;
+import app.factories.HttpClientHolder;
+import app.factories.HttpLogger;
+import app.factories.HttpLoggerFactory;
+import app.factories.RetrofitFactory;
+import app.factory6.ModuleFactory;
+import app.factory6.ServiceFactory;
+import app.task.SessionHandler;
+
+import auth.AuthApi;
+import auth.AuthModuleFactory;
+
+import authstore.AuthRealmMigration;
+import authstore.AuthRealmMigrationFactory;
+import authstore.MapperFactory;
+import authstore.SessionParamsMapper;
+
+import core.CoroutineDispatchers;
+import core.MatrixConfig;
+
+import database.RealmConfigurationFactory;
+
+import di.factory.SdkMiscFactory;
+import di.factory.SdkSyncTaskFactory;
+
+import io.realm.RealmConfiguration;
+import io.realm.k1_2;
+
+import java.io.File;
+import java.security.KeyStore;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import javax.inject.Provider;
+
+import keys.RealmKeysUtils;
+import media.VoiceRecorderFactory;
+import modules.ContextModuleFactory;
+import pending.PendingSessionMapper;
+import pinger.PingerConfig;
+import app.factory5.SingletonProvider;
+import security.SecretStoringUtilsFactory;
+import session.SessionManager;
+import tasks.BackgroundTaskExecutor;
+
+import org.gallarel.android.sdk.api.securestorage.SecretStoringUtils;
+import org.gallarel.android.sdk.internal.auth.DefaultIsValidClientServerApiTask;
+import org.gallarel.android.sdk.internal.auth.DefaultSessionCreator;
+import org.gallarel.android.sdk.internal.auth.DefaultSessionParamsCreator;
+import org.gallarel.android.sdk.internal.auth.db.RealmPendingSessionStore;
+import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore;
+import org.gallarel.android.sdk.internal.worker.MatrixWorkerFactory;
+import org.gallarel.olm.OlmManager;
+
+/**
+ * Wires the SDK object graph by hand from a Context and a MatrixConfig. The constructor assigns
+ * provider fields in dependency order; the getters and create methods read from them.
+ */
+public final class MatrixComponent implements ComponentApi {
+
+	public ot.d_2 contextProvider;
+	public ot.d_2 configProvider;
+	public Provider<HttpLogger> loggerProvider;
+	public ModuleFactory sessionProviderFactory;
+	public Provider<CoroutineDispatchers> dispatchersProvider;
+	public Provider<HttpClientHolder> httpClientProvider;
+	public Provider<AuthApi> authApiProvider;
+	public Provider<SessionManager> sessionManagerProvider;
+	public SdkSyncTaskFactory sessionSettings;
+	public Provider<RealmConfiguration> realmConfigProvider;
+	public Provider<OlmManager> olmManagerProvider;
+	public Provider<PingerConfig> cryptoStoreProvider;
+	public Provider<SessionHandler> mediaStoreProvider;
+	public Provider<MatrixWorkerFactory> workerFactoryProvider;
+	public final Context context;
+	public final MatrixConfig config;
+
+	public MatrixComponent(Context context, MatrixConfig config) {
+		this.context = context;
+		this.config = config;
+		// Assignment order matters: a field that is read back to build a later factory must
+		// already be set, or null is passed in. For example, configProvider must be set before the
+		// first AuthModuleFactory, and httpClientProvider before sessionProviderFactory.
+		dispatchersProvider = ot.b.b(DispatchersFactory.SingletonHolder.instance);
+		configProvider = ot.d_2.a(config);
+		ot.d_2 instanceFactory = this.contextProvider = ot.d_2.a(context);
+		ContextModuleFactory contextModuleFactory = new ContextModuleFactory(instanceFactory, 2);
+		ot.d_2 configFactory = configProvider;
+		Provider httpClient = httpClientProvider = ot.b.b(new AuthModuleFactory(configFactory, contextModuleFactory, 5));
+		sessionProviderFactory = new ModuleFactory(httpClient, 2);
+		Provider logger = loggerProvider = ot.b.b(HttpLoggerFactory.SingletonHolder.instance);
+		ot.d_2 configFactory2 = configProvider;
+		ModuleFactory instanceFactory2 = sessionProviderFactory;
+		// Needs configProvider, sessionProviderFactory and loggerProvider, which are all assigned
+		// above.
+		sessionManagerProvider = ot.b.b(new SessionManagerFactory(configFactory2, instanceFactory2, logger));
+
+		ot.d_2 instanceFactory3 = ot.d_2.a(this);
+		MoshiFactory moshiFactory = MoshiFactory.SingletonHolder.instance;
+		MapperFactory mapperFactory = new MapperFactory(moshiFactory, 0);
+		ot.d_2 instanceFactory4 = this.contextProvider;
+		SecretStoringUtilsFactory bVar2 = new SecretStoringUtilsFactory(instanceFactory4);
+		// sessionSettings is kept as a field because realmConfigProvider is built from it further
+		// down.
+		SdkSyncTaskFactory sdkSyncTaskFactory = this.sessionSettings = new SdkSyncTaskFactory(instanceFactory4, bVar2, 3);
+		AuthRealmMigrationFactory migrationFactory = AuthRealmMigrationFactory.SingletonHolder.instance;
+		RealmConfigurationFactory realmConfigurationFactory = new RealmConfigurationFactory(instanceFactory4, sdkSyncTaskFactory, migrationFactory, 0);
+		ServiceFactory serviceFactory = new ServiceFactory(mapperFactory, realmConfigurationFactory, 1);
+		authApiProvider = ot.b.b(new AuthModuleFactory(instanceFactory3, serviceFactory, 0));
+		SdkSyncTaskFactory sdkSyncTaskFactoryInstance = sessionSettings;
+		SingletonProvider singletonProvider = SingletonProvider.InstanceHolder.instance;
+		realmConfigProvider = ot.b.b(new SdkMiscFactory(sdkSyncTaskFactoryInstance, singletonProvider, 4));
+
+		olmManagerProvider = ot.b.b(OlmManagerFactory.SingletonHolder.instance);
+		Provider<CoroutineDispatchers> providerInstance = dispatchersProvider;
+		// Depends on dispatchersProvider, which is assigned first in the constructor.
+		cryptoStoreProvider = ot.b.b(new ModuleFactory(providerInstance, 13));
+		mediaStoreProvider = ot.b.b(BackgroundDetectionObserverFactory.SingletonHolder.instance);
+		Provider<AuthApi> providerInstance2 = this.authApiProvider;
+		// Reads authApiProvider, so it must stay after the line that assigns it.
+		workerFactoryProvider = ot.b.b(new ApiProviderFactory(providerInstance2, 7));
+	}
+
+
+	//Implementations
+
+	@Override
+	public final PingerConfig getCryptoStore() {
+		return cryptoStoreProvider.get();
+	}
+
+	@Override
+	public final CoroutineDispatchers getDispatchers() {
+		return dispatchersProvider.get();
+	}
+
+	@Override
+	public final File getCacheDirectory() {
+		// Always returns the app cache directory of the stored Context.
+		cy.f_2.f(context, "context");
+		File cacheDir = context.getCacheDir();
+		cy.f_2.e(cacheDir, "context.cacheDir");
+		return cacheDir;
+	}
+
+	@Override
+	public final MatrixConfig getConfig() {
+		return config;
+	}
+
+	/**
+	 * Creates a RetrofitFactory backed by the shared Moshi instance.
+	 */
+	public static RetrofitFactory createMoshiParser() {
+		com.squareup.moshi.p_2 moshi = JsonAdapters.moshi;
+		a00.f_2.S(moshi);
+		return new RetrofitFactory(moshi);
+	}
+
+	@Override
+	public final com.squareup.moshi.p_2 getMoshi() {
+		com.squareup.moshi.p_2 moshi = JsonAdapters.moshi;
+		a00.f_2.S(moshi);
+		return moshi;
+	}
+
+	@Override
+	public final RealmSessionParamsStore getSessionParamsStore() {
+		// Builds a new store and RealmConfiguration on each call rather than reusing one.
+		return createSessionParamsStore();
+	}
+
+	@Override
+	public final SessionManager getSessionManager() {
+		return sessionManagerProvider.get();
+	}
+
+	/**
+	 * Each call creates and loads a new AndroidKeyStore and builds a fresh RealmConfiguration from
+	 * it.
+	 */
+	public final RealmConfiguration createRealmConfiguration() {
+		try {
+			Context context = this.context;
+			KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+			// A KeyStore must be loaded before use. AndroidKeyStore takes a null load parameter.
+			keyStore.load(null);
+			SecretStoringUtils utils = SecretStoringUtilsFactory.createSecretStoringUtils(context, keyStore, new VoiceRecorderFactory());
+			RealmKeysUtils realmKeysUtils = new RealmKeysUtils(context, utils);
+			return RealmConfigurationFactory.createRealmConfiguration(context, realmKeysUtils, new AuthRealmMigration());
+		} catch (Throwable throwable) {
+			// Checked exceptions from KeyStore are rethrown unchanged, not wrapped, even though
+			// none are declared.
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	@Override
+	public final Context getContext() {
+		return context;
+	}
+
+	@Override
+	public final SessionHandler getMediaStore() {
+		return mediaStoreProvider.get();
+	}
+
+	@Override
+	public final BackgroundTaskExecutor createBackgroundTaskExecutor() {
+		return new BackgroundTaskExecutor(context, config);
+	}
+
+	@Override
+	public final AuthApi getAuthApi() {
+		return authApiProvider.get();
+	}
+
+	/**
+	 * The params store and the pending-session store each call createRealmConfiguration, so one
+	 * creator holds two separate RealmConfiguration instances.
+	 */
+	public final DefaultSessionCreator createSessionCreator() {
+		RealmSessionParamsStore paramsStore = createSessionParamsStore();
+		AuthApi authApi = getAuthApi();
+		com.squareup.moshi.p_2 moshi = getMoshi();
+		PendingSessionMapper adapterFactory = new PendingSessionMapper(moshi);
+		RealmConfiguration realmConfig = createRealmConfiguration();
+		RealmPendingSessionStore sessionStore = new RealmPendingSessionStore(adapterFactory, realmConfig);
+		et.a_2 sessionManagerLazy = ot.b.a(sessionManagerProvider);
+		com.squareup.moshi.p_2 moshi2 = getMoshi();
+		RetrofitFactory retrofitFactory = new RetrofitFactory(moshi2);
+		DefaultIsValidClientServerApiTask validVersionsTask = new DefaultIsValidClientServerApiTask(sessionManagerLazy, retrofitFactory);
+		DefaultSessionParamsCreator paramsCreator = new DefaultSessionParamsCreator(validVersionsTask);
+		return new DefaultSessionCreator(paramsStore, authApi, sessionStore, paramsCreator);
+	}
+
+	@Override
+	public final OlmManager getOlmManager() {
+		return olmManagerProvider.get();
+	}
+
+	public final dt.d_2 createTaskExecutor() {
+		RealmConfiguration realmConfig = realmConfigProvider.get();
+		cy.f_2.f(realmConfig, "realmConfiguration");
+		// Each call starts its own single-thread executor, so two executors never share a worker
+		// thread.
+		ExecutorService executorService = Executors.newSingleThreadExecutor();
+		// Acquires and releases the Realm lock before the instance is built
+		synchronized (k1_2.n1) {}
+		return new dt.d_2(realmConfig, executorService);
+	}
+
+	public final RealmSessionParamsStore createSessionParamsStore() {
+		com.squareup.moshi.p_2 moshi = getMoshi();
+		SessionParamsMapper adapterFactory = new SessionParamsMapper(moshi);
+		RealmConfiguration realmConfig = createRealmConfiguration();
+		return new RealmSessionParamsStore(adapterFactory, realmConfig);
+	}
+
+	@Override
+	public final void initialize() {
+	}
+
+	// Rethrows checked exceptions without declaring them
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+		throw (T) t;
+	}
+}

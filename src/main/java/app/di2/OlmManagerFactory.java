@@ -1,0 +1,17 @@
+package app.di2;
+
+import org.gallarel.olm.OlmManager;
+
+/**
+ * Returns a new OlmManager on every get(). This factory does no caching.
+ */
+public final class OlmManagerFactory implements ot.c_2 {
+	public static final class SingletonHolder {
+		public static final OlmManagerFactory instance = new OlmManagerFactory();
+	}
+
+	@Override
+	public final Object get() {
+		return new OlmManager();
+	}
+}

@@ -1,0 +1,15 @@
+package app.di4;
+
+/**
+ * Returns a new ChannelList per call, and the provider holds no state.
+ */
+public final class ChannelListProvider implements ot.c_2 {
+    @Override
+    public final Object get() {
+        return new ChannelList();
+    }
+
+    public static final class InstanceHolder {
+        public static final ChannelListProvider INSTANCE = new ChannelListProvider();
+    }
+}

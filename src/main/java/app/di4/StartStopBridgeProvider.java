@@ -1,0 +1,24 @@
+package app.di4;
+
+import com.fenlavel.sms.StartStopBridge;
+
+public final class StartStopBridgeProvider implements ot.c_2 {
+    /**
+     * Reads the static StartStopBridge.instance on every call, so it returns whatever is assigned
+     * at that moment.
+     */
+    public static StartStopBridge getStartStopBridge() {
+        StartStopBridge startStopBridge = StartStopBridge.instance;
+        a00.f_2.S(startStopBridge);
+        return startStopBridge;
+    }
+
+    @Override
+    public final Object get() {
+        return getStartStopBridge();
+    }
+
+    public static final class InstanceHolder {
+        public static final StartStopBridgeProvider INSTANCE = new StartStopBridgeProvider();
+    }
+}

@@ -1,0 +1,17 @@
+package app.di4;
+
+import org.gallarel.android.sdk.internal.session.StreamEventsManager;
+
+/**
+ * Returns a new StreamEventsManager per call. The provider itself holds no state.
+ */
+public final class StreamEventsManagerProvider implements ot.c_2 {
+    @Override
+    public final Object get() {
+        return new StreamEventsManager();
+    }
+
+    public static final class InstanceHolder {
+        public static final StreamEventsManagerProvider INSTANCE = new StreamEventsManagerProvider();
+    }
+}

@@ -1,0 +1,5 @@
+package app.plugin
+
+ interface Enableable {
+    fun enable()
+}

@@ -1,0 +1,8 @@
+package app.reflect
+
+interface CallerFrameProvider {
+    /**
+     * Typed as the interface itself, so the result is another provider.
+     */
+    val callerFrame: CallerFrameProvider
+}

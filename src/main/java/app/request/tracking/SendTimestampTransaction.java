@@ -1,0 +1,48 @@
+package app.request.tracking;
+
+import app.analytics.AnalyticsCallbacks;
+
+import database.BridgeEventEntity;
+
+import dt.d_2;
+
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+public final class SendTimestampTransaction implements d_2.m_2 {
+    public SendTimestampTransaction(String roomId, long sendTimestamp, EventStore owner) {
+        this.roomId = roomId;
+        this.sendTimestamp = sendTimestamp;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void e(Realm realm) {
+        final String roomId = this.roomId;
+        final long timestamp = this.sendTimestamp;
+        // senderId is read when the transaction runs, not when it was constructed.
+        final String senderId = this.owner.senderId;
+        try {
+            RealmQuery query = realm.where(BridgeEventEntity.class);
+            query.i("roomId", roomId, Case.SENSITIVE);
+            final BridgeEventEntity entity = (BridgeEventEntity) query.l();
+            // A missing entity gives a null bridge, which is excluded, so entity is non-null here.
+            if (!rs.t_2.O(new String[]{null, "beeper"}).contains(entity != null ? entity.getBridge() : null)) {
+                // Read once into a local; if it is unset, nothing is reported.
+                AnalyticsCallbacks.Tracker tracker = AnalyticsCallbacks.analyticsTracker;
+                if (tracker != null) {
+                    String bridge = entity.getBridge();
+                    tracker.trackClientSendMessage(senderId, roomId, bridge, timestamp);
+                }
+            }
+        } catch (Exception e) {
+            // Any Exception stays inside this callback.
+            pb0.a_2.a.e("Failed to track send timestamp " + timestamp + " for room " + roomId, e);
+        }
+    }
+
+    public final String roomId;
+    public final long sendTimestamp;
+    public final EventStore owner;
+}

@@ -1,0 +1,15 @@
+package app.room
+
+import bridge.SmsBridgeState
+
+class RoomSession(
+    sessionId: String?,
+    val roomGetter: SmsBridgeState,
+) {
+    /**
+     * Requires a non-null session id, though the constructor itself accepts null.
+     */
+    interface RoomSessionFactory {
+        fun create(sessionId: String): RoomSession
+    }
+}

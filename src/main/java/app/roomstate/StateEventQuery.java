@@ -1,0 +1,50 @@
+package app.roomstate;
+
+import collect.SetUtils;
+
+import intrinsics.Intrinsics;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import monarchy.Monarchy;
+
+import org.gallarel.android.sdk.api.query.QueryStringValue;
+import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource;
+
+import query.QueryValue;
+
+/**
+ * Single event type variant of StateEventsQuery. The state key is fixed by the constructor, and
+ * callers cannot pass another.
+ */
+public final class StateEventQuery implements Monarchy.l_2 {
+    public final StateEventDataSource dataSource;
+    public final String eventType;
+    public final String roomId;
+    public final QueryValue stateKey;
+
+    public StateEventQuery(StateEventDataSource stateEventDataSource, String str, String str2) {
+        this.dataSource = stateEventDataSource;
+        this.roomId = str;
+        this.eventType = str2;
+        // Every instance uses this same state key value.
+        this.stateKey = QueryStringValue.d_2.a;
+    }
+
+    @Override
+    public final RealmQuery a(Realm realm) {
+        StateEventDataSource stateEventDataSource = this.dataSource;
+        String str = this.roomId;
+        String str2 = this.eventType;
+        QueryValue queryValue = this.stateKey;
+        Intrinsics.f(stateEventDataSource, "this$0");
+        Intrinsics.f(str, "$roomId");
+        Intrinsics.f(str2, "$eventType");
+        Intrinsics.f(queryValue, "$stateKey");
+        Intrinsics.e(realm, "realm");
+        // The single event type is wrapped in a set so that it can use the same multi-type lookup
+        // as StateEventsQuery.
+        return stateEventDataSource.a(realm, str, SetUtils.setOf(str2), queryValue);
+    }
+}

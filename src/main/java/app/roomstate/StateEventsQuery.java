@@ -1,0 +1,49 @@
+package app.roomstate;
+
+import intrinsics.Intrinsics;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import java.util.Set;
+
+import monarchy.Monarchy;
+
+import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource;
+
+import query.QueryValue;
+
+/**
+ * Query callback capturing room, event types and state key. Each call to a builds a fresh query
+ * against the realm passed in.
+ */
+public final class StateEventsQuery implements Monarchy.l_2 {
+    public final StateEventDataSource dataSource;
+    public final Set eventTypes;
+    public final String roomId;
+    public final QueryValue stateKey;
+
+    public StateEventsQuery(StateEventDataSource stateEventDataSource, String str, Set set, QueryValue queryValue) {
+        this.dataSource = stateEventDataSource;
+        this.roomId = str;
+        // This keeps the caller's Set, so changes made to it before a query runs are seen by that
+        // query.
+        this.eventTypes = set;
+        this.stateKey = queryValue;
+    }
+
+    @Override
+    public final RealmQuery a(Realm realm) {
+        StateEventDataSource stateEventDataSource = this.dataSource;
+        String str = this.roomId;
+        Set set = this.eventTypes;
+        QueryValue queryValue = this.stateKey;
+        Intrinsics.f(stateEventDataSource, "this$0");
+        Intrinsics.f(str, "$roomId");
+        Intrinsics.f(set, "$eventTypes");
+        Intrinsics.f(queryValue, "$stateKey");
+        Intrinsics.e(realm, "realm");
+        // Always delegates with the same captured arguments; only realm differs between calls.
+        return stateEventDataSource.a(realm, str, set, queryValue);
+    }
+}

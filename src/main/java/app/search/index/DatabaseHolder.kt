@@ -1,0 +1,46 @@
+package app.search.index
+
+import com.fenlavel.android_seshat.database.Database
+import com.fenlavel.android_seshat.util.Error
+import com.fenlavel.android_seshat.util.Success
+import logging.Logger
+import java.io.File
+
+/**
+ * Class responsible to provide the database
+ */
+class DatabaseHolder(private val baseDir: String) {
+    private var database: Database? = null
+
+    /**
+     * Synchronized so that concurrent first calls cannot each open their own Database for the same
+     * folder.
+     */
+    @Synchronized
+    fun getDatabase(): Database? {
+        val storeFolderName = "seshat"
+        val rootFolderPath = baseDir + File.separator + storeFolderName
+        val rootFolder = File(rootFolderPath)
+        // An existing folder skips mkdirs; otherwise the result of mkdirs decides whether we
+        // continue.
+        val rootFolderCreated = rootFolder.exists().takeIf { it } ?: rootFolder.mkdirs()
+        if (!rootFolderCreated) {
+            Logger.e("DatabaseHolder Error: Couldn't open the $rootFolderPath folder in this device")
+            return null
+        }
+
+        val folderName = rootFolder.path
+        return database ?: when (val newDatabase = Database.get(folderName)) {
+            is Success -> {
+                newDatabase.value
+            }
+            is Error -> {
+                Logger.e("DatabaseHolder Error: Couldn't create database! Code:${newDatabase.reason.code} Message:${newDatabase.reason.message}")
+                null
+            }
+        }.also {
+            // A failed open caches null, so the next call tries Database.get again.
+            database = it
+        }
+    }
+}

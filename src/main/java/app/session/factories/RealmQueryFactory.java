@@ -1,0 +1,14 @@
+package app.session.factories;
+
+import io.realm.RealmQuery;
+import io.realm.k1_2;
+
+import app.features.FeatureFlags;
+
+public final class RealmQueryFactory implements dt.d_2.l_2 {
+    @Override
+    public final RealmQuery a(k1_2 realm) {
+        // Builds a query on the given realm, passing null as the second argument.
+        return FeatureFlags.createQuery(realm, null);
+    }
+}

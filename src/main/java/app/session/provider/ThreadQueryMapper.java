@@ -1,0 +1,33 @@
+package app.session.provider;
+
+import database.RealmAccess;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import org.gallarel.android.sdk.internal.database.helper.ThreadSummaryHelperKt;
+import org.gallarel.android.sdk.internal.session.room.threads.local.DefaultThreadsLocalService;
+
+import queries.ThreadQueries;
+
+public final class ThreadQueryMapper implements RealmAccess.QueryFactory {
+    public final int kind;
+    public final Object owner;
+
+    public ThreadQueryMapper(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final RealmQuery query(Realm realm) {
+        // kind decides both the query and how owner is cast: 0 needs a Session, any other value a
+        // DefaultThreadsLocalService, else ClassCastException.
+        switch (kind) {
+            case 0:
+                return ThreadSummaryHelperKt.g(realm, ((Session) owner).roomId);
+            default:
+                return ThreadQueries.queryRootsByRoom(realm, ((DefaultThreadsLocalService) owner).a);
+        }
+    }
+}

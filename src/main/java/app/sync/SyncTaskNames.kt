@@ -1,0 +1,10 @@
+package app.sync
+
+import app.logger.LoggerTag
+
+internal object SyncTaskNames {
+    /**
+     * Sync log lines are grouped under LoggerTag.SYNC.
+     */
+    val TAG = LoggerTag("SyncTask", LoggerTag.SYNC)
+}

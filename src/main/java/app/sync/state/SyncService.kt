@@ -1,0 +1,19 @@
+package app.sync.state
+
+import android.app.PendingIntent
+import app.session.SessionParams
+
+interface SyncService {
+    fun startSync()
+    fun stopSync()
+    fun cancelSync()
+    fun pause()
+
+    /**
+     * Suspending operations report their result as a Boolean; the control calls return nothing.
+     */
+    suspend fun syncOnce(): Boolean
+    suspend fun restoreSession(sessionParams: SessionParams): Boolean
+    suspend fun clearData(): Boolean
+    fun showForegroundNotification(muted: Boolean, ongoing: Boolean, contentIntent: PendingIntent)
+}

@@ -1,0 +1,14 @@
+package app.sync.state
+
+/**
+ * Every status is a singleton object, so comparison is by identity.
+ */
+sealed class SyncStatus {
+    object ActiveStatus : SyncStatus()
+
+    object IdleStatus : SyncStatus()
+
+    object PausedStatus : SyncStatus()
+
+    object FailedStatus : SyncStatus()
+}

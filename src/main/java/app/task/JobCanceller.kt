@@ -1,0 +1,16 @@
+package app.task
+
+import cancellation.Cancellable
+import jobs.TaskJob
+import jobs.TaskJobImpl
+
+class JobCanceller(job: TaskJobImpl) : Cancellable {
+    private val job: TaskJob = job
+
+    override fun cancel() {
+        // Repeat calls skip job.cancel once the job reports itself cancelled.
+        if (!job.isCancelled) {
+            job.cancel(null)
+        }
+    }
+}

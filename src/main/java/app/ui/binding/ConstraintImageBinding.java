@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import e6.a_2;
+
+/**
+ * Holds a ConstraintLayout root and one image. Nothing here checks either view for null.
+ */
+public final class ConstraintImageBinding implements a_2 {
+    public final ConstraintLayout rootLayout;
+
+    public final ImageView image;
+
+    public ConstraintImageBinding(ConstraintLayout rootLayout, ImageView image) {
+        this.rootLayout = rootLayout;
+        this.image = image;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootLayout;
+    }
+}

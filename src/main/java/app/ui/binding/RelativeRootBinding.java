@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import e6.a_2;
+
+/**
+ * Wraps one RelativeLayout, which is both its only view and its root.
+ */
+public final class RelativeRootBinding implements a_2 {
+  public final RelativeLayout rootLayout;
+
+  public RelativeRootBinding(RelativeLayout rootLayout) {
+    this.rootLayout = rootLayout;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e6.a_2;
+
+/**
+ * Two RecyclerView fields with no checks. getRoot always returns recyclerView, never
+ * listRecyclerView.
+ */
+public final class SimpleListBinding implements a_2 {
+  public final RecyclerView recyclerView;
+
+  public final RecyclerView listRecyclerView;
+
+  public SimpleListBinding(RecyclerView recyclerView,
+      RecyclerView listRecyclerView) {
+    this.recyclerView = recyclerView;
+    this.listRecyclerView = listRecyclerView;
+  }
+
+  @Override
+  public final View getRoot() {
+    return recyclerView;
+  }
+}

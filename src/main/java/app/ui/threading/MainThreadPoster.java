@@ -1,0 +1,20 @@
+package app.ui.threading;
+
+import java.util.concurrent.Executor;
+
+import runtime.Intrinsics;
+
+public final class MainThreadPoster implements Executor {
+    public final Session owner;
+
+    public MainThreadPoster(Session session) {
+        this.owner = session;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        Session session = this.owner;
+        Intrinsics.checkNotNull(session, "this$0");
+        session.handler.post(runnable);
+    }
+}

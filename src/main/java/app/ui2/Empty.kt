@@ -1,0 +1,6 @@
+package app.ui2
+
+/**
+ * Singleton state with no data, separate from Idle.
+ */
+object Empty : ComposeState()

@@ -1,0 +1,6 @@
+package app.ui2
+
+/**
+ * Singleton state with no data; match it with an is check.
+ */
+object Idle : ComposeState()

@@ -1,0 +1,10 @@
+package app.zenbenor
+
+import logger.LoggerTag
+
+/**
+ * Log tag for ZenbeNorImpl, created with LoggerTag.CallTag.
+ */
+object ZenbeNorConfig {
+    val zenbeNorImpl = LoggerTag("ZenbeNorImpl", LoggerTag.CallTag)
+}

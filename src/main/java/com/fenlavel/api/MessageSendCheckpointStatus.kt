@@ -1,0 +1,9 @@
+package com.fenlavel.api
+
+/**
+ * Each status string equals its constant's name.
+ */
+internal enum class MessageSendCheckpointStatus(val status: String) {
+  SUCCESS("SUCCESS"),
+  PERM_FAILURE("PERM_FAILURE"),
+}

@@ -1,0 +1,9 @@
+package com.fenlavel.api
+
+/**
+ * Each step string equals its constant's name.
+ */
+internal enum class MessageSendCheckpointStep(val step: String) {
+  CLIENT("CLIENT"),
+  REMOTE("REMOTE"),
+}

@@ -1,0 +1,10 @@
+package com.fenlavel.features.room.conversation
+
+import im.vector.app.features.command.ParsedCommand
+
+internal suspend fun CompletableViewModel.handleRemoveSlashCommand(
+    command: ParsedCommand.RemoveUser
+) {
+    // Nothing is sent when moderation is null.
+    moderation?.kick(command.userId, command.reason)
+}

@@ -1,0 +1,18 @@
+package com.fenlavel.features.room.conversation
+
+import im.vector.app.features.home.room.detail.LocalMedia
+
+/**
+ * Passes the tapped media item unchanged to onMediaItemClicked.
+ */
+private class MediaPickerLocalMediaClick2(
+    private val onMediaItemClicked: (LocalMedia) -> Unit,
+) : Function1<LocalMedia, Unit> {
+    override fun invoke(
+        media: LocalMedia,
+    ) {
+        onMediaItemClicked(
+            media,
+        )
+    }
+}

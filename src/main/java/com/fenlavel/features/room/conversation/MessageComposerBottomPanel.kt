@@ -1,0 +1,114 @@
+package com.fenlavel.features.room.conversation
+
+import android.net.Uri
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.c_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.composer.PanelState
+import app.composer.PanelState.Collapsed
+import app.composer.PanelState.Expanded
+import app.composer.PanelState.Hidden
+import b1.g_2
+import coil.ImageLoader
+import com.fenlavel.chat.R
+import gd.x_2
+import im.vector.app.features.home.room.detail.LocalMedia
+import im.vector.app.features.home.room.detail.Permission
+import im.vector.app.features.home.room.detail.PermissionType
+import im.vector.app.features.themes.ThemeUtils
+
+@Composable
+fun MessageComposerBottomPanel(
+    state: PanelState,
+    isKeyboardShown: Boolean,
+    canShareLocation: Boolean,
+    cameraPermission: Permission<PermissionType.CameraPermission>,
+    storagePermission: Permission<PermissionType.StoragePermission>,
+    userMedia: List<LocalMedia>,
+    imageLoader: ImageLoader,
+    onMediaItemClicked: (LocalMedia) -> Unit,
+    onCameraPreviewClicked: () -> Unit,
+    onOpenGalleryClicked: () -> Unit,
+    onAskCameraPermissionClicked: () -> Unit,
+    onAskStoragePermissionClicked: () -> Unit,
+    onAddFileClicked: () -> Unit,
+    onAddLocationClicked: () -> Unit,
+    onAddContactClicked: () -> Unit,
+    onImageSaved: suspend (Uri?) -> Unit,
+) {
+    val context = LocalContext.current
+    val enterTransition = EnterExitTransitionKt.d(null, 3).b(EnterExitTransitionKt.c())
+    // A hard animation hides the panel almost instantly
+    val exitTransition = when (state) {
+        is Hidden -> if (state.hardAnimate) EnterExitTransitionKt.e(vl.a_2.u1(1, 0, null, 6), 2) else EnterExitTransitionKt.e(null, 3).b(EnterExitTransitionKt.h())
+        else -> EnterExitTransitionKt.e(null, 3).b(EnterExitTransitionKt.h())
+    }
+    // The panel and the soft keyboard are never shown together: the panel appears only when the
+    // state is not Hidden and the keyboard is closed, so opening the keyboard hides it even in
+    // Collapsed or Expanded.
+    val isKeyboardToPanelTransition = state !is Hidden && !isKeyboardShown
+
+    // The exit transition is picked from the state at recomposition, so a Hidden state with
+    // hardAnimate set applies to the hide it triggers.
+    AnimatedVisibility(
+        visible = isKeyboardToPanelTransition,
+        enter = enterTransition,
+        exit = exitTransition,
+    ) {
+        // The background colour is resolved from a theme attribute through the current context, so
+        // it follows the active theme.
+        Box(
+            modifier = androidx.compose.animation.a_2.a(
+                x_2.T(
+                    c_2.d(c_2.g(Modifier, 96f, 0f, 2)),
+                    g_2.b(16f, 16f, 0f, 0f),
+                ).background(ThemeUtils.getComposeColor(context, R.attr.beeper_favorites_background)),
+                null,
+                3,
+            ),
+        ) {
+            // Collapsed shows the attachment menu and Expanded shows the media picker; since the
+            // state holds one value, at most one of the two is visible, and Hidden shows neither.
+            val isMediaPickerMenu = state is Expanded
+            AnimatedVisibility(
+                visible = state is Collapsed,
+                enter = EnterExitTransitionKt.d(null, 3),
+                exit = EnterExitTransitionKt.e(null, 3),
+            ) {
+                AddAttachmentMenu(
+                    shouldShowLocateColumn = canShareLocation,
+                    onAddFileClicked = onAddFileClicked,
+                    onAddLocationClicked = onAddLocationClicked,
+                    onAddContactsClicked = onAddContactClicked,
+                )
+            }
+            AnimatedVisibility(
+                visible = isMediaPickerMenu,
+                enter = EnterExitTransitionKt.d(null, 3),
+                exit = EnterExitTransitionKt.e(null, 3),
+            ) {
+                // The click lambda is remembered against onMediaItemClicked, so MediaPicker gets
+                // the same instance across recompositions until that callback changes.
+                MediaPicker(
+                    cameraPermission = cameraPermission,
+                    storagePermission = storagePermission,
+                    previewImages = userMedia,
+                    imageLoader = imageLoader,
+                    hasLocationPermission = !isMediaPickerMenu,
+                    onImageClick = remember(onMediaItemClicked) { { media: LocalMedia -> onMediaItemClicked(media) } },
+                    onCameraPreviewClick = onCameraPreviewClicked,
+                    onGalleryClick = onOpenGalleryClicked,
+                    onChangePermissionClick = onAskCameraPermissionClicked,
+                    onChangeStoragePermissionClick = onAskStoragePermissionClicked,
+                    onImageSaved = onImageSaved,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenlavel.features.room.conversation
+
+import android.text.SpannableString
+import app.composer.ComposerMode
+import kotlinx.coroutines.withContext
+import ny.i0_2
+
+/**
+ * Sends the media composer's content off the main thread.
+ */
+internal suspend fun sendMessageInBackground(
+    model: BeeperMessageComposerViewModel,
+    state: ComposerMode,
+    text: SpannableString,
+    isMarkdownEnabled: Boolean,
+) {
+    withContext(
+        i0_2.c
+    ) {
+        // The state must be Media, or this cast throws a ClassCastException.
+        sendMediaItems(model, state as ComposerMode.Media, text, isMarkdownEnabled)
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenlavel.localsearch
+
+import app.extensions.addFragment
+import app.ui.binding.CoordinatorFragmentBinding
+import app.ui2.InjectableActivity
+import com.fenlavel.chat.R
+
+class ManageMessageSearchActivity : InjectableActivity() {
+  companion object {
+    const val DEFAULT_FLAGS: Int = 0
+  }
+
+  override fun initUiAndData() {
+    super.initUiAndData()
+
+    // Only add the fragment when none is attached, so a recreated activity reuses its restored
+    // fragment instead of stacking a second one.
+    if (supportFragmentManager.fragments.isEmpty()) {
+      addFragment(
+        (views as CoordinatorFragmentBinding).container,
+        ManageMessageSearchFragment::class.java
+      )
+    }
+  }
+
+  override val titleRes: Int
+    get() = R.string.message_search
+}

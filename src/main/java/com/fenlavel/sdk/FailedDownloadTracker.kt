@@ -1,0 +1,91 @@
+package com.fenlavel.sdk
+
+import app.analytics.AnalyticsCallbacks
+import dt.d_2
+import io.realm.Case
+import java.util.concurrent.atomic.AtomicBoolean
+import logging.Logger
+import model.EventEntity
+import model.FailedDownloadEntity
+import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.internal.database.asyncTransaction
+import tasks.PingerConfig
+
+/**
+ * Tracks media download outcomes per eventId and url pair, with separate counters for ordinary
+ * failures and not-yet-uploaded server responses.
+ */
+class FailedDownloadTracker(private val monarchy: d_2, private val taskExecutor: PingerConfig) :
+    AnalyticsCallbacks.EventErrorListener {
+
+    override fun onMediaDownloadSuccess(event: Event, url: String) {
+        taskExecutor.dispatcher.asyncTransaction(monarchy) {
+            // Updates to failed-download records are serialized on the companion object.
+            synchronized(Companion) {
+                // Both eventId and url must match exactly, case-sensitive, and a success removes
+                // every record that matches.
+                it.where(FailedDownloadEntity::class.java).apply {
+                    i("eventId", event.eventId, Case.SENSITIVE)
+                    i("url", url, Case.SENSITIVE)
+                }.j().forEach { it.rc() }
+            }
+        }
+    }
+
+    override fun onMediaDownloadFailure(event: Event, url: String, exception: Throwable?) {
+        taskExecutor.dispatcher.asyncTransaction(monarchy) { realm ->
+            if (event.eventId == null) {
+                Logger.e("Prefetch onDownloadFailed: eventId is null")
+                return@asyncTransaction
+            }
+            synchronized(Companion) {
+                // Only a server error with this code counts as not yet uploaded; any other
+                // exception, or null, counts as an ordinary failure.
+                val errorCode = ((exception as? Failure.ServerError)?.error?.code)
+                val notYetUploadedCountInc = if (errorCode == "FI.MAU.MSC2246_NOT_YET_UPLOADED") 1 else 0
+                // Exactly one counter grows per failure, e.g. a matching code gives failed +0 and
+                // notYetUploaded +1.
+                val failedCountInc = 1 - notYetUploadedCountInc
+                val failedDownload = realm.where(FailedDownloadEntity::class.java).apply {
+                        i("eventId", event.eventId, Case.SENSITIVE)
+                        i("url", url, Case.SENSITIVE)
+                    }.l()
+                if (failedDownload == null) {
+                    val eventEntity = realm.where(EventEntity::class.java).apply {
+                        i("eventId", event.eventId, Case.SENSITIVE)
+                    }.l()
+                    // A new record must link to its event entity; if none exists, nothing is
+                    // stored.
+                    if (eventEntity == null) {
+                        Logger.e("Did not find event entity ${event.eventId}")
+                        return@asyncTransaction
+                    }
+                    // A first failure creates the record with counts 1/0 or 0/1 and the current
+                    // time.
+                    realm.k1(
+                        FailedDownloadEntity(
+                            System.currentTimeMillis(),
+                            event.eventId,
+                            url,
+                            eventEntity,
+                            failedCountInc,
+                            notYetUploadedCountInc,
+                        )
+                    )
+                } else {
+                    // The creation time stays as first recorded; only the counters change.
+                    failedDownload.failureCount = failedDownload.failureCount + failedCountInc
+                    failedDownload.notYetUploadedCount =
+                        failedDownload.notYetUploadedCount + notYetUploadedCountInc
+                    realm.i0(failedDownload)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val started = AtomicBoolean(false)
+    }
+}

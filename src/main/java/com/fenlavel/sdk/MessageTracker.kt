@@ -1,0 +1,80 @@
+package com.fenlavel.sdk
+
+import app.analytics.AnalyticsCallbacks
+import android.os.Handler
+import app.callbacks.SwitchCallbackAdapter
+import io.realm.Case
+import io.realm.Realm
+import io.realm.RealmResults
+import logging.Logger
+import model.EventEntity
+import model.SentMessageEntity
+import session.RealmSessionConfig
+import tracking.ActivityComponent
+import util.EventNames
+
+/**
+ * Polls sent messages once a second and reports those still unreported more than 30 seconds after
+ * creation.
+ */
+class MessageTracker(private val realmSessionProvider: RealmSessionConfig) : ActivityComponent, Runnable {
+    @Volatile
+    private var handler: Handler? = null
+
+    override fun start(handler: Handler) {
+        // Clears any run still scheduled on a previous handler, so a restart leaves one polling
+        // loop.
+        stop()
+        this.handler = handler
+        // The first check runs at once on the caller's thread; later ones are posted to the
+        // handler.
+        run()
+    }
+
+    override fun stop() {
+        handler?.removeCallbacks(this)
+        handler = null
+    }
+
+    override fun run() {
+        try {
+            realmSessionProvider.runInRealm { realm: Realm ->
+                val sentMessages: RealmResults<SentMessageEntity> =
+                    realm.where(SentMessageEntity::class.java).j()
+                val now: Long = System.currentTimeMillis()
+                for (message: SentMessageEntity in sentMessages) {
+                    // Unreported messages still pending after 30 seconds are counted as failed.
+                    if (message.isReported || now - message.createdAt <= 30000) continue
+                    val messageType: String = EventNames.toDisplayName(message.messageType)
+                    val eventEntity: EventEntity? = realm.where(EventEntity::class.java).apply {
+                        i("eventId", message.eventId, Case.SENSITIVE)
+                    }.l()
+                    val timestamp: Long? = eventEntity?.originServerTs
+                    // Only messages that were never acknowledged are reported as server send
+                    // failures; all stale ones reach the transaction below.
+                    if (!message.isAcknowledged) {
+                        val senderId: String? = eventEntity?.senderId
+                        AnalyticsCallbacks.analyticsTracker?.trackMessageSendFailedServer(
+                            timestamp,
+                            message.eventId,
+                            messageType,
+                            message.roomId,
+                            senderId
+                        )
+                    }
+                    // If one message fails here, it is logged and the loop continues with the
+                    // rest.
+                    try {
+                        realm.r0(SwitchCallbackAdapter(message, 5))
+                    } catch (e: IllegalStateException) {
+                        Logger.w("Could not mark message ${message.eventId} as failed: $e")
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Logger.e("Reporting old messages failed", e)
+        }
+        // Rescheduled even after an error; after stop() the handler is null, so polling ends.
+        handler?.postDelayed(this, 1000)
+    }
+}

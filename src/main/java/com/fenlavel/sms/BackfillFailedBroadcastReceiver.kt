@@ -1,0 +1,52 @@
+package com.fenlavel.sms
+
+import app.analytics.AnalyticsTrackerImpl
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import androidx.preference.PreferenceManager
+import app.sync.state.BackfillFailedReceiverBase
+import app.sync.state.SyncState
+import im.vector.app.core.di.ActiveSessionHolder
+import javax.inject.Inject
+import logging.Logger
+
+/**
+ * Handles a failed SMS backfill by storing the failed bridge state and restarting sync.
+ */
+class BackfillFailedBroadcastReceiver : BackfillFailedReceiverBase() {
+    @Inject
+    lateinit var activeSessionHolder: ActiveSessionHolder
+
+    @Inject
+    lateinit var context: Context
+
+    override fun handleFailure() {
+        Logger.w("SMS-BackfillFailedBR Backfill failed")
+        val session = activeSessionHolder.getActiveSessionOrNull(true)
+        val syncService = session?.syncService()
+        // Without a session, nothing is changed: the notification stays and the state is not
+        // stored.
+        if (syncService == null) {
+            Logger.e("SMS-BackfillFailedBR No session")
+            return
+        }
+
+        // Same notification id that the success receiver cancels.
+        NotificationManagerCompat.from(context).cancel(10681)
+        AnalyticsTrackerImpl.trackSmsBridgeDisabled()
+
+        // apply updates the in-memory preferences at once, before startSync runs, and writes to
+        // disk later.
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+        preferences
+            .edit()
+            .putString(
+                "SMS_BRIDGE_STATE",
+                SyncState.Failure.HistorySyncFailed.toName()
+            )
+            .apply()
+
+        syncService.startSync()
+        Logger.w("SMS-BackfillFailedBR Disabling SMS bridge - StopWork scheduled")
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenlavel.sms
+
+import im.vector.app.features.notifications.v2.BeeperNotifier
+import logging.Logger
+import app.sync.state.SmsChatMarkedAsReadReceiverBase
+import tasks.launchInBackground
+
+/**
+ * A simple [android.content.BroadcastReceiver] that will change the unread status of a room if it has been read
+ */
+class SMSChatMarkedAsReadBroadcastReceiver : SmsChatMarkedAsReadReceiverBase() {
+
+    /**
+     * Must be set before the background block runs; reading it earlier throws.
+     */
+    lateinit var beeperNotifier: BeeperNotifier
+
+    override fun onChatMarkedAsRead(threadId: String) {
+        Logger.d("SMS-SMSChatMarkedAsRead onChatMarkedAsRead")
+        launchInBackground {
+            // Room id is the thread id prefixed with sms_, e.g. 42 becomes sms_42.
+            beeperNotifier.onRoomRead("sms_$threadId")
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.fenlavel.sms
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.di4.SdkComponent
+import logging.Logger
+import session.SessionManager
+import app.sync.state.RegistrationState
+
+/**
+ * Pauses the SMS bridge by sending the STOPPED state to the remote
+ */
+public class SmsPauseBridgeWork(
+  context: Context,
+  parameters: WorkerParameters,
+  sessionManager: SessionManager,
+) : SmsBridgeWork(context, parameters, sessionManager) {
+  override fun accept(component: SdkComponent) {
+    component.inject(this)
+  }
+
+  /**
+   * A false result and any exception both return Retry, so this run repeats until STOPPED is
+   * posted. Unlike resume, it has no attempt cap.
+   */
+  override suspend fun doWork(params: Params): ListenableWorker.Result {
+    Logger.d("SMS- SmsPauseBridgeWork")
+    return try {
+      if (postBridgeState(RegistrationState.Stopped(getRegistrationType()))) {
+        Logger.d("SMS- SmsPauseBridgeWork successfully sent STOPPED state to remote")
+        ListenableWorker.Result.Success()
+      } else {
+        Logger.w("SMS- SmsPauseBridgeWork failed, retrying")
+        ListenableWorker.Result.Retry()
+      }
+    } catch (e: Exception) {
+      Logger.e("SMS- $e SmsPauseBridgeWork failed, retrying")
+      ListenableWorker.Result.Retry()
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package com.fenlavel.sms
+
+import android.content.Context
+import com.fenlavel.sms.commands.outgoing.Message
+import com.fenlavel.sms.provider.ChatThreadProvider
+import com.fenlavel.ui.compose.screen.inbox.findMatchingMember
+import com.fenlavel.ui.compose.screen.inbox.toConversationSummary
+import env.SmsEnvironment
+import im.vector.app.core.di.ActiveSessionHolder
+import im.vector.app.features.notifications.v2.BeeperNotifier
+import im.vector.app.features.notifications.v2.extras.NotificationContent
+import im.vector.app.features.notifications.v2.extras.NotificationInformation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.sync.state.SmsReceivedReceiverBase
+import app.bridge.store.InboxPreviewCache
+import util.Preconditions
+
+public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
+  lateinit var context: Context
+  lateinit var activeSessionHolder: ActiveSessionHolder
+  lateinit var beeperNotifier: BeeperNotifier
+
+  override fun createRequest(message: Message): InboxPreviewCache =
+      Preconditions.toRequest(message, SmsEnvironment.of(context))
+
+  override fun showSMSNotification(message: Message) {
+    // The lookup and notification run on a new IO scope, so this method returns before they
+    // finish.
+    CoroutineScope(Dispatchers.IO).launch {
+      val session = activeSessionHolder.getSafeActiveSession(false)
+      // Without an active session no notification is shown, only logged.
+      if (session == null) {
+        Logger.e("SMS notification received but session is null")
+        return@launch
+      }
+
+      val threadId = message.thread_id
+      val provider = ChatThreadProvider(context)
+      // If no thread exists for the id, nothing is shown.
+      provider.getThread(message.thread_id.toLong(), true)?.let { chatThread ->
+        val summary = chatThread.toConversationSummary(false)
+        // The identifier is the thread id prefixed with "sms_", so messages in the same thread
+        // share it.
+        val info = NotificationInformation(
+            "sms_$threadId",
+            chatThread.id,
+            session.myUserId,
+            null
+        )
+
+        // The sender may match no recipient. The sender id is still set, but name and avatar
+        // become null.
+        val sender = findMatchingMember(message.sender_guid, summary.recipients)
+
+        info.setRoomName(summary.name)
+        info.setRoomAvatarUrl(summary.avatarUrl?.toString())
+        // More than one recipient marks the conversation as a group.
+        info.setGroupConversation(summary.recipients.size > 1)
+        info.setSenderId(message.sender_guid)
+        info.setSenderName(sender?.name)
+        info.setSenderAvatarUrl(sender?.pictureUrl?.toString())
+        info.setContent(NotificationContent.fromMessage(message))
+        beeperNotifier.notify(info)
+      }
+    }
+  }
+
+  override fun startSyncWindow() {
+    Logger.tag("SmsReceivedBroadcastReceiver")
+    Logger.d("sms sync window request was received")
+    // Without an active session the sync window is skipped and only logged.
+    if (activeSessionHolder.hasActiveSession()) {
+      Logger.tag("SmsReceivedBroadcastReceiver")
+      Logger.e("Start sync window")
+      val syncService = activeSessionHolder.getActiveSession().syncService()
+      syncService.startSyncWindow()
+    } else {
+      Logger.tag("SmsReceivedBroadcastReceiver")
+      Logger.e("Sync window was not started -> couldn't get an active session")
+    }
+  }
+
+}

@@ -1,0 +1,92 @@
+package com.fenlavel.sms
+
+import android.content.Context
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import com.fenlavel.sms.commands.outgoing.PushKey
+import app.di4.SdkComponent
+import logging.Logger
+import pushers.PushersService
+import scheduling.SmsWorkScheduler
+import session.SessionManager
+import app.sync.state.RegistrationState
+import app.sync.state.SyncState
+import java.io.File
+
+/**
+ * Resumes the SMS bridge by starting it with a fresh config and posting the STARTING state
+ */
+public class SmsResumeBridgeWork(
+  val context: Context,
+  parameters: WorkerParameters,
+  sessionManager: SessionManager,
+) : SmsBridgeWork(context, parameters, sessionManager) {
+  lateinit var pushersService: PushersService
+
+  override fun accept(component: SdkComponent) {
+    component.inject(this)
+  }
+
+  override suspend fun doWork(params: Params): ListenableWorker.Result {
+    Logger.d("SMS- SmsResumeBridgeWork doWork()")
+    val maxRetry = 5
+    // runAttemptCount starts at 0, so runs 0 through 5 may proceed and the seventh run fails.
+    return if (runAttemptCount > maxRetry) {
+      Logger.e("SMS- Couldn't resume SMS bridge")
+      ListenableWorker.Result.Failure()
+    } else {
+      val registrationType = getRegistrationType()
+
+      val pushersSiblings =
+          pushersService.getPushers().filter {
+            // Only http pushers of this device that have a URL qualify, which is why url is
+            // asserted non-null below.
+            it.kind == "http" &&
+              it.deviceId == getSessionParams().deviceId &&
+              it.data.url != null
+          }
+
+      // With no qualifying pusher, pushKey is null and the bridge starts without one.
+      val pushKey =
+          pushersSiblings.firstOrNull()?.let {
+            PushKey(it.data.url!!, it.appId, it.pushKey)
+          }
+      Logger.d("SMS- SmsResumeBridgeWork -> pushKey $pushKey")
+
+      // A missing registration retries before the bridge is started.
+      val registration = getRegistrationProvider().getRegistration(registrationType)
+      if (registration == null) {
+        Logger.e("SMS- SmsResumeBridgeWork -> registration failed!")
+        return ListenableWorker.Result.Retry()
+      }
+
+      bridge.start(context, pushKey) {
+        val config = getConfig(context, registration, registrationType, getSessionParams())
+        // The config goes to a fixed cache file that each run overwrites. The block yields that
+        // file's absolute path.
+        val file =
+            File(context.cacheDir, "sms-config.yaml").apply {
+              writeText(config)
+            }
+        file.absolutePath
+      }
+
+      // Preferences and follow-up scheduling change only after STARTING is posted. Otherwise Retry
+      // reruns the whole start, counting toward the cap.
+      if (postBridgeState(RegistrationState.Starting(registrationType))) {
+        Logger.d("SMS- SmsResumeBridgeWork -> posted STATE_STARTING")
+        preferences.edit().putString(
+            "SMS_BRIDGE_STATE",
+            SyncState.SyncStarted.toName()
+        ).apply()
+        preferences.edit().putBoolean("SETTINGS_ENABLE_SMS_BRIDGE", true).apply()
+        SmsWorkScheduler(context).enqueue(Data.EMPTY)
+        ListenableWorker.Result.Success()
+      } else {
+        Logger.e("SMS- SmsResumeBridgeWork -> couldn't post STATE_STARTING -> bridge not enabled yet")
+        ListenableWorker.Result.Retry()
+      }
+    }
+  }
+}

@@ -1,0 +1,93 @@
+package com.fenlavel.sms
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import com.fenlavel.extensions.getBridgeSession
+import app.di4.SdkComponent
+import logging.Logger
+import session.SessionManager
+import settings.BridgeSettings
+import app.sync.state.RegistrationState.Stopped
+import app.sync.state.SyncState
+import app.sync.state.SyncState.SyncFailed
+import app.sync.state.SyncState.SyncStopped
+import javax.inject.Inject
+
+internal class SmsStopBridgeWork(private val context: Context, parameters: WorkerParameters, sessionManager: SessionManager) : SmsBridgeWork(context, parameters, sessionManager) {
+
+	@Inject
+	lateinit var accountDataDataSource: org.gallarel.android.sdk.internal.session.user.accountdata.b
+
+	override fun accept(component: SdkComponent) {
+		component.inject(this)
+	}
+
+	override suspend fun doWork2(params: Params): Result {
+		try {
+			// After more than three attempts, the bridge is disabled locally and the work fails.
+			// An existing SyncFailed state is kept so its reason is not replaced by Stopped.
+			if (attempt.count > 3) {
+				Logger.e("SMS- SmsStopBridgeWork -> max attempts for SmsStopBridgeWork")
+				val lastState = SyncState.fromName(preferences.getString("SMS_BRIDGE_STATE", null))
+				if (lastState !is SyncFailed) {
+					preferences
+						.edit()
+						.putString("SMS_BRIDGE_STATE", SyncStopped.toName())
+						.apply()
+				}
+				preferences
+					.edit()
+					.putBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false)
+					.apply()
+				return Result.Failure()
+			}
+
+			val sessionID = getBridgeSession(accountDataDataSource)
+
+			// When the stored bridge session belongs to another session, its claim is left in
+			// place. The bridge is only disabled here, recorded as LostLockFailed, and the work
+			// succeeds so it is not retried.
+			if (sessionID != params.sessionId) {
+				Logger.d("SMS- SmsStopBridgeWork -> alien sessionID -> just locally disabling the bridge")
+				preferences
+					.edit()
+					.putString("SMS_BRIDGE_STATE", SyncFailed.LostLockFailed.toName())
+					.apply()
+				preferences
+					.edit()
+					.putBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false)
+					.apply()
+				return Result.Success()
+			}
+
+			Logger.d("SMS- SmsStopBridgeWork -> Clearing bridge session")
+			// Releases the session claim before posting the Stopped state.
+			updateUserAccountData(null)
+
+			BridgeSettings(context)
+				.setEnabled(false)
+
+			val type = getRegistrationType()
+
+			return if (postBridgeState(Stopped(type))) {
+				if (SyncState.fromName(preferences.getString("SMS_BRIDGE_STATE", null)) !is SyncFailed) {
+					preferences
+						.edit()
+						.putString("SMS_BRIDGE_STATE", SyncStopped.toName())
+						.apply()
+				}
+				preferences
+					.edit()
+					.putBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false)
+					.apply()
+				Result.Success()
+			} else {
+				Logger.d("SMS- SmsStopBridgeWork -> failed to post stopped state -> retrying")
+				Result.Retry()
+			}
+		} catch (e: Exception) {
+			Logger.w("SMS- $e SmsStopBridgeWork -> failed to post stopped state -> retrying")
+			return Result.Retry()
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.fenlavel.sms.provider
+
+import com.fenlavel.sms.commands.outgoing.Message
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+/**
+ * Null only when neither the SMS nor the MMS provider returns a message for the thread.
+ */
+suspend fun MessageProvider.getLastMessage(dispatcher: CoroutineDispatcher, thread: Long): Message? = withContext(dispatcher) {
+    val lastMessages = arrayListOf<Message>()
+    val getLastSmsTask = async {
+        smsProvider.getLastMessage(thread)?.let {
+            pb0.a_2.a.d("getLastMessage SMS thread_id: $thread timestamp: ${it.timestamp}")
+            lastMessages.add(it)
+        }
+    }
+    val getLastMmsTask = async {
+        mmsProvider.getLastMessage(thread)?.let {
+            pb0.a_2.a.d("getLastMessage MMS thread_id: $thread timestamp: ${it.timestamp}")
+            lastMessages.add(it)
+        }
+    }
+    // Both tasks must finish before the list is read.
+    getLastSmsTask.await()
+    getLastMmsTask.await()
+    // The newer of at most two candidates wins.
+    val message = lastMessages.maxByOrNull { it.timestamp }
+    pb0.a_2.a.d("getLastMessage LAST_MESSAGE thread_id: $thread timestamp: ${message?.timestamp}")
+    message
+}

@@ -1,0 +1,16 @@
+package com.fenlavel.ui.compose.activity
+
+import androidx.compose.runtime.Composer
+
+// Re-runs the resuming-state composable on recomposition; `or 1` sets the force flag.
+private class SMSResumingStateLambda(
+    private val activity: ManageSmsBridgeActivity,
+    private val changed: Int
+) {
+    /**
+     * Ignores the incoming changed argument and reuses the flags captured at construction.
+     */
+    operator fun invoke(composer: Composer, changed: Int) {
+        this.activity.renderResumingState(composer, this.changed or 1)
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenlavel.ui.compose.activity
+
+import androidx.compose.runtime.Composer
+import app.sync.state.SyncState
+
+// Re-runs the syncing-state composable on recomposition; `or 1` sets the force flag.
+private class SMSSyncingStateLambda(
+    private val activity: ManageSmsBridgeActivity,
+    private val state: SyncState.SyncActive,
+    private val onStopClicked: () -> Unit,
+    private val changed: Int
+) {
+    /**
+     * Ignores the incoming changed argument and reuses the flags captured when this lambda was
+     * built.
+     */
+    operator fun invoke(composer: Composer, changed: Int) {
+        this.activity.renderSyncingState(state, onStopClicked, composer, this.changed or 1)
+    }
+}

@@ -1,0 +1,133 @@
+package com.fenlavel.ui.compose.activity
+
+import androidx.compose.runtime.ComposerKt
+import cj.FeatureFlags
+import d9.InfiniteBackfillStateProvider
+import k1.d_2
+import app.sync.state.SyncState
+import app.sync.state.SyncState.SyncActive
+import app.sync.state.SyncState.SyncFailed
+import app.sync.state.SyncState.SyncPaused
+import app.sync.state.SyncState.SyncResuming
+import app.sync.state.SyncState.SyncStarted
+import app.sync.state.SyncState.SyncStopped
+import app.sync.state.SyncState.SyncStopping
+
+/**
+ * Draws one screen per sync state. Each branch calls s with its own constant and ends with F,
+ * including the empty fallback. Keep that pairing and use a fresh constant when adding a state.
+ */
+private class SmsBridgeStateContent(
+    private val activity: ManageSmsBridgeActivity,
+    private val infiniteBackfillStateProvider: InfiniteBackfillStateProvider,
+) : Function3<SyncState, d_2, Int, Unit> {
+    override fun invoke(
+        currentState: SyncState,
+        composer: d_2,
+        changed: Int,
+    ) {
+        val composerFunction = ComposerKt.a
+        // SyncFailed and SyncActive are matched by type and passed on to their screens. The other
+        // states are compared by equality.
+        if (currentState !is SyncFailed) {
+            if (currentState == SyncPaused) {
+                composer.s(126219301)
+                // Pairing starts sync only when this app is the default SMS app. Otherwise only
+                // the dialog is shown and nothing is toggled.
+                val onPairClicked: Function0<Unit> = {
+                    if (!FeatureFlags.instance.isDefaultSmsApp(activity)) {
+                        ManageSmsBridgeActivity.showDefaultSmsDialog(activity)
+                    } else {
+                        // Bridge state is toggled before start(). The flow in startSyncFlow uses
+                        // the same order.
+                        activity.toggleBridgeState()
+                        activity.session.syncService().start()
+                    }
+                }
+                ManageSmsBridgeActivity.renderPausedState(
+                    activity,
+                    onPairClicked,
+                    composer,
+                    0b1000000,
+                )
+                composer.F()
+            } else if (currentState == SyncResuming) {
+                composer.s(126219796)
+                ManageSmsBridgeActivity.renderResumingState(
+                    activity,
+                    composer,
+                    0b1000,
+                )
+                composer.F()
+            } else if (currentState == SyncStarted) {
+                composer.s(126219882)
+                val backfillProgress = androidx.compose.runtime.c_2.a(
+                    infiniteBackfillStateProvider.backfillTracker.progress(),
+                    emptyList<Any>(),
+                    null,
+                    composer,
+                    0b1001000,
+                    2,
+                )
+                ManageSmsBridgeActivity.renderStartedState(
+                    activity,
+                    backfillProgress,
+                    composer,
+                    0b1000000,
+                )
+                composer.F()
+            } else if (currentState is SyncActive) {
+                composer.s(126220228)
+                // Stopping only calls stop(). The bridge state is not toggled back here.
+                val onStopClicked: Function0<Unit> = {
+                    activity.session.syncService().stop()
+                }
+                ManageSmsBridgeActivity.renderSyncingState(
+                    activity,
+                    currentState,
+                    onStopClicked,
+                    composer,
+                    0b1000001000,
+                )
+                composer.F()
+            } else if (currentState == SyncStopped) {
+                composer.s(126220462)
+                val onStartClicked: Function0<Unit> = {
+                    onStartClicked(activity)
+                }
+                ManageSmsBridgeActivity.renderStoppedState(
+                    activity,
+                    onStartClicked,
+                    composer,
+                    0b1000000,
+                )
+                composer.F()
+            } else if (currentState == SyncStopping) {
+                composer.s(126220564)
+                ManageSmsBridgeActivity.renderStoppingState(
+                    activity,
+                    composer,
+                    0b1000,
+                )
+                composer.F()
+            } else {
+                composer.s(126220616)
+                composer.F()
+            }
+        } else {
+            composer.s(126219188)
+            // Failed offers the same start action as Stopped.
+            val onStartClicked: Function0<Unit> = {
+                onStartClicked(activity)
+            }
+            ManageSmsBridgeActivity.renderFailedState(
+                activity,
+                currentState,
+                onStartClicked,
+                composer,
+                0b1000001000,
+            )
+            composer.F()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenlavel.ui.compose.activity
+
+import android.app.AlertDialog
+import cj.FeatureFlags
+import j9.SmsBridgeDialogListener
+
+suspend fun ManageSmsBridgeActivity.startSyncFlow() {
+    val syncService = session.syncService();
+
+    // Starts locally when sync is off for the account or already on for this device. Otherwise
+    // another device holds it, and switching needs confirmation.
+    if (!syncService.isEnabledForAccount() || syncService.isEnabledOnThisDevice()) {
+        if (!FeatureFlags.instance.isDefaultSmsApp(this)) {
+            ManageSmsBridgeActivity.showDefaultSmsDialog(this)
+        } else {
+            toggleBridgeState()
+
+            session.syncService().start()
+        }
+    } else {
+        val tmpMessage: String
+
+        // Users whose default SMS app is not this one get an extra line saying they will be asked
+        // to change it.
+        if (FeatureFlags.instance.isDefaultSmsApp(this)) {
+            tmpMessage =
+                "SMS bridge is already enabled for your account, most likely on a different Android device.\nTap Switch to disable SMS bridge on other device and start SMS bridge on this device."
+        } else {
+            tmpMessage =
+                "SMS bridge is already enabled for your account, most likely on a different Android device.\nTap Switch to disable SMS bridge on other device and start SMS bridge on this device.\nYou will be prompted to select Nimbus as the Default SMS app on this device to enable the SMS bridge."
+        }
+        AlertDialog.Builder(this).setMessage(tmpMessage).setPositiveButton(
+            com.fenlavel.chat.R.string.action_switch,
+            SmsBridgeDialogListener(this, 0)
+        ).setNegativeButton(com.fenlavel.chat.R.string.action_cancel, null)
+            .show()
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenlavel.ui.compose.components
+
+import model.CompletableItem
+
+/**
+ * Maps a row index to its item's content type, looked up in the list given here.
+ */
+class CompletableItemsIndexContentType(
+    private val contentType: (CompletableItem) -> Any?,
+    private val items: List<CompletableItem>
+) : (Int) -> Any? {
+
+    /**
+     * i must be below items.size; otherwise the list lookup throws.
+     */
+    override fun invoke(i: Int): Any? {
+        return contentType(items[i])
+    }
+}

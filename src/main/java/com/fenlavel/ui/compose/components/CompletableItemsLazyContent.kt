@@ -1,0 +1,36 @@
+package com.fenlavel.ui.compose.components
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import model.CompletableItem
+
+/**
+ * Fills the suggestion list; dirty and context are passed on to every row.
+ */
+class CompletableItemsLazyContent(
+    private val completableItems: State<List<CompletableItem>>,
+    private val onCompletableSelected: (CompletableItem) -> Unit,
+    private val dirty: Int,
+    private val context: Context
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(lazyColumn: LazyListScope) {
+        // The list is read once, so the count, the content types and the rows all use the same
+        // snapshot and every index stays in range.
+        val visibleSuggestions = completableItems.value
+        val count = visibleSuggestions.size
+        val completableItemsIndexContentType = CompletableItemsIndexContentType(CompletableItemsNoKey, visibleSuggestions)
+        val itemRow = CompletableItemRow(
+            visibleSuggestions,
+            onCompletableSelected,
+            dirty,
+            context
+        )
+
+        // With a null key, rows are identified by position; an empty list adds no rows.
+        lazyColumn.items(count, null, completableItemsIndexContentType) { index ->
+            itemRow(this, index)
+        }
+    }
+}

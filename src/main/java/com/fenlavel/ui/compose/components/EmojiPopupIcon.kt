@@ -1,0 +1,35 @@
+package com.fenlavel.ui.compose.components
+
+import android.content.Context
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.fenlavel.chat.R
+import im.vector.app.features.themes.ThemeUtils
+import popupstate.EmojiPopupState
+import app.chat.ui.EmptyState
+
+/**
+ * Emoji toggle icon. The tint shows whether the popup state is EmptyState.
+ */
+@Composable
+fun EmojiPopupIcon(context: Context, emojiPopupState: State<EmojiPopupState>) {
+    // The null content description leaves the icon out of accessibility.
+    Icon(
+        painterResource(id = R.drawable.ic_beeper_emoji_icon),
+        null,
+        tint = if (emojiPopupState.value is EmptyState)
+            colorResource(id = R.color.beeper_azure_500)
+        else
+            ThemeUtils.getComposeColor(context, R.attr.beeper_composer_outline),
+        modifier = Modifier
+            .size(22.dp)
+            .padding(0.dp),
+    )
+}

@@ -1,0 +1,25 @@
+package com.fenlavel.ui.compose.screen.newchat
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.shared.a_2
+import vb.f_2
+
+/**
+ * Lazy-list item that fills the available space and centres an indeterminate
+ * CircularProgressIndicator, with no other content.
+ */
+val ContactFilteredListLambda: @Composable LazyItemScope.() -> Unit = {
+    Box(
+        modifier = f_2.w(Modifier.fillMaxSize(), a_2.g(currentComposer)),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator()
+    }
+}

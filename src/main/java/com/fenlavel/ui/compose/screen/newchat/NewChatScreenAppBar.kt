@@ -1,0 +1,45 @@
+package com.fenlavel.ui.compose.screen.newchat
+
+import androidx.compose.material.Button
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import layout.FlexibleSpacer
+import selection.SelectionMode
+import theme.appBarBackgroundColor
+import theme.appBarContentColor
+
+/**
+ * The back button and title always show.
+ */
+@Composable
+fun NewChatScreenAppBar(
+	text: String,
+	selectionMode: SelectionMode,
+	onBackButtonClicked: () -> Unit,
+	onNextClicked: () -> Unit,
+) {
+	TopAppBar(
+		backgroundColor = appBarBackgroundColor(),
+		contentColor = appBarContentColor(),
+	) {
+		IconButton(onClick = onBackButtonClicked) {
+			NewChatIcon()
+		}
+		Text(
+			text = text,
+			color = appBarContentColor(),
+		)
+		// The "next" button only shows when several chats can be picked
+		if (selectionMode is SelectionMode.Multiple) {
+			// Fills the leftover row width so the next button sits at the trailing edge. Weight
+			// works here because TopAppBar lays its content out in a row.
+			FlexibleSpacer(Modifier.weight(1f))
+			Button(onClick = onNextClicked) {
+				NewChatNextButton()
+			}
+		}
+	}
+}

@@ -1,0 +1,79 @@
+package com.fenlavel.verification;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import im.vector.app.features.crypto.verification.choose.VerificationChooseMethodFragment;
+
+import verificationui.ChooseMethodFragment;
+import verificationui.ChooseMethodFragment_GeneratedInjector;
+
+/**
+ * Hilt base for the choose-method fragment: it wraps the context once and injects at most once.
+ */
+public abstract class InjectableChooseMethodFragment extends VerificationChooseMethodFragment {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach, this returns null, unless ht.a_2.a flagged the context earlier. In that
+        // case the cached wrapper is returned.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is built once. disableGetContextFix is computed at the same moment and is
+        // not recomputed on a later attach.
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ht.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater see a context wrapped with this fragment, not the
+        // plain host context.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        // A fragment retained across a new activity would still hold a wrapper for the old one.
+        // This check rejects that.
+        a00.f_2.Z(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // Both onAttach overloads may run for one attach; this flag keeps injection to a single
+        // time.
+        if (!this.injected) {
+            this.injected = true;
+            ((ChooseMethodFragment_GeneratedInjector) generatedComponent()).injectChooseMethodFragment((ChooseMethodFragment) this);
+        }
+    }
+}

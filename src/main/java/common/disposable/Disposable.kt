@@ -1,0 +1,8 @@
+package common.disposable
+
+interface Disposable {
+    /**
+     * Releases what the implementation holds; each implementation decides what that means.
+     */
+    fun dispose()
+}

@@ -1,0 +1,42 @@
+package im.vector.app.features.auth;
+
+import sdk.ConfigChange;
+
+import im.vector.app.core.di.ActiveSessionHolder;
+
+import javax.inject.Provider;
+
+import factories.Factory;
+
+/**
+ * Every get() builds a new PendingAuthHandler and asks both providers again, so whether instances
+ * are shared depends on how the providers are scoped.
+ */
+public final class PendingAuthHandler_Factory implements Factory<PendingAuthHandler> {
+  private final Provider<ConfigChange> matrixProvider;
+
+  private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
+
+  public PendingAuthHandler_Factory(Provider<ConfigChange> matrixProvider,
+      Provider<ActiveSessionHolder> activeSessionHolderProvider) {
+    this.matrixProvider = matrixProvider;
+    this.activeSessionHolderProvider = activeSessionHolderProvider;
+  }
+
+  @Override
+  public PendingAuthHandler get() {
+    // The argument order must match the PendingAuthHandler constructor: matrix first, then the
+    // session holder.
+    return newInstance(matrixProvider.get(), activeSessionHolderProvider.get());
+  }
+
+  public static PendingAuthHandler_Factory create(Provider<ConfigChange> matrixProvider,
+      Provider<ActiveSessionHolder> activeSessionHolderProvider) {
+    return new PendingAuthHandler_Factory(matrixProvider, activeSessionHolderProvider);
+  }
+
+  public static PendingAuthHandler newInstance(ConfigChange matrix,
+      ActiveSessionHolder activeSessionHolder) {
+    return new PendingAuthHandler(matrix, activeSessionHolder);
+  }
+}

@@ -1,0 +1,45 @@
+package im.vector.app.features.crypto.keysbackup.restore;
+
+import androidx.lifecycle.e0_2;
+
+import ay.l_2;
+
+import cy.f_2;
+
+import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity;
+
+import org.gallarel.android.sdk.internal.session.room.timeline.TimelineObserver;
+
+/**
+ * One observer class serves several screens. The kind value picks the static handler that receives
+ * each emitted value.
+ */
+public final class RestoreObserverDispatcher implements e0_2 {
+    public final int kind;
+    public final l_2 callback;
+
+    public RestoreObserverDispatcher(l_2 clickListener, int kind) {
+        this.kind = kind;
+        this.callback = clickListener;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        switch (this.kind) {
+            case 0:
+                KeysBackupRestoreActivity.invokeObserver(this.callback, obj);
+                return;
+            case 1:
+                KeysBackupSetupActivity.invokeObserver(this.callback, obj);
+                return;
+            // Any kind other than 0 or 1 skips the screen handlers and passes the value straight
+            // to the callback.
+            default:
+                l_2 clickListener = this.callback;
+                int observerValue = TimelineObserver.value;
+                f_2.f(clickListener, "$tmp0");
+                clickListener.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package im.vector.app.features.crypto.quads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import im.vector.app.core.platform.VectorBaseFragment;
+
+import nt.b;
+
+public abstract class Hilt_SharedSecuredStorageResetAllFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b  {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    // Calling super first ensures super.getContext() is non-null when initializeComponentContext
+    // builds the wrapper.
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // This accepts only a first attach or a repeat attach to the same activity as the existing
+    // wrapper. A retained fragment moving activities fails here.
+    a00.f_2.Z(
+            wrappedContext == null
+                || FragmentComponentManager.findActivity(wrappedContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments "
+                    + "should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    // The wrapper is built once. Its parent context and disableGetContextFix stay fixed from the
+    // first attach onward.
+    if (componentContext == null) {
+      Context parentContext = super.getContext();
+      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      disableGetContextFix = ht.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no super context and disableGetContextFix false this returns null. Otherwise it returns
+    // the wrapper, building it if missing.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  public b componentManager() {
+    return getComponentManagerInternal();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManagerInternal().generatedComponent();
+  }
+
+  /**
+   * Double-checked locking on a volatile field. Exactly one FragmentComponentManager is created
+   * per fragment.
+   */
+  public final FragmentComponentManager getComponentManagerInternal() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public void inject() {
+    // The flag guards against repeat injection, since both onAttach overloads call inject().
+    if (!injected) {
+      injected = true;
+      ((SharedSecuredStorageResetAllFragment_GeneratedInjector) generatedComponent())
+          .injectSharedSecuredStorageResetAllFragment((SharedSecuredStorageResetAllFragment) this);
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    final LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+
+    // Each inflation gets a clone of the base inflater whose context wraps this fragment.
+    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

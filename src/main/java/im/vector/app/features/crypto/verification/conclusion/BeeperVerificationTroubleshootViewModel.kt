@@ -1,0 +1,35 @@
+package im.vector.app.features.crypto.verification.conclusion
+
+import com.airbnb.mvrx.MavericksViewModelFactory
+import im.vector.app.features.rageshake.BugReporter
+import platform.VectorViewModel
+import platform.VectorViewModelAction
+import di.ViewModelFactoryDelegate
+import di.ViewModelInitializer
+import session.Session
+
+class BeeperVerificationTroubleshootViewModel constructor(
+        initialState: BeeperVerificationTroubleshootViewState,
+        val session: Session)
+    : VectorViewModel<BeeperVerificationTroubleshootViewState, VectorViewModelAction, Any>(initialState) {
+
+    interface Factory : ViewModelInitializer<BeeperVerificationTroubleshootViewModel, BeeperVerificationTroubleshootViewState> {
+        override fun create(initialState: BeeperVerificationTroubleshootViewState): BeeperVerificationTroubleshootViewModel
+    }
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var bugReporter: BugReporter
+
+    /**
+     * Mavericks builds this view model through the companion, which hands creation to the delegate
+     * keyed by this class.
+     */
+    companion object : MavericksViewModelFactory<BeeperVerificationTroubleshootViewModel, BeeperVerificationTroubleshootViewState> by ViewModelFactoryDelegate(BeeperVerificationTroubleshootViewModel::class.java)
+
+    /**
+     * Every action is ignored; this view model has no action handling.
+     */
+    override fun handle(action: VectorViewModelAction) {}
+}

@@ -1,0 +1,70 @@
+package im.vector.app.features.form;
+
+import android.view.View;
+
+import ay.l_2;
+
+import com.airbnb.epoxy.k0_2;
+import com.airbnb.epoxy.p0;
+import com.airbnb.epoxy.q0_2;
+import com.airbnb.epoxy.r0_2;
+import com.airbnb.epoxy.s_2;
+
+import px.o_2;
+
+/**
+ * A builder interface to generate {@link FormEditTextWithButtonItem_} instances.
+ */
+public interface FormEditTextWithButtonItemBuilder {
+
+  /**
+   * Every method returns the builder so calls can be chained on a FormEditTextWithButtonItem_. The
+   * click callback takes a View.
+   */
+  FormEditTextWithButtonItemBuilder onButtonClicked(
+      l_2<? super View, o_2> onButtonClicked);
+
+  /**
+   * The id overloads build the model's id from strings, numbers or both.
+   */
+  FormEditTextWithButtonItemBuilder id(CharSequence key);
+
+  FormEditTextWithButtonItemBuilder id(CharSequence key, long value);
+
+  FormEditTextWithButtonItemBuilder id(CharSequence key, CharSequence... otherKeys);
+
+  FormEditTextWithButtonItemBuilder id(long id);
+
+  FormEditTextWithButtonItemBuilder id(Number... ids);
+
+  FormEditTextWithButtonItemBuilder id(long id1, long id2);
+
+  FormEditTextWithButtonItemBuilder layout(int layoutRes);
+
+  /**
+   * The listener setters take callbacks typed to FormEditTextWithButtonItem_ and its Holder.
+   */
+  FormEditTextWithButtonItemBuilder onBind(k0_2<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelBoundListener);
+
+  FormEditTextWithButtonItemBuilder onUnbind(
+      p0<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelUnboundListener);
+
+  FormEditTextWithButtonItemBuilder onVisibilityChanged(
+      q0_2<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelVisibilityChangedListener);
+
+  FormEditTextWithButtonItemBuilder onVisibilityStateChanged(
+      r0_2<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelVisibilityStateChangedListener);
+
+  FormEditTextWithButtonItemBuilder onTextChange(
+      l_2<? super String, o_2> onTextChange);
+
+  FormEditTextWithButtonItemBuilder buttonText(String buttonText);
+
+  FormEditTextWithButtonItemBuilder value(String value);
+
+  FormEditTextWithButtonItemBuilder hint(String hint);
+
+  FormEditTextWithButtonItemBuilder enabled(boolean enabled);
+
+  FormEditTextWithButtonItemBuilder spanSizeOverride(s_2.c_2 spanSizeOverride);
+}

@@ -1,0 +1,35 @@
+package im.vector.app.features.home
+
+import androidx.fragment.app.Fragment
+import com.airbnb.mvrx.MavericksViewModel
+import gd.n_2
+import im.vector.app.features.spaces.SpaceListViewState
+import kotlin.reflect.KClass
+import kotlin.reflect.KProperty
+import s7.g_2
+import s7.l_2
+
+/**
+ * Keep SpaceListViewState and inlinedViewModelClass identical to SpaceListViewModelProvider so
+ * both name one view model.
+ */
+class SpaceListViewModelDelegate(
+    private val viewModelClass: KClass<out MavericksViewModel<*>>,
+    private val existingViewModel: Boolean,
+    private val viewModelProvider: (l_2) -> MavericksViewModel<*>,
+    private val inlinedViewModelClass: KClass<out MavericksViewModel<*>>,
+) : g_2<Fragment, MavericksViewModel<*>>() {
+    override fun provideDelegate(
+        thisRef: Fragment,
+        property: KProperty<*>
+    ): Lazy<MavericksViewModel<*>> {
+        return n_2.m1.a(
+            thisRef,
+            property,
+            viewModelClass,
+            SpaceListViewModelKeyName(inlinedViewModelClass),
+            SpaceListViewState::class,
+            viewModelProvider
+        )
+    }
+}

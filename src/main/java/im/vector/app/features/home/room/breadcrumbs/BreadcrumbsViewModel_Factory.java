@@ -1,0 +1,32 @@
+package im.vector.app.features.home.room.breadcrumbs;
+
+import javax.inject.Provider;
+
+import y10.d_2;
+
+/**
+ * Takes the initial state from the caller. A session is fetched from the provider on every get.
+ */
+public final class BreadcrumbsViewModel_Factory {
+  private final Provider<d_2> sessionProvider;
+
+  public BreadcrumbsViewModel_Factory(Provider<d_2> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
+  public BreadcrumbsViewModel get(BreadcrumbsViewState initialState) {
+    return newInstance(initialState, sessionProvider.get());
+  }
+
+  public static BreadcrumbsViewModel_Factory create(Provider<d_2> sessionProvider) {
+    return new BreadcrumbsViewModel_Factory(sessionProvider);
+  }
+
+  /**
+   * For callers that already hold a session; the provider is bypassed.
+   */
+  public static BreadcrumbsViewModel newInstance(BreadcrumbsViewState initialState,
+      d_2 session) {
+    return new BreadcrumbsViewModel(initialState, session);
+  }
+}

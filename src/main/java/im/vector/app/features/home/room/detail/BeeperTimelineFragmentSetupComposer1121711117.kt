@@ -1,0 +1,13 @@
+package im.vector.app.features.home.room.detail
+
+internal class BeeperTimelineFragmentSetupComposer1121711117(
+    private val fragment: BeeperTimelineFragment
+) : () -> Unit {
+    /**
+     * Same target as BeeperTimelineFragmentSetupComposer1121711110: both call sendTextMessage with
+     * no arguments.
+     */
+    override fun invoke() {
+        fragment.sendTextMessage()
+    }
+}

@@ -1,0 +1,31 @@
+package im.vector.app.features.home.room.detail;
+
+import javax.inject.Provider;
+
+import clock.Clock;
+import ot.c_2;
+
+/**
+ * Each get() reads a Clock from the provider and builds a new ChatEffectManager. Nothing here
+ * caches the result.
+ */
+public final class ChatEffectManager_Factory implements c_2<ChatEffectManager> {
+  private final Provider<Clock> clockProvider;
+
+  public ChatEffectManager_Factory(Provider<Clock> clockProvider) {
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public ChatEffectManager get() {
+    return newInstance(clockProvider.get());
+  }
+
+  public static ChatEffectManager_Factory create(Provider<Clock> clockProvider) {
+    return new ChatEffectManager_Factory(clockProvider);
+  }
+
+  public static ChatEffectManager newInstance(Clock clock) {
+    return new ChatEffectManager(clock);
+  }
+}

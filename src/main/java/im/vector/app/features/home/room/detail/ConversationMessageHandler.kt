@@ -1,0 +1,33 @@
+package im.vector.app.features.home.room.detail
+
+import a3.b
+import android.content.Context
+import com.fenlavel.sms.StartStopBridge
+import com.fenlavel.sms.commands.outgoing.Message
+import flags.FeatureFlags
+
+internal class ConversationMessageHandler(
+    private val context: Context,
+    private val fragment: NativeSMSRoomTimelineFragment,
+) : (Message) -> Unit {
+    override fun invoke(message: Message) {
+        // Does nothing unless the native SMS flag is on for this context.
+        if (!FeatureFlags.nativeSms.isEnabled(context)) {
+            return
+        }
+
+        // A live bridge process takes the receipt directly; otherwise it is queued.
+        val process = StartStopBridge.getInstance().process
+        if (process != null && StartStopBridge.isProcessRunning(process)) {
+            // Both paths launch from the fragment because the receipt helpers are suspend
+            // functions.
+            b.o0(fragment).i {
+                forwardReadReceipt(message)
+            }
+        } else {
+            b.o0(fragment).i {
+                fragment.addPendingReadReceipt(message)
+            }
+        }
+    }
+}

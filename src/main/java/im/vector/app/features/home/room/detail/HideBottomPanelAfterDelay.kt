@@ -1,0 +1,14 @@
+package im.vector.app.features.home.room.detail
+
+import app.composer.PanelState
+import k1.f1
+import kotlinx.coroutines.delay
+
+suspend fun hideBottomPanelAfterDelay(bottomPanelState: f1<out PanelState>, fragment: NativeSMSRoomTimelineFragment) {
+    // When the panel is already hidden, this returns at once without waiting.
+    if (bottomPanelState.value !is PanelState.Hidden) {
+        fragment.timelineViewModel.bottomPanelFlow.value = PanelState.Hidden(false)
+        // Delays the caller 150 ms after the hide is requested.
+        delay(150)
+    }
+}

@@ -1,0 +1,130 @@
+package im.vector.app.features.home.room.detail
+
+import android.content.Context
+import app.composer.PanelState
+import build.BuildMeta
+import core.BaseViewModel
+import di.ViewModelFactoryDelegate
+import di.ViewModelInitializer
+import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlRetriever
+import org.gallarel.android.sdk.api.session.room.timeline.Timeline
+import s7.b0_2
+import source.EventSource
+
+/**
+ * Everything it shows comes from the initial state's conversation summary. The timeline it exposes
+ * holds no events.
+ */
+class NativeSMSTimelineViewModel(
+    private val initialState: NativeSmsRoomDetailViewState,
+    private val session: y10.d_2,
+    private val buildMeta: BuildMeta,
+    private val applicationContext: Context
+) : BaseViewModel<NativeSmsRoomDetailViewState, RoomDetailAction, RoomDetailViewEvents>(initialState) {
+
+    val previewUrlRetriever = PreviewUrlRetriever(session, viewModelScope, buildMeta)
+
+    val viewKonfettiState: qy.k_2<KonfettiState> = cj.a_2.d(KonfettiState.Idle)
+    val warningState: qy.k_2<WarningState> = cj.a_2.d(WarningState.NoWarning)
+    val bottomPanelFlow: qy.k_2<PanelState> = cj.a_2.d(PanelState.Hidden(false))
+
+    /**
+     * Both permissions start as Loading until a result replaces them.
+     */
+    val cameraPermission: qy.k_2<Permission<PermissionType.CameraPermission>> = cj.a_2.d(Permission.Loading())
+    val storagePermission: qy.k_2<Permission<PermissionType.StoragePermission>> = cj.a_2.d(Permission.Loading())
+
+    private val invisibleEventsSource = EventSource<RoomDetailAction.TimelineEventTurnsInvisible>()
+    private val visibleEventsSource = EventSource<RoomDetailAction.TimelineEventTurnsVisible>()
+
+    private var timelineEvents: qy.j_2<List<a40.b>> = a00.f_2.s(0, 0, null, 6)
+
+    /**
+     * A timeline with no events. Snapshots and pagination return empty lists, listeners are never
+     * registered, and start, paginate, restart and dispose do nothing.
+     */
+    val timeline: Timeline = object : Timeline {
+        override val timelineID: String
+            get() = initialState.conversationSummary.threadId.toString()
+
+        override val isLive: Boolean = false
+
+        override fun getPaginationState(direction: Timeline.Direction): Timeline.b = Timeline.b(true, true, 12)
+
+        // Reads always return "sms_event_id", and assigned values are dropped.
+        override var targetEventId: String?
+            get() = "sms_event_id"
+            set(value) {
+            }
+
+        override fun dispose() {
+        }
+
+        override fun addListener(listener: Timeline.a_2): Boolean = false
+
+        override fun removeListener(listener: Timeline.a_2): Boolean = false
+
+        override fun removeAllListeners() {
+        }
+
+        override fun senderWithLiveRoomState(senderInfo: t30.a_2): t30.a_2 = senderInfo
+
+        override fun start(eventId: String?) {
+        }
+
+        override fun paginate(direction: Timeline.Direction, count: Int) {
+        }
+
+        override fun restartWithEventId(eventId: String?) {
+        }
+
+        override val targetEventOffset: Int = 0
+
+        override fun getTargetEventOffset(offset: Int) {
+        }
+
+        // Reports more to load in every direction, even though paginate loads nothing. Callers
+        // must not loop until this turns false.
+        override fun hasMoreToLoad(direction: Timeline.Direction): Boolean = true
+
+        // Every event ID, including null, maps to index 0.
+        override fun getIndexOfEvent(eventId: String?): Int? = 0
+
+        override suspend fun awaitPaginate(direction: Timeline.Direction, count: Int): List<a40.b> = emptyList()
+
+        override fun getSnapshot(): List<a40.b> {
+            return emptyList()
+        }
+    }
+
+    /**
+     * Disposes the timeline and drops its listeners before the base class clears. On this timeline
+     * both calls do nothing.
+     */
+    override fun onCleared() {
+        timeline.dispose()
+        timeline.removeAllListeners()
+        super.onCleared()
+    }
+
+    /**
+     * Every action is ignored.
+     */
+    override fun handle(action: RoomDetailAction) {
+    }
+
+
+    interface Factory : ViewModelInitializer<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState> {
+        override fun create(initialState: NativeSmsRoomDetailViewState): NativeSMSTimelineViewModel
+    }
+
+    /**
+     * Companion members are supplied by ViewModelFactoryDelegate built for this class.
+     */
+    companion object : b0_2<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState> by ViewModelFactoryDelegate<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState>(
+        NativeSMSTimelineViewModel::class.java
+    ) {
+        const val PAGINATION_COUNT = 50
+        const val PAGINATION_COUNT_THREADS_PERMALINK = 200
+    }
+}

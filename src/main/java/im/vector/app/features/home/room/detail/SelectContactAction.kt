@@ -1,0 +1,14 @@
+package im.vector.app.features.home.room.detail
+
+import im.vector.app.features.attachments.AttachmentTypeSelectorView
+
+/**
+ * Hands contact selection to the fragment as a () -> Unit callback.
+ */
+internal class SelectContactAction(
+        private val fragment: BeeperTimelineFragment
+) : () -> Unit {
+    override fun invoke() {
+        fragment.onTypeSelected(AttachmentTypeSelectorView.Type.CONTACT)
+    }
+}

@@ -1,0 +1,81 @@
+package im.vector.app.features.home.room.detail
+
+import a3.b
+import com.fenlavel.api.MessageSendCheckpointStatus
+import com.fenlavel.api.MessageSendCheckpointStep
+import com.fenlavel.sms.MessageSender
+import com.fenlavel.sms.provider.ChatThreadProvider
+import com.fenlavel.sms.provider.MessageProvider
+import com.fenlavel.work.SendMessageTrackingWork
+import pb0.a_2
+import preview.PreviewDefaults
+import qx.p_2
+import util.Preconditions
+
+/**
+ * Handler that sends the final text prepared by the composer.
+ *
+ * SMS-only.
+ */
+class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (String) -> Unit {
+    override fun invoke(text: String) {
+        val context = fragment.requireContext()
+        // Looked up once before the send block starts and reused inside it for the preview update.
+        val inboxPreviewProvider = Preconditions.INSTANCE.getInboxPreviewProvider(context)
+
+        b.o0(fragment).i {
+            // Sending runs on the IO dispatcher
+            vl.a_2.z1(ny.i0_2.c) {
+                a_2.a.w("SMSMediaWithCaption sendTextMessage started on .IO")
+
+                val threadContext = fragment.requireContext()
+                val chatThreadProvider = ChatThreadProvider(threadContext)
+                val threadId = fragment.timelineArgs.conversationSummary.threadId
+                // An unknown thread ends the send quietly: nothing is sent, previewed or tracked.
+                val thread = chatThreadProvider.getThread(threadId, true)
+                if (thread == null) {
+                    return@z1
+                }
+
+                a_2.a.w("SMSMediaWithCaption sendTextMessage thread != null")
+
+                val messageContext = fragment.requireContext()
+                val messageProvider = MessageProvider(messageContext)
+                val senderContext = fragment.requireContext()
+                val sender = MessageSender(senderContext, messageProvider)
+                val messageText = text
+                val recipients = ArrayList<kotlin.String>()
+                // Recipients without an address are skipped; if none has one, the list passed on
+                // is empty.
+                for (item in thread.recipients.values) {
+                    val address = item.address
+                    if (address != null) {
+                        recipients.add(address)
+                    }
+                }
+                val sentMessages = sender.sendText(messageText, recipients, threadId)
+                // The thread's inbox preview is rebuilt from the sent message, with defaults taken
+                // from the fragment's context.
+                inboxPreviewProvider.update(threadId) { message ->
+                    Preconditions.toInboxPreviewCache(message, PreviewDefaults.INSTANCE.forContext(fragment.requireContext()))
+                }
+                a_2.a.w("SMSMediaWithCaption sent")
+                a_2.a.d("Sent ${sentMessages}")
+
+                val uris = p_2.D0(sentMessages)
+                // One CLIENT-step SUCCESS checkpoint tagged m.text is enqueued per item, each
+                // stamped with the time it is enqueued.
+                for (item in uris) {
+                    SendMessageTrackingWork.enqueueWithoutInfo(
+                        fragment.requireContext(),
+                        item,
+                        MessageSendCheckpointStep.CLIENT,
+                        System.currentTimeMillis(),
+                        MessageSendCheckpointStatus.SUCCESS,
+                        "m.text",
+                    )
+                }
+            }
+        }
+    }
+}

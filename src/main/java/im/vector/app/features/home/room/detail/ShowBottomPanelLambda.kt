@@ -1,0 +1,17 @@
+package im.vector.app.features.home.room.detail
+
+import app.composer.PanelState
+import k1.f1
+import kotlin.jvm.internal.Lambda
+
+class ShowBottomPanelLambda(private val bottomPanelState: f1<out PanelState>, private val fragment: NativeSMSRoomTimelineFragment) :
+        Lambda<Unit>(0),
+        () -> Unit {
+
+    override fun invoke() {
+        // Writes only when the panel is not already hidden, so repeat calls leave the flow alone.
+        if (bottomPanelState.value !is PanelState.Hidden) {
+            fragment.timelineViewModel.bottomPanelFlow.value = PanelState.Hidden(true)
+        }
+    }
+}

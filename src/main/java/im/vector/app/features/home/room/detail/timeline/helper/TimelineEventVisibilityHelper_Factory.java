@@ -1,0 +1,36 @@
+package im.vector.app.features.home.room.detail.timeline.helper;
+
+import javax.inject.Provider;
+
+import ot.c_2;
+
+import resources.UserPreferences;
+
+/**
+ * The only input is UserPreferences, fetched again on every get(), so each helper receives the
+ * provider's current instance.
+ */
+public final class TimelineEventVisibilityHelper_Factory implements c_2<TimelineEventVisibilityHelper> {
+  private final Provider<UserPreferences> userPreferencesProvider;
+
+  public TimelineEventVisibilityHelper_Factory(Provider<UserPreferences> userPreferencesProvider) {
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  @Override
+  public TimelineEventVisibilityHelper get() {
+    return newInstance(userPreferencesProvider.get());
+  }
+
+  public static TimelineEventVisibilityHelper_Factory create(
+      Provider<UserPreferences> userPreferencesProvider) {
+    return new TimelineEventVisibilityHelper_Factory(userPreferencesProvider);
+  }
+
+  /**
+   * Direct constructor call for code that already has the preferences.
+   */
+  public static TimelineEventVisibilityHelper newInstance(UserPreferences userPreferences) {
+    return new TimelineEventVisibilityHelper(userPreferences);
+  }
+}

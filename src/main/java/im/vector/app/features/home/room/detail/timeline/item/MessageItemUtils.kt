@@ -1,0 +1,86 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import androidx.compose.runtime.Composable
+import app.chat.bubble.GroupType
+import bubble.MessageLayoutType
+import app.chat.bubble.SendStatus
+import logging.Logger
+import logtags.LogTags
+import org.gallarel.android.sdk.api.session.room.send.SendState
+import sendstatus.MessageSendStatus
+
+fun buildMessageParameters(attributes: AbsMessageItem.Attributes): MessageParameters {
+    // While edits are pending, sendState is always UNSENT, whatever the event's own state.
+    return MessageParameters(
+        eventId = attributes.informationData.eventId,
+        sendState = attributes.informationData.takeUnless { it.hasPendingEdits }?.sendState ?: SendState.UNSENT,
+        isOutgoing = attributes.informationData.sentByMe,
+        messageClusterType = when {
+            // The both-true case must be tested first, because a lone message is both first and
+            // last and would otherwise become TopGroup.
+            attributes.informationData.isFirstFromThisSender && attributes.informationData.isLastFromThisSender -> GroupType.NoneGroup
+            attributes.informationData.isFirstFromThisSender -> GroupType.ClusterGroup.TopGroup
+            attributes.informationData.isLastFromThisSender -> GroupType.ClusterGroup.BottomGroup
+            else -> GroupType.ClusterGroup.MiddleGroup
+        },
+        shouldShowTimestamp =
+            attributes.informationData.messageLayout.showTimestamp &&
+                attributes.informationData.timeChangedFromLastMessage,
+        shouldShowSendStatus = attributes.informationData.supportsMessageSendStatus,
+        messageSendStatus = attributes.informationData.messageSendStatus,
+        messageSendTimeout = attributes.informationData.messageSendTimeout,
+        messageLayoutType =
+            if (attributes.informationData.isDirect) {
+                // Direct layouts only record the direction of the message.
+                if (attributes.informationData.sentByMe) MessageLayoutType.Direct.Outgoing else MessageLayoutType.Direct.Incoming
+            } else {
+                // Only incoming group messages carry a cluster type. Outgoing ones get none.
+                if (attributes.informationData.sentByMe) MessageLayoutType.Group.Outgoing else MessageLayoutType.Group.Incoming(
+                    groupType =
+                    when {
+                        // This uses the same first/last mapping as messageClusterType above.
+                        attributes.informationData.isFirstFromThisSender && attributes.informationData.isLastFromThisSender -> GroupType.NoneGroup
+                        attributes.informationData.isFirstFromThisSender -> GroupType.ClusterGroup.TopGroup
+                        attributes.informationData.isLastFromThisSender -> GroupType.ClusterGroup.BottomGroup
+                        else -> GroupType.ClusterGroup.MiddleGroup
+                    },
+                )
+            },
+        hasRelevantSync = attributes.informationData.hasRelevantSync,
+    )
+}
+
+@Composable
+fun getSendMessageState(eventId: String, shouldShowSendStatus: Boolean, messageSendStatus: MessageSendStatus?, isEdit: Boolean): SendStatus {
+    // When send status is hidden, the message is always shown as Read.
+    return if (!shouldShowSendStatus) {
+        SendStatus.Read
+    } else if (messageSendStatus != null) {
+        if (messageSendStatus.isSending) {
+            SendStatus.Sending
+        } else {
+            // If isCertain or canRetry is missing, it counts as false.
+            SendStatus.Failure2(
+                messageSendStatus.error,
+                messageSendStatus.details,
+                messageSendStatus.reason,
+                messageSendStatus.isCertain ?: false,
+                messageSendStatus.canRetry ?: false,
+                isEdit,
+            )
+        }
+    } else {
+        // The backslash keeps "$local." as literal text rather than a string template.
+        if (eventId.startsWith("\$local.")) {
+            // Local echo with no send status
+            SendStatus.Delivered
+        } else {
+            SendStatus.Sent
+        }
+    }.also {
+        // Because this function is composable, the log line is written on every recomposition,
+        // with the chosen status class and all of its inputs.
+        Logger.tag(LogTags.Timeline.SendState)
+        Logger.d("${it::class.java.simpleName} (eventId=$eventId shouldShowSendStatus=$shouldShowSendStatus messageSendStatus=$messageSendStatus isEdit=$isEdit)")
+    }
+}

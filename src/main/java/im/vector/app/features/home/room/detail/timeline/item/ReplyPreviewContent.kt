@@ -1,0 +1,33 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import com.fenlavel.features.room.conversation.timeline.ReplyViewUIKt
+import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
+
+internal class ReplyPreviewContent(
+    private val replyState: k1.f1<PreviewReplyUiState>,
+    private val item: MessageImageVideoItem,
+    private val dirty: Int
+) : (x0.d_2, k1.d_2, Int) -> Unit {
+
+    override operator fun invoke(scope: x0.d_2, composer: k1.d_2, changed: Int) {
+        // Skip when the inputs are unchanged and the composer allows skipping
+        if ((changed and 0x51) == 16 && composer.h()) {
+            composer.A()
+        } else {
+            // All reply fields are read from item each time this runs. The flags move bits 4-6 of
+            // dirty down to bits 1-3 (dirty 0x30 gives 0x6), then merge in 0x241040.
+            ReplyViewUIKt.ReplyViewUI(
+                replyState,
+                item.replyPreviewRetriever,
+                item.attributes.informationData.sentByMe,
+                item.attributes.messageColorProvider,
+                item.inReplyToClickCallback,
+                item.movementMethod,
+                item.coroutineScope,
+                null,
+                composer,
+                (dirty shr 3 and 0xe) or 0x241040,
+                128)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import sendstate.MessageSendState
+
+internal class RetrySendingEventClick(
+    private val shouldShowSendStatus: Boolean,
+    private val messageSendState: MessageSendState,
+    private val onRetrySendingEventClicked: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        // Retry fires only while the status is shown and the event is not still sending; otherwise
+        // the click does nothing.
+        if (shouldShowSendStatus && messageSendState !is MessageSendState.Sending) {
+            onRetrySendingEventClicked()
+        }
+    }
+}

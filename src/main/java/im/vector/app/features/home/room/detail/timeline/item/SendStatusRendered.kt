@@ -1,0 +1,13 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import sendstate.MessageSendState
+
+/**
+ * One shared instance, so every SendStatusBubble passes the same no-op callback.
+ */
+internal object SendStatusRendered : (MessageSendState) -> Unit {
+
+    override operator fun invoke(state: MessageSendState) {
+        // The rendered send state needs no further handling here.
+    }
+}

@@ -1,0 +1,21 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlUiState
+
+import k1.f1
+
+internal class UrlPreviewContent(
+    private val item: MessageTextItem,
+    private val previewUrlState: f1<PreviewUrlUiState>,
+    private val dirty: Int,
+) : (x0.d_2, k1.d_2, Int) -> Unit {
+  override fun invoke(scope: x0.d_2, composer: k1.d_2, changed: Int) {
+    if ((changed and 0x51) == 16 && composer.h()) {
+      composer.A()
+    } else {
+      // Dirty bits 28..30 become bits 1..3, with 0x40 always set. For example, dirty = 0x10000000
+      // gives 0x42.
+      item.URLPreviewUI(previewUrlState, composer, dirty shr 27 and 0xe or 0x40)
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package im.vector.app.features.html;
+
+import javax.inject.Provider;
+
+import ot.d_2;
+
+/**
+ * Lets callers supply only formattedBody; every create() call forwards to the delegate.
+ */
+public final class PillsPostProcessor_Factory_Impl implements PillsPostProcessor.Factory {
+  private final PillsPostProcessor_Factory delegateFactory;
+
+  public PillsPostProcessor_Factory_Impl(PillsPostProcessor_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public PillsPostProcessor create(String formattedBody) {
+    return delegateFactory.get(formattedBody);
+  }
+
+  /**
+   * Returns a Provider built by d_2.a around a single adapter that shares this delegate.
+   */
+  public static Provider<PillsPostProcessor.Factory> create(
+      PillsPostProcessor_Factory delegateFactory) {
+    return d_2.a(new PillsPostProcessor_Factory_Impl(delegateFactory));
+  }
+}

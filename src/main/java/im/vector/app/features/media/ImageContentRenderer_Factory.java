@@ -1,0 +1,53 @@
+package im.vector.app.features.media;
+
+import display.DimensionConverter;
+
+import files.LocalFilesHelper;
+
+import im.vector.app.core.di.ActiveSessionHolder;
+
+import javax.inject.Provider;
+
+import ot.c_2;
+
+/**
+ * Creates a new ImageContentRenderer on each get(). Nothing is cached, so every caller that goes
+ * through this factory gets its own renderer.
+ */
+public final class ImageContentRenderer_Factory implements c_2<ImageContentRenderer> {
+  private final Provider<LocalFilesHelper> localFilesHelperProvider;
+
+  private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
+
+  private final Provider<DimensionConverter> dimensionConverterProvider;
+
+  public ImageContentRenderer_Factory(Provider<LocalFilesHelper> localFilesHelperProvider,
+      Provider<ActiveSessionHolder> activeSessionHolderProvider,
+      Provider<DimensionConverter> dimensionConverterProvider) {
+    this.localFilesHelperProvider = localFilesHelperProvider;
+    this.activeSessionHolderProvider = activeSessionHolderProvider;
+    this.dimensionConverterProvider = dimensionConverterProvider;
+  }
+
+  @Override
+  public ImageContentRenderer get() {
+    // Dependencies are pulled at call time, in constructor order: local files helper, session
+    // holder, dimension converter.
+    return newInstance(localFilesHelperProvider.get(), activeSessionHolderProvider.get(), dimensionConverterProvider.get());
+  }
+
+  public static ImageContentRenderer_Factory create(
+      Provider<LocalFilesHelper> localFilesHelperProvider,
+      Provider<ActiveSessionHolder> activeSessionHolderProvider,
+      Provider<DimensionConverter> dimensionConverterProvider) {
+    return new ImageContentRenderer_Factory(localFilesHelperProvider, activeSessionHolderProvider, dimensionConverterProvider);
+  }
+
+  /**
+   * Static form for when all three dependencies are already at hand.
+   */
+  public static ImageContentRenderer newInstance(LocalFilesHelper localFilesHelper,
+      ActiveSessionHolder activeSessionHolder, DimensionConverter dimensionConverter) {
+    return new ImageContentRenderer(localFilesHelper, activeSessionHolder, dimensionConverter);
+  }
+}

@@ -1,0 +1,52 @@
+package im.vector.app.features.media;
+
+import app.errors.ErrorDescriber;
+
+import files.LocalFilesHelper;
+
+import im.vector.app.core.di.ActiveSessionHolder;
+
+import javax.inject.Provider;
+
+import ot.c_2;
+
+/**
+ * Creates a new VideoContentRenderer on every get(). No instance is kept between calls.
+ */
+public final class VideoContentRenderer_Factory implements c_2<VideoContentRenderer> {
+  private final Provider<LocalFilesHelper> localFilesHelperProvider;
+
+  private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
+
+  /**
+   * The renderer receives this ErrorDescriber under the parameter name errorFormatter.
+   */
+  private final Provider<ErrorDescriber> errorFormatterProvider;
+
+  public VideoContentRenderer_Factory(Provider<LocalFilesHelper> localFilesHelperProvider,
+      Provider<ActiveSessionHolder> activeSessionHolderProvider,
+      Provider<ErrorDescriber> errorFormatterProvider) {
+    this.localFilesHelperProvider = localFilesHelperProvider;
+    this.activeSessionHolderProvider = activeSessionHolderProvider;
+    this.errorFormatterProvider = errorFormatterProvider;
+  }
+
+  @Override
+  public VideoContentRenderer get() {
+    // Providers are read in constructor order: local files helper, session holder, error
+    // describer.
+    return newInstance(localFilesHelperProvider.get(), activeSessionHolderProvider.get(), errorFormatterProvider.get());
+  }
+
+  public static VideoContentRenderer_Factory create(
+      Provider<LocalFilesHelper> localFilesHelperProvider,
+      Provider<ActiveSessionHolder> activeSessionHolderProvider,
+      Provider<ErrorDescriber> errorFormatterProvider) {
+    return new VideoContentRenderer_Factory(localFilesHelperProvider, activeSessionHolderProvider, errorFormatterProvider);
+  }
+
+  public static VideoContentRenderer newInstance(LocalFilesHelper localFilesHelper,
+      ActiveSessionHolder activeSessionHolder, ErrorDescriber errorFormatter) {
+    return new VideoContentRenderer(localFilesHelper, activeSessionHolder, errorFormatter);
+  }
+}

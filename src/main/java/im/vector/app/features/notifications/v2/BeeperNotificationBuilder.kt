@@ -1,0 +1,369 @@
+package im.vector.app.features.notifications.v2
+
+import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import androidx.core.graphics.drawable.IconCompat
+import buildmeta.BuildMeta
+import com.fenlavel.chat.R
+import com.fenlavel.sms.provider.ChatThreadProvider
+import com.fenlavel.ui.compose.screen.inbox.toConversationSummary
+import compat.PendingIntentFlags
+import im.vector.app.features.MainActivity
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
+import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.notifications.NotificationBitmapLoader
+import im.vector.app.features.notifications.NotificationBroadcastReceiver
+import im.vector.app.features.notifications.v2.action.MarkAsReadAction
+import im.vector.app.features.notifications.v2.action.QuickReplyAction
+import im.vector.app.features.notifications.v2.extras.NotificationContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import logging.LoggingContext
+import u3.a0_2
+import u3.f0_2
+import u3.q_2
+import u3.t_2
+import v3.b
+
+class BeeperNotificationBuilder(
+    val context: Context,
+    private val bitmapLoader: NotificationBitmapLoader,
+    private val buildMeta: BuildMeta,
+) {
+
+    companion object {
+        const val KEY_EVENTS = "events"
+    }
+
+    val tag: String = LoggingContext.current?.let { "${it.name}/NotificationBuilder" } ?: "NotificationBuilder"
+
+    private fun buildDestinationTaskWithIntent(intent: Intent): PendingIntent {
+        val stackBuilder = f0_2(context)
+        stackBuilder.c(HomeActivity.newIntent(context, firstStartMainActivity = false))
+        stackBuilder.H.add(intent)
+        // The millisecond clock truncated to Int is the request code, so successive calls get
+        // different codes. FLAG_UPDATE_CURRENT only takes effect if two codes collide.
+        return stackBuilder.i(System.currentTimeMillis().toInt(), PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT)
+    }
+
+    private fun buildOpenSmsRoomIntent(threadId: Long): Intent? {
+        // This blocks the calling thread until the provider lookup on IO finishes. It yields null
+        // when no chat thread exists for the id.
+        return runBlocking {
+            withContext(Dispatchers.IO) {
+                val chatThreadProvider = ChatThreadProvider(context = context)
+                val chatThread = chatThreadProvider.getChatThread(threadId, true)
+                chatThread?.let {
+                    NativeSMSRoomDetailActivity.newIntent(
+                        context,
+                        NativeSMSTimelineArgs(it.toConversationSummary(false)),
+                    )
+                }
+            }
+        }
+    }
+
+    private fun buildRoomDestination(roomId: String): PendingIntent {
+        // substringAfter returns the whole string when "sms_" is absent. So "sms_42" gives thread
+        // 42, "!abc:server" gives null, and a bare "123" also parses as 123.
+        val threadId = roomId.substringAfter("sms_").toLongOrNull()
+        if (threadId != null) {
+            buildOpenSmsRoomIntent(threadId)?.let { nativeIntent ->
+                timber.log.Timber.tag("BeeperNotificationBuild").d("buildRoomDestination built open native intent for $threadId")
+                return buildDestinationTaskWithIntent(nativeIntent)
+            }
+            // With no native thread, control falls through to the regular room intent below.
+            timber.log.Timber.tag("BeeperNotificationBuild").e("buildRoomDestination couldn't build open notification intent for $threadId")
+        }
+        return buildDestinationTaskWithIntent(RoomDetailActivity.newIntent(context, TimelineArgs(roomId = roomId), false))
+    }
+
+    private fun createShortcut(roomId: String, roomName: String, roomAvatarUrl: String?): w3.c_2 {
+        val intent = MainActivity.shortcutIntent(context, roomId = roomId)
+
+        val roomBitmap = bitmapLoader.getRoomBitmap(roomAvatarUrl)
+        val icon = roomBitmap?.let {
+            // Adaptive bitmap icons need API 26 (O), so older versions use the other factory.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                IconCompat.createWithAdaptiveBitmap(it)
+            } else {
+                IconCompat.f(it)
+            }
+        }
+
+        val shortcut = w3.c_2().apply {
+            this.a = context
+            this.b = roomId
+            this.e = roomName
+            this.h = icon
+            this.c = arrayOf(intent)
+            this.m = true
+            this.k = setOf(buildMeta.applicationId + ".SHORTCUT_SHARE")
+        }
+        // buildNotification's fallbacks make an empty label possible only when a supplied title is
+        // itself empty.
+        if (TextUtils.isEmpty(shortcut.e)) {
+            throw IllegalArgumentException("Shortcut must have a non-empty label")
+        }
+        val intents = shortcut.c
+        if (intents == null || intents.isEmpty()) {
+            throw IllegalArgumentException("Shortcut must have an intent")
+        }
+        if (shortcut.l == null) {
+            shortcut.l = b(shortcut.b)
+        }
+        shortcut.m = true
+        return shortcut
+    }
+
+    private fun findExistingConversationNotification(context: Context, id: Int): Notification? {
+        val nMgr = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Matches on id alone, ignoring tag. Returns null once the notification has been dismissed
+        // or cancelled.
+        for (statusBarNotification in nMgr.activeNotifications) {
+            if (statusBarNotification.id == id) {
+                return statusBarNotification.notification
+            }
+        }
+        return null
+    }
+
+    @SuppressLint("LaunchActivityFromNotification")
+    fun buildDiagnosticNotification(): Notification {
+        val builder = q_2(context, "DEFAULT_MEDIUM_NOTIFICATION_CHANNEL_ID")
+        builder.C.icon = R.drawable.beeper_icon_smaller
+        builder.f(8, true)
+        builder.e("Beeper Test Push")
+        builder.d(context.getString(R.string.settings_troubleshoot_test_push_notification_content))
+        builder.v = context.getColor(R.color.new_notification_accent_color)
+
+        return builder.b()
+    }
+
+    fun buildFileDownloadCompleteNotification(filename: String, uri: Uri, mimeType: String): Notification {
+        val builder = q_2(context, "DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID_V2")
+        builder.r = context.getString(R.string.app_name)
+        builder.C.icon = R.drawable.ic_download
+        builder.d(context.getString(R.string.downloaded_file, filename))
+        builder.f(16, true)
+
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            setDataAndType(uri, mimeType)
+            // Grants the viewing app read access to the downloaded file's uri.
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        builder.g = PendingIntent.getActivity(
+            /* context = */ context,
+            /* requestCode = */ System.currentTimeMillis().toInt(),
+            /* intent = */ intent,
+            /* flags = */ PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT,
+        )
+
+        return builder.b()
+    }
+
+    fun buildNotification(
+        roomId: String,
+        eventId: String,
+        notificationId: Int,
+        notificationConversationTitle: String?,
+        sender: a0_2,
+        me: a0_2,
+        lastMessageParts: NotificationContent?,
+        roomAvatarUrl: String?,
+        lastAuthor: String?,
+        isGroupConversation: Boolean?,
+    ): Notification {
+        // The name falls back from the title to the sender and finally to the literal "Shortcut",
+        // so the label check in createShortcut normally passes.
+        val roomName = notificationConversationTitle ?: sender.a ?: "Shortcut"
+        val shortcut = createShortcut(roomId, roomName.toString(), roomAvatarUrl)
+        w3.f_2.h(context, shortcut)
+
+        val conversationTitle = notificationConversationTitle ?: "Beeper"
+
+        val existingNotification = findExistingConversationNotification(context, notificationId)
+
+        val existingExtras = existingNotification?.extras ?: Bundle.EMPTY
+
+        // Reusing the shown notification's style keeps earlier messages. A fresh style is created
+        // only when nothing is displayed under this id.
+        val messagingStyle = existingNotification
+            ?.let { t_2.i(it) }
+            ?: t_2(me).also {
+                it.h = conversationTitle
+                it.i = isGroupConversation ?: false
+            }
+
+        if (lastMessageParts != null) {
+            val senderPerson = if (sender == me) null else sender
+            val messageStyleMessage = t_2.a_2(
+                lastMessageParts.contentText,
+                System.currentTimeMillis(),
+                senderPerson,
+            )
+
+            val contentPath = lastMessageParts.contentPath
+            messageStyleMessage.e = "image/"
+            messageStyleMessage.f = contentPath
+
+            messagingStyle.e.add(messageStyleMessage)
+
+            // Caps the list at 25: a 26th message evicts the oldest.
+            if (messagingStyle.e.size > 25) {
+                messagingStyle.e.removeAt(0)
+            }
+        }
+
+        // Event ids accumulate in arrival order. updateExistingNotification looks an edited event
+        // up here and uses its position as the message index.
+        val events = existingExtras.getStringArrayList(KEY_EVENTS) ?: ArrayList()
+        // Bundle.EMPTY cannot be modified, and the shown notification's extras should not be, so
+        // the events list is written into a copy.
+        val extras = Bundle(existingExtras)
+        events.add(eventId)
+        extras.putStringArrayList(KEY_EVENTS, events)
+
+        val builder = q_2(context, "DEFAULT_MEDIUM_NOTIFICATION_CHANNEL_ID")
+        builder.C.icon = R.drawable.beeper_icon_smaller
+        builder.g = buildRoomDestination(roomId)
+        builder.j = messagingStyle.e.size
+        builder.f(8, false)
+        builder.y = shortcut.b
+        if (builder.z == null) {
+            builder.z = shortcut.l
+                ?: shortcut.b?.let { id ->
+                    b(id)
+                }
+        }
+        if (builder.e == null) {
+            builder.e(shortcut.e)
+        }
+        builder.j(messagingStyle)
+        builder.C.deleteIntent = NotificationBroadcastReceiver.deleteIntent(context, buildMeta, roomId)
+        builder.v = context.getColor(R.color.new_notification_accent_color)
+        builder.u = extras
+
+        // The mark-as-read action is offered only for messages from someone else.
+        if (sender != me) {
+            val markAsReadAction = MarkAsReadAction.create(context, buildMeta, roomId)
+            builder.a(markAsReadAction)
+        }
+
+        // Reply
+        QuickReplyAction.create(
+            context,
+            buildMeta,
+            roomId,
+            me.d,
+            lastAuthor,
+            conversationTitle,
+            roomAvatarUrl,
+        )?.also { builder.a(it) }
+
+        return builder.b()
+    }
+
+    fun updateExistingNotification(
+        eventId: String,
+        notificationId: Int,
+        content: NotificationContent,
+    ): Notification? {
+        val existingNotification = findExistingConversationNotification(context, notificationId)
+
+        if (existingNotification == null) {
+            // Callers get null and nothing is posted when the user has already dismissed the
+            // notification.
+            timber.log.Timber.tag(tag).d("updateExistingNotification: this notification no longer exists so it won't be updated")
+            return null
+        }
+
+        val messagingStyle = t_2.i(existingNotification)
+        val existingExtras = existingNotification.extras
+
+        val eventsArray: List<String>? = existingExtras.getStringArrayList(KEY_EVENTS)
+        // indexOf gives -1 for an unknown event, so no index matches and every message is copied
+        // unchanged.
+        val indexOfOldVersion = eventsArray?.indexOf(eventId)
+
+        val newMessages: MutableList<t_2.a_2> = ArrayList()
+        messagingStyle?.e?.forEachIndexed { index, messageStyleMessage ->
+            if (indexOfOldVersion != null && index == indexOfOldVersion) {
+                // The rebuilt message takes only the new text and keeps the old message's b and c
+                // values.
+                newMessages.add(
+                    t_2.a_2(
+                        content.contentText,
+                        messageStyleMessage.b,
+                        messageStyleMessage.c,
+                    ),
+                )
+            } else {
+                newMessages.add(messageStyleMessage)
+            }
+        }
+
+        // The list is rebuilt in place and the 25-message cap is applied again while re-adding.
+        messagingStyle?.e?.clear()
+        newMessages.forEach { newMessage ->
+            messagingStyle?.e?.add(newMessage)
+            if (messagingStyle?.e?.size ?: 0 > 25) {
+                messagingStyle?.e?.removeAt(0)
+            }
+        }
+
+        // Edits go to the channel id named silent, unlike new messages in buildNotification.
+        val builder = q_2(context, "DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID_V2")
+
+        builder.C.icon = R.drawable.beeper_icon_smaller
+        builder.g = existingNotification.contentIntent
+        builder.j = newMessages.size
+
+        builder.f(8, true)
+
+        // Notification.shortcutId exists only from API 26 (O).
+        builder.y = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            existingNotification.shortcutId
+        } else {
+            null
+        }
+
+        var locusIdCompat: b? = null
+        // Notification.locusId exists only from API 29 (Q). An empty id converted from it throws
+        // IllegalArgumentException.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            val locusId = existingNotification.locusId
+            if (locusId != null) {
+                val compatId = b.a_2.b(locusId)
+
+                if (TextUtils.isEmpty(compatId)) {
+                    throw IllegalArgumentException("id cannot be empty")
+                } else {
+                    locusIdCompat = b(compatId)
+                }
+            }
+        }
+
+        builder.z = locusIdCompat
+
+        builder.e(existingNotification.extras.getCharSequence(Notification.EXTRA_TITLE))
+        builder.j(messagingStyle)
+        builder.C.deleteIntent = existingNotification.deleteIntent
+        builder.v = existingNotification.color
+        // The extras are reused as they are, so the events list is unchanged by an edit.
+        builder.u = existingNotification.extras
+
+        return builder.b()
+    }
+}

@@ -1,0 +1,32 @@
+package im.vector.app.features.settings.devices.v2.list;
+
+import javax.inject.Provider;
+
+import ot.c_2;
+
+import time.Clock;
+
+/**
+ * Builds a new CheckIfSessionIsInactiveUseCase on every get. The Clock is fetched from its
+ * provider on each call and is not held by the factory.
+ */
+public final class CheckIfSessionIsInactiveUseCase_Factory implements c_2<CheckIfSessionIsInactiveUseCase> {
+  private final Provider<Clock> clockProvider;
+
+  public CheckIfSessionIsInactiveUseCase_Factory(Provider<Clock> clockProvider) {
+    this.clockProvider = clockProvider;
+  }
+
+  @Override
+  public CheckIfSessionIsInactiveUseCase get() {
+    return newInstance(clockProvider.get());
+  }
+
+  public static CheckIfSessionIsInactiveUseCase_Factory create(Provider<Clock> clockProvider) {
+    return new CheckIfSessionIsInactiveUseCase_Factory(clockProvider);
+  }
+
+  public static CheckIfSessionIsInactiveUseCase newInstance(Clock clock) {
+    return new CheckIfSessionIsInactiveUseCase(clock);
+  }
+}

@@ -1,0 +1,109 @@
+package im.vector.app.features.spaces.explore;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import viewbinding.ViewBinding;
+
+import preconditions.Preconditions;
+
+import contextfix.ContextUtils;
+
+import im.vector.app.core.platform.VectorBaseFragment;
+
+import viewmodelfactory.FragmentViewModelFactories;
+
+import componentmanager.GeneratedComponentManager;
+
+public abstract class Hilt_SpaceDirectoryFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
+   private ContextWrapper componentContext;
+   private final Object componentManagerLock = new Object();
+   private boolean disableGetContextFix;
+   private volatile FragmentComponentManager componentManager;
+   private boolean injected = false;
+
+   private void initializeComponentContext() {
+      if (this.componentContext == null) {
+         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = ContextUtils.shouldFixGetContext(super.getContext());
+      }
+   }
+
+   public GeneratedComponentManager componentManager() {
+      return this.getComponentManager();
+   }
+
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   @Override
+   public Context getContext() {
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return FragmentViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((SpaceDirectoryFragment_GeneratedInjector)this.generatedComponent()).injectSpaceDirectoryFragment((SpaceDirectoryFragment)this);
+      }
+
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   public final FragmentComponentManager getComponentManager() {
+      if (this.componentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper attachedContext = this.componentContext;
+      Preconditions.checkState(attachedContext == null || FragmentComponentManager.findActivity(attachedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.inject();
+   }
+}

@@ -1,0 +1,26 @@
+package im.vector.app.features.spaces.share;
+
+import javax.inject.Provider;
+
+import ot.d_2;
+
+/**
+ * Meets ShareSpaceViewModel.Factory by passing each state straight to the delegate.
+ */
+public final class ShareSpaceViewModel_Factory_Impl implements ShareSpaceViewModel.Factory {
+    private final ShareSpaceViewModel_Factory delegateFactory;
+
+    public ShareSpaceViewModel_Factory_Impl(ShareSpaceViewModel_Factory shareSpaceViewModel_Factory) {
+        this.delegateFactory = shareSpaceViewModel_Factory;
+    }
+
+    @Override // im.vector.app.features.spaces.share.ShareSpaceViewModel.Factory
+    public ShareSpaceViewModel create(ShareSpaceViewState shareSpaceViewState) {
+        return this.delegateFactory.get(shareSpaceViewState);
+    }
+
+    public static Provider<ShareSpaceViewModel.Factory> create(ShareSpaceViewModel_Factory shareSpaceViewModel_Factory) {
+        // Each call wraps a new Impl around the given delegate.
+        return d_2.a(new ShareSpaceViewModel_Factory_Impl(shareSpaceViewModel_Factory));
+    }
+}

@@ -1,0 +1,41 @@
+package im.vector.app.features.version;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import resources.BuildMeta;
+import resources.VersionCode;
+
+public final class VersionProvider_Factory implements Factory<VersionProvider> {
+  private final Provider<VersionCode> versionCodeProvider;
+
+  private final Provider<BuildMeta> buildMetaProvider;
+
+  public VersionProvider_Factory(Provider<VersionCode> versionCodeProvider,
+      Provider<BuildMeta> buildMetaProvider) {
+    this.versionCodeProvider = versionCodeProvider;
+    this.buildMetaProvider = buildMetaProvider;
+  }
+
+  /**
+   * Both providers are queried on each get. Whether callers share a VersionCode or BuildMeta
+   * depends on how those providers are bound.
+   */
+  @Override
+  public VersionProvider get() {
+    return newInstance(versionCodeProvider.get(), buildMetaProvider.get());
+  }
+
+  public static VersionProvider_Factory create(Provider<VersionCode> versionCodeProvider,
+      Provider<BuildMeta> buildMetaProvider) {
+    return new VersionProvider_Factory(versionCodeProvider, buildMetaProvider);
+  }
+
+  /**
+   * Builds directly from values the caller already holds, bypassing the providers.
+   */
+  public static VersionProvider newInstance(VersionCode versionCode, BuildMeta buildMeta) {
+    return new VersionProvider(versionCode, buildMeta);
+  }
+}

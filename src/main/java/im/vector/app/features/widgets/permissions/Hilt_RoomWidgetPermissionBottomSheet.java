@@ -1,0 +1,126 @@
+package im.vector.app.features.widgets.permissions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
+
+import nt.b;
+
+/**
+ * Base class that supplies the injected component for the bottom sheet. The cast in inject()
+ * requires the concrete subclass to be RoomWidgetPermissionBottomSheet.
+ */
+public abstract class Hilt_RoomWidgetPermissionBottomSheet<VB extends e6.a_2> extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+    private ContextWrapper componentContext;
+
+    /**
+     * This field is volatile so that the unlocked read in getComponentManager sees a fully built
+     * manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * The wrapper is built only once. Later calls keep the first wrapper, even after the fragment
+     * is attached to a different context.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // This flag is read from the host context only when the wrapper is created, and
+            // getContext() relies on it afterwards.
+            this.disableGetContextFix = ht.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public b componentManager() {
+        return getComponentManager();
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    public final FragmentComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag makes injection run at most once, even though both onAttach overloads call this
+        // method.
+        if (!this.injected) {
+            this.injected = true;
+            ((RoomWidgetPermissionBottomSheet_GeneratedInjector) generatedComponent()).injectRoomWidgetPermissionBottomSheet((RoomWidgetPermissionBottomSheet) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        // On the first attach componentContext is still null, so sameActivity stays true. Only a
+        // wrapper left from an earlier attach can point at another activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
+        }
+        a00.f_2.Z(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached this returns null unless disableGetContextFix is set. Otherwise it
+        // returns the wrapper made on the first attach.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get their own wrapper around the inflater's context, separate from
+        // componentContext.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

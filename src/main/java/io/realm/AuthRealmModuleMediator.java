@@ -1,0 +1,651 @@
+package io.realm;
+
+import io.realm.annotations.RealmModule;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import org.gallarel.android.sdk.internal.auth.db.PendingSessionEntity;
+import org.gallarel.android.sdk.internal.auth.db.SessionParamsEntity;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Maps the model classes of the auth module to their proxy classes.
+ */
+@RealmModule
+class AuthRealmModuleMediator extends ex.j_2 {
+    /**
+     * This set is unmodifiable, so callers of j() cannot add model classes. Both classes are added
+     * in the static block, before any use.
+     */
+    public static final Set<Class<? extends x1_2>> MODEL_CLASSES;
+
+    static {
+        Set<Class<? extends x1_2>> modelClasses = new HashSet<>(2);
+        modelClasses.add(SessionParamsEntity.class);
+        modelClasses.add(PendingSessionEntity.class);
+        MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
+    }
+
+    public AuthRealmModuleMediator() {}
+
+    @Override
+    public final x1_2 c(k1_2 realm, x1_2 object, boolean update, HashMap cache, Set flags) {
+        // A managed object is a proxy whose superclass is the model class
+        Class clazz = object instanceof ex.i ? object.getClass().getSuperclass() : object.getClass();
+
+        if (clazz.equals(SessionParamsEntity.class)) {
+            x2_2.a_2 columnInfo = (x2_2.a_2) realm.m1.c(SessionParamsEntity.class);
+            SessionParamsEntity entity = (SessionParamsEntity) object;
+            OsObjectSchemaInfo schemaInfo = x2_2.i;
+            // An unmanaged object, or a managed one whose c2_2.tc check holds, skips this block
+            // and is always copied.
+            if (entity instanceof ex.i && !c2_2.tc(entity)) {
+                ex.i proxy = (ex.i) entity;
+                if (proxy.v5().e != null) {
+                    a_2 otherRealm = proxy.v5().e;
+                    // A managed object can only be copied on the thread of the Realm that owns it,
+                    // so a mismatch on L is rejected before any write.
+                    if (otherRealm.L != realm.L) {
+                        throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                    }
+                    // A managed object from a Realm with the same M.c is already stored there and
+                    // is returned as it is, with no copy and no cache entry.
+                    if (otherRealm.M.c.equals(realm.M.c)) {
+                        return (x1_2) clazz.cast(entity);
+                    }
+                }
+            }
+            ThreadLocal objectContextHolder = a_2.l1;
+            a_2.b objectContext = (a_2.b) objectContextHolder.get();
+            // The cache maps each source object to its managed result, so an object reached twice
+            // in one copy is written only once.
+            ex.i cachedProxy = (ex.i) cache.get(entity);
+            if (cachedProxy != null) {
+                entity = (SessionParamsEntity) cachedProxy;
+            } else {
+                SessionParamsEntity existingObject = null;
+                // With update set, a row with the same primary key is reused. If no such row
+                // exists, this falls back to a plain insert.
+                if (update) {
+                    Table table = realm.Z0(SessionParamsEntity.class);
+                    long objectKey = table.j(columnInfo.e, entity.j());
+                    if (objectKey == -1L) {
+                        update = false;
+                    } else {
+                        try {
+                            // The object context is filled before constructing x2_2 and cleared in
+                            // the finally block, so a failure does not leave it set for this
+                            // thread.
+                            objectContext.b(realm, table.u(objectKey), columnInfo, false, Collections.emptyList());
+                            existingObject = new x2_2();
+                            // The cache entry is stored before the columns are written, so a
+                            // repeated reference in the same call finds this object and does not
+                            // copy it again.
+                            cache.put(entity, existingObject);
+                        } finally {
+                            objectContext.a();
+                        }
+                    }
+                }
+                if (update) {
+                    Table table = realm.Z0(SessionParamsEntity.class);
+                    OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+                    builder.L(columnInfo.e, entity.j());
+                    builder.L(columnInfo.f, entity.f());
+                    builder.L(columnInfo.g, entity.r8());
+                    builder.L(columnInfo.h, entity.S0());
+                    builder.c(columnInfo.i, entity.d5());
+                    builder.L(columnInfo.j, entity.g2());
+                    // Writes the new column values over the existing row found by primary key, and
+                    // then returns the proxy built for that row.
+                    builder.W();
+                    entity = existingObject;
+                } else {
+                    ex.i copiedProxy = (ex.i) cache.get(entity);
+                    if (copiedProxy == null) {
+                        Table table = realm.Z0(SessionParamsEntity.class);
+                        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+                        builder.L(columnInfo.e, entity.j());
+                        builder.L(columnInfo.f, entity.f());
+                        builder.L(columnInfo.g, entity.r8());
+                        builder.L(columnInfo.h, entity.S0());
+                        builder.c(columnInfo.i, entity.d5());
+                        builder.L(columnInfo.j, entity.g2());
+                        // The new row gets every column at once, including the primary key from
+                        // j(). PendingSessionEntity has no key lookup, so each copy adds a new
+                        // row.
+                        UncheckedRow row = builder.R();
+                        a_2.b rowContext = (a_2.b) objectContextHolder.get();
+                        rowContext.b(realm, row, realm.m1.c(SessionParamsEntity.class), false, Collections.emptyList());
+                        x2_2 newProxy = new x2_2();
+                        rowContext.a();
+                        cache.put(entity, newProxy);
+                        entity = newProxy;
+                    } else {
+                        existingObject = (SessionParamsEntity) copiedProxy;
+                        entity = existingObject;
+                    }
+                }
+            }
+            return (x1_2) clazz.cast(entity);
+        }
+        if (!clazz.equals(PendingSessionEntity.class)) {
+            throw ex.j_2.h(clazz);
+        }
+        v2_2.a_2 columnInfo = (v2_2.a_2) realm.m1.c(PendingSessionEntity.class);
+        PendingSessionEntity entity = (PendingSessionEntity) object;
+        OsObjectSchemaInfo schemaInfo = v2_2.j;
+        if (entity instanceof ex.i && !c2_2.tc(entity)) {
+            ex.i proxy = (ex.i) entity;
+            if (proxy.v5().e != null) {
+                a_2 otherRealm = proxy.v5().e;
+                if (otherRealm.L != realm.L) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                if (otherRealm.M.c.equals(realm.M.c)) {
+                    return (x1_2) clazz.cast(entity);
+                }
+            }
+        }
+        ThreadLocal objectContextHolder = a_2.l1;
+        a_2.b objectContext = (a_2.b) objectContextHolder.get();
+        ex.i cachedProxy = (ex.i) cache.get(entity);
+        if (cachedProxy != null) {
+            entity = (PendingSessionEntity) cachedProxy;
+        } else {
+            ex.i copiedProxy = (ex.i) cache.get(entity);
+            if (copiedProxy != null) {
+                entity = (PendingSessionEntity) copiedProxy;
+            } else {
+                Table table = realm.Z0(PendingSessionEntity.class);
+                OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+                builder.L(columnInfo.e, entity.S0());
+                builder.L(columnInfo.f, entity.A());
+                builder.k(columnInfo.g, entity.K());
+                builder.L(columnInfo.h, entity.u9());
+                builder.L(columnInfo.i, entity.Pb());
+                builder.c(columnInfo.j, entity.W5());
+                builder.L(columnInfo.k, entity.R8());
+                UncheckedRow row = builder.R();
+                a_2.b rowContext = (a_2.b) objectContextHolder.get();
+                rowContext.b(realm, row, realm.m1.c(PendingSessionEntity.class), false, Collections.emptyList());
+                v2_2 newProxy = new v2_2();
+                rowContext.a();
+                cache.put(entity, newProxy);
+                entity = newProxy;
+            }
+        }
+        return (x1_2) clazz.cast(entity);
+    }
+
+    @Override
+    public final ex.c_2 d(Class<? extends x1_2> clazz, OsSchemaInfo schemaInfo) {
+        // The class is passed to ex.j_2.a before any lookup. An unknown class then falls through
+        // to the exception from ex.j_2.h.
+        ex.j_2.a(clazz);
+
+        if (clazz.equals(SessionParamsEntity.class)) {
+            OsObjectSchemaInfo expectedInfo = x2_2.i;
+            // The column info is built from the schemaInfo passed in, not from the static x2_2.i,
+            // which is only read here.
+            return new x2_2.a_2(schemaInfo);
+        }
+        if (!clazz.equals(PendingSessionEntity.class)) {
+            throw ex.j_2.h(clazz);
+        }
+        OsObjectSchemaInfo expectedInfo = v2_2.j;
+        return new v2_2.a_2(schemaInfo);
+    }
+
+    @Override
+    public final x1_2 e(x1_2 realmObject, HashMap cache) {
+        // The object is a proxy, so its superclass is the model class
+        Class superclass = realmObject.getClass().getSuperclass();
+
+        if (superclass.equals(SessionParamsEntity.class)) {
+            y2_2 source = (SessionParamsEntity) realmObject;
+            OsObjectSchemaInfo schemaInfo = x2_2.i;
+            ex.i.a_2 cachedData = (ex.i.a_2) cache.get(source);
+            SessionParamsEntity copy;
+            if (cachedData == null) {
+                copy = new SessionParamsEntity();
+                // The entry is stored before the fields are filled, so a cycle back to this source
+                // ends at the cached copy.
+                cache.put(source, new ex.i.a_2<>(0, copy));
+            } else {
+                // A cached entry with a above 0 is reused, but its fields are filled again and a
+                // is set to 0. For example, an entry with a = 2 is refilled once, and any later
+                // lookup returns it as is.
+                if (cachedData.a <= 0) {
+                    copy = (SessionParamsEntity) cachedData.b;
+                    return (x1_2) superclass.cast(copy);
+                }
+                copy = (SessionParamsEntity) cachedData.b;
+                cachedData.a = 0;
+            }
+            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            copy.k(source.j());
+            copy.e(source.f());
+            copy.a3(source.r8());
+            copy.H0(source.S0());
+            copy.Y0(source.d5());
+            copy.m4(source.g2());
+            return (x1_2) superclass.cast(copy);
+        }
+        if (!superclass.equals(PendingSessionEntity.class)) {
+            throw ex.j_2.h(superclass);
+        }
+        w2_2 source = (PendingSessionEntity) realmObject;
+        OsObjectSchemaInfo schemaInfo = v2_2.j;
+        ex.i.a_2 cachedData = (ex.i.a_2) cache.get(source);
+        PendingSessionEntity copy;
+        if (cachedData == null) {
+            copy = new PendingSessionEntity();
+            cache.put(source, new ex.i.a_2<>(0, copy));
+        } else {
+            if (cachedData.a <= 0) {
+                copy = (PendingSessionEntity) cachedData.b;
+                return (x1_2) superclass.cast(copy);
+            }
+            copy = (PendingSessionEntity) cachedData.b;
+            cachedData.a = 0;
+        }
+        k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+        copy.H0(source.S0());
+        copy.O(source.A());
+        copy.S(source.K());
+        copy.a7(source.u9());
+        copy.g4(source.Pb());
+        copy.A4(source.W5());
+        copy.c7(source.R8());
+        return (x1_2) superclass.cast(copy);
+    }
+
+    @Override
+    public final Class<? extends x1_2> f(String className) {
+        // The name is passed to ex.j_2.b before matching. Any name other than the two simple class
+        // names throws.
+        ex.j_2.b(className);
+
+        if (className.equals("SessionParamsEntity")) {
+            return SessionParamsEntity.class;
+        }
+        if (!className.equals("PendingSessionEntity")) {
+            throw ex.j_2.i(className);
+        }
+        return PendingSessionEntity.class;
+    }
+
+    @Override
+    public final HashMap g() {
+        // A new map is built on each call, so callers may change it without affecting the
+        // mediator.
+        HashMap<Class<? extends x1_2>, OsObjectSchemaInfo> infoMap = new HashMap<>(2);
+        infoMap.put(SessionParamsEntity.class, x2_2.i);
+        infoMap.put(PendingSessionEntity.class, v2_2.j);
+        return infoMap;
+    }
+
+    @Override
+    public final Set<Class<? extends x1_2>> j() {
+        return MODEL_CLASSES;
+    }
+
+    /**
+     * This is the inverse of f: it maps each model class to the simple name that f accepts.
+     */
+    @Override
+    public final String m(Class<? extends x1_2> clazz) {
+        if (clazz.equals(SessionParamsEntity.class)) {
+            return "SessionParamsEntity";
+        }
+        if (!clazz.equals(PendingSessionEntity.class)) {
+            throw ex.j_2.h(clazz);
+        }
+        return "PendingSessionEntity";
+    }
+
+    @Override
+    public final boolean n(Class<? extends x1_2> clazz) {
+        // This is true for SessionParamsEntity and its subclasses, and false for
+        // PendingSessionEntity.
+        return SessionParamsEntity.class.isAssignableFrom(clazz);
+    }
+
+    @Override
+    public final long o(k1_2 realm, c2_2 object, HashMap cache) {
+        Class superclass;
+        if (object instanceof ex.i) {
+            superclass = object.getClass().getSuperclass();
+        } else {
+            superclass = object.getClass();
+        }
+
+        if (superclass.equals(SessionParamsEntity.class)) {
+            SessionParamsEntity entity = (SessionParamsEntity) object;
+            OsObjectSchemaInfo schemaInfo = x2_2.i;
+            if (entity instanceof ex.i && !c2_2.tc(entity)) {
+                ex.i proxy = (ex.i) entity;
+                // An object already stored in this Realm (same M.c) keeps its row. Only its object
+                // key is returned, and no field is written.
+                if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
+                    return proxy.v5().c.getObjectKey();
+                }
+            }
+            Table table = realm.Z0(SessionParamsEntity.class);
+            long tableNativePtr = table.H;
+            x2_2.a_2 columnInfo = (x2_2.a_2) realm.m1.c(SessionParamsEntity.class);
+            long primaryKeyColumnKey = columnInfo.e;
+            String primaryKeyValue = entity.j();
+            // The primary key is already taken
+            if ((primaryKeyValue != null ? Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnKey, primaryKeyValue) : -1L) != -1L) {
+                Table.K(primaryKeyValue);
+                throw null;
+            }
+            long objectKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, primaryKeyValue);
+            // The key is cached right after the row is created, so a later reference to this
+            // object in the same call reuses the row.
+            cache.put(entity, objectKey);
+            String value = entity.f();
+            // The row is new, so a null value is simply not written and the column keeps its
+            // default.
+            if (value != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.f, objectKey, value, false);
+            }
+            value = entity.r8();
+            if (value != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.g, objectKey, value, false);
+            }
+            value = entity.S0();
+            if (value != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.h, objectKey, value, false);
+            }
+            Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objectKey, entity.d5(), false);
+            value = entity.g2();
+            if (value != null) {
+                Table.nativeSetString(tableNativePtr, columnInfo.j, objectKey, value, false);
+            }
+            return objectKey;
+        }
+        if (!superclass.equals(PendingSessionEntity.class)) {
+            throw ex.j_2.h(superclass);
+        }
+        PendingSessionEntity entity = (PendingSessionEntity) object;
+        OsObjectSchemaInfo schemaInfo = v2_2.j;
+        if (entity instanceof ex.i && !c2_2.tc(entity)) {
+            ex.i proxy = (ex.i) entity;
+            if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
+                return proxy.v5().c.getObjectKey();
+            }
+        }
+        Table table = realm.Z0(PendingSessionEntity.class);
+        long tableNativePtr = table.H;
+        v2_2.a_2 columnInfo = (v2_2.a_2) realm.m1.c(PendingSessionEntity.class);
+        // PendingSessionEntity has no primary key lookup, so every call adds a new row, even for
+        // equal content.
+        long objectKey = OsObject.createRow(table);
+        cache.put(entity, objectKey);
+        String value = entity.S0();
+        if (value != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.e, objectKey, value, false);
+        }
+        value = entity.A();
+        if (value != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.f, objectKey, value, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.g, objectKey, entity.K(), false);
+        value = entity.u9();
+        if (value != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.h, objectKey, value, false);
+        }
+        value = entity.Pb();
+        if (value != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.i, objectKey, value, false);
+        }
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.j, objectKey, entity.W5(), false);
+        value = entity.R8();
+        if (value != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.k, objectKey, value, false);
+        }
+        return objectKey;
+    }
+
+    @Override
+    public final long p(k1_2 realm, c2_2 object, HashMap cache) {
+        Class superclass;
+        if (object instanceof ex.i) {
+            superclass = object.getClass().getSuperclass();
+        } else {
+            superclass = object.getClass();
+        }
+
+        if (superclass.equals(SessionParamsEntity.class)) {
+            // Single objects go through vc. q does the same for the first object of a list and
+            // handles the rest here.
+            return x2_2.vc(realm, (SessionParamsEntity) object, cache);
+        }
+        if (!superclass.equals(PendingSessionEntity.class)) {
+            throw ex.j_2.h(superclass);
+        }
+        return v2_2.vc(realm, (PendingSessionEntity) object, cache);
+    }
+
+    @Override
+    public final void q(k1_2 realm, List objects) {
+        Iterator iterator = objects.iterator();
+        // One cache serves the whole list, so an object listed twice is inserted only once.
+        HashMap cache = new HashMap<>(objects.size());
+        if (iterator.hasNext()) {
+            x1_2 first = (x1_2) iterator.next();
+            Class superclass;
+            if (first instanceof ex.i) {
+                superclass = first.getClass().getSuperclass();
+            } else {
+                superclass = first.getClass();
+            }
+            if (superclass.equals(SessionParamsEntity.class)) {
+                x2_2.vc(realm, (SessionParamsEntity) first, cache);
+            } else {
+                if (!superclass.equals(PendingSessionEntity.class)) {
+                    throw ex.j_2.h(superclass);
+                }
+                v2_2.vc(realm, (PendingSessionEntity) first, cache);
+            }
+            // The remaining objects are taken to be of the first object's class
+            if (iterator.hasNext()) {
+                if (superclass.equals(SessionParamsEntity.class)) {
+                    OsObjectSchemaInfo schemaInfo = x2_2.i;
+                    Table table = realm.Z0(SessionParamsEntity.class);
+                    long tableNativePtr = table.H;
+                    x2_2.a_2 columnInfo = (x2_2.a_2) realm.m1.c(SessionParamsEntity.class);
+                    long primaryKeyColumnKey = columnInfo.e;
+                    while (iterator.hasNext()) {
+                        SessionParamsEntity entity = (SessionParamsEntity) iterator.next();
+                        // Skips objects already handled earlier in this list, including ones
+                        // reached through vc for the first object.
+                        if (cache.containsKey(entity)) {
+                            continue;
+                        }
+                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
+                            ex.i proxy = (ex.i) entity;
+                            // An object already managed by this Realm keeps its row. Only its key
+                            // is recorded, so nothing is written for it.
+                            if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
+                                cache.put(entity, proxy.v5().c.getObjectKey());
+                                continue;
+                            }
+                        }
+                        String primaryKeyValue = entity.j();
+                        long objectKey;
+                        if (primaryKeyValue != null) {
+                            objectKey = Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnKey, primaryKeyValue);
+                        } else {
+                            objectKey = -1L;
+                        }
+                        // Unlike o, an existing row with the same primary key is reused and
+                        // overwritten, so the loop updates rows rather than failing on duplicates.
+                        if (objectKey == -1L) {
+                            objectKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, primaryKeyValue);
+                        }
+                        cache.put(entity, objectKey);
+                        // The row may already hold data, so each null value is written as an
+                        // explicit null. Skipping it would leave the old value in place.
+                        String value = entity.f();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.f, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.f, objectKey, false);
+                        }
+                        value = entity.r8();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.g, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.g, objectKey, false);
+                        }
+                        value = entity.S0();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.h, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.h, objectKey, false);
+                        }
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.i, objectKey, entity.d5(), false);
+                        value = entity.g2();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.j, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.j, objectKey, false);
+                        }
+                    }
+                } else {
+                    if (!superclass.equals(PendingSessionEntity.class)) {
+                        throw ex.j_2.h(superclass);
+                    }
+                    OsObjectSchemaInfo schemaInfo = v2_2.j;
+                    Table table = realm.Z0(PendingSessionEntity.class);
+                    long tableNativePtr = table.H;
+                    v2_2.a_2 columnInfo = (v2_2.a_2) realm.m1.c(PendingSessionEntity.class);
+                    while (iterator.hasNext()) {
+                        PendingSessionEntity entity = (PendingSessionEntity) iterator.next();
+                        if (cache.containsKey(entity)) {
+                            continue;
+                        }
+                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
+                            ex.i proxy = (ex.i) entity;
+                            if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
+                                cache.put(entity, proxy.v5().c.getObjectKey());
+                                continue;
+                            }
+                        }
+                        // Without a primary key, each object that is not cached gets a fresh row.
+                        long objectKey = OsObject.createRow(table);
+                        cache.put(entity, objectKey);
+                        // Null values are written explicitly here as well, matching the
+                        // SessionParamsEntity branch.
+                        String value = entity.S0();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.e, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.e, objectKey, false);
+                        }
+                        value = entity.A();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.f, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.f, objectKey, false);
+                        }
+                        Table.nativeSetLong(tableNativePtr, columnInfo.g, objectKey, entity.K(), false);
+                        value = entity.u9();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.h, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.h, objectKey, false);
+                        }
+                        value = entity.Pb();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.i, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.i, objectKey, false);
+                        }
+                        Table.nativeSetBoolean(tableNativePtr, columnInfo.j, objectKey, entity.W5(), false);
+                        value = entity.R8();
+                        if (value != null) {
+                            Table.nativeSetString(tableNativePtr, columnInfo.k, objectKey, value, false);
+                        } else {
+                            Table.nativeSetNull(tableNativePtr, columnInfo.k, objectKey, false);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Both model classes give false. Any other class throws instead of returning false.
+     */
+    @Override
+    public final <E extends x1_2> boolean r(Class<E> clazz) {
+        if (clazz.equals(SessionParamsEntity.class)) {
+            return false;
+        }
+        if (!clazz.equals(PendingSessionEntity.class)) {
+            throw ex.j_2.h(clazz);
+        }
+        return false;
+    }
+
+    @Override
+    public final <E extends x1_2> E s(Class<E> clazz, Object baseRealm, ex.k_2 row, ex.c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        // The thread-local context is set before the proxy is constructed and is cleared in
+        // finally, even when clazz is rejected.
+        a_2.b objectContext = (a_2.b) a_2.l1.get();
+        try {
+            objectContext.b((a_2) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            ex.j_2.a(clazz);
+
+            if (clazz.equals(SessionParamsEntity.class)) {
+                return clazz.cast(new x2_2());
+            }
+            if (!clazz.equals(PendingSessionEntity.class)) {
+                throw ex.j_2.h(clazz);
+            }
+            return clazz.cast(new v2_2());
+        } finally {
+            objectContext.a();
+        }
+    }
+
+    /**
+     * Both model classes always throw here, and any other class throws from ex.j_2.h. This method
+     * never returns normally.
+     */
+    @Override
+    public final void u(k1_2 realm, x1_2 realmObject, x1_2 newObject, HashMap cache, Set flags) {
+        // The object is a proxy, so its superclass is the model class
+        Class superclass = newObject.getClass().getSuperclass();
+
+        if (superclass.equals(SessionParamsEntity.class)) {
+            throw ex.j_2.k("org.gallarel.android.sdk.internal.auth.db.SessionParamsEntity");
+        }
+        if (superclass.equals(PendingSessionEntity.class)) {
+            throw ex.j_2.k("org.gallarel.android.sdk.internal.auth.db.PendingSessionEntity");
+        }
+        throw ex.j_2.h(superclass);
+    }
+
+    /**
+     * This always returns true.
+     */
+    @Override
+    public final boolean t() {
+        return true;
+    }
+}

@@ -1,0 +1,790 @@
+package io.realm;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import model.EditionOfEvent;
+import model.EventEntity;
+import model.MessageSendStatusEntity;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Realm proxy for {@link EditionOfEvent}.
+ */
+@SuppressWarnings("all")
+public final class EditionOfEventRealmProxy extends EditionOfEvent
+    implements RealmObjectProxy {
+
+    /**
+     * Holds one column key per persisted field. A new field needs an index here, a line in c() and
+     * a property in the static schema builder.
+     */
+    public static final class EditionOfEventColumnInfo extends ColumnInfo {
+        public long senderIdColumnIndex;
+        public long eventIdColumnIndex;
+        public long contentColumnIndex;
+        public long timestampColumnIndex;
+        public long isLocalEchoColumnIndex;
+        public long messageSendStatusColumnIndex;
+        public long eventColumnIndex;
+
+        public EditionOfEventColumnInfo(OsSchemaInfo schemaInfo) {
+            // The count 7 must match the number of addColumnDetails calls below.
+            super(7, true);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("EditionOfEvent");
+            this.senderIdColumnIndex = addColumnDetails("senderId", "senderId", objectSchemaInfo);
+            this.eventIdColumnIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
+            this.contentColumnIndex = addColumnDetails("content", "content", objectSchemaInfo);
+            this.timestampColumnIndex = addColumnDetails("timestamp", "timestamp", objectSchemaInfo);
+            this.isLocalEchoColumnIndex = addColumnDetails("isLocalEcho", "isLocalEcho", objectSchemaInfo);
+            this.messageSendStatusColumnIndex = addColumnDetails("messageSendStatus", "messageSendStatus", objectSchemaInfo);
+            this.eventColumnIndex = addColumnDetails("event", "event", objectSchemaInfo);
+        }
+
+        /**
+         * Every index field must be copied here. One left out keeps a stale column key in dst
+         * after the copy.
+         */
+        @Override
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            final EditionOfEventColumnInfo src = (EditionOfEventColumnInfo) rawSrc;
+            final EditionOfEventColumnInfo dst = (EditionOfEventColumnInfo) rawDst;
+            dst.senderIdColumnIndex = src.senderIdColumnIndex;
+            dst.eventIdColumnIndex = src.eventIdColumnIndex;
+            dst.contentColumnIndex = src.contentColumnIndex;
+            dst.timestampColumnIndex = src.timestampColumnIndex;
+            dst.isLocalEchoColumnIndex = src.isLocalEchoColumnIndex;
+            dst.messageSendStatusColumnIndex = src.messageSendStatusColumnIndex;
+            dst.eventColumnIndex = src.eventColumnIndex;
+        }
+    }
+
+    public EditionOfEventColumnInfo columnInfo;
+    public ProxyState<EditionOfEvent> proxyState;
+
+    public EditionOfEventRealmProxy() {
+        proxyState.c();
+    }
+
+    @Override
+    public final void p9() {
+        // Runs once per proxy. Later calls keep the state set on the first call.
+        if (proxyState != null) { return; }
+        final BaseRealm.RealmObjectContext realmThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+        this.columnInfo = (EditionOfEventColumnInfo) realmThreadContext.c;
+
+        final ProxyState proxyState = new ProxyState(this);
+        this.proxyState = proxyState;
+        proxyState.e = realmThreadContext.a;
+        proxyState.c = realmThreadContext.b;
+        proxyState.f = realmThreadContext.d;
+        proxyState.g = realmThreadContext.e;
+    }
+
+    @Override
+    public final ProxyState<?> v5() { return this.proxyState; }
+
+
+    @Override
+    public String getSenderId() {
+        proxyState.e.f();
+        return proxyState.c.getString(columnInfo.senderIdColumnIndex);
+    }
+
+    @Override
+    public void setSenderId(String value) {
+        // When proxyState.b is set and proxyState.f is not, every setter returns silently, so the
+        // write is dropped.
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+
+            final Row row = proxyState.c;
+
+            // senderId is required in the schema, so null is rejected before any write, on both
+            // branches.
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'senderId' to null.");
+            }
+            row.getTable().I(columnInfo.senderIdColumnIndex,
+                row.getObjectKey(), value);
+
+        } else {
+            proxyState.e.f();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'senderId' to null.");
+            }
+            proxyState.c.setString(columnInfo.senderIdColumnIndex, value);
+        }
+    }
+
+    @Override
+    public String getEventId() {
+        proxyState.e.f();
+        return proxyState.c.getString(columnInfo.eventIdColumnIndex);
+    }
+
+    @Override
+    public void setEventId(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+
+            final Row row = proxyState.c;
+
+            // eventId is required, so null is rejected before the write, as for senderId.
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
+            }
+            row.getTable().I(columnInfo.eventIdColumnIndex,
+                row.getObjectKey(), value);
+
+        } else {
+            proxyState.e.f();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
+            }
+            proxyState.c.setString(columnInfo.eventIdColumnIndex, value);
+        }
+    }
+
+    @Override
+    public String getContent() {
+        proxyState.e.f();
+        return proxyState.c.getString(columnInfo.contentColumnIndex);
+    }
+
+    @Override
+    public void setContent(String value) {
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+
+            final Row row = proxyState.c;
+
+            // content is the only optional string, so null clears the column instead of throwing.
+            if (value == null) {
+                row.getTable().H(columnInfo.contentColumnIndex,
+                    row.getObjectKey());
+            } else {
+                row.getTable().I(columnInfo.contentColumnIndex,
+                    row.getObjectKey(), value);
+            }
+
+        } else {
+            proxyState.e.f();
+            if (value == null) {
+                proxyState.c.setNull(columnInfo.contentColumnIndex);
+            } else {
+                proxyState.c.setString(columnInfo.contentColumnIndex, value);
+            }
+        }
+    }
+
+    @Override
+    public long getTimestamp() {
+        proxyState.e.f();
+        return proxyState.c.getLong(columnInfo.timestampColumnIndex);
+    }
+
+    @Override
+    public void setTimestamp(long value) {
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+
+            final Row row = proxyState.c;
+
+            row.getTable().G(columnInfo.timestampColumnIndex,
+                row.getObjectKey(), value);
+
+        } else {
+            proxyState.e.f();
+            proxyState.c.setLong(columnInfo.timestampColumnIndex, value);
+        }
+    }
+
+    @Override
+    public boolean isLocalEcho() {
+        proxyState.e.f();
+        return proxyState.c.getBoolean(columnInfo.isLocalEchoColumnIndex);
+    }
+
+    @Override
+    public void setIsLocalEcho(boolean value) {
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+
+            final Row row = proxyState.c;
+
+            row.getTable().D(columnInfo.isLocalEchoColumnIndex,
+                row.getObjectKey(), value);
+
+        } else {
+            proxyState.e.f();
+            proxyState.c.setBoolean(columnInfo.isLocalEchoColumnIndex, value);
+        }
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public MessageSendStatusEntity getMessageSendStatus() {
+        proxyState.e.f();
+        // An empty link returns null rather than a proxy.
+        if (proxyState.c.isNullLink(columnInfo.messageSendStatusColumnIndex)) {
+            return null;
+        }
+        return (MessageSendStatusEntity) proxyState.e
+            .q(MessageSendStatusEntity.class,
+                proxyState.c.getLink(columnInfo.messageSendStatusColumnIndex),
+                Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setMessageSendStatus(MessageSendStatusEntity value) {
+        final ProxyState<EditionOfEvent> proxyState = this.proxyState;
+        final BaseRealm realm = (BaseRealm) proxyState.e;
+        final Realm objectRealm = (Realm) realm;
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            // When the field name is listed in proxyState.g, the setter returns without writing
+            // anything.
+            if (proxyState.g.contains("messageSendStatus")) {
+                return;
+            }
+            // An unmanaged value is not linked directly. It is copied into a new embedded object,
+            // and that embedded copy is what gets linked.
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                // An unmanaged value is copied into an embedded object owned by this object
+                final MessageSendStatusEntity _value = (MessageSendStatusEntity) objectRealm.j0(this);
+                new HashMap<>();
+                MessageSendStatusEntityProxy.update(objectRealm, value, _value, Collections.<String>emptySet());
+
+                value = _value;
+            }
+
+            final Row row = this.proxyState.c;
+            if (value == null) {
+                row.nullifyLink(columnInfo.messageSendStatusColumnIndex);
+                return;
+            }
+
+            this.proxyState.a(value);
+            row.getTable().F(columnInfo.messageSendStatusColumnIndex,
+                row.getObjectKey(),
+                ((RealmObjectProxy) value).v5().c.getObjectKey());
+
+            return;
+        }
+
+        realm.f();
+        if (value == null) {
+            proxyState.c.nullifyLink(columnInfo.messageSendStatusColumnIndex);
+            return;
+        }
+        if (value instanceof RealmObjectProxy) {
+            proxyState.a(value);
+        }
+        // In this branch the value, managed or not, is written into a fresh embedded object rather
+        // than linked by key.
+        final MessageSendStatusEntity _value = (MessageSendStatusEntity) objectRealm.j0(this);
+        new HashMap<>();
+        MessageSendStatusEntityProxy.update(objectRealm, value, _value, Collections.<String>emptySet());
+    }
+
+    @SuppressWarnings("cast")
+    @Override
+    public EventEntity getEvent() {
+        proxyState.e.f();
+        if (proxyState.c.isNullLink(columnInfo.eventColumnIndex)) {
+            return null;
+        }
+        return (EventEntity) proxyState.e
+            .q(EventEntity.class,
+                proxyState.c.getLink(columnInfo.eventColumnIndex),
+                Collections.<String>emptyList());
+    }
+
+    @Override
+    public void setEvent(EventEntity value) {
+        final ProxyState<EditionOfEvent> proxyState = this.proxyState;
+        final BaseRealm realm = (BaseRealm) proxyState.e;
+        final Realm objectRealm = (Realm) realm;
+        if (proxyState.b) {
+            if (!proxyState.f) { return; }
+            // When "event" is listed in proxyState.g, the link is left as it is.
+            if (proxyState.g.contains("event")) {
+                return;
+            }
+
+            // An unmanaged event goes through objectRealm.h0 first, so the value used below is a
+            // RealmObjectProxy with an object key to link to.
+            if (value != null && !(value instanceof RealmObjectProxy)) {
+                value = objectRealm.h0(value);
+            }
+
+            final Row row = this.proxyState.c;
+            if (value == null) {
+                row.nullifyLink(columnInfo.eventColumnIndex);
+                return;
+            }
+
+            this.proxyState.a(value);
+            row.getTable().F(columnInfo.eventColumnIndex,
+                row.getObjectKey(),
+                ((RealmObjectProxy) value).v5().c.getObjectKey());
+
+            return;
+        }
+
+        realm.f();
+        if (value == null) {
+            proxyState.c.nullifyLink(columnInfo.eventColumnIndex);
+            return;
+        }
+        proxyState.a(value);
+        proxyState.c.setLink(columnInfo.eventColumnIndex, ((RealmObjectProxy) value).v5().c.getObjectKey());
+    }
+
+    @Override
+    public String toString() {
+        // An invalid object prints fixed text, so its columns are never read.
+        if (!RealmObject.uc(this)) {
+            return "Invalid object";
+        }
+        StringBuilder stringBuilder = new StringBuilder("EditionOfEvent = proxy[");
+        stringBuilder.append("{senderId:");
+        stringBuilder.append(getSenderId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{eventId:");
+        stringBuilder.append(getEventId());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{content:");
+        stringBuilder.append(getContent() != null ? getContent() : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{timestamp:");
+        stringBuilder.append(getTimestamp());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{isLocalEcho:");
+        stringBuilder.append(isLocalEcho());
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{messageSendStatus:");
+        // Linked objects print only their type name. Printing never recurses into another object's
+        // columns or loops on cycles.
+        stringBuilder.append(getMessageSendStatus() != null ? "MessageSendStatusEntity" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append(",");
+        stringBuilder.append("{event:");
+        stringBuilder.append(getEvent() != null ? "EventEntity" : "null");
+        stringBuilder.append("}");
+        stringBuilder.append("]");
+        return stringBuilder.toString();
+    }
+
+
+    @Override
+    public int hashCode() {
+        // The hash uses the realm path, table name and object key, the same fields equals
+        // compares, so equal proxies always hash alike.
+        String realmName = proxyState.e.M.c;
+        String tableName = proxyState.c.getTable().s();
+        long objKey = proxyState.c.getObjectKey();
+
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+        // The 64-bit key is folded into 32 bits. For example, key 0x100000002 gives 0x100000002 ^
+        // 0x1 = 0x100000003, which truncates to 3.
+        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null) {
+            return false;
+        }
+        // Equality needs the exact proxy class, so a plain EditionOfEvent or any other subclass is
+        // never equal to a proxy, even one with the same data.
+        if (EditionOfEventRealmProxy.class != o.getClass()) {
+            return false;
+        }
+
+        EditionOfEventRealmProxy other = (EditionOfEventRealmProxy)o;
+        BaseRealm realm = proxyState.e;
+        BaseRealm otherRealm = other.proxyState.e;
+        String path = realm.M.c;
+        String otherPath = otherRealm.M.c;
+        if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
+        if (realm.R() != otherRealm.R()) {
+            return false;
+        }
+        // Two proxies for the same row are unequal when their realms sit at different version IDs.
+        // Holders of a proxy across a refresh should not rely on equals to match it.
+        if (!realm.X.getVersionID().equals(otherRealm.X.getVersionID())) {
+            return false;
+        }
+
+        String tableName = proxyState.c.getTable().s();
+        String otherTableName = other.proxyState.c.getTable().s();
+        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
+        if (proxyState.c.getObjectKey() != other.proxyState.c.getObjectKey()) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public static EditionOfEvent createDetachedCopy(EditionOfEvent realmSource, int currentDepth, HashMap realmObject) {
+        // A null source gives a null copy, so empty links stay empty in the detached graph.
+        if (currentDepth > Integer.MAX_VALUE || realmSource == null) {
+            return null;
+        }
+        // The cache is keyed by the managed source. An object reached twice in the graph yields
+        // one detached copy, and reference cycles end here.
+        RealmObjectProxy.CacheData cache = (RealmObjectProxy.CacheData) realmObject.get(realmSource);
+        final EditionOfEvent _source;
+        if (cache == null) {
+            _source = (EditionOfEvent) new EditionOfEvent();
+            realmObject.put(realmSource, new RealmObjectProxy.CacheData<>(currentDepth, _source));
+        } else {
+            // A copy made at the same or a shallower depth is reused as is. A copy first reached
+            // deeper is refilled at the shallower depth, so its links are followed with more depth
+            // left.
+            if (currentDepth >= cache.a) {
+                return (EditionOfEvent) cache.b;
+            }
+            _source = (EditionOfEvent) cache.b;
+            cache.a = currentDepth;
+        }
+        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmSource).v5().e;
+
+        _source.setSenderId(realmSource.getSenderId());
+
+
+        _source.setEventId(realmSource.getEventId());
+
+
+        _source.setContent(realmSource.getContent());
+
+
+        _source.setTimestamp(realmSource.getTimestamp());
+
+
+        _source.setIsLocalEcho(realmSource.isLocalEcho());
+
+
+        // Links are copied one level deeper, so currentDepth bounds how far the detached graph
+        // reaches.
+        _source.setMessageSendStatus(MessageSendStatusEntityProxy.createDetachedCopy(realmSource.getMessageSendStatus(), currentDepth + 1, realmObject));
+
+
+        _source.setEvent(EventEntityRealmProxy.createDetachedCopy(realmSource.getEvent(), currentDepth + 1, realmObject));
+
+
+        return  _source;
+    }
+
+    public static final OsObjectSchemaInfo schemaInfo;
+
+    static {
+        // The 7 must equal the number of properties declared below.
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(7, 0, "EditionOfEvent", true);
+
+        final RealmFieldType fieldType_senderId = RealmFieldType.STRING;
+        final boolean indexedValue_senderId = false;
+        final boolean isPrimaryKeyValue_senderId = false;
+        // Required columns are non-nullable. This matches the null checks in setSenderId and
+        // setEventId, while content below is optional.
+        final boolean required_senderId = true;
+        builder.c("senderId", fieldType_senderId, indexedValue_senderId, isPrimaryKeyValue_senderId, required_senderId);
+
+        final RealmFieldType fieldType_eventId = RealmFieldType.STRING;
+        final boolean indexedValue_eventId = false;
+        final boolean isPrimaryKeyValue_eventId = false;
+        final boolean required_eventId = true;
+        builder.c("eventId", fieldType_eventId, indexedValue_eventId, isPrimaryKeyValue_eventId, required_eventId);
+
+        final RealmFieldType fieldType_content = RealmFieldType.STRING;
+        final boolean indexedValue_content = false;
+        final boolean isPrimaryKeyValue_content = false;
+        final boolean required_content = false;
+        builder.c("content", fieldType_content, indexedValue_content, isPrimaryKeyValue_content, required_content);
+
+        final RealmFieldType fieldType_timestamp = RealmFieldType.INTEGER;
+        final boolean indexedValue_timestamp = false;
+        final boolean isPrimaryKeyValue_timestamp = false;
+        final boolean required_timestamp = true;
+        builder.c("timestamp", fieldType_timestamp, indexedValue_timestamp, isPrimaryKeyValue_timestamp, required_timestamp);
+
+        final RealmFieldType fieldType_isLocalEcho = RealmFieldType.BOOLEAN;
+        final boolean indexedValue_isLocalEcho = false;
+        final boolean isPrimaryKeyValue_isLocalEcho = false;
+        final boolean required_isLocalEcho = true;
+        builder.c("isLocalEcho", fieldType_isLocalEcho, indexedValue_isLocalEcho, isPrimaryKeyValue_isLocalEcho, required_isLocalEcho);
+
+        // Links carry no required flag. Both messageSendStatus and event may be empty.
+        final RealmFieldType fieldType_messageSendStatus = RealmFieldType.OBJECT;
+        final String linkTargetClass_messageSendStatus = "MessageSendStatusEntity";
+        builder.b("messageSendStatus", fieldType_messageSendStatus, linkTargetClass_messageSendStatus);
+
+        final RealmFieldType fieldType_event = RealmFieldType.OBJECT;
+        final String linkTargetClass_event = "EventEntity";
+        builder.b("event", fieldType_event, linkTargetClass_event);
+
+        schemaInfo = builder.e();
+    }
+
+    public static EditionOfEvent copyOrUpdate(Realm realm, EditionOfEventColumnInfo columnInfo,
+                                              EditionOfEvent object, boolean update, HashMap cache, Set limits) {
+        if (object instanceof RealmObjectProxy
+                && !RealmObject.tc(object)) {
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
+            if ((proxy.v5().e != null)) {
+                final BaseRealm realm$ = proxy.v5().e;
+                if (realm$.L != realm.L) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                }
+                // Objects already managed by a realm with the same path are returned unchanged.
+                // Objects from another thread are rejected first.
+                if (realm$.M.c.equals(realm.M.c)) {
+                    return object;
+                }
+            }
+        }
+        final BaseRealm.RealmObjectContext realmThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+        final RealmObjectProxy cached = (RealmObjectProxy) cache.get(object);
+        if (cached != null) {
+            return (EditionOfEvent) cached;
+        }
+
+        EditionOfEvent realmObject = null;
+        final RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
+        if (cachedProxy != null) {
+            realmObject = (EditionOfEvent) cachedProxy;
+        } else {
+            final Table table = realm.Z0(EditionOfEvent.class);
+            final OsObjectBuilder builder = new OsObjectBuilder(table, limits);
+
+            builder.L(columnInfo.senderIdColumnIndex, object.getSenderId() );
+
+            builder.L(columnInfo.eventIdColumnIndex, object.getEventId() );
+
+            builder.L(columnInfo.contentColumnIndex, object.getContent() );
+
+            builder.o(columnInfo.timestampColumnIndex, object.getTimestamp());
+
+            builder.c(columnInfo.isLocalEchoColumnIndex, object.isLocalEcho());
+
+
+            final UncheckedRow uncheckedRow = builder.R();
+
+            final EditionOfEventRealmProxy _realm$ = createNewObject(realm, uncheckedRow);
+
+            // The new proxy is cached before its links are copied, so a cycle back to this object
+            // through event finds it instead of copying it again.
+            cache.put(object, _realm$);
+
+            final MessageSendStatusEntity msg_messageSendStatus = object.getMessageSendStatus();
+            if (msg_messageSendStatus == null) {
+                _realm$.setMessageSendStatus(null);
+            } else {
+                final MessageSendStatusEntity msg_messageSendStatus_cached = (MessageSendStatusEntity) cache.get(msg_messageSendStatus);
+                if (msg_messageSendStatus_cached != null) {
+                    // An embedded value already in the cache was copied for another parent.
+                    // Embedded objects allow one parent, so a second reference is rejected rather
+                    // than shared.
+                    throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: cachemessageSendStatus.toString()");
+                }
+                // The embedded child is created inside this object's row instead of through
+                // copyOrUpdate, so it never exists as a top-level object.
+                long nativeObjectKey = _realm$.proxyState.c.createEmbeddedObject(columnInfo.messageSendStatusColumnIndex, RealmFieldType.OBJECT);
+                MessageSendStatusEntity nativeMessageSendStatus = MessageSendStatusEntityProxy.createNewObject(realm, realm.Z0(MessageSendStatusEntity.class).u(nativeObjectKey));
+                cache.put(msg_messageSendStatus, (RealmObjectProxy) nativeMessageSendStatus);
+                MessageSendStatusEntityProxy.update(realm, msg_messageSendStatus, nativeMessageSendStatus, limits);
+            }
+
+
+            final EventEntity msg_event = object.getEvent();
+            if (msg_event == null) {
+                _realm$.setEvent(null);
+            } else {
+                final EventEntity msg_event_cached = (EventEntity) cache.get(msg_event);
+                // An event already copied in this pass is linked again rather than copied twice.
+                // Several editions can point at one event, unlike the embedded send status.
+                if (msg_event_cached != null) {
+                    _realm$.setEvent(msg_event_cached);
+                } else {
+                    // Recursion shares the same cache and limits, so the whole graph is copied in
+                    // one consistent pass.
+                    _realm$.setEvent(EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.m1.c(EventEntity.class), msg_event, update, cache, limits));
+                }
+            }
+
+            realmObject = _realm$;
+
+        }
+        return realmObject;
+    }
+
+    public static void insert(Realm realm, Table table, long parentColumnKey, long parentObjectKey, EditionOfEvent object, Map cache) {
+        if (object instanceof RealmObjectProxy
+                && !RealmObject.tc(object)){
+            final RealmObjectProxy proxy = (RealmObjectProxy) object;
+            // A proxy that is managed and belongs to a realm with the same path is left untouched.
+            // Nothing is written for it.
+            if ((proxy.v5().e != null)
+                    && proxy.v5().e.M.c.equals(realm.M.c)) {
+                proxy.v5().c.getObjectKey();
+                return;
+            }
+        }
+        final Table tableWithPk = realm.Z0(EditionOfEvent.class);
+        final long tableNativePtr = tableWithPk.H;
+        final EditionOfEventColumnInfo columnInfo = (EditionOfEventColumnInfo) realm.m1.c(EditionOfEvent.class);
+        long rowIndex;
+        // Every insert creates the object embedded under the given parent table, column and object
+        // key. It never creates a standalone row.
+        rowIndex = OsObject.createEmbeddedObject(table, parentObjectKey, parentColumnKey);
+        // The new key is cached before any link is followed, for the same reason as in
+        // copyOrUpdate. Recursive inserts that reach this object again reuse the key.
+        cache.put(object, rowIndex);
+        String senderIdTemp = object.getSenderId();
+        if (senderIdTemp != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.senderIdColumnIndex, rowIndex, senderIdTemp, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.senderIdColumnIndex, rowIndex, false);
+        }
+        String eventIdTemp = object.getEventId();
+        if (eventIdTemp != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.eventIdColumnIndex, rowIndex, eventIdTemp, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.eventIdColumnIndex, rowIndex, false);
+        }
+        String contentTemp = object.getContent();
+        if (contentTemp != null) {
+            Table.nativeSetString(tableNativePtr, columnInfo.contentColumnIndex, rowIndex, contentTemp, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, columnInfo.contentColumnIndex, rowIndex, false);
+        }
+        Table.nativeSetLong(tableNativePtr, columnInfo.timestampColumnIndex, rowIndex, object.getTimestamp(), false);
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.isLocalEchoColumnIndex, rowIndex, object.isLocalEcho(), false);
+
+        final MessageSendStatusEntity messageSendStatusobj = object.getMessageSendStatus();
+        if (messageSendStatusobj != null) {
+            final Long cachemessageSendStatus = (Long) cache.get(messageSendStatusobj);
+            if (cachemessageSendStatus == null) {
+                MessageSendStatusEntityProxy.insert(realm, tableWithPk, columnInfo.messageSendStatusColumnIndex, rowIndex, messageSendStatusobj, cache);
+            } else {
+                // Same one-parent rule as in copyOrUpdate. Here the cached value is the row key of
+                // the earlier copy, and it is named in the message.
+                throw new IllegalArgumentException(new StringBuilder("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: "
+                ).append(cachemessageSendStatus.toString()).toString());
+            }
+        } else {
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.messageSendStatusColumnIndex, rowIndex);
+        }
+
+
+        final EventEntity eventobj = object.getEvent();
+        Long cacheevent;
+        if (eventobj != null) {
+            cacheevent = (Long) cache.get(eventobj);
+            if (cacheevent == null) {
+                // An event not yet inserted in this pass is inserted now, and the key it returns
+                // becomes the link target.
+                cacheevent = EventEntityRealmProxy.insert(realm, eventobj, cache);
+            }
+            Table.nativeSetLink(tableNativePtr, columnInfo.eventColumnIndex, rowIndex, cacheevent, false);
+        } else {
+            Table.nativeNullifyLink(tableNativePtr, columnInfo.eventColumnIndex, rowIndex);
+        }
+
+    }
+
+    /**
+     * The thread context is filled with this realm, row and column info before the proxy is built,
+     * because p9 reads its fields from that context.
+     */
+    public static EditionOfEventRealmProxy createNewObject(BaseRealm realm, UncheckedRow row) {
+        final BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+        threadContext.b(realm, row, realm.O().c(EditionOfEvent.class), false, Collections.<String>emptyList());
+        final EditionOfEventRealmProxy obj = new EditionOfEventRealmProxy();
+        threadContext.a();
+        return obj;
+    }
+
+    public static void update(Realm realm, EditionOfEvent newObject, EditionOfEvent realmObject, HashMap cache, Set limits) {
+        final EditionOfEventColumnInfo columnInfo = (EditionOfEventColumnInfo) realm.m1.c(EditionOfEvent.class);
+        final Table table = realm.Z0(EditionOfEvent.class);
+        final OsObjectBuilder builder = new OsObjectBuilder(table, limits);
+
+
+            builder.L(columnInfo.senderIdColumnIndex, newObject.getSenderId());
+
+
+
+            builder.L(columnInfo.eventIdColumnIndex, newObject.getEventId());
+
+
+
+            builder.L(columnInfo.contentColumnIndex, newObject.getContent());
+
+
+
+            builder.o(columnInfo.timestampColumnIndex, newObject.getTimestamp());
+
+
+
+            builder.c(columnInfo.isLocalEchoColumnIndex, newObject.isLocalEcho());
+
+
+
+        final MessageSendStatusEntity msg_messageSendStatus = newObject.getMessageSendStatus();
+        if (msg_messageSendStatus == null) {
+            builder.q(columnInfo.messageSendStatusColumnIndex);
+        } else {
+            final MessageSendStatusEntity msg_messageSendStatus_cached  = (MessageSendStatusEntity) cache.get(msg_messageSendStatus);
+            if (msg_messageSendStatus_cached != null) {
+                // Same one-parent rule for embedded values during update.
+                throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: cachemessageSendStatus.toString()");
+            }
+
+            // The new embedded child is created directly on realmObject's row, apart from the
+            // builder that collects the plain fields.
+            long nativeObjectKey = ((RealmObjectProxy) realmObject).v5().c.createEmbeddedObject(columnInfo.messageSendStatusColumnIndex, RealmFieldType.OBJECT);
+            MessageSendStatusEntity nativemessageSendStatus = MessageSendStatusEntityProxy.createNewObject(realm, realm.Z0(MessageSendStatusEntity.class).u(nativeObjectKey));
+            cache.put(msg_messageSendStatus, (RealmObjectProxy) nativemessageSendStatus);
+            MessageSendStatusEntityProxy.update(realm, msg_messageSendStatus, nativemessageSendStatus, limits);
+        }
+
+        final EventEntity msg_event = newObject.getEvent();
+        if (msg_event == null) {
+            builder.q(columnInfo.eventColumnIndex);
+        } else {
+            final EventEntity msg_event_cached = (EventEntity) cache.get(msg_event);
+            if (msg_event_cached != null) {
+                builder.t(columnInfo.eventColumnIndex, msg_event_cached);
+            } else {
+                // The event is copied with update forced to true, whatever the caller passed in.
+                builder.t(columnInfo.eventColumnIndex, EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.m1.c(EventEntity.class), msg_event, true, cache, limits));
+            }
+        }
+
+        builder.S((RealmObjectProxy) realmObject);
+    }
+}

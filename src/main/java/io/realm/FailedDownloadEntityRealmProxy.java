@@ -1,0 +1,647 @@
+package io.realm;
+
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import io.realm.internal.UncheckedRow;
+import io.realm.internal.objectstore.OsObjectBuilder;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+import model.EventEntity;
+import model.FailedDownloadEntity;
+import util.StringBuilderUtils;
+
+public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity implements ex.i {
+  public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
+
+  public FailedDownloadEntityColumnInfo columnInfo;
+
+  public ProxyState<FailedDownloadEntity> proxyState;
+
+  public FailedDownloadEntityRealmProxy() {
+    // Runs in the constructor body, so proxyState must already be non-null here; p9 is the only
+    // shown code that assigns it.
+    proxyState.c();
+  }
+
+  @Override
+  public void p9() {
+    // Makes p9 idempotent: a second call keeps the first state instead of reading a context that
+    // may since have been cleared.
+    if (this.proxyState != null) {
+      return;
+    }
+    // Reads the per-thread context that copyOrUpdate and copy fill just before `new
+    // FailedDownloadEntityRealmProxy()` and clear right after, so a proxy must be built between
+    // those two calls to pick up its row and column keys.
+    final BaseRealm.b realmObjectContext = BaseRealm.l1.get();
+    this.columnInfo = (FailedDownloadEntityColumnInfo) realmObjectContext.c;
+    this.proxyState = new ProxyState<FailedDownloadEntity>(this);
+    this.proxyState.e = realmObjectContext.a;
+    this.proxyState.c = realmObjectContext.b;
+    this.proxyState.f = realmObjectContext.d;
+    this.proxyState.g = realmObjectContext.e;
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public long getLocalId() {
+    this.proxyState.e.f();
+    return (long) this.proxyState.c.getLong(columnInfo.localIdColKey);
+  }
+
+  @Override
+  public void setLocalId(long value) {
+    if (proxyState.b) {
+      // Ignored while the object is being constructed
+      return;
+    }
+    // Outside construction this always throws: localId is the primary key and cannot change on a
+    // stored object.
+    throw androidx.lifecycle.o0_2.l(this.proxyState.e, "Primary key field 'localId' cannot be changed after object was created.");
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public String getEventId() {
+    this.proxyState.e.f();
+    return (String) this.proxyState.c.getString(columnInfo.eventIdColKey);
+  }
+
+  @Override
+  public void setEventId(String value) {
+    if (proxyState.b) {
+      // When proxyState.f is false during construction, the value is dropped without a null check.
+      if (!proxyState.f) {
+        return;
+      }
+      ex.k_2 row = proxyState.c;
+      // Null is rejected on both paths because eventId is declared non-nullable.
+      if (value == null) {
+        throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
+      }
+      row.getTable().I(columnInfo.eventIdColKey, row.getObjectKey(), value);
+      return;
+    }
+    this.proxyState.e.f();
+    if (value == null) {
+      throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
+    }
+    this.proxyState.c.setString(columnInfo.eventIdColKey, value);
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public String getUrl() {
+    this.proxyState.e.f();
+    return (String) this.proxyState.c.getString(columnInfo.urlColKey);
+  }
+
+  @Override
+  public void setUrl(String value) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      ex.k_2 row = proxyState.c;
+      if (value == null) {
+        throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
+      }
+      row.getTable().I(columnInfo.urlColKey, row.getObjectKey(), value);
+      return;
+    }
+    this.proxyState.e.f();
+    if (value == null) {
+      throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
+    }
+    this.proxyState.c.setString(columnInfo.urlColKey, value);
+  }
+
+  @Override
+  public EventEntity getMessageEvent() {
+    this.proxyState.e.f();
+    if (this.proxyState.c.isNullLink(columnInfo.messageEventColKey)) {
+      return null;
+    }
+    return (EventEntity) this.proxyState.e.q(EventEntity.class, this.proxyState.c.getLink(columnInfo.messageEventColKey), Collections.<String>emptyList());
+  }
+
+  @Override
+  public void setMessageEvent(EventEntity value) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      // Field names listed in proxyState.g are skipped here; the shown callers always pass an
+      // empty list.
+      if (proxyState.g.contains("messageEvent")) {
+        return;
+      }
+      Realm realm = (Realm) proxyState.e;
+      // Unmanaged objects are copied into the Realm before linking
+      if (value != null && !(value instanceof ex.i)) {
+        value = realm.h0(value);
+      }
+      ex.k_2 row = proxyState.c;
+      if (value == null) {
+        row.nullifyLink(columnInfo.messageEventColKey);
+        return;
+      }
+      proxyState.a(value);
+      row.getTable().F(columnInfo.messageEventColKey, row.getObjectKey(), ((ex.i) value).v5().c.getObjectKey());
+      return;
+    }
+    this.proxyState.e.f();
+    if (value == null) {
+      this.proxyState.c.nullifyLink(columnInfo.messageEventColKey);
+      return;
+    }
+    this.proxyState.a(value);
+    this.proxyState.c.setLink(columnInfo.messageEventColKey, ((ex.i) value).v5().c.getObjectKey());
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public int getFailCount() {
+    this.proxyState.e.f();
+    // The column holds 64-bit integers, so this cast keeps only the low 32 bits: a stored
+    // 4294967301 (2^32 + 5) reads back as 5.
+    return (int) this.proxyState.c.getLong(columnInfo.failCountColKey);
+  }
+
+  @Override
+  public void setFailCount(int value) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      ex.k_2 row = proxyState.c;
+      row.getTable().G(columnInfo.failCountColKey, row.getObjectKey(), value);
+      return;
+    }
+    this.proxyState.e.f();
+    this.proxyState.c.setLong(columnInfo.failCountColKey, value);
+  }
+
+  @Override
+  @SuppressWarnings("cast")
+  public int getBenignFailCount() {
+    this.proxyState.e.f();
+    return (int) this.proxyState.c.getLong(columnInfo.benignFailCountColKey);
+  }
+
+  @Override
+  public void setBenignFailCount(int value) {
+    if (proxyState.b) {
+      if (!proxyState.f) {
+        return;
+      }
+      ex.k_2 row = proxyState.c;
+      row.getTable().G(columnInfo.benignFailCountColKey, row.getObjectKey(), value);
+      return;
+    }
+    this.proxyState.e.f();
+    this.proxyState.c.setLong(columnInfo.benignFailCountColKey, value);
+  }
+
+  private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
+    // The count 6 must match the six properties added below and the super(6, true) call in
+    // FailedDownloadEntityColumnInfo.
+    final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2(6, 0, "FailedDownloadEntity", false);
+    builder.c("localId", RealmFieldType.INTEGER, true, false, true);
+    builder.c("eventId", RealmFieldType.STRING, false, false, true);
+    builder.c("url", RealmFieldType.STRING, false, false, true);
+    // This is the only link property; copy, update and the insert methods all handle it apart from
+    // the plain columns.
+    builder.b("messageEvent", RealmFieldType.OBJECT, "EventEntity");
+    builder.c("failCount", RealmFieldType.INTEGER, false, false, true);
+    builder.c("benignFailCount", RealmFieldType.INTEGER, false, false, true);
+    return builder.e();
+  }
+
+  @SuppressWarnings("cast")
+  public static FailedDownloadEntity copyOrUpdate(Realm realm, FailedDownloadEntityColumnInfo columnInfo, FailedDownloadEntity object, boolean update, HashMap cache, Set flags) {
+    // An object already managed by a Realm with the same M.c is returned unchanged, so no second
+    // row is written.
+    if (object instanceof ex.i && !RealmObject.tc(object)) {
+      ex.i proxy = (ex.i) object;
+      BaseRealm testBaseRealm = proxy.v5().e;
+      if (testBaseRealm != null) {
+        // Mixing instances whose L differs is rejected, as the message states.
+        if (testBaseRealm.L != realm.L) {
+          throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
+              " threads cannot be copied into this Realm instance.");
+        }
+        if (testBaseRealm.M.c.equals(realm.M.c)) {
+          return object;
+        }
+      }
+    }
+    final BaseRealm.b objectContext = BaseRealm.l1.get();
+    // The cache maps each source object to its managed result, so an object reached twice in one
+    // graph is copied only once.
+    Object realmObject = cache.get(object);
+    if (realmObject != null) {
+      return (FailedDownloadEntity) realmObject;
+    }
+
+    FailedDownloadEntity realmObject1 = null;
+    boolean canUpdate = update;
+    if (canUpdate) {
+      Table table = realm.Z0(FailedDownloadEntity.class);
+      long pkColumnKey = columnInfo.localIdColKey;
+      // -1 means no row with this localId exists, so an update request falls back to a plain copy.
+      long rowIndex = table.h(pkColumnKey, object.getLocalId());
+      if (rowIndex == -1L) {
+        canUpdate = false;
+      } else {
+        try {
+          objectContext.b(realm, table.u(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          realmObject1 = new FailedDownloadEntityRealmProxy();
+          // Cached before update() runs, so a nested reference back to this object resolves to the
+          // same proxy.
+          cache.put(object, realmObject1);
+        } finally {
+          // Clearing in finally stops a failed construction from leaving a stale context for the
+          // next proxy built on this thread.
+          objectContext.a();
+        }
+      }
+    }
+
+    if (canUpdate) {
+      return update(realm, columnInfo, realmObject1, object, cache, flags);
+    } else {
+      return copy(realm, columnInfo, object, update, cache, flags);
+    }
+  }
+
+  private static FailedDownloadEntity copy(Realm realm, FailedDownloadEntityColumnInfo columnInfo, FailedDownloadEntity newObject, boolean update, HashMap cache, Set flags) {
+    Object cachedRealmObject = cache.get(newObject);
+    if (cachedRealmObject != null) {
+      return (FailedDownloadEntity) cachedRealmObject;
+    }
+
+    OsObjectBuilder builder = new OsObjectBuilder(realm.Z0(FailedDownloadEntity.class), flags);
+
+    // Add all non-"object reference" fields
+    builder.o(columnInfo.localIdColKey, newObject.getLocalId());
+    builder.L(columnInfo.eventIdColKey, newObject.getEventId());
+    builder.L(columnInfo.urlColKey, newObject.getUrl());
+    builder.k(columnInfo.failCountColKey, newObject.getFailCount());
+    builder.k(columnInfo.benignFailCountColKey, newObject.getBenignFailCount());
+
+    // Create the underlying object and cache it before setting object references
+    UncheckedRow row = builder.R();
+    final BaseRealm.b objectContext = BaseRealm.l1.get();
+    objectContext.b(realm, row, realm.m1.c(FailedDownloadEntity.class), false, Collections.<String> emptyList());
+    FailedDownloadEntityRealmProxy realmObject = new FailedDownloadEntityRealmProxy();
+    objectContext.a();
+    cache.put(newObject, realmObject);
+
+    // Finally add the field that references another Realm object
+    EventEntity messageEventObj = newObject.getMessageEvent();
+    if (messageEventObj == null) {
+      realmObject.setMessageEvent(null);
+    } else {
+      EventEntity cachedmessageEvent = (EventEntity) cache.get(messageEventObj);
+      if (cachedmessageEvent != null) {
+        realmObject.setMessageEvent(cachedmessageEvent);
+      } else {
+        // The nested object is copied with the same update flag as this call.
+        realmObject.setMessageEvent(EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.m1.c(EventEntity.class), messageEventObj, update, cache, flags));
+      }
+    }
+
+    return realmObject;
+  }
+
+  /**
+   * In the insert methods the cache maps objects to row keys (Long), not to managed objects, so it
+   * must not be shared with copyOrUpdate.
+   */
+  public static long insert(Realm realm, FailedDownloadEntity object, HashMap cache) {
+    if (object instanceof ex.i && !RealmObject.tc(object)) {
+      ex.i proxy = (ex.i) object;
+      if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
+        return proxy.v5().c.getObjectKey();
+      }
+    }
+    Table table = realm.Z0(FailedDownloadEntity.class);
+    long tableNativePtr = table.H;
+    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.m1.c(FailedDownloadEntity.class);
+    long pkColumnKey = columnInfo.localIdColKey;
+    long rowIndex = -1L;
+    // Boxing a primitive long never yields null, so the primary-key lookup always runs.
+    Object primaryKeyValue = object.getLocalId();
+    if (primaryKeyValue != null) {
+      rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.getLocalId());
+    }
+    if (rowIndex == -1L) {
+      rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.getLocalId());
+    } else {
+      Table.K(primaryKeyValue);
+    }
+    cache.put(object, rowIndex);
+    String realmGet$eventId = object.getEventId();
+    // A null string is skipped here, leaving the new row's default; insertOrUpdate writes an
+    // explicit null instead.
+    if (realmGet$eventId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.eventIdColKey, rowIndex, realmGet$eventId, false);
+    }
+    String realmGet$url = object.getUrl();
+    if (realmGet$url != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, rowIndex, realmGet$url, false);
+    }
+
+    EventEntity messageEventObj = object.getMessageEvent();
+    // A null link is left untouched here, while insertOrUpdate clears it so a stale link on a
+    // reused row goes away.
+    if (messageEventObj != null) {
+      Long cachemessageEvent = (Long) cache.get(messageEventObj);
+      if (cachemessageEvent == null) {
+        cachemessageEvent = EventEntityRealmProxy.insert(realm, messageEventObj, cache);
+      }
+      Table.nativeSetLink(tableNativePtr, columnInfo.messageEventColKey, rowIndex, cachemessageEvent, false);
+    }
+    Table.nativeSetLong(tableNativePtr, columnInfo.failCountColKey, rowIndex, object.getFailCount(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.benignFailCountColKey, rowIndex, object.getBenignFailCount(), false);
+    return rowIndex;
+  }
+
+  public static long insertOrUpdate(Realm realm, FailedDownloadEntity object, HashMap cache) {
+    if (object instanceof ex.i && !RealmObject.tc(object)) {
+      ex.i proxy = (ex.i) object;
+      if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
+        return proxy.v5().c.getObjectKey();
+      }
+    }
+    Table table = realm.Z0(FailedDownloadEntity.class);
+    long tableNativePtr = table.H;
+    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.m1.c(FailedDownloadEntity.class);
+    long pkColumnKey = columnInfo.localIdColKey;
+    long rowIndex = -1L;
+    Object primaryKeyValue = object.getLocalId();
+    if (primaryKeyValue != null) {
+      rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.getLocalId());
+    }
+    // A row with the same localId is reused and every column below is overwritten.
+    if (rowIndex == -1L) {
+      rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.getLocalId());
+    }
+    cache.put(object, rowIndex);
+    String realmGet$eventId = object.getEventId();
+    if (realmGet$eventId != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.eventIdColKey, rowIndex, realmGet$eventId, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.eventIdColKey, rowIndex, false);
+    }
+    String realmGet$url = object.getUrl();
+    if (realmGet$url != null) {
+      Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, rowIndex, realmGet$url, false);
+    } else {
+      Table.nativeSetNull(tableNativePtr, columnInfo.urlColKey, rowIndex, false);
+    }
+
+    EventEntity messageEventObj = object.getMessageEvent();
+    if (messageEventObj != null) {
+      Long cachemessageEvent = (Long) cache.get(messageEventObj);
+      if (cachemessageEvent == null) {
+        cachemessageEvent = EventEntityRealmProxy.insertOrUpdate(realm, messageEventObj, cache);
+      }
+      Table.nativeSetLink(tableNativePtr, columnInfo.messageEventColKey, rowIndex, cachemessageEvent, false);
+    } else {
+      Table.nativeNullifyLink(tableNativePtr, columnInfo.messageEventColKey, rowIndex);
+    }
+    Table.nativeSetLong(tableNativePtr, columnInfo.failCountColKey, rowIndex, object.getFailCount(), false);
+    Table.nativeSetLong(tableNativePtr, columnInfo.benignFailCountColKey, rowIndex, object.getBenignFailCount(), false);
+    return rowIndex;
+  }
+
+  public static void insertOrUpdate(Realm realm, Iterator objects, HashMap cache) {
+    Table table = realm.Z0(FailedDownloadEntity.class);
+    long tableNativePtr = table.H;
+    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.m1.c(FailedDownloadEntity.class);
+    long pkColumnKey = columnInfo.localIdColKey;
+    FailedDownloadEntity object = null;
+    while (objects.hasNext()) {
+      object = (FailedDownloadEntity) objects.next();
+      // Objects already in the cache, including repeats within this iterator, are written only
+      // once.
+      if(cache.containsKey(object)) {
+        continue;
+      }
+      if (object instanceof ex.i && !RealmObject.tc(object)) {
+        ex.i proxy = (ex.i) object;
+        // A proxy from the same Realm is recorded with its existing key and nothing is written for
+        // it.
+        if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
+          cache.put(object, proxy.v5().c.getObjectKey());
+          continue;
+        }
+      }
+      long rowIndex = -1L;
+      Object primaryKeyValue = object.getLocalId();
+      if (primaryKeyValue != null) {
+        rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnKey, object.getLocalId());
+      }
+      if (rowIndex == -1L) {
+        rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.getLocalId());
+      }
+      cache.put(object, rowIndex);
+      String realmGet$eventId = object.getEventId();
+      if (realmGet$eventId != null) {
+        Table.nativeSetString(tableNativePtr, columnInfo.eventIdColKey, rowIndex, realmGet$eventId, false);
+      } else {
+        Table.nativeSetNull(tableNativePtr, columnInfo.eventIdColKey, rowIndex, false);
+      }
+      String realmGet$url = object.getUrl();
+      if (realmGet$url != null) {
+        Table.nativeSetString(tableNativePtr, columnInfo.urlColKey, rowIndex, realmGet$url, false);
+      } else {
+        Table.nativeSetNull(tableNativePtr, columnInfo.urlColKey, rowIndex, false);
+      }
+
+      EventEntity messageEventObj = object.getMessageEvent();
+      if (messageEventObj != null) {
+        Long cachemessageEvent = (Long) cache.get(messageEventObj);
+        if (cachemessageEvent == null) {
+          cachemessageEvent = EventEntityRealmProxy.insertOrUpdate(realm, messageEventObj, cache);
+        }
+        Table.nativeSetLink(tableNativePtr, columnInfo.messageEventColKey, rowIndex, cachemessageEvent, false);
+      } else {
+        Table.nativeNullifyLink(tableNativePtr, columnInfo.messageEventColKey, rowIndex);
+      }
+      Table.nativeSetLong(tableNativePtr, columnInfo.failCountColKey, rowIndex, object.getFailCount(), false);
+      Table.nativeSetLong(tableNativePtr, columnInfo.benignFailCountColKey, rowIndex, object.getBenignFailCount(), false);
+    }
+  }
+
+  /**
+   * Writes every field of newObject onto the row that copyOrUpdate found for the same localId.
+   */
+  private static FailedDownloadEntity update(Realm realm, FailedDownloadEntityColumnInfo columnInfo, FailedDownloadEntity realmObject, FailedDownloadEntity newObject, HashMap cache, Set flags) {
+
+    FailedDownloadEntity realmObjectSource = newObject;
+    Table table = realm.Z0(FailedDownloadEntity.class);
+    OsObjectBuilder builder = new OsObjectBuilder(table, flags);
+    builder.o(columnInfo.localIdColKey, realmObjectSource.getLocalId());
+    builder.L(columnInfo.eventIdColKey, realmObjectSource.getEventId());
+    builder.L(columnInfo.urlColKey, realmObjectSource.getUrl());
+
+    EventEntity messageEventObj = realmObjectSource.getMessageEvent();
+    if (messageEventObj == null) {
+      builder.q(columnInfo.messageEventColKey);
+    } else {
+      EventEntity cachemessageEvent = (EventEntity) cache.get(messageEventObj);
+      if (cachemessageEvent != null) {
+        builder.t(columnInfo.messageEventColKey, cachemessageEvent);
+      } else {
+        // Nested objects are always copied in update mode here, whatever flag the outer call had.
+        builder.t(columnInfo.messageEventColKey, EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.m1.c(EventEntity.class), messageEventObj, true, cache, flags));
+      }
+    }
+
+    builder.k(columnInfo.failCountColKey, realmObjectSource.getFailCount());
+    builder.k(columnInfo.benignFailCountColKey, realmObjectSource.getBenignFailCount());
+
+    builder.W();
+    // Returns the proxy built in copyOrUpdate for the existing row, not a new object.
+    return realmObject;
+  }
+
+  @Override
+  @SuppressWarnings("ArrayToString")
+  public String toString() {
+    if (!RealmObject.uc(this)) {
+      return "Invalid object";
+    }
+    StringBuilder stringBuilder = new StringBuilder("FailedDownloadEntity = proxy[");
+    stringBuilder.append("{");
+    stringBuilder.append("localId");
+    stringBuilder.append(":");
+    stringBuilder.append(getLocalId());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{");
+    stringBuilder.append("eventId");
+    stringBuilder.append(":");
+    stringBuilder.append(getEventId());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{");
+    stringBuilder.append("url");
+    stringBuilder.append(":");
+    stringBuilder.append(getUrl());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{");
+    stringBuilder.append("messageEvent");
+    stringBuilder.append(":");
+    // The linked object is shown only by its class name, so a cycle cannot make toString recurse.
+    StringBuilderUtils.append(stringBuilder, getMessageEvent() != null ? "EventEntity" : "null", "}", ",", "{");
+    stringBuilder.append("failCount");
+    stringBuilder.append(":");
+    stringBuilder.append(getFailCount());
+    stringBuilder.append("}");
+    stringBuilder.append(",");
+    stringBuilder.append("{");
+    stringBuilder.append("benignFailCount");
+    stringBuilder.append(":");
+    stringBuilder.append(getBenignFailCount());
+    stringBuilder.append("}");
+    stringBuilder.append("]");
+    return stringBuilder.toString();
+  }
+
+  @Override
+  public ProxyState<?> v5() {
+    return proxyState;
+  }
+
+  @Override
+  public int hashCode() {
+    String realmName = proxyState.e.M.c;
+    String tableName = proxyState.c.getTable().s();
+
+    long objKey = proxyState.c.getObjectKey();
+
+    // Every input here is also compared by equals, so equal proxies always get equal hash codes.
+    int result = 17;
+    result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+    result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
+    // Folds the 64-bit key into 32 bits: a key of 0x1_00000002 gives 1 ^ 2 = 3.
+    result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (o == null || getClass() != o.getClass()) return false;
+
+    FailedDownloadEntityRealmProxy aFailedDownloadEntity = (FailedDownloadEntityRealmProxy)o;
+
+    BaseRealm realm = this.proxyState.e;
+    BaseRealm otherRealm = aFailedDownloadEntity.proxyState.e;
+    String path1 = realm.M.c;
+    String path2 = otherRealm.M.c;
+    if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
+    // The same row seen at two different version IDs is not equal.
+    if (realm.R() != otherRealm.R()
+            || !realm.X.getVersionID().equals(otherRealm.X.getVersionID())) {
+      return false;
+    }
+
+    String tableName = proxyState.c.getTable().s();
+    String otherTableName = aFailedDownloadEntity.proxyState.c.getTable().s();
+    if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
+
+    // Identity is M.c, table name and object key; field values are never compared.
+    if (proxyState.c.getObjectKey() != aFailedDownloadEntity.proxyState.c.getObjectKey()) return false;
+
+    return true;
+  }
+
+  /**
+   * Column keys are resolved by property name from the live schema, so they are never fixed
+   * numbers.
+   */
+  public static final class FailedDownloadEntityColumnInfo extends ex.c_2 {
+    public long localIdColKey;
+    public long eventIdColKey;
+    public long urlColKey;
+    public long messageEventColKey;
+    public long failCountColKey;
+    public long benignFailCountColKey;
+
+    public FailedDownloadEntityColumnInfo(OsSchemaInfo schemaInfo) {
+      // 6 is the column count and must stay in step with the schema builder above.
+      super(6, true);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FailedDownloadEntity");
+      this.localIdColKey = b("localId", "localId", objectSchemaInfo);
+      this.eventIdColKey = b("eventId", "eventId", objectSchemaInfo);
+      this.urlColKey = b("url", "url", objectSchemaInfo);
+      this.messageEventColKey = b("messageEvent", "messageEvent", objectSchemaInfo);
+      this.failCountColKey = b("failCount", "failCount", objectSchemaInfo);
+      this.benignFailCountColKey = b("benignFailCount", "benignFailCount", objectSchemaInfo);
+    }
+
+    @Override
+    public final void c(ex.c_2 src, ex.c_2 dst) {
+      final FailedDownloadEntityColumnInfo srcInfo = (FailedDownloadEntityColumnInfo) src;
+      final FailedDownloadEntityColumnInfo dstInfo = (FailedDownloadEntityColumnInfo) dst;
+      dstInfo.localIdColKey = srcInfo.localIdColKey;
+      dstInfo.eventIdColKey = srcInfo.eventIdColKey;
+      dstInfo.urlColKey = srcInfo.urlColKey;
+      dstInfo.messageEventColKey = srcInfo.messageEventColKey;
+      dstInfo.failCountColKey = srcInfo.failCountColKey;
+      dstInfo.benignFailCountColKey = srcInfo.benignFailCountColKey;
+    }
+  }
+}

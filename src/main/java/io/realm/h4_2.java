@@ -1,0 +1,406 @@
+package io.realm;
+
+import ex.c_2;
+import ex.i;
+import ex.k_2;
+import io.realm.internal.OsObject;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.Table;
+import model.WithHeldSessionEntity;
+
+import java.util.HashMap;
+
+public final class h4_2 extends WithHeldSessionEntity implements i {
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+    public a_2 columnInfo;
+    public ProxyState<WithHeldSessionEntity> proxyState;
+
+    static {
+        // The 6 here must equal the number of properties added below and the count passed by a_2's
+        // constructor; adding a field means raising both.
+        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2(6, 0, "WithHeldSessionEntity", false);
+        RealmFieldType realmFieldType = RealmFieldType.STRING;
+        builder.c("roomId", realmFieldType, false, false, false);
+        builder.c("algorithm", realmFieldType, false, false, false);
+        // Only sessionId and senderKey pass true in the fourth position; the other four columns
+        // pass false there.
+        builder.c("sessionId", realmFieldType, false, true, false);
+        builder.c("senderKey", realmFieldType, false, true, false);
+        builder.c("codeString", realmFieldType, false, false, false);
+        builder.c("reason", realmFieldType, false, false, false);
+        expectedObjectSchemaInfo = builder.e();
+    }
+
+    public static final class a_2 extends c_2 {
+        public long algorithmIndex;
+        public long codeStringIndex;
+        public long reasonIndex;
+        public long roomIdIndex;
+        public long senderKeyIndex;
+        public long sessionIdIndex;
+
+        public a_2(OsSchemaInfo osSchemaInfo) {
+            super(6, true);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("WithHeldSessionEntity");
+            // Each column key is looked up by property name, so a renamed property must change
+            // both the name here and in the static schema block.
+            this.roomIdIndex = b("roomId", "roomId", objectSchemaInfo);
+            this.algorithmIndex = b("algorithm", "algorithm", objectSchemaInfo);
+            this.sessionIdIndex = b("sessionId", "sessionId", objectSchemaInfo);
+            this.senderKeyIndex = b("senderKey", "senderKey", objectSchemaInfo);
+            this.codeStringIndex = b("codeString", "codeString", objectSchemaInfo);
+            this.reasonIndex = b("reason", "reason", objectSchemaInfo);
+        }
+
+        // Copies the column keys of source into target.
+        @Override
+        public final void c(c_2 source, c_2 target) {
+            // Both arguments must be a_2 instances, or the casts throw ClassCastException.
+            a_2 sourceInfo = (a_2) source;
+            a_2 targetInfo = (a_2) target;
+            targetInfo.roomIdIndex = sourceInfo.roomIdIndex;
+            targetInfo.algorithmIndex = sourceInfo.algorithmIndex;
+            targetInfo.sessionIdIndex = sourceInfo.sessionIdIndex;
+            targetInfo.senderKeyIndex = sourceInfo.senderKeyIndex;
+            targetInfo.codeStringIndex = sourceInfo.codeStringIndex;
+            targetInfo.reasonIndex = sourceInfo.reasonIndex;
+        }
+    }
+
+    public h4_2() {
+        this.proxyState.c();
+    }
+
+    // Writes the entity into a new row and returns its object key; an object already managed by this realm keeps its key.
+    public static long insert(Realm realm, WithHeldSessionEntity withHeldSessionEntity, HashMap hashMap) {
+        if ((withHeldSessionEntity instanceof i) && !c2_2.tc(withHeldSessionEntity)) {
+            i realmObjectProxy = (i) withHeldSessionEntity;
+            // An object already managed under the same realm path is not copied; its existing key
+            // is returned and hashMap is left untouched in that case.
+            if (realmObjectProxy.v5().e != null && realmObjectProxy.v5().e.M.c.equals(realm.M.c)) {
+                return realmObjectProxy.v5().c.getObjectKey();
+            }
+        }
+        Table table = realm.Z0(WithHeldSessionEntity.class);
+        long tableNativePtr = table.H;
+        a_2 withHeldSessionEntityColumnInfo = (a_2) realm.m1.c(WithHeldSessionEntity.class);
+        long createRow = OsObject.createRow(table);
+        // The source object is mapped to the new key before any field is written, so if a later
+        // write throws, the map still holds the row.
+        hashMap.put(withHeldSessionEntity, createRow);
+        String roomId = withHeldSessionEntity.getRoomId();
+        // Every column is written explicitly, including nulls, so the new row never relies on
+        // column defaults.
+        if (roomId != null) {
+            Table.nativeSetString(tableNativePtr, withHeldSessionEntityColumnInfo.roomIdIndex, createRow, roomId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, withHeldSessionEntityColumnInfo.roomIdIndex, createRow, false);
+        }
+        String algorithm = withHeldSessionEntity.getAlgorithm();
+        if (algorithm != null) {
+            Table.nativeSetString(tableNativePtr, withHeldSessionEntityColumnInfo.algorithmIndex, createRow, algorithm, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, withHeldSessionEntityColumnInfo.algorithmIndex, createRow, false);
+        }
+        String sessionId = withHeldSessionEntity.getSessionId();
+        if (sessionId != null) {
+            Table.nativeSetString(tableNativePtr, withHeldSessionEntityColumnInfo.sessionIdIndex, createRow, sessionId, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, withHeldSessionEntityColumnInfo.sessionIdIndex, createRow, false);
+        }
+        String senderKey = withHeldSessionEntity.getSenderKey();
+        if (senderKey != null) {
+            Table.nativeSetString(tableNativePtr, withHeldSessionEntityColumnInfo.senderKeyIndex, createRow, senderKey, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, withHeldSessionEntityColumnInfo.senderKeyIndex, createRow, false);
+        }
+        String codeString = withHeldSessionEntity.getCodeString();
+        if (codeString != null) {
+            Table.nativeSetString(tableNativePtr, withHeldSessionEntityColumnInfo.codeStringIndex, createRow, codeString, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, withHeldSessionEntityColumnInfo.codeStringIndex, createRow, false);
+        }
+        String reason = withHeldSessionEntity.getReason();
+        if (reason != null) {
+            Table.nativeSetString(tableNativePtr, withHeldSessionEntityColumnInfo.reasonIndex, createRow, reason, false);
+        } else {
+            Table.nativeSetNull(tableNativePtr, withHeldSessionEntityColumnInfo.reasonIndex, createRow, false);
+        }
+        return createRow;
+    }
+
+    @Override
+    public final String getAlgorithm() {
+        // Each getter runs the realm's f() before reading, so a read can throw from that check
+        // rather than return a value.
+        this.proxyState.e.f();
+        return this.proxyState.c.getString(this.columnInfo.algorithmIndex);
+    }
+
+    @Override
+    public final String getCodeString() {
+        this.proxyState.e.f();
+        return this.proxyState.c.getString(this.columnInfo.codeStringIndex);
+    }
+
+    @Override
+    public final String getReason() {
+        this.proxyState.e.f();
+        return this.proxyState.c.getString(this.columnInfo.reasonIndex);
+    }
+
+    @Override
+    public final String getRoomId() {
+        this.proxyState.e.f();
+        return this.proxyState.c.getString(this.columnInfo.roomIdIndex);
+    }
+
+    @Override
+    public final String getSenderKey() {
+        this.proxyState.e.f();
+        return this.proxyState.c.getString(this.columnInfo.senderKeyIndex);
+    }
+
+    @Override
+    public final String getSessionId() {
+        this.proxyState.e.f();
+        return this.proxyState.c.getString(this.columnInfo.sessionIdIndex);
+    }
+
+    @Override
+    public final void setAlgorithm(String str) {
+        // When proxyState.b is set, the value is written only if proxyState.f is also set;
+        // otherwise the call does nothing.
+        if (this.proxyState.b) {
+            if (this.proxyState.f) {
+                k_2 row = this.proxyState.c;
+                // A null argument clears the column to null rather than storing an empty string.
+                if (str == null) {
+                    row.getTable().H(this.columnInfo.algorithmIndex, row.getObjectKey());
+                } else {
+                    row.getTable().I(this.columnInfo.algorithmIndex, row.getObjectKey(), str);
+                }
+            }
+        } else {
+            // The realm's f() runs before every write on this path, as it does before every getter
+            // read.
+            this.proxyState.e.f();
+            if (str == null) {
+                this.proxyState.c.setNull(this.columnInfo.algorithmIndex);
+            } else {
+                this.proxyState.c.setString(this.columnInfo.algorithmIndex, str);
+            }
+        }
+    }
+
+    @Override
+    public final void setCodeString(String str) {
+        if (this.proxyState.b) {
+            if (this.proxyState.f) {
+                k_2 row = this.proxyState.c;
+                if (str == null) {
+                    row.getTable().H(this.columnInfo.codeStringIndex, row.getObjectKey());
+                } else {
+                    row.getTable().I(this.columnInfo.codeStringIndex, row.getObjectKey(), str);
+                }
+            }
+        } else {
+            this.proxyState.e.f();
+            if (str == null) {
+                this.proxyState.c.setNull(this.columnInfo.codeStringIndex);
+            } else {
+                this.proxyState.c.setString(this.columnInfo.codeStringIndex, str);
+            }
+        }
+    }
+
+    @Override
+    public final void setReason(String str) {
+        if (this.proxyState.b) {
+            if (this.proxyState.f) {
+                k_2 row = this.proxyState.c;
+                if (str == null) {
+                    row.getTable().H(this.columnInfo.reasonIndex, row.getObjectKey());
+                } else {
+                    row.getTable().I(this.columnInfo.reasonIndex, row.getObjectKey(), str);
+                }
+            }
+        } else {
+            this.proxyState.e.f();
+            if (str == null) {
+                this.proxyState.c.setNull(this.columnInfo.reasonIndex);
+            } else {
+                this.proxyState.c.setString(this.columnInfo.reasonIndex, str);
+            }
+        }
+    }
+
+    @Override
+    public final void setRoomId(String str) {
+        if (this.proxyState.b) {
+            if (this.proxyState.f) {
+                k_2 row = this.proxyState.c;
+                if (str == null) {
+                    row.getTable().H(this.columnInfo.roomIdIndex, row.getObjectKey());
+                } else {
+                    row.getTable().I(this.columnInfo.roomIdIndex, row.getObjectKey(), str);
+                }
+            }
+        } else {
+            this.proxyState.e.f();
+            if (str == null) {
+                this.proxyState.c.setNull(this.columnInfo.roomIdIndex);
+            } else {
+                this.proxyState.c.setString(this.columnInfo.roomIdIndex, str);
+            }
+        }
+    }
+
+    @Override
+    public final void setSenderKey(String str) {
+        if (this.proxyState.b) {
+            if (this.proxyState.f) {
+                k_2 row = this.proxyState.c;
+                if (str == null) {
+                    row.getTable().H(this.columnInfo.senderKeyIndex, row.getObjectKey());
+                } else {
+                    row.getTable().I(this.columnInfo.senderKeyIndex, row.getObjectKey(), str);
+                }
+            }
+        } else {
+            this.proxyState.e.f();
+            if (str == null) {
+                this.proxyState.c.setNull(this.columnInfo.senderKeyIndex);
+            } else {
+                this.proxyState.c.setString(this.columnInfo.senderKeyIndex, str);
+            }
+        }
+    }
+
+    @Override
+    public final void setSessionId(String str) {
+        if (this.proxyState.b) {
+            if (this.proxyState.f) {
+                k_2 row = this.proxyState.c;
+                if (str == null) {
+                    row.getTable().H(this.columnInfo.sessionIdIndex, row.getObjectKey());
+                } else {
+                    row.getTable().I(this.columnInfo.sessionIdIndex, row.getObjectKey(), str);
+                }
+            }
+        } else {
+            this.proxyState.e.f();
+            if (str == null) {
+                this.proxyState.c.setNull(this.columnInfo.sessionIdIndex);
+            } else {
+                this.proxyState.c.setString(this.columnInfo.sessionIdIndex, str);
+            }
+        }
+    }
+
+    // Binds this proxy to the realm, row and column info held by the current thread's object context.
+    @Override
+    public final void p9() {
+        // Binding happens only once; a second call keeps the first realm, row and column info.
+        if (this.proxyState == null) {
+            // The object context is read from a thread-local, so this must run on the thread that
+            // set up that context.
+            BaseRealm.b realmObjectContext = (BaseRealm.b) BaseRealm.l1.get();
+            this.columnInfo = (a_2) realmObjectContext.c;
+            ProxyState<WithHeldSessionEntity> proxyState = new ProxyState<>(this);
+            this.proxyState = proxyState;
+            proxyState.e = realmObjectContext.a;
+            this.proxyState.c = realmObjectContext.b;
+            this.proxyState.f = realmObjectContext.d;
+            this.proxyState.g = realmObjectContext.e;
+        }
+    }
+
+    // Returns the proxy state of this object.
+    @Override
+    public final ProxyState<?> v5() {
+        return this.proxyState;
+    }
+
+    @Override
+    public final String toString() {
+        // Any object for which c2_2.uc returns false prints as "Invalid object" without reading
+        // any column. Null columns print as the text "null", for example {reason:null}.
+        if (c2_2.uc(this)) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("WithHeldSessionEntity = proxy[");
+            sb.append("{roomId:");
+            sb.append(getRoomId() != null ? getRoomId() : "null");
+            sb.append("}");
+            sb.append(",");
+            sb.append("{algorithm:");
+            sb.append(getAlgorithm() != null ? getAlgorithm() : "null");
+            sb.append("}");
+            sb.append(",");
+            sb.append("{sessionId:");
+            sb.append(getSessionId() != null ? getSessionId() : "null");
+            sb.append("}");
+            sb.append(",");
+            sb.append("{senderKey:");
+            sb.append(getSenderKey() != null ? getSenderKey() : "null");
+            sb.append("}");
+            sb.append(",");
+            sb.append("{codeString:");
+            sb.append(getCodeString() != null ? getCodeString() : "null");
+            sb.append("}");
+            sb.append(",");
+            sb.append("{reason:");
+            sb.append(getReason() != null ? getReason() : "null");
+            sb.append("}");
+            sb.append("]");
+            return sb.toString();
+        }
+        return "Invalid object";
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash uses realm path, table name and object key, matching the fields equals
+        // compares, but not the version, so equal objects always hash alike.
+        String path = this.proxyState.e.M.c;
+        String tableName = this.proxyState.c.getTable().s();
+        long objectKey = this.proxyState.c.getObjectKey();
+        int hashCode = path != null ? path.hashCode() : 0;
+        int result = ((hashCode + 527) * 31) + (tableName != null ? tableName.hashCode() : 0);
+        // Folds the 64-bit key into an int by XOR of its high and low halves. With a null path and
+        // null table name, result is 527 * 31 = 16337, and key 5 gives 16337 * 31 + 5 = 506452.
+        return (result * 31) + ((int) ((objectKey >>> 32) ^ objectKey));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Compares the exact runtime class, so a plain WithHeldSessionEntity never equals a proxy
+        // even if it holds the same values.
+        if (obj == null || h4_2.class != obj.getClass()) {
+            return false;
+        }
+        h4_2 withHeldSessionEntityRealmProxy = (h4_2) obj;
+        BaseRealm realm = this.proxyState.e;
+        BaseRealm realm2 = withHeldSessionEntityRealmProxy.proxyState.e;
+        String path = realm.M.c;
+        String path2 = realm2.M.c;
+        if (path == null ? path2 == null : path.equals(path2)) {
+            // Same path is not enough: both realms must return the same R() and be at the same
+            // version ID, so proxies to one row read at different versions compare unequal.
+            if (realm.R() != realm2.R() || !realm.X.getVersionID().equals(realm2.X.getVersionID())) {
+                return false;
+            }
+            String tableName = this.proxyState.c.getTable().s();
+            String otherTableName = withHeldSessionEntityRealmProxy.proxyState.c.getTable().s();
+            if (tableName == null ? otherTableName == null : tableName.equals(otherTableName)) {
+                return this.proxyState.c.getObjectKey() == withHeldSessionEntityRealmProxy.proxyState.c.getObjectKey();
+            }
+            return false;
+        }
+        return false;
+    }
+}

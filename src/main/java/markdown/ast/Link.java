@@ -1,0 +1,29 @@
+package markdown.ast;
+
+import androidx.lifecycle.w0_2;
+
+public final class Link extends Node {
+    public String destination;
+    public String title;
+
+    public Link() {}
+
+    public Link(String destination, String title) {
+        this.destination = destination;
+        this.title = title;
+    }
+
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        visitor.visitLink(this);
+    }
+
+    /**
+     * Yields text such as "destination=/a, title=t", which toString wraps as Link{destination=/a,
+     * title=t}.
+     */
+    @Override
+    public final String describe() {
+        return w0_2.k("destination=").append(this.destination).append(", title=").append(this.title).toString();
+    }
+}

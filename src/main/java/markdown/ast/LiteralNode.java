@@ -1,0 +1,26 @@
+package markdown.ast;
+
+import androidx.lifecycle.w0_2;
+
+public final class LiteralNode extends Node {
+    public String literal;
+
+    public LiteralNode() {}
+
+    public LiteralNode(String literal) {
+        this.literal = literal;
+    }
+
+    @Override
+    public final void accept(NodeVisitor visitor) {
+        visitor.visitLiteral(this);
+    }
+
+    /**
+     * Yields text such as "literal=abc", which toString shows as LiteralNode{literal=abc}.
+     */
+    @Override
+    public final String describe() {
+        return w0_2.k("literal=").append(this.literal).toString();
+    }
+}

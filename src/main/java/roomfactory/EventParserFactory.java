@@ -1,0 +1,22 @@
+package roomfactory;
+
+import markdown.EventParser;
+
+/**
+ * Has no fields. Each get() returns a new EventParser built from an unmodified Builder.
+ */
+public final class EventParserFactory implements ot.c_2 {
+
+    /**
+     * INSTANCE is created the first time the holder class is used, not when EventParserFactory
+     * itself loads.
+     */
+    public static final class InstanceHolder {
+        public static final EventParserFactory INSTANCE = new EventParserFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new EventParser(new EventParser.Builder());
+    }
+}

@@ -1,0 +1,19 @@
+package roomfactory;
+
+import htmlrender.LineBreakParser;
+
+public final class LineBreakParserFactory implements ot.c_2 {
+
+    public static final class InstanceHolder {
+        public static final LineBreakParserFactory INSTANCE = new LineBreakParserFactory();
+    }
+
+    @Override
+    public final Object get() {
+        LineBreakParser.Builder builder = new LineBreakParser.Builder();
+        // This is set before the builder is handed to the constructor, so the parser is built with
+        // self-closing "<br />" line breaks.
+        builder.lineBreak = "<br />";
+        return new LineBreakParser(builder);
+    }
+}

@@ -1,0 +1,25 @@
+package worker
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import fallback.FallbackWorkerFactory
+import matrix.Matrix
+import work.BaseWorkerFactory
+
+/**
+ * The Matrix worker factory always gets the first chance to create a worker.
+ */
+internal class DelegatingWorkerFactory(private val matrix: Matrix,
+                                       private val fallbackFactory: FallbackWorkerFactory
+) : BaseWorkerFactory() {
+    override fun createWorker(appContext: Context,
+                              workerClassName: String,
+                              workerParameters: WorkerParameters
+    ): ListenableWorker? {
+        // The fallback is asked only when the Matrix factory returns null. The result is null when
+        // neither knows workerClassName.
+        return (matrix.matrixWorkerFactory.createWorker(appContext, workerClassName, workerParameters)
+                ?: fallbackFactory.createWorker(appContext, workerClassName, workerParameters))
+    }
+}

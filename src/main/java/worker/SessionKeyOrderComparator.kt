@@ -1,0 +1,19 @@
+package worker
+
+import org.gallarel.android.sdk.internal.crypto.MegolmSessionData
+
+/**
+ * Sessions follow the iteration order of keyOrder's keys. A d missing from the keys gets index -1,
+ * so it sorts before every listed one.
+ */
+internal class SessionKeyOrderComparator(private val keyOrder: Map<Any, Any>) : Comparator<Any> {
+
+    override fun compare(o1: Any?, o2: Any?): Int = compareValues(
+            keyOrder.keys.indexOf(
+                    (o1 as MegolmSessionData).d
+            ),
+            keyOrder.keys.indexOf(
+                    (o2 as MegolmSessionData).d
+            )
+    )
+}
