@@ -1,0 +1,10 @@
+package org.gallarel.android.sdk.api.session.room.send
+
+/**
+ * Where an event stands on its way to the server.
+ */
+enum class SendState {
+    UNKNOWN,
+    UNSENT,
+    SYNCED
+}
