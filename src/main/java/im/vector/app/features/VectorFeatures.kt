@@ -1,0 +1,6 @@
+package im.vector.app.features
+
+/**
+ * The app's feature switches, handed to the screens and helpers that depend on them.
+ */
+interface VectorFeatures
