@@ -9,13 +9,13 @@ import com.fenlavel.chat.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_location_sharing. appBarLayout must exist but is not kept as a field.
  */
-public final class ActivityLocationSharingBinding implements a_2 {
+public final class ActivityLocationSharingBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final FrameLayout fragmentContainer;
@@ -41,13 +41,13 @@ public final class ActivityLocationSharingBinding implements a_2 {
     public static ActivityLocationSharingBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_location_sharing, null, false);
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayoutView = (AppBarLayout) f_2.c0(R.id.appBarLayout, root);
+        AppBarLayout appBarLayoutView = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.appBarLayout);
         if (appBarLayoutView != null) {
             id = R.id.fragmentContainer;
-            FrameLayout fragmentContainerView = (FrameLayout) f_2.c0(R.id.fragmentContainer, root);
+            FrameLayout fragmentContainerView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.fragmentContainer);
             if (fragmentContainerView != null) {
                 id = R.id.toolbar;
-                MaterialToolbar toolbarView = (MaterialToolbar) f_2.c0(R.id.toolbar, root);
+                MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                 if (toolbarView != null) {
                     return new ActivityLocationSharingBinding((LinearLayout) root, fragmentContainerView, toolbarView);
                 }

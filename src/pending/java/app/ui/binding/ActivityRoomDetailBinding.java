@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_room_detail. rootLayout and drawerLayout always hold the same DrawerLayout
  * instance, the inflated root.
  */
-public final class ActivityRoomDetailBinding implements a_2 {
+public final class ActivityRoomDetailBinding implements ViewBinding {
     public final DrawerLayout rootLayout;
 
     public final CoordinatorLayout coordinatorLayout;
@@ -47,16 +47,16 @@ public final class ActivityRoomDetailBinding implements a_2 {
     public static ActivityRoomDetailBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.activity_room_detail, null, false);
         int id = R.id.coordinatorLayout;
-        CoordinatorLayout coordinatorLayoutView = (CoordinatorLayout) f_2.c0(R.id.coordinatorLayout, root);
+        CoordinatorLayout coordinatorLayoutView = (CoordinatorLayout) ViewBindings.findChildViewById(root, R.id.coordinatorLayout);
         if (coordinatorLayoutView != null) {
             // The root is cast once coordinatorLayout is found. A root that is not a DrawerLayout
             // fails here with ClassCastException, before the remaining checks run.
             DrawerLayout drawerLayoutView = (DrawerLayout) root;
             id = R.id.roomDetailContainer;
-            FragmentContainerView roomDetailContainerView = (FragmentContainerView) f_2.c0(R.id.roomDetailContainer, root);
+            FragmentContainerView roomDetailContainerView = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.roomDetailContainer);
             if (roomDetailContainerView != null) {
                 id = R.id.waiting_view;
-                View waitingView2 = f_2.c0(R.id.waiting_view, root);
+                View waitingView2 = ViewBindings.findChildViewById(root, R.id.waiting_view);
                 if (waitingView2 != null) {
                     return new ActivityRoomDetailBinding(drawerLayoutView, coordinatorLayoutView, drawerLayoutView, roomDetailContainerView, WaitingViewBinding.bind(waitingView2));
                 }

@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_simple_loading. The waiting view is wrapped in a WaitingViewBinding rather
  * than kept as a raw view.
  */
-public final class ActivitySimpleLoadingBinding implements a_2 {
+public final class ActivitySimpleLoadingBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     public final FragmentContainerView fragmentContainer;
@@ -40,10 +40,10 @@ public final class ActivitySimpleLoadingBinding implements a_2 {
         // Checks simpleFragmentContainer, then waiting_view, and id names the first one missing
         // for the exception.
         int id = R.id.simpleFragmentContainer;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) f_2.c0(R.id.simpleFragmentContainer, root);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.simpleFragmentContainer);
         if (fragmentContainerView != null) {
             id = R.id.waiting_view;
-            View waitingView2 = f_2.c0(R.id.waiting_view, root);
+            View waitingView2 = ViewBindings.findChildViewById(root, R.id.waiting_view);
             if (waitingView2 != null) {
                 return new ActivitySimpleLoadingBinding(rootLayout, fragmentContainerView, WaitingViewBinding.bind(waitingView2));
             }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.piasy.biv.view.BigImageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the big image viewer's views. There is no inflate or bind here, so callers build it from
  * views they already have.
  */
-public final class BigImageViewerBinding implements a_2 {
+public final class BigImageViewerBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final BigImageView bigImageView;

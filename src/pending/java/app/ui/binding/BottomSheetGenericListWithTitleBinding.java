@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for bottom_sheet_generic_list_with_title. Every field is non-null once it is
  * built through inflate.
  */
-public final class BottomSheetGenericListWithTitleBinding implements a_2 {
+public final class BottomSheetGenericListWithTitleBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final RecyclerView bottomSheetRecyclerView;
@@ -43,10 +43,10 @@ public final class BottomSheetGenericListWithTitleBinding implements a_2 {
     public static BottomSheetGenericListWithTitleBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.bottom_sheet_generic_list_with_title, parent, false);
         int id = R.id.bottomSheetRecyclerView;
-        RecyclerView bottomSheetRecyclerViewView = (RecyclerView) f_2.c0(R.id.bottomSheetRecyclerView, root);
+        RecyclerView bottomSheetRecyclerViewView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.bottomSheetRecyclerView);
         if (bottomSheetRecyclerViewView != null) {
             id = R.id.bottomSheetTitle;
-            TextView bottomSheetTitleView = (TextView) f_2.c0(R.id.bottomSheetTitle, root);
+            TextView bottomSheetTitleView = (TextView) ViewBindings.findChildViewById(root, R.id.bottomSheetTitle);
             if (bottomSheetTitleView != null) {
                 return new BottomSheetGenericListWithTitleBinding((LinearLayout) root, bottomSheetRecyclerViewView, bottomSheetTitleView);
             }

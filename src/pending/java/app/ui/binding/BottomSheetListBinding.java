@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class BottomSheetListBinding implements a_2 {
+public final class BottomSheetListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   public final RecyclerView listView;

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the RecyclerView, so after inflate both fields hold the same instance.
  */
-public final class BottomSheetVerificationChildFragmentBinding implements a_2 {
+public final class BottomSheetVerificationChildFragmentBinding implements ViewBinding {
     public final RecyclerView rootRecyclerView;
 
     public final RecyclerView recyclerView;

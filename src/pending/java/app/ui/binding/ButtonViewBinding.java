@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.Button;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is typed as a plain View. The button is held separately and not checked for null.
  */
-public final class ButtonViewBinding implements a_2 {
+public final class ButtonViewBinding implements ViewBinding {
     public final View rootView;
 
     public final Button button;

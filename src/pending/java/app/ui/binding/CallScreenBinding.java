@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 import im.vector.app.features.call.CallControlsView;
 
 import org.webrtc.SurfaceViewRenderer;
@@ -20,7 +20,7 @@ import org.webrtc.SurfaceViewRenderer;
  * Holds the call screen's views. It is built only through its constructor, which stores each
  * reference without checks.
  */
-public final class CallScreenBinding implements a_2 {
+public final class CallScreenBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView avatarImage;

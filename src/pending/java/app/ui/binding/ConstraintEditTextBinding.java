@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and one EditText. Nothing here checks either for null.
  */
-public final class ConstraintEditTextBinding implements a_2 {
+public final class ConstraintEditTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final EditText editText;

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and one image. Nothing here checks either view for null.
  */
-public final class ConstraintImageBinding implements a_2 {
+public final class ConstraintImageBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView image;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextBinding implements a_2 {
+public final class ConstraintTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final TextView textView;

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Built only through its constructor, which stores each reference as given and checks nothing.
  */
-public final class CoordinatorFragmentBinding implements a_2 {
+public final class CoordinatorFragmentBinding implements ViewBinding {
   public final CoordinatorLayout rootLayout;
 
   public final FragmentContainerView fragmentContainer;

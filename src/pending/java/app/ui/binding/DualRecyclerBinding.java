@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two RecyclerView fields with no checks. getRoot always gives the first.
  */
-public final class DualRecyclerBinding implements a_2 {
+public final class DualRecyclerBinding implements ViewBinding {
   public final RecyclerView firstRecyclerView;
 
   public final RecyclerView secondRecyclerView;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns rootRecyclerView, never recyclerView. The constructor also accepts the same view
  * for both.
  */
-public final class DualRecyclerListBinding implements a_2 {
+public final class DualRecyclerListBinding implements ViewBinding {
     public final RecyclerView rootRecyclerView;
 
     public final RecyclerView recyclerView;

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DualRootBinding implements a_2 {
+public final class DualRootBinding implements ViewBinding {
   public final ViewGroup rootGroup;
 
   public final View firstView;

@@ -13,13 +13,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a settings form of seventeen views and has no factory, so the caller supplies each one.
  * The switches are known only by position, first to fifth.
  */
-public final class FormSettingsBinding implements a_2 {
+public final class FormSettingsBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public final Spinner spinner;

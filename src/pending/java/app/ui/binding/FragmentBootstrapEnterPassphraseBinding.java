@@ -12,15 +12,15 @@ import com.fenlavel.chat.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 import im.vector.app.core.ui.views.PasswordStrengthBar;
-import vb.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_bootstrap_enter_passphrase. All six child views are required, and the root
  * must be a ConstraintLayout.
  */
-public final class FragmentBootstrapEnterPassphraseBinding implements a_2 {
+public final class FragmentBootstrapEnterPassphraseBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final TextView bootstrapDescriptionText;
@@ -59,24 +59,24 @@ public final class FragmentBootstrapEnterPassphraseBinding implements a_2 {
         // This local starts as the first id and is overwritten in the else branches, so after the
         // chain it holds whichever id failed.
         int bootstrapDescriptionText = R.id.bootstrapDescriptionText;
-        TextView bootstrapDescriptionTextView = (TextView) f_2.c0(R.id.bootstrapDescriptionText, root);
+        TextView bootstrapDescriptionTextView = (TextView) ViewBindings.findChildViewById(root, R.id.bootstrapDescriptionText);
         if (bootstrapDescriptionTextView != null) {
             int bootstrapSubmit = R.id.bootstrapSubmit;
-            Button bootstrapSubmitView = (Button) f_2.c0(R.id.bootstrapSubmit, root);
+            Button bootstrapSubmitView = (Button) ViewBindings.findChildViewById(root, R.id.bootstrapSubmit);
             if (bootstrapSubmitView != null) {
                 int bootstrapWarningInfo = R.id.bootstrapWarningInfo;
-                TextView bootstrapWarningInfoView = (TextView) f_2.c0(R.id.bootstrapWarningInfo, root);
+                TextView bootstrapWarningInfoView = (TextView) ViewBindings.findChildViewById(root, R.id.bootstrapWarningInfo);
                 if (bootstrapWarningInfoView != null) {
                     // The three passphrase fields use ssss_ ids whose names differ from the field
                     // names. Renaming those XML ids means changing these lookups, not the fields.
                     int passphraseEditText = R.id.ssss_passphrase_enter_edittext;
-                    TextInputEditText passphraseEditText2 = (TextInputEditText) f_2.c0(R.id.ssss_passphrase_enter_edittext, root);
+                    TextInputEditText passphraseEditText2 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.ssss_passphrase_enter_edittext);
                     if (passphraseEditText2 != null) {
                         int passphraseLayout = R.id.ssss_passphrase_enter_til;
-                        TextInputLayout passphraseLayout2 = (TextInputLayout) f_2.c0(R.id.ssss_passphrase_enter_til, root);
+                        TextInputLayout passphraseLayout2 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.ssss_passphrase_enter_til);
                         if (passphraseLayout2 != null) {
                             int securityProgress = R.id.ssss_passphrase_security_progress;
-                            PasswordStrengthBar securityProgress2 = (PasswordStrengthBar) f_2.c0(R.id.ssss_passphrase_security_progress, root);
+                            PasswordStrengthBar securityProgress2 = (PasswordStrengthBar) ViewBindings.findChildViewById(root, R.id.ssss_passphrase_security_progress);
                             if (securityProgress2 != null) {
                                 // The root cast happens only once every child is found, so a wrong
                                 // root type surfaces as ClassCastException after the missing-view

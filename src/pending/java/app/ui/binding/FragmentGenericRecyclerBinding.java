@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_generic_recycler. The waiting view is wrapped in a WaitingViewBinding.
  */
-public final class FragmentGenericRecyclerBinding implements a_2 {
+public final class FragmentGenericRecyclerBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public final RecyclerView genericRecyclerView;
@@ -40,10 +40,10 @@ public final class FragmentGenericRecyclerBinding implements a_2 {
     public static FragmentGenericRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_generic_recycler, parent, false);
         int id = R.id.genericRecyclerView;
-        RecyclerView genericRecyclerViewView = (RecyclerView) f_2.c0(R.id.genericRecyclerView, root);
+        RecyclerView genericRecyclerViewView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.genericRecyclerView);
         if (genericRecyclerViewView != null) {
             id = R.id.waiting_view;
-            View waitingView2 = f_2.c0(R.id.waiting_view, root);
+            View waitingView2 = ViewBindings.findChildViewById(root, R.id.waiting_view);
             if (waitingView2 != null) {
                 return new FragmentGenericRecyclerBinding((FrameLayout) root, genericRecyclerViewView, WaitingViewBinding.bind(waitingView2));
             }

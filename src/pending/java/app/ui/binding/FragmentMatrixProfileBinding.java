@@ -16,15 +16,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 import im.vector.app.core.ui.views.ShieldImageView;
-import vb.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the profile screen's views. When built by inflate, no field is null, because inflate
  * throws rather than return a partial binding.
  */
-public final class FragmentMatrixProfileBinding implements a_2 {
+public final class FragmentMatrixProfileBinding implements ViewBinding {
   public final CoordinatorLayout coordinatorLayout;
 
   public final AppBarLayout appBarLayout;
@@ -82,62 +82,62 @@ public final class FragmentMatrixProfileBinding implements a_2 {
     missingId: {
       // id is set before each lookup so that, after a break, it names the view that was missing.
       id = R.id.matrixProfileAppBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) f_2.c0(R.id.matrixProfileAppBarLayout, rootView);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.matrixProfileAppBarLayout);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.matrixProfileCollapsingToolbarLayout;
       // Required even though no field keeps it: a layout without this view fails here.
-      CollapsingToolbarLayout matrixProfileCollapsingToolbarLayout = (CollapsingToolbarLayout) f_2.c0(R.id.matrixProfileCollapsingToolbarLayout, rootView);
+      CollapsingToolbarLayout matrixProfileCollapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.matrixProfileCollapsingToolbarLayout);
       if (matrixProfileCollapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.matrixProfileDecorationToolbarAvatarImageView;
-      ShieldImageView decorationAvatarImage = (ShieldImageView) f_2.c0(R.id.matrixProfileDecorationToolbarAvatarImageView, rootView);
+      ShieldImageView decorationAvatarImage = (ShieldImageView) ViewBindings.findChildViewById(rootView, R.id.matrixProfileDecorationToolbarAvatarImageView);
       if (decorationAvatarImage == null) {
         break missingId;
       }
 
       id = R.id.matrixProfileHeaderView;
-      ViewStub headerStub = (ViewStub) f_2.c0(R.id.matrixProfileHeaderView, rootView);
+      ViewStub headerStub = (ViewStub) ViewBindings.findChildViewById(rootView, R.id.matrixProfileHeaderView);
       if (headerStub == null) {
         break missingId;
       }
 
       id = R.id.matrixProfileRecyclerView;
-      RecyclerView recyclerView = (RecyclerView) f_2.c0(R.id.matrixProfileRecyclerView, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.matrixProfileRecyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.matrixProfileToolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) f_2.c0(R.id.matrixProfileToolbar, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.matrixProfileToolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.matrixProfileToolbarAvatarImageView;
-      ImageView toolbarAvatarImage = (ImageView) f_2.c0(R.id.matrixProfileToolbarAvatarImageView, rootView);
+      ImageView toolbarAvatarImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.matrixProfileToolbarAvatarImageView);
       if (toolbarAvatarImage == null) {
         break missingId;
       }
 
       id = R.id.matrixProfileToolbarContainer;
-      ConstraintLayout matrixProfileToolbarContainer = (ConstraintLayout) f_2.c0(R.id.matrixProfileToolbarContainer, rootView);
+      ConstraintLayout matrixProfileToolbarContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.matrixProfileToolbarContainer);
       if (matrixProfileToolbarContainer == null) {
         break missingId;
       }
 
       id = R.id.matrixProfileToolbarTitleView;
-      TextView toolbarTitleText = (TextView) f_2.c0(R.id.matrixProfileToolbarTitleView, rootView);
+      TextView toolbarTitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.matrixProfileToolbarTitleView);
       if (toolbarTitleText == null) {
         break missingId;
       }
 
       id = R.id.waiting_view;
-      View waitingView = f_2.c0(R.id.waiting_view, rootView);
+      View waitingView = ViewBindings.findChildViewById(rootView, R.id.waiting_view);
       if (waitingView == null) {
         break missingId;
       }

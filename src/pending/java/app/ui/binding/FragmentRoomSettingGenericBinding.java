@@ -16,16 +16,16 @@ import com.fenlavel.chat.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 import im.vector.app.core.ui.views.ShieldImageView;
-import vb.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_room_setting_generic. appBarLayout, coordinatorLayout and
  * roomSettingsToolbarContentView must exist but are not stored; the other nine views become
  * fields.
  */
-public final class FragmentRoomSettingGenericBinding implements a_2 {
+public final class FragmentRoomSettingGenericBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final FrameLayout progressBar;
@@ -79,45 +79,45 @@ public final class FragmentRoomSettingGenericBinding implements a_2 {
         // The first two checks set id before testing, so a missing appBarLayout or
         // coordinatorLayout leaves id already naming it without any else branch.
         int id = R.id.appBarLayout;
-        if (((AppBarLayout) f_2.c0(R.id.appBarLayout, rootView)) != null) {
+        if (((AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout)) != null) {
             id = R.id.coordinatorLayout;
-            if (((CoordinatorLayout) f_2.c0(R.id.coordinatorLayout, rootView)) != null) {
+            if (((CoordinatorLayout) ViewBindings.findChildViewById(rootView, R.id.coordinatorLayout)) != null) {
                 int progressBar = R.id.progressBar;
-                FrameLayout progressBarView = (FrameLayout) f_2.c0(R.id.progressBar, rootView);
+                FrameLayout progressBarView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.progressBar);
                 if (progressBarView != null) {
                     int avatarImageView = R.id.roomSettingsDecorationToolbarAvatarImageView;
-                    ShieldImageView avatarImageView2 = (ShieldImageView) f_2.c0(R.id.roomSettingsDecorationToolbarAvatarImageView, rootView);
+                    ShieldImageView avatarImageView2 = (ShieldImageView) ViewBindings.findChildViewById(rootView, R.id.roomSettingsDecorationToolbarAvatarImageView);
                     if (avatarImageView2 != null) {
                         int recyclerView = R.id.roomSettingsRecyclerView;
-                        RecyclerView recyclerView2 = (RecyclerView) f_2.c0(R.id.roomSettingsRecyclerView, rootView);
+                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.roomSettingsRecyclerView);
                         if (recyclerView2 != null) {
                             int toolbar = R.id.roomSettingsToolbar;
-                            MaterialToolbar toolbarView = (MaterialToolbar) f_2.c0(R.id.roomSettingsToolbar, rootView);
+                            MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.roomSettingsToolbar);
                             if (toolbarView != null) {
                                 int toolbarAvatarImageView = R.id.roomSettingsToolbarAvatarImageView;
-                                ImageView toolbarAvatarImageView2 = (ImageView) f_2.c0(R.id.roomSettingsToolbarAvatarImageView, rootView);
+                                ImageView toolbarAvatarImageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.roomSettingsToolbarAvatarImageView);
                                 if (toolbarAvatarImageView2 != null) {
                                     // No local holds this id, so the matching else branch writes
                                     // the constant directly.
-                                    if (((ConstraintLayout) f_2.c0(R.id.roomSettingsToolbarContentView, rootView)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.roomSettingsToolbarContentView)) != null) {
                                         int toolbarTitleView = R.id.roomSettingsToolbarTitleView;
-                                        TextView toolbarTitleView2 = (TextView) f_2.c0(R.id.roomSettingsToolbarTitleView, rootView);
+                                        TextView toolbarTitleView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.roomSettingsToolbarTitleView);
                                         if (toolbarTitleView2 != null) {
                                             // The root cast comes after the title check. A root
                                             // that is not a ConstraintLayout passes the earlier
                                             // checks and then fails here with ClassCastException.
                                             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                             int searchView = R.id.searchView;
-                                            SearchView searchView2 = (SearchView) f_2.c0(R.id.searchView, rootView);
+                                            SearchView searchView2 = (SearchView) ViewBindings.findChildViewById(rootView, R.id.searchView);
                                             if (searchView2 != null) {
                                                 int searchViewAppBarLayout = R.id.searchViewAppBarLayout;
-                                                AppBarLayout searchViewAppBarLayout2 = (AppBarLayout) f_2.c0(R.id.searchViewAppBarLayout, rootView);
+                                                AppBarLayout searchViewAppBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.searchViewAppBarLayout);
                                                 if (searchViewAppBarLayout2 != null) {
                                                     int waitingView = R.id.waiting_view;
                                                     // Kept as a plain View and wrapped in a
                                                     // WaitingViewBinding only after every other view is
                                                     // found.
-                                                    View waitingView2 = f_2.c0(R.id.waiting_view, rootView);
+                                                    View waitingView2 = ViewBindings.findChildViewById(rootView, R.id.waiting_view);
                                                     if (waitingView2 != null) {
                                                         return new FragmentRoomSettingGenericBinding(rootLayout, progressBarView, avatarImageView2, recyclerView2, toolbarView, toolbarAvatarImageView2, toolbarTitleView2, searchView2, searchViewAppBarLayout2, WaitingViewBinding.bind(waitingView2));
                                                     }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlavel.chat.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_space_add_rooms. rootLayout and coordinatorLayout are the same root
  * instance.
  */
-public final class FragmentSpaceAddRoomsBinding implements a_2 {
+public final class FragmentSpaceAddRoomsBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     public final MaterialToolbar toolbar;
@@ -55,19 +55,19 @@ public final class FragmentSpaceAddRoomsBinding implements a_2 {
         // Two field names differ from their ids: toolbar maps to addRoomToSpaceToolbar, and
         // createNewRoomButton maps to createNewRoom.
         int id = R.id.addRoomToSpaceToolbar;
-        MaterialToolbar toolbarView = (MaterialToolbar) f_2.c0(R.id.addRoomToSpaceToolbar, root);
+        MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.addRoomToSpaceToolbar);
         if (toolbarView != null) {
             // Cast after the toolbar check, so a wrong root type throws ClassCastException only
             // once the toolbar is found.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
             id = R.id.createNewRoom;
-            Button createNewRoomButtonView = (Button) f_2.c0(R.id.createNewRoom, root);
+            Button createNewRoomButtonView = (Button) ViewBindings.findChildViewById(root, R.id.createNewRoom);
             if (createNewRoomButtonView != null) {
                 id = R.id.publicRoomsFilter;
-                SearchView publicRoomsFilterView = (SearchView) f_2.c0(R.id.publicRoomsFilter, root);
+                SearchView publicRoomsFilterView = (SearchView) ViewBindings.findChildViewById(root, R.id.publicRoomsFilter);
                 if (publicRoomsFilterView != null) {
                     id = R.id.roomList;
-                    RecyclerView roomListView = (RecyclerView) f_2.c0(R.id.roomList, root);
+                    RecyclerView roomListView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.roomList);
                     if (roomListView != null) {
                         return new FragmentSpaceAddRoomsBinding(coordinatorLayout, toolbarView, coordinatorLayout, createNewRoomButtonView, publicRoomsFilterView, roomListView);
                     }

@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 import im.vector.app.core.platform.ButtonStateView;
-import vb.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the people-you-may-know card. bind checks every required id and throws on the first
  * missing one, so a binding it returns has no null fields.
  */
-public final class PeopleYouMayKnowBinding implements a_2 {
+public final class PeopleYouMayKnowBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   /**
@@ -113,123 +113,123 @@ public final class PeopleYouMayKnowBinding implements a_2 {
       // Lookups run in a fixed order and only the first missing id is reported. Adding that view
       // may expose the next missing one.
       id = R.id.knownMember1;
-      ImageView knownMember1 = (ImageView) f_2.c0(R.id.knownMember1, rootView);
+      ImageView knownMember1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.knownMember1);
       if (knownMember1 == null) {
         break missingId;
       }
 
       id = R.id.knownMember2;
-      ImageView knownMember2 = (ImageView) f_2.c0(R.id.knownMember2, rootView);
+      ImageView knownMember2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.knownMember2);
       if (knownMember2 == null) {
         break missingId;
       }
 
       id = R.id.knownMember3;
-      ImageView knownMember3 = (ImageView) f_2.c0(R.id.knownMember3, rootView);
+      ImageView knownMember3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.knownMember3);
       if (knownMember3 == null) {
         break missingId;
       }
 
       id = R.id.knownMember4;
-      ImageView knownMember4 = (ImageView) f_2.c0(R.id.knownMember4, rootView);
+      ImageView knownMember4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.knownMember4);
       if (knownMember4 == null) {
         break missingId;
       }
 
       id = R.id.knownMember5;
-      ImageView knownMember5 = (ImageView) f_2.c0(R.id.knownMember5, rootView);
+      ImageView knownMember5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.knownMember5);
       if (knownMember5 == null) {
         break missingId;
       }
 
       id = R.id.matrixToAccessImage;
-      ImageView matrixToAccessImage = (ImageView) f_2.c0(R.id.matrixToAccessImage, rootView);
+      ImageView matrixToAccessImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.matrixToAccessImage);
       if (matrixToAccessImage == null) {
         break missingId;
       }
 
       id = R.id.matrixToAccessText;
-      TextView matrixToAccessText = (TextView) f_2.c0(R.id.matrixToAccessText, rootView);
+      TextView matrixToAccessText = (TextView) ViewBindings.findChildViewById(rootView, R.id.matrixToAccessText);
       if (matrixToAccessText == null) {
         break missingId;
       }
 
       id = R.id.matrixToCardAliasText;
-      TextView matrixToCardAliasText = (TextView) f_2.c0(R.id.matrixToCardAliasText, rootView);
+      TextView matrixToCardAliasText = (TextView) ViewBindings.findChildViewById(rootView, R.id.matrixToCardAliasText);
       if (matrixToCardAliasText == null) {
         break missingId;
       }
 
       id = R.id.matrixToCardAvatar;
-      ImageView matrixToCardAvatar = (ImageView) f_2.c0(R.id.matrixToCardAvatar, rootView);
+      ImageView matrixToCardAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.matrixToCardAvatar);
       if (matrixToCardAvatar == null) {
         break missingId;
       }
 
       id = R.id.matrixToCardButtonLoading;
-      ProgressBar matrixToCardButtonLoading = (ProgressBar) f_2.c0(R.id.matrixToCardButtonLoading, rootView);
+      ProgressBar matrixToCardButtonLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.matrixToCardButtonLoading);
       if (matrixToCardButtonLoading == null) {
         break missingId;
       }
 
       id = R.id.matrixToCardContentVisibility;
-      ConstraintLayout matrixToCardContentVisibility = (ConstraintLayout) f_2.c0(R.id.matrixToCardContentVisibility, rootView);
+      ConstraintLayout matrixToCardContentVisibility = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.matrixToCardContentVisibility);
       if (matrixToCardContentVisibility == null) {
         break missingId;
       }
 
       id = R.id.matrixToCardDescText;
-      TextView matrixToCardDescText = (TextView) f_2.c0(R.id.matrixToCardDescText, rootView);
+      TextView matrixToCardDescText = (TextView) ViewBindings.findChildViewById(rootView, R.id.matrixToCardDescText);
       if (matrixToCardDescText == null) {
         break missingId;
       }
 
       id = R.id.matrixToCardMainButton;
-      ButtonStateView matrixToCardMainButton = (ButtonStateView) f_2.c0(R.id.matrixToCardMainButton, rootView);
+      ButtonStateView matrixToCardMainButton = (ButtonStateView) ViewBindings.findChildViewById(rootView, R.id.matrixToCardMainButton);
       if (matrixToCardMainButton == null) {
         break missingId;
       }
 
       id = R.id.matrixToCardNameText;
-      TextView matrixToCardNameText = (TextView) f_2.c0(R.id.matrixToCardNameText, rootView);
+      TextView matrixToCardNameText = (TextView) ViewBindings.findChildViewById(rootView, R.id.matrixToCardNameText);
       if (matrixToCardNameText == null) {
         break missingId;
       }
 
       id = R.id.matrixToCardSecondaryButton;
-      ButtonStateView matrixToCardSecondaryButton = (ButtonStateView) f_2.c0(R.id.matrixToCardSecondaryButton, rootView);
+      ButtonStateView matrixToCardSecondaryButton = (ButtonStateView) ViewBindings.findChildViewById(rootView, R.id.matrixToCardSecondaryButton);
       if (matrixToCardSecondaryButton == null) {
         break missingId;
       }
 
       // The barrier is required but kept in no field, so a layout without it fails here.
       id = R.id.matrixToHeaderBarrier;
-      Barrier matrixToHeaderBarrier = (Barrier) f_2.c0(R.id.matrixToHeaderBarrier, rootView);
+      Barrier matrixToHeaderBarrier = (Barrier) ViewBindings.findChildViewById(rootView, R.id.matrixToHeaderBarrier);
       if (matrixToHeaderBarrier == null) {
         break missingId;
       }
 
       id = R.id.matrixToMemberPills;
-      LinearLayout matrixToMemberPills = (LinearLayout) f_2.c0(R.id.matrixToMemberPills, rootView);
+      LinearLayout matrixToMemberPills = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.matrixToMemberPills);
       if (matrixToMemberPills == null) {
         break missingId;
       }
 
       id = R.id.peopleYouMayKnowText;
-      TextView peopleYouMayKnowText = (TextView) f_2.c0(R.id.peopleYouMayKnowText, rootView);
+      TextView peopleYouMayKnowText = (TextView) ViewBindings.findChildViewById(rootView, R.id.peopleYouMayKnowText);
       if (peopleYouMayKnowText == null) {
         break missingId;
       }
 
       // The member count icon is handled the same way: it is checked, then dropped.
       id = R.id.spaceChildMemberCountIcon;
-      ImageView spaceChildMemberCountIcon = (ImageView) f_2.c0(R.id.spaceChildMemberCountIcon, rootView);
+      ImageView spaceChildMemberCountIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.spaceChildMemberCountIcon);
       if (spaceChildMemberCountIcon == null) {
         break missingId;
       }
 
       id = R.id.spaceChildMemberCountText;
-      TextView spaceChildMemberCountText = (TextView) f_2.c0(R.id.spaceChildMemberCountText, rootView);
+      TextView spaceChildMemberCountText = (TextView) ViewBindings.findChildViewById(rootView, R.id.spaceChildMemberCountText);
       if (spaceChildMemberCountText == null) {
         break missingId;
       }

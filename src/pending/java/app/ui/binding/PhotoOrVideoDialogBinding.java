@@ -7,14 +7,14 @@ import android.widget.RadioButton;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the photo-or-video dialog: three radio buttons and a checkbox. bind throws on any missing
  * one, so a binding it returns has all four.
  */
-public final class PhotoOrVideoDialogBinding implements a_2 {
+public final class PhotoOrVideoDialogBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public final RadioButton alwaysAskButton;
@@ -49,25 +49,25 @@ public final class PhotoOrVideoDialogBinding implements a_2 {
     // Leaves the block with the id of the first required view that is missing.
     missingId: {
       id = R.id.dialog_photo_or_video_always_ask;
-      RadioButton dialogPhotoOrVideoAlwaysAsk = (RadioButton) f_2.c0(R.id.dialog_photo_or_video_always_ask, rootView);
+      RadioButton dialogPhotoOrVideoAlwaysAsk = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.dialog_photo_or_video_always_ask);
       if (dialogPhotoOrVideoAlwaysAsk == null) {
         break missingId;
       }
 
       id = R.id.dialog_photo_or_video_as_default;
-      CheckBox dialogPhotoOrVideoAsDefault = (CheckBox) f_2.c0(R.id.dialog_photo_or_video_as_default, rootView);
+      CheckBox dialogPhotoOrVideoAsDefault = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.dialog_photo_or_video_as_default);
       if (dialogPhotoOrVideoAsDefault == null) {
         break missingId;
       }
 
       id = R.id.dialog_photo_or_video_photo;
-      RadioButton dialogPhotoOrVideoPhoto = (RadioButton) f_2.c0(R.id.dialog_photo_or_video_photo, rootView);
+      RadioButton dialogPhotoOrVideoPhoto = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.dialog_photo_or_video_photo);
       if (dialogPhotoOrVideoPhoto == null) {
         break missingId;
       }
 
       id = R.id.dialog_photo_or_video_video;
-      RadioButton dialogPhotoOrVideoVideo = (RadioButton) f_2.c0(R.id.dialog_photo_or_video_video, rootView);
+      RadioButton dialogPhotoOrVideoVideo = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.dialog_photo_or_video_video);
       if (dialogPhotoOrVideoVideo == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenlavel.verification.QrScannerView;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the scanner view with its ConstraintLayout root. getRoot returns the root, not the
  * scanner.
  */
-public final class QrScannerBinding implements a_2 {
+public final class QrScannerBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final QrScannerView scannerView;

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one RelativeLayout, which is both its only view and its root.
  */
-public final class RelativeRootBinding implements a_2 {
+public final class RelativeRootBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   public RelativeRootBinding(RelativeLayout rootLayout) {

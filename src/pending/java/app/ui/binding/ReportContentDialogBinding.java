@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import com.fenlavel.chat.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ReportContentDialogBinding implements a_2 {
+public final class ReportContentDialogBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public final TextInputEditText contentInput;
@@ -35,7 +35,7 @@ public final class ReportContentDialogBinding implements a_2 {
     // Leaves the block with the id of the required view when it is missing.
     missingId: {
       id = R.id.dialog_report_content_input;
-      TextInputEditText dialogReportContentInput = (TextInputEditText) f_2.c0(R.id.dialog_report_content_input, rootView);
+      TextInputEditText dialogReportContentInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.dialog_report_content_input);
       if (dialogReportContentInput == null) {
         break missingId;
       }

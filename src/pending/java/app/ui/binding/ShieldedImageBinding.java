@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 import im.vector.app.core.ui.views.ShieldImageView;
 
 /**
  * Root and container are separate fields. containerLayout is typed as ViewGroup, though the
  * constructor requires a ConstraintLayout.
  */
-public final class ShieldedImageBinding implements a_2 {
+public final class ShieldedImageBinding implements ViewBinding {
     // Layout variant selector; every variant resolves to the same root.
     public final int variant;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two RecyclerView fields with no checks. getRoot always returns recyclerView, never
  * listRecyclerView.
  */
-public final class SimpleListBinding implements a_2 {
+public final class SimpleListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   public final RecyclerView listRecyclerView;

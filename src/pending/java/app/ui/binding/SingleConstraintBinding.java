@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one ConstraintLayout as the root. Callers must supply it non-null.
  */
-public final class SingleConstraintBinding implements a_2 {
+public final class SingleConstraintBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public SingleConstraintBinding(ConstraintLayout rootLayout) {

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one FragmentContainerView as the root. Nothing checks it for null.
  */
-public final class SingleFragmentContainerBinding implements a_2 {
+public final class SingleFragmentContainerBinding implements ViewBinding {
     public final FragmentContainerView rootLayout;
 
     public SingleFragmentContainerBinding(FragmentContainerView rootLayout) {

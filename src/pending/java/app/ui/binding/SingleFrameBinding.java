@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one FrameLayout as the root. Callers must supply it non-null.
  */
-public final class SingleFrameBinding implements a_2 {
+public final class SingleFrameBinding implements ViewBinding {
     public final FrameLayout rootLayout;
 
     public SingleFrameBinding(FrameLayout rootLayout) {

@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two fragment containers and a tab layout. Of the two CoordinatorLayouts, getRoot returns
  * only rootLayout. Swapping the container arguments compiles but swaps the fields.
  */
-public final class TabbedFragmentsBinding implements a_2 {
+public final class TabbedFragmentsBinding implements ViewBinding {
   public final CoordinatorLayout rootLayout;
 
   public final CoordinatorLayout contentLayout;

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a tabbed pager screen with two CoordinatorLayouts. getRoot returns rootLayout, while
  * contentLayout is only a field.
  */
-public final class TabbedPagerBinding implements a_2 {
+public final class TabbedPagerBinding implements ViewBinding {
   public final CoordinatorLayout rootLayout;
 
   public final Button actionButton;

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.fenlavel.chat.R;
 
-import e6.a_2;
-import vb.f_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_simple. rootLayout and coordinatorLayout are the same inflated
  * CoordinatorLayout, and waitingView is a bare FrameLayout, not a WaitingViewBinding.
  */
-public final class ActivitySimpleBinding implements a_2 {
+public final class ActivitySimpleBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
 
     public final CoordinatorLayout coordinatorLayout;
@@ -44,10 +44,10 @@ public final class ActivitySimpleBinding implements a_2 {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
         // The ids carry simpleActivity and simpleFragment prefixes that the field names drop.
         int id = R.id.simpleActivityWaitingView;
-        FrameLayout waitingViewView = (FrameLayout) f_2.c0(R.id.simpleActivityWaitingView, root);
+        FrameLayout waitingViewView = (FrameLayout) ViewBindings.findChildViewById(root, R.id.simpleActivityWaitingView);
         if (waitingViewView != null) {
             id = R.id.simpleFragmentContainer;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) f_2.c0(R.id.simpleFragmentContainer, root);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.simpleFragmentContainer);
             if (fragmentContainerView != null) {
                 return new ActivitySimpleBinding(coordinatorLayout, coordinatorLayout, waitingViewView, fragmentContainerView);
             }

@@ -1,0 +1,18 @@
+package im.vector.app.core.di
+
+import app.errors.ErrorDescriber
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import im.vector.app.features.navigation.Navigator
+
+/**
+ * Singletons that the base screens take from the application's component.
+ */
+@InstallIn(SingletonComponent::class)
+@EntryPoint
+interface SingletonEntryPoint {
+    fun provideNavigator(): Navigator
+
+    fun provideErrorFormatter(): ErrorDescriber
+}

@@ -1,0 +1,108 @@
+package im.vector.app.core.platform
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import app.plugin.ContextLifecycle
+import dagger.hilt.android.EntryPointAccessors
+import im.vector.app.core.di.SingletonEntryPoint
+import im.vector.app.core.resources.BuildMeta
+import im.vector.app.features.navigation.Navigator
+import im.vector.app.features.themes.ThemeUtils
+
+/**
+ * Base of the app's screens: sets the application theme, inflates the screen's view binding as content
+ * view, and hands creation and destruction on to the debug receiver.
+ */
+abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
+
+    /* ==========================================================================================
+     * Injected by the generated injectors
+     * ========================================================================================== */
+
+    lateinit var buildMeta: BuildMeta
+    lateinit var debugReceiver: ContextLifecycle
+
+    /* ==========================================================================================
+     * Views
+     * ========================================================================================== */
+
+    protected lateinit var views: VB
+
+    /* ==========================================================================================
+     * Others
+     * ========================================================================================== */
+
+    val navigator: Navigator by lazy { singletonEntryPoint().provideNavigator() }
+
+    protected val viewModelProvider: ViewModelProvider by lazy { ViewModelProvider(this) }
+
+    private var savedInstanceState: Bundle? = null
+
+    private var waitingView: View? = null
+
+    fun singletonEntryPoint(): SingletonEntryPoint {
+        return EntryPointAccessors.fromApplication(applicationContext, SingletonEntryPoint::class.java)
+    }
+
+    /* ==========================================================================================
+     * Life cycle
+     * ========================================================================================== */
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        ThemeUtils.setActivityTheme(this)
+        super.onCreate(savedInstanceState)
+        this.savedInstanceState = savedInstanceState
+        if (::debugReceiver.isInitialized) {
+            debugReceiver.onCreate(this)
+        }
+        views = getBinding()
+        setContentView(views.root)
+    }
+
+    override fun onDestroy() {
+        if (::debugReceiver.isInitialized) {
+            debugReceiver.onDestroy(this)
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * True when the activity is created for the first time, false when it is re-created from a saved state.
+     */
+    protected fun isFirstCreation() = savedInstanceState == null
+
+    /* ==========================================================================================
+     * Waiting view
+     * ========================================================================================== */
+
+    /**
+     * The view shown over the screen while it waits for an operation.
+     */
+    protected fun setWaitingView(view: View?) {
+        waitingView = view
+    }
+
+    fun showWaitingView() {
+        waitingView?.isVisible = true
+    }
+
+    fun hideWaitingView() {
+        waitingView?.isVisible = false
+    }
+
+    /* ==========================================================================================
+     * Open methods
+     * ========================================================================================== */
+
+    abstract fun getBinding(): VB
+
+    /**
+     * The layout that holds the screen's snackbars; null when the screen has none.
+     */
+    open fun getCoordinatorLayout(): CoordinatorLayout? = null
+}
