@@ -1,0 +1,17 @@
+package roomfactory
+
+import retrofit2.http.Body
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/**
+ * The chat server's room endpoints.
+ */
+interface RoomSummaryStore {
+    @PUT("_matrix/client/r0/rooms/{roomId}/typing/{userId}")
+    suspend fun sendTypingState(
+            @Path("roomId") roomId: String,
+            @Path("userId") userId: String,
+            @Body body: Map<String, @JvmSuppressWildcards Any>
+    )
+}
