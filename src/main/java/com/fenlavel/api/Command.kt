@@ -3,7 +3,7 @@ package com.fenlavel.api
 /**
  * Both fields are nullable because Gson leaves missing JSON fields null.
  */
-internal data class Command(
+data class Command(
   var command: String?,
   var data: Any?,
 ) {

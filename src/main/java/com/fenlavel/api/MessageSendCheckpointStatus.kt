@@ -3,7 +3,7 @@ package com.fenlavel.api
 /**
  * Each status string equals its constant's name.
  */
-internal enum class MessageSendCheckpointStatus(val status: String) {
+enum class MessageSendCheckpointStatus(val status: String) {
   SUCCESS("SUCCESS"),
   PERM_FAILURE("PERM_FAILURE"),
 }

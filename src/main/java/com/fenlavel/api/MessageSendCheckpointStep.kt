@@ -3,7 +3,7 @@ package com.fenlavel.api
 /**
  * Each step string equals its constant's name.
  */
-internal enum class MessageSendCheckpointStep(val step: String) {
+enum class MessageSendCheckpointStep(val step: String) {
   CLIENT("CLIENT"),
   REMOTE("REMOTE"),
 }

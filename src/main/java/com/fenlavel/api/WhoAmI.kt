@@ -23,12 +23,12 @@ data class WhoAmI(
     @JsonClass(generateAdapter = true)
     data class User(
         val asmuxData: AsmuxData?,
-        val bridges: Map<String, Bridge>,
+        val bridges: MutableMap<String, Bridge>,
     ) {
         @JsonClass(generateAdapter = true)
         data class Bridge(
             var bridgeState: BridgeState,
-            val remoteState: Map<String, RemoteState>,
+            val remoteState: MutableMap<String, RemoteState>,
         ) {
             @JsonClass(generateAdapter = true)
             data class BridgeState(

@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent
-import ur.k_2
-import ur.m_2
-import wr.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MessageNoticeContent. msgtype and body must be present and non-null, while the
@@ -32,10 +32,10 @@ public class MessageNoticeContentJsonAdapter(moshi: Moshi) : JsonAdapter<Message
       moshi.adapter(RelationDefaultContent::class.java, emptySet(), "relatesTo")
 
   private val clientTimestampAdapter: JsonAdapter<Long?> =
-      moshi.adapter(Long::class.java, emptySet(), "clientTimestamp")
+      moshi.adapter(Long::class.javaObjectType, emptySet(), "clientTimestamp")
 
   private val newContentAdapter: JsonAdapter<Map<String, Any>?> =
-      moshi.adapter(m_2.d(MutableMap::class.java, String::class.java, Any::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java), emptySet(),
           "newContent")
 
   @Volatile
@@ -64,12 +64,12 @@ public class MessageNoticeContentJsonAdapter(moshi: Moshi) : JsonAdapter<Message
         0 -> {
           // msgtype
           msgType = msgTypeAdapter.fromJson(reader)
-                  ?: throw c_2.m("msgType", "msgtype", reader)
+                  ?: throw Util.unexpectedNull("msgType", "msgtype", reader)
         }
         1 -> {
           // body
           body = msgTypeAdapter.fromJson(reader)
-                  ?: throw c_2.m("body", "body", reader)
+                  ?: throw Util.unexpectedNull("body", "body", reader)
         }
         2 -> {
           // format
@@ -115,8 +115,8 @@ public class MessageNoticeContentJsonAdapter(moshi: Moshi) : JsonAdapter<Message
     if (mask == 0xFFFFFE03.toInt()) {
       @Suppress("UNCHECKED_CAST")
       return MessageNoticeContent(
-          msgType ?: throw c_2.g("msgType", "msgtype", reader),
-          body ?: throw c_2.g("body", "body", reader),
+          msgType ?: throw Util.missingProperty("msgType", "msgtype", reader),
+          body ?: throw Util.missingProperty("body", "body", reader),
           format,
           formattedBody,
           relatesTo,
@@ -132,16 +132,16 @@ public class MessageNoticeContentJsonAdapter(moshi: Moshi) : JsonAdapter<Message
     val localConstructor: Constructor<MessageNoticeContent> = this.constructorRef ?:
         MessageNoticeContent::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java,
-            RelationDefaultContent::class.java, Long::class.java, String::class.java,
+            RelationDefaultContent::class.java, Long::class.javaObjectType, String::class.java,
             String::class.java, MutableMap::class.java, Int::class.javaPrimitiveType,
-            c_2.c).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     // Arguments whose mask bit is still set get their null defaults. The trailing argument is
     // passed null.
     return localConstructor.newInstance(
-        msgType ?: throw c_2.g("msgType", "msgtype", reader),
-        body ?: throw c_2.g("body", "body", reader),
+        msgType ?: throw Util.missingProperty("msgType", "msgtype", reader),
+        body ?: throw Util.missingProperty("body", "body", reader),
         format,
         formattedBody,
         relatesTo,
@@ -154,30 +154,30 @@ public class MessageNoticeContentJsonAdapter(moshi: Moshi) : JsonAdapter<Message
     )
   }
 
-  override fun toJson(writer: k_2, value_: MessageNoticeContent?) {
+  override fun toJson(writer: JsonWriter, value_: MessageNoticeContent?) {
     // A null value throws. Wrap the adapter with nullSafe() to write null.
     value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.c()
+    writer.beginObject()
     // All nine keys are written in a fixed order, including null values.
-    writer.t("msgtype")
+    writer.name("msgtype")
     msgTypeAdapter.toJson(writer, value_.msgType)
-    writer.t("body")
+    writer.name("body")
     msgTypeAdapter.toJson(writer, value_.body)
-    writer.t("format")
+    writer.name("format")
     stringAdapter.toJson(writer, value_.format)
-    writer.t("formatted_body")
+    writer.name("formatted_body")
     stringAdapter.toJson(writer, value_.formattedBody)
-    writer.t("m.relates_to")
+    writer.name("m.relates_to")
     relatesToAdapter.toJson(writer, value_.relatesTo)
-    writer.t("com.fenlavel.origin_client_ts")
+    writer.name("com.fenlavel.origin_client_ts")
     clientTimestampAdapter.toJson(writer, value_.clientTimestamp)
-    writer.t("com.fenlavel.origin_client_type")
+    writer.name("com.fenlavel.origin_client_type")
     stringAdapter.toJson(writer, value_.clientType)
-    writer.t("com.fenlavel.origin_client_version")
+    writer.name("com.fenlavel.origin_client_version")
     stringAdapter.toJson(writer, value_.clientVersion)
-    writer.t("m.new_content")
+    writer.name("m.new_content")
     newContentAdapter.toJson(writer, value_.newContent)
-    writer.o()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(MessageNoticeContent)"

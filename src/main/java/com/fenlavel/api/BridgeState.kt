@@ -3,7 +3,7 @@ package com.fenlavel.api
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 
 class BridgeState {
 
@@ -46,16 +46,16 @@ class BridgeState {
                 // The data must be a JSON object carrying an appservice string.
                 val appService = dataJson.asJsonObject["appservice"].asString
                 val state = gson.fromJson(dataJson, WhoAmI.User.Bridge.BridgeState::class.java)
-                Logger.d("bridge_state: $appService -> $state")
+                Timber.d("bridge_state: $appService -> $state")
                 updateBridgeState(appService, state)
             }
             "remote_state" -> {
                 val appService = dataJson.asJsonObject["appservice"].asString
                 val state = gson.fromJson(dataJson, WhoAmI.User.Bridge.RemoteState::class.java)
-                Logger.d("remote_state: $appService -> $state")
+                Timber.d("remote_state: $appService -> $state")
                 updateRemoteState(appService, state)
             }
-            else -> Logger.d("Ignoring $command")
+            else -> Timber.d("Ignoring $command")
         }
     }
 

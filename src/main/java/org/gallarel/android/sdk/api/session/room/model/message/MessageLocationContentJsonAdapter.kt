@@ -5,9 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import org.gallarel.android.sdk.api.session.room.model.relation.RelationDefaultContent
-import ur.k_2
-import ur.m_2
-import wr.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes MessageLocationContent. Unstable keys (org.gallarel.msc3488.*,
@@ -37,12 +37,12 @@ public class MessageLocationContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
   /**
    * Shared by com.fenlavel.origin_client_ts, org.gallarel.msc3488.ts and m.ts.
    */
-  private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java, emptySet(), "clientTimestamp")
+  private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "clientTimestamp")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "clientType")
 
   private val newContentAdapter: JsonAdapter<Map<String, Any>?> =
-      moshi.adapter(m_2.d(MutableMap::class.java, String::class.java, Any::class.java), emptySet(),
+      moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java, Any::class.java), emptySet(),
           "newContent")
 
   private val locationInfoAdapter: JsonAdapter<LocationInfo?> =
@@ -89,7 +89,7 @@ public class MessageLocationContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
         0 -> {
           // msgtype
           msgType = msgTypeAdapter.fromJson(reader)
-                  ?: throw c_2.m("msgType", "msgtype", reader)
+                  ?: throw Util.unexpectedNull("msgType", "msgtype", reader)
           // An absent msgtype is not rejected here. Its bit stays set, which leaves the value to
           // the constructor's default.
           mask = mask and (1.inv())
@@ -97,12 +97,12 @@ public class MessageLocationContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
         1 -> {
           // body
           body = msgTypeAdapter.fromJson(reader)
-                  ?: throw c_2.m("body", "body", reader)
+                  ?: throw Util.unexpectedNull("body", "body", reader)
         }
         2 -> {
           // geo_uri
           geoUri = msgTypeAdapter.fromJson(reader)
-                  ?: throw c_2.m("geoUri", "geo_uri", reader)
+                  ?: throw Util.unexpectedNull("geoUri", "geo_uri", reader)
         }
         3 -> {
           // m.relates_to
@@ -180,8 +180,8 @@ public class MessageLocationContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
       @Suppress("UNCHECKED_CAST")
       return MessageLocationContent(
           msgType as String,
-          body ?: throw c_2.g("body", "body", reader),
-          geoUri ?: throw c_2.g("geoUri", "geo_uri", reader),
+          body ?: throw Util.missingProperty("body", "body", reader),
+          geoUri ?: throw Util.missingProperty("geoUri", "geo_uri", reader),
           relatesTo,
           clientTimestamp,
           clientType,
@@ -201,18 +201,18 @@ public class MessageLocationContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
     val localConstructor: Constructor<MessageLocationContent> = this.constructorRef ?:
         MessageLocationContent::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, RelationDefaultContent::class.java,
-            Long::class.java, String::class.java, String::class.java, MutableMap::class.java,
-            LocationInfo::class.java, LocationInfo::class.java, Long::class.java,
-            Long::class.java, String::class.java, String::class.java, LocationAsset::class.java,
-            LocationAsset::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+            Long::class.javaObjectType, String::class.java, String::class.java, MutableMap::class.java,
+            LocationInfo::class.java, LocationInfo::class.java, Long::class.javaObjectType,
+            Long::class.javaObjectType, String::class.java, String::class.java, LocationAsset::class.java,
+            LocationAsset::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
     // Arguments whose mask bit is still set are replaced by their declared defaults, so msgType
     // may be null here. The trailing argument is passed null.
     return localConstructor.newInstance(
         msgType,
-        body ?: throw c_2.g("body", "body", reader),
-        geoUri ?: throw c_2.g("geoUri", "geo_uri", reader),
+        body ?: throw Util.missingProperty("body", "body", reader),
+        geoUri ?: throw Util.missingProperty("geoUri", "geo_uri", reader),
         relatesTo,
         clientTimestamp,
         clientType,
@@ -231,44 +231,44 @@ public class MessageLocationContentJsonAdapter(moshi: Moshi) : JsonAdapter<Messa
     )
   }
 
-  override fun toJson(writer: k_2, value_: MessageLocationContent?) {
+  override fun toJson(writer: JsonWriter, value_: MessageLocationContent?) {
     // A null value throws. Wrap the adapter with nullSafe() to write null.
     value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-    writer.c()
+    writer.beginObject()
     // Every key is written in a fixed order, even when its value is null.
-    writer.t("msgtype")
+    writer.name("msgtype")
     msgTypeAdapter.toJson(writer, value_.msgType)
-    writer.t("body")
+    writer.name("body")
     msgTypeAdapter.toJson(writer, value_.body)
-    writer.t("geo_uri")
+    writer.name("geo_uri")
     msgTypeAdapter.toJson(writer, value_.geoUri)
-    writer.t("m.relates_to")
+    writer.name("m.relates_to")
     relatesToAdapter.toJson(writer, value_.relatesTo)
-    writer.t("com.fenlavel.origin_client_ts")
+    writer.name("com.fenlavel.origin_client_ts")
     longAdapter.toJson(writer, value_.clientTimestamp)
-    writer.t("com.fenlavel.origin_client_type")
+    writer.name("com.fenlavel.origin_client_type")
     stringAdapter.toJson(writer, value_.clientType)
-    writer.t("com.fenlavel.origin_client_version")
+    writer.name("com.fenlavel.origin_client_version")
     stringAdapter.toJson(writer, value_.clientVersion)
-    writer.t("m.new_content")
+    writer.name("m.new_content")
     newContentAdapter.toJson(writer, value_.newContent)
-    writer.t("org.gallarel.msc3488.location")
+    writer.name("org.gallarel.msc3488.location")
     locationInfoAdapter.toJson(writer, value_.unstableLocationInfo)
-    writer.t("m.location")
+    writer.name("m.location")
     locationInfoAdapter.toJson(writer, value_.locationInfo)
-    writer.t("org.gallarel.msc3488.ts")
+    writer.name("org.gallarel.msc3488.ts")
     longAdapter.toJson(writer, value_.unstableLocationAssetTypeTimestamp)
-    writer.t("m.ts")
+    writer.name("m.ts")
     longAdapter.toJson(writer, value_.locationAssetTypeTimestamp)
-    writer.t("org.gallarel.msc1767.text")
+    writer.name("org.gallarel.msc1767.text")
     stringAdapter.toJson(writer, value_.unstableLocationAssetTypeText)
-    writer.t("m.text")
+    writer.name("m.text")
     stringAdapter.toJson(writer, value_.locationAssetTypeText)
-    writer.t("org.gallarel.msc3488.asset")
+    writer.name("org.gallarel.msc3488.asset")
     locationAssetAdapter.toJson(writer, value_.unstableLocationAsset)
-    writer.t("m.asset")
+    writer.name("m.asset")
     locationAssetAdapter.toJson(writer, value_.locationAsset)
-    writer.o()
+    writer.endObject()
   }
 
   override fun toString(): String = "GeneratedJsonAdapter(MessageLocationContent)"

@@ -1,6 +1,6 @@
 package bridge
 
-import app.logging.Logger
+import timber.log.Timber
 
 /** Utilities to decode platform user IDs into bridge IDs. */
 object BridgeIds {
@@ -66,7 +66,7 @@ object BridgeIds {
           if (c == '_') {
             i++
             if (i >= this@decodeLocalpart.length) {
-              Logger.e("Error decoding ${this@decodeLocalpart}")
+              Timber.e("Error decoding ${this@decodeLocalpart}")
               return null
             }
             // "_j" decodes to "J" and "__" decodes to "_". Any other character after "_" returns
@@ -78,7 +78,7 @@ object BridgeIds {
                   (('A' + c1.code - 'a'.code).toShort().toChar())
                 )
               else -> {
-                Logger.e("Invalid escaped char $c1 in ${this@decodeLocalpart}")
+                Timber.e("Invalid escaped char $c1 in ${this@decodeLocalpart}")
                 return null
               }
             }
@@ -87,7 +87,7 @@ object BridgeIds {
             // throws on digits that are not hex.
             i++
             if (i + 1 >= this@decodeLocalpart.length) {
-              Logger.e("Error decoding ${this@decodeLocalpart}")
+              Timber.e("Error decoding ${this@decodeLocalpart}")
               return null
             }
             append(this@decodeLocalpart.substring(i, i + 2).toInt(16).toChar())
@@ -97,7 +97,7 @@ object BridgeIds {
             append(c)
           }
         } else {
-          Logger.e("Invalid byte $c in ${this@decodeLocalpart}")
+          Timber.e("Invalid byte $c in ${this@decodeLocalpart}")
           return null
         }
         i++

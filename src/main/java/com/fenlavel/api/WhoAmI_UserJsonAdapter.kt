@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import wr.ActivityComponent
+import com.squareup.moshi.internal.Util
 
 /**
  * bridges is required, while asmuxData may be absent or null.
@@ -38,7 +38,7 @@ public class WhoAmI_UserJsonAdapter(
         0 -> asmuxData = nullableAsmuxDataAdapter.fromJson(reader)
         // A JSON null here fails at once. An absent key fails only after the whole object is read.
         1 -> bridges = mutableMapOfStringBridgeAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("bridges", "bridges", reader)
+            Util.unexpectedNull("bridges", "bridges", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,7 +49,7 @@ public class WhoAmI_UserJsonAdapter(
     reader.endObject()
     return WhoAmI.User(
         asmuxData = asmuxData,
-        bridges = bridges ?: throw ActivityComponent.missingProperty("bridges", "bridges", reader)
+        bridges = bridges ?: throw Util.missingProperty("bridges", "bridges", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import wr.ActivityComponent
+import com.squareup.moshi.internal.Util
 
 public class WhoAmI_User_AsmuxDataJsonAdapter(
   moshi: Moshi
@@ -38,7 +38,7 @@ public class WhoAmI_User_AsmuxDataJsonAdapter(
         // api_token is required. An explicit null throws here, while an absent key throws only
         // after endObject.
         0 -> api_token = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("api_token", "api_token", reader)
+            Util.unexpectedNull("api_token", "api_token", reader)
         1 -> {
           login_token = nullableStringAdapter.fromJson(reader)
           // -1 and 2.inv() is -3, so a mask of -3 means login_token was present, even as an
@@ -56,7 +56,7 @@ public class WhoAmI_User_AsmuxDataJsonAdapter(
     // When every optional field was seen, the plain constructor runs and no reflection is needed.
     if (mask == -3) {
       return WhoAmI.User.AsmuxData(
-          api_token = api_token ?: throw ActivityComponent.missingProperty("api_token", "api_token", reader),
+          api_token = api_token ?: throw Util.missingProperty("api_token", "api_token", reader),
           login_token = login_token
       )
     }
@@ -64,9 +64,9 @@ public class WhoAmI_User_AsmuxDataJsonAdapter(
     val localConstructor: Constructor<WhoAmI.User.AsmuxData> = this.constructorRef
         ?: WhoAmI.User.AsmuxData::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, Int::class.javaPrimitiveType,
-            ActivityComponent.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     return localConstructor.newInstance(
-        api_token ?: throw ActivityComponent.missingProperty("api_token", "api_token", reader),
+        api_token ?: throw Util.missingProperty("api_token", "api_token", reader),
         login_token,
         mask,
         null

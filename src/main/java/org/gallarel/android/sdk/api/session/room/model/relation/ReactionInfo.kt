@@ -2,7 +2,6 @@ package org.gallarel.android.sdk.api.session.room.model.relation
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import events.EventRelation
 
 /**
  * eventId and key are non-null with no default, while the other relation fields may be absent.

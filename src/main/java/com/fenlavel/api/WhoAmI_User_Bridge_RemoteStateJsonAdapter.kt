@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wr.ActivityComponent
+import com.squareup.moshi.internal.Util
 
 /**
  * Eight fields, ok through user_id, are required. error, error_source and message are optional and
@@ -62,21 +62,21 @@ public class WhoAmI_User_Bridge_RemoteStateJsonAdapter(
       // index.
       when (reader.selectName(options)) {
         0 -> ok = booleanAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("ok", "ok", reader)
+            Util.unexpectedNull("ok", "ok", reader)
         1 -> has_error = booleanAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("has_error", "has_error", reader)
+            Util.unexpectedNull("has_error", "has_error", reader)
         2 -> state_event = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("state_event", "state_event", reader)
+            Util.unexpectedNull("state_event", "state_event", reader)
         3 -> remote_id = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("remote_id", "remote_id", reader)
+            Util.unexpectedNull("remote_id", "remote_id", reader)
         4 -> remote_name = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("remote_name", "remote_name", reader)
+            Util.unexpectedNull("remote_name", "remote_name", reader)
         5 -> timestamp = longAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("timestamp", "timestamp", reader)
+            Util.unexpectedNull("timestamp", "timestamp", reader)
         6 -> ttl = intAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("ttl", "ttl", reader)
+            Util.unexpectedNull("ttl", "ttl", reader)
         7 -> user_id = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("user_id", "user_id", reader)
+            Util.unexpectedNull("user_id", "user_id", reader)
         // The three optional strings treat a JSON null and an absent key alike, and both leave
         // null.
         8 -> error = nullableStringAdapter.fromJson(reader)
@@ -93,14 +93,14 @@ public class WhoAmI_User_Bridge_RemoteStateJsonAdapter(
     // Missing required fields are checked in declaration order. The first absent one, starting
     // with ok, is the one reported.
     return WhoAmI.User.Bridge.RemoteState(
-        ok = ok ?: throw ActivityComponent.missingProperty("ok", "ok", reader),
-        has_error = has_error ?: throw ActivityComponent.missingProperty("has_error", "has_error", reader),
-        state_event = state_event ?: throw ActivityComponent.missingProperty("state_event", "state_event", reader),
-        remote_id = remote_id ?: throw ActivityComponent.missingProperty("remote_id", "remote_id", reader),
-        remote_name = remote_name ?: throw ActivityComponent.missingProperty("remote_name", "remote_name", reader),
-        timestamp = timestamp ?: throw ActivityComponent.missingProperty("timestamp", "timestamp", reader),
-        ttl = ttl ?: throw ActivityComponent.missingProperty("ttl", "ttl", reader),
-        user_id = user_id ?: throw ActivityComponent.missingProperty("user_id", "user_id", reader),
+        ok = ok ?: throw Util.missingProperty("ok", "ok", reader),
+        has_error = has_error ?: throw Util.missingProperty("has_error", "has_error", reader),
+        state_event = state_event ?: throw Util.missingProperty("state_event", "state_event", reader),
+        remote_id = remote_id ?: throw Util.missingProperty("remote_id", "remote_id", reader),
+        remote_name = remote_name ?: throw Util.missingProperty("remote_name", "remote_name", reader),
+        timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+        ttl = ttl ?: throw Util.missingProperty("ttl", "ttl", reader),
+        user_id = user_id ?: throw Util.missingProperty("user_id", "user_id", reader),
         error = error,
         error_source = error_source,
         message = message

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import wr.ActivityComponent
+import com.squareup.moshi.internal.Util
 
 /**
  * username, stateEvent, source and createdAt are required strings. Only bridge may be absent or
@@ -40,13 +40,13 @@ public class WhoAmI_User_Bridge_BridgeStateJsonAdapter(
         // A JSON null for a required field throws on the spot, before the remaining members are
         // read.
         0 -> username = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("username", "username", reader)
+            Util.unexpectedNull("username", "username", reader)
         1 -> stateEvent = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("stateEvent", "stateEvent", reader)
+            Util.unexpectedNull("stateEvent", "stateEvent", reader)
         2 -> source = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("source", "source", reader)
+            Util.unexpectedNull("source", "source", reader)
         3 -> createdAt = stringAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("createdAt", "createdAt", reader)
+            Util.unexpectedNull("createdAt", "createdAt", reader)
         4 -> bridge = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -59,10 +59,10 @@ public class WhoAmI_User_Bridge_BridgeStateJsonAdapter(
     // Required fields are checked in declaration order. When several are missing, only the first
     // is reported, with username checked before stateEvent and so on.
     return WhoAmI.User.Bridge.BridgeState(
-        username = username ?: throw ActivityComponent.missingProperty("username", "username", reader),
-        stateEvent = stateEvent ?: throw ActivityComponent.missingProperty("stateEvent", "stateEvent", reader),
-        source = source ?: throw ActivityComponent.missingProperty("source", "source", reader),
-        createdAt = createdAt ?: throw ActivityComponent.missingProperty("createdAt", "createdAt", reader),
+        username = username ?: throw Util.missingProperty("username", "username", reader),
+        stateEvent = stateEvent ?: throw Util.missingProperty("stateEvent", "stateEvent", reader),
+        source = source ?: throw Util.missingProperty("source", "source", reader),
+        createdAt = createdAt ?: throw Util.missingProperty("createdAt", "createdAt", reader),
         bridge = bridge
     )
   }

@@ -2,7 +2,6 @@ package org.gallarel.android.sdk.api.session.room.model.relation
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import events.EventRelation
 
 /**
  * This is a minimal class for an event which has a 'm.relates_to' relation field.

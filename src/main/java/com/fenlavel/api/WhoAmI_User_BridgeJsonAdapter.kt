@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import wr.ActivityComponent
+import com.squareup.moshi.internal.Util
 
 /**
  * bridgeState and remoteState are both required, and neither may be absent or null.
@@ -36,11 +36,11 @@ public class WhoAmI_User_BridgeJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> bridgeState = bridgeStateAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("bridgeState", "bridgeState", reader)
+            Util.unexpectedNull("bridgeState", "bridgeState", reader)
         // A JSON null fails at once and names the field. A missing key fails only after endObject,
         // through missingProperty.
         1 -> remoteState = mutableMapOfStringRemoteStateAdapter.fromJson(reader) ?: throw
-            ActivityComponent.unexpectedNull("remoteState", "remoteState", reader)
+            Util.unexpectedNull("remoteState", "remoteState", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,8 +50,8 @@ public class WhoAmI_User_BridgeJsonAdapter(
     }
     reader.endObject()
     return WhoAmI.User.Bridge(
-        bridgeState = bridgeState ?: throw ActivityComponent.missingProperty("bridgeState", "bridgeState", reader),
-        remoteState = remoteState ?: throw ActivityComponent.missingProperty("remoteState", "remoteState", reader)
+        bridgeState = bridgeState ?: throw Util.missingProperty("bridgeState", "bridgeState", reader),
+        remoteState = remoteState ?: throw Util.missingProperty("remoteState", "remoteState", reader)
     )
   }
 
