@@ -2,16 +2,25 @@ package app.di3;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import im.vector.app.VectorApplication;
 
-public abstract class HiltBaseApplication extends Application implements nt.b {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final dagger.hilt.android.internal.managers.d_2 componentManager;
+    public final ApplicationComponentManager componentManager;
     public boolean injected;
 
     public HiltBaseApplication() {
         this.injected = false;
-        this.componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+        this.componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+            @Override
+            public Object get() {
+                return new AppComponent(new ApplicationContextModule(HiltBaseApplication.this));
+            }
         });
     }
 
