@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Holds providers rather than instances, so nothing is resolved until get() runs.

@@ -4,22 +4,22 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
-import resources.VersionCode;
+import im.vector.app.core.resources.AppInfoProvider;
+import im.vector.app.core.resources.BuildMeta;
 
 public final class VersionProvider_Factory implements Factory<VersionProvider> {
-  private final Provider<VersionCode> versionCodeProvider;
+  private final Provider<AppInfoProvider> versionCodeProvider;
 
   private final Provider<BuildMeta> buildMetaProvider;
 
-  public VersionProvider_Factory(Provider<VersionCode> versionCodeProvider,
+  public VersionProvider_Factory(Provider<AppInfoProvider> versionCodeProvider,
       Provider<BuildMeta> buildMetaProvider) {
     this.versionCodeProvider = versionCodeProvider;
     this.buildMetaProvider = buildMetaProvider;
   }
 
   /**
-   * Both providers are queried on each get. Whether callers share a VersionCode or BuildMeta
+   * Both providers are queried on each get. Whether callers share a AppInfoProvider or BuildMeta
    * depends on how those providers are bound.
    */
   @Override
@@ -27,7 +27,7 @@ public final class VersionProvider_Factory implements Factory<VersionProvider> {
     return newInstance(versionCodeProvider.get(), buildMetaProvider.get());
   }
 
-  public static VersionProvider_Factory create(Provider<VersionCode> versionCodeProvider,
+  public static VersionProvider_Factory create(Provider<AppInfoProvider> versionCodeProvider,
       Provider<BuildMeta> buildMetaProvider) {
     return new VersionProvider_Factory(versionCodeProvider, buildMetaProvider);
   }
@@ -35,7 +35,7 @@ public final class VersionProvider_Factory implements Factory<VersionProvider> {
   /**
    * Builds directly from values the caller already holds, bypassing the providers.
    */
-  public static VersionProvider newInstance(VersionCode versionCode, BuildMeta buildMeta) {
+  public static VersionProvider newInstance(AppInfoProvider versionCode, BuildMeta buildMeta) {
     return new VersionProvider(versionCode, buildMeta);
   }
 }
