@@ -1,0 +1,5 @@
+package app.bridge.store;
+
+public interface BridgedChatThreadDao {
+    void clear();
+}

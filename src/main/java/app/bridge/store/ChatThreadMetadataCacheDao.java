@@ -1,0 +1,4 @@
+package app.bridge.store;
+
+public interface ChatThreadMetadataCacheDao {
+}

@@ -1,0 +1,33 @@
+package app.bridge.store;
+
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class RoomBridgedReadReceiptDao implements BridgedReadReceiptDao {
+    public final DeleteAllBridgedReadReceiptsStatement clearStatement;
+    public final RoomDatabase database;
+
+    public RoomBridgedReadReceiptDao(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        this.clearStatement = new DeleteAllBridgedReadReceiptsStatement(roomDatabase);
+    }
+
+    @Override // app.bridge.store.BridgedReadReceiptDao
+    public final void clear() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.clearStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.clearStatement.release(acquire);
+        }
+    }
+}

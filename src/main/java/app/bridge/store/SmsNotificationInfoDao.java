@@ -1,0 +1,5 @@
+package app.bridge.store;
+
+public interface SmsNotificationInfoDao {
+    void clear();
+}
