@@ -169,7 +169,7 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public Provider<FontProvider> sessionStore;
 
-  public Provider<DataStore> dataStore;
+  public Provider<EmojiSpanifier> dataStore;
 
   public Provider<VectorFileLogger> vectorFileLogger;
 
@@ -693,8 +693,8 @@ public final class AppComponent extends ReceiverInjectorBase {
         case 16: // FontProvider
         return (T) new FontProvider();
 
-        case 17: // DataStore
-        return (T) new DataStore(component.getApplicationContext2());
+        case 17: // EmojiSpanifier
+        return (T) new EmojiSpanifier(component.getApplicationContext2());
 
         case 18: // im.vector.app.features.rageshake.VectorUncaughtExceptionHandler
         return (T) new VectorUncaughtExceptionHandler(component.sharedPreferences.get(), component.bugReporter.get(), component.getVersionProvider(), new AppInfoProvider(component.getApplicationContext2()));

@@ -16,7 +16,7 @@ import im.vector.app.features.notifications.NotificationUtils
 import im.vector.app.features.popup.PopupAlertManager
 import im.vector.app.features.rageshake.VectorFileLogger
 import im.vector.app.features.rageshake.VectorUncaughtExceptionHandler
-import im.vector.app.features.settings.VectorDataStore
+import app.di3.EmojiSpanifier
 import im.vector.app.features.settings.VectorLocale
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.version.VersionProvider
@@ -39,7 +39,7 @@ class VectorApplication : HiltBaseApplication(), Configuration.Provider {
     @Inject lateinit var authenticationService: AuthenticationService
     @Inject lateinit var vectorConfiguration: VectorConfiguration
     @Inject lateinit var fontProvider: FontProvider
-    @Inject lateinit var dataStore: VectorDataStore
+    @Inject lateinit var dataStore: EmojiSpanifier
     @Inject lateinit var vectorUncaughtExceptionHandler: VectorUncaughtExceptionHandler
     @Inject lateinit var activeSessionHolder: ActiveSessionHolder
     @Inject lateinit var vectorPreferences: VectorPreferences
