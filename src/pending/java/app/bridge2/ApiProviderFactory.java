@@ -21,12 +21,13 @@ import org.gallarel.android.sdk.api.auth.data.Credentials;
 import org.gallarel.android.sdk.internal.worker.MatrixWorkerFactory;
 
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
 
 /**
  * factoryId selects the product. source must be a Provider for ids 0–7 and a ValueModule for any
  * other id, or get() throws ClassCastException.
  */
-public final class ApiProviderFactory implements ot.c_2 {
+public final class ApiProviderFactory implements Factory {
     public final Object source;
     public final int factoryId;
 

@@ -32,7 +32,7 @@ public final class ImageCaptureCompleterCallback extends capture.CaptureCallback
         CallbackToFutureAdapter.Completer completer = this.completer;
         // Cancellation uses error code 3 and failure code 2. The failure message ends with the
         // failure's a field.
-        StringBuilder stringBuilder = androidx.lifecycle.w0_2.k("Capture request failed with reason ");
+        StringBuilder stringBuilder = new StringBuilder("Capture request failed with reason ");
         stringBuilder.append(cameraCaptureFailure.a);
         completer.setException(new ImageCaptureException(2, stringBuilder.toString(), null));
     }

@@ -11,11 +11,11 @@ import async.Callback2;
 
 import camerastate.StateDispatcher;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import common.Unit;
+import kotlin.Unit;
 
 import guards.Preconditions;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import breadcrumbs.BreadcrumbSource;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.CompatEntries;
 import compat.CompatEntry;

@@ -1,7 +1,5 @@
 package app.internal;
 
-import androidx.lifecycle.w0_2;
-
 import app.roomstate.MatrixUtils;
 
 import quirks.ImplicitQuirk;
@@ -25,7 +23,7 @@ public final class ImplicitState {
     public final String toString() {
         switch (this.mode) {
             case 1:
-                return MatrixUtils.appendAndClose(w0_2.k("implicit=[").append(this.implicit).append(", "), this.explicit, "]");
+                return MatrixUtils.appendAndClose(new StringBuilder("implicit=[").append(this.implicit).append(", "), this.explicit, "]");
             default:
                 return super.toString();
         }

@@ -32,7 +32,7 @@ import bitmap.AudioRecorder;
 
 import camera.DeviceQuirk;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.Api28Impl;
 
@@ -624,7 +624,7 @@ public final class ObjectHolder implements Transcoder, UploadCallback, TaskCompl
 
     public ObjectHolder(String encoded) {
         Parcel obtain = Parcel.obtain();
-        NullChecks.checkExpressionValue(obtain, "obtain()");
+        Intrinsics.checkNotNullExpressionValue(obtain, "obtain()");
         this.target = obtain;
         // Flag 0 is Base64.DEFAULT, and malformed input throws IllegalArgumentException.
         // Unmarshalling leaves the position at the end, so it is reset to 0 before any read.

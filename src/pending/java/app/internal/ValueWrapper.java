@@ -28,7 +28,7 @@ import provider.ProviderQuery;
 
 import app.util.AppUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collection.CompactMap;
 

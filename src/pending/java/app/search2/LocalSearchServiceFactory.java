@@ -9,8 +9,9 @@ import org.gallarel.android.sdk.internal.session.localsearch.DefaultLocalSearchS
 import app.crypto.CryptoService;
 import app.di4.SessionComponent;
 import app.search.index.DatabaseHolder;
+import dagger.internal.Factory;
 
-public final class LocalSearchServiceFactory implements ot.c_2 {
+public final class LocalSearchServiceFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<CryptoService> configProvider;
     public final Provider<org.gallarel.android.sdk.internal.di.a_2> clientProvider;

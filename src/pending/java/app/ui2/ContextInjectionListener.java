@@ -3,8 +3,9 @@ package app.ui2;
 import android.content.Context;
 
 import com.fenlavel.localsearch.ManageMessageSearchActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ContextInjectionListener implements g.b {
+public final class ContextInjectionListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ContextInjectionListener(final InjectableActivity activity) {

@@ -3,9 +3,11 @@ package app.ui2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class InjectableActivity extends lu.g_2
-        implements nt.b {
+        implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -39,6 +41,6 @@ public abstract class InjectableActivity extends lu.g_2
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,14 +1,14 @@
 package internal.lockfree
 
 import kotlin.coroutines.CoroutineContext
-import ny.a0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Scope that only carries the given coroutine context.
  */
 internal class CoroutineScopeImpl(
     val coroutineContext: CoroutineContext
-) : a0_2 {
+) : CoroutineScope {
     /**
      * Returns the constructor's context as is, and the scope adds nothing to it.
      */

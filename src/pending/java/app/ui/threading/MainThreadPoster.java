@@ -2,7 +2,7 @@ package app.ui.threading;
 
 import java.util.concurrent.Executor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainThreadPoster implements Executor {
     public final Session owner;

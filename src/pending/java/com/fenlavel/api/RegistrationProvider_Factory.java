@@ -2,7 +2,7 @@ package com.fenlavel.api;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import y10.d_2;
 
@@ -10,7 +10,7 @@ import y10.d_2;
  * Dagger-style factory: each get() builds a new RegistrationProvider from whatever the session
  * provider returns at that call.
  */
-public final class RegistrationProvider_Factory implements c_2<RegistrationProvider> {
+public final class RegistrationProvider_Factory implements Factory<RegistrationProvider> {
   private final Provider<d_2> sessionProvider;
 
   public RegistrationProvider_Factory(Provider<d_2> sessionProvider) {

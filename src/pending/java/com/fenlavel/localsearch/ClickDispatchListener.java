@@ -5,7 +5,8 @@ import android.view.View;
 import im.vector.app.features.media.BeeperAttachmentOverlayView;
 import im.vector.app.features.roomprofile.uploads.files.UploadsFileItem;
 
-import ny.i0_2;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 
 /**
  * Several unrelated click handlers share this class. The index picks the handler, and target must
@@ -32,10 +33,10 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // v8.a_2.a.
                     if (model.searchManager.enable(model.sessionHolder.getSession())) {
                         model.searchState.setValue(new v8.b(null));
-                        vl.a_2.M0(vb.f_2.B0(model), i0_2.c, null,
+                        vl.a_2.M0(vb.f_2.B0(model), Dispatchers.IO, null,
                                 new ManageMessageSearchViewModel$enableMessageSearch$1(model, null), 2);
                     } else {
-                        pb0.a_2.a.e("ManageMessageSearchViewModel Error: Couldn't enable message search");
+                        Timber.e("ManageMessageSearchViewModel Error: Couldn't enable message search");
                         model.searchState.setValue(v8.a_2.a);
                     }
                     return;

@@ -28,7 +28,7 @@ import app.ui2.MessageSearchViewModelFactory
 import app.ui2.Wrapper
 import com.fenlavel.chat.R
 import di.Injector
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ManageMessageSearchFragment : Fragment() {
 
@@ -138,56 +138,56 @@ class ManageMessageSearchFragment : Fragment() {
         // and the exception below names the first ID the layout lacks. Lookups stop at the first
         // miss.
         binding = run bind@{
-            val forceCacheButton = ViewLookup.findChildViewById(viewId, view) as Button? ?: return@bind null
+            val forceCacheButton = ViewBindings.findChildViewById(view, viewId) as Button? ?: return@bind null
             viewId = R.id.manage_message_search_currently_indexing_room
-            val currentlyIndexingRoom = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val currentlyIndexingRoom = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_disable_button
-            val disableButton = ViewLookup.findChildViewById(viewId, view) as Button? ?: return@bind null
+            val disableButton = ViewBindings.findChildViewById(view, viewId) as Button? ?: return@bind null
             viewId = R.id.manage_message_search_enable_button
-            val enableButton = ViewLookup.findChildViewById(viewId, view) as Button? ?: return@bind null
+            val enableButton = ViewBindings.findChildViewById(view, viewId) as Button? ?: return@bind null
             viewId = R.id.manage_message_search_indexed_events
-            val indexedEvents = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val indexedEvents = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_indexed_rooms
-            val indexedRooms = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val indexedRooms = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_indexing_state_error
-            val errorLayout = ViewLookup.findChildViewById(viewId, view) as LinearLayout? ?: return@bind null
+            val errorLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: return@bind null
             viewId = R.id.manage_message_search_indexing_state_error_title
-            val errorTitle = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val errorTitle = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_indexing_state_idle
-            val idleLayout = ViewLookup.findChildViewById(viewId, view) as LinearLayout? ?: return@bind null
+            val idleLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: return@bind null
             viewId = R.id.manage_message_search_indexing_state_loading
-            val loadingLayout = ViewLookup.findChildViewById(viewId, view) as LinearLayout? ?: return@bind null
+            val loadingLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: return@bind null
             viewId = R.id.manage_message_search_indexing_state_loading_progress_bar
             // Fetched only to require its presence; it is not passed to the binding.
-            ViewLookup.findChildViewById(viewId, view) as ProgressBar? ?: return@bind null
+            ViewBindings.findChildViewById(view, viewId) as ProgressBar? ?: return@bind null
             viewId = R.id.manage_message_search_indexing_state_running
-            val runningLayout = ViewLookup.findChildViewById(viewId, view) as LinearLayout? ?: return@bind null
+            val runningLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: return@bind null
             viewId = R.id.manage_message_search_indexing_state_running_progress_bar
-            ViewLookup.findChildViewById(viewId, view) as ProgressBar? ?: return@bind null
+            ViewBindings.findChildViewById(view, viewId) as ProgressBar? ?: return@bind null
             viewId = R.id.manage_message_search_indexing_title
-            val indexingTitle = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val indexingTitle = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_is_disabled_layout
-            val isDisabledLayout = ViewLookup.findChildViewById(viewId, view) as LinearLayout? ?: return@bind null
+            val isDisabledLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: return@bind null
             viewId = R.id.manage_message_search_is_disabled_message
-            val isDisabledMessage = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val isDisabledMessage = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_is_enabled_layout
-            val isEnabledLayout = ViewLookup.findChildViewById(viewId, view) as LinearLayout? ?: return@bind null
+            val isEnabledLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: return@bind null
             viewId = R.id.manage_message_search_is_enabled_loading_db_stats_progress
-            val dbStatsLoadingProgress = ViewLookup.findChildViewById(viewId, view) as ProgressBar? ?: return@bind null
+            val dbStatsLoadingProgress = ViewBindings.findChildViewById(view, viewId) as ProgressBar? ?: return@bind null
             viewId = R.id.manage_message_search_is_enabled_message
-            val isEnabledMessage = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val isEnabledMessage = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_is_enabled_title
-            val isEnabledTitle = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val isEnabledTitle = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_is_loading
-            val isLoadingLayout = ViewLookup.findChildViewById(viewId, view) as LinearLayout? ?: return@bind null
+            val isLoadingLayout = ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: return@bind null
             viewId = R.id.manage_message_search_space_used_message
-            val spaceUsedMessage = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val spaceUsedMessage = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.manage_message_search_stop_caching
-            val stopCachingButton = ViewLookup.findChildViewById(viewId, view) as Button? ?: return@bind null
+            val stopCachingButton = ViewBindings.findChildViewById(view, viewId) as Button? ?: return@bind null
             viewId = R.id.manage_message_search_title
-            val title = ViewLookup.findChildViewById(viewId, view) as TextView? ?: return@bind null
+            val title = ViewBindings.findChildViewById(view, viewId) as TextView? ?: return@bind null
             viewId = R.id.message_search_is_loading_progress_bar
-            ViewLookup.findChildViewById(viewId, view) as ProgressBar? ?: return@bind null
+            ViewBindings.findChildViewById(view, viewId) as ProgressBar? ?: return@bind null
 
             // The layout root must be a ScrollView, or this cast throws ClassCastException.
             FragmentManageMessageSearchBinding(

@@ -6,12 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.features.crypto.verification.choose.VerificationChooseMethodFragment;
 
 import verificationui.ChooseMethodFragment;
 import verificationui.ChooseMethodFragment_GeneratedInjector;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the choose-method fragment: it wraps the context once and injects at most once.
@@ -23,7 +25,7 @@ public abstract class InjectableChooseMethodFragment extends VerificationChooseM
 
     @Override
     public final Context getContext() {
-        // Before attach, this returns null, unless ht.a_2.a flagged the context earlier. In that
+        // Before attach, this returns null, unless FragmentGetContextFix.a flagged the context earlier. In that
         // case the cached wrapper is returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
@@ -37,7 +39,7 @@ public abstract class InjectableChooseMethodFragment extends VerificationChooseM
         // not recomputed on a later attach.
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ht.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +64,7 @@ public abstract class InjectableChooseMethodFragment extends VerificationChooseM
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // A fragment retained across a new activity would still hold a wrapper for the old one.
         // This check rejects that.
-        a00.f_2.Z(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -21,7 +21,7 @@ import installer.InstallerSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import ny.i0_2
+import kotlinx.coroutines.Dispatchers
 import session.Session
 import java.util.concurrent.TimeUnit
 
@@ -61,7 +61,7 @@ class PlayUpdateManager(private val context: Context,
             Logger.w("Cannot check for updates (installer=$installer)")
             return
         }
-        coroutineScope.coroutineScope.launch(i0_2.c) {
+        coroutineScope.coroutineScope.launch(Dispatchers.IO) {
             try {
                 Logger.d("Checking for app update")
                 val result = appUpdateManager.requestAppUpdateInfo()

@@ -3,7 +3,7 @@ package com.fenlavel.features.room.conversation
 import android.text.SpannableString
 import app.composer.ComposerMode
 import kotlinx.coroutines.withContext
-import ny.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Sends the media composer's content off the main thread.
@@ -15,7 +15,7 @@ internal suspend fun sendMessageInBackground(
     isMarkdownEnabled: Boolean,
 ) {
     withContext(
-        i0_2.c
+        Dispatchers.IO
     ) {
         // The state must be Media, or this cast throws a ClassCastException.
         sendMediaItems(model, state as ComposerMode.Media, text, isMarkdownEnabled)

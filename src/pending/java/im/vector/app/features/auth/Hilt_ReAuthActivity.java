@@ -4,21 +4,22 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import platform.BaseActivity;
 
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for ReAuthActivity. Dependency injection runs once, when a context first becomes
  * available, and the activity component is created lazily.
  */
-public abstract class Hilt_ReAuthActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_ReAuthActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Must stay volatile for the double-checked locking in getComponentManager to publish a fully
    * built manager to other threads.
@@ -48,7 +49,7 @@ public abstract class Hilt_ReAuthActivity extends BaseActivity implements Genera
     });
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -65,7 +66,7 @@ public abstract class Hilt_ReAuthActivity extends BaseActivity implements Genera
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Passes the superclass's default factory into the wrapper, so view models without their own
     // factory still resolve.
-    return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

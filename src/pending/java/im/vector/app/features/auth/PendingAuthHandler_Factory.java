@@ -6,7 +6,7 @@ import im.vector.app.core.di.ActiveSessionHolder;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new PendingAuthHandler and asks both providers again, so whether instances

@@ -1,6 +1,6 @@
 package im.vector.app.features.auth;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.VectorFeatures;
 import im.vector.app.features.rageshake.RageShake;

@@ -2,7 +2,7 @@ package im.vector.app.features.auth;
 
 import javax.inject.Provider;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to the ReAuthViewModel.Factory interface. The initial state is forwarded

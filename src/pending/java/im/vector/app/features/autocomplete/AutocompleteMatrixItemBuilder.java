@@ -2,7 +2,7 @@ package im.vector.app.features.autocomplete;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import items.MatrixItem;
 
@@ -32,7 +32,7 @@ public interface AutocompleteMatrixItemBuilder {
    * carries no value.
    */
   AutocompleteMatrixItemBuilder clickListener(
-      ClickListener<? super View, Unit> clickListener);
+      Function1<? super View, Unit> clickListener);
 
   /**
    * All id overloads set the single model id from different key shapes. Models that must be told

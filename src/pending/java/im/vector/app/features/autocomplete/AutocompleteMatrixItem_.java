@@ -3,7 +3,7 @@ package im.vector.app.features.autocomplete;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import common.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -213,7 +213,7 @@ public class AutocompleteMatrixItem_ extends AutocompleteMatrixItem implements G
 
   @Override
   public AutocompleteMatrixItem_ clickListener(
-      ClickListener<? super View, Unit> clickListener) {
+      Function1<? super View, Unit> clickListener) {
     onMutation();
     // clickListener and subName are stored through the superclass setters and read back through
     // its getters.
@@ -221,7 +221,7 @@ public class AutocompleteMatrixItem_ extends AutocompleteMatrixItem implements G
     return this;
   }
 
-  public ClickListener<? super View, Unit> clickListener() {
+  public Function1<? super View, Unit> clickListener() {
     return super.getClickListener();
   }
 

@@ -16,13 +16,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for CallControlsBottomSheet that wires up its Dagger component and injects fields on
  * attach.
  */
-public abstract class Hilt_CallControlsBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+public abstract class Hilt_CallControlsBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -43,7 +45,7 @@ public abstract class Hilt_CallControlsBottomSheet<VB extends ViewBinding> exten
         }
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 
@@ -118,7 +120,7 @@ public abstract class Hilt_CallControlsBottomSheet<VB extends ViewBinding> exten
         super.onAttach(activity);
         // The condition holds on the first attach, when there is no wrapper yet, or when the same
         // activity attaches again. A different activity fails it.
-        a00.f_2.Z(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -11,12 +11,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for VectorCallActivity that injects its fields once a context is available.
  */
-public abstract class Hilt_VectorCallActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements b {
+public abstract class Hilt_VectorCallActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -41,7 +42,7 @@ public abstract class Hilt_VectorCallActivity<VB extends ViewBinding> extends Ve
         return componentManagerInternal().generatedComponent();
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 

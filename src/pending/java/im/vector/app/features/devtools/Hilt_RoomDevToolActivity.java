@@ -4,21 +4,22 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import platform.VectorBaseActivity;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RoomDevToolActivity. The subclass must be that type, or the cast in inject() fails at
  * runtime.
  */
-public abstract class Hilt_RoomDevToolActivity extends VectorBaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_RoomDevToolActivity extends VectorBaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -40,7 +41,7 @@ public abstract class Hilt_RoomDevToolActivity extends VectorBaseActivity implem
     });
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return this.getComponentManager();
   }
 
@@ -55,7 +56,7 @@ public abstract class Hilt_RoomDevToolActivity extends VectorBaseActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

@@ -2,7 +2,7 @@ package im.vector.app.features.devtools;
 
 import app.plugin.ContextLifecycle;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.VectorFeatures;
 import im.vector.app.features.rageshake.RageShake;

@@ -1,6 +1,6 @@
 package im.vector.app.features.devtools;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

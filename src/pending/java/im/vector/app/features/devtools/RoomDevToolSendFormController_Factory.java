@@ -2,7 +2,7 @@ package im.vector.app.features.devtools;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

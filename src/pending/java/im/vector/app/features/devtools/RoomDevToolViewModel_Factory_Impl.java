@@ -2,7 +2,7 @@ package im.vector.app.features.devtools;
 
 import javax.inject.Provider;
 
-import provision.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to the RoomDevToolViewModel.Factory interface that callers depend on.

@@ -2,7 +2,7 @@ package im.vector.app.features.devtools;
 
 import javax.inject.Provider;
 
-import provision.Factory;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 

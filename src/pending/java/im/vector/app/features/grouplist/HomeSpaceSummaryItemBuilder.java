@@ -2,7 +2,7 @@ package im.vector.app.features.grouplist;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.room.list.UnreadCounterBadgeView;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Chained setup for a home space row; every method returns the builder, so calls can be strung
@@ -40,7 +40,7 @@ public abstract interface HomeSpaceSummaryItemBuilder
 
   public abstract HomeSpaceSummaryItemBuilder layout(int layoutRes);
   
-  public abstract HomeSpaceSummaryItemBuilder listener(ClickListener<? super View, o_2> listener);
+  public abstract HomeSpaceSummaryItemBuilder listener(Function1<? super View, Unit> listener);
   
   /**
    * A listener set here affects equality only by being present or absent, never by which instance

@@ -3,9 +3,7 @@ package im.vector.app.features.grouplist;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.room.list.UnreadCounterBadgeView;
 
-import px.o_2;
+import kotlin.Unit;
 
 public class HomeSpaceSummaryItem_
   extends HomeSpaceSummaryItem
@@ -109,7 +107,7 @@ public class HomeSpaceSummaryItem_
   public String toString()
   {
     // Listeners are left out; only the displayed fields and the base model's own string appear.
-    StringBuilder builder = w0_2.k("HomeSpaceSummaryItem_{text=");
+    StringBuilder builder = new StringBuilder("HomeSpaceSummaryItem_{text=");
     builder.append(getText());
     builder.append(", selected=");
     builder.append(getSelected());
@@ -156,7 +154,7 @@ public class HomeSpaceSummaryItem_
   }
 
   @Override
-  public HomeSpaceSummaryItem_ listener(ClickListener<? super View, o_2> listener)
+  public HomeSpaceSummaryItem_ listener(Function1<? super View, Unit> listener)
   {
     onMutation();
     super.setListener(listener);
@@ -251,7 +249,7 @@ public class HomeSpaceSummaryItem_
     return super.getCountState();
   }
 
-  public ClickListener<? super View, o_2> listener()
+  public Function1<? super View, Unit> listener()
   {
     return super.getListener();
   }

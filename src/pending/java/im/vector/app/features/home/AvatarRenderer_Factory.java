@@ -6,7 +6,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorPr
 import javax.inject.Provider;
 
 import converters.DimensionConverter;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an AvatarRenderer from three providers. Every get() asks each provider again, so whether

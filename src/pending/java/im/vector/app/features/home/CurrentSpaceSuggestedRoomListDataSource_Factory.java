@@ -1,6 +1,6 @@
 package im.vector.app.features.home;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The data source takes no dependencies, so one shared factory instance serves every caller.

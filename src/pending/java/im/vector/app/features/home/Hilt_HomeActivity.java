@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import bindings.ViewBinding;
-import listeners.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import im.vector.app.core.platform.VectorBaseActivity;
-import viewmodels.FragmentViewModelFactories;
-import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base class for HomeActivity. It holds the component manager and injects the activity's fields
  * once a context is available.
  */
-public abstract class Hilt_HomeActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_HomeActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -63,7 +63,7 @@ public abstract class Hilt_HomeActivity<VB extends ViewBinding> extends VectorBa
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

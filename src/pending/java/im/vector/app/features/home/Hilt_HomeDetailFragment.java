@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import im.vector.app.core.platform.VectorBaseFragment;
-import fragments.ContextUtils;
-import viewmodels.FragmentViewModelFactories;
-import components.GeneratedComponentHolder;
-import checks.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for HomeDetailFragment. It injects on attach and hands getContext() and inflated
  * views a context wrapper bound to this fragment.
  */
-public abstract class Hilt_HomeDetailFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_HomeDetailFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -54,7 +54,7 @@ public abstract class Hilt_HomeDetailFragment<VB extends ViewBinding> extends Ve
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -80,7 +80,7 @@ public abstract class Hilt_HomeDetailFragment<VB extends ViewBinding> extends Ve
       componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       // This is read only when the wrapper is first created. It decides whether getContext() still
       // returns the wrapper after the base context is gone.
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -11,18 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import im.vector.app.core.platform.VectorBaseFragment;
-import fragments.ContextUtils;
-import viewmodels.FragmentViewModelFactories;
-import components.GeneratedComponentHolder;
-import checks.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for LoadingFragment. It injects on attach and binds getContext() and inflated views
  * to a context wrapper for this fragment.
  */
-public abstract class Hilt_LoadingFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_LoadingFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -54,7 +54,7 @@ public abstract class Hilt_LoadingFragment<VB extends ViewBinding> extends Vecto
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -81,7 +81,7 @@ public abstract class Hilt_LoadingFragment<VB extends ViewBinding> extends Vecto
       componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
       // This is captured once, from the base context at creation time, and then governs
       // getContext() while the fragment is detached.
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -2,7 +2,7 @@ package im.vector.app.features.home;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to the HomeActivityViewModel.Factory interface by forwarding the caller's

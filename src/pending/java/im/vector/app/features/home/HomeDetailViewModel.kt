@@ -33,6 +33,7 @@ import strings.StringProvider
 import sync.SyncStatus
 import time.Clock
 import viewmodel.BaseViewModel
+import timber.log.Timber
 
 class HomeDetailViewModel @AssistedInject constructor(
     @Assisted initialState: HomeDetailViewState,
@@ -172,7 +173,7 @@ class HomeDetailViewModel @AssistedInject constructor(
     ) {
         // Both values are needed by the contact selector, so a missing one logs and stops here.
         if (username == null || bridgeClusterId == null) {
-            pb0.a_2.a.e("Couldn't launch the StartNewChat screen due to missing username/bridgeClusterId")
+            Timber.e("Couldn't launch the StartNewChat screen due to missing username/bridgeClusterId")
             return
         }
         // Navigation happens only when checkPermissions returns true; otherwise nothing is opened

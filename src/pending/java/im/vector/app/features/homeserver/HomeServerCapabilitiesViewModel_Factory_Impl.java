@@ -2,7 +2,7 @@ package im.vector.app.features.homeserver;
 
 import javax.inject.Provider;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes the delegate as HomeServerCapabilitiesViewModel.Factory. create passes initialState to

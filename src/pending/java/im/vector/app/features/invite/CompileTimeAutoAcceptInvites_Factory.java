@@ -1,8 +1,8 @@
 package im.vector.app.features.invite;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class CompileTimeAutoAcceptInvites_Factory implements c_2<CompileTimeAutoAcceptInvites> {
+public final class CompileTimeAutoAcceptInvites_Factory implements Factory<CompileTimeAutoAcceptInvites> {
   @Override
   public CompileTimeAutoAcceptInvites get() {
     return newInstance();

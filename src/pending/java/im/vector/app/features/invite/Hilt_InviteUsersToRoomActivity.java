@@ -8,9 +8,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import platform.BaseActivity;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class Hilt_InviteUsersToRoomActivity extends BaseActivity implements b {
+public abstract class Hilt_InviteUsersToRoomActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -27,7 +30,7 @@ public abstract class Hilt_InviteUsersToRoomActivity extends BaseActivity implem
 
   private void _initHiltInternal() {
     // Injection runs when the context becomes available, not in the constructor body.
-    addOnContextAvailableListener(new g.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -40,7 +43,7 @@ public abstract class Hilt_InviteUsersToRoomActivity extends BaseActivity implem
     return getComponentManagerInternal().generatedComponent();
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManagerInternal();
   }
 
@@ -51,7 +54,7 @@ public abstract class Hilt_InviteUsersToRoomActivity extends BaseActivity implem
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    return kt.a_2.a(this, superFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, superFactory);
   }
 
   public void inject() {

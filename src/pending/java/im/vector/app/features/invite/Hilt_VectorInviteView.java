@@ -8,13 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Every constructor calls inject(), so the dependencies are set before any subclass constructor
  * body runs.
  */
-public abstract class Hilt_VectorInviteView extends ConstraintLayout implements b {
+public abstract class Hilt_VectorInviteView extends ConstraintLayout implements GeneratedComponentManagerHolder {
   /**
    * Nothing here is volatile or locked, so lazy creation must only be reached from a single
    * thread.
@@ -53,7 +54,7 @@ public abstract class Hilt_VectorInviteView extends ConstraintLayout implements 
     return getComponentManagerInternal().generatedComponent();
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManagerInternal();
   }
 

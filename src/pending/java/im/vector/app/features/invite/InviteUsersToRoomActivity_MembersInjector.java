@@ -1,6 +1,6 @@
 package im.vector.app.features.invite;
 
-import et.b;
+import dagger.MembersInjector;
 
 import app.errors.ErrorDescriber;
 import app.plugin.ContextLifecycle;
@@ -18,7 +18,7 @@ import core.BuildMeta;
  * Assigns fields directly on the activity, so each target field must be non-private and reachable
  * from this package.
  */
-public final class InviteUsersToRoomActivity_MembersInjector implements b<InviteUsersToRoomActivity> {
+public final class InviteUsersToRoomActivity_MembersInjector implements MembersInjector<InviteUsersToRoomActivity> {
   private final Provider<RageShake> rageShakeProvider;
 
   private final Provider<BuildMeta> buildMetaProvider;
@@ -52,7 +52,7 @@ public final class InviteUsersToRoomActivity_MembersInjector implements b<Invite
     this.errorFormatterProvider = errorFormatterProvider;
   }
 
-  public static b<InviteUsersToRoomActivity> create(
+  public static MembersInjector<InviteUsersToRoomActivity> create(
       Provider<RageShake> rageShakeProvider, Provider<BuildMeta> buildMetaProvider,
       Provider<FontScalePreferences> fontScalePreferencesProvider,
       Provider<VectorLocaleProvider> vectorLocaleProvider,

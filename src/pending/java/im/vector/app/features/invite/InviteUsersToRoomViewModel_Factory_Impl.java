@@ -2,7 +2,7 @@ package im.vector.app.features.invite;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes the delegate through InviteUsersToRoomViewModel.Factory and passes the caller's initial
@@ -22,8 +22,8 @@ public final class InviteUsersToRoomViewModel_Factory_Impl implements InviteUser
 
   public static Provider<InviteUsersToRoomViewModel.Factory> create(
       InviteUsersToRoomViewModel_Factory delegateFactory) {
-    // Wraps one adapter instance in d_2.a, so every use of the returned Provider shares the same
+    // Wraps one adapter instance in InstanceFactory.create, so every use of the returned Provider shares the same
     // delegate.
-    return d_2.a(new InviteUsersToRoomViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new InviteUsersToRoomViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.invite;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import app.di3.ActiveSessionDataSource;
 
@@ -10,7 +10,7 @@ import app.di3.ActiveSessionDataSource;
  * Builds an InvitesAcceptor from the active session data source and an AutoAcceptInvites. Both are
  * fetched again on each get().
  */
-public final class InvitesAcceptor_Factory implements c_2<InvitesAcceptor> {
+public final class InvitesAcceptor_Factory implements Factory<InvitesAcceptor> {
   private final Provider<ActiveSessionDataSource> sessionDataSourceProvider;
 
   private final Provider<AutoAcceptInvites> autoAcceptInvitesProvider;

@@ -1,6 +1,6 @@
 package im.vector.app.features.invite;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Sets the view's avatarRenderer field directly, so that field must be accessible from this
  * package.
  */
-public final class VectorInviteView_MembersInjector implements b<VectorInviteView> {
+public final class VectorInviteView_MembersInjector implements MembersInjector<VectorInviteView> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   public VectorInviteView_MembersInjector(Provider<AvatarRenderer> avatarRendererProvider) {
     this.avatarRendererProvider = avatarRendererProvider;
   }
 
-  public static b<VectorInviteView> create(
+  public static MembersInjector<VectorInviteView> create(
       Provider<AvatarRenderer> avatarRendererProvider) {
     return new VectorInviteView_MembersInjector(avatarRendererProvider);
   }

@@ -9,13 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import im.vector.app.core.platform.VectorBaseActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for LocationSharingActivity. It obtains the activity's dependencies from its component
  * manager and injects them only once.
  */
-public abstract class Hilt_LocationSharingActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements nt.b {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_LocationSharingActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,8 +44,8 @@ public abstract class Hilt_LocationSharingActivity<VB extends ViewBinding> exten
     });
   }
 
-  public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -55,7 +57,7 @@ public abstract class Hilt_LocationSharingActivity<VB extends ViewBinding> exten
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Created lazily once, with double-checked locking.
     if (componentManager == null) {
       synchronized (componentManagerLock) {

@@ -15,12 +15,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for LocationSharingFragment. Injection happens on attach, and both the context and the
  * layout inflater are wrapped around this fragment.
  */
-public abstract class Hilt_LocationSharingFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements nt.b {
+public abstract class Hilt_LocationSharingFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -44,7 +46,7 @@ public abstract class Hilt_LocationSharingFragment<VB extends ViewBinding> exten
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, when no wrapper exists yet. It also holds when the
     // wrapper's activity is the one attaching now.
-    a00.f_2.Z(
+    Preconditions.checkState(
       wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

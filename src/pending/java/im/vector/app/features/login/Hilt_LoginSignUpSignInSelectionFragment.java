@@ -10,13 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the selection fragment. It builds one component context when the fragment attaches and
  * injects the fragment at most once. Later attaches reuse both.
  */
-public abstract class Hilt_LoginSignUpSignInSelectionFragment<VB extends e6.a_2> extends AbstractSSOLoginFragment<VB> implements b {
+public abstract class Hilt_LoginSignUpSignInSelectionFragment<VB extends ViewBinding> extends AbstractSSOLoginFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -33,14 +38,14 @@ public abstract class Hilt_LoginSignUpSignInSelectionFragment<VB extends e6.a_2>
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * @return The component managing injections in this Fragment.
      */
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -74,7 +79,7 @@ public abstract class Hilt_LoginSignUpSignInSelectionFragment<VB extends e6.a_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -127,7 +132,7 @@ public abstract class Hilt_LoginSignUpSignInSelectionFragment<VB extends e6.a_2>
         ContextWrapper wrappedContext = componentContext;
         // The wrapper is built only once. A fragment attached again to another activity would keep
         // a wrapper over the old one, so a leftover wrapper must belong to this activity.
-        a00.f_2.Z(wrappedContext == null
+        Preconditions.checkState(wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -10,13 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for the splash fragment. It creates one component context on attach and injects the
  * fragment at most once, however many attach callbacks arrive.
  */
-public abstract class Hilt_LoginSplashFragment<VB extends e6.a_2> extends AbstractLoginFragment<VB> implements b {
+public abstract class Hilt_LoginSplashFragment<VB extends ViewBinding> extends AbstractLoginFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -33,14 +38,14 @@ public abstract class Hilt_LoginSplashFragment<VB extends e6.a_2> extends Abstra
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * @return The component managing injections in this Fragment.
      */
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -74,7 +79,7 @@ public abstract class Hilt_LoginSplashFragment<VB extends e6.a_2> extends Abstra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -127,7 +132,7 @@ public abstract class Hilt_LoginSplashFragment<VB extends e6.a_2> extends Abstra
         ContextWrapper wrappedContext = componentContext;
         // The wrapper never changes after it is built. A second attach to a different activity
         // would leave it wrapping the old one, so its activity must match.
-        a00.f_2.Z(wrappedContext == null
+        Preconditions.checkState(wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -6,12 +6,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for the redirect activity. Injection happens once, when the activity's context first
  * becomes available.
  */
-public abstract class Hilt_SSORedirectRouterActivity extends AppCompatActivity implements nt.b {
+public abstract class Hilt_SSORedirectRouterActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -35,7 +39,7 @@ public abstract class Hilt_SSORedirectRouterActivity extends AppCompatActivity i
      * set before code after super.onCreate runs.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new g.b() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
 
             @Override
             public void onContextAvailable(Context context) {
@@ -47,7 +51,7 @@ public abstract class Hilt_SSORedirectRouterActivity extends AppCompatActivity i
     /**
      * @return The component managing injections in this Activity.
      */
-    public nt.b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -67,7 +71,7 @@ public abstract class Hilt_SSORedirectRouterActivity extends AppCompatActivity i
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

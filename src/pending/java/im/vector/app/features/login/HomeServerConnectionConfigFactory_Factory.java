@@ -1,12 +1,12 @@
 package im.vector.app.features.login;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state. Every get() returns a new HomeServerConnectionConfigFactory, so nothing is
  * shared through this factory.
  */
-public final class HomeServerConnectionConfigFactory_Factory implements c_2<HomeServerConnectionConfigFactory> {
+public final class HomeServerConnectionConfigFactory_Factory implements Factory<HomeServerConnectionConfigFactory> {
     @Override
     public HomeServerConnectionConfigFactory get() {
         return newInstance();

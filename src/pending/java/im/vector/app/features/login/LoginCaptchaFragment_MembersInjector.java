@@ -1,6 +1,6 @@
 package im.vector.app.features.login;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import resources.AssetReader;
  * Fills assetReader on LoginCaptchaFragment. Every injectMembers call takes a new get() from the
  * provider rather than reusing an earlier value.
  */
-public final class LoginCaptchaFragment_MembersInjector implements b<LoginCaptchaFragment> {
+public final class LoginCaptchaFragment_MembersInjector implements MembersInjector<LoginCaptchaFragment> {
     private final Provider<AssetReader> assetReaderProvider;
 
     public LoginCaptchaFragment_MembersInjector(Provider<AssetReader> assetReaderProvider) {
         this.assetReaderProvider = assetReaderProvider;
     }
 
-    public static b<LoginCaptchaFragment> create(
+    public static MembersInjector<LoginCaptchaFragment> create(
             Provider<AssetReader> assetReaderProvider) {
         return new LoginCaptchaFragment_MembersInjector(assetReaderProvider);
     }

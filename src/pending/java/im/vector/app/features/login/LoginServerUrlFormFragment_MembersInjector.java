@@ -2,7 +2,7 @@ package im.vector.app.features.login;
 
 import core.BuildMeta;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Fills buildMeta on LoginServerUrlFormFragment. The provider is queried once per injectMembers
  * call and never cached here.
  */
-public final class LoginServerUrlFormFragment_MembersInjector implements b<LoginServerUrlFormFragment> {
+public final class LoginServerUrlFormFragment_MembersInjector implements MembersInjector<LoginServerUrlFormFragment> {
     private final Provider<BuildMeta> buildMetaProvider;
 
     public LoginServerUrlFormFragment_MembersInjector(Provider<BuildMeta> buildMetaProvider) {
         this.buildMetaProvider = buildMetaProvider;
     }
 
-    public static b<LoginServerUrlFormFragment> create(
+    public static MembersInjector<LoginServerUrlFormFragment> create(
             Provider<BuildMeta> buildMetaProvider) {
         return new LoginServerUrlFormFragment_MembersInjector(buildMetaProvider);
     }

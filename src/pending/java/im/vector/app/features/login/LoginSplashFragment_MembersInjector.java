@@ -2,7 +2,7 @@ package im.vector.app.features.login;
 
 import core.BuildMeta;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.settings.VectorPreferences;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills the two fields of LoginSplashFragment. Each provider is queried once per injection, and
  * nothing is cached between injections.
  */
-public final class LoginSplashFragment_MembersInjector implements b<LoginSplashFragment> {
+public final class LoginSplashFragment_MembersInjector implements MembersInjector<LoginSplashFragment> {
     private final Provider<VectorPreferences> vectorPreferencesProvider;
 
     private final Provider<BuildMeta> buildMetaProvider;
@@ -23,7 +23,7 @@ public final class LoginSplashFragment_MembersInjector implements b<LoginSplashF
         this.buildMetaProvider = buildMetaProvider;
     }
 
-    public static b<LoginSplashFragment> create(
+    public static MembersInjector<LoginSplashFragment> create(
             Provider<VectorPreferences> vectorPreferencesProvider,
             Provider<BuildMeta> buildMetaProvider) {
         return new LoginSplashFragment_MembersInjector(vectorPreferencesProvider, buildMetaProvider);

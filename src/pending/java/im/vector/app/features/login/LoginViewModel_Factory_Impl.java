@@ -2,7 +2,7 @@ package im.vector.app.features.login;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to LoginViewModel.Factory. create passes initialState through unchanged.
@@ -20,6 +20,6 @@ public final class LoginViewModel_Factory_Impl implements LoginViewModel.Factory
     }
 
     public static Provider<LoginViewModel.Factory> create(LoginViewModel_Factory delegateFactory) {
-        return d_2.a(new LoginViewModel_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new LoginViewModel_Factory_Impl(delegateFactory));
     }
 }

@@ -1,6 +1,6 @@
 package im.vector.app.features.login;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import resources.AssetReader;
  * Fills assetReader on LoginWebFragment. The provider is queried on every injectMembers call
  * rather than once.
  */
-public final class LoginWebFragment_MembersInjector implements b<LoginWebFragment> {
+public final class LoginWebFragment_MembersInjector implements MembersInjector<LoginWebFragment> {
     private final Provider<AssetReader> assetReaderProvider;
 
     public LoginWebFragment_MembersInjector(Provider<AssetReader> assetReaderProvider) {
         this.assetReaderProvider = assetReaderProvider;
     }
 
-    public static b<LoginWebFragment> create(Provider<AssetReader> assetReaderProvider) {
+    public static MembersInjector<LoginWebFragment> create(Provider<AssetReader> assetReaderProvider) {
         return new LoginWebFragment_MembersInjector(assetReaderProvider);
     }
 

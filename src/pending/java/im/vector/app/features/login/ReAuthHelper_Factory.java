@@ -1,11 +1,11 @@
 package im.vector.app.features.login;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ReAuthHelper. Only the factory itself exists as a single instance.
  */
-public final class ReAuthHelper_Factory implements c_2<ReAuthHelper> {
+public final class ReAuthHelper_Factory implements Factory<ReAuthHelper> {
     @Override
     public ReAuthHelper get() {
         return newInstance();

@@ -1,6 +1,6 @@
 package im.vector.app.features.login;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.navigation.Navigator;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Fills navigator on SSORedirectRouterActivity. Every injectMembers call takes a new get() from
  * the provider.
  */
-public final class SSORedirectRouterActivity_MembersInjector implements b<SSORedirectRouterActivity> {
+public final class SSORedirectRouterActivity_MembersInjector implements MembersInjector<SSORedirectRouterActivity> {
     private final Provider<Navigator> navigatorProvider;
 
     public SSORedirectRouterActivity_MembersInjector(Provider<Navigator> navigatorProvider) {
         this.navigatorProvider = navigatorProvider;
     }
 
-    public static b<SSORedirectRouterActivity> create(
+    public static MembersInjector<SSORedirectRouterActivity> create(
             Provider<Navigator> navigatorProvider) {
         return new SSORedirectRouterActivity_MembersInjector(navigatorProvider);
     }

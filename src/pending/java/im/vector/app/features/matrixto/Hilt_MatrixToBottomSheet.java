@@ -13,14 +13,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of MatrixToBottomSheet only: inject() casts this to that class, so any other subclass fails
  * with ClassCastException on attach.
  */
-public abstract class Hilt_MatrixToBottomSheet<VB extends e6.a_2>
-        extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+public abstract class Hilt_MatrixToBottomSheet<VB extends ViewBinding>
+        extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private boolean disableGetContextFix;
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -44,7 +48,7 @@ public abstract class Hilt_MatrixToBottomSheet<VB extends e6.a_2>
         // is why onAttach(Activity) demands the same activity.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +58,7 @@ public abstract class Hilt_MatrixToBottomSheet<VB extends e6.a_2>
         // Read before initializeComponentContext runs, so null means this is the first attach.
         ContextWrapper wrappedContext = componentContext;
         // The fragment must not be attached again to a different activity
-        a00.f_2.Z(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained."
@@ -116,6 +120,6 @@ public abstract class Hilt_MatrixToBottomSheet<VB extends e6.a_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

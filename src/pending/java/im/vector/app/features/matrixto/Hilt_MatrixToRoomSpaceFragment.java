@@ -13,14 +13,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base of MatrixToRoomSpaceFragment only: inject() casts this to that class, so another subclass
  * fails on attach.
  */
-public abstract class Hilt_MatrixToRoomSpaceFragment<VB extends e6.a_2>
-        extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_MatrixToRoomSpaceFragment<VB extends ViewBinding>
+        extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private boolean disableGetContextFix;
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -43,7 +47,7 @@ public abstract class Hilt_MatrixToRoomSpaceFragment<VB extends e6.a_2>
         // check in onAttach(Activity) necessary.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +57,7 @@ public abstract class Hilt_MatrixToRoomSpaceFragment<VB extends e6.a_2>
         // Captured before initializeComponentContext, so null identifies the first attach.
         ContextWrapper wrappedContext = componentContext;
         // The fragment must not be attached again to a different activity
-        a00.f_2.Z(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained."
@@ -114,6 +118,6 @@ public abstract class Hilt_MatrixToRoomSpaceFragment<VB extends e6.a_2>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

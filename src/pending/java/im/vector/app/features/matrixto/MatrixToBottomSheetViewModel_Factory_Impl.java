@@ -2,7 +2,7 @@ package im.vector.app.features.matrixto;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to MatrixToBottomSheetViewModel.Factory, so callers supply only the state.
@@ -23,6 +23,6 @@ public final class MatrixToBottomSheetViewModel_Factory_Impl implements MatrixTo
 
   public static Provider<MatrixToBottomSheetViewModel.Factory> create(
       MatrixToBottomSheetViewModel_Factory delegateFactory) {
-    return d_2.a(new MatrixToBottomSheetViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new MatrixToBottomSheetViewModel_Factory_Impl(delegateFactory));
   }
 }

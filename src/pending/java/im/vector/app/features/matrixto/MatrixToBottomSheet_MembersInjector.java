@@ -1,6 +1,6 @@
 package im.vector.app.features.matrixto;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Sets avatarRenderer on an existing instance. In the code shown, only injectMembers and
  * injectAvatarRenderer assign it.
  */
-public final class MatrixToBottomSheet_MembersInjector implements b<MatrixToBottomSheet> {
+public final class MatrixToBottomSheet_MembersInjector implements MembersInjector<MatrixToBottomSheet> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   public MatrixToBottomSheet_MembersInjector(Provider<AvatarRenderer> avatarRendererProvider) {
     this.avatarRendererProvider = avatarRendererProvider;
   }
 
-  public static b<MatrixToBottomSheet> create(
+  public static MembersInjector<MatrixToBottomSheet> create(
       Provider<AvatarRenderer> avatarRendererProvider) {
     return new MatrixToBottomSheet_MembersInjector(avatarRendererProvider);
   }

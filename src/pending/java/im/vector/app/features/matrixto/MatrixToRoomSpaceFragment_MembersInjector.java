@@ -1,6 +1,6 @@
 package im.vector.app.features.matrixto;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets both renderer fields on an existing fragment. Each provider is asked once per injectMembers
  * call.
  */
-public final class MatrixToRoomSpaceFragment_MembersInjector implements b<MatrixToRoomSpaceFragment> {
+public final class MatrixToRoomSpaceFragment_MembersInjector implements MembersInjector<MatrixToRoomSpaceFragment> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<SpaceCardRenderer> spaceCardRendererProvider;
@@ -21,7 +21,7 @@ public final class MatrixToRoomSpaceFragment_MembersInjector implements b<Matrix
     this.spaceCardRendererProvider = spaceCardRendererProvider;
   }
 
-  public static b<MatrixToRoomSpaceFragment> create(
+  public static MembersInjector<MatrixToRoomSpaceFragment> create(
       Provider<AvatarRenderer> avatarRendererProvider,
       Provider<SpaceCardRenderer> spaceCardRendererProvider) {
     return new MatrixToRoomSpaceFragment_MembersInjector(avatarRendererProvider, spaceCardRendererProvider);

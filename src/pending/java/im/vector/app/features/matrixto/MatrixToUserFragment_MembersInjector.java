@@ -1,6 +1,6 @@
 package im.vector.app.features.matrixto;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Sets avatarRenderer on an existing MatrixToUserFragment. The field is assigned here rather than
  * through a constructor.
  */
-public final class MatrixToUserFragment_MembersInjector implements b<MatrixToUserFragment> {
+public final class MatrixToUserFragment_MembersInjector implements MembersInjector<MatrixToUserFragment> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   public MatrixToUserFragment_MembersInjector(Provider<AvatarRenderer> avatarRendererProvider) {
     this.avatarRendererProvider = avatarRendererProvider;
   }
 
-  public static b<MatrixToUserFragment> create(
+  public static MembersInjector<MatrixToUserFragment> create(
       Provider<AvatarRenderer> avatarRendererProvider) {
     return new MatrixToUserFragment_MembersInjector(avatarRendererProvider);
   }

@@ -4,7 +4,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -12,7 +12,7 @@ import resources.StringProvider;
  * get() resolves both providers on every call, so any sharing of SpaceCardRenderer instances
  * depends on the providers' scoping.
  */
-public final class SpaceCardRenderer_Factory implements c_2<SpaceCardRenderer> {
+public final class SpaceCardRenderer_Factory implements Factory<SpaceCardRenderer> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<StringProvider> stringProvider;

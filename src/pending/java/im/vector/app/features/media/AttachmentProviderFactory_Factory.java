@@ -4,7 +4,7 @@ import im.vector.app.core.date.DateFormatter;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -14,7 +14,7 @@ import session.Session;
  * Builds a new AttachmentProviderFactory on every get(). Nothing is cached here, so any scoping
  * has to come from whatever wraps this factory.
  */
-public final class AttachmentProviderFactory_Factory implements c_2<AttachmentProviderFactory> {
+public final class AttachmentProviderFactory_Factory implements Factory<AttachmentProviderFactory> {
   private final Provider<ImageContentRenderer> imageContentRendererProvider;
 
   private final Provider<DateFormatter> vectorDateFormatterProvider;

@@ -2,7 +2,7 @@ package im.vector.app.features.media;
 
 import app.plugin.ContextLifecycle;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.VectorFeatures;
@@ -18,7 +18,7 @@ import resources.BuildMeta;
  * Fills the injectable fields of an existing BigImageViewerActivity rather than building one, so
  * it must run before any of those fields are read.
  */
-public final class BigImageViewerActivity_MembersInjector implements b<BigImageViewerActivity> {
+public final class BigImageViewerActivity_MembersInjector implements MembersInjector<BigImageViewerActivity> {
   private final Provider<RageShake> rageShakeProvider;
 
   private final Provider<BuildMeta> buildMetaProvider;
@@ -49,7 +49,7 @@ public final class BigImageViewerActivity_MembersInjector implements b<BigImageV
     this.sessionHolderProvider = sessionHolderProvider;
   }
 
-  public static b<BigImageViewerActivity> create(
+  public static MembersInjector<BigImageViewerActivity> create(
       Provider<RageShake> rageShakeProvider, Provider<BuildMeta> buildMetaProvider,
       Provider<FontScalePreferences> fontScalePreferencesProvider,
       Provider<VectorLocaleProvider> vectorLocaleProvider,

@@ -7,12 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base of BigImageViewerActivity. It injects members once a context exists and creates the
  * component manager lazily.
  */
-public abstract class Hilt_BigImageViewerActivity<VB extends e6.a_2> extends VectorBaseActivity<VB> implements nt.b {
+public abstract class Hilt_BigImageViewerActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +33,7 @@ public abstract class Hilt_BigImageViewerActivity<VB extends e6.a_2> extends Vec
 
   private void _initHiltInternal() {
     // Inject members as soon as the activity has a context.
-    addOnContextAvailableListener(new g.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -41,7 +46,7 @@ public abstract class Hilt_BigImageViewerActivity<VB extends e6.a_2> extends Vec
     return activityComponentManager().generatedComponent();
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -64,7 +69,7 @@ public abstract class Hilt_BigImageViewerActivity<VB extends e6.a_2> extends Vec
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

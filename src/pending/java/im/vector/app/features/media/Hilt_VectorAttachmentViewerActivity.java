@@ -7,12 +7,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.lib.attachmentviewer.BeeperAttachmentViewerActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base of VectorAttachmentViewerActivity. It injects members once the activity has a context and
  * builds its component manager on first use.
  */
-public abstract class Hilt_VectorAttachmentViewerActivity extends BeeperAttachmentViewerActivity implements nt.b {
+public abstract class Hilt_VectorAttachmentViewerActivity extends BeeperAttachmentViewerActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -27,7 +31,7 @@ public abstract class Hilt_VectorAttachmentViewerActivity extends BeeperAttachme
 
   private void _initHiltInternal() {
     // Inject members as soon as the activity has a context.
-    addOnContextAvailableListener(new g.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -40,7 +44,7 @@ public abstract class Hilt_VectorAttachmentViewerActivity extends BeeperAttachme
     return activityComponentManager().generatedComponent();
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return activityComponentManager();
   }
 
@@ -63,7 +67,7 @@ public abstract class Hilt_VectorAttachmentViewerActivity extends BeeperAttachme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

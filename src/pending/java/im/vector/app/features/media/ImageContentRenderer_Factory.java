@@ -8,13 +8,13 @@ import im.vector.app.core.di.ActiveSessionHolder;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ImageContentRenderer on each get(). Nothing is cached, so every caller that goes
  * through this factory gets its own renderer.
  */
-public final class ImageContentRenderer_Factory implements c_2<ImageContentRenderer> {
+public final class ImageContentRenderer_Factory implements Factory<ImageContentRenderer> {
   private final Provider<LocalFilesHelper> localFilesHelperProvider;
 
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;

@@ -1,6 +1,6 @@
 package im.vector.app.features.media;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets the three injectable fields on an already constructed VectorAttachmentViewerActivity. Those
  * fields stay unset until injectMembers runs.
  */
-public final class VectorAttachmentViewerActivity_MembersInjector implements b<VectorAttachmentViewerActivity> {
+public final class VectorAttachmentViewerActivity_MembersInjector implements MembersInjector<VectorAttachmentViewerActivity> {
   private final Provider<ActiveSessionHolder> sessionHolderProvider;
 
   private final Provider<AttachmentProviderFactory> dataSourceFactoryProvider;
@@ -26,7 +26,7 @@ public final class VectorAttachmentViewerActivity_MembersInjector implements b<V
     this.imageContentRendererProvider = imageContentRendererProvider;
   }
 
-  public static b<VectorAttachmentViewerActivity> create(
+  public static MembersInjector<VectorAttachmentViewerActivity> create(
       Provider<ActiveSessionHolder> sessionHolderProvider,
       Provider<AttachmentProviderFactory> dataSourceFactoryProvider,
       Provider<ImageContentRenderer> imageContentRendererProvider) {

@@ -2,7 +2,7 @@ package im.vector.app.features.media;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 import viewstate.VectorAttachmentViewerState;
 
@@ -28,6 +28,6 @@ public final class VectorAttachmentViewerViewModel_Factory_Impl implements Vecto
    */
   public static Provider<VectorAttachmentViewerViewModel.Factory> create(
       VectorAttachmentViewerViewModel_Factory delegateFactory) {
-    return d_2.a(new VectorAttachmentViewerViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new VectorAttachmentViewerViewModel_Factory_Impl(delegateFactory));
   }
 }

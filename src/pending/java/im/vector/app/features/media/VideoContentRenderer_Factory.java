@@ -8,12 +8,12 @@ import im.vector.app.core.di.ActiveSessionHolder;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new VideoContentRenderer on every get(). No instance is kept between calls.
  */
-public final class VideoContentRenderer_Factory implements c_2<VideoContentRenderer> {
+public final class VideoContentRenderer_Factory implements Factory<VideoContentRenderer> {
   private final Provider<LocalFilesHelper> localFilesHelperProvider;
 
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;

@@ -5,7 +5,7 @@ import im.vector.app.features.navigation.Navigator;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.UserPreferences;
 
@@ -13,7 +13,7 @@ import resources.UserPreferences;
  * Produces PermalinkHandler instances. The session holder, preferences and navigator are fetched
  * when each handler is made, not when this factory is built.
  */
-public final class PermalinkHandler_Factory implements c_2<PermalinkHandler> {
+public final class PermalinkHandler_Factory implements Factory<PermalinkHandler> {
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
   private final Provider<UserPreferences> userPreferencesProvider;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import viewstate.QrCodeScannerViewState;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements the view model's Factory interface by handing initialState straight to the delegate.

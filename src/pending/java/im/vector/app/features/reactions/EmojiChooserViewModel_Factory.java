@@ -4,7 +4,7 @@ import im.vector.app.features.reactions.data.EmojiDataSource;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new view model, and the data source is fetched from its provider each time.

@@ -1,6 +1,6 @@
 package im.vector.app.features.reactions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class EmojiRecyclerAdapter_Factory implements Factory<EmojiRecyclerAdapter> {
   @Override

@@ -2,7 +2,7 @@ package im.vector.app.features.reactions;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import core.StringProvider;
 

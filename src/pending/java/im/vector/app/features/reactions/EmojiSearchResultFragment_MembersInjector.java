@@ -1,6 +1,6 @@
 package im.vector.app.features.reactions;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

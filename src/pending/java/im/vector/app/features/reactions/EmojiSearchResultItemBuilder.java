@@ -3,7 +3,7 @@ package im.vector.app.features.reactions;
 import android.graphics.Typeface;
 import android.view.View;
 
-import function.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.reactions.data.EmojiItem;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * A builder for {@link
@@ -66,7 +66,7 @@ public interface EmojiSearchResultItemBuilder {
   EmojiSearchResultItemBuilder emojiItem(EmojiItem emojiItem);
 
   EmojiSearchResultItemBuilder onClickListener(
-      ClickListener<? super View, Unit> onClickListener);
+      Function1<? super View, Unit> onClickListener);
 
   EmojiSearchResultItemBuilder emojiTypeFace(Typeface emojiTypeFace);
 }

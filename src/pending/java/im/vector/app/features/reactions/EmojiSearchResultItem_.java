@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewParent;
 
-import function.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.reactions.data.EmojiItem;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Concrete model used by the controller. Each setter returns this so calls can be chained. Setters
@@ -189,13 +189,13 @@ public class EmojiSearchResultItem_ extends EmojiSearchResultItem implements
 
   @Override
   public EmojiSearchResultItem_ onClickListener(
-      ClickListener<? super View, Unit> onClickListener) {
+      Function1<? super View, Unit> onClickListener) {
     onMutation();
     super.setOnClickListener(onClickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> onClickListener() {
+  public Function1<? super View, Unit> onClickListener() {
     return super.getOnClickListener();
   }
 

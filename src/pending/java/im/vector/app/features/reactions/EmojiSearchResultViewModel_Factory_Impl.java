@@ -2,7 +2,7 @@ package im.vector.app.features.reactions;
 
 import javax.inject.Provider;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements EmojiSearchResultViewModel.Factory over the delegate. Each create() passes the

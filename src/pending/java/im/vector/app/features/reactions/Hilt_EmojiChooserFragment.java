@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import hiltviewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcomponents.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for EmojiChooserFragment. It supplies a component-aware context, inflater and view-model
  * factory, and injects the fragment on attach.
  */
-public abstract class Hilt_EmojiChooserFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_EmojiChooserFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_EmojiChooserFragment<VB extends ViewBinding> extends 
         if (componentContext == null) {
             Context parentContext = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-            disableGetContextFix = ContextUtils.isContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_EmojiChooserFragment<VB extends ViewBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

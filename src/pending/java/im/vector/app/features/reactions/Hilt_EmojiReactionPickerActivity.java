@@ -6,21 +6,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-import hiltviewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltcomponents.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for EmojiReactionPickerActivity. It injects the activity and supplies its view-model
  * factory.
  */
-public abstract class Hilt_EmojiReactionPickerActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_EmojiReactionPickerActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -83,6 +83,6 @@ public abstract class Hilt_EmojiReactionPickerActivity<VB extends ViewBinding> e
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Activity view models are created through the injected factory, with the default one as
         // fallback.
-        return FragmentViewModelFactories.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

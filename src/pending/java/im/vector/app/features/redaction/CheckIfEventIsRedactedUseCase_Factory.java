@@ -2,7 +2,7 @@ package im.vector.app.features.redaction;
 
 import javax.inject.Provider;
 
-import daggerfactory.Factory;
+import dagger.internal.Factory;
 
 import session.Session;
 

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RoomMemberProfileFragment. It wraps the fragment's context so Hilt can reach the
@@ -107,7 +108,7 @@ public abstract class Hilt_RoomMemberProfileFragment<VB extends ViewBinding> ext
     // Passes on the first attach, when there is no wrapper yet, or when the wrapper's activity is
     // this activity. Otherwise it reports the given message, because the cached wrapper would
     // point at the old activity.
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -7,9 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class Hilt_RoomProfileActivity<VB extends e6.a_2> extends VectorBaseActivity<VB>
-    implements nt.b {
+public abstract class Hilt_RoomProfileActivity<VB extends ViewBinding> extends VectorBaseActivity<VB>
+    implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -25,7 +30,7 @@ public abstract class Hilt_RoomProfileActivity<VB extends e6.a_2> extends Vector
     // Registered in the constructor, so injection runs as soon as the activity's context becomes
     // available.
     addOnContextAvailableListener(
-        new g.b() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -33,7 +38,7 @@ public abstract class Hilt_RoomProfileActivity<VB extends e6.a_2> extends Vector
         });
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -48,7 +53,7 @@ public abstract class Hilt_RoomProfileActivity<VB extends e6.a_2> extends Vector
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -12,9 +12,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_RoomProfileFragment<VB extends e6.a_2> extends VectorBaseFragment<VB>
-    implements nt.b {
+public abstract class Hilt_RoomProfileFragment<VB extends ViewBinding> extends VectorBaseFragment<VB>
+    implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -30,11 +36,11 @@ public abstract class Hilt_RoomProfileFragment<VB extends e6.a_2> extends Vector
     // first wrapper, which is why onAttach(Activity) compares them.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -61,7 +67,7 @@ public abstract class Hilt_RoomProfileFragment<VB extends e6.a_2> extends Vector
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -111,7 +117,7 @@ public abstract class Hilt_RoomProfileFragment<VB extends e6.a_2> extends Vector
     // This is read before initializeComponentContext. The condition below holds on a first attach,
     // when no wrapper exists yet, or when the stored wrapper resolves to this same activity.
     ContextWrapper wrappedActivityContext = componentContext;
-    a00.f_2.Z(
+    Preconditions.checkState(
         wrappedActivityContext == null
             || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -1,7 +1,7 @@
 package im.vector.app.features.roomprofile;
 
 import app.plugin.ContextLifecycle;
-import et.b;
+import dagger.MembersInjector;
 import im.vector.app.features.VectorFeatures;
 import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore;
 import im.vector.app.features.rageshake.RageShake;
@@ -17,7 +17,7 @@ import resources.BuildMeta;
  * get() is called once per injectMembers, so whether two activities share a value depends on that
  * provider's binding.
  */
-public final class RoomProfileActivity_MembersInjector implements b<RoomProfileActivity
+public final class RoomProfileActivity_MembersInjector implements MembersInjector<RoomProfileActivity
     > {
   private final Provider<RageShake> rageShakeProvider;
 
@@ -53,7 +53,7 @@ public final class RoomProfileActivity_MembersInjector implements b<RoomProfileA
    * Same result as calling the constructor. The argument order must match the field order it
    * assigns.
    */
-  public static b<RoomProfileActivity> create(
+  public static MembersInjector<RoomProfileActivity> create(
       Provider<RageShake> rageShakeProvider, Provider<BuildMeta> buildMetaProvider,
       Provider<FontScalePreferences> fontScalePreferencesProvider,
       Provider<VectorLocaleProvider> vectorLocaleProvider,

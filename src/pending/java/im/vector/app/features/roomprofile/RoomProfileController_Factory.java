@@ -5,7 +5,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.DrawableProvider;
@@ -15,7 +15,7 @@ import resources.StringProvider;
  * Holds no instance. Every get() builds a new RoomProfileController from fresh values of all five
  * providers.
  */
-public final class RoomProfileController_Factory implements c_2<RoomProfileController> {
+public final class RoomProfileController_Factory implements Factory<RoomProfileController> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<ColorProvider> colorProvider;

@@ -1,13 +1,13 @@
 package im.vector.app.features.roomprofile;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore;
 
 import javax.inject.Provider;
 
-public final class RoomProfileFragment_MembersInjector implements b<RoomProfileFragment
+public final class RoomProfileFragment_MembersInjector implements MembersInjector<RoomProfileFragment
     > {
   private final Provider<RoomProfileController> roomProfileControllerProvider;
 
@@ -24,7 +24,7 @@ public final class RoomProfileFragment_MembersInjector implements b<RoomProfileF
     this.roomDetailPendingActionStoreProvider = roomDetailPendingActionStoreProvider;
   }
 
-  public static b<RoomProfileFragment> create(
+  public static MembersInjector<RoomProfileFragment> create(
       Provider<RoomProfileController> roomProfileControllerProvider,
       Provider<AvatarRenderer> avatarRendererProvider,
       Provider<RoomDetailPendingActionStore> roomDetailPendingActionStoreProvider) {

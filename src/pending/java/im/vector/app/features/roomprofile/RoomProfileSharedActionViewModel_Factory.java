@@ -1,8 +1,8 @@
 package im.vector.app.features.roomprofile;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class RoomProfileSharedActionViewModel_Factory implements c_2<RoomProfileSharedActionViewModel> {
+public final class RoomProfileSharedActionViewModel_Factory implements Factory<RoomProfileSharedActionViewModel> {
   @Override
   public RoomProfileSharedActionViewModel get() {
     return newInstance();

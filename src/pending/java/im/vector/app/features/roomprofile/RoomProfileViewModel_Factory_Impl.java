@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 public final class RoomProfileViewModel_Factory_Impl implements RoomProfileViewModel.Factory {
   private final RoomProfileViewModel_Factory delegateFactory;
@@ -22,6 +22,6 @@ public final class RoomProfileViewModel_Factory_Impl implements RoomProfileViewM
   public static Provider<RoomProfileViewModel.Factory> create(
       RoomProfileViewModel_Factory delegateFactory) {
     // One Impl wraps the given factory, and every create on it delegates to that same factory.
-    return d_2.a(new RoomProfileViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new RoomProfileViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import system.SystemSettings;
 

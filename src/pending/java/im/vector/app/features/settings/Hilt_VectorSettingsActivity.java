@@ -4,19 +4,20 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_VectorSettingsActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_VectorSettingsActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
 
     /**
      * This field is volatile so that the double-checked lock in ensureComponentManager publishes a
@@ -76,7 +77,7 @@ public abstract class Hilt_VectorSettingsActivity<VB extends ViewBinding> extend
     /**
      * Returns the lazily created component manager.
      */
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return ensureComponentManager();
     }
 
@@ -84,7 +85,7 @@ public abstract class Hilt_VectorSettingsActivity<VB extends ViewBinding> extend
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
             // The default factory is passed along so view model lookup goes through Hilt's
             // activity factory.
-            return FragmentViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     public void inject() {
         // The flag makes injection happen at most once. It is set before injecting, so a failure

@@ -11,15 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_VectorSettingsGeneralFragment extends VectorSettingsBaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_VectorSettingsGeneralFragment extends VectorSettingsBaseFragment implements GeneratedComponentManagerHolder {
 
     /**
      * When set, getContext() returns the wrapped context even if the fragment has no context.
@@ -65,7 +66,7 @@ public abstract class Hilt_VectorSettingsGeneralFragment extends VectorSettingsB
      */
     @Override
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     @Override
     public void onAttach(Activity activity) {
@@ -123,7 +124,7 @@ public abstract class Hilt_VectorSettingsGeneralFragment extends VectorSettingsB
             // The wrapper and the flag are both taken from the first context seen and are never
             // refreshed.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -138,7 +139,7 @@ public abstract class Hilt_VectorSettingsGeneralFragment extends VectorSettingsB
     /**
      * Returns the lazily created component manager.
      */
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return ensureComponentManager();
     }
 }

@@ -14,19 +14,20 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Adds injection to the root settings fragment. The cast to VectorSettingsRootFragment during
  * injection limits subclasses to that one type.
  */
-public abstract class Hilt_VectorSettingsRootFragment extends VectorSettingsBaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_VectorSettingsRootFragment extends VectorSettingsBaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -47,12 +48,12 @@ public abstract class Hilt_VectorSettingsRootFragment extends VectorSettingsBase
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @NonNull
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -80,7 +81,7 @@ public abstract class Hilt_VectorSettingsRootFragment extends VectorSettingsBase
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper

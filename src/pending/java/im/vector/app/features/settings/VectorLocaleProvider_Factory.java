@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds VectorLocaleProvider from a provided SharedPreferences.

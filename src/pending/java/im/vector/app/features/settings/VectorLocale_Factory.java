@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import resources.BuildMeta;
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.settings;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.VectorFeatures;
@@ -15,7 +15,7 @@ import storage.UpdateRepository;
  * Fills the six injected fields of VectorSettingsLabsFragment. Each field is written only through
  * its static inject method below.
  */
-public final class VectorSettingsLabsFragment_MembersInjector implements b<VectorSettingsLabsFragment> {
+public final class VectorSettingsLabsFragment_MembersInjector implements MembersInjector<VectorSettingsLabsFragment> {
   private final Provider<VectorPreferences> vectorPreferencesProvider;
 
   private final Provider<Navigator> navigatorProvider;
@@ -45,7 +45,7 @@ public final class VectorSettingsLabsFragment_MembersInjector implements b<Vecto
     this.vectorFeaturesProvider = vectorFeaturesProvider;
   }
 
-  public static b<VectorSettingsLabsFragment> create(
+  public static MembersInjector<VectorSettingsLabsFragment> create(
       Provider<VectorPreferences> vectorPreferencesProvider, Provider<Navigator> navigatorProvider,
       Provider<UpdateRepository> lightweightSettingsStorageProvider,
       Provider<ThreadsManager> threadsManagerProvider, Provider<ActiveSessionHolder> holderProvider,

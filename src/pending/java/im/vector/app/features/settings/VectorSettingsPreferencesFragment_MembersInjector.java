@@ -1,6 +1,6 @@
 package im.vector.app.features.settings;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.VectorFeatures;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the four injected fields of VectorSettingsPreferencesFragment from the providers it was
  * built with.
  */
-public final class VectorSettingsPreferencesFragment_MembersInjector implements b<VectorSettingsPreferencesFragment> {
+public final class VectorSettingsPreferencesFragment_MembersInjector implements MembersInjector<VectorSettingsPreferencesFragment> {
   private final Provider<VectorPreferences> vectorPreferencesProvider;
 
   private final Provider<FontScalePreferences> fontScalePreferencesProvider;
@@ -29,7 +29,7 @@ public final class VectorSettingsPreferencesFragment_MembersInjector implements 
     this.vectorLocaleProvider = vectorLocaleProvider;
   }
 
-  public static b<VectorSettingsPreferencesFragment> create(
+  public static MembersInjector<VectorSettingsPreferencesFragment> create(
       Provider<VectorPreferences> vectorPreferencesProvider,
       Provider<FontScalePreferences> fontScalePreferencesProvider,
       Provider<VectorFeatures> vectorFeaturesProvider, Provider<VectorLocale> vectorLocaleProvider) {

@@ -1,6 +1,6 @@
 package im.vector.app.features.settings;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.navigation.Navigator;
 
@@ -9,14 +9,14 @@ import javax.inject.Provider;
 /**
  * Injects a single field: it sets only the navigator on VectorSettingsRootFragment.
  */
-public final class VectorSettingsRootFragment_MembersInjector implements b<VectorSettingsRootFragment> {
+public final class VectorSettingsRootFragment_MembersInjector implements MembersInjector<VectorSettingsRootFragment> {
   private final Provider<Navigator> navigatorProvider;
 
   public VectorSettingsRootFragment_MembersInjector(Provider<Navigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static b<VectorSettingsRootFragment> create(
+  public static MembersInjector<VectorSettingsRootFragment> create(
       Provider<Navigator> navigatorProvider) {
     return new VectorSettingsRootFragment_MembersInjector(navigatorProvider);
   }

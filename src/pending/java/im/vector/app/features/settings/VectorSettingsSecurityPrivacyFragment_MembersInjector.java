@@ -1,6 +1,6 @@
 package im.vector.app.features.settings;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.VectorFeatures;
@@ -15,7 +15,7 @@ import raw.RawService;
  * Fills the five injected fields of VectorSettingsSecurityPrivacyFragment, including the key
  * exporter and importer.
  */
-public final class VectorSettingsSecurityPrivacyFragment_MembersInjector implements b<VectorSettingsSecurityPrivacyFragment> {
+public final class VectorSettingsSecurityPrivacyFragment_MembersInjector implements MembersInjector<VectorSettingsSecurityPrivacyFragment> {
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
   private final Provider<KeysExporter> keysExporterProvider;
@@ -42,7 +42,7 @@ public final class VectorSettingsSecurityPrivacyFragment_MembersInjector impleme
     this.vectorFeaturesProvider = vectorFeaturesProvider;
   }
 
-  public static b<VectorSettingsSecurityPrivacyFragment> create(
+  public static MembersInjector<VectorSettingsSecurityPrivacyFragment> create(
       Provider<ActiveSessionHolder> activeSessionHolderProvider,
       Provider<KeysExporter> keysExporterProvider, Provider<KeysImporter> keysImporterProvider,
       Provider<RawService> rawServiceProvider, Provider<VectorFeatures> vectorFeaturesProvider) {

@@ -4,7 +4,7 @@ import im.vector.app.features.home.room.list.RoomSummaryItemFactory;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import core.StringProvider;
 

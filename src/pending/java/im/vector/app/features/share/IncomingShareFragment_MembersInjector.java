@@ -1,6 +1,6 @@
 package im.vector.app.features.share;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.attachments.ShareIntentHandler;
 

@@ -2,7 +2,7 @@ package im.vector.app.features.share;
 
 import javax.inject.Provider;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to IncomingShareViewModel.Factory. Every create call is forwarded unchanged.

@@ -2,7 +2,7 @@ package im.vector.app.features.spaces;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

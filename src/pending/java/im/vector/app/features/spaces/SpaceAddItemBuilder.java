@@ -8,9 +8,9 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Builder view of the SpaceAddItem model. Every method returns the builder, so calls can be
@@ -48,5 +48,5 @@ public interface SpaceAddItemBuilder {
   /**
    * The click listener takes the View and returns Unit, so it yields no value to the caller.
    */
-  SpaceAddItemBuilder listener(ClickListener<? super View, Unit> listener);
+  SpaceAddItemBuilder listener(Function1<? super View, Unit> listener);
 }

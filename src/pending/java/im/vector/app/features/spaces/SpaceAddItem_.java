@@ -3,8 +3,6 @@ package im.vector.app.features.spaces;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import listener.ClickListener;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -185,7 +183,7 @@ public class SpaceAddItem_ extends SpaceAddItem implements GeneratedModel<SpaceA
 
     @Override
     public String toString() {
-        StringBuilder builder = w0_2.k("SpaceAddItem_{}");
+        StringBuilder builder = new StringBuilder("SpaceAddItem_{}");
         builder.append(super.toString());
         return builder.toString();
     }

@@ -2,8 +2,6 @@ package im.vector.app.features.spaces;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -166,7 +164,7 @@ public class SpaceBetaHeaderItem_ extends SpaceBetaHeaderItem implements Generat
 
     @Override
     public String toString() {
-        StringBuilder builder = w0_2.k("SpaceBetaHeaderItem_{}");
+        StringBuilder builder = new StringBuilder("SpaceBetaHeaderItem_{}");
         builder.append(super.toString());
         return builder.toString();
     }

@@ -2,7 +2,7 @@ package im.vector.app.features.spaces;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the factory to SpaceListViewModel.Factory and forwards the state unchanged.

@@ -1,6 +1,6 @@
 package im.vector.app.features.spaces;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so one shared instance serves every caller.

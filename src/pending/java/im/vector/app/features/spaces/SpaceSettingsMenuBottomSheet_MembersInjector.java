@@ -1,6 +1,6 @@
 package im.vector.app.features.spaces;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.features.navigation.Navigator;
@@ -9,7 +9,7 @@ import im.vector.app.features.rageshake.BugReporter;
 import javax.inject.Provider;
 
 /**
- * A {@link injection.MembersInjector} for {@link SpaceSettingsMenuBottomSheet}.
+ * A {@link MembersInjector} for {@link SpaceSettingsMenuBottomSheet}.
  */
 public final class SpaceSettingsMenuBottomSheet_MembersInjector implements MembersInjector<SpaceSettingsMenuBottomSheet> {
     /**

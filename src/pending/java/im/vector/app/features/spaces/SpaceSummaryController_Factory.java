@@ -5,7 +5,7 @@ import im.vector.app.features.home.room.ScSdkPreferences;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Nothing is cached here: every get() asks both providers again and returns a new

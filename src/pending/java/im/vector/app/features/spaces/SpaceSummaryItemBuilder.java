@@ -2,7 +2,7 @@ package im.vector.app.features.spaces;
 
 import android.view.View;
 
-import function.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.features.home.room.list.UnreadCounterBadgeView;
 
-import common.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -88,18 +88,18 @@ public interface SpaceSummaryItemBuilder {
      * Equality checks only whether a click listener is set. Replacing one non-null listener with
      * another therefore does not mark the row as changed.
      */
-    SpaceSummaryItemBuilder listener(ClickListener<? super View, Unit> listener);
+    SpaceSummaryItemBuilder listener(Function1<? super View, Unit> listener);
 
     /**
      * Like listener, only the presence of onMore counts for equality, not which instance it is.
      */
-    SpaceSummaryItemBuilder onMore(ClickListener<? super View, Unit> onMore);
+    SpaceSummaryItemBuilder onMore(Function1<? super View, Unit> onMore);
 
     /**
      * Like listener, only the presence of toggleExpand counts for equality, so a new lambda alone
      * does not refresh the row.
      */
-    SpaceSummaryItemBuilder toggleExpand(ClickListener<? super View, Unit> toggleExpand);
+    SpaceSummaryItemBuilder toggleExpand(Function1<? super View, Unit> toggleExpand);
 
     /**
      * Default: {@code false}

@@ -3,9 +3,7 @@ package im.vector.app.features.spaces;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import function.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -18,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.features.home.room.list.UnreadCounterBadgeView;
 
-import common.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -209,7 +207,7 @@ public class SpaceSummaryItem_ extends SpaceSummaryItem implements GeneratedMode
      */
     @Override
     public String toString() {
-        return w0_2.k("SpaceSummaryItem_{avatarRenderer=").append(avatarRenderer)
+        return new StringBuilder("SpaceSummaryItem_{avatarRenderer=").append(avatarRenderer)
                 .append(", matrixItem=").append(matrixItem)
                 .append(", selected=").append(getSelected())
                 .append(", expanded=").append(getExpanded())
@@ -411,33 +409,33 @@ public class SpaceSummaryItem_ extends SpaceSummaryItem implements GeneratedMode
         return super.getSelected();
     }
 
-    public SpaceSummaryItem_ listener(ClickListener<? super View, Unit> listener) {
+    public SpaceSummaryItem_ listener(Function1<? super View, Unit> listener) {
         onMutation();
         super.setListener(listener);
         return this;
     }
 
-    public ClickListener<? super View, Unit> listener() {
+    public Function1<? super View, Unit> listener() {
         return super.getListener();
     }
 
-    public SpaceSummaryItem_ onMore(ClickListener<? super View, Unit> onMore) {
+    public SpaceSummaryItem_ onMore(Function1<? super View, Unit> onMore) {
         onMutation();
         super.setOnMore(onMore);
         return this;
     }
 
-    public ClickListener<? super View, Unit> onMore() {
+    public Function1<? super View, Unit> onMore() {
         return super.getOnMore();
     }
 
-    public SpaceSummaryItem_ toggleExpand(ClickListener<? super View, Unit> toggleExpand) {
+    public SpaceSummaryItem_ toggleExpand(Function1<? super View, Unit> toggleExpand) {
         onMutation();
         super.setToggleExpand(toggleExpand);
         return this;
     }
 
-    public ClickListener<? super View, Unit> toggleExpand() {
+    public Function1<? super View, Unit> toggleExpand() {
         return super.getToggleExpand();
     }
 

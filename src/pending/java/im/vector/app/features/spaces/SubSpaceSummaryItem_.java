@@ -3,8 +3,6 @@ package im.vector.app.features.spaces;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import callback.Callback;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -158,7 +156,7 @@ public class SubSpaceSummaryItem_ extends SubSpaceSummaryItem implements Generat
     public String toString() {
         // Listeners and callbacks are left out of the text. The base model's description is
         // appended after the closing brace.
-        return w0_2.k("SubSpaceSummaryItem_{avatarRenderer=").append(avatarRenderer)
+        return new StringBuilder("SubSpaceSummaryItem_{avatarRenderer=").append(avatarRenderer)
                 .append(", matrixItem=").append(matrixItem)
                 .append(", selected=").append(getSelected())
                 .append(", expanded=").append(getExpanded())

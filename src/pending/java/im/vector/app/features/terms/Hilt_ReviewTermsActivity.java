@@ -7,11 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import lu.VectorBaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for ReviewTermsActivity that sets up its dependency injection.
  */
-public abstract class Hilt_ReviewTermsActivity extends VectorBaseActivity implements nt.b {
+public abstract class Hilt_ReviewTermsActivity extends VectorBaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -23,8 +27,8 @@ public abstract class Hilt_ReviewTermsActivity extends VectorBaseActivity implem
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new g.b() {
-            @Override // g.b
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override // OnContextAvailableListener
             public void onContextAvailable(Context context) {
                 // This may fire more than once over the activity's life. The injected flag keeps
                 // injection to a single pass.
@@ -33,7 +37,7 @@ public abstract class Hilt_ReviewTermsActivity extends VectorBaseActivity implem
         });
     }
 
-    public nt.b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -48,7 +52,7 @@ public abstract class Hilt_ReviewTermsActivity extends VectorBaseActivity implem
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

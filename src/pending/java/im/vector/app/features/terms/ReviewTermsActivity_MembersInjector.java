@@ -2,7 +2,7 @@ package im.vector.app.features.terms;
 
 import app.errors.ErrorDescriber;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.VectorFeatures;
 import im.vector.app.features.rageshake.RageShake;
@@ -19,7 +19,7 @@ import app.plugin.ContextLifecycle;
  * Fills ReviewTermsActivity's injectable fields. The constructor and create() take the seven
  * providers in the same order.
  */
-public final class ReviewTermsActivity_MembersInjector implements b<ReviewTermsActivity> {
+public final class ReviewTermsActivity_MembersInjector implements MembersInjector<ReviewTermsActivity> {
     private final Provider<BuildMeta> buildMetaProvider;
     /**
      * Supplies a ContextLifecycle, which is stored in the activity's debugReceiver field.
@@ -44,11 +44,11 @@ public final class ReviewTermsActivity_MembersInjector implements b<ReviewTermsA
         this.errorFormatterProvider = errorFormatterProvider;
     }
 
-    public static b<ReviewTermsActivity> create(Provider<RageShake> rageShakeProvider, Provider<BuildMeta> buildMetaProvider, Provider<FontScalePreferences> fontScalePreferencesProvider, Provider<VectorLocaleProvider> vectorLocaleProvider, Provider<ContextLifecycle> debugReceiverProvider, Provider<VectorFeatures> vectorFeaturesProvider, Provider<ErrorDescriber> errorFormatterProvider) {
+    public static MembersInjector<ReviewTermsActivity> create(Provider<RageShake> rageShakeProvider, Provider<BuildMeta> buildMetaProvider, Provider<FontScalePreferences> fontScalePreferencesProvider, Provider<VectorLocaleProvider> vectorLocaleProvider, Provider<ContextLifecycle> debugReceiverProvider, Provider<VectorFeatures> vectorFeaturesProvider, Provider<ErrorDescriber> errorFormatterProvider) {
         return new ReviewTermsActivity_MembersInjector(rageShakeProvider, buildMetaProvider, fontScalePreferencesProvider, vectorLocaleProvider, debugReceiverProvider, vectorFeaturesProvider, errorFormatterProvider);
     }
 
-    @Override // et.b
+    @Override // MembersInjector
     public void injectMembers(ReviewTermsActivity activity) {
         // Each provider is read once per call. The first six fields are assigned directly, and the
         // error formatter is set last through the static helper.

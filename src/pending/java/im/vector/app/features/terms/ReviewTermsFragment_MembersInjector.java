@@ -1,24 +1,24 @@
 package im.vector.app.features.terms;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets ReviewTermsFragment's termsController field from a provider.
  */
-public final class ReviewTermsFragment_MembersInjector implements b<ReviewTermsFragment> {
+public final class ReviewTermsFragment_MembersInjector implements MembersInjector<ReviewTermsFragment> {
     private final Provider<TermsController> termsControllerProvider;
 
     public ReviewTermsFragment_MembersInjector(Provider<TermsController> termsControllerProvider) {
         this.termsControllerProvider = termsControllerProvider;
     }
 
-    public static b<ReviewTermsFragment> create(Provider<TermsController> termsControllerProvider) {
+    public static MembersInjector<ReviewTermsFragment> create(Provider<TermsController> termsControllerProvider) {
         return new ReviewTermsFragment_MembersInjector(termsControllerProvider);
     }
 
-    @Override // et.b
+    @Override // MembersInjector
     public void injectMembers(ReviewTermsFragment reviewTermsFragment) {
         // The provider is read on every call, so calling this again replaces the controller with
         // whatever the provider returns then.

@@ -2,7 +2,7 @@ package im.vector.app.features.terms;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Meets ReviewTermsViewModel.Factory by passing each state unchanged to the delegate.
@@ -21,6 +21,6 @@ public final class ReviewTermsViewModel_Factory_Impl implements ReviewTermsViewM
 
     public static Provider<ReviewTermsViewModel.Factory> create(ReviewTermsViewModel_Factory reviewTermsViewModel_Factory) {
         // Each call wraps a new Impl around the given delegate.
-        return d_2.a(new ReviewTermsViewModel_Factory_Impl(reviewTermsViewModel_Factory));
+        return InstanceFactory.create(new ReviewTermsViewModel_Factory_Impl(reviewTermsViewModel_Factory));
     }
 }

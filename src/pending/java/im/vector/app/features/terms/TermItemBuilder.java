@@ -3,7 +3,7 @@ package im.vector.app.features.terms;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Chainable Epoxy builder for a TermItem model. Every setter returns the builder.
@@ -46,7 +46,7 @@ public interface TermItemBuilder {
 
     TermItemBuilder checked(boolean checked);
 
-    TermItemBuilder clickListener(l_2<? super View, o_2> clickListener);
+    TermItemBuilder clickListener(Function1<? super View, Unit> clickListener);
 
     TermItemBuilder description(String description);
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.CompoundButton;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * One terms row. Every setter calls onMutation() before writing. equals and hashCode compare
@@ -168,13 +168,13 @@ public class TermItem_ extends TermItem
 
   @Override
   public TermItem_ clickListener(
-      ClickListener<? super View, Unit> clickListener) {
+      Function1<? super View, Unit> clickListener) {
     onMutation();
     super.setClickListener(clickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> clickListener() {
+  public Function1<? super View, Unit> clickListener() {
     return super.getClickListener();
   }
 

@@ -4,7 +4,7 @@ import app.errors.ErrorDescriber;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() call builds a new TermsController and resolves the ErrorDescriber from the provider

@@ -1,6 +1,6 @@
 package im.vector.app.features.usercode;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 

@@ -2,7 +2,7 @@ package im.vector.app.features.usercode;
 
 import javax.inject.Provider;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements the UserCodeSharedViewModel.Factory interface by forwarding the caller's initial

@@ -2,7 +2,7 @@ package im.vector.app.features.userdirectory;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Chainable setters for an ActionItem_ model; each returns the builder so calls can be strung
@@ -49,5 +49,5 @@ public interface ActionItemBuilder {
      */
     ActionItemBuilder actionIconRes(Integer actionIcon);
 
-    ActionItemBuilder clickAction(ClickListener<? super View, Unit> action);
+    ActionItemBuilder clickAction(Function1<? super View, Unit> action);
 }

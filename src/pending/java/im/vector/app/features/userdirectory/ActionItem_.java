@@ -3,7 +3,7 @@ package im.vector.app.features.userdirectory;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Model for one action row. Every setter returns this, so the same object serves as its own
@@ -263,13 +263,13 @@ public class ActionItem_ extends ActionItem implements GeneratedModel<ActionItem
 	}
 
 	@Override
-	public ActionItem_ clickAction(ClickListener<? super View,Unit> clickAction) {
+	public ActionItem_ clickAction(Function1<? super View,Unit> clickAction) {
 		onMutation();
 		super.setClickAction(clickAction);
 		return this;
 	}
 
-	public ClickListener<? super View,Unit> clickAction() {
+	public Function1<? super View,Unit> clickAction() {
 		return super.getClickAction();
 	}
 

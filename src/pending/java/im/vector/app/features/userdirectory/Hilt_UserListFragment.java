@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for UserListFragment. It wraps the fragment context, creates the component manager lazily
  * and injects once on attach.
  */
-public abstract class Hilt_UserListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_UserListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -53,7 +54,7 @@ public abstract class Hilt_UserListFragment<VB extends ViewBinding> extends Vect
     // The wrapper is built only once. Later attaches keep the first wrapper and flag.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.canDisableContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +65,7 @@ public abstract class Hilt_UserListFragment<VB extends ViewBinding> extends Vect
     // Passing this check needs either no wrapper yet or a wrapper over this same activity. A
     // different activity means the instance outlived its first host.
     boolean wasContextAttached = (wrappedContext == null) || (FragmentComponentManager.findActivity(wrappedContext) == activity);
-    Preconditions.checkCondition(wasContextAttached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wasContextAttached, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -101,7 +102,7 @@ public abstract class Hilt_UserListFragment<VB extends ViewBinding> extends Vect
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it.
-    return FragmentViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -121,7 +122,7 @@ public abstract class Hilt_UserListFragment<VB extends ViewBinding> extends Vect
     return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 }

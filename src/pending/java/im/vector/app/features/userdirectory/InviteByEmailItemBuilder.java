@@ -2,7 +2,7 @@ package im.vector.app.features.userdirectory;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Chainable setters for an InviteByEmailItem_ model, each returning the builder. All id overloads
@@ -49,7 +49,7 @@ public interface InviteByEmailItemBuilder {
     /**
      * The click listener takes the clicked View and returns Unit.
      */
-    InviteByEmailItemBuilder clickListener(ClickListener<? super View,Unit> clickListener);
+    InviteByEmailItemBuilder clickListener(Function1<? super View,Unit> clickListener);
 
     /**
      * This takes a plain boolean, so unlike the object-typed setters it has no unset or null

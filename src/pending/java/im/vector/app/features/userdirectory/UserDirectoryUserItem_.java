@@ -3,9 +3,7 @@ package im.vector.app.features.userdirectory;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import types.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -95,7 +93,7 @@ public class UserDirectoryUserItem_ extends UserDirectoryUserItem implements Gen
     }
 
     @Override
-    public UserDirectoryUserItem_ clickListener(ClickListener<? super View, Unit> clickListener) {
+    public UserDirectoryUserItem_ clickListener(Function1<? super View, Unit> clickListener) {
         onMutation();
         // The click listener and the selected flag live in the superclass and go through its
         // setters. avatarRenderer and matrixItem are written straight to inherited fields.
@@ -103,7 +101,7 @@ public class UserDirectoryUserItem_ extends UserDirectoryUserItem implements Gen
         return this;
     }
 
-    public ClickListener<? super View, Unit> clickListener() {
+    public Function1<? super View, Unit> clickListener() {
         return super.getClickListener();
     }
 
@@ -290,7 +288,7 @@ public class UserDirectoryUserItem_ extends UserDirectoryUserItem implements Gen
     public String toString() {
         // Listeners and the click listener are left out of the text; only the data fields are
         // printed.
-        StringBuilder sb = w0_2.k("UserDirectoryUserItem_{avatarRenderer=");
+        StringBuilder sb = new StringBuilder("UserDirectoryUserItem_{avatarRenderer=");
         sb.append(this.avatarRenderer);
         sb.append(", matrixItem=");
         sb.append(this.matrixItem);

@@ -2,8 +2,6 @@ package im.vector.app.features.userdirectory;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -219,7 +217,7 @@ public class UserListHeaderItem_ extends UserListHeaderItem implements Generated
     @Override
     public String toString() {
         // Listeners are left out of the text.
-        StringBuilder sb = w0_2.k("UserListHeaderItem_{header=");
+        StringBuilder sb = new StringBuilder("UserListHeaderItem_{header=");
         sb.append(getHeader());
         sb.append("}");
         sb.append(super.toString());

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for WidgetFragment. It wraps the fragment's context and injects fields at attach time.
@@ -48,7 +49,7 @@ public abstract class Hilt_WidgetFragment<VB extends ViewBinding> extends Vector
     // componentContext is null only before the first attach. Once set, it keeps the context
     // wrapped at that first attach.
     ContextWrapper wrappedContext = componentContext;
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -1,6 +1,6 @@
 package im.vector.app.features.attachments.preview;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -4,23 +4,24 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  *  * Automatically injected by Hilt
  *  
  */
-public abstract class Hilt_AttachmentsPreviewActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_AttachmentsPreviewActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
   /**
    * volatile is required for the double-checked lock below. Without it, another thread could see a
    * manager that is not fully built.
@@ -48,7 +49,7 @@ public abstract class Hilt_AttachmentsPreviewActivity<VB extends ViewBinding> ex
     });
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -91,6 +92,6 @@ public abstract class Hilt_AttachmentsPreviewActivity<VB extends ViewBinding> ex
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory from the base class is wrapped, not replaced.
-    return FragmentViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,26 +8,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  *  * Automatically injected by Hilt
  *  
  */
-public abstract class Hilt_AttachmentsPreviewFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_AttachmentsPreviewFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -73,7 +74,7 @@ public abstract class Hilt_AttachmentsPreviewFragment<VB extends ViewBinding> ex
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // The flag is read only once, from the first base context.
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +89,7 @@ public abstract class Hilt_AttachmentsPreviewFragment<VB extends ViewBinding> ex
     return componentContext;
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -130,6 +131,6 @@ public abstract class Hilt_AttachmentsPreviewFragment<VB extends ViewBinding> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

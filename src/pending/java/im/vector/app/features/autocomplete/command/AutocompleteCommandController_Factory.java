@@ -2,7 +2,7 @@ package im.vector.app.features.autocomplete.command;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

@@ -2,7 +2,7 @@ package im.vector.app.features.autocomplete.command;
 
 import javax.inject.Provider;
 
-import providers.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the Factory interface onto the delegate factory, so callers supply only the

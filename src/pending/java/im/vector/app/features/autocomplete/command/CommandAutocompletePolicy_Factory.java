@@ -1,6 +1,6 @@
 package im.vector.app.features.autocomplete.command;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 public final class CommandAutocompletePolicy_Factory implements Factory<CommandAutocompletePolicy> {
   @Override

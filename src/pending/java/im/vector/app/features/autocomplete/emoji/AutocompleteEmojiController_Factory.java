@@ -2,7 +2,7 @@ package im.vector.app.features.autocomplete.emoji;
 
 import javax.inject.Provider;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 import app.di3.FontProvider;
 

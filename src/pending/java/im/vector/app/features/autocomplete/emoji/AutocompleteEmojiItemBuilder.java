@@ -3,7 +3,7 @@ package im.vector.app.features.autocomplete.emoji;
 import android.graphics.Typeface;
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.reactions.data.EmojiItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Builder interface for {@link AutocompleteEmojiItem_} for building the AutocompleteEmojiItem_ model
@@ -64,7 +64,7 @@ public interface AutocompleteEmojiItemBuilder {
      * build does not count as a change.
      */
     AutocompleteEmojiItemBuilder onClickListener(
-            ClickListener<? super View, Unit> onClickListener
+            Function1<? super View, Unit> onClickListener
     );
 
     /**

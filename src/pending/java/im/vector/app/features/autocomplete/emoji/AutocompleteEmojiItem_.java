@@ -4,9 +4,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -18,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.reactions.data.EmojiItem;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Generated implementation of {@link AutocompleteEmojiItem}
@@ -67,7 +65,7 @@ public class AutocompleteEmojiItem_ extends AutocompleteEmojiItem implements Gen
   }
 
   @Override
-  public AutocompleteEmojiItem_ onClickListener(ClickListener<? super View, Unit> onClickListener) {
+  public AutocompleteEmojiItem_ onClickListener(Function1<? super View, Unit> onClickListener) {
     onMutation();
     super.setOnClickListener(onClickListener);
     return this;
@@ -180,7 +178,7 @@ public class AutocompleteEmojiItem_ extends AutocompleteEmojiItem implements Gen
     return this;
   }
 
-  public ClickListener<? super View, Unit> onClickListener() {
+  public Function1<? super View, Unit> onClickListener() {
     return super.getOnClickListener();
   }
 
@@ -291,7 +289,7 @@ public class AutocompleteEmojiItem_ extends AutocompleteEmojiItem implements Gen
   public String toString() {
     // Listeners are left out; only the emoji and typeface are printed, followed by the base
     // model's text.
-    return w0_2.k("AutocompleteEmojiItem_{emojiItem=").append(emojiItem)
+    return new StringBuilder("AutocompleteEmojiItem_{emojiItem=").append(emojiItem)
         .append(", emojiTypeFace=").append(getEmojiTypeFace())
         .append("}").append(super.toString()).toString();
   }

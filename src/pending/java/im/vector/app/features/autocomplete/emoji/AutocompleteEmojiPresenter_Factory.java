@@ -6,7 +6,7 @@ import im.vector.app.features.reactions.data.EmojiDataSource;
 
 import javax.inject.Provider;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds presenters from three providers, each of which is asked for a value again on every get().

@@ -2,8 +2,6 @@ package im.vector.app.features.autocomplete.emoji;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -191,7 +189,7 @@ public class AutocompleteMoreResultItem_ extends AutocompleteMoreResultItem impl
 
   @Override
   public String toString() {
-    return w0_2.k("AutocompleteMoreResultItem_{}").append(super.toString()).toString();
+    return new StringBuilder("AutocompleteMoreResultItem_{}").append(super.toString()).toString();
   }
 
   @Override

@@ -4,23 +4,24 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponent.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodelfactory.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects VectorJitsiActivity's fields once a context is available. Any subclass must be a
  * VectorJitsiActivity, because inject() casts this to it.
  */
-public abstract class Hilt_VectorJitsiActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_VectorJitsiActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private volatile ActivityComponentManager componentManager;
@@ -42,7 +43,7 @@ public abstract class Hilt_VectorJitsiActivity<VB extends ViewBinding> extends V
         });
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_VectorJitsiActivity<VB extends ViewBinding> extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new JitsiActiveConferenceHolder from whatever Context the provider returns

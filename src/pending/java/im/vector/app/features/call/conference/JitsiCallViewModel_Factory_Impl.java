@@ -2,7 +2,7 @@ package im.vector.app.features.call.conference;
 
 import javax.inject.Provider;
 
-import providers.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the JitsiCallViewModel.Factory interface to the delegate and passes the caller's view

@@ -6,7 +6,7 @@ import im.vector.app.features.themes.ThemeProvider;
 
 import javax.inject.Provider;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 import raw.RawService;
 

@@ -4,7 +4,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets only vectorLocale. The field must not be private, since it is assigned directly.

@@ -5,7 +5,7 @@ import im.vector.app.features.createdirect.DirectRoomHelper;
 
 import javax.inject.Provider;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 import sessions.Session;
 

@@ -13,21 +13,22 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import hiltcomponent.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodelfactory.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects CallDialPadBottomSheet on attach and wraps its context, so code holding that context can
  * reach this fragment.
  */
-public abstract class Hilt_CallDialPadBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_CallDialPadBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     private volatile FragmentComponentManager componentManager;
@@ -41,7 +42,7 @@ public abstract class Hilt_CallDialPadBottomSheet<VB extends ViewBinding> extend
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +57,7 @@ public abstract class Hilt_CallDialPadBottomSheet<VB extends ViewBinding> extend
         return componentContext;
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -82,7 +83,7 @@ public abstract class Hilt_CallDialPadBottomSheet<VB extends ViewBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

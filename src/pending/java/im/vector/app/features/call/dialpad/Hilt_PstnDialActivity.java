@@ -6,19 +6,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponent.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import platform.FragmentHostActivity;
 
-import viewmodelfactory.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects PstnDialActivity's fields once a context is available. Any subclass must be a
  * PstnDialActivity or the cast in inject() fails.
  */
-public abstract class Hilt_PstnDialActivity extends FragmentHostActivity implements GeneratedComponentHolder {
+public abstract class Hilt_PstnDialActivity extends FragmentHostActivity implements GeneratedComponentManagerHolder {
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
     private volatile ActivityComponentManager componentManager;
@@ -39,7 +40,7 @@ public abstract class Hilt_PstnDialActivity extends FragmentHostActivity impleme
         });
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_PstnDialActivity extends FragmentHostActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

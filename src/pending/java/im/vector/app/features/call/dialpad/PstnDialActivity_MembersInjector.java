@@ -13,7 +13,7 @@ import app.errors.ErrorDescriber;
 
 import app.plugin.ContextLifecycle;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import resources.BuildMeta;
 

@@ -9,9 +9,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_CallTransferActivity<VB extends e6.a_2> extends VectorBaseActivity<VB> implements
-    nt.b {
+public abstract class Hilt_CallTransferActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements
+    GeneratedComponentManagerHolder {
   /**
    * volatile lets the unsynchronized first check see a fully built manager once another thread has
    * set it.
@@ -37,7 +40,7 @@ public abstract class Hilt_CallTransferActivity<VB extends e6.a_2> extends Vecto
     return getComponentManager().generatedComponent();
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

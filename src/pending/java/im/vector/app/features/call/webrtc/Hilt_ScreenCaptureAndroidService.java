@@ -2,11 +2,12 @@ package im.vector.app.features.call.webrtc;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import services.BaseAndroidService;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ScreenCaptureAndroidService extends BaseAndroidService implements b {
+public abstract class Hilt_ScreenCaptureAndroidService extends BaseAndroidService implements GeneratedComponentManagerHolder {
   /**
    * volatile lets the unsynchronized first check see a fully built manager.
    */
@@ -24,7 +25,7 @@ public abstract class Hilt_ScreenCaptureAndroidService extends BaseAndroidServic
     return getComponentManager().generatedComponent();
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

@@ -7,13 +7,13 @@ import im.vector.app.features.popup.PopupAlertManager;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new KeyRequestHandler. Nothing is cached here, so any sharing of instances
  * comes only from how the three providers are scoped.
  */
-public final class KeyRequestHandler_Factory implements c_2<KeyRequestHandler> {
+public final class KeyRequestHandler_Factory implements Factory<KeyRequestHandler> {
   private final Provider<Context> contextProvider;
 
   private final Provider<PopupAlertManager> popupAlertManagerProvider;

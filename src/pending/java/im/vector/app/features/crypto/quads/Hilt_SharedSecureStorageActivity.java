@@ -8,9 +8,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import platform.VectorBaseActivity;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class Hilt_SharedSecureStorageActivity extends VectorBaseActivity implements b  {
+public abstract class Hilt_SharedSecureStorageActivity extends VectorBaseActivity implements GeneratedComponentManagerHolder  {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -25,7 +28,7 @@ public abstract class Hilt_SharedSecureStorageActivity extends VectorBaseActivit
   private void _initHiltInternal() {
     // Injection runs when the context becomes available, not in the constructor, so no injected
     // field is set while the constructor runs.
-    addOnContextAvailableListener(new g.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -33,7 +36,7 @@ public abstract class Hilt_SharedSecureStorageActivity extends VectorBaseActivit
     });
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManagerInternal();
   }
 
@@ -72,6 +75,6 @@ public abstract class Hilt_SharedSecureStorageActivity extends VectorBaseActivit
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,9 +13,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_SharedSecuredStorageKeyFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b  {
+public abstract class Hilt_SharedSecuredStorageKeyFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder  {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -41,7 +46,7 @@ public abstract class Hilt_SharedSecuredStorageKeyFragment<VB extends e6.a_2> ex
     // This passes only when no wrapper exists yet or the wrapper belongs to the activity now
     // attaching. Per its message, a second attach to another activity is not allowed.
     ContextWrapper wrappedContext = componentContext;
-    a00.f_2.Z(
+    Preconditions.checkState(
             wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
@@ -56,7 +61,7 @@ public abstract class Hilt_SharedSecuredStorageKeyFragment<VB extends e6.a_2> ex
     if (componentContext == null) {
       Context parentContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +76,7 @@ public abstract class Hilt_SharedSecuredStorageKeyFragment<VB extends e6.a_2> ex
     return componentContext;
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManagerInternal();
   }
 
@@ -118,6 +123,6 @@ public abstract class Hilt_SharedSecuredStorageKeyFragment<VB extends e6.a_2> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

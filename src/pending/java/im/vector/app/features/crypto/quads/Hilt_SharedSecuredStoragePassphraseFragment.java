@@ -13,9 +13,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_SharedSecuredStoragePassphraseFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b  {
+public abstract class Hilt_SharedSecuredStoragePassphraseFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder  {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -40,7 +45,7 @@ public abstract class Hilt_SharedSecuredStoragePassphraseFragment<VB extends e6.
     ContextWrapper wrappedContext = componentContext;
     // The check passes when nothing is wrapped yet or the wrapped context leads back to this same
     // activity. Any other second attach trips it.
-    a00.f_2.Z(
+    Preconditions.checkState(
             wrappedContext == null
                 || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
@@ -55,7 +60,7 @@ public abstract class Hilt_SharedSecuredStoragePassphraseFragment<VB extends e6.
     if (componentContext == null) {
       Context parentContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +75,7 @@ public abstract class Hilt_SharedSecuredStoragePassphraseFragment<VB extends e6.
     return componentContext;
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManagerInternal();
   }
 
@@ -118,6 +123,6 @@ public abstract class Hilt_SharedSecuredStoragePassphraseFragment<VB extends e6.
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -4,7 +4,7 @@ import app.plugin.ContextLifecycle;
 
 import app.errors.ErrorDescriber;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.VectorFeatures;
 import im.vector.app.features.rageshake.RageShake;
@@ -19,7 +19,7 @@ import resources.BuildMeta;
  * Fills the injectable fields of SharedSecureStorageActivity from seven providers. Each provider
  * is read once per injectMembers call.
  */
-public final class SharedSecureStorageActivity_MembersInjector implements b<SharedSecureStorageActivity> {
+public final class SharedSecureStorageActivity_MembersInjector implements MembersInjector<SharedSecureStorageActivity> {
   private final Provider<RageShake> rageShakeProvider;
 
   private final Provider<BuildMeta> buildMetaProvider;
@@ -54,7 +54,7 @@ public final class SharedSecureStorageActivity_MembersInjector implements b<Shar
     this.errorFormatterProvider = errorFormatterProvider;
   }
 
-  public static b<SharedSecureStorageActivity> create(
+  public static MembersInjector<SharedSecureStorageActivity> create(
       Provider<RageShake> rageShakeProvider, Provider<BuildMeta> buildMetaProvider,
       Provider<FontScalePreferences> fontScalePreferencesProvider,
       Provider<VectorLocaleProvider> vectorLocaleProvider,

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.quads;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to SharedSecureStorageViewModel.Factory, so callers supply only the initial
@@ -26,6 +26,6 @@ public final class SharedSecureStorageViewModel_Factory_Impl implements SharedSe
    */
   public static Provider<SharedSecureStorageViewModel.Factory> create(
       SharedSecureStorageViewModel_Factory delegateFactory) {
-    return d_2.<SharedSecureStorageViewModel.Factory>a(new SharedSecureStorageViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.<SharedSecureStorageViewModel.Factory>create(new SharedSecureStorageViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.recover;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -12,7 +12,7 @@ import session.Session;
  * Each get() asks both providers again, so whether tasks share a session or string provider
  * depends only on what those providers return.
  */
-public final class BackupToQuadSMigrationTask_Factory implements c_2<BackupToQuadSMigrationTask> {
+public final class BackupToQuadSMigrationTask_Factory implements Factory<BackupToQuadSMigrationTask> {
   private final Provider<Session> sessionProvider;
 
   private final Provider<StringProvider> stringProvider;

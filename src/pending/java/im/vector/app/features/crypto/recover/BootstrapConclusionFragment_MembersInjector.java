@@ -3,15 +3,16 @@ package im.vector.app.features.crypto.recover;
 import javax.inject.Provider;
 
 import resources.ColorProvider;
+import dagger.MembersInjector;
 
-public final class BootstrapConclusionFragment_MembersInjector implements et.b<BootstrapConclusionFragment> {
+public final class BootstrapConclusionFragment_MembersInjector implements MembersInjector<BootstrapConclusionFragment> {
   private final Provider<ColorProvider> colorProvider;
 
   public BootstrapConclusionFragment_MembersInjector(Provider<ColorProvider> colorProvider) {
     this.colorProvider = colorProvider;
   }
 
-  public static et.b<BootstrapConclusionFragment> create(
+  public static MembersInjector<BootstrapConclusionFragment> create(
       Provider<ColorProvider> colorProvider) {
     return new BootstrapConclusionFragment_MembersInjector(colorProvider);
   }

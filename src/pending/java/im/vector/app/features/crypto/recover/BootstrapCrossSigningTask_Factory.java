@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.recover;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -12,7 +12,7 @@ import session.Session;
  * Each get() asks both providers again; any sharing of session or string provider between tasks
  * comes only from the providers themselves.
  */
-public final class BootstrapCrossSigningTask_Factory implements c_2<BootstrapCrossSigningTask> {
+public final class BootstrapCrossSigningTask_Factory implements Factory<BootstrapCrossSigningTask> {
   private final Provider<Session> sessionProvider;
 
   private final Provider<StringProvider> stringProvider;

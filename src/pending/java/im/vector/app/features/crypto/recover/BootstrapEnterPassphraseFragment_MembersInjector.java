@@ -3,8 +3,9 @@ package im.vector.app.features.crypto.recover;
 import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
-public final class BootstrapEnterPassphraseFragment_MembersInjector implements et.b<BootstrapEnterPassphraseFragment> {
+public final class BootstrapEnterPassphraseFragment_MembersInjector implements MembersInjector<BootstrapEnterPassphraseFragment> {
   private final Provider<VectorLocaleProvider> vectorLocaleProvider;
 
   public BootstrapEnterPassphraseFragment_MembersInjector(
@@ -12,7 +13,7 @@ public final class BootstrapEnterPassphraseFragment_MembersInjector implements e
     this.vectorLocaleProvider = vectorLocaleProvider;
   }
 
-  public static et.b<BootstrapEnterPassphraseFragment> create(
+  public static MembersInjector<BootstrapEnterPassphraseFragment> create(
       Provider<VectorLocaleProvider> vectorLocaleProvider) {
     return new BootstrapEnterPassphraseFragment_MembersInjector(vectorLocaleProvider);
   }

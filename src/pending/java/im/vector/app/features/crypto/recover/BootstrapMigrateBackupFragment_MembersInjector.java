@@ -3,15 +3,16 @@ package im.vector.app.features.crypto.recover;
 import javax.inject.Provider;
 
 import resources.ColorProvider;
+import dagger.MembersInjector;
 
-public final class BootstrapMigrateBackupFragment_MembersInjector implements et.b<BootstrapMigrateBackupFragment> {
+public final class BootstrapMigrateBackupFragment_MembersInjector implements MembersInjector<BootstrapMigrateBackupFragment> {
   private final Provider<ColorProvider> colorProvider;
 
   public BootstrapMigrateBackupFragment_MembersInjector(Provider<ColorProvider> colorProvider) {
     this.colorProvider = colorProvider;
   }
 
-  public static et.b<BootstrapMigrateBackupFragment> create(
+  public static MembersInjector<BootstrapMigrateBackupFragment> create(
       Provider<ColorProvider> colorProvider) {
     return new BootstrapMigrateBackupFragment_MembersInjector(colorProvider);
   }

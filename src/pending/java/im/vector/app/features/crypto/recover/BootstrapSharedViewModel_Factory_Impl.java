@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.recover;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts BootstrapSharedViewModel.Factory onto the delegate; initialState is the only per-call
@@ -22,10 +22,10 @@ public final class BootstrapSharedViewModel_Factory_Impl implements BootstrapSha
 
   /**
    * Static, unlike the instance create(initialState); one Impl is built per call and passed to
-   * d_2.a.
+   * InstanceFactory.create.
    */
   public static Provider<BootstrapSharedViewModel.Factory> create(
       BootstrapSharedViewModel_Factory delegateFactory) {
-    return d_2.a(new BootstrapSharedViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new BootstrapSharedViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -12,8 +12,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_BootstrapBottomSheet<VB extends e6.a_2> extends VectorBaseBottomSheetDialogFragment<VB> implements nt.b {
+public abstract class Hilt_BootstrapBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile because componentManager() reads it outside the lock; without it another thread could
    * see a half-built manager.
@@ -68,13 +73,13 @@ public abstract class Hilt_BootstrapBottomSheet<VB extends e6.a_2> extends Vecto
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -83,7 +88,7 @@ public abstract class Hilt_BootstrapBottomSheet<VB extends e6.a_2> extends Vecto
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, when no wrapper exists yet, or when the stored
     // wrapper leads back to this same activity.
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -12,8 +12,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_BootstrapConfirmPassphraseFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements nt.b {
+public abstract class Hilt_BootstrapConfirmPassphraseFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile because the fast path in componentManager() reads it without holding the lock.
    */
@@ -67,13 +72,13 @@ public abstract class Hilt_BootstrapConfirmPassphraseFragment<VB extends e6.a_2>
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -82,7 +87,7 @@ public abstract class Hilt_BootstrapConfirmPassphraseFragment<VB extends e6.a_2>
     ContextWrapper wrappedContext = componentContext;
     // True on the first attach, with no wrapper yet, or when the stored wrapper resolves to the
     // same activity being attached.
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

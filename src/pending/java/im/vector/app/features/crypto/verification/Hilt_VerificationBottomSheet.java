@@ -13,11 +13,12 @@ import com.fenlavel.ui.VectorBaseFullscreenDialogFragment;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodelfactories.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only VerificationBottomSheet may extend this, because inject() casts this to it. Members are
@@ -25,7 +26,7 @@ import viewmodelfactories.FragmentViewModelFactories;
  */
 public abstract class Hilt_VerificationBottomSheet<VB extends ViewBinding>
     extends VectorBaseFullscreenDialogFragment<VB>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -45,7 +46,7 @@ public abstract class Hilt_VerificationBottomSheet<VB extends ViewBinding>
     }
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 
@@ -74,7 +75,7 @@ public abstract class Hilt_VerificationBottomSheet<VB extends ViewBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.getFragmentFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

@@ -7,7 +7,7 @@ import im.vector.app.features.popup.PopupAlertManager;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import time.Clock;
 

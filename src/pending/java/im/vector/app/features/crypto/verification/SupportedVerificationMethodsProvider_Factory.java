@@ -4,7 +4,7 @@ import hardware.VerificationMethodsSource;
 
 import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new provider, and nothing is cached here.

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.verification;
 
 import javax.inject.Provider;
 
-import di.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * This adapts the delegate to the view model's Factory interface, so callers supply only the

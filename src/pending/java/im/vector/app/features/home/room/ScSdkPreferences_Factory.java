@@ -1,12 +1,12 @@
 package im.vector.app.features.home.room;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared factory serves every caller; get() still returns a new
  * ScSdkPreferences each time.
  */
-public final class ScSdkPreferences_Factory implements c_2<ScSdkPreferences> {
+public final class ScSdkPreferences_Factory implements Factory<ScSdkPreferences> {
   @Override
   public ScSdkPreferences get() {
     return newInstance();

@@ -2,11 +2,11 @@ package im.vector.app.features.location.live;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import session.Session;
 
-public final class GetLiveLocationShareSummaryUseCase_Factory implements c_2<GetLiveLocationShareSummaryUseCase> {
+public final class GetLiveLocationShareSummaryUseCase_Factory implements Factory<GetLiveLocationShareSummaryUseCase> {
   private final Provider<Session> sessionProvider;
 
   public GetLiveLocationShareSummaryUseCase_Factory(Provider<Session> sessionProvider) {

@@ -4,9 +4,9 @@ import im.vector.app.core.di.ActiveSessionHolder;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class StopLiveLocationShareUseCase_Factory implements c_2<StopLiveLocationShareUseCase> {
+public final class StopLiveLocationShareUseCase_Factory implements Factory<StopLiveLocationShareUseCase> {
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
   public StopLiveLocationShareUseCase_Factory(

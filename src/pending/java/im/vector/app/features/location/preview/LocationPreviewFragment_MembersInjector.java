@@ -1,6 +1,6 @@
 package im.vector.app.features.location.preview;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.room.detail.timeline.helper.LocationPinProvider;
 import im.vector.app.features.location.UrlMapProvider;

@@ -2,7 +2,7 @@ package im.vector.app.features.location.preview;
 
 import javax.inject.Provider;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to LocationPreviewViewModel.Factory, passing the initial state straight

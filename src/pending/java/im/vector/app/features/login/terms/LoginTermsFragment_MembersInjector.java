@@ -1,6 +1,6 @@
 package im.vector.app.features.login.terms;
 
-import et.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

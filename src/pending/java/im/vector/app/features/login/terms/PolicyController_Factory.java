@@ -1,6 +1,6 @@
 package im.vector.app.features.login.terms;
 
-import ot.Factory;
+import dagger.internal.Factory;
 
 public final class PolicyController_Factory implements Factory<PolicyController> {
 

@@ -3,7 +3,7 @@ package im.vector.app.features.login.terms;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import ay.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import px.Unit;
+import kotlin.Unit;
 
 /**
  * Chained setters for PolicyItem_. Every method returns the builder, so calls can be joined.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.CompoundButton;
 
-import ay.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener;
 
-import px.Unit;
+import kotlin.Unit;
 
 public class PolicyItem_ extends PolicyItem implements GeneratedModel<PolicyItem.Holder>, PolicyItemBuilder {
 

@@ -6,7 +6,7 @@ import im.vector.app.features.notifications.NotificationBitmapLoader;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.BuildMeta;
 
@@ -14,7 +14,7 @@ import resources.BuildMeta;
  * Builds a BeeperNotificationBuilder from three providers. Nothing is cached here, so each get()
  * asks every provider again and any sharing is decided by the providers.
  */
-public final class BeeperNotificationBuilder_Factory implements c_2<BeeperNotificationBuilder> {
+public final class BeeperNotificationBuilder_Factory implements Factory<BeeperNotificationBuilder> {
   private final Provider<Context> contextProvider;
 
   private final Provider<NotificationBitmapLoader> bitmapLoaderProvider;

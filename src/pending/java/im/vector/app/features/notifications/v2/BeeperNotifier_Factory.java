@@ -7,14 +7,14 @@ import im.vector.app.features.notifications.NotificationDisplayer;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies BeeperNotifier with a context, a notification builder, a displayer and a bitmap loader.
  * Nothing is kept between calls, so whether notifiers are shared depends only on the injected
  * providers.
  */
-public final class BeeperNotifier_Factory implements c_2<BeeperNotifier> {
+public final class BeeperNotifier_Factory implements Factory<BeeperNotifier> {
   private final Provider<Context> contextProvider;
 
   private final Provider<BeeperNotificationBuilder> notificationBuilderProvider;

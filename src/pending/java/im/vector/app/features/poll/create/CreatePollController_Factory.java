@@ -2,7 +2,7 @@ package im.vector.app.features.poll.create;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.StringProvider;
@@ -11,7 +11,7 @@ import resources.StringProvider;
  * Supplies the poll creation controller with string and color lookups. Each get() builds a new
  * controller.
  */
-public final class CreatePollController_Factory implements c_2<CreatePollController> {
+public final class CreatePollController_Factory implements Factory<CreatePollController> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<ColorProvider> colorProvider;

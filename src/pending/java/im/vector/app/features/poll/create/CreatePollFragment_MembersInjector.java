@@ -1,6 +1,6 @@
 package im.vector.app.features.poll.create;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Fills CreatePollFragment's controller field after the fragment exists. The framework creates
  * fragments itself, so constructor injection cannot be used.
  */
-public final class CreatePollFragment_MembersInjector implements b<CreatePollFragment> {
+public final class CreatePollFragment_MembersInjector implements MembersInjector<CreatePollFragment> {
   private final Provider<CreatePollController> controllerProvider;
 
   public CreatePollFragment_MembersInjector(Provider<CreatePollController> controllerProvider) {
     this.controllerProvider = controllerProvider;
   }
 
-  public static b<CreatePollFragment> create(
+  public static MembersInjector<CreatePollFragment> create(
       Provider<CreatePollController> controllerProvider) {
     return new CreatePollFragment_MembersInjector(controllerProvider);
   }

@@ -2,7 +2,7 @@ package im.vector.app.features.poll.create;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to CreatePollViewModel.Factory so callers pass only the initial state.
@@ -24,6 +24,6 @@ public final class CreatePollViewModel_Factory_Impl implements CreatePollViewMod
    */
   public static Provider<CreatePollViewModel.Factory> create(
       CreatePollViewModel_Factory delegateFactory) {
-    return d_2.a(new CreatePollViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new CreatePollViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -6,17 +6,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import kt.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import platform.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for CreatePollActivity. It injects the activity once its context becomes available and
  * builds the component lazily.
  */
-public abstract class Hilt_CreatePollActivity extends BaseActivity implements b {
+public abstract class Hilt_CreatePollActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -31,7 +33,7 @@ public abstract class Hilt_CreatePollActivity extends BaseActivity implements b 
   private void _initHiltInternal() {
     // Injection waits for this callback because the component needs a usable activity context. The
     // constructor runs too early for that.
-    addOnContextAvailableListener(new g.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         Hilt_CreatePollActivity.this.inject();
@@ -50,7 +52,7 @@ public abstract class Hilt_CreatePollActivity extends BaseActivity implements b 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -65,7 +67,7 @@ public abstract class Hilt_CreatePollActivity extends BaseActivity implements b 
     }
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 

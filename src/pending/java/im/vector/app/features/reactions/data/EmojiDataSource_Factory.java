@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import coroutines.CoroutineScope;
 
-import daggerfactory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new EmojiDataSource on every get(). The providers are resolved only then, not when the

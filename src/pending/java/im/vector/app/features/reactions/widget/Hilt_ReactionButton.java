@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponents.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for ReactionButton. It injects the view from whichever constructor runs.
  */
-public abstract class Hilt_ReactionButton extends LinearLayout implements GeneratedComponentHolder {
+public abstract class Hilt_ReactionButton extends LinearLayout implements GeneratedComponentManagerHolder {
 
     private ViewComponentManager componentManager;
 

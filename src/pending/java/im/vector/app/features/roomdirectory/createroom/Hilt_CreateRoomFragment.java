@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that injects CreateRoomFragment on attach and hands out a context wrapper tied to
@@ -106,7 +107,7 @@ public abstract class Hilt_CreateRoomFragment<VB extends ViewBinding> extends Ve
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    a00.f_2.Z(
+    Preconditions.checkState(
        wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Both onAttach overloads call inject(); the injected flag keeps the second call from
     // injecting again.

@@ -17,6 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import im.vector.app.core.platform.VectorBaseFragment;
 
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for RoomPreviewNoPreviewFragment. It wraps the fragment's context so Hilt can reach the
@@ -108,7 +109,7 @@ public abstract class Hilt_RoomPreviewNoPreviewFragment<VB extends ViewBinding> 
     // Passes on the first attach, when there is no wrapper yet, or when the wrapper's activity is
     // this activity. Otherwise it reports the given message, because the cached wrapper would
     // point at the old activity.
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -2,7 +2,7 @@ package im.vector.app.features.roommemberprofile.devices;
 
 import javax.inject.Provider;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to DeviceListBottomSheetViewModel.Factory, so callers pass only the initial

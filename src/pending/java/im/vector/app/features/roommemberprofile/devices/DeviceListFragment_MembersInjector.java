@@ -1,6 +1,6 @@
 package im.vector.app.features.roommemberprofile.devices;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

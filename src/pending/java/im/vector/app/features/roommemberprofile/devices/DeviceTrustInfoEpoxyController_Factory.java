@@ -4,7 +4,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.StringProvider;

@@ -13,21 +13,21 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import component.GeneratedComponentManager;
 
 /**
  * Gives the bottom sheet a Hilt component: injection on attach, a wrapped context and inflater,
  * and a view-model factory for injected view models.
  */
-public abstract class Hilt_DeviceListBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_DeviceListBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
   
   private ContextWrapper componentContext;
   
@@ -47,7 +47,7 @@ public abstract class Hilt_DeviceListBottomSheet<VB extends ViewBinding> extends
     if (componentContext == null) {
       Context parentContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -122,7 +122,7 @@ public abstract class Hilt_DeviceListBottomSheet<VB extends ViewBinding> extends
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.createViewModelFactory(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,12 +12,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /** A fragment that inherits from this one will have Hilt injection for its Android superclass type available. */
-public abstract class Hilt_RoomAliasFragment<VB extends e6.a_2>
+public abstract class Hilt_RoomAliasFragment<VB extends ViewBinding>
     extends VectorBaseFragment<VB>
-    implements b {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -38,11 +43,11 @@ public abstract class Hilt_RoomAliasFragment<VB extends e6.a_2>
       componentContext =
           new dagger.hilt.android.internal.managers.ViewComponentManager
               .FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -68,7 +73,7 @@ public abstract class Hilt_RoomAliasFragment<VB extends e6.a_2>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -116,7 +121,7 @@ public abstract class Hilt_RoomAliasFragment<VB extends e6.a_2>
     ContextWrapper componentContext = this.componentContext;
     // The check passes on the first attach, or when re-attaching to the activity the existing
     // wrapper belongs to. A different activity gets the retained-fragment message.
-    a00.f_2.Z(componentContext == null
+    Preconditions.checkState(componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

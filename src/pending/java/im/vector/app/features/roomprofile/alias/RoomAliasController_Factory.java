@@ -6,7 +6,7 @@ import im.vector.app.features.roomdirectory.createroom.RoomAliasErrorFormatter;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.StringProvider;
@@ -14,7 +14,7 @@ import resources.StringProvider;
 /**
  * Each get() builds a new controller from the current provider values; nothing is cached here.
  */
-public final class RoomAliasController_Factory implements c_2<RoomAliasController> {
+public final class RoomAliasController_Factory implements Factory<RoomAliasController> {
 
   private final Provider<StringProvider> stringProvider;
 

@@ -1,12 +1,12 @@
 package im.vector.app.features.roomprofile.alias;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-public final class RoomAliasFragment_MembersInjector implements b<RoomAliasFragment> {
+public final class RoomAliasFragment_MembersInjector implements MembersInjector<RoomAliasFragment> {
   private final Provider<RoomAliasController> controllerProvider;
 
   private final Provider<AvatarRenderer> avatarRendererProvider;
@@ -17,7 +17,7 @@ public final class RoomAliasFragment_MembersInjector implements b<RoomAliasFragm
     this.avatarRendererProvider = avatarRendererProvider;
   }
 
-  public static b<RoomAliasFragment> create(
+  public static MembersInjector<RoomAliasFragment> create(
       Provider<RoomAliasController> controllerProvider,
       Provider<AvatarRenderer> avatarRendererProvider) {
     return new RoomAliasFragment_MembersInjector(controllerProvider, avatarRendererProvider);

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.alias;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to the RoomAliasViewModel.Factory interface. It only forwards the initial
@@ -21,7 +21,7 @@ public final class RoomAliasViewModel_Factory_Impl implements RoomAliasViewModel
   }
 
   public static Provider<RoomAliasViewModel.Factory> create(RoomAliasViewModel_Factory delegateFactory) {
-    // One Impl instance is created here and handed to d_2.a for all callers of this provider.
-    return d_2.a(new RoomAliasViewModel_Factory_Impl(delegateFactory));
+    // One Impl instance is created here and handed to InstanceFactory.create for all callers of this provider.
+    return InstanceFactory.create(new RoomAliasViewModel_Factory_Impl(delegateFactory));
   }
 }

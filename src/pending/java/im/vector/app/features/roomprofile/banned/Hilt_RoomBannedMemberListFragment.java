@@ -12,12 +12,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base of RoomBannedMemberListFragment. inject() casts this to that class, so any other concrete
  * subclass fails there.
  */
-public abstract class Hilt_RoomBannedMemberListFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements nt.b {
+public abstract class Hilt_RoomBannedMemberListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -31,7 +36,7 @@ public abstract class Hilt_RoomBannedMemberListFragment<VB extends e6.a_2> exten
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ht.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +76,7 @@ public abstract class Hilt_RoomBannedMemberListFragment<VB extends e6.a_2> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -101,7 +106,7 @@ public abstract class Hilt_RoomBannedMemberListFragment<VB extends e6.a_2> exten
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameContext = false;
         }
-        a00.f_2.Z(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -6,11 +6,12 @@ import im.vector.app.features.roomprofile.members.RoomMemberSummaryFilter;
 import javax.inject.Provider;
 
 import resources.StringProvider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RoomBannedMemberListController on every get(). Nothing is cached here.
  */
-public final class RoomBannedMemberListController_Factory implements ot.c_2<RoomBannedMemberListController> {
+public final class RoomBannedMemberListController_Factory implements Factory<RoomBannedMemberListController> {
     private final Provider<AvatarRenderer> avatarRendererProvider;
     private final Provider<StringProvider> stringProvider;
     private final Provider<RoomMemberSummaryFilter> roomMemberSummaryFilterProvider;

@@ -3,12 +3,13 @@ package im.vector.app.features.roomprofile.banned;
 import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's controller and avatar renderer after construction. The static setters
  * write the fields directly, so those fields cannot be private.
  */
-public final class RoomBannedMemberListFragment_MembersInjector implements et.b<RoomBannedMemberListFragment> {
+public final class RoomBannedMemberListFragment_MembersInjector implements MembersInjector<RoomBannedMemberListFragment> {
     private final Provider<AvatarRenderer> avatarRendererProvider;
     private final Provider<RoomBannedMemberListController> roomMemberListControllerProvider;
 
@@ -21,7 +22,7 @@ public final class RoomBannedMemberListFragment_MembersInjector implements et.b<
         this.avatarRendererProvider = avatarRendererProvider;
     }
 
-    public static et.b<RoomBannedMemberListFragment> create(Provider<RoomBannedMemberListController> roomMemberListControllerProvider, Provider<AvatarRenderer> avatarRendererProvider) {
+    public static MembersInjector<RoomBannedMemberListFragment> create(Provider<RoomBannedMemberListController> roomMemberListControllerProvider, Provider<AvatarRenderer> avatarRendererProvider) {
         return new RoomBannedMemberListFragment_MembersInjector(roomMemberListControllerProvider, avatarRendererProvider);
     }
 

@@ -1,6 +1,7 @@
 package im.vector.app.features.roomprofile.banned;
 
 import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to RoomBannedMemberListViewModel.Factory and forwards each create
@@ -14,7 +15,7 @@ public final class RoomBannedMemberListViewModel_Factory_Impl implements RoomBan
     }
 
     public static Provider<RoomBannedMemberListViewModel.Factory> create(RoomBannedMemberListViewModel_Factory roomBannedMemberListViewModel_Factory) {
-        return ot.d_2.a(new RoomBannedMemberListViewModel_Factory_Impl(roomBannedMemberListViewModel_Factory));
+        return InstanceFactory.create(new RoomBannedMemberListViewModel_Factory_Impl(roomBannedMemberListViewModel_Factory));
     }
 
     @Override // im.vector.app.features.roomprofile.banned.RoomBannedMemberListViewModel.Factory

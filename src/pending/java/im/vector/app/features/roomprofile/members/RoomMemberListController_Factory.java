@@ -6,12 +6,13 @@ import javax.inject.Provider;
 
 import resources.ColorProvider;
 import resources.StringProvider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RoomMemberListController on each get(). Unlike the banned list controller, it also
  * takes a ColorProvider.
  */
-public final class RoomMemberListController_Factory implements ot.c_2<RoomMemberListController> {
+public final class RoomMemberListController_Factory implements Factory<RoomMemberListController> {
     private final Provider<AvatarRenderer> avatarRendererProvider;
     private final Provider<ColorProvider> colorProvider;
     private final Provider<StringProvider> stringProvider;

@@ -3,12 +3,13 @@ package im.vector.app.features.roomprofile.members;
 import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Assigns the fragment's controller and avatar renderer fields. They are written from this class,
  * so they cannot be private.
  */
-public final class RoomMemberListFragment_MembersInjector implements et.b<RoomMemberListFragment> {
+public final class RoomMemberListFragment_MembersInjector implements MembersInjector<RoomMemberListFragment> {
     private final Provider<AvatarRenderer> avatarRendererProvider;
     private final Provider<RoomMemberListController> roomMemberListControllerProvider;
 
@@ -20,7 +21,7 @@ public final class RoomMemberListFragment_MembersInjector implements et.b<RoomMe
         this.avatarRendererProvider = avatarRendererProvider;
     }
 
-    public static et.b<RoomMemberListFragment> create(Provider<RoomMemberListController> roomMemberListControllerProvider, Provider<AvatarRenderer> avatarRendererProvider) {
+    public static MembersInjector<RoomMemberListFragment> create(Provider<RoomMemberListController> roomMemberListControllerProvider, Provider<AvatarRenderer> avatarRendererProvider) {
         return new RoomMemberListFragment_MembersInjector(roomMemberListControllerProvider, avatarRendererProvider);
     }
 

@@ -1,6 +1,7 @@
 package im.vector.app.features.roomprofile.members;
 
 import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes the delegate as RoomMemberListViewModel.Factory and forwards create to its get.
@@ -13,7 +14,7 @@ public final class RoomMemberListViewModel_Factory_Impl implements RoomMemberLis
     }
 
     public static Provider<RoomMemberListViewModel.Factory> create(RoomMemberListViewModel_Factory roomMemberListViewModel_Factory) {
-        return ot.d_2.a(new RoomMemberListViewModel_Factory_Impl(roomMemberListViewModel_Factory));
+        return InstanceFactory.create(new RoomMemberListViewModel_Factory_Impl(roomMemberListViewModel_Factory));
     }
 
     @Override // im.vector.app.features.roomprofile.members.RoomMemberListViewModel.Factory

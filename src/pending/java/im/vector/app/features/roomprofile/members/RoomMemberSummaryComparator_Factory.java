@@ -1,6 +1,8 @@
 package im.vector.app.features.roomprofile.members;
 
-public final class RoomMemberSummaryComparator_Factory implements ot.c_2<RoomMemberSummaryComparator> {
+import dagger.internal.Factory;
+
+public final class RoomMemberSummaryComparator_Factory implements Factory<RoomMemberSummaryComparator> {
 
     /**
      * The holder defers building the shared factory until the first create(). Class initialization

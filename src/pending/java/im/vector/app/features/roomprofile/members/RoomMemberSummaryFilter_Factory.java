@@ -1,6 +1,8 @@
 package im.vector.app.features.roomprofile.members;
 
-public final class RoomMemberSummaryFilter_Factory implements ot.c_2<RoomMemberSummaryFilter> {
+import dagger.internal.Factory;
+
+public final class RoomMemberSummaryFilter_Factory implements Factory<RoomMemberSummaryFilter> {
 
     /**
      * Lazy holder. The single factory instance is made on the first create(), and only once.

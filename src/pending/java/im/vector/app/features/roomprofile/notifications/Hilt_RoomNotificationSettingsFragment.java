@@ -13,15 +13,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import a00.f_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class that ties RoomNotificationSettingsFragment into Hilt. It wraps the fragment's context
  * and layout inflater, and it injects fields only once, when the fragment attaches.
  */
-public abstract class Hilt_RoomNotificationSettingsFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_RoomNotificationSettingsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -36,11 +40,11 @@ public abstract class Hilt_RoomNotificationSettingsFragment<VB extends e6.a_2> e
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ht.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 
@@ -66,7 +70,7 @@ public abstract class Hilt_RoomNotificationSettingsFragment<VB extends e6.a_2> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -115,7 +119,7 @@ public abstract class Hilt_RoomNotificationSettingsFragment<VB extends e6.a_2> e
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach is accepted only when there is no wrapper yet or the wrapper's activity
         // is this same activity.
-        f_2.Z(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

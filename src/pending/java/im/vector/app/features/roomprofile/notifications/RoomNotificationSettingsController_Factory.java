@@ -1,11 +1,11 @@
 package im.vector.app.features.roomprofile.notifications;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * This factory has no dependencies, and every get() builds a new controller.
  */
-public final class RoomNotificationSettingsController_Factory implements c_2<RoomNotificationSettingsController> {
+public final class RoomNotificationSettingsController_Factory implements Factory<RoomNotificationSettingsController> {
 
     /**
      * The holder class defers creating the shared factory until create() is first called.

@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.notifications;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the fragment's three injected fields from providers. Every injectMembers call asks each
  * provider again.
  */
-public final class RoomNotificationSettingsFragment_MembersInjector implements b<RoomNotificationSettingsFragment> {
+public final class RoomNotificationSettingsFragment_MembersInjector implements MembersInjector<RoomNotificationSettingsFragment> {
     private final Provider<AvatarRenderer> avatarRendererProvider;
     private final Provider<RoomNotificationSettingsController> roomNotificationSettingsControllerProvider;
     private final Provider<RoomNotificationSettingsViewModel.Factory> viewModelFactoryProvider;
@@ -25,7 +25,7 @@ public final class RoomNotificationSettingsFragment_MembersInjector implements b
         this.avatarRendererProvider = provider3;
     }
 
-    public static b<RoomNotificationSettingsFragment> create(Provider<RoomNotificationSettingsViewModel.Factory> provider, Provider<RoomNotificationSettingsController> provider2, Provider<AvatarRenderer> provider3) {
+    public static MembersInjector<RoomNotificationSettingsFragment> create(Provider<RoomNotificationSettingsViewModel.Factory> provider, Provider<RoomNotificationSettingsController> provider2, Provider<AvatarRenderer> provider3) {
         return new RoomNotificationSettingsFragment_MembersInjector(provider, provider2, provider3);
     }
 

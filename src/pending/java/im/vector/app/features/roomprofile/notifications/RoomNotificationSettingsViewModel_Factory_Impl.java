@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.notifications;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to RoomNotificationSettingsViewModel.Factory, which is the type the
@@ -24,6 +24,6 @@ public final class RoomNotificationSettingsViewModel_Factory_Impl implements Roo
      * Each call wraps a new adapter around the delegate it is given.
      */
     public static Provider<RoomNotificationSettingsViewModel.Factory> create(RoomNotificationSettingsViewModel_Factory roomNotificationSettingsViewModel_Factory) {
-        return d_2.a(new RoomNotificationSettingsViewModel_Factory_Impl(roomNotificationSettingsViewModel_Factory));
+        return InstanceFactory.create(new RoomNotificationSettingsViewModel_Factory_Impl(roomNotificationSettingsViewModel_Factory));
     }
 }

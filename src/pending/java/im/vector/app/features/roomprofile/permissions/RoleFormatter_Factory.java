@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.permissions;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -10,7 +10,7 @@ import resources.StringProvider;
  * Each get() builds a new RoleFormatter, fetching a string provider from the injected provider
  * every time.
  */
-public final class RoleFormatter_Factory implements c_2<RoleFormatter> {
+public final class RoleFormatter_Factory implements Factory<RoleFormatter> {
     private final Provider<StringProvider> stringProvider;
 
     public RoleFormatter_Factory(Provider<StringProvider> provider) {

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.permissions;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -10,7 +10,7 @@ import resources.StringProvider;
  * Each get() builds a new controller, fetching both dependencies from their providers on every
  * call.
  */
-public final class RoomPermissionsController_Factory implements c_2<RoomPermissionsController> {
+public final class RoomPermissionsController_Factory implements Factory<RoomPermissionsController> {
     private final Provider<RoleFormatter> roleFormatterProvider;
     private final Provider<StringProvider> stringProvider;
 

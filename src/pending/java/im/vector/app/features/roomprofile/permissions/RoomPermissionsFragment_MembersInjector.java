@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.permissions;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the fragment's controller and avatar renderer fields. This injector sets no view-model
  * factory.
  */
-public final class RoomPermissionsFragment_MembersInjector implements b<RoomPermissionsFragment> {
+public final class RoomPermissionsFragment_MembersInjector implements MembersInjector<RoomPermissionsFragment> {
     private final Provider<AvatarRenderer> avatarRendererProvider;
     private final Provider<RoomPermissionsController> controllerProvider;
 
@@ -19,7 +19,7 @@ public final class RoomPermissionsFragment_MembersInjector implements b<RoomPerm
         this.avatarRendererProvider = provider2;
     }
 
-    public static b<RoomPermissionsFragment> create(Provider<RoomPermissionsController> provider, Provider<AvatarRenderer> provider2) {
+    public static MembersInjector<RoomPermissionsFragment> create(Provider<RoomPermissionsController> provider, Provider<AvatarRenderer> provider2) {
         return new RoomPermissionsFragment_MembersInjector(provider, provider2);
     }
 

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.permissions;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Forwards RoomPermissionsViewModel.Factory.create to the delegate without adding logic.
@@ -23,6 +23,6 @@ public final class RoomPermissionsViewModel_Factory_Impl implements RoomPermissi
      * Each call wraps a new adapter around the delegate it is given.
      */
     public static Provider<RoomPermissionsViewModel.Factory> create(RoomPermissionsViewModel_Factory roomPermissionsViewModel_Factory) {
-        return d_2.a(new RoomPermissionsViewModel_Factory_Impl(roomPermissionsViewModel_Factory));
+        return InstanceFactory.create(new RoomPermissionsViewModel_Factory_Impl(roomPermissionsViewModel_Factory));
     }
 }

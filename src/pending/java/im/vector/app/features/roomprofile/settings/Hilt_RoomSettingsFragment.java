@@ -13,21 +13,22 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for RoomSettingsFragment. It builds the fragment's component on first use and injects the
  * fragment's members the first time it is attached.
  */
-public abstract class Hilt_RoomSettingsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_RoomSettingsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   // Lazily initialize our ComponentManager.
   private volatile FragmentComponentManager componentManager;
 
@@ -39,7 +40,7 @@ public abstract class Hilt_RoomSettingsFragment<VB extends ViewBinding> extends 
     return new FragmentComponentManager(/* fragment= */ this);
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 
@@ -132,7 +133,7 @@ public abstract class Hilt_RoomSettingsFragment<VB extends ViewBinding> extends 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed along as the delegate, so callers still get a factory when the
     // component adds nothing.
-    return FragmentViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.settings;
 
 import javax.inject.Provider;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to RoomSettingsViewModel.Factory, so callers supply only the initial state.

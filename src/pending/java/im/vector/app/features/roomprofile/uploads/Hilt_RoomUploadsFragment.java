@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import e6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import a00.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import ht.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import kt.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RoomUploadsFragment: gives it a Hilt context wrapper and injects its fields on attach.
  * The cast in inject() means only RoomUploadsFragment may extend this class.
  */
-public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -51,11 +52,11 @@ public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends V
             // The wrapper is built once and kept for the life of this instance. onAttach(Activity)
             // checks that a later attach uses the same activity.
             componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -82,7 +83,7 @@ public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends V
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The fragment's default factory is passed along, so the returned factory is built on top
         // of it.
-        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.uploads;
 
-import et.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.features.notifications.v2.BeeperNotifier;
@@ -13,7 +13,7 @@ import ru.Clock;
  * Copies the providers' values straight into RoomUploadsFragment's fields, so those fields cannot
  * be private.
  */
-public final class RoomUploadsFragment_MembersInjector implements et.MembersInjector<RoomUploadsFragment> {
+public final class RoomUploadsFragment_MembersInjector implements MembersInjector<RoomUploadsFragment> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<BeeperNotifier> beeperNotifierProvider;
@@ -27,7 +27,7 @@ public final class RoomUploadsFragment_MembersInjector implements et.MembersInje
     this.clockProvider = clockProvider;
   }
 
-  public static et.MembersInjector<RoomUploadsFragment> create(
+  public static MembersInjector<RoomUploadsFragment> create(
       Provider<AvatarRenderer> avatarRendererProvider,
       Provider<BeeperNotifier> beeperNotifierProvider, Provider<Clock> clockProvider) {
     return new RoomUploadsFragment_MembersInjector(avatarRendererProvider, beeperNotifierProvider, clockProvider);

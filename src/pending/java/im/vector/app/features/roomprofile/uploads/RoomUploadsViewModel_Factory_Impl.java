@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.uploads;
 
 import javax.inject.Provider;
 
-import ot.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to RoomUploadsViewModel.Factory. create() passes initialState to it

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.crosssigning;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.StringProvider;
@@ -13,7 +13,7 @@ import utils.DimensionConverter;
  * Builds a new CrossSigningSettingsController on every get(). Nothing in this class caches the
  * result.
  */
-public final class CrossSigningSettingsController_Factory implements c_2<CrossSigningSettingsController> {
+public final class CrossSigningSettingsController_Factory implements Factory<CrossSigningSettingsController> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<ColorProvider> colorProvider;

@@ -1,13 +1,13 @@
 package im.vector.app.features.settings.crosssigning;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets the controller field of CrossSigningSettingsFragment.
  */
-public final class CrossSigningSettingsFragment_MembersInjector implements b<CrossSigningSettingsFragment> {
+public final class CrossSigningSettingsFragment_MembersInjector implements MembersInjector<CrossSigningSettingsFragment> {
   private final Provider<CrossSigningSettingsController> controllerProvider;
 
   public CrossSigningSettingsFragment_MembersInjector(
@@ -15,7 +15,7 @@ public final class CrossSigningSettingsFragment_MembersInjector implements b<Cro
     this.controllerProvider = controllerProvider;
   }
 
-  public static b<CrossSigningSettingsFragment> create(
+  public static MembersInjector<CrossSigningSettingsFragment> create(
       Provider<CrossSigningSettingsController> controllerProvider) {
     return new CrossSigningSettingsFragment_MembersInjector(controllerProvider);
   }

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.crosssigning;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the factory to CrossSigningSettingsViewModel.Factory. create only forwards to the
@@ -25,6 +25,6 @@ public final class CrossSigningSettingsViewModel_Factory_Impl implements CrossSi
    */
   public static Provider<CrossSigningSettingsViewModel.Factory> create(
       CrossSigningSettingsViewModel_Factory delegateFactory) {
-    return d_2.a(new CrossSigningSettingsViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new CrossSigningSettingsViewModel_Factory_Impl(delegateFactory));
   }
 }

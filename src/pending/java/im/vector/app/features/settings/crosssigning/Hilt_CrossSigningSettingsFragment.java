@@ -13,13 +13,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class whose inject cast requires the concrete subclass to be CrossSigningSettingsFragment.
  * Otherwise injection fails with a ClassCastException.
  */
-public abstract class Hilt_CrossSigningSettingsFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_CrossSigningSettingsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -61,7 +65,7 @@ public abstract class Hilt_CrossSigningSettingsFragment<VB extends e6.a_2> exten
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +89,7 @@ public abstract class Hilt_CrossSigningSettingsFragment<VB extends e6.a_2> exten
     // The condition holds only when no wrapper exists yet or the kept wrapper belongs to this
     // activity. Since the wrapper survives reattach, a different activity would leave it pointing
     // at the old one.
-    a00.f_2.Z(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -119,6 +123,6 @@ public abstract class Hilt_CrossSigningSettingsFragment<VB extends e6.a_2> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devices;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.StringProvider;

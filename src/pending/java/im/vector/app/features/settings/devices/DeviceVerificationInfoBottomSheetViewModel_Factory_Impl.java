@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devices;
 
 import javax.inject.Provider;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * This adapts the view model's Factory interface onto the delegate, passing the caller's initial

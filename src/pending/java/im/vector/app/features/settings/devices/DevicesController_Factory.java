@@ -4,7 +4,7 @@ import display.DimensionConverter;
 
 import app.errors.ErrorDescriber;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import im.vector.app.core.date.DateFormatter;
 import im.vector.app.features.settings.VectorPreferences;

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devices;
 
 import javax.inject.Provider;
 
-import factory.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the assisted factory to the DevicesViewModel.Factory interface by passing the initial

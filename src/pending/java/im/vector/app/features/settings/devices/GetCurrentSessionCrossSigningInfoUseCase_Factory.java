@@ -4,7 +4,7 @@ import im.vector.app.core.di.ActiveSessionHolder;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Unscoped: every get builds a new use case and asks the ActiveSessionHolder provider again.

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devtools;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -10,7 +10,7 @@ import resources.StringProvider;
  * Produces a new AccountDataEpoxyController on each get, so controllers from this factory are not
  * shared. The StringProvider is fetched from its provider every time.
  */
-public final class AccountDataEpoxyController_Factory implements c_2<AccountDataEpoxyController> {
+public final class AccountDataEpoxyController_Factory implements Factory<AccountDataEpoxyController> {
   private final Provider<StringProvider> stringProvider;
 
   public AccountDataEpoxyController_Factory(Provider<StringProvider> stringProvider) {

@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.devtools;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import resources.ColorProvider;
  * Fills the fragment's epoxyController and colorProvider fields after construction. Both fields
  * stay unset until injectMembers runs.
  */
-public final class AccountDataFragment_MembersInjector implements b<AccountDataFragment> {
+public final class AccountDataFragment_MembersInjector implements MembersInjector<AccountDataFragment> {
   private final Provider<AccountDataEpoxyController> epoxyControllerProvider;
 
   private final Provider<ColorProvider> colorProvider;
@@ -21,7 +21,7 @@ public final class AccountDataFragment_MembersInjector implements b<AccountDataF
     this.colorProvider = colorProvider;
   }
 
-  public static b<AccountDataFragment> create(
+  public static MembersInjector<AccountDataFragment> create(
       Provider<AccountDataEpoxyController> epoxyControllerProvider, Provider<ColorProvider> colorProvider) {
     return new AccountDataFragment_MembersInjector(epoxyControllerProvider, colorProvider);
   }

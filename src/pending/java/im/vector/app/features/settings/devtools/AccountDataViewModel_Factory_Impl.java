@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devtools;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to AccountDataViewModel.Factory by forwarding create, with the same initial
@@ -21,6 +21,6 @@ public final class AccountDataViewModel_Factory_Impl implements AccountDataViewM
   }
 
   public static Provider<AccountDataViewModel.Factory> create(AccountDataViewModel_Factory delegateFactory) {
-    return d_2.a(new AccountDataViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new AccountDataViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.devtools;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the fragment's epoxyController field after construction. injectMembers fetches a controller
  * from the provider on every call, so injecting again replaces the existing one.
  */
-public final class GossipingEventsPaperTrailFragment_MembersInjector implements b<GossipingEventsPaperTrailFragment> {
+public final class GossipingEventsPaperTrailFragment_MembersInjector implements MembersInjector<GossipingEventsPaperTrailFragment> {
   private final Provider<GossipingTrailPagedEpoxyController> epoxyControllerProvider;
 
   public GossipingEventsPaperTrailFragment_MembersInjector(
@@ -16,7 +16,7 @@ public final class GossipingEventsPaperTrailFragment_MembersInjector implements 
     this.epoxyControllerProvider = epoxyControllerProvider;
   }
 
-  public static b<GossipingEventsPaperTrailFragment> create(
+  public static MembersInjector<GossipingEventsPaperTrailFragment> create(
       Provider<GossipingTrailPagedEpoxyController> epoxyControllerProvider) {
     return new GossipingEventsPaperTrailFragment_MembersInjector(epoxyControllerProvider);
   }

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devtools;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes GossipingEventsPaperTrailViewModel.Factory by passing create's initial state unchanged
@@ -23,6 +23,6 @@ public final class GossipingEventsPaperTrailViewModel_Factory_Impl implements Go
 
   public static Provider<GossipingEventsPaperTrailViewModel.Factory> create(
       GossipingEventsPaperTrailViewModel_Factory delegateFactory) {
-    return d_2.a(new GossipingEventsPaperTrailViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new GossipingEventsPaperTrailViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -4,7 +4,7 @@ import im.vector.app.core.date.DateFormatter;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 
@@ -13,7 +13,7 @@ import resources.ColorProvider;
  * provider are fetched on every call and passed in that order, which must match the constructor
  * used in newInstance.
  */
-public final class GossipingTrailPagedEpoxyController_Factory implements c_2<GossipingTrailPagedEpoxyController> {
+public final class GossipingTrailPagedEpoxyController_Factory implements Factory<GossipingTrailPagedEpoxyController> {
   private final Provider<DateFormatter> vectorDateFormatterProvider;
 
   private final Provider<ColorProvider> colorProvider;

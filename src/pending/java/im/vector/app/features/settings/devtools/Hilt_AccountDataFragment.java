@@ -13,14 +13,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injection happens when the fragment attaches. Because inject casts this to AccountDataFragment,
  * every concrete subclass must be one.
  */
-public abstract class Hilt_AccountDataFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements
-    b {
+public abstract class Hilt_AccountDataFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements
+    GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -37,7 +42,7 @@ public abstract class Hilt_AccountDataFragment<VB extends e6.a_2> extends Vector
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, or when the fragment attaches again to the same
     // activity. A fragment kept alive and moved to another activity fails it.
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -46,7 +51,7 @@ public abstract class Hilt_AccountDataFragment<VB extends e6.a_2> extends Vector
     // The wrapper and the flag are set once. Later attaches keep the first wrapper.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,10 +111,10 @@ public abstract class Hilt_AccountDataFragment<VB extends e6.a_2> extends Vector
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 }

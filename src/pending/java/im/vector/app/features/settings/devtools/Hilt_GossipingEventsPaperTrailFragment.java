@@ -13,14 +13,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The fragment is injected during attach. inject casts this to GossipingEventsPaperTrailFragment,
  * so any concrete subclass must be that type.
  */
-public abstract class Hilt_GossipingEventsPaperTrailFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements
-    b {
+public abstract class Hilt_GossipingEventsPaperTrailFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements
+    GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -37,7 +42,7 @@ public abstract class Hilt_GossipingEventsPaperTrailFragment<VB extends e6.a_2> 
     ContextWrapper wrappedContext = componentContext;
     // The condition holds only if no wrapper exists yet, or if the wrapper's activity is the one
     // being attached. A fragment reattached to a different activity fails it.
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -46,7 +51,7 @@ public abstract class Hilt_GossipingEventsPaperTrailFragment<VB extends e6.a_2> 
     // After the first call, the wrapper and disableGetContextFix stay as first set.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -109,10 +114,10 @@ public abstract class Hilt_GossipingEventsPaperTrailFragment<VB extends e6.a_2> 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 }

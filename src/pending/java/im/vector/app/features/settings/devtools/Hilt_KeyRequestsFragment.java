@@ -13,13 +13,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for KeyRequestsFragment. inject() casts this to KeyRequestsFragment, so attaching any other
  * subclass fails with a ClassCastException.
  */
-public abstract class Hilt_KeyRequestsFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_KeyRequestsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     /**
@@ -39,14 +44,14 @@ public abstract class Hilt_KeyRequestsFragment<VB extends e6.a_2> extends Vector
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ht.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +92,7 @@ public abstract class Hilt_KeyRequestsFragment<VB extends e6.a_2> extends Vector
         ContextWrapper contextWrapper = this.componentContext;
         // True on first attach, or when the new activity is the one the kept wrapper already
         // belongs to. The wrapper is built once and never replaced.
-        a00.f_2.Z(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -111,6 +116,6 @@ public abstract class Hilt_KeyRequestsFragment<VB extends e6.a_2> extends Vector
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.devtools;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Fills IncomingKeyRequestListFragment.epoxyController by direct field assignment. That field must
  * therefore stay non-private and in this package.
  */
-public final class IncomingKeyRequestListFragment_MembersInjector implements b<IncomingKeyRequestListFragment> {
+public final class IncomingKeyRequestListFragment_MembersInjector implements MembersInjector<IncomingKeyRequestListFragment> {
     private final Provider<IncomingKeyRequestPagedController> epoxyControllerProvider;
 
     public IncomingKeyRequestListFragment_MembersInjector(Provider<IncomingKeyRequestPagedController> provider) {
         this.epoxyControllerProvider = provider;
     }
 
-    public static b<IncomingKeyRequestListFragment> create(Provider<IncomingKeyRequestPagedController> provider) {
+    public static MembersInjector<IncomingKeyRequestListFragment> create(Provider<IncomingKeyRequestPagedController> provider) {
         return new IncomingKeyRequestListFragment_MembersInjector(provider);
     }
 

@@ -4,13 +4,13 @@ import im.vector.app.core.date.DateFormatter;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds IncomingKeyRequestPagedController. A DateFormatter is taken from the provider each time a
  * controller is made.
  */
-public final class IncomingKeyRequestPagedController_Factory implements c_2<IncomingKeyRequestPagedController> {
+public final class IncomingKeyRequestPagedController_Factory implements Factory<IncomingKeyRequestPagedController> {
     private final Provider<DateFormatter> vectorDateFormatterProvider;
 
     public IncomingKeyRequestPagedController_Factory(Provider<DateFormatter> provider) {

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devtools;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements KeyRequestListViewModel.Factory, so callers supply only the initial view state. The
@@ -21,6 +21,6 @@ public final class KeyRequestListViewModel_Factory_Impl implements KeyRequestLis
     }
 
     public static Provider<KeyRequestListViewModel.Factory> create(KeyRequestListViewModel_Factory keyRequestListViewModel_Factory) {
-        return d_2.a(new KeyRequestListViewModel_Factory_Impl(keyRequestListViewModel_Factory));
+        return InstanceFactory.create(new KeyRequestListViewModel_Factory_Impl(keyRequestListViewModel_Factory));
     }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devtools;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements KeyRequestViewModel.Factory over the delegate, so callers give only the view state
@@ -21,6 +21,6 @@ public final class KeyRequestViewModel_Factory_Impl implements KeyRequestViewMod
     }
 
     public static Provider<KeyRequestViewModel.Factory> create(KeyRequestViewModel_Factory keyRequestViewModel_Factory) {
-        return d_2.a(new KeyRequestViewModel_Factory_Impl(keyRequestViewModel_Factory));
+        return InstanceFactory.create(new KeyRequestViewModel_Factory_Impl(keyRequestViewModel_Factory));
     }
 }

@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.devtools;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -10,14 +10,14 @@ import ru.a_2;
  * Sets KeyRequestsFragment.clock by direct assignment, so that field must stay non-private and
  * reachable from this package.
  */
-public final class KeyRequestsFragment_MembersInjector implements b<KeyRequestsFragment> {
+public final class KeyRequestsFragment_MembersInjector implements MembersInjector<KeyRequestsFragment> {
     private final Provider<a_2> clockProvider;
 
     public KeyRequestsFragment_MembersInjector(Provider<a_2> provider) {
         this.clockProvider = provider;
     }
 
-    public static b<KeyRequestsFragment> create(Provider<a_2> provider) {
+    public static MembersInjector<KeyRequestsFragment> create(Provider<a_2> provider) {
         return new KeyRequestsFragment_MembersInjector(provider);
     }
 

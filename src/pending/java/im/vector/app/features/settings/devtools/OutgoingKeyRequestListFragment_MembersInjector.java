@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.devtools;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Fills OutgoingKeyRequestListFragment.epoxyController by direct field assignment. That field must
  * therefore stay non-private and in this package.
  */
-public final class OutgoingKeyRequestListFragment_MembersInjector implements b<OutgoingKeyRequestListFragment> {
+public final class OutgoingKeyRequestListFragment_MembersInjector implements MembersInjector<OutgoingKeyRequestListFragment> {
     private final Provider<OutgoingKeyRequestPagedController> epoxyControllerProvider;
 
     public OutgoingKeyRequestListFragment_MembersInjector(Provider<OutgoingKeyRequestPagedController> provider) {
         this.epoxyControllerProvider = provider;
     }
 
-    public static b<OutgoingKeyRequestListFragment> create(Provider<OutgoingKeyRequestPagedController> provider) {
+    public static MembersInjector<OutgoingKeyRequestListFragment> create(Provider<OutgoingKeyRequestPagedController> provider) {
         return new OutgoingKeyRequestListFragment_MembersInjector(provider);
     }
 

@@ -1,8 +1,8 @@
 package im.vector.app.features.settings.devtools;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class OutgoingKeyRequestPagedController_Factory implements c_2<OutgoingKeyRequestPagedController> {
+public final class OutgoingKeyRequestPagedController_Factory implements Factory<OutgoingKeyRequestPagedController> {
 
     /**
      * The holder class delays building the shared factory until create() first runs. JVM class

@@ -20,6 +20,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
 
 /** A generated base class to be used as a superclass by hilt-injected fragments. */
 public abstract class Hilt_FontScaleSettingFragment<VB extends ViewBinding> extends VectorBaseFragment<VB>
@@ -110,7 +111,7 @@ public abstract class Hilt_FontScaleSettingFragment<VB extends ViewBinding> exte
     // The first attach has no wrapper and passes; a later attach must resolve to the same activity
     // because the wrapper is never rebuilt.
     boolean isValidContextWrapper = wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity;
-    a00.f_2.Z(isValidContextWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(isValidContextWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -20,6 +20,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
 
 /** A generated base class to be used as a superclass by hilt-injected fragments. */
 public abstract class Hilt_VectorSettingsIgnoredUsersFragment<VB extends ViewBinding> extends VectorBaseFragment<VB>
@@ -111,7 +112,7 @@ public abstract class Hilt_VectorSettingsIgnoredUsersFragment<VB extends ViewBin
     // A null wrapper means this is the first attach; otherwise the new activity must match the one
     // already wrapped.
     boolean isValidContextWrapper = wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity;
-    a00.f_2.Z(isValidContextWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(isValidContextWrapper, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -3,7 +3,7 @@ package im.vector.app.features.settings.ignored;
 import android.view.View;
 import android.view.ViewParent;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,7 +17,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import matrix.MatrixItem;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Adds bound, unbound and visibility listeners to UserItem. Every setter returns this, so calls
@@ -125,14 +125,14 @@ public class UserItem_ extends UserItem implements GeneratedModel<UserItem.Holde
   }
 
   @Override
-  public UserItem_ itemClickAction(l_2<? super View, o_2> itemClickAction) {
+  public UserItem_ itemClickAction(Function1<? super View, Unit> itemClickAction) {
     onMutation();
     // The click action lives in the superclass and is reached only through its setter and getter.
     super.setItemClickAction(itemClickAction);
     return this;
   }
 
-  public l_2<? super View, o_2> itemClickAction() {
+  public Function1<? super View, Unit> itemClickAction() {
     return super.getItemClickAction();
   }
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.ignored;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Writes the controller field of VectorSettingsIgnoredUsersFragment. A controller is requested
  * from the provider on every injectMembers call.
  */
-public final class VectorSettingsIgnoredUsersFragment_MembersInjector implements b<VectorSettingsIgnoredUsersFragment> {
+public final class VectorSettingsIgnoredUsersFragment_MembersInjector implements MembersInjector<VectorSettingsIgnoredUsersFragment> {
   private final Provider<IgnoredUsersController> ignoredUsersControllerProvider;
 
   public VectorSettingsIgnoredUsersFragment_MembersInjector(
@@ -16,7 +16,7 @@ public final class VectorSettingsIgnoredUsersFragment_MembersInjector implements
     this.ignoredUsersControllerProvider = ignoredUsersControllerProvider;
   }
 
-  public static b<VectorSettingsIgnoredUsersFragment> create(
+  public static MembersInjector<VectorSettingsIgnoredUsersFragment> create(
       Provider<IgnoredUsersController> ignoredUsersControllerProvider) {
     return new VectorSettingsIgnoredUsersFragment_MembersInjector(ignoredUsersControllerProvider);
   }

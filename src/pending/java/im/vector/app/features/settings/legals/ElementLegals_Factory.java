@@ -2,7 +2,7 @@ package im.vector.app.features.settings.legals;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -10,7 +10,7 @@ import resources.StringProvider;
  * Each get() builds a new ElementLegals from the StringProvider currently supplied; no instance is
  * kept.
  */
-public final class ElementLegals_Factory implements c_2<ElementLegals> {
+public final class ElementLegals_Factory implements Factory<ElementLegals> {
   private final Provider<StringProvider> stringProvider;
 
   public ElementLegals_Factory(Provider<StringProvider> stringProvider) {

@@ -13,10 +13,15 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /** An injectable Fragment that integrates with the Hilt library. */
-public abstract class Hilt_LegalsFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_LegalsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -49,7 +54,7 @@ public abstract class Hilt_LegalsFragment<VB extends e6.a_2> extends VectorBaseF
     return new FragmentComponentManager(this);
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -57,7 +62,7 @@ public abstract class Hilt_LegalsFragment<VB extends e6.a_2> extends VectorBaseF
     if (componentContext == null) {
       // The wrapper and the flag are set on the first call only; later calls reuse them.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +83,7 @@ public abstract class Hilt_LegalsFragment<VB extends e6.a_2> extends VectorBaseF
     ContextWrapper wrappedActivity = componentContext;
     // If a fragment is attached a second time to a different activity, its old wrapper would point
     // at the wrong one, so this check fails with the message.
-    a00.f_2.Z(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -110,7 +115,7 @@ public abstract class Hilt_LegalsFragment<VB extends e6.a_2> extends VectorBaseF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,7 +6,7 @@ import app.errors.ErrorDescriber;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -14,7 +14,7 @@ import resources.StringProvider;
  * Each get() builds a new LegalsController and pulls each of the five providers once, in
  * constructor argument order.
  */
-public final class LegalsController_Factory implements c_2<LegalsController> {
+public final class LegalsController_Factory implements Factory<LegalsController> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<Resources> resourcesProvider;

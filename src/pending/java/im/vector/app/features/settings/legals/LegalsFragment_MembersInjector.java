@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.legals;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * On each injectMembers call, the controller field is set first and then flavorLegals, each with a
  * fresh value from its provider.
  */
-public final class LegalsFragment_MembersInjector implements b<LegalsFragment> {
+public final class LegalsFragment_MembersInjector implements MembersInjector<LegalsFragment> {
   private final Provider<LegalsController> controllerProvider;
 
   private final Provider<FlavorLegals> flavorLegalsProvider;
@@ -19,7 +19,7 @@ public final class LegalsFragment_MembersInjector implements b<LegalsFragment> {
     this.flavorLegalsProvider = flavorLegalsProvider;
   }
 
-  public static b<LegalsFragment> create(Provider<LegalsController> controllerProvider,
+  public static MembersInjector<LegalsFragment> create(Provider<LegalsController> controllerProvider,
       Provider<FlavorLegals> flavorLegalsProvider) {
     return new LegalsFragment_MembersInjector(controllerProvider, flavorLegalsProvider);
   }

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.legals;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements LegalsViewModel.Factory by passing the initial state straight through to the delegate
@@ -23,6 +23,6 @@ public final class LegalsViewModel_Factory_Impl implements LegalsViewModel.Facto
   public static Provider<LegalsViewModel.Factory> create(LegalsViewModel_Factory delegateFactory) {
     // The returned provider always hands out the single adapter built here around the given
     // delegate.
-    return d_2.a(new LegalsViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new LegalsViewModel_Factory_Impl(delegateFactory));
   }
 }

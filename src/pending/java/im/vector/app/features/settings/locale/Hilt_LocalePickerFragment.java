@@ -12,12 +12,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for the locale picker. inject() casts this to LocalePickerFragment, so only that class
  * may extend it.
  */
-public abstract class Hilt_LocalePickerFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements nt.b {
+public abstract class Hilt_LocalePickerFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -45,11 +51,11 @@ public abstract class Hilt_LocalePickerFragment<VB extends e6.a_2> extends Vecto
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public nt.b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -78,7 +84,7 @@ public abstract class Hilt_LocalePickerFragment<VB extends e6.a_2> extends Vecto
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -117,7 +123,7 @@ public abstract class Hilt_LocalePickerFragment<VB extends e6.a_2> extends Vecto
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This include a check to ensure that the ComponentWrapper is only used in the right cases.
-        a00.f_2.Z(componentContext == null ||
+        Preconditions.checkState(componentContext == null ||
             FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The check above must run first, because it compares against the wrapper left by an
         // earlier attach.

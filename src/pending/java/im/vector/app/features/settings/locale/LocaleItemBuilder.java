@@ -2,7 +2,7 @@ package im.vector.app.features.settings.locale;
 
 import android.view.View;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Chained setters for a LocaleItem model. Every call returns the builder, so calls can be strung
@@ -46,7 +46,7 @@ public interface LocaleItemBuilder
 
     LocaleItemBuilder spanSizeOverride( EpoxyModel.SpanSizeOverrideCallback spanSizeCallback );
 
-    LocaleItemBuilder clickListener( l_2<? super View, o_2> clickListener );
+    LocaleItemBuilder clickListener( Function1<? super View, Unit> clickListener );
 
     LocaleItemBuilder subtitle( java.lang.String subtitle );
 

@@ -3,7 +3,7 @@ package im.vector.app.features.settings.locale;
 import android.view.View;
 import android.view.ViewParent;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Epoxy model for LocaleItem with listener slots and chained setters. Equality uses title,
@@ -176,13 +176,13 @@ public class LocaleItem_ extends LocaleItem implements GeneratedModel<Holder>, L
   }
 
   public LocaleItem_ clickListener(
-      l_2<? super View, o_2> clickListener) {
+      Function1<? super View, Unit> clickListener) {
     onMutation();
     super.setClickListener(clickListener);
     return this;
   }
 
-  public l_2<? super View, o_2> clickListener() {
+  public Function1<? super View, Unit> clickListener() {
     return super.getClickListener();
   }
 

@@ -7,7 +7,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -17,7 +17,7 @@ import resources.StringProvider;
  */
 public final class LocalePickerController_Factory
     implements
-        c_2<LocalePickerController> {
+        Factory<LocalePickerController> {
   private final Provider<VectorPreferences> vectorPreferencesProvider;
 
   private final Provider<StringProvider> stringProvider;

@@ -1,20 +1,20 @@
 package im.vector.app.features.settings.locale;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills the controller field of a LocalePickerFragment from its provider.
  */
-public final class LocalePickerFragment_MembersInjector implements b<LocalePickerFragment> {
+public final class LocalePickerFragment_MembersInjector implements MembersInjector<LocalePickerFragment> {
   private final Provider<LocalePickerController> controllerProvider;
 
   public LocalePickerFragment_MembersInjector(Provider<LocalePickerController> controllerProvider) {
     this.controllerProvider = controllerProvider;
   }
 
-  public static b<LocalePickerFragment> create(
+  public static MembersInjector<LocalePickerFragment> create(
       Provider<LocalePickerController> controllerProvider) {
     return new LocalePickerFragment_MembersInjector(controllerProvider);
   }

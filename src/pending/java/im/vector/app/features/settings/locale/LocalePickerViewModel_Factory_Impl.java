@@ -2,7 +2,7 @@ package im.vector.app.features.settings.locale;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements the assisted LocalePickerViewModel.Factory: the initial state comes per call, the
@@ -25,6 +25,6 @@ public final class LocalePickerViewModel_Factory_Impl implements LocalePickerVie
    */
   public static Provider<LocalePickerViewModel.Factory> create(
       LocalePickerViewModel_Factory delegateFactory) {
-    return d_2.a(new LocalePickerViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new LocalePickerViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Makes a new SystemLocaleProvider on every get(), using the Context the provider returns at that
@@ -12,7 +12,7 @@ import ot.c_2;
  */
 public final class SystemLocaleProvider_Factory
     implements
-        c_2<SystemLocaleProvider> {
+        Factory<SystemLocaleProvider> {
   private final Provider<Context> contextProvider;
 
   public SystemLocaleProvider_Factory(Provider<Context> contextProvider) {

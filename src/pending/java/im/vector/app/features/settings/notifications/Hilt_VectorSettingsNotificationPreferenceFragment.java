@@ -13,19 +13,20 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.features.settings.VectorSettingsBaseFragment;
 
-import generatedcomponent.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import a00.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives the fragment a lazily built component and context wrappers. Members are injected at most
  * once per instance, on the first onAttach.
  */
-public abstract class Hilt_VectorSettingsNotificationPreferenceFragment extends VectorSettingsBaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_VectorSettingsNotificationPreferenceFragment extends VectorSettingsBaseFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -37,11 +38,11 @@ public abstract class Hilt_VectorSettingsNotificationPreferenceFragment extends 
         // call, and disableGetContextFix is read from that same context.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -68,7 +69,7 @@ public abstract class Hilt_VectorSettingsNotificationPreferenceFragment extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -114,7 +115,7 @@ public abstract class Hilt_VectorSettingsNotificationPreferenceFragment extends 
         // This is read before initializeComponentContext runs, so the check below compares against
         // an earlier attach's wrapper. It is null on the first attach, which always passes.
         ContextWrapper componentContext = this.componentContext;
-        f_2.Z(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

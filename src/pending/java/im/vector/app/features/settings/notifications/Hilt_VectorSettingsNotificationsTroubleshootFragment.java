@@ -13,21 +13,22 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import generatedcomponent.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import e6.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import a00.f_2;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds this fragment's component lazily and wraps its context and inflater. Dependencies are
  * injected once per instance, when it first attaches.
  */
-public abstract class Hilt_VectorSettingsNotificationsTroubleshootFragment<VB extends a_2> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_VectorSettingsNotificationsTroubleshootFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -39,11 +40,11 @@ public abstract class Hilt_VectorSettingsNotificationsTroubleshootFragment<VB ex
         // context changes, and disableGetContextFix comes from that same first context.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -70,7 +71,7 @@ public abstract class Hilt_VectorSettingsNotificationsTroubleshootFragment<VB ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -115,7 +116,7 @@ public abstract class Hilt_VectorSettingsNotificationsTroubleshootFragment<VB ex
         // Captured before initializeComponentContext. On first attach it is null and the condition
         // holds; later it must resolve to the same activity.
         ContextWrapper componentContext = this.componentContext;
-        f_2.Z(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

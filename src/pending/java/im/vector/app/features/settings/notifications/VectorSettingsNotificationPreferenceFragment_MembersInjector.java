@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.notifications;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.core.pushers.UnifiedPushHelper;
@@ -18,7 +18,7 @@ import guardservice.GuardServiceStarter;
  * Fills seven fields of a VectorSettingsNotificationPreferenceFragment. Providers, not values, are
  * held, so every injectMembers call asks each provider again.
  */
-public final class VectorSettingsNotificationPreferenceFragment_MembersInjector implements b<VectorSettingsNotificationPreferenceFragment> {
+public final class VectorSettingsNotificationPreferenceFragment_MembersInjector implements MembersInjector<VectorSettingsNotificationPreferenceFragment> {
   private final Provider<UnifiedPushHelper> unifiedPushHelperProvider;
 
   private final Provider<PushersManager> pushersManagerProvider;
@@ -53,7 +53,7 @@ public final class VectorSettingsNotificationPreferenceFragment_MembersInjector 
    * Same as the constructor. Each parameter has a distinct type, so a swapped argument fails to
    * compile.
    */
-  public static b<VectorSettingsNotificationPreferenceFragment> create(
+  public static MembersInjector<VectorSettingsNotificationPreferenceFragment> create(
       Provider<UnifiedPushHelper> unifiedPushHelperProvider,
       Provider<PushersManager> pushersManagerProvider, Provider<FcmHelper> fcmHelperProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider,

@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.notifications;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.notifications.NotificationActionIds;
 import im.vector.app.features.push.NotificationTroubleshootTestManagerFactory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Sets three fields of a VectorSettingsNotificationsTroubleshootFragment. Each injectMembers call
  * fetches fresh values from the providers.
  */
-public final class VectorSettingsNotificationsTroubleshootFragment_MembersInjector implements b<VectorSettingsNotificationsTroubleshootFragment> {
+public final class VectorSettingsNotificationsTroubleshootFragment_MembersInjector implements MembersInjector<VectorSettingsNotificationsTroubleshootFragment> {
   private final Provider<BugReporter> bugReporterProvider;
 
   private final Provider<NotificationTroubleshootTestManagerFactory> testManagerFactoryProvider;
@@ -28,7 +28,7 @@ public final class VectorSettingsNotificationsTroubleshootFragment_MembersInject
     this.actionIdsProvider = actionIdsProvider;
   }
 
-  public static b<VectorSettingsNotificationsTroubleshootFragment> create(
+  public static MembersInjector<VectorSettingsNotificationsTroubleshootFragment> create(
       Provider<BugReporter> bugReporterProvider,
       Provider<NotificationTroubleshootTestManagerFactory> testManagerFactoryProvider,
       Provider<NotificationActionIds> actionIdsProvider) {

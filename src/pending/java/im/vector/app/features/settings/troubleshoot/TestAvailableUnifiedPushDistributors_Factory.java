@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import push.FcmHelper;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

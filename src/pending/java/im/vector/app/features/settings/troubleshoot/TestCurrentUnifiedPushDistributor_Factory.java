@@ -4,7 +4,7 @@ import im.vector.app.core.pushers.UnifiedPushHelper;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

@@ -6,7 +6,7 @@ import im.vector.app.features.notifications.NotificationUtils;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

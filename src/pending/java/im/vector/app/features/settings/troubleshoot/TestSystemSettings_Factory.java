@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

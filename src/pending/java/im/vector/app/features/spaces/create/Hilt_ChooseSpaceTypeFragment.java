@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that sets up the component context and injects fields on first attach. inject() casts this
@@ -61,7 +62,7 @@ public abstract class Hilt_ChooseSpaceTypeFragment<VB extends ViewBinding> exten
         ContextWrapper wrappedActivity = componentContext;
         // The condition holds on a first attach (no wrapper yet) or on a reattach to the same
         // activity. A different activity would leave the wrapper pointing at the old one.
-        a00.f_2.Z(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Set up before inject(), so getContext() already returns the wrapper during injection.
         initializeComponentContext();
         inject();

@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import viewmodelfactory.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import componentmanager.GeneratedComponentManager;
 
 /**
  * Base for CreateSpaceDetailsFragment that injects its fields on attach and exposes a component
  * scoped to this fragment.
  */
-public abstract class Hilt_CreateSpaceDetailsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_CreateSpaceDetailsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private final Object componentManagerLock = new Object();
    private boolean disableGetContextFix;
@@ -40,11 +41,11 @@ public abstract class Hilt_CreateSpaceDetailsFragment<VB extends ViewBinding> ex
    private void initializeComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ContextUtils.shouldFixGetContext(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
-   public GeneratedComponentManager componentManager() {
+   public GeneratedComponentManager<?> componentManager() {
       return this.getComponentManager();
    }
 
@@ -71,7 +72,7 @@ public abstract class Hilt_CreateSpaceDetailsFragment<VB extends ViewBinding> ex
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return FragmentViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public void inject() {

@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.create;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 

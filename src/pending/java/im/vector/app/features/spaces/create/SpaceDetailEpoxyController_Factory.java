@@ -5,7 +5,7 @@ import im.vector.app.features.roomdirectory.createroom.RoomAliasErrorFormatter;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.spaces.explore;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.permalink.PermalinkHandler;
 

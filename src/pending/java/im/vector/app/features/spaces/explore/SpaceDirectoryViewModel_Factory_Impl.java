@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.explore;
 
 import javax.inject.Provider;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to SpaceDirectoryViewModel.Factory and passes the state through unchanged.

@@ -16,13 +16,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SpaceInviteBottomSheet. inject() casts this to SpaceInviteBottomSheet, so that is the
  * only subclass that works.
  */
-public abstract class Hilt_SpaceInviteBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+public abstract class Hilt_SpaceInviteBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -103,7 +104,7 @@ public abstract class Hilt_SpaceInviteBottomSheet<VB extends ViewBinding> extend
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        a00.f_2.Z(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for SpaceLeaveAdvancedActivity. inject() casts this to SpaceLeaveAdvancedActivity, so no
  * other subclass works.
  */
-public abstract class Hilt_SpaceLeaveAdvancedActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements b {
+public abstract class Hilt_SpaceLeaveAdvancedActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;

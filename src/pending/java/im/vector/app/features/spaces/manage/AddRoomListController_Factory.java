@@ -4,9 +4,9 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class AddRoomListController_Factory implements c_2<AddRoomListController> {
+public final class AddRoomListController_Factory implements Factory<AddRoomListController> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   /**

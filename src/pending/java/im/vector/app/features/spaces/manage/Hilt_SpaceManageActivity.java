@@ -5,11 +5,16 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import im.vector.app.core.platform.VectorBaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Hilt base class that injects {@link SpaceManageActivity} once its context is available.
  */
-public abstract class Hilt_SpaceManageActivity<VB extends e6.a_2> extends VectorBaseActivity<VB> implements nt.b {
+public abstract class Hilt_SpaceManageActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -23,7 +28,7 @@ public abstract class Hilt_SpaceManageActivity<VB extends e6.a_2> extends Vector
 
   private void _initHiltInternal() {
     // Injection waits for this context-available callback. The constructor itself never injects.
-    addOnContextAvailableListener(new g.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         Hilt_SpaceManageActivity.this.inject();
@@ -63,12 +68,12 @@ public abstract class Hilt_SpaceManageActivity<VB extends e6.a_2> extends Vector
     return getComponentManagerInternal().generatedComponent();
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManagerInternal();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,11 +12,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base class that sets up the component context and injects {@link SpaceSettingsFragment}.
  */
-public abstract class Hilt_SpaceSettingsFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements nt.b {
+public abstract class Hilt_SpaceSettingsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   /* Holds a reference to the component manager. */
   private volatile FragmentComponentManager componentManager;
 
@@ -38,7 +44,7 @@ public abstract class Hilt_SpaceSettingsFragment<VB extends e6.a_2> extends Vect
     if (componentContext == null) {
       Context parentContext = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +61,7 @@ public abstract class Hilt_SpaceSettingsFragment<VB extends e6.a_2> extends Vect
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** This method will be invoked when the Fragment is attached. */
@@ -106,7 +112,7 @@ public abstract class Hilt_SpaceSettingsFragment<VB extends e6.a_2> extends Vect
     return getComponentManagerInternal().generatedComponent();
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManagerInternal();
   }
 
@@ -117,7 +123,7 @@ public abstract class Hilt_SpaceSettingsFragment<VB extends e6.a_2> extends Vect
     ContextWrapper componentContext = this.componentContext;
     // The condition holds when no wrapper exists yet or the wrapper was built for this same
     // activity.
-    a00.f_2.Z(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -3,9 +3,7 @@ package im.vector.app.features.spaces.manage;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import common.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -114,7 +112,7 @@ public class RoomManageSelectionItem_ extends RoomManageSelectionItem implements
    */
   @Override
   public String toString() {
-    return w0_2.k("RoomManageSelectionItem_{avatarRenderer=")
+    return new StringBuilder("RoomManageSelectionItem_{avatarRenderer=")
         .append(avatarRenderer)
         .append(", matrixItem=")
         .append(matrixItem)
@@ -169,13 +167,13 @@ public class RoomManageSelectionItem_ extends RoomManageSelectionItem implements
 
   @Override
   public RoomManageSelectionItem_ itemClickListener(
-      ClickListener<? super View, Unit> itemClickListener) {
+      Function1<? super View, Unit> itemClickListener) {
     onMutation();
     super.setItemClickListener(itemClickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> itemClickListener() {
+  public Function1<? super View, Unit> itemClickListener() {
     return super.getItemClickListener();
   }
 

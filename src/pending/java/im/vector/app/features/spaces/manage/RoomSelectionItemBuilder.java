@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.manage;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import common.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -35,7 +35,7 @@ public interface RoomSelectionItemBuilder {
    * another leaves the model equal.
    */
   RoomSelectionItemBuilder itemClickListener(
-      ClickListener<? super View, Unit> itemClickListener);
+      Function1<? super View, Unit> itemClickListener);
 
   RoomSelectionItemBuilder onBind(
       OnModelBoundListener<RoomSelectionItem_, RoomSelectionItem.Holder> onModelBoundListener);

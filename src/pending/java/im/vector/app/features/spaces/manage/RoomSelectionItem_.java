@@ -3,9 +3,7 @@ package im.vector.app.features.spaces.manage;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import common.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -106,7 +104,7 @@ public class RoomSelectionItem_ extends RoomSelectionItem implements GeneratedMo
    */
   @Override
   public String toString() {
-    return w0_2.k("RoomSelectionItem_{avatarRenderer=")
+    return new StringBuilder("RoomSelectionItem_{avatarRenderer=")
         .append(avatarRenderer)
         .append(", matrixItem=")
         .append(matrixItem)
@@ -152,13 +150,13 @@ public class RoomSelectionItem_ extends RoomSelectionItem implements GeneratedMo
 
   @Override
   public RoomSelectionItem_ itemClickListener(
-      ClickListener<? super View, Unit> itemClickListener) {
+      Function1<? super View, Unit> itemClickListener) {
     onMutation();
     super.setItemClickListener(itemClickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> itemClickListener() {
+  public Function1<? super View, Unit> itemClickListener() {
     return super.getItemClickListener();
   }
 

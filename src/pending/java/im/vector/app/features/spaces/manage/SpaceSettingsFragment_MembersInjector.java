@@ -1,6 +1,6 @@
 package im.vector.app.features.spaces.manage;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -12,7 +12,7 @@ import dialogs.GalleryOrCameraDialogHelperFactory;
  * Sets three fields on a SpaceSettingsFragment that already exists. It never constructs the
  * fragment, so those fields stay unset until injectMembers runs on that instance.
  */
-public final class SpaceSettingsFragment_MembersInjector implements b<SpaceSettingsFragment> {
+public final class SpaceSettingsFragment_MembersInjector implements MembersInjector<SpaceSettingsFragment> {
   private final Provider<SpaceSettingsController> epoxyControllerProvider;
 
   private final Provider<GalleryOrCameraDialogHelperFactory> galleryOrCameraDialogHelperFactoryProvider;
@@ -28,7 +28,7 @@ public final class SpaceSettingsFragment_MembersInjector implements b<SpaceSetti
     this.avatarRendererProvider = avatarRendererProvider;
   }
 
-  public static b<SpaceSettingsFragment> create(
+  public static MembersInjector<SpaceSettingsFragment> create(
       Provider<SpaceSettingsController> epoxyControllerProvider,
       Provider<GalleryOrCameraDialogHelperFactory> galleryOrCameraDialogHelperFactoryProvider,
       Provider<AvatarRenderer> avatarRendererProvider) {

@@ -7,8 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class Hilt_SpacePeopleActivity<VB extends e6.a_2> extends VectorBaseActivity<VB> implements nt.b {
+public abstract class Hilt_SpacePeopleActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -22,7 +27,7 @@ public abstract class Hilt_SpacePeopleActivity<VB extends e6.a_2> extends Vector
   private void _initHiltInternal() {
     // The constructor only registers this listener; the actual injection is deferred until a
     // Context becomes available.
-    addOnContextAvailableListener(new g.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -35,7 +40,7 @@ public abstract class Hilt_SpacePeopleActivity<VB extends e6.a_2> extends Vector
     return componentManagerInternal().generatedComponent();
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -70,7 +75,7 @@ public abstract class Hilt_SpacePeopleActivity<VB extends e6.a_2> extends Vector
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

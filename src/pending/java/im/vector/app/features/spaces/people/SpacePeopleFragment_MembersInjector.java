@@ -1,6 +1,6 @@
 package im.vector.app.features.spaces.people;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Only the epoxyController field is assigned. Each injected fragment gets whatever its provider
  * returns when injectMembers runs.
  */
-public final class SpacePeopleFragment_MembersInjector implements b<SpacePeopleFragment> {
+public final class SpacePeopleFragment_MembersInjector implements MembersInjector<SpacePeopleFragment> {
   private final Provider<SpacePeopleListController> epoxyControllerProvider;
 
   public SpacePeopleFragment_MembersInjector(
@@ -16,7 +16,7 @@ public final class SpacePeopleFragment_MembersInjector implements b<SpacePeopleF
     this.epoxyControllerProvider = epoxyControllerProvider;
   }
 
-  public static b<SpacePeopleFragment> create(
+  public static MembersInjector<SpacePeopleFragment> create(
       Provider<SpacePeopleListController> epoxyControllerProvider) {
     return new SpacePeopleFragment_MembersInjector(epoxyControllerProvider);
   }

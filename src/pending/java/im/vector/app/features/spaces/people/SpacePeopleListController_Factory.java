@@ -5,7 +5,7 @@ import im.vector.app.features.roomprofile.members.RoomMemberSummaryFilter;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 
@@ -17,7 +17,7 @@ import utils.DimensionConverter;
  * Every get() builds a new SpacePeopleListController. Nothing is cached here, so whether
  * dependency instances are shared depends entirely on the providers passed in.
  */
-public final class SpacePeopleListController_Factory implements c_2<SpacePeopleListController> {
+public final class SpacePeopleListController_Factory implements Factory<SpacePeopleListController> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<ColorProvider> colorProvider;

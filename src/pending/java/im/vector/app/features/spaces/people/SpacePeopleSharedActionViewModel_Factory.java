@@ -1,8 +1,8 @@
 package im.vector.app.features.spaces.people;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class SpacePeopleSharedActionViewModel_Factory implements c_2<SpacePeopleSharedActionViewModel> {
+public final class SpacePeopleSharedActionViewModel_Factory implements Factory<SpacePeopleSharedActionViewModel> {
   @Override
   public SpacePeopleSharedActionViewModel get() {
     return newInstance();

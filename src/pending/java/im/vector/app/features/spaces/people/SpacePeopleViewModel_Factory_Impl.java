@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.people;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements SpacePeopleViewModel.Factory by delegation: create(initialState) simply forwards to
@@ -25,6 +25,6 @@ public final class SpacePeopleViewModel_Factory_Impl implements SpacePeopleViewM
    */
   public static Provider<SpacePeopleViewModel.Factory> create(
       SpacePeopleViewModel_Factory delegateFactory) {
-    return d_2.a(new SpacePeopleViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new SpacePeopleViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -13,13 +13,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for SpacePreviewFragment. It wraps the fragment's Context and runs member injection on the
  * first attach.
  */
-public abstract class Hilt_SpacePreviewFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_SpacePreviewFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -34,7 +39,7 @@ public abstract class Hilt_SpacePreviewFragment<VB extends e6.a_2> extends Vecto
 
     private boolean injected = false;
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -50,7 +55,7 @@ public abstract class Hilt_SpacePreviewFragment<VB extends e6.a_2> extends Vecto
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context,
                             this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +77,7 @@ public abstract class Hilt_SpacePreviewFragment<VB extends e6.a_2> extends Vecto
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -115,7 +120,7 @@ public abstract class Hilt_SpacePreviewFragment<VB extends e6.a_2> extends Vecto
         // This is true when no wrapper exists yet, or when the wrapper belongs to this same
         // Activity. A different Activity means the fragment outlived its first host.
         boolean contextUnavailable = wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity;
-        a00.f_2.Z(contextUnavailable,
+        Preconditions.checkState(contextUnavailable,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

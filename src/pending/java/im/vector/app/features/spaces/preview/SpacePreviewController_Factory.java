@@ -4,7 +4,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -12,7 +12,7 @@ import resources.StringProvider;
  * Builds a SpacePreviewController from an AvatarRenderer and a StringProvider. Every get call
  * makes a new controller.
  */
-public final class SpacePreviewController_Factory implements c_2<SpacePreviewController> {
+public final class SpacePreviewController_Factory implements Factory<SpacePreviewController> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<StringProvider> stringProvider;

@@ -1,6 +1,6 @@
 package im.vector.app.features.spaces.preview;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Fills the avatarRenderer and epoxyController fields of an already constructed
  * SpacePreviewFragment.
  */
-public final class SpacePreviewFragment_MembersInjector implements b<SpacePreviewFragment> {
+public final class SpacePreviewFragment_MembersInjector implements MembersInjector<SpacePreviewFragment> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<SpacePreviewController> epoxyControllerProvider;
@@ -21,7 +21,7 @@ public final class SpacePreviewFragment_MembersInjector implements b<SpacePrevie
     this.epoxyControllerProvider = epoxyControllerProvider;
   }
 
-  public static b<SpacePreviewFragment> create(
+  public static MembersInjector<SpacePreviewFragment> create(
       Provider<AvatarRenderer> avatarRendererProvider,
       Provider<SpacePreviewController> epoxyControllerProvider) {
     return new SpacePreviewFragment_MembersInjector(avatarRendererProvider, epoxyControllerProvider);

@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.preview;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to SpacePreviewViewModel.Factory, so callers pass only the
@@ -23,6 +23,6 @@ public final class SpacePreviewViewModel_Factory_Impl implements SpacePreviewVie
   public static Provider<SpacePreviewViewModel.Factory> create(
       SpacePreviewViewModel_Factory delegateFactory) {
     // Returns the adapter exposed as a Provider of the factory interface.
-    return d_2.a(new SpacePreviewViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new SpacePreviewViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -13,13 +13,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for ShareSpaceBottomSheet that sets up its dependency injection. Members are injected
  * during attach, so they are still unset before onAttach runs.
  */
-public abstract class Hilt_ShareSpaceBottomSheet<VB extends e6.a_2> extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+public abstract class Hilt_ShareSpaceBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -30,7 +35,7 @@ public abstract class Hilt_ShareSpaceBottomSheet<VB extends e6.a_2> extends Vect
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -59,13 +64,13 @@ public abstract class Hilt_ShareSpaceBottomSheet<VB extends e6.a_2> extends Vect
             // The wrapper is built once and never replaced, so it keeps the first base context it
             // was given.
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ht.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -111,7 +116,7 @@ public abstract class Hilt_ShareSpaceBottomSheet<VB extends e6.a_2> extends Vect
         ContextWrapper contextWrapper = this.componentContext;
         // The condition holds when no wrapper exists yet, or when the existing wrapper belongs to
         // the activity being attached.
-        a00.f_2.Z(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

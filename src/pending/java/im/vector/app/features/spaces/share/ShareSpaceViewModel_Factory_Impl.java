@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.share;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Meets ShareSpaceViewModel.Factory by passing each state straight to the delegate.
@@ -21,6 +21,6 @@ public final class ShareSpaceViewModel_Factory_Impl implements ShareSpaceViewMod
 
     public static Provider<ShareSpaceViewModel.Factory> create(ShareSpaceViewModel_Factory shareSpaceViewModel_Factory) {
         // Each call wraps a new Impl around the given delegate.
-        return d_2.a(new ShareSpaceViewModel_Factory_Impl(shareSpaceViewModel_Factory));
+        return InstanceFactory.create(new ShareSpaceViewModel_Factory_Impl(shareSpaceViewModel_Factory));
     }
 }

@@ -13,13 +13,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class that supplies the injected component for the bottom sheet. The cast in inject()
  * requires the concrete subclass to be RoomWidgetPermissionBottomSheet.
  */
-public abstract class Hilt_RoomWidgetPermissionBottomSheet<VB extends e6.a_2> extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+public abstract class Hilt_RoomWidgetPermissionBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     /**
@@ -40,7 +45,7 @@ public abstract class Hilt_RoomWidgetPermissionBottomSheet<VB extends e6.a_2> ex
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // This flag is read from the host context only when the wrapper is created, and
             // getContext() relies on it afterwards.
-            this.disableGetContextFix = ht.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +58,7 @@ public abstract class Hilt_RoomWidgetPermissionBottomSheet<VB extends e6.a_2> ex
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -71,7 +76,7 @@ public abstract class Hilt_RoomWidgetPermissionBottomSheet<VB extends e6.a_2> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -93,7 +98,7 @@ public abstract class Hilt_RoomWidgetPermissionBottomSheet<VB extends e6.a_2> ex
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        a00.f_2.Z(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,6 +1,6 @@
 package im.vector.app.features.widgets.permissions;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -10,14 +10,14 @@ import javax.inject.Provider;
  * Sets avatarRenderer on a sheet that already exists, rather than supplying it through a
  * constructor.
  */
-public final class RoomWidgetPermissionBottomSheet_MembersInjector implements b<RoomWidgetPermissionBottomSheet> {
+public final class RoomWidgetPermissionBottomSheet_MembersInjector implements MembersInjector<RoomWidgetPermissionBottomSheet> {
     private final Provider<AvatarRenderer> avatarRendererProvider;
 
     public RoomWidgetPermissionBottomSheet_MembersInjector(Provider<AvatarRenderer> avatarRenderer) {
         this.avatarRendererProvider = avatarRenderer;
     }
 
-    public static b<RoomWidgetPermissionBottomSheet> create(Provider<AvatarRenderer> avatarRenderer) {
+    public static MembersInjector<RoomWidgetPermissionBottomSheet> create(Provider<AvatarRenderer> avatarRenderer) {
         return new RoomWidgetPermissionBottomSheet_MembersInjector(avatarRenderer);
     }
 

@@ -2,7 +2,7 @@ package im.vector.app.features.widgets.permissions;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the generated factory to RoomWidgetPermissionViewModel.Factory. The state is passed
@@ -21,8 +21,8 @@ public final class RoomWidgetPermissionViewModel_Factory_Impl implements RoomWid
     }
 
     public static Provider<RoomWidgetPermissionViewModel.Factory> create(RoomWidgetPermissionViewModel_Factory delegateFactory) {
-        // Builds one Impl around the given delegate and passes it to d_2.a to get the returned
+        // Builds one Impl around the given delegate and passes it to InstanceFactory.create to get the returned
         // Provider.
-        return d_2.a(new RoomWidgetPermissionViewModel_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new RoomWidgetPermissionViewModel_Factory_Impl(delegateFactory));
     }
 }

@@ -4,12 +4,12 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * This factory needs no state from the caller, so get() takes no arguments.
  */
-public final class WebviewPermissionUtils_Factory implements c_2<WebviewPermissionUtils> {
+public final class WebviewPermissionUtils_Factory implements Factory<WebviewPermissionUtils> {
     private final Provider<VectorPreferences> vectorPreferencesProvider;
 
     public WebviewPermissionUtils_Factory(Provider<VectorPreferences> vectorPreferences) {

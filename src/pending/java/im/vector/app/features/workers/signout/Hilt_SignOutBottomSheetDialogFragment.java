@@ -13,13 +13,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base class that supplies the injected component for the sign-out sheet. The cast in inject()
  * requires the concrete subclass to be SignOutBottomSheetDialogFragment.
  */
-public abstract class Hilt_SignOutBottomSheetDialogFragment<VB extends e6.a_2> extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+public abstract class Hilt_SignOutBottomSheetDialogFragment<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     /**
@@ -39,7 +44,7 @@ public abstract class Hilt_SignOutBottomSheetDialogFragment<VB extends e6.a_2> e
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // This flag is read when the wrapper is made, and it decides whether getContext() may
             // return null.
-            this.disableGetContextFix = ht.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +57,7 @@ public abstract class Hilt_SignOutBottomSheetDialogFragment<VB extends e6.a_2> e
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -70,7 +75,7 @@ public abstract class Hilt_SignOutBottomSheetDialogFragment<VB extends e6.a_2> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -91,7 +96,7 @@ public abstract class Hilt_SignOutBottomSheetDialogFragment<VB extends e6.a_2> e
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        a00.f_2.Z(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -2,7 +2,7 @@ package im.vector.app.features.workers.signout;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements ServerBackupStatusViewModel.Factory by forwarding the state unchanged to the
@@ -21,7 +21,7 @@ public final class ServerBackupStatusViewModel_Factory_Impl implements ServerBac
     }
 
     public static Provider<ServerBackupStatusViewModel.Factory> create(ServerBackupStatusViewModel_Factory delegateFactory) {
-        // Builds one Impl around the delegate and passes it to d_2.a to obtain the Provider.
-        return d_2.a(new ServerBackupStatusViewModel_Factory_Impl(delegateFactory));
+        // Builds one Impl around the delegate and passes it to InstanceFactory.create to obtain the Provider.
+        return InstanceFactory.create(new ServerBackupStatusViewModel_Factory_Impl(delegateFactory));
     }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.workers.signout;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements SignoutCheckViewModel.Factory by forwarding to the generated factory, adding no state
@@ -21,8 +21,8 @@ public final class SignoutCheckViewModel_Factory_Impl implements SignoutCheckVie
     }
 
     public static Provider<SignoutCheckViewModel.Factory> create(SignoutCheckViewModel_Factory delegateFactory) {
-        // Builds one Impl around the delegate and passes it to d_2.a to produce the returned
+        // Builds one Impl around the delegate and passes it to InstanceFactory.create to produce the returned
         // Provider.
-        return d_2.a(new SignoutCheckViewModel_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new SignoutCheckViewModel_Factory_Impl(delegateFactory));
     }
 }

@@ -1,6 +1,6 @@
 package im.vector.app.features.call.conference.jwt;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() hands out one shared factory, while get() still builds a new

@@ -9,8 +9,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import platform.VectorBaseActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_KeysBackupRestoreActivity extends VectorBaseActivity implements nt.b {
+public abstract class Hilt_KeysBackupRestoreActivity extends VectorBaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that sees the field as non-null also sees a fully built manager.
    */
@@ -70,7 +72,7 @@ public abstract class Hilt_KeysBackupRestoreActivity extends VectorBaseActivity 
     }
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 }

@@ -15,8 +15,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_KeysBackupRestoreFromPassphraseFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements nt.b {
+public abstract class Hilt_KeysBackupRestoreFromPassphraseFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -54,7 +57,7 @@ public abstract class Hilt_KeysBackupRestoreFromPassphraseFragment<VB extends Vi
     super.onAttach(activity);
     // componentContext is null only on the first attach; after that the activity behind the saved
     // context must be the same one being attached.
-    a00.f_2.Z(componentContext == null ||
+    Preconditions.checkState(componentContext == null ||
         FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both onAttach overloads reach here, so the injected flag in inject() keeps injection to a
@@ -110,7 +113,7 @@ public abstract class Hilt_KeysBackupRestoreFromPassphraseFragment<VB extends Vi
     }
   }
 
-  public nt.b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 }

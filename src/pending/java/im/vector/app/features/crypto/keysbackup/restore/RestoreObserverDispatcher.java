@@ -2,9 +2,9 @@ package im.vector.app.features.crypto.keysbackup.restore;
 
 import androidx.lifecycle.e0_2;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
-import cy.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity;
 
@@ -16,9 +16,9 @@ import org.gallarel.android.sdk.internal.session.room.timeline.TimelineObserver;
  */
 public final class RestoreObserverDispatcher implements e0_2 {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public RestoreObserverDispatcher(l_2 clickListener, int kind) {
+    public RestoreObserverDispatcher(Function1 clickListener, int kind) {
         this.kind = kind;
         this.callback = clickListener;
     }
@@ -35,9 +35,9 @@ public final class RestoreObserverDispatcher implements e0_2 {
             // Any kind other than 0 or 1 skips the screen handlers and passes the value straight
             // to the callback.
             default:
-                l_2 clickListener = this.callback;
+                Function1 clickListener = this.callback;
                 int observerValue = TimelineObserver.value;
-                f_2.f(clickListener, "$tmp0");
+                Intrinsics.checkNotNullParameter(clickListener, "$tmp0");
                 clickListener.invoke(obj);
                 return;
         }

@@ -5,10 +5,15 @@ import android.content.Context;
 import androidx.lifecycle.v0_2;
 
 import activity.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_KeysBackupManageActivity extends BaseActivity implements nt.b {
+public abstract class Hilt_KeysBackupManageActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -21,7 +26,7 @@ public abstract class Hilt_KeysBackupManageActivity extends BaseActivity impleme
      * that runs after that point can use them.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new g.b() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -29,7 +34,7 @@ public abstract class Hilt_KeysBackupManageActivity extends BaseActivity impleme
         });
     }
 
-    public nt.b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -40,11 +45,11 @@ public abstract class Hilt_KeysBackupManageActivity extends BaseActivity impleme
 
     @Override
     public v0_2.b getDefaultViewModelProviderFactory() {
-        return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -63,7 +68,7 @@ public abstract class Hilt_KeysBackupManageActivity extends BaseActivity impleme
      * null check inside the lock makes sure only one component manager is ever created, even with
      * concurrent callers.
      */
-    public final dagger.hilt.android.internal.managers.a_2 lazyComponentManager() {
+    public final ActivityComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

@@ -9,17 +9,22 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.v0_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_KeysBackupSettingsFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_KeysBackupSettingsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
 
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -30,16 +35,16 @@ public abstract class Hilt_KeysBackupSettingsFragment<VB extends e6.a_2> extends
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ht.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -60,7 +65,7 @@ public abstract class Hilt_KeysBackupSettingsFragment<VB extends e6.a_2> extends
 
     @Override
     public v0_2.b getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -85,7 +90,7 @@ public abstract class Hilt_KeysBackupSettingsFragment<VB extends e6.a_2> extends
         return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final f_2 lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -102,7 +107,7 @@ public abstract class Hilt_KeysBackupSettingsFragment<VB extends e6.a_2> extends
         ContextWrapper contextWrapper = this.componentContext;
         // The check passes on the first attach, when there is no wrapper yet, or when the wrapper
         // still sits on this same activity. Attaching to a different activity fails it.
-        a00.f_2.Z(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

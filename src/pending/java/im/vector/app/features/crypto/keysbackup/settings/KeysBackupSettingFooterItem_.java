@@ -3,9 +3,7 @@ package im.vector.app.features.crypto.keysbackup.settings;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.k0_2;
 import com.airbnb.epoxy.p0;
@@ -15,7 +13,7 @@ import com.airbnb.epoxy.s_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.z_2;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Generated model. Every setter calls onMutation() before changing a field and returns this for
@@ -30,11 +28,11 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     /**
      * This no-argument overload reads the callback. The overload that takes a listener sets it.
      */
-    public l_2<? super View, o_2> clickOnButton1() {
+    public Function1<? super View, Unit> clickOnButton1() {
         return super.getClickOnButton1();
     }
 
-    public l_2<? super View, o_2> clickOnButton2() {
+    public Function1<? super View, Unit> clickOnButton2() {
         return super.getClickOnButton2();
     }
 
@@ -150,14 +148,14 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     }
 
     @Override
-    public KeysBackupSettingFooterItem_ clickOnButton1(l_2<? super View, o_2> clickListener) {
+    public KeysBackupSettingFooterItem_ clickOnButton1(Function1<? super View, Unit> clickListener) {
         onMutation();
         super.setClickOnButton1(clickListener);
         return this;
     }
 
     @Override
-    public KeysBackupSettingFooterItem_ clickOnButton2(l_2<? super View, o_2> clickListener) {
+    public KeysBackupSettingFooterItem_ clickOnButton2(Function1<? super View, Unit> clickListener) {
         onMutation();
         super.setClickOnButton2(clickListener);
         return this;
@@ -282,7 +280,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     public String toString() {
         // Only the two texts appear, followed by super.toString(). Callbacks and listeners are
         // left out.
-        StringBuilder builder = w0_2.k("KeysBackupSettingFooterItem_{textButton1=");
+        StringBuilder builder = new StringBuilder("KeysBackupSettingFooterItem_{textButton1=");
         builder.append(getTextButton1());
         builder.append(", textButton2=");
         builder.append(getTextButton2());

@@ -1,20 +1,20 @@
 package im.vector.app.features.crypto.keysbackup.settings;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets the fragment's recycler view controller field.
  */
-public final class KeysBackupSettingsFragment_MembersInjector implements b<KeysBackupSettingsFragment> {
+public final class KeysBackupSettingsFragment_MembersInjector implements MembersInjector<KeysBackupSettingsFragment> {
     private final Provider<KeysBackupSettingsRecyclerViewController> keysBackupSettingsRecyclerViewControllerProvider;
 
     public KeysBackupSettingsFragment_MembersInjector(Provider<KeysBackupSettingsRecyclerViewController> provider) {
         this.keysBackupSettingsRecyclerViewControllerProvider = provider;
     }
 
-    public static b<KeysBackupSettingsFragment> create(Provider<KeysBackupSettingsRecyclerViewController> provider) {
+    public static MembersInjector<KeysBackupSettingsFragment> create(Provider<KeysBackupSettingsRecyclerViewController> provider) {
         return new KeysBackupSettingsFragment_MembersInjector(provider);
     }
 

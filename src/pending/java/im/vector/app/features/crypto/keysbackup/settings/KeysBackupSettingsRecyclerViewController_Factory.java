@@ -4,13 +4,13 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
 import session.Session;
 
-public final class KeysBackupSettingsRecyclerViewController_Factory implements c_2<KeysBackupSettingsRecyclerViewController> {
+public final class KeysBackupSettingsRecyclerViewController_Factory implements Factory<KeysBackupSettingsRecyclerViewController> {
     private final Provider<Session> sessionProvider;
     private final Provider<StringProvider> stringProvider;
     private final Provider<VectorPreferences> vectorPreferencesProvider;

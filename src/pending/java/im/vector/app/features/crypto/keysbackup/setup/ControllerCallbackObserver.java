@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.keysbackup.setup;
 
 import androidx.lifecycle.Observer;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.callbacks.v_2;
 
@@ -22,10 +22,10 @@ public final class ControllerCallbackObserver implements Observer {
         // chosen branch casts to, or onChanged throws ClassCastException.
         switch (this.kind) {
             case 0:
-                KeysBackupSetupActivity.dispatchObservedValue((l_2) this.target, obj);
+                KeysBackupSetupActivity.dispatchObservedValue((Function1) this.target, obj);
                 return;
             case 1:
-                KeysBackupSetupStep2Fragment.dispatchObservedValue((l_2) this.target, obj);
+                KeysBackupSetupStep2Fragment.dispatchObservedValue((Function1) this.target, obj);
                 return;
             default:
                 ((v_2.a_2) this.target).n(obj);

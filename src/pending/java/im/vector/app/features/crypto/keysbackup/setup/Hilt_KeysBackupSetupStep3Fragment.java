@@ -15,8 +15,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_KeysBackupSetupStep3Fragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_KeysBackupSetupStep3Fragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -55,7 +57,7 @@ public abstract class Hilt_KeysBackupSetupStep3Fragment<VB extends e6.a_2> exten
     // The condition holds on first attach or when the wrapper's activity is this one;
     // componentContext is never reset, so a new activity would otherwise keep the old wrapper.
     ContextWrapper contextWrapper = componentContext;
-    a00.f_2.Z(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

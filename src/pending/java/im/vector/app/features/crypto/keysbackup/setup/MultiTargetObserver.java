@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.keysbackup.setup;
 
 import androidx.lifecycle.Observer;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import im.vector.app.features.reactions.EmojiChooserFragment;
 import im.vector.app.features.settings.notifications.VectorSettingsKeywordAndMentionsNotificationPreferenceFragment;
@@ -11,9 +11,9 @@ import im.vector.app.features.spaces.manage.SpaceAddRoomFragment;
 // Forwards each observed value to the handler selected by kind.
 public final class MultiTargetObserver implements Observer {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public MultiTargetObserver(l_2 callback, int kind) {
+    public MultiTargetObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.keysbackup.setup;
 
 import androidx.lifecycle.Observer;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,10 +32,10 @@ public final class RoomMemberStateObserver implements Observer {
         // construction.
         switch (this.kind) {
             case 0:
-                KeysBackupSetupActivity.handleObservedValue((l_2) this.target, obj);
+                KeysBackupSetupActivity.handleObservedValue((Function1) this.target, obj);
                 return;
             case 1:
-                KeysBackupSetupStep2Fragment.handleObservedValue((l_2) this.target, obj);
+                KeysBackupSetupStep2Fragment.handleObservedValue((Function1) this.target, obj);
                 return;
             default:
                 LiveRoomStateListener liveRoomStateListener = (LiveRoomStateListener) this.target;

@@ -2,16 +2,16 @@ package im.vector.app.features.crypto.keysbackup.setup;
 
 import androidx.lifecycle.Observer;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import im.vector.app.features.spaces.manage.SpaceAddRoomFragment;
 
 // Forwards each observed value to the handler selected by kind.
 public final class SpaceRoomObserver implements Observer {
     public final int kind;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public SpaceRoomObserver(l_2 callback, int kind) {
+    public SpaceRoomObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

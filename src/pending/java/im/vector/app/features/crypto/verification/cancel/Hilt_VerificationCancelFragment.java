@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * This base links the fragment to its Hilt component. The component manager is built lazily, and
@@ -69,7 +69,7 @@ public abstract class Hilt_VerificationCancelFragment<VB extends ViewBinding> ex
     ContextWrapper _wrapper = componentContext;
     // A reattach must be to the same activity the wrapper was built on. A retained fragment moved
     // to a new activity fails here instead of keeping the stale context.
-    Checks.checkState(_wrapper == null || FragmentComponentManager.findActivity(_wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(_wrapper == null || FragmentComponentManager.findActivity(_wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -21,7 +21,7 @@ import im.vector.app.features.rageshake.ReportType
 import kotlinx.parcelize.Parcelize
 import logging.Logger
 import state.SmsBridgeState
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -123,22 +123,22 @@ abstract class BeeperVerificationTroubleshootFragment :
         val view = inflater.inflate(R.layout.fragment_beeper_ssss_troubleshoot, container, false)
         // Tracks the required view being looked up, so a missing one can be reported
         var missingId = R.id.contactSupportButton
-        val contactSupportButton = ViewFinder.findChildView(R.id.contactSupportButton, view) as Button?
+        val contactSupportButton = ViewBindings.findChildViewById(view, R.id.contactSupportButton) as Button?
         if (contactSupportButton != null) {
             missingId = R.id.loginLogo
             // loginLogo must be present even though it is not kept in the binding.
-            if ((ViewFinder.findChildView(R.id.loginLogo, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.loginLogo) as ImageView?) != null) {
                 missingId = R.id.skipVerificationButton
-                val skipVerificationButton = ViewFinder.findChildView(R.id.skipVerificationButton, view) as Button?
+                val skipVerificationButton = ViewBindings.findChildViewById(view, R.id.skipVerificationButton) as Button?
                 if (skipVerificationButton != null) {
                     // If the layout root is not a ScrollView, this cast throws ClassCastException
                     // instead of the exception below.
                     val rootView = view as ScrollView
                     missingId = R.id.verifyLoginText
-                    val verifyLoginText = ViewFinder.findChildView(R.id.verifyLoginText, view) as TextView?
+                    val verifyLoginText = ViewBindings.findChildViewById(view, R.id.verifyLoginText) as TextView?
                     if (verifyLoginText != null) {
                         missingId = R.id.verifyLoginTitle
-                        val verifyLoginTitle = ViewFinder.findChildView(R.id.verifyLoginTitle, view) as TextView?
+                        val verifyLoginTitle = ViewBindings.findChildViewById(view, R.id.verifyLoginTitle) as TextView?
                         if (verifyLoginTitle != null) {
                             return BeeperFragmentSsssTroubleshootBinding(
                                 rootView,

@@ -1,6 +1,6 @@
 package im.vector.app.features.crypto.verification.conclusion;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.rageshake.BugReporter;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets only bugReporter, by direct field access, so that field must stay non-private in the view
  * model.
  */
-public final class BeeperVerificationTroubleshootViewModel_MembersInjector implements InstanceInjector<BeeperVerificationTroubleshootViewModel> {
+public final class BeeperVerificationTroubleshootViewModel_MembersInjector implements MembersInjector<BeeperVerificationTroubleshootViewModel> {
   private final Provider<BugReporter> bugReporterProvider;
 
   public BeeperVerificationTroubleshootViewModel_MembersInjector(
@@ -18,7 +18,7 @@ public final class BeeperVerificationTroubleshootViewModel_MembersInjector imple
     this.bugReporterProvider = bugReporterProvider;
   }
 
-  public static InstanceInjector<BeeperVerificationTroubleshootViewModel> create(
+  public static MembersInjector<BeeperVerificationTroubleshootViewModel> create(
       Provider<BugReporter> bugReporterProvider) {
     return new BeeperVerificationTroubleshootViewModel_MembersInjector(bugReporterProvider);
   }

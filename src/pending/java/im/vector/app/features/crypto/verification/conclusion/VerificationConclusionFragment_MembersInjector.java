@@ -1,13 +1,13 @@
 package im.vector.app.features.crypto.verification.conclusion;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills only the controller field. It writes the field directly, so the field must be non-private.
  */
-public final class VerificationConclusionFragment_MembersInjector implements InstanceInjector<VerificationConclusionFragment> {
+public final class VerificationConclusionFragment_MembersInjector implements MembersInjector<VerificationConclusionFragment> {
   private final Provider<VerificationConclusionController> controllerProvider;
 
   public VerificationConclusionFragment_MembersInjector(
@@ -15,7 +15,7 @@ public final class VerificationConclusionFragment_MembersInjector implements Ins
     this.controllerProvider = controllerProvider;
   }
 
-  public static InstanceInjector<VerificationConclusionFragment> create(
+  public static MembersInjector<VerificationConclusionFragment> create(
       Provider<VerificationConclusionController> controllerProvider) {
     return new VerificationConclusionFragment_MembersInjector(controllerProvider);
   }

@@ -13,21 +13,22 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import binding.LayoutBinding;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import di.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Holds the emoji fragment's component and wraps its context so dependencies resolve against this
  * fragment.
  */
-public abstract class Hilt_VerificationEmojiCodeFragment<VB extends LayoutBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_VerificationEmojiCodeFragment<VB extends LayoutBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -42,11 +43,11 @@ public abstract class Hilt_VerificationEmojiCodeFragment<VB extends LayoutBindin
     // The wrapper is built once, so the fix flag is read only on the first attach or getContext.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_VerificationEmojiCodeFragment<VB extends LayoutBindin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -117,7 +118,7 @@ public abstract class Hilt_VerificationEmojiCodeFragment<VB extends LayoutBindin
     ContextWrapper wrappedContext = componentContext;
     // Fails fast when a retained fragment is attached to a different activity than the one its
     // wrapper was bound to.
-    StateChecks.checkState(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
         || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -1,13 +1,13 @@
 package im.vector.app.features.crypto.verification.emoji;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills only the controller field. It is assigned directly, so the field must not be private.
  */
-public final class VerificationEmojiCodeFragment_MembersInjector implements InstanceInjector<VerificationEmojiCodeFragment> {
+public final class VerificationEmojiCodeFragment_MembersInjector implements MembersInjector<VerificationEmojiCodeFragment> {
   private final Provider<VerificationEmojiCodeController> controllerProvider;
 
   public VerificationEmojiCodeFragment_MembersInjector(
@@ -15,7 +15,7 @@ public final class VerificationEmojiCodeFragment_MembersInjector implements Inst
     this.controllerProvider = controllerProvider;
   }
 
-  public static InstanceInjector<VerificationEmojiCodeFragment> create(
+  public static MembersInjector<VerificationEmojiCodeFragment> create(
       Provider<VerificationEmojiCodeController> controllerProvider) {
     return new VerificationEmojiCodeFragment_MembersInjector(controllerProvider);
   }

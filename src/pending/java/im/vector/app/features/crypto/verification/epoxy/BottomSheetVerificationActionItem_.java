@@ -3,9 +3,7 @@ package im.vector.app.features.crypto.verification.epoxy;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -15,7 +13,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Generated Epoxy model that adds listener hooks and fluent setters. Each setter returns this
@@ -126,7 +124,7 @@ public class BottomSheetVerificationActionItem_ extends im.vector.app.features.c
   @Override
   public String toString() {
     // Listeners are left out of the text, and the base model's text follows the closing brace.
-    return w0_2.k("BottomSheetVerificationActionItem_{iconRes=").append(getIconRes())
+    return new StringBuilder("BottomSheetVerificationActionItem_{iconRes=").append(getIconRes())
         .append(", title=").append(getTitle())
         .append(", subTitle=").append(getSubTitle())
         .append(", titleColor=").append(getTitleColor())
@@ -311,7 +309,7 @@ public class BottomSheetVerificationActionItem_ extends im.vector.app.features.c
   }
 
   @Override
-  public BottomSheetVerificationActionItem_ listener(ClickListener<? super View, Unit> listener) {
+  public BottomSheetVerificationActionItem_ listener(Function1<? super View, Unit> listener) {
     this.onMutation();
     // The click listener is written straight to the field, while the other attributes go through
     // the parent's setters.
@@ -319,7 +317,7 @@ public class BottomSheetVerificationActionItem_ extends im.vector.app.features.c
     return this;
   }
 
-  public ClickListener<? super View, Unit> listener() {
+  public Function1<? super View, Unit> listener() {
     return this.listener;
   }
 

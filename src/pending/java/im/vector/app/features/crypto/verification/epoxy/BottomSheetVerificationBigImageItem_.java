@@ -2,8 +2,6 @@ package im.vector.app.features.crypto.verification.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -235,7 +233,7 @@ public class BottomSheetVerificationBigImageItem_ extends BottomSheetVerificatio
     @Override
     public String toString() {
         // The generated field comes first, followed by the base model's own text.
-        return w0_2.k("BottomSheetVerificationBigImageItem_{roomEncryptionTrustLevel=")
+        return new StringBuilder("BottomSheetVerificationBigImageItem_{roomEncryptionTrustLevel=")
                 .append(roomEncryptionTrustLevel)
                 .append("}")
                 .append(super.toString())

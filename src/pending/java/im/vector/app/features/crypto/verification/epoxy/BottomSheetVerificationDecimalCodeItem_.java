@@ -2,8 +2,6 @@ package im.vector.app.features.crypto.verification.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -233,7 +231,7 @@ public class BottomSheetVerificationDecimalCodeItem_ extends BottomSheetVerifica
     @Override
     public String toString() {
         // The code comes first, followed by the base model's own text.
-        return w0_2.k("BottomSheetVerificationDecimalCodeItem_{code=")
+        return new StringBuilder("BottomSheetVerificationDecimalCodeItem_{code=")
                 .append(getCode())
                 .append("}")
                 .append(super.toString())

@@ -2,8 +2,6 @@ package im.vector.app.features.crypto.verification.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -80,7 +78,7 @@ public class BottomSheetVerificationNoticeItem_ extends BottomSheetVerificationN
 
     @Override
     public String toString() {
-        return w0_2.k("BottomSheetVerificationNoticeItem_{notice=").append(notice).append("}").append(super.toString())
+        return new StringBuilder("BottomSheetVerificationNoticeItem_{notice=").append(notice).append("}").append(super.toString())
                 .toString();
     }
 

@@ -2,8 +2,6 @@ package im.vector.app.features.crypto.verification.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -74,7 +72,7 @@ public class BottomSheetVerificationQrCodeItem_ extends BottomSheetVerificationQ
 
     @Override
     public String toString() {
-        return w0_2.k("BottomSheetVerificationQrCodeItem_{data=").append(data).append("}").append(super.toString())
+        return new StringBuilder("BottomSheetVerificationQrCodeItem_{data=").append(data).append("}").append(super.toString())
                 .toString();
     }
 

@@ -13,12 +13,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment base that wraps its context and injects dependencies when attached.
  */
-public abstract class Hilt_VerificationQRWaitingFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_VerificationQRWaitingFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -36,7 +41,7 @@ public abstract class Hilt_VerificationQRWaitingFragment<VB extends e6.a_2> exte
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +61,7 @@ public abstract class Hilt_VerificationQRWaitingFragment<VB extends e6.a_2> exte
         return getComponentManager().generatedComponent();
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -66,7 +71,7 @@ public abstract class Hilt_VerificationQRWaitingFragment<VB extends e6.a_2> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -110,7 +115,7 @@ public abstract class Hilt_VerificationQRWaitingFragment<VB extends e6.a_2> exte
         ContextWrapper wrappedContext = componentContext;
         // A repeat attach must come from the same activity as the existing wrapper; a first attach
         // with no wrapper always passes.
-        a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

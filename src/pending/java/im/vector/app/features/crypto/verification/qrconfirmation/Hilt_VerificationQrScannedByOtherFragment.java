@@ -13,12 +13,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fragment base that wraps its context and runs dependency injection on attach.
  */
-public abstract class Hilt_VerificationQrScannedByOtherFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_VerificationQrScannedByOtherFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -35,7 +40,7 @@ public abstract class Hilt_VerificationQrScannedByOtherFragment<VB extends e6.a_
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +59,7 @@ public abstract class Hilt_VerificationQrScannedByOtherFragment<VB extends e6.a_
         return getComponentManager().generatedComponent();
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -64,7 +69,7 @@ public abstract class Hilt_VerificationQrScannedByOtherFragment<VB extends e6.a_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -107,7 +112,7 @@ public abstract class Hilt_VerificationQrScannedByOtherFragment<VB extends e6.a_
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // Passes on the first attach; any later attach must use the same activity.
-        a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

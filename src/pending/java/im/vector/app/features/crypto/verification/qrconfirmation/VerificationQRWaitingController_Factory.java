@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.verification.qrconfirmation;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import providers.StringProvider;
 
@@ -12,7 +12,7 @@ import providers.ColorProvider;
  * Each get() fetches fresh values from both providers and builds a new controller; nothing is
  * cached here.
  */
-public final class VerificationQRWaitingController_Factory implements c_2<VerificationQRWaitingController> {
+public final class VerificationQRWaitingController_Factory implements Factory<VerificationQRWaitingController> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<ColorProvider> colorProvider;

@@ -1,6 +1,6 @@
 package im.vector.app.features.crypto.verification.qrconfirmation;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the controller field on a fragment that already exists rather than passing it through a
  * constructor.
  */
-public final class VerificationQRWaitingFragment_MembersInjector implements b<VerificationQRWaitingFragment> {
+public final class VerificationQRWaitingFragment_MembersInjector implements MembersInjector<VerificationQRWaitingFragment> {
   private final Provider<VerificationQRWaitingController> controllerProvider;
 
   public VerificationQRWaitingFragment_MembersInjector(
@@ -16,7 +16,7 @@ public final class VerificationQRWaitingFragment_MembersInjector implements b<Ve
     this.controllerProvider = controllerProvider;
   }
 
-  public static b<VerificationQRWaitingFragment> create(
+  public static MembersInjector<VerificationQRWaitingFragment> create(
       Provider<VerificationQRWaitingController> controllerProvider) {
     return new VerificationQRWaitingFragment_MembersInjector(controllerProvider);
   }

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.verification.qrconfirmation;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import providers.StringProvider;
 
@@ -12,7 +12,7 @@ import providers.ColorProvider;
  * Every get() makes a new controller from values fetched fresh from both providers; this class
  * caches nothing.
  */
-public final class VerificationQrScannedByOtherController_Factory implements c_2<VerificationQrScannedByOtherController> {
+public final class VerificationQrScannedByOtherController_Factory implements Factory<VerificationQrScannedByOtherController> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<ColorProvider> colorProvider;

@@ -1,6 +1,6 @@
 package im.vector.app.features.crypto.verification.qrconfirmation;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Fills the controller field of a fragment that has already been created; construction is not
  * involved.
  */
-public final class VerificationQrScannedByOtherFragment_MembersInjector implements b<VerificationQrScannedByOtherFragment> {
+public final class VerificationQrScannedByOtherFragment_MembersInjector implements MembersInjector<VerificationQrScannedByOtherFragment> {
   private final Provider<VerificationQrScannedByOtherController> controllerProvider;
 
   public VerificationQrScannedByOtherFragment_MembersInjector(
@@ -16,7 +16,7 @@ public final class VerificationQrScannedByOtherFragment_MembersInjector implemen
     this.controllerProvider = controllerProvider;
   }
 
-  public static b<VerificationQrScannedByOtherFragment> create(
+  public static MembersInjector<VerificationQrScannedByOtherFragment> create(
       Provider<VerificationQrScannedByOtherController> controllerProvider) {
     return new VerificationQrScannedByOtherFragment_MembersInjector(controllerProvider);
   }

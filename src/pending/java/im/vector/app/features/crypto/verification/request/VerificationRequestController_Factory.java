@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.verification.request;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.StringProvider;

@@ -4,13 +4,13 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * The AvatarRenderer is looked up again on every get(), so each controller takes whatever the
  * provider returns at that moment.
  */
-public final class BreadcrumbsController_Factory implements c_2<BreadcrumbsController> {
+public final class BreadcrumbsController_Factory implements Factory<BreadcrumbsController> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   public BreadcrumbsController_Factory(Provider<AvatarRenderer> avatarRendererProvider) {

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.breadcrumbs;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the fragment's breadcrumbsController field after construction. The field is assigned
  * directly, so it must stay visible to this package.
  */
-public final class BreadcrumbsFragment_MembersInjector implements b<BreadcrumbsFragment> {
+public final class BreadcrumbsFragment_MembersInjector implements MembersInjector<BreadcrumbsFragment> {
   private final Provider<BreadcrumbsController> breadcrumbsControllerProvider;
 
   public BreadcrumbsFragment_MembersInjector(
@@ -16,7 +16,7 @@ public final class BreadcrumbsFragment_MembersInjector implements b<BreadcrumbsF
     this.breadcrumbsControllerProvider = breadcrumbsControllerProvider;
   }
 
-  public static b<BreadcrumbsFragment> create(
+  public static MembersInjector<BreadcrumbsFragment> create(
       Provider<BreadcrumbsController> breadcrumbsControllerProvider) {
     return new BreadcrumbsFragment_MembersInjector(breadcrumbsControllerProvider);
   }

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.breadcrumbs;
 
 import android.view.View;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import px.o_2;
+import kotlin.Unit;
 
 import w40.f_2;
 
@@ -47,7 +47,7 @@ public interface BreadcrumbsItemBuilder {
   BreadcrumbsItemBuilder id(CharSequence key, long id2);
 
   BreadcrumbsItemBuilder itemClickListener(
-      l_2<? super View, o_2> itemClickListener);
+      Function1<? super View, Unit> itemClickListener);
 
   BreadcrumbsItemBuilder layout(int layoutRes);
 

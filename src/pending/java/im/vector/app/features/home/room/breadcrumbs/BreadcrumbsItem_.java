@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.breadcrumbs;
 import android.view.View;
 import android.view.ViewParent;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import px.o_2;
+import kotlin.Unit;
 
 import w40.f_2;
 
@@ -108,13 +108,13 @@ public class BreadcrumbsItem_ extends BreadcrumbsItem implements GeneratedModel<
     return this;
   }
 
-  public l_2<? super View, o_2> itemClickListener() {
+  public Function1<? super View, Unit> itemClickListener() {
     return super.getItemClickListener();
   }
 
   @Override
   public BreadcrumbsItem_ itemClickListener(
-      l_2<? super View, o_2> itemClickListener) {
+      Function1<? super View, Unit> itemClickListener) {
     onMutation();
     super.setItemClickListener(itemClickListener);
     return this;

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.breadcrumbs;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to BreadcrumbsViewModel.Factory by forwarding the initial state unchanged.
@@ -24,6 +24,6 @@ public final class BreadcrumbsViewModel_Factory_Impl implements BreadcrumbsViewM
    */
   public static Provider<BreadcrumbsViewModel.Factory> create(
       BreadcrumbsViewModel_Factory delegateFactory) {
-    return d_2.a(new BreadcrumbsViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new BreadcrumbsViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -13,12 +13,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for BreadcrumbsFragment that connects it to its injection component when it attaches.
  */
-public abstract class Hilt_BreadcrumbsFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_BreadcrumbsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -40,11 +45,11 @@ public abstract class Hilt_BreadcrumbsFragment<VB extends e6.a_2> extends Vector
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -69,7 +74,7 @@ public abstract class Hilt_BreadcrumbsFragment<VB extends e6.a_2> extends Vector
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -95,7 +100,7 @@ public abstract class Hilt_BreadcrumbsFragment<VB extends e6.a_2> extends Vector
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is attached again to a different activity while it still holds the
     // wrapper from the first one.
-    a00.f_2.Z(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -4,12 +4,12 @@ import com.fenlavel.sms.StartStopBridge
 import com.fenlavel.sms.commands.internal.BridgeReadReceipt
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.commands.outgoing.ReadReceipt
-import pb0.a_2
+import timber.log.Timber
 
 internal suspend fun NativeSMSRoomTimelineFragment.addPendingReadReceipt(
     message: Message,
 ) {
-    a_2.a.d("SMS - SMSConversation - Adding pending read receipt")
+    Timber.d("SMS - SMSConversation - Adding pending read receipt")
     val bridgeContext = StartStopBridge.getInstance()
     val context = requireContext()
     // Queues the receipt for a bridge that isn't running. requireContext throws if the fragment is

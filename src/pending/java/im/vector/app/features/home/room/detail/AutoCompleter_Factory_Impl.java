@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts AutoCompleter.Factory to the injected delegate. create passes both arguments through
@@ -21,6 +21,6 @@ public final class AutoCompleter_Factory_Impl implements AutoCompleter.Factory {
   }
 
   public static Provider<AutoCompleter.Factory> create(AutoCompleter_Factory delegateFactory) {
-    return d_2.a(new AutoCompleter_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new AutoCompleter_Factory_Impl(delegateFactory));
   }
 }

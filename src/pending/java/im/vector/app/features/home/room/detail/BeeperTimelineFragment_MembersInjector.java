@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.core.resources.GalleryMediaProvider;
 import im.vector.app.features.attachments.ShareIntentHandler;
@@ -27,7 +27,7 @@ import session.Session;
  * call asks every provider once. Whether instances are shared depends on the providers' bindings,
  * not on this class.
  */
-public final class BeeperTimelineFragment_MembersInjector implements b<BeeperTimelineFragment> {
+public final class BeeperTimelineFragment_MembersInjector implements MembersInjector<BeeperTimelineFragment> {
   private final Provider<Session> sessionProvider;
 
   private final Provider<AvatarRenderer> avatarRendererProvider;
@@ -104,7 +104,7 @@ public final class BeeperTimelineFragment_MembersInjector implements b<BeeperTim
     this.beeperConfigurationProvider = beeperConfigurationProvider;
   }
 
-  public static b<BeeperTimelineFragment> create(
+  public static MembersInjector<BeeperTimelineFragment> create(
       Provider<Session> sessionProvider, Provider<AvatarRenderer> avatarRendererProvider,
       Provider<TimelineEventController> timelineEventControllerProvider,
       Provider<PermalinkHandler> permalinkHandlerProvider,

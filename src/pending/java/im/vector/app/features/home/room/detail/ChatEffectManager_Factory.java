@@ -3,13 +3,13 @@ package im.vector.app.features.home.room.detail;
 import javax.inject.Provider;
 
 import clock.Clock;
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads a Clock from the provider and builds a new ChatEffectManager. Nothing here
  * caches the result.
  */
-public final class ChatEffectManager_Factory implements c_2<ChatEffectManager> {
+public final class ChatEffectManager_Factory implements Factory<ChatEffectManager> {
   private final Provider<Clock> clockProvider;
 
   public ChatEffectManager_Factory(Provider<Clock> clockProvider) {

@@ -7,7 +7,7 @@ import com.fenlavel.sms.provider.ChatThreadProvider
 import com.fenlavel.sms.provider.InboxPreviewProvider
 import com.fenlavel.sms.provider.MessageProvider
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import pb0.a_2
+import timber.log.Timber
 import preview.PreviewDefaults
 import util.Preconditions
 
@@ -32,14 +32,14 @@ internal suspend fun NativeSMSRoomTimelineFragment.sendSmsMedia(
 
     // Small enough videos go through MMS, bigger ones through the Matrix room
     if (smsCompressedVideo.compressedFile.length() <= mmsCompressedVideo) {
-        a_2.a.e("SMSSendMedia send compressed video file through MMS: ${smsCompressedVideo.compressedFile.length()}")
+        Timber.e("SMSSendMedia send compressed video file through MMS: ${smsCompressedVideo.compressedFile.length()}")
 
         val context = requireContext()
         val chatThreadProvider = ChatThreadProvider(context)
         // If the thread is not found, nothing is sent and the inbox preview is left as it was.
         val threadProvider = chatThreadProvider.getThread(id, true)
         if (threadProvider != null) {
-            a_2.a.e("SMSSendMedia SMSCompr. sending message to thread: ${threadProvider.id}")
+            Timber.e("SMSSendMedia SMSCompr. sending message to thread: ${threadProvider.id}")
             val messageContext = requireContext()
             val messageProvider = MessageProvider(messageContext)
             val senderContext = requireContext()
@@ -67,7 +67,7 @@ internal suspend fun NativeSMSRoomTimelineFragment.sendSmsMedia(
             }
         }
     } else {
-        a_2.a.e("SMSSendMedia SMSCompr. -> Sending big video file through matrix. Length: ${smsCompressedVideo.compressedFile.length()}")
+        Timber.e("SMSSendMedia SMSCompr. -> Sending big video file through matrix. Length: ${smsCompressedVideo.compressedFile.length()}")
         // This path is given the original attachment, i1, not the compressed file; the inbox
         // preview is not updated here.
         val threadId = sendMediaThroughMatrixRoom(
@@ -83,10 +83,10 @@ internal suspend fun NativeSMSRoomTimelineFragment.sendSmsMedia(
 
         // A false result is only logged; nothing here retries the send.
         if (!threadId) {
-            a_2.a.w("SMSSendMedia file NOT enqueued")
+            Timber.w("SMSSendMedia file NOT enqueued")
             return
         }
 
-        a_2.a.d("SMSSendMedia file enqueued")
+        Timber.d("SMSSendMedia file enqueued")
     }
 }

@@ -7,10 +7,11 @@ import com.fenlavel.sms.MessageSender
 import com.fenlavel.sms.provider.ChatThreadProvider
 import com.fenlavel.sms.provider.MessageProvider
 import com.fenlavel.work.SendMessageTrackingWork
-import pb0.a_2
+import timber.log.Timber
 import preview.PreviewDefaults
 import qx.p_2
 import util.Preconditions
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handler that sends the final text prepared by the composer.
@@ -25,8 +26,8 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
 
         b.o0(fragment).i {
             // Sending runs on the IO dispatcher
-            vl.a_2.z1(ny.i0_2.c) {
-                a_2.a.w("SMSMediaWithCaption sendTextMessage started on .IO")
+            vl.a_2.z1(Dispatchers.IO) {
+                Timber.w("SMSMediaWithCaption sendTextMessage started on .IO")
 
                 val threadContext = fragment.requireContext()
                 val chatThreadProvider = ChatThreadProvider(threadContext)
@@ -37,7 +38,7 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
                     return@z1
                 }
 
-                a_2.a.w("SMSMediaWithCaption sendTextMessage thread != null")
+                Timber.w("SMSMediaWithCaption sendTextMessage thread != null")
 
                 val messageContext = fragment.requireContext()
                 val messageProvider = MessageProvider(messageContext)
@@ -59,8 +60,8 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
                 inboxPreviewProvider.update(threadId) { message ->
                     Preconditions.toInboxPreviewCache(message, PreviewDefaults.INSTANCE.forContext(fragment.requireContext()))
                 }
-                a_2.a.w("SMSMediaWithCaption sent")
-                a_2.a.d("Sent ${sentMessages}")
+                Timber.w("SMSMediaWithCaption sent")
+                Timber.d("Sent ${sentMessages}")
 
                 val uris = p_2.D0(sentMessages)
                 // One CLIENT-step SUCCESS checkpoint tagged m.text is enqueued per item, each

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements TimelineViewModel.Factory by passing the per-room state through to delegateFactory.
@@ -25,6 +25,6 @@ public final class TimelineViewModel_Factory_Impl implements TimelineViewModel.F
      * factory interface.
      */
     public static Provider<TimelineViewModel.Factory> create(TimelineViewModel_Factory delegateFactory) {
-        return d_2.a(new TimelineViewModel_Factory_Impl(delegateFactory));
+        return InstanceFactory.create(new TimelineViewModel_Factory_Impl(delegateFactory));
     }
 }

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.list;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * This factory has no dependencies, so create() always returns the same shared instance, while

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.list;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Unlike the parameterless factories, this one holds a dependency, so create() builds a new

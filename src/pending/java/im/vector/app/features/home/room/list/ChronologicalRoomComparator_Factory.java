@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.list;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new comparator on every call. create() always returns the one factory held by

@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Generated base class that gives the fragment a wrapped context and injects its members once it
  * is attached.
  */
-public abstract class Hilt_RoomListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_RoomListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   private ContextWrapper componentContext;
@@ -38,7 +39,7 @@ public abstract class Hilt_RoomListFragment<VB extends ViewBinding> extends Vect
 
   private boolean injected = false;
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return lazyComponentManager();
   }
 
@@ -51,7 +52,7 @@ public abstract class Hilt_RoomListFragment<VB extends ViewBinding> extends Vect
       // The wrapper is made once per fragment and reused on later attaches, which is why
       // onAttach(Activity) checks that the activity still matches.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -120,6 +121,6 @@ public abstract class Hilt_RoomListFragment<VB extends ViewBinding> extends Vect
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

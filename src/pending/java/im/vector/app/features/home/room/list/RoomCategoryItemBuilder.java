@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.list;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Fluent interface for category header models. Every setter returns the builder so calls can be
@@ -35,7 +35,7 @@ public interface RoomCategoryItemBuilder {
    */
   RoomCategoryItemBuilder markedUnread(boolean markedUnread);
 
-  RoomCategoryItemBuilder listener(ClickListener<? super View, Unit> listener);
+  RoomCategoryItemBuilder listener(Function1<? super View, Unit> listener);
 
   /**
    * Epoxy matches models across rebuilds by id, so each category needs an id that is distinct and

@@ -3,9 +3,7 @@ package im.vector.app.features.home.room.list;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -15,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Generated Epoxy model that adds change checks, optional lifecycle listeners, value-based equals
@@ -100,7 +98,7 @@ public class RoomCategoryItem_ extends RoomCategoryItem implements GeneratedMode
   }
 
   @Override
-  public RoomCategoryItem_ listener(ClickListener<? super View, Unit> listener) {
+  public RoomCategoryItem_ listener(Function1<? super View, Unit> listener) {
     onMutation();
     super.setListener(listener);
     return this;
@@ -256,7 +254,7 @@ public class RoomCategoryItem_ extends RoomCategoryItem implements GeneratedMode
   public String toString() {
     // Listeners are left out of toString. Only the displayed values and the base model state are
     // printed.
-    return w0_2.k("RoomCategoryItem_{title=").append(title)
+    return new StringBuilder("RoomCategoryItem_{title=").append(title)
         .append(", itemCount=").append(getItemCount())
         .append(", expanded=").append(getExpanded())
         .append(", unreadNotificationCount=").append(getUnreadNotificationCount())
@@ -381,7 +379,7 @@ public class RoomCategoryItem_ extends RoomCategoryItem implements GeneratedMode
     return super.getMarkedUnread();
   }
 
-  public ClickListener<? super View, Unit> listener() {
+  public Function1<? super View, Unit> listener() {
     return super.getListener();
   }
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.list;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Nothing needs injecting, so one shared factory serves every caller. get() still builds a new

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.list;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.list;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Parameterless factory: create() always returns the same shared instance, and get() makes a new

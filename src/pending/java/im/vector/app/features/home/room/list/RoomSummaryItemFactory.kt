@@ -20,7 +20,7 @@ import im.vector.app.features.home.room.typing.TypingHelper
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import ny.i0_2
+import kotlinx.coroutines.Dispatchers
 import bridge.BeeperChatMatcher
 import qe.SmsRepositoryProvider
 import app.listeners.toMatrixItem
@@ -191,7 +191,7 @@ class RoomSummaryItemFactory(
                         // withTimeout throws TimeoutCancellationException when a lookup takes
                         // longer.
                         runBlocking {
-                            withContext(i0_2.c) {
+                            withContext(Dispatchers.IO) {
                                 withTimeout(100) {
                                     val recipients = ArrayList<Recipient>()
                                     val recipient = repository.getRecipient(it.toLong())

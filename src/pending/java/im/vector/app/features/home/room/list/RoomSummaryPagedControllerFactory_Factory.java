@@ -4,7 +4,7 @@ import im.vector.app.features.settings.FontScalePreferences;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RoomSummaryPagedControllerFactory from two providers.

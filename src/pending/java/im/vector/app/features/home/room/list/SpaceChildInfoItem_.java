@@ -3,9 +3,7 @@ package im.vector.app.features.home.room.list;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -19,7 +17,7 @@ import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import common.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -150,24 +148,24 @@ public class SpaceChildInfoItem_ extends SpaceChildInfoItem implements Generated
     }
 
     @Override
-    public SpaceChildInfoItem_ itemClickListener(ClickListener<? super View, Unit> itemClickListener) {
+    public SpaceChildInfoItem_ itemClickListener(Function1<? super View, Unit> itemClickListener) {
         onMutation();
         super.setItemClickListener(itemClickListener);
         return this;
     }
 
-    public ClickListener<? super View, Unit> itemClickListener() {
+    public Function1<? super View, Unit> itemClickListener() {
         return super.getItemClickListener();
     }
 
     @Override
-    public SpaceChildInfoItem_ buttonClickListener(ClickListener<? super View, Unit> buttonClickListener) {
+    public SpaceChildInfoItem_ buttonClickListener(Function1<? super View, Unit> buttonClickListener) {
         onMutation();
         super.setButtonClickListener(buttonClickListener);
         return this;
     }
 
-    public ClickListener<? super View, Unit> buttonClickListener() {
+    public Function1<? super View, Unit> buttonClickListener() {
         return super.getButtonClickListener();
     }
 
@@ -276,7 +274,7 @@ public class SpaceChildInfoItem_ extends SpaceChildInfoItem implements Generated
     public String toString() {
         // Only the data fields and the long-click listener are listed. The superclass text is
         // appended after the closing brace.
-        return w0_2.k("SpaceChildInfoItem_{avatarRenderer=").append(avatarRenderer)
+        return new StringBuilder("SpaceChildInfoItem_{avatarRenderer=").append(avatarRenderer)
                 .append(", matrixItem=").append(matrixItem)
                 .append(", topic=").append(getTopic())
                 .append(", memberCount=").append(getMemberCount())

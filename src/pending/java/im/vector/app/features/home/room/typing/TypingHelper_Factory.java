@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.typing;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import strings.StringProvider;
 

@@ -2,11 +2,11 @@ package im.vector.app.features.location.domain.usecase;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import session.Session;
 
-public final class CompareLocationsUseCase_Factory implements c_2<CompareLocationsUseCase> {
+public final class CompareLocationsUseCase_Factory implements Factory<CompareLocationsUseCase> {
   private final Provider<Session> sessionProvider;
 
   public CompareLocationsUseCase_Factory(Provider<Session> sessionProvider) {

@@ -13,9 +13,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_ChooseLiveDurationBottomSheet<VB extends e6.a_2> extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+public abstract class Hilt_ChooseLiveDurationBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -35,7 +40,7 @@ public abstract class Hilt_ChooseLiveDurationBottomSheet<VB extends e6.a_2> exte
     return new FragmentComponentManager(this);
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -57,7 +62,7 @@ public abstract class Hilt_ChooseLiveDurationBottomSheet<VB extends e6.a_2> exte
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read once, from the first context seen, because the wrapper is only built while
       // componentContext is still null.
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +98,7 @@ public abstract class Hilt_ChooseLiveDurationBottomSheet<VB extends e6.a_2> exte
     ContextWrapper wrappedContext = componentContext;
     // The wrapper is built only once, so re-attaching to a different activity would leave it
     // pointing at the old one; this check stops that.
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -107,6 +112,6 @@ public abstract class Hilt_ChooseLiveDurationBottomSheet<VB extends e6.a_2> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -2,14 +2,14 @@ package im.vector.app.features.location.live.map;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import session.Session;
 
 /**
  * Builds the use case from two providers; both are queried again on every call.
  */
-public final class GetListOfUserLiveLocationUseCase_Factory implements c_2<GetListOfUserLiveLocationUseCase> {
+public final class GetListOfUserLiveLocationUseCase_Factory implements Factory<GetListOfUserLiveLocationUseCase> {
   private final Provider<Session> sessionProvider;
 
   private final Provider<UserLiveLocationViewStateMapper> userLiveLocationViewStateMapperProvider;

@@ -8,9 +8,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class Hilt_LiveLocationMapViewActivity<VB extends e6.a_2> extends VectorBaseActivity<VB> implements b {
+public abstract class Hilt_LiveLocationMapViewActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -24,7 +28,7 @@ public abstract class Hilt_LiveLocationMapViewActivity<VB extends e6.a_2> extend
 
   private void _initHiltInternal() {
     // Registered in the constructor so that injection runs as soon as a context is available.
-    this.addOnContextAvailableListener(new g.b() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -41,7 +45,7 @@ public abstract class Hilt_LiveLocationMapViewActivity<VB extends e6.a_2> extend
     return new ActivityComponentManager(this);
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 
@@ -69,6 +73,6 @@ public abstract class Hilt_LiveLocationMapViewActivity<VB extends e6.a_2> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

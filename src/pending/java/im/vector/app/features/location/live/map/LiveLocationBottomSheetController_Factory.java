@@ -6,13 +6,13 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
 import time.Clock;
 
-public final class LiveLocationBottomSheetController_Factory implements c_2<LiveLocationBottomSheetController> {
+public final class LiveLocationBottomSheetController_Factory implements Factory<LiveLocationBottomSheetController> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<DateFormatter> vectorDateFormatterProvider;

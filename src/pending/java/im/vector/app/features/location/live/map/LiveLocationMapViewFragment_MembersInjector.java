@@ -1,6 +1,6 @@
 package im.vector.app.features.location.live.map;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.features.location.UrlMapProvider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import utils.DimensionConverter;
 
-public final class LiveLocationMapViewFragment_MembersInjector implements b<LiveLocationMapViewFragment> {
+public final class LiveLocationMapViewFragment_MembersInjector implements MembersInjector<LiveLocationMapViewFragment> {
   private final Provider<UrlMapProvider> urlMapProvider;
 
   private final Provider<LiveLocationBottomSheetController> bottomSheetControllerProvider;
@@ -23,7 +23,7 @@ public final class LiveLocationMapViewFragment_MembersInjector implements b<Live
     this.dimensionConverterProvider = dimensionConverterProvider;
   }
 
-  public static b<LiveLocationMapViewFragment> create(
+  public static MembersInjector<LiveLocationMapViewFragment> create(
       Provider<UrlMapProvider> urlMapProvider,
       Provider<LiveLocationBottomSheetController> bottomSheetControllerProvider,
       Provider<DimensionConverter> dimensionConverterProvider) {

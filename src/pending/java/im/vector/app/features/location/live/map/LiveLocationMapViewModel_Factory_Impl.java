@@ -2,7 +2,7 @@ package im.vector.app.features.location.live.map;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 public final class LiveLocationMapViewModel_Factory_Impl implements LiveLocationMapViewModel.Factory {
   private final LiveLocationMapViewModel_Factory delegateFactory;
@@ -19,6 +19,6 @@ public final class LiveLocationMapViewModel_Factory_Impl implements LiveLocation
 
   public static Provider<LiveLocationMapViewModel.Factory> create(LiveLocationMapViewModel_Factory delegateFactory) {
     // Wraps a single Impl over the given delegate and returns it through a Provider.
-    return d_2.a(new LiveLocationMapViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new LiveLocationMapViewModel_Factory_Impl(delegateFactory));
   }
 }

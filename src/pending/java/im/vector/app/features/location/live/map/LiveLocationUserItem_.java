@@ -2,8 +2,6 @@ package im.vector.app.features.location.live.map;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -114,7 +112,7 @@ public class LiveLocationUserItem_ extends LiveLocationUserItem
   @Override
   public String toString() {
     // The base model's own description is appended after the closing brace.
-    return w0_2.k("LiveLocationUserItem_{callback=").append(getCallback())
+    return new StringBuilder("LiveLocationUserItem_{callback=").append(getCallback())
         .append(", matrixItem=").append(matrixItem)
         .append(", avatarRenderer=").append(avatarRenderer)
         .append(", stringProvider=").append(stringProvider)

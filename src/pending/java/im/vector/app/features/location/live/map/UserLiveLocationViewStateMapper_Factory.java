@@ -4,11 +4,12 @@ import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.home.room.detail.timeline.helper.LocationPinProvider;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * This builds a UserLiveLocationViewStateMapper from two providers.
  */
-public final class UserLiveLocationViewStateMapper_Factory implements ot.c_2<UserLiveLocationViewStateMapper> {
+public final class UserLiveLocationViewStateMapper_Factory implements Factory<UserLiveLocationViewStateMapper> {
   private final Provider<LocationPinProvider> locationPinProvider;
 
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;

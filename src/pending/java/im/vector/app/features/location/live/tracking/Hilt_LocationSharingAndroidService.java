@@ -2,7 +2,7 @@ package im.vector.app.features.location.live.tracking;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import services.BaseService;
 
@@ -10,7 +10,7 @@ import services.BaseService;
  * Base class for the location sharing service; it fills the service's fields from the component
  * before any other onCreate work runs.
  */
-public abstract class Hilt_LocationSharingAndroidService extends BaseService implements GeneratedComponentHolder {
+public abstract class Hilt_LocationSharingAndroidService extends BaseService implements GeneratedComponentManagerHolder {
 
   private boolean injected = false;
 

@@ -6,7 +6,7 @@ import im.vector.app.features.notifications.NotificationActionIds;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.location.live.tracking;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.location.LocationTracker;

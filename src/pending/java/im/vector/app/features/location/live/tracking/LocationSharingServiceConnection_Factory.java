@@ -6,7 +6,7 @@ import im.vector.app.core.di.ActiveSessionHolder;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new connection on every get(); no instance is kept in this class.

@@ -5,24 +5,24 @@ import im.vector.app.features.notifications.v2.BeeperNotifier;
 
 import javax.inject.Provider;
 
-import ny.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a NotificationEventDecryptionListener wired to the notifier, the value from
  * scopeProvider and the HTML renderer. No instance is held, so callers wanting one shared listener
  * must keep it themselves.
  */
-public final class NotificationEventDecryptionListener_Factory implements c_2<NotificationEventDecryptionListener> {
+public final class NotificationEventDecryptionListener_Factory implements Factory<NotificationEventDecryptionListener> {
   private final Provider<BeeperNotifier> beeperNotifierProvider;
 
-  private final Provider<a0_2> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   private final Provider<EventHtmlRenderer> rendererProvider;
 
   public NotificationEventDecryptionListener_Factory(Provider<BeeperNotifier> beeperNotifierProvider,
-      Provider<a0_2> scopeProvider, Provider<EventHtmlRenderer> rendererProvider) {
+      Provider<CoroutineScope> scopeProvider, Provider<EventHtmlRenderer> rendererProvider) {
     this.beeperNotifierProvider = beeperNotifierProvider;
     this.scopeProvider = scopeProvider;
     this.rendererProvider = rendererProvider;
@@ -35,7 +35,7 @@ public final class NotificationEventDecryptionListener_Factory implements c_2<No
   }
 
   public static NotificationEventDecryptionListener_Factory create(
-      Provider<BeeperNotifier> beeperNotifierProvider, Provider<a0_2> scopeProvider,
+      Provider<BeeperNotifier> beeperNotifierProvider, Provider<CoroutineScope> scopeProvider,
       Provider<EventHtmlRenderer> rendererProvider) {
     return new NotificationEventDecryptionListener_Factory(beeperNotifierProvider, scopeProvider, rendererProvider);
   }
@@ -44,7 +44,7 @@ public final class NotificationEventDecryptionListener_Factory implements c_2<No
    * Same construction, without providers.
    */
   public static NotificationEventDecryptionListener newInstance(BeeperNotifier beeperNotifier,
-      a0_2 scope, EventHtmlRenderer renderer) {
+      CoroutineScope scope, EventHtmlRenderer renderer) {
     return new NotificationEventDecryptionListener(beeperNotifier, scope, renderer);
   }
 }

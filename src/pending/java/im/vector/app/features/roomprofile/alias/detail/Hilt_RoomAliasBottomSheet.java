@@ -12,12 +12,17 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /** A fragment that inherits from this one will have Hilt injection for its Android superclass type available. */
-public abstract class Hilt_RoomAliasBottomSheet<VB extends e6.a_2>
+public abstract class Hilt_RoomAliasBottomSheet<VB extends ViewBinding>
     extends VectorBaseBottomSheetDialogFragment<VB>
-    implements b {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -38,11 +43,11 @@ public abstract class Hilt_RoomAliasBottomSheet<VB extends e6.a_2>
       componentContext =
           new dagger.hilt.android.internal.managers.ViewComponentManager
               .FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -68,7 +73,7 @@ public abstract class Hilt_RoomAliasBottomSheet<VB extends e6.a_2>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kt.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -115,7 +120,7 @@ public abstract class Hilt_RoomAliasBottomSheet<VB extends e6.a_2>
     ContextWrapper componentContext = this.componentContext;
     // Passes when no wrapper exists yet, or when the wrapper's activity is the one now attaching.
     // Reuse across activities hits the retained-fragment message.
-    a00.f_2.Z(componentContext == null
+    Preconditions.checkState(componentContext == null
             || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -1,8 +1,8 @@
 package im.vector.app.features.roomprofile.alias.detail;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class RoomAliasBottomSheetController_Factory implements c_2<RoomAliasBottomSheetController> {
+public final class RoomAliasBottomSheetController_Factory implements Factory<RoomAliasBottomSheetController> {
   @Override
   public RoomAliasBottomSheetController get() {
     return newInstance();

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.alias.detail;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Bridges RoomAliasBottomSheetViewModel.Factory to the delegate. The state given to create is
@@ -22,8 +22,8 @@ public final class RoomAliasBottomSheetViewModel_Factory_Impl implements RoomAli
 
   public static Provider<RoomAliasBottomSheetViewModel.Factory> create(
       RoomAliasBottomSheetViewModel_Factory delegateFactory) {
-    // A single Impl wraps the delegate and is passed to d_2.a, so every caller of this provider
+    // A single Impl wraps the delegate and is passed to InstanceFactory.create, so every caller of this provider
     // shares it.
-    return d_2.a(new RoomAliasBottomSheetViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new RoomAliasBottomSheetViewModel_Factory_Impl(delegateFactory));
   }
 }

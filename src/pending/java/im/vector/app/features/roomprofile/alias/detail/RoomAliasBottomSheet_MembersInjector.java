@@ -2,11 +2,11 @@ package im.vector.app.features.roomprofile.alias.detail;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import et.b;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class RoomAliasBottomSheet_MembersInjector implements b<RoomAliasBottomSheet> {
+public final class RoomAliasBottomSheet_MembersInjector implements MembersInjector<RoomAliasBottomSheet> {
   private final Provider<RecyclerView.RecycledViewPool> sharedViewPoolProvider;
 
   private final Provider<RoomAliasBottomSheetController> controllerProvider;
@@ -18,7 +18,7 @@ public final class RoomAliasBottomSheet_MembersInjector implements b<RoomAliasBo
     this.controllerProvider = controllerProvider;
   }
 
-  public static b<RoomAliasBottomSheet> create(
+  public static MembersInjector<RoomAliasBottomSheet> create(
       Provider<RecyclerView.RecycledViewPool> sharedViewPoolProvider,
       Provider<RoomAliasBottomSheetController> controllerProvider) {
     return new RoomAliasBottomSheet_MembersInjector(sharedViewPoolProvider, controllerProvider);

@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import ui.bottomsheet.BaseState;
 import bottomsheet.RadioBottomSheet;
 import ui.bottomsheet.RadioSheetItem;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for RoomHistoryVisibilityBottomSheet. It creates its component lazily and injects the
  * sheet's members on first attach.
  */
-public abstract class Hilt_RoomHistoryVisibilityBottomSheet<STATE extends BaseState, ACTION extends RadioSheetItem> extends RadioBottomSheet implements GeneratedComponentManager {
+public abstract class Hilt_RoomHistoryVisibilityBottomSheet<STATE extends BaseState, ACTION extends RadioSheetItem> extends RadioBottomSheet implements GeneratedComponentManagerHolder {
   // Lazily initialize our ComponentManager.
   private volatile FragmentComponentManager componentManager;
 
@@ -39,7 +40,7 @@ public abstract class Hilt_RoomHistoryVisibilityBottomSheet<STATE extends BaseSt
     return new FragmentComponentManager(/* fragment= */ this);
   }
 
-  public GeneratedComponentManager componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 
@@ -129,7 +130,7 @@ public abstract class Hilt_RoomHistoryVisibilityBottomSheet<STATE extends BaseSt
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory becomes the delegate, so view models still resolve when the component
     // supplies none.
-    return FragmentViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.settings.historyvisibility;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import im.vector.app.features.home.room.detail.timeline.format.RoomHistoryVisibi
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.settings.historyvisibility;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * The view model needs no dependencies, so one shared factory instance serves every caller.

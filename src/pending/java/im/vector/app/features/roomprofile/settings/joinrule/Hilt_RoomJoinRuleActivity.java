@@ -4,24 +4,25 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that RoomJoinRuleActivity extends: it owns the activity's component and injects its fields
  * once a context becomes available.
  */
 public abstract class Hilt_RoomJoinRuleActivity<VB extends ViewBinding> extends VectorBaseActivity<VB>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
   /**
    * volatile so the unlocked null check in getComponentManager sees a fully built manager, never a
    * half-built one.
@@ -48,7 +49,7 @@ public abstract class Hilt_RoomJoinRuleActivity<VB extends ViewBinding> extends 
     });
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -65,7 +66,7 @@ public abstract class Hilt_RoomJoinRuleActivity<VB extends ViewBinding> extends 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be supplied through the component, with the
     // default factory passed along as delegate.
-    return ViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

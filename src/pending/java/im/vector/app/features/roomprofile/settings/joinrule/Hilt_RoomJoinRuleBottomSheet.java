@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ui.bottomsheet.BaseState;
 import bottomsheet.BottomSheetFragment;
 import ui.bottomsheet.RadioSheetItem;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RoomJoinRuleBottomSheet: it wraps the host context so the fragment's component can be
  * reached from it, and injects fields on attach.
  */
-public abstract class Hilt_RoomJoinRuleBottomSheet<STATE extends BaseState, ACTION extends RadioSheetItem> extends BottomSheetFragment implements GeneratedComponentHolder {
+public abstract class Hilt_RoomJoinRuleBottomSheet<STATE extends BaseState, ACTION extends RadioSheetItem> extends BottomSheetFragment implements GeneratedComponentManagerHolder {
   /**
    * Built on first attach or getContext call and never cleared, so every later call reuses the
    * first wrapper.
@@ -50,11 +51,11 @@ public abstract class Hilt_RoomJoinRuleBottomSheet<STATE extends BaseState, ACTI
     // context.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
@@ -80,7 +81,7 @@ public abstract class Hilt_RoomJoinRuleBottomSheet<STATE extends BaseState, ACTI
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {

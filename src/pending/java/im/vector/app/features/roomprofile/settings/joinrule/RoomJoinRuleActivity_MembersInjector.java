@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.settings.joinrule;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.VectorFeatures;
 import im.vector.app.features.rageshake.RageShake;

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.settings.joinrule;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

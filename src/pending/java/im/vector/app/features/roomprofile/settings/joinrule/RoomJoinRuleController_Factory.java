@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.settings.joinrule;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import resources.DrawableProvider;
 import resources.StringProvider;

@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.settings.joinrule;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 public final class RoomJoinRuleSharedActionViewModel_Factory implements Factory<RoomJoinRuleSharedActionViewModel> {
   @Override

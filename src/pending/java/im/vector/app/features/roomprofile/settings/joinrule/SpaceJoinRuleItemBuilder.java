@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.settings.joinrule;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -14,7 +14,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import items.MatrixItem;
 
@@ -42,7 +42,7 @@ public interface SpaceJoinRuleItemBuilder {
   SpaceJoinRuleItemBuilder layout(int layoutRes);
 
   SpaceJoinRuleItemBuilder listener(
-      ClickListener<? super View, Unit> listener);
+      Function1<? super View, Unit> listener);
 
   SpaceJoinRuleItemBuilder needUpgrade(boolean needUpgrade);
 

@@ -3,7 +3,7 @@ package im.vector.app.features.roomprofile.settings.joinrule;
 import android.view.View;
 import android.view.ViewParent;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import matrix.MatrixItem;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Model for one join-rule option row. Every property setter calls onMutation before writing, so
@@ -164,13 +164,13 @@ public class SpaceJoinRuleItem_ extends SpaceJoinRuleItem implements GeneratedMo
 
   @Override
   public SpaceJoinRuleItem_ listener(
-      ClickListener<? super View, Unit> listener) {
+      Function1<? super View, Unit> listener) {
     onMutation();
     this.listener = listener;
     return this;
   }
 
-  public ClickListener<? super View, Unit> listener() {
+  public Function1<? super View, Unit> listener() {
     return listener;
   }
 

@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import e6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import a00.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import ht.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import kt.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import nt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for RoomUploadsFilesFragment: gives it a Hilt context wrapper and injects its fields on
  * attach. The cast in inject() allows no other subclass.
  */
-public abstract class Hilt_RoomUploadsFilesFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_RoomUploadsFilesFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -50,11 +51,11 @@ public abstract class Hilt_RoomUploadsFilesFragment<VB extends ViewBinding> exte
             // Built only once. Later calls keep this wrapper even if the fragment's base context
             // changes.
             componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -80,7 +81,7 @@ public abstract class Hilt_RoomUploadsFilesFragment<VB extends ViewBinding> exte
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Builds on the fragment's own default factory instead of replacing it outright.
-        return FragmentViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

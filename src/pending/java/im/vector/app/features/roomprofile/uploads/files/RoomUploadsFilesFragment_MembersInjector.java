@@ -1,13 +1,13 @@
 package im.vector.app.features.roomprofile.uploads.files;
 
-import et.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets RoomUploadsFilesFragment's controller field directly, so that field cannot be private.
  */
-public final class RoomUploadsFilesFragment_MembersInjector implements et.MembersInjector<RoomUploadsFilesFragment> {
+public final class RoomUploadsFilesFragment_MembersInjector implements MembersInjector<RoomUploadsFilesFragment> {
   private final Provider<UploadsFileController> controllerProvider;
 
   public RoomUploadsFilesFragment_MembersInjector(
@@ -15,7 +15,7 @@ public final class RoomUploadsFilesFragment_MembersInjector implements et.Member
     this.controllerProvider = controllerProvider;
   }
 
-  public static et.MembersInjector<RoomUploadsFilesFragment> create(
+  public static MembersInjector<RoomUploadsFilesFragment> create(
       Provider<UploadsFileController> controllerProvider) {
     return new RoomUploadsFilesFragment_MembersInjector(controllerProvider);
   }

@@ -4,7 +4,7 @@ import im.vector.app.core.date.DateFormatter;
 
 import javax.inject.Provider;
 
-import ot.Factory;
+import dagger.internal.Factory;
 
 import pu.StringProvider;
 

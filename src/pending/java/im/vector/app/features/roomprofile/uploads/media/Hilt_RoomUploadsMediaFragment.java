@@ -8,27 +8,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodelfactories.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base that connects RoomUploadsMediaFragment to its dependency component. inject() casts
  * this to RoomUploadsMediaFragment, so any other subclass fails with ClassCastException on attach.
  */
 public abstract class Hilt_RoomUploadsMediaFragment<VB extends ViewBinding> extends VectorBaseFragment<VB>
-  implements GeneratedComponentHolder {
+  implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that the double-checked lock in fragmentComponentManager() publishes a fully built
    * manager to other threads.
@@ -60,7 +61,7 @@ public abstract class Hilt_RoomUploadsMediaFragment<VB extends ViewBinding> exte
     if (componentContext == null) {
       // Only the first attach builds the wrapper and reads the flag. Later attaches reuse both.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +104,7 @@ public abstract class Hilt_RoomUploadsMediaFragment<VB extends ViewBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -129,7 +130,7 @@ public abstract class Hilt_RoomUploadsMediaFragment<VB extends ViewBinding> exte
     return componentManager;
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return this.fragmentComponentManager();
   }
 }

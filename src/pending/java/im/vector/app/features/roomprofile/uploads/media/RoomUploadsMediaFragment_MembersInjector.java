@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.uploads.media;
 
 import dimensions.DimensionConverter;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

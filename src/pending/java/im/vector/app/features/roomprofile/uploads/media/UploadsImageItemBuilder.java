@@ -8,11 +8,11 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import im.vector.app.features.media.ImageContentRenderer;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Chained setter contract for UploadsImageItem_. Every method returns the builder, so calls can be
@@ -39,7 +39,7 @@ public interface UploadsImageItemBuilder {
 
   UploadsImageItemBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-  UploadsImageItemBuilder listener(ClickListener<? super View, Unit> listener);
+  UploadsImageItemBuilder listener(Function1<? super View, Unit> listener);
 
   UploadsImageItemBuilder imageContentRenderer(ImageContentRenderer imageContentRenderer);
 

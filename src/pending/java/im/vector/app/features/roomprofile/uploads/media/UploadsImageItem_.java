@@ -11,11 +11,11 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import im.vector.app.features.media.ImageContentRenderer;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model for one image tile. Every state setter calls onMutation() before writing, so a
@@ -70,7 +70,7 @@ public class UploadsImageItem_ extends UploadsImageItem
 
     @Override
 
-    public UploadsImageItem_ listener(ClickListener<? super View, Unit> listener) {
+    public UploadsImageItem_ listener(Function1<? super View, Unit> listener) {
         onMutation();
         // The click listener lives in the superclass and is reached only through its setter and
         // getter.
@@ -78,7 +78,7 @@ public class UploadsImageItem_ extends UploadsImageItem
         return this;
     }
 
-    public ClickListener<? super View, Unit> listener() {
+    public Function1<? super View, Unit> listener() {
         return super.getListener();
     }
 

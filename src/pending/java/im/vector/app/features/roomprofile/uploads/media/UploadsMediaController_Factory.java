@@ -4,7 +4,7 @@ import dimensions.DimensionConverter;
 
 import app.errors.ErrorDescriber;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import im.vector.app.features.media.ImageContentRenderer;
 

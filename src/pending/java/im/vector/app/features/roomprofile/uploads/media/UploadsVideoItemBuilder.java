@@ -8,12 +8,12 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import im.vector.app.features.media.ImageContentRenderer;
 import im.vector.app.features.media.VideoContentRenderer;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Chained setter contract for UploadsVideoItem_. It mirrors the image builder, but data takes
@@ -36,7 +36,7 @@ public interface UploadsVideoItemBuilder {
 
   UploadsVideoItemBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback);
 
-  UploadsVideoItemBuilder listener(ClickListener<? super View, Unit> listener);
+  UploadsVideoItemBuilder listener(Function1<? super View, Unit> listener);
 
   /**
    * The renderer is still ImageContentRenderer, the same type the image builder takes, even though

@@ -3,7 +3,7 @@ package im.vector.app.features.roomprofile.uploads.media;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import im.vector.app.features.media.ImageContentRenderer;
 import im.vector.app.features.media.VideoContentRenderer;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Adds bound, unbound and visibility listeners to the base item and gives every setter a return
@@ -89,7 +89,7 @@ public class UploadsVideoItem_ extends UploadsVideoItem implements GeneratedMode
     }
 
     @Override
-    public UploadsVideoItem_ listener(ClickListener<? super View, Unit> listener){
+    public UploadsVideoItem_ listener(Function1<? super View, Unit> listener){
         onMutation();
         // The listener is stored in the parent class, so it is set and read through the parent's
         // accessors.
@@ -97,7 +97,7 @@ public class UploadsVideoItem_ extends UploadsVideoItem implements GeneratedMode
         return this;
     }
 
-    public ClickListener<? super View, Unit> listener() {
+    public Function1<? super View, Unit> listener() {
         return super.getListener();
     }
 

@@ -3,8 +3,6 @@ package im.vector.app.features.home.room.detail.search;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import callback.ClickListener;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -21,7 +19,7 @@ import formatting.FormattedEvent;
 
 import threads.ThreadDetails;
 
-import core.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -373,7 +371,7 @@ public class SearchResultItem_ extends SearchResultItem implements GeneratedMode
     @Override
     public String toString() {
         // Only content fields are printed. The listeners and callbacks are left out.
-        return w0_2.k("SearchResultItem_{avatarRenderer=").append(avatarRenderer)
+        return new StringBuilder("SearchResultItem_{avatarRenderer=").append(avatarRenderer)
                 .append(", formattedDate=").append(getFormattedDate())
                 .append(", spannable=").append(spannable)
                 .append(", sender=").append(getSender())

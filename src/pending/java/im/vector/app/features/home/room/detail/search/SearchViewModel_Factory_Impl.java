@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.search;
 
 import javax.inject.Provider;
 
-import inject.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 @SuppressWarnings({
     "unchecked",

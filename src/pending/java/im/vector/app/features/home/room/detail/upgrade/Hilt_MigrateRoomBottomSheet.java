@@ -20,6 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for MigrateRoomBottomSheet. It wraps the context, keeps one component manager per
@@ -49,7 +50,7 @@ public abstract class Hilt_MigrateRoomBottomSheet<VB extends ViewBinding> extend
     ContextWrapper wrappedContext = componentContext;
     // This holds on the first attach, or when the sheet is re-attached to the same activity as the
     // existing wrapper.
-    a00.f_2.Z(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail.widget;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import types.Unit;
+import kotlin.Unit;
 
 import widgets.RoomWidget;
 
@@ -60,13 +60,13 @@ public class RoomWidgetItem_ extends RoomWidgetItem implements GeneratedModel<Ro
      * direct fields.
      */
     @Override
-    public RoomWidgetItem_ widgetClicked(ClickListener<? super View, Unit> widgetClicked) {
+    public RoomWidgetItem_ widgetClicked(Function1<? super View, Unit> widgetClicked) {
         onMutation();
         super.setWidgetClicked(widgetClicked);
         return this;
     }
 
-    public ClickListener<? super View, Unit> widgetClicked() {
+    public Function1<? super View, Unit> widgetClicked() {
         return super.getWidgetClicked();
     }
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail.widget;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.navigation.Navigator;
 

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.widget;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 

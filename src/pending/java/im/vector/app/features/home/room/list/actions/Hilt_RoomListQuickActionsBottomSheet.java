@@ -13,13 +13,18 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import nt.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for RoomListQuickActionsBottomSheet. It wraps the fragment context, builds its component
  * lazily and injects members once on attach.
  */
-public abstract class Hilt_RoomListQuickActionsBottomSheet<VB extends e6.a_2> extends VectorBaseBottomSheetDialogFragment<VB> implements b {
+public abstract class Hilt_RoomListQuickActionsBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -35,7 +40,7 @@ public abstract class Hilt_RoomListQuickActionsBottomSheet<VB extends e6.a_2> ex
         // The wrapper is created only once. Later attaches and getContext calls reuse it.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ht.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +59,7 @@ public abstract class Hilt_RoomListQuickActionsBottomSheet<VB extends e6.a_2> ex
         ContextWrapper wrappedActivity = componentContext;
         // The condition holds when there is no wrapper yet or the wrapper resolves to this same
         // activity. The message states the rule.
-        a00.f_2.Z(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
+        Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -99,7 +104,7 @@ public abstract class Hilt_RoomListQuickActionsBottomSheet<VB extends e6.a_2> ex
         return componentManager;
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 
@@ -113,6 +118,6 @@ public abstract class Hilt_RoomListQuickActionsBottomSheet<VB extends e6.a_2> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kt.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.list.actions;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import et.b;
+import dagger.MembersInjector;
 
 import app.errors.ErrorDescriber;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Fills the four injected fields of RoomListQuickActionsBottomSheet from its providers.
  */
-public final class RoomListQuickActionsBottomSheet_MembersInjector implements b<RoomListQuickActionsBottomSheet> {
+public final class RoomListQuickActionsBottomSheet_MembersInjector implements MembersInjector<RoomListQuickActionsBottomSheet> {
   private final Provider<RecyclerView.RecycledViewPool> sharedViewPoolProvider;
 
   private final Provider<RoomListQuickActionsEpoxyController> roomListActionsEpoxyControllerProvider;
@@ -31,7 +31,7 @@ public final class RoomListQuickActionsBottomSheet_MembersInjector implements b<
     this.errorFormatterProvider = errorFormatterProvider;
   }
 
-  public static b<RoomListQuickActionsBottomSheet> create(Provider<RecyclerView.RecycledViewPool> sharedViewPoolProvider,
+  public static MembersInjector<RoomListQuickActionsBottomSheet> create(Provider<RecyclerView.RecycledViewPool> sharedViewPoolProvider,
       Provider<RoomListQuickActionsEpoxyController> roomListActionsEpoxyControllerProvider, Provider<Navigator> navigatorProvider,
       Provider<ErrorDescriber> errorFormatterProvider) {
     return new RoomListQuickActionsBottomSheet_MembersInjector(sharedViewPoolProvider, roomListActionsEpoxyControllerProvider, navigatorProvider, errorFormatterProvider);

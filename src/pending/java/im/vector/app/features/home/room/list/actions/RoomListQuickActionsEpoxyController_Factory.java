@@ -5,7 +5,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 
@@ -14,7 +14,7 @@ import resources.StringProvider;
 /**
  * Each get() builds a new RoomListQuickActionsEpoxyController. Nothing is cached here.
  */
-public final class RoomListQuickActionsEpoxyController_Factory implements c_2<RoomListQuickActionsEpoxyController> {
+public final class RoomListQuickActionsEpoxyController_Factory implements Factory<RoomListQuickActionsEpoxyController> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<ColorProvider> colorProvider;

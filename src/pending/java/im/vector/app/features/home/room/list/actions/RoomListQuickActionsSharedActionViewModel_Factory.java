@@ -1,12 +1,12 @@
 package im.vector.app.features.home.room.list.actions;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so one shared instance serves all callers. Each get() still returns
  * a new view model.
  */
-public final class RoomListQuickActionsSharedActionViewModel_Factory implements c_2<RoomListQuickActionsSharedActionViewModel> {
+public final class RoomListQuickActionsSharedActionViewModel_Factory implements Factory<RoomListQuickActionsSharedActionViewModel> {
   @Override
   public RoomListQuickActionsSharedActionViewModel get() {
     return newInstance();

@@ -1,12 +1,12 @@
 package im.vector.app.features.home.room.list.actions;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so create() hands out one shared instance. Each get() still makes a
  * new view model.
  */
-public final class RoomListSharedActionViewModel_Factory implements c_2<RoomListSharedActionViewModel> {
+public final class RoomListSharedActionViewModel_Factory implements Factory<RoomListSharedActionViewModel> {
   @Override
   public RoomListSharedActionViewModel get() {
     return newInstance();

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.settings.joinrule.advanced;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.settings.joinrule.advanced;
 
-import factories.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devices.v2.list;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import time.Clock;
 
@@ -10,7 +10,7 @@ import time.Clock;
  * Builds a new CheckIfSessionIsInactiveUseCase on every get. The Clock is fetched from its
  * provider on each call and is not held by the factory.
  */
-public final class CheckIfSessionIsInactiveUseCase_Factory implements c_2<CheckIfSessionIsInactiveUseCase> {
+public final class CheckIfSessionIsInactiveUseCase_Factory implements Factory<CheckIfSessionIsInactiveUseCase> {
   private final Provider<Clock> clockProvider;
 
   public CheckIfSessionIsInactiveUseCase_Factory(Provider<Clock> clockProvider) {

@@ -1,11 +1,11 @@
 package im.vector.app.features.settings.devices.v2.verification;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * The use case has no dependencies, so one shared factory instance serves every caller of create.
  */
-public final class GetEncryptionTrustLevelForCurrentDeviceUseCase_Factory implements c_2<GetEncryptionTrustLevelForCurrentDeviceUseCase> {
+public final class GetEncryptionTrustLevelForCurrentDeviceUseCase_Factory implements Factory<GetEncryptionTrustLevelForCurrentDeviceUseCase> {
   @Override
   public GetEncryptionTrustLevelForCurrentDeviceUseCase get() {
     return newInstance();

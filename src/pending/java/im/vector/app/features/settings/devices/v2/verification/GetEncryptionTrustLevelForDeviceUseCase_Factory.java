@@ -2,13 +2,13 @@ package im.vector.app.features.settings.devices.v2.verification;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Combines the current-device and other-device trust-level use cases. Both providers are queried
  * on every get, so each new instance gets whatever those providers hand out at that moment.
  */
-public final class GetEncryptionTrustLevelForDeviceUseCase_Factory implements c_2<GetEncryptionTrustLevelForDeviceUseCase> {
+public final class GetEncryptionTrustLevelForDeviceUseCase_Factory implements Factory<GetEncryptionTrustLevelForDeviceUseCase> {
   private final Provider<GetEncryptionTrustLevelForCurrentDeviceUseCase> getEncryptionTrustLevelForCurrentDeviceUseCaseProvider;
 
   private final Provider<GetEncryptionTrustLevelForOtherDeviceUseCase> getEncryptionTrustLevelForOtherDeviceUseCaseProvider;

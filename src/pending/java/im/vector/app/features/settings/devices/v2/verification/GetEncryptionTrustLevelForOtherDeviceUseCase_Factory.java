@@ -1,12 +1,12 @@
 package im.vector.app.features.settings.devices.v2.verification;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless. With nothing to inject, create always returns the single lazily built
  * instance from InstanceHolder.
  */
-public final class GetEncryptionTrustLevelForOtherDeviceUseCase_Factory implements c_2<GetEncryptionTrustLevelForOtherDeviceUseCase> {
+public final class GetEncryptionTrustLevelForOtherDeviceUseCase_Factory implements Factory<GetEncryptionTrustLevelForOtherDeviceUseCase> {
   @Override
   public GetEncryptionTrustLevelForOtherDeviceUseCase get() {
     return newInstance();

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.action;
 
 import javax.inject.Provider;
 
-import providers.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Connects the view model's Factory interface to the delegate. create(initialState) forwards

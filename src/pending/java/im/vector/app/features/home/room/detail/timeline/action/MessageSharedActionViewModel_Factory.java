@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.action;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 /**
  * The view model takes no dependencies, so one stateless factory instance is shared.

@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base class that wires Hilt injection into the bottom sheet. The component context and manager
  * are created lazily, and injection runs at most once per instance.
  */
-public abstract class Hilt_ViewEditHistoryBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_ViewEditHistoryBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -50,7 +50,7 @@ public abstract class Hilt_ViewEditHistoryBottomSheet<VB extends ViewBinding> ex
     // checks that the activity has not changed.
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_ViewEditHistoryBottomSheet<VB extends ViewBinding> ex
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.wrapFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

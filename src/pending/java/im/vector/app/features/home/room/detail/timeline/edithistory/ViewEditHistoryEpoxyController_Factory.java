@@ -5,7 +5,7 @@ import im.vector.app.features.html.EventHtmlRenderer;
 
 import javax.inject.Provider;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.StringProvider;

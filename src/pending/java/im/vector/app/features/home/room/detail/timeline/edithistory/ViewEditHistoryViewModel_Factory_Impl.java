@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.edithistory;
 
 import javax.inject.Provider;
 
-import providers.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements ViewEditHistoryViewModel.Factory by forwarding create(initialState) to the delegate;

@@ -7,7 +7,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.MessageItemAttrib
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.UserPreferences;
 
@@ -17,7 +17,7 @@ import session.Session;
  * Builds CallItemFactory from seven providers. It keeps the providers, not their values, so no
  * dependency is resolved until get() runs.
  */
-public final class CallItemFactory_Factory implements c_2<CallItemFactory> {
+public final class CallItemFactory_Factory implements Factory<CallItemFactory> {
   private final Provider<Session> sessionProvider;
 
   private final Provider<UserPreferences> userPreferencesProvider;

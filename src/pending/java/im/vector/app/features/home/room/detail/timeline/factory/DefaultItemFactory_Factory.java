@@ -6,7 +6,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.MessageInformatio
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -14,7 +14,7 @@ import resources.StringProvider;
  * Holds four providers and resolves them only inside get(), so each dependency is looked up on
  * every call rather than at construction.
  */
-public final class DefaultItemFactory_Factory implements c_2<DefaultItemFactory> {
+public final class DefaultItemFactory_Factory implements Factory<DefaultItemFactory> {
   private final Provider<AvatarSizeProvider> avatarSizeProvider;
 
   private final Provider<AvatarRenderer> avatarRendererProvider;

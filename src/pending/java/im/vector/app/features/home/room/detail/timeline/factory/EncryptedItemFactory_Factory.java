@@ -8,7 +8,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.DrawableProvider;
@@ -20,7 +20,7 @@ import session.Session;
 /**
  * Takes ten dependencies, all as providers, and leaves every one unresolved until get() runs.
  */
-public final class EncryptedItemFactory_Factory implements c_2<EncryptedItemFactory> {
+public final class EncryptedItemFactory_Factory implements Factory<EncryptedItemFactory> {
   private final Provider<MessageInformationDataFactory> messageInformationDataFactoryProvider;
 
   private final Provider<Session> sessionProvider;

@@ -7,7 +7,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.MessageItemAttrib
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -16,7 +16,7 @@ import session.Session;
 /**
  * Holds six providers and resolves them on every get() call, never at construction.
  */
-public final class EncryptionItemFactory_Factory implements c_2<EncryptionItemFactory> {
+public final class EncryptionItemFactory_Factory implements Factory<EncryptionItemFactory> {
   private final Provider<MessageItemAttributesFactory> messageItemAttributesFactoryProvider;
 
   private final Provider<MessageColorProvider> messageColorProvider;

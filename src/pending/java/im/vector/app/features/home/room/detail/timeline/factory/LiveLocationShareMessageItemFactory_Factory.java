@@ -8,7 +8,7 @@ import im.vector.app.features.location.UrlMapProvider;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import utils.DimensionConverter;
 
@@ -18,7 +18,7 @@ import session.Session;
  * Holds seven providers for the live location share item factory and resolves none of them until
  * get().
  */
-public final class LiveLocationShareMessageItemFactory_Factory implements c_2<LiveLocationShareMessageItemFactory> {
+public final class LiveLocationShareMessageItemFactory_Factory implements Factory<LiveLocationShareMessageItemFactory> {
   private final Provider<Session> sessionProvider;
 
   private final Provider<DimensionConverter> dimensionConverterProvider;

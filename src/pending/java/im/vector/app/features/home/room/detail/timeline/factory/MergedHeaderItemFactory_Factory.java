@@ -7,7 +7,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.TimelineEventVisi
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.UserPreferences;
 
@@ -15,7 +15,7 @@ import resources.UserPreferences;
  * Unlike the other factories alongside it, this one receives an ActiveSessionHolder rather than a
  * Session.
  */
-public final class MergedHeaderItemFactory_Factory implements c_2<MergedHeaderItemFactory> {
+public final class MergedHeaderItemFactory_Factory implements Factory<MergedHeaderItemFactory> {
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
   private final Provider<AvatarRenderer> avatarRendererProvider;

@@ -7,7 +7,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.MessageItemAttrib
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 import resources.UserPreferences;
@@ -18,7 +18,7 @@ import session.Session;
  * Builds a VerificationItemFactory from eight injected providers. Every get() call asks each
  * provider again, so each call returns a new instance.
  */
-public final class VerificationItemFactory_Factory implements c_2<VerificationItemFactory> {
+public final class VerificationItemFactory_Factory implements Factory<VerificationItemFactory> {
   private final Provider<MessageColorProvider> messageColorProvider;
 
   private final Provider<MessageInformationDataFactory> messageInformationDataFactoryProvider;

@@ -7,7 +7,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.MessageInformatio
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.UserPreferences;
 
@@ -15,7 +15,7 @@ import resources.UserPreferences;
  * Follows the same pattern for WidgetItemFactory with six providers. Each get() builds a new
  * instance from fresh provider lookups.
  */
-public final class WidgetItemFactory_Factory implements c_2<WidgetItemFactory> {
+public final class WidgetItemFactory_Factory implements Factory<WidgetItemFactory> {
   private final Provider<MessageInformationDataFactory> informationDataFactoryProvider;
 
   private final Provider<NoticeItemFactory> noticeItemFactoryProvider;

@@ -7,16 +7,17 @@ import javax.inject.Provider;
 
 import app.di3.EmojiSpanifier;
 
-import ot.b;
-import ot.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 import resources.StringProvider;
+import dagger.Lazy;
 
 /**
  * Factory for DisplayableEventFormatter with six providers. Each get() yields a new formatter.
  */
-public final class DisplayableEventFormatter_Factory implements c_2<DisplayableEventFormatter> {
+public final class DisplayableEventFormatter_Factory implements Factory<DisplayableEventFormatter> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<ColorProvider> colorProvider;
@@ -52,20 +53,20 @@ public final class DisplayableEventFormatter_Factory implements c_2<DisplayableE
   }
 
   /**
-   * Unlike the other five parameters, the HTML renderer is taken as et.a_2 rather than as a
+   * Unlike the other five parameters, the HTML renderer is taken as Lazy rather than as a
    * resolved EventHtmlRenderer. Its type therefore differs from what the provider field holds.
    */
   public static DisplayableEventFormatter newInstance(StringProvider stringProvider,
       ColorProvider colorProvider, DateFormatter dateFormatter, EmojiSpanifier emojiSpanifier,
       NoticeEventFormatter noticeEventFormatter,
-      et.a_2<EventHtmlRenderer> htmlRenderer) {
+      Lazy<EventHtmlRenderer> htmlRenderer) {
     return new DisplayableEventFormatter(stringProvider, colorProvider, dateFormatter, emojiSpanifier, noticeEventFormatter, htmlRenderer);
   }
 
   @Override
   public DisplayableEventFormatter get() {
-    // htmlRendererProvider.get() is never called here. The provider itself is handed to b.a, and
-    // the result fills the et.a_2 parameter. The other five providers are resolved on every get().
-    return newInstance(stringProvider.get(), colorProvider.get(), dateFormatterProvider.get(), emojiSpanifyProvider.get(), noticeEventFormatterProvider.get(), b.a(htmlRendererProvider));
+    // htmlRendererProvider.get() is never called here. The provider itself is handed to DoubleCheck.lazy, and
+    // the result fills the Lazy parameter. The other five providers are resolved on every get().
+    return newInstance(stringProvider.get(), colorProvider.get(), dateFormatterProvider.get(), emojiSpanifyProvider.get(), noticeEventFormatterProvider.get(), DoubleCheck.lazy(htmlRendererProvider));
   }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs only a Context. Each get() asks contextProvider again and wraps the result in a new
  * EventDetailsFormatter.
  */
-public final class EventDetailsFormatter_Factory implements c_2<EventDetailsFormatter> {
+public final class EventDetailsFormatter_Factory implements Factory<EventDetailsFormatter> {
   private final Provider<Context> contextProvider;
 
   public EventDetailsFormatter_Factory(Provider<Context> contextProvider) {

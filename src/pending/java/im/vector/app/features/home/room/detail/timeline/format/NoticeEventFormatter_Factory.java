@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import app.di3.ActiveSessionDataSource;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -15,7 +15,7 @@ import resources.StringProvider;
  * Builds NoticeEventFormatter from five providers, including one for
  * RoomHistoryVisibilityFormatter, which has its own factory in this package.
  */
-public final class NoticeEventFormatter_Factory implements c_2<NoticeEventFormatter> {
+public final class NoticeEventFormatter_Factory implements Factory<NoticeEventFormatter> {
   private final Provider<ActiveSessionDataSource> activeSessionDataSourceProvider;
 
   private final Provider<RoomHistoryVisibilityFormatter> roomHistoryVisibilityFormatterProvider;

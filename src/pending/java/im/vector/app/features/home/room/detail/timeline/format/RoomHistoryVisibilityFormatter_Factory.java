@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.format;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 
@@ -10,7 +10,7 @@ import resources.StringProvider;
  * Wraps a single StringProvider. NoticeEventFormatter_Factory takes a provider of this formatter
  * type as one of its inputs.
  */
-public final class RoomHistoryVisibilityFormatter_Factory implements c_2<RoomHistoryVisibilityFormatter> {
+public final class RoomHistoryVisibilityFormatter_Factory implements Factory<RoomHistoryVisibilityFormatter> {
   private final Provider<StringProvider> stringProvider;
 
   public RoomHistoryVisibilityFormatter_Factory(Provider<StringProvider> stringProvider) {

@@ -1,11 +1,11 @@
 package im.vector.app.features.home.room.detail.timeline.helper;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * The tracker has no dependencies, so get() always builds one with the no-arg constructor.
  */
-public final class AudioMessagePlaybackTracker_Factory implements c_2<AudioMessagePlaybackTracker> {
+public final class AudioMessagePlaybackTracker_Factory implements Factory<AudioMessagePlaybackTracker> {
   @Override
   public AudioMessagePlaybackTracker get() {
     // Returns a new tracker on every call; only the factory itself is shared.

@@ -4,7 +4,7 @@ import im.vector.app.features.home.room.detail.timeline.style.TimelineLayoutSett
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import utils.DimensionConverter;
 
@@ -12,7 +12,7 @@ import utils.DimensionConverter;
  * Holds providers rather than values, so dependencies are resolved on each get(), not when the
  * factory is built.
  */
-public final class AvatarSizeProvider_Factory implements c_2<AvatarSizeProvider> {
+public final class AvatarSizeProvider_Factory implements Factory<AvatarSizeProvider> {
   private final Provider<DimensionConverter> dimensionConverterProvider;
 
   private final Provider<TimelineLayoutSettingsProvider> layoutSettingsProvider;

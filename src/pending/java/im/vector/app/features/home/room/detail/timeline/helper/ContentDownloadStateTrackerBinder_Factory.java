@@ -4,9 +4,9 @@ import im.vector.app.core.di.ActiveSessionHolder;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class ContentDownloadStateTrackerBinder_Factory implements c_2<ContentDownloadStateTrackerBinder> {
+public final class ContentDownloadStateTrackerBinder_Factory implements Factory<ContentDownloadStateTrackerBinder> {
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
   /**

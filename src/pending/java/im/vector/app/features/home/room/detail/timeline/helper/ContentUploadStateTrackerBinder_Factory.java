@@ -7,9 +7,9 @@ import im.vector.app.features.home.room.detail.timeline.MessageColorProvider;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class ContentUploadStateTrackerBinder_Factory implements c_2<ContentUploadStateTrackerBinder> {
+public final class ContentUploadStateTrackerBinder_Factory implements Factory<ContentUploadStateTrackerBinder> {
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
   /**

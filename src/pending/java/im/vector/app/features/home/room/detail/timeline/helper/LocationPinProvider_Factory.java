@@ -7,7 +7,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import utils.DimensionConverter;
 
@@ -15,7 +15,7 @@ import utils.DimensionConverter;
  * Five providers, each asked once per get(), so every LocationPinProvider receives whatever each
  * provider hands out at that moment.
  */
-public final class LocationPinProvider_Factory implements c_2<LocationPinProvider> {
+public final class LocationPinProvider_Factory implements Factory<LocationPinProvider> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;

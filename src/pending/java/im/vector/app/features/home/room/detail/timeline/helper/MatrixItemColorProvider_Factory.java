@@ -4,11 +4,11 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.ColorProvider;
 
-public final class MatrixItemColorProvider_Factory implements c_2<MatrixItemColorProvider> {
+public final class MatrixItemColorProvider_Factory implements Factory<MatrixItemColorProvider> {
   private final Provider<VectorPreferences> vectorPreferencesProvider;
 
   /**

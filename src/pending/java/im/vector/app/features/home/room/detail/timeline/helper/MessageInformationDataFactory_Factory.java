@@ -6,7 +6,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import session.Session;
 
@@ -14,7 +14,7 @@ import session.Session;
  * Depends on ReactionsSummaryFactory, whose own factory takes no inputs, plus the session,
  * preferences, date formatting and timeline layout.
  */
-public final class MessageInformationDataFactory_Factory implements c_2<MessageInformationDataFactory> {
+public final class MessageInformationDataFactory_Factory implements Factory<MessageInformationDataFactory> {
   private final Provider<Session> sessionProvider;
 
   private final Provider<VectorPreferences> vectorPreferencesProvider;

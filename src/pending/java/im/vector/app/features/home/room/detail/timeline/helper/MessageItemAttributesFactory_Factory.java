@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import app.di3.FontProvider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.StringProvider;
 import resources.UserPreferences;
@@ -18,7 +18,7 @@ import resources.UserPreferences;
  * The widest set of inputs in this package: eight providers, each called once per get() to build a
  * new attributes factory.
  */
-public final class MessageItemAttributesFactory_Factory implements c_2<MessageItemAttributesFactory> {
+public final class MessageItemAttributesFactory_Factory implements Factory<MessageItemAttributesFactory> {
   private final Provider<AvatarRenderer> avatarRendererProvider;
 
   private final Provider<MessageColorProvider> messageColorProvider;

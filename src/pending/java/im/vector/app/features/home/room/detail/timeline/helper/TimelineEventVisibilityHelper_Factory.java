@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.helper;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.UserPreferences;
 
@@ -10,7 +10,7 @@ import resources.UserPreferences;
  * The only input is UserPreferences, fetched again on every get(), so each helper receives the
  * provider's current instance.
  */
-public final class TimelineEventVisibilityHelper_Factory implements c_2<TimelineEventVisibilityHelper> {
+public final class TimelineEventVisibilityHelper_Factory implements Factory<TimelineEventVisibilityHelper> {
   private final Provider<UserPreferences> userPreferencesProvider;
 
   public TimelineEventVisibilityHelper_Factory(Provider<UserPreferences> userPreferencesProvider) {

@@ -6,9 +6,9 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class TimelineMediaSizeProvider_Factory implements c_2<TimelineMediaSizeProvider> {
+public final class TimelineMediaSizeProvider_Factory implements Factory<TimelineMediaSizeProvider> {
   /**
    * Resources also come through a provider. The constructor only stores it, so Resources are
    * needed only at get().

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.helper;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import resources.UserPreferences;
 
@@ -10,7 +10,7 @@ import resources.UserPreferences;
  * Same shape as TimelineEventVisibilityHelper_Factory: one UserPreferences provider, called once
  * per get().
  */
-public final class TimelineSettingsFactory_Factory implements c_2<TimelineSettingsFactory> {
+public final class TimelineSettingsFactory_Factory implements Factory<TimelineSettingsFactory> {
   private final Provider<UserPreferences> userPreferencesProvider;
 
   /**

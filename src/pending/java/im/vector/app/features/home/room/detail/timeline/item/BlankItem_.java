@@ -2,8 +2,6 @@ package im.vector.app.features.home.room.detail.timeline.item;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -74,7 +72,7 @@ public class BlankItem_ extends BlankItem implements GeneratedModel<BlankItem.Bl
 
   @Override
   public String toString() {
-    StringBuilder stringBuilder = w0_2.k("BlankItem_{}");
+    StringBuilder stringBuilder = new StringBuilder("BlankItem_{}");
     stringBuilder.append(super.toString());
     return stringBuilder.toString();
   }

@@ -2,8 +2,6 @@ package im.vector.app.features.home.room.detail.timeline.item;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -86,7 +84,7 @@ public class CallTileTimelineItem_ extends CallTileTimelineItem implements Gener
 
   @Override
   public String toString() {
-    StringBuilder stringBuilder = w0_2.k("CallTileTimelineItem_{attributes=");
+    StringBuilder stringBuilder = new StringBuilder("CallTileTimelineItem_{attributes=");
     stringBuilder.append(attributes);
     stringBuilder.append(", ");
     stringBuilder.append("highlighted=");

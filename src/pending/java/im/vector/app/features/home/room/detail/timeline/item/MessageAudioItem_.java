@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.item;
 import android.view.View;
 import android.view.ViewParent;
 
-import function.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,7 +17,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlayb
 import im.vector.app.features.home.room.detail.timeline.helper.ContentDownloadStateTrackerBinder;
 import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStateTrackerBinder;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Generated file. Do not edit directly!
@@ -154,13 +154,13 @@ public class MessageAudioItem_ extends MessageAudioItem
     }
 
     @Override
-    public MessageAudioItem_ onSeek(ClickListener<? super Float, Unit> onSeek) {
+    public MessageAudioItem_ onSeek(Function1<? super Float, Unit> onSeek) {
         onMutation();
         super.setOnSeek(onSeek);
         return this;
     }
 
-    public ClickListener<? super Float, Unit> onSeek() {
+    public Function1<? super Float, Unit> onSeek() {
         return super.getOnSeek();
     }
 
@@ -190,13 +190,13 @@ public class MessageAudioItem_ extends MessageAudioItem
 
     @Override
     public MessageAudioItem_ playbackControlButtonClickListener(
-            ClickListener<? super View, Unit> playbackControlButtonClickListener) {
+            Function1<? super View, Unit> playbackControlButtonClickListener) {
         onMutation();
         super.setPlaybackControlButtonClickListener(playbackControlButtonClickListener);
         return this;
     }
 
-    public ClickListener<? super View, Unit> playbackControlButtonClickListener() {
+    public Function1<? super View, Unit> playbackControlButtonClickListener() {
         return super.getPlaybackControlButtonClickListener();
     }
 

@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.item;
 import android.text.method.MovementMethod;
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -18,14 +18,14 @@ import im.vector.app.features.media.ImageContentRenderer;
 
 import imageloading.ImageLoader;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Fluent builder for the image/video timeline model. Every method returns the builder so calls can
  * chain.
  */
 public interface MessageImageVideoItemBuilder {
-  MessageImageVideoItemBuilder clickListener(ClickListener<? super View, Unit> clickListener);
+  MessageImageVideoItemBuilder clickListener(Function1<? super View, Unit> clickListener);
 
   MessageImageVideoItemBuilder inReplyToClickCallback(
       TimelineEventController.InReplyToClickCallback inReplyToClickCallback);

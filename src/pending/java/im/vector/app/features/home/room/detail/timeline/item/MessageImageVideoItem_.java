@@ -4,9 +4,7 @@ import android.text.method.MovementMethod;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import function.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -23,7 +21,7 @@ import im.vector.app.features.media.ImageContentRenderer;
 
 import image.ImageLoader;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Timeline model for an image or video message. Every property write runs onMutation() before it
@@ -174,13 +172,13 @@ public class MessageImageVideoItem_ extends MessageImageVideoItem implements Gen
   }
 
   @Override
-  public MessageImageVideoItem_ clickListener(ClickListener<? super View, Unit> clickListener) {
+  public MessageImageVideoItem_ clickListener(Function1<? super View, Unit> clickListener) {
     onMutation();
     super.setClickListener(clickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> clickListener() {
+  public Function1<? super View, Unit> clickListener() {
     return super.getClickListener();
   }
 
@@ -376,7 +374,7 @@ public class MessageImageVideoItem_ extends MessageImageVideoItem implements Gen
   public String toString() {
     // The listeners and the click listener are left out of the text. The superclass text is
     // appended after the closing brace.
-    StringBuilder builder = w0_2.k("MessageImageVideoItem_{");
+    StringBuilder builder = new StringBuilder("MessageImageVideoItem_{");
     builder.append("attributes=");
     builder.append(attributes);
     builder.append(", ");

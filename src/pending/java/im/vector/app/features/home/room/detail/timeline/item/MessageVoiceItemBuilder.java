@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.item;
 
 import android.view.View;
 
-import ay.ClickListener;
+import kotlin.jvm.functions.Function1;
 import ay.PowerLevelEditor;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import pu.e_2;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Builder for {@link MessageVoiceItem_}: use the setters to set values.
@@ -47,10 +47,10 @@ public interface MessageVoiceItemBuilder {
   MessageVoiceItemBuilder isLocalFile(boolean isLocalFile);
 
   MessageVoiceItemBuilder playbackControlButtonClickListener(
-          ClickListener<? super View, o_2> playbackControlButtonClickListener);
+          Function1<? super View, Unit> playbackControlButtonClickListener);
 
   MessageVoiceItemBuilder togglePlaybackSpeedListener(
-          PowerLevelEditor<o_2> togglePlaybackSpeedListener);
+          PowerLevelEditor<Unit> togglePlaybackSpeedListener);
 
   MessageVoiceItemBuilder waveformTouchListener(
           MessageVoiceItem.WaveformTouchListener waveformTouchListener);

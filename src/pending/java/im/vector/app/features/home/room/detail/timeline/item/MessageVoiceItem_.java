@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.item;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 import functions.PowerLevelEditor;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import images.ImageLoader;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model subclass for a voice message. Every setter calls onMutation() before changing a
@@ -212,13 +212,13 @@ public class MessageVoiceItem_ extends MessageVoiceItem implements GeneratedMode
 
   @Override
   public MessageVoiceItem_ playbackControlButtonClickListener(
-      ClickListener<? super View, Unit> playbackControlButtonClickListener) {
+      Function1<? super View, Unit> playbackControlButtonClickListener) {
     onMutation();
     super.setPlaybackControlButtonClickListener(playbackControlButtonClickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> playbackControlButtonClickListener() {
+  public Function1<? super View, Unit> playbackControlButtonClickListener() {
     return super.getPlaybackControlButtonClickListener();
   }
 

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.item;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -15,7 +15,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import java.util.List;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * 机能：单个已读回执视图项的构建器接口。
@@ -112,7 +112,7 @@ public interface ReadReceiptsItemBuilder {
      * Model equality only checks whether a listener is set. Replacing one non-null listener with
      * another does not count as a change.
      */
-    ReadReceiptsItemBuilder clickListener(ClickListener<? super View, Unit> clickListener);
+    ReadReceiptsItemBuilder clickListener(Function1<? super View, Unit> clickListener);
 
     /**
      * Like every setter here, this returns the builder so calls can be chained.

@@ -3,9 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.item;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
@@ -19,7 +17,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import java.util.List;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * 机能：`ReadReceiptsItem` 的 Epoxy 模型适配层，暴露 readReceipts 等属性并桥接回绑定口。
@@ -166,7 +164,7 @@ public class ReadReceiptsItem_ extends ReadReceiptsItem implements GeneratedMode
     }
 
     @Override
-    public ReadReceiptsItem_ clickListener(ClickListener<? super View, Unit> clickListener) {
+    public ReadReceiptsItem_ clickListener(Function1<? super View, Unit> clickListener) {
         onMutation();
         this.clickListener = clickListener;
         return this;
@@ -184,7 +182,7 @@ public class ReadReceiptsItem_ extends ReadReceiptsItem implements GeneratedMode
         return this.eventId;
     }
 
-    public ClickListener<? super View, Unit> clickListener() {
+    public Function1<? super View, Unit> clickListener() {
         return this.clickListener;
     }
 
@@ -358,7 +356,7 @@ public class ReadReceiptsItem_ extends ReadReceiptsItem implements GeneratedMode
     public String toString() {
         // clickListener and the four listeners are left out of the text. The base class text is
         // appended after the closing brace.
-        return w0_2.k("ReadReceiptsItem_{eventId=")
+        return new StringBuilder("ReadReceiptsItem_{eventId=")
                 .append(eventId)
                 .append(", readReceipts=").append(readReceipts)
                 .append(", shouldHideReadReceipts=").append(getShouldHideReadReceipts())

@@ -2,8 +2,6 @@ package im.vector.app.features.home.room.detail.timeline.item;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -215,7 +213,7 @@ public class StatusTileTimelineItem_ extends StatusTileTimelineItem
   @Override
   public String toString() {
     // The model's own fields print first, and the base model's text follows the closing brace.
-    return w0_2.k("StatusTileTimelineItem_{attributes=").append(attributes)
+    return new StringBuilder("StatusTileTimelineItem_{attributes=").append(attributes)
         .append(", highlighted=").append(getHighlighted())
         .append(", leftGuideline=").append(getLeftGuideline())
         .append("}").append(super.toString()).toString();

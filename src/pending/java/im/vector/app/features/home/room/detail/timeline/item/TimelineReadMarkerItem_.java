@@ -2,8 +2,6 @@ package im.vector.app.features.home.room.detail.timeline.item;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
-
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
@@ -188,7 +186,7 @@ public class TimelineReadMarkerItem_ extends TimelineReadMarkerItem
   @Override
   public String toString() {
     // The braces are empty because this model has no fields of its own.
-    return w0_2.k("TimelineReadMarkerItem_{}").append(super.toString()).toString();
+    return new StringBuilder("TimelineReadMarkerItem_{}").append(super.toString()).toString();
   }
 
   @Override

@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ViewReactionsBottomSheet that owns the injection component and hands out a wrapped
  * context, so lookups made through getContext reach that component.
  */
-public abstract class Hilt_ViewReactionsBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_ViewReactionsBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
@@ -51,7 +52,7 @@ public abstract class Hilt_ViewReactionsBottomSheet<VB extends ViewBinding> exte
         // changes.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldApplyGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
@@ -94,7 +95,7 @@ public abstract class Hilt_ViewReactionsBottomSheet<VB extends ViewBinding> exte
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -118,8 +119,8 @@ public abstract class Hilt_ViewReactionsBottomSheet<VB extends ViewBinding> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The default factory is passed through FragmentViewModelFactories.wrap together with this
+        // The default factory is passed through DefaultViewModelFactories.wrap together with this
         // fragment.
-        return FragmentViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.reactions;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import formatting.FormattedEvent;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Chained setters for one reaction row; each returns the builder, so calls can be strung together.
@@ -111,7 +111,7 @@ public interface ReactionInfoSimpleItemBuilder {
    * @param userClicked
    * Attribute property setter for [userClicked].
    */
-  ReactionInfoSimpleItemBuilder userClicked(ClickListener<? super View, Unit> userClicked);
+  ReactionInfoSimpleItemBuilder userClicked(Function1<? super View, Unit> userClicked);
 
   /**
    * @param spanSizeOverride A callback that will return the number of spans the model takes up.

@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.reactions;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -15,7 +15,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import formatting.FormattedEvent;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Model for a single reaction row. Every attribute and listener setter calls onMutation before
@@ -179,7 +179,7 @@ public class ReactionInfoSimpleItem_ extends ReactionInfoSimpleItem implements G
   /**
    * Attribute property getter for [userClicked].
    */
-  public ClickListener<? super View, Unit> userClicked() {
+  public Function1<? super View, Unit> userClicked() {
     return super.getUserClicked();
   }
 
@@ -215,7 +215,7 @@ public class ReactionInfoSimpleItem_ extends ReactionInfoSimpleItem implements G
    * Attribute property setter for [userClicked].
    */
   @Override
-  public ReactionInfoSimpleItem_ userClicked(ClickListener<? super View, Unit> userClicked) {
+  public ReactionInfoSimpleItem_ userClicked(Function1<? super View, Unit> userClicked) {
     onMutation();
     super.setUserClicked(userClicked);
     return this;

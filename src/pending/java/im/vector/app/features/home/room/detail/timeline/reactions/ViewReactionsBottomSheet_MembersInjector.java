@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.reactions;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 

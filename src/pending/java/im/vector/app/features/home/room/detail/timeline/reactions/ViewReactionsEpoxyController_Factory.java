@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.di3.EmojiSpanifier;
 
-import providers.Factory;
+import dagger.internal.Factory;
 
 import strings.StringProvider;
 

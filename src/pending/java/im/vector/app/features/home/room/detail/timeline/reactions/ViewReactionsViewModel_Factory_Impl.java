@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.reactions;
 
 import javax.inject.Provider;
 
-import providers.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements ViewReactionsViewModel.Factory by handing the view state straight to the delegate.

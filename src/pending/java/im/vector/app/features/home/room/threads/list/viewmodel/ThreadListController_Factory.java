@@ -6,7 +6,7 @@ import im.vector.app.features.home.room.detail.timeline.format.DisplayableEventF
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import strings.StringProvider;
 

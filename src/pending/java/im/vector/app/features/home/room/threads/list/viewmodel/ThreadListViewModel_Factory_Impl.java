@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.threads.list.viewmodel;
 
 import javax.inject.Provider;
 
-import injection.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes the delegate as ThreadListViewModel.Factory. create passes initialState through

@@ -11,23 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects the fragment's members on attach and replaces its context with a wrapper tied to this
  * fragment.
  */
-public abstract class Hilt_ThreadListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentHolder {
+public abstract class Hilt_ThreadListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -51,7 +52,7 @@ public abstract class Hilt_ThreadListFragment<VB extends ViewBinding> extends Ve
     return getOrCreateComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 
@@ -89,7 +90,7 @@ public abstract class Hilt_ThreadListFragment<VB extends ViewBinding> extends Ve
       // Only the first attach creates the wrapper. Later attaches reuse it.
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
 
-      disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -136,6 +137,6 @@ public abstract class Hilt_ThreadListFragment<VB extends ViewBinding> extends Ve
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

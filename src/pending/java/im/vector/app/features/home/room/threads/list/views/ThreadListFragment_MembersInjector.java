@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.threads.list.views;
 
-import injectors.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.features.home.room.threads.list.viewmodel.ThreadListController;
