@@ -8,7 +8,7 @@ import app.sync.state.BackfillFailedReceiverBase
 import app.sync.state.SyncState
 import im.vector.app.core.di.ActiveSessionHolder
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Handles a failed SMS backfill by storing the failed bridge state and restarting sync.
@@ -21,13 +21,13 @@ class BackfillFailedBroadcastReceiver : BackfillFailedReceiverBase() {
     lateinit var context: Context
 
     override fun handleFailure() {
-        Logger.w("SMS-BackfillFailedBR Backfill failed")
+        Timber.w("SMS-BackfillFailedBR Backfill failed")
         val session = activeSessionHolder.getActiveSessionOrNull(true)
         val syncService = session?.syncService()
         // Without a session, nothing is changed: the notification stays and the state is not
         // stored.
         if (syncService == null) {
-            Logger.e("SMS-BackfillFailedBR No session")
+            Timber.e("SMS-BackfillFailedBR No session")
             return
         }
 
@@ -47,6 +47,6 @@ class BackfillFailedBroadcastReceiver : BackfillFailedReceiverBase() {
             .apply()
 
         syncService.startSync()
-        Logger.w("SMS-BackfillFailedBR Disabling SMS bridge - StopWork scheduled")
+        Timber.w("SMS-BackfillFailedBR Disabling SMS bridge - StopWork scheduled")
     }
 }

@@ -6,7 +6,7 @@ import app.sync.state.BeeperDefaultSmsAppReceiverBase
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.settings.VectorPreferences
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import smsapp.DefaultSmsAppHandler
 
 /**
@@ -20,12 +20,12 @@ class BeeperDefaultSmsAppBroadcastReceiver : BeeperDefaultSmsAppReceiverBase() {
     override fun onReceive(context: Context, intent: Intent?) {
         // The injected fields are read only after the base call.
         super.onReceive(context, intent)
-        Logger.d("SMS-BeeperDefaultSmsAppBroadcastReceiver onReceive: $intent")
+        Timber.d("SMS-BeeperDefaultSmsAppBroadcastReceiver onReceive: $intent")
         val session = activeSessionHolder.getActiveSessionOrNull(true)
         val syncService = session?.syncService()
         // Without a session, every action is dropped, including ones that would only be logged.
         if (syncService == null) {
-            Logger.e("No session")
+            Timber.e("No session")
             return
         }
         // These are the Telephony.Sms.Intents action strings. A missing IS_DEFAULT_SMS_APP extra
@@ -38,23 +38,23 @@ class BeeperDefaultSmsAppBroadcastReceiver : BeeperDefaultSmsAppReceiverBase() {
                 syncService
             )
             "android.provider.action.EXTERNAL_PROVIDER_CHANGE" -> {
-                Logger.d("SMS-BeeperDefaultSmsAppBroadcastReceiver ACTION_EXTERNAL_PROVIDER_CHANGE -> Starting sync window")
+                Timber.d("SMS-BeeperDefaultSmsAppBroadcastReceiver ACTION_EXTERNAL_PROVIDER_CHANGE -> Starting sync window")
                 // syncService is paused only while a session is still active. Otherwise this
                 // branch only logs.
                 if (activeSessionHolder.hasActiveSession()) {
-                    Logger.e(
+                    Timber.e(
                         "SMS-BeeperDefaultSmsAppBroadcastReceiver",
                         "Start sync window"
                     )
                     syncService.pause()
                 } else {
-                    Logger.e(
+                    Timber.e(
                         "SMS-BeeperDefaultSmsAppBroadcastReceiver",
                         "Sync window was not started -> couldn't get an active session"
                     )
                 }
             }
-            else -> Logger.d("SMS-BeeperDefaultSmsAppBroadcastReceiver Ignoring broadcast: ${intent?.action}")
+            else -> Timber.d("SMS-BeeperDefaultSmsAppBroadcastReceiver Ignoring broadcast: ${intent?.action}")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.fenlavel.sms
 
 import im.vector.app.features.notifications.v2.BeeperNotifier
-import logging.Logger
+import timber.log.Timber
 import app.sync.state.SmsChatMarkedAsReadReceiverBase
 import tasks.launchInBackground
 
@@ -16,7 +16,7 @@ class SMSChatMarkedAsReadBroadcastReceiver : SmsChatMarkedAsReadReceiverBase() {
     lateinit var beeperNotifier: BeeperNotifier
 
     override fun onChatMarkedAsRead(threadId: String) {
-        Logger.d("SMS-SMSChatMarkedAsRead onChatMarkedAsRead")
+        Timber.d("SMS-SMSChatMarkedAsRead onChatMarkedAsRead")
         launchInBackground {
             // Room id is the thread id prefixed with sms_, e.g. 42 becomes sms_42.
             beeperNotifier.onRoomRead("sms_$threadId")

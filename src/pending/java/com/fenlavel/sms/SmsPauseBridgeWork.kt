@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.di4.SdkComponent
-import logging.Logger
+import timber.log.Timber
 import session.SessionManager
 import app.sync.state.RegistrationState
 
@@ -25,17 +25,17 @@ public class SmsPauseBridgeWork(
    * posted. Unlike resume, it has no attempt cap.
    */
   override suspend fun doWork(params: Params): ListenableWorker.Result {
-    Logger.d("SMS- SmsPauseBridgeWork")
+    Timber.d("SMS- SmsPauseBridgeWork")
     return try {
       if (postBridgeState(RegistrationState.Stopped(getRegistrationType()))) {
-        Logger.d("SMS- SmsPauseBridgeWork successfully sent STOPPED state to remote")
+        Timber.d("SMS- SmsPauseBridgeWork successfully sent STOPPED state to remote")
         ListenableWorker.Result.Success()
       } else {
-        Logger.w("SMS- SmsPauseBridgeWork failed, retrying")
+        Timber.w("SMS- SmsPauseBridgeWork failed, retrying")
         ListenableWorker.Result.Retry()
       }
     } catch (e: Exception) {
-      Logger.e("SMS- $e SmsPauseBridgeWork failed, retrying")
+      Timber.e("SMS- $e SmsPauseBridgeWork failed, retrying")
       ListenableWorker.Result.Retry()
     }
   }

@@ -13,7 +13,7 @@ import im.vector.app.features.notifications.v2.extras.NotificationInformation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.sync.state.SmsReceivedReceiverBase
 import app.bridge.store.InboxPreviewCache
 import util.Preconditions
@@ -33,7 +33,7 @@ public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
       val session = activeSessionHolder.getSafeActiveSession(false)
       // Without an active session no notification is shown, only logged.
       if (session == null) {
-        Logger.e("SMS notification received but session is null")
+        Timber.e("SMS notification received but session is null")
         return@launch
       }
 
@@ -69,17 +69,17 @@ public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
   }
 
   override fun startSyncWindow() {
-    Logger.tag("SmsReceivedBroadcastReceiver")
-    Logger.d("sms sync window request was received")
+    Timber.tag("SmsReceivedBroadcastReceiver")
+    Timber.d("sms sync window request was received")
     // Without an active session the sync window is skipped and only logged.
     if (activeSessionHolder.hasActiveSession()) {
-      Logger.tag("SmsReceivedBroadcastReceiver")
-      Logger.e("Start sync window")
+      Timber.tag("SmsReceivedBroadcastReceiver")
+      Timber.e("Start sync window")
       val syncService = activeSessionHolder.getActiveSession().syncService()
       syncService.startSyncWindow()
     } else {
-      Logger.tag("SmsReceivedBroadcastReceiver")
-      Logger.e("Sync window was not started -> couldn't get an active session")
+      Timber.tag("SmsReceivedBroadcastReceiver")
+      Timber.e("Sync window was not started -> couldn't get an active session")
     }
   }
 

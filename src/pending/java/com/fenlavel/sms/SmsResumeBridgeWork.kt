@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.fenlavel.sms.commands.outgoing.PushKey
 import app.di4.SdkComponent
-import logging.Logger
+import timber.log.Timber
 import pushers.PushersService
 import scheduling.SmsWorkScheduler
 import session.SessionManager
@@ -29,11 +29,11 @@ public class SmsResumeBridgeWork(
   }
 
   override suspend fun doWork(params: Params): ListenableWorker.Result {
-    Logger.d("SMS- SmsResumeBridgeWork doWork()")
+    Timber.d("SMS- SmsResumeBridgeWork doWork()")
     val maxRetry = 5
     // runAttemptCount starts at 0, so runs 0 through 5 may proceed and the seventh run fails.
     return if (runAttemptCount > maxRetry) {
-      Logger.e("SMS- Couldn't resume SMS bridge")
+      Timber.e("SMS- Couldn't resume SMS bridge")
       ListenableWorker.Result.Failure()
     } else {
       val registrationType = getRegistrationType()
@@ -52,12 +52,12 @@ public class SmsResumeBridgeWork(
           pushersSiblings.firstOrNull()?.let {
             PushKey(it.data.url!!, it.appId, it.pushKey)
           }
-      Logger.d("SMS- SmsResumeBridgeWork -> pushKey $pushKey")
+      Timber.d("SMS- SmsResumeBridgeWork -> pushKey $pushKey")
 
       // A missing registration retries before the bridge is started.
       val registration = getRegistrationProvider().getRegistration(registrationType)
       if (registration == null) {
-        Logger.e("SMS- SmsResumeBridgeWork -> registration failed!")
+        Timber.e("SMS- SmsResumeBridgeWork -> registration failed!")
         return ListenableWorker.Result.Retry()
       }
 
@@ -75,7 +75,7 @@ public class SmsResumeBridgeWork(
       // Preferences and follow-up scheduling change only after STARTING is posted. Otherwise Retry
       // reruns the whole start, counting toward the cap.
       if (postBridgeState(RegistrationState.Starting(registrationType))) {
-        Logger.d("SMS- SmsResumeBridgeWork -> posted STATE_STARTING")
+        Timber.d("SMS- SmsResumeBridgeWork -> posted STATE_STARTING")
         preferences.edit().putString(
             "SMS_BRIDGE_STATE",
             SyncState.SyncStarted.toName()
@@ -84,7 +84,7 @@ public class SmsResumeBridgeWork(
         SmsWorkScheduler(context).enqueue(Data.EMPTY)
         ListenableWorker.Result.Success()
       } else {
-        Logger.e("SMS- SmsResumeBridgeWork -> couldn't post STATE_STARTING -> bridge not enabled yet")
+        Timber.e("SMS- SmsResumeBridgeWork -> couldn't post STATE_STARTING -> bridge not enabled yet")
         ListenableWorker.Result.Retry()
       }
     }

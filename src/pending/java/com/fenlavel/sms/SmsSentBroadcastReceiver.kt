@@ -14,7 +14,7 @@ import com.fenlavel.sms.receivers.SmsDelivered
 import com.fenlavel.work.SendMessageTrackingWork
 import conversion.ConversionContext
 import im.vector.app.core.di.ActiveSessionHolder
-import logging.Logger
+import timber.log.Timber
 import mapping.toInboxPreviewCache
 import app.bridge.store.InboxPreviewCache
 import app.sync.state.SmsSentReceiverBase
@@ -33,7 +33,7 @@ internal class SmsSentBroadcastReceiver : SmsSentReceiverBase() {
 		val uri = intent?.getStringExtra("uri")?.toUri()
 			?: intent?.getStringExtra("message_uri")?.toUri()
 			?: null.also {
-				Logger.e("Missing URI")
+				Timber.e("Missing URI")
 			} ?: return
 
 		val provider = SmsProvider(context)
@@ -45,7 +45,7 @@ internal class SmsSentBroadcastReceiver : SmsSentReceiverBase() {
 		} else {
 			provider.getMessage(uri)
 		} ?: run {
-			Logger.e("Failed to find message $uri")
+			Timber.e("Failed to find message $uri")
 			return
 		}
 
@@ -68,16 +68,16 @@ internal class SmsSentBroadcastReceiver : SmsSentReceiverBase() {
 	}
 
 	override fun startSyncWindow() {
-		Logger.tag("SmsSentBroadcastReceiver")
-		Logger.d("sms sync window request was received")
+		Timber.tag("SmsSentBroadcastReceiver")
+		Timber.d("sms sync window request was received")
 		// The sync service is paused only when a session exists; otherwise this just logs.
 		if (activeSessionHolder.hasActiveSession()) {
-			Logger.tag("SmsSentBroadcastReceiver")
-			Logger.e("Start sync window")
+			Timber.tag("SmsSentBroadcastReceiver")
+			Timber.e("Start sync window")
 			activeSessionHolder.getActiveSession().syncService().pause()
 		} else {
-			Logger.tag("SmsSentBroadcastReceiver")
-			Logger.e("Sync window was not started -> couldn't get an active session")
+			Timber.tag("SmsSentBroadcastReceiver")
+			Timber.e("Sync window was not started -> couldn't get an active session")
 		}
 	}
 }

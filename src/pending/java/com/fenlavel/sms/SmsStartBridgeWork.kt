@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import com.fenlavel.extensions.whoAmI
 import com.fenlavel.sms.commands.outgoing.PushKey
 import app.di4.SdkComponent
-import logging.Logger
+import timber.log.Timber
 import pushers.PushersService
 import session.SessionManager
 import settings.BridgeSettings
@@ -28,7 +28,7 @@ internal class SmsStartBridgeWork(
 	}
 
 	override suspend fun doWork2(params: Params): Result {
-		Logger.d("SMS- Claiming bridge session ($sessionId)")
+		Timber.d("SMS- Claiming bridge session ($sessionId)")
 		updateUserAccountData(sessionId)
 
 		// Only the first two attempts try to start. Later attempts release the session claim,
@@ -57,12 +57,12 @@ internal class SmsStartBridgeWork(
 
 		val registrationType = when (usingHungryServ) {
 			false -> {
-				Logger.d("SMS- Starting SMS bridge on Asmux")
+				Timber.d("SMS- Starting SMS bridge on Asmux")
 				RegistrationType.AsmuxRegistration
 			}
 
 			true -> {
-				Logger.d("SMS- Starting SMS bridge on Hungryserv")
+				Timber.d("SMS- Starting SMS bridge on Hungryserv")
 				// Hungryserv registration cannot be built without a cluster id, so a missing one
 				// throws instead of falling back to Asmux.
 				val bridgeClusterId = whoAmI(sessionParams, false)?.userInfo?.bridgeClusterId ?: throw Exception("Null bridgeClusterId on hungryserv android-sms bridge")
@@ -76,11 +76,11 @@ internal class SmsStartBridgeWork(
 			.getPushers()
 			.firstOrNull { it.kind == "http" && it.deviceId == sessionParams.deviceId && it.data.url != null }
 			?.let { PushKey(it.data.url!!, it.appId, it.pushKey) }
-		Logger.d("SMS- SmsStartBridgeWork -> pushKey $pushKey")
+		Timber.d("SMS- SmsStartBridgeWork -> pushKey $pushKey")
 
 		// A missing registration returns Retry, which counts toward the two-attempt limit above.
 		val registration = registrationProvider.getRegistration(registrationType) ?: run {
-			Logger.e("SMS- SmsStartBridgeWork -> registration failed!")
+			Timber.e("SMS- SmsStartBridgeWork -> registration failed!")
 			return Result.Retry()
 		}
 
@@ -110,7 +110,7 @@ internal class SmsStartBridgeWork(
 		// The bridge is already started at this point. The enable and Hungryserv flags are saved
 		// only after the Starting state is posted; otherwise the work retries.
 		return if (postBridgeState(Starting(registrationType))) {
-			Logger.d("SMS- SmsStartBridgeWork -> posted STATE_STARTING")
+			Timber.d("SMS- SmsStartBridgeWork -> posted STATE_STARTING")
 			preferences
 				.edit()
 				.putBoolean("SETTINGS_ENABLE_SMS_BRIDGE", true)
@@ -133,7 +133,7 @@ internal class SmsStartBridgeWork(
 			}
 			Result.Success()
 		} else {
-			Logger.e("SMS- SmsStartBridgeWork -> error posting STATE_STARTING -> couldn't enabled the bridge yet")
+			Timber.e("SMS- SmsStartBridgeWork -> error posting STATE_STARTING -> couldn't enabled the bridge yet")
 			Result.Retry()
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import com.fenlavel.extensions.getBridgeSession
 import app.di4.SdkComponent
-import logging.Logger
+import timber.log.Timber
 import session.SessionManager
 import settings.BridgeSettings
 import app.sync.state.RegistrationState.Stopped
@@ -27,7 +27,7 @@ internal class SmsStopBridgeWork(private val context: Context, parameters: Worke
 			// After more than three attempts, the bridge is disabled locally and the work fails.
 			// An existing SyncFailed state is kept so its reason is not replaced by Stopped.
 			if (attempt.count > 3) {
-				Logger.e("SMS- SmsStopBridgeWork -> max attempts for SmsStopBridgeWork")
+				Timber.e("SMS- SmsStopBridgeWork -> max attempts for SmsStopBridgeWork")
 				val lastState = SyncState.fromName(preferences.getString("SMS_BRIDGE_STATE", null))
 				if (lastState !is SyncFailed) {
 					preferences
@@ -48,7 +48,7 @@ internal class SmsStopBridgeWork(private val context: Context, parameters: Worke
 			// place. The bridge is only disabled here, recorded as LostLockFailed, and the work
 			// succeeds so it is not retried.
 			if (sessionID != params.sessionId) {
-				Logger.d("SMS- SmsStopBridgeWork -> alien sessionID -> just locally disabling the bridge")
+				Timber.d("SMS- SmsStopBridgeWork -> alien sessionID -> just locally disabling the bridge")
 				preferences
 					.edit()
 					.putString("SMS_BRIDGE_STATE", SyncFailed.LostLockFailed.toName())
@@ -60,7 +60,7 @@ internal class SmsStopBridgeWork(private val context: Context, parameters: Worke
 				return Result.Success()
 			}
 
-			Logger.d("SMS- SmsStopBridgeWork -> Clearing bridge session")
+			Timber.d("SMS- SmsStopBridgeWork -> Clearing bridge session")
 			// Releases the session claim before posting the Stopped state.
 			updateUserAccountData(null)
 
@@ -82,11 +82,11 @@ internal class SmsStopBridgeWork(private val context: Context, parameters: Worke
 					.apply()
 				Result.Success()
 			} else {
-				Logger.d("SMS- SmsStopBridgeWork -> failed to post stopped state -> retrying")
+				Timber.d("SMS- SmsStopBridgeWork -> failed to post stopped state -> retrying")
 				Result.Retry()
 			}
 		} catch (e: Exception) {
-			Logger.w("SMS- $e SmsStopBridgeWork -> failed to post stopped state -> retrying")
+			Timber.w("SMS- $e SmsStopBridgeWork -> failed to post stopped state -> retrying")
 			return Result.Retry()
 		}
 	}

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.updateAndGet
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Manages the SMS timeline of a thread and handles its pagination.
@@ -34,16 +34,16 @@ class SMSTimelineRepository(
         // an earlier load came back empty.
         if (backwardState.value != PaginationState.Idle) {
             if (backwardState.value == PaginationState.Paginating) {
-                Logger.tag("SMSConversation")
-                Logger.v("Pagination: paginateBack Paginating backward failed -> a backward pagination is currently occurring")
+                Timber.tag("SMSConversation")
+                Timber.v("Pagination: paginateBack Paginating backward failed -> a backward pagination is currently occurring")
                 return false
             }
-            Logger.tag("SMSConversation")
-            Logger.v("Pagination: paginateBack is done -> not back paginating anymore")
+            Timber.tag("SMSConversation")
+            Timber.v("Pagination: paginateBack is done -> not back paginating anymore")
             return false
         }
-        Logger.tag("SMSConversation")
-        Logger.v(" Pagination: backwardPaginationState_ is Idle")
+        Timber.tag("SMSConversation")
+        Timber.v(" Pagination: backwardPaginationState_ is Idle")
         // Set before the suspending load, so a call made while it runs is turned away.
         backwardState.value = PaginationState.Paginating
         val firstMessage = messages.value?.firstOrNull()
@@ -51,21 +51,21 @@ class SMSTimelineRepository(
         // With nothing loaded yet, the newest units messages seed the timeline. Otherwise older
         // ones are fetched before the first message's timestamp.
         if (firstMessage == null) {
-            Logger.tag("SMSConversation")
-            Logger.v("Pagination: paginateBack firstMessage is null, getting a batch of messages")
+            Timber.tag("SMSConversation")
+            Timber.v("Pagination: paginateBack firstMessage is null, getting a batch of messages")
             loadedMessages = messageProvider.getLatestMessages(threadId, units)
         } else {
-            Logger.tag("SMSConversation")
-            Logger.v("Pagination: paginateBack firstMessage != null ${firstMessage.guid}")
+            Timber.tag("SMSConversation")
+            Timber.v("Pagination: paginateBack firstMessage != null ${firstMessage.guid}")
             loadedMessages = messageProvider.getMessagesBefore(threadId, firstMessage.timestamp, units)
         }
         // Loaded messages that are already in the timeline are skipped when merging
         if (loadedMessages.isNotEmpty()) {
-            Logger.tag("SMSConversation")
-            Logger.v("Pagination: paginateBack loadedMessages ${loadedMessages.count()}")
+            Timber.tag("SMSConversation")
+            Timber.v("Pagination: paginateBack loadedMessages ${loadedMessages.count()}")
             loadedMessages.forEach {
-                Logger.tag("SMSConversation")
-                Logger.v("Pagination: paginateBack loadedMessages ${it.rowId} timestamp: ${it.timestamp.toMillis()} ")
+                Timber.tag("SMSConversation")
+                Timber.v("Pagination: paginateBack loadedMessages ${it.rowId} timestamp: ${it.timestamp.toMillis()} ")
             }
             messagesState.updateAndGet { msgs ->
                 val m: List<Message> = msgs.orEmpty()
@@ -81,8 +81,8 @@ class SMSTimelineRepository(
                     emptyList()
                 }
             }
-            Logger.tag("SMSConversation")
-            Logger.v("Pagination: paginateBack loadedMessages is empty -> not back paginating anymore")
+            Timber.tag("SMSConversation")
+            Timber.v("Pagination: paginateBack loadedMessages is empty -> not back paginating anymore")
             // Because Done is never cleared, later calls return false without querying the
             // provider.
             backwardState.value = PaginationState.Done
@@ -95,27 +95,27 @@ class SMSTimelineRepository(
         // Forward has no Done state, so any non-Idle value here means a forward load is in
         // progress.
         if (forwardState.value != PaginationState.Idle) {
-            Logger.tag("SMSConversation")
-            Logger.v("Pagination: paginateForward Paginating forward failed -> a forward pagination is currently occurring")
+            Timber.tag("SMSConversation")
+            Timber.v("Pagination: paginateForward Paginating forward failed -> a forward pagination is currently occurring")
             return false
         }
 
-        Logger.tag("SMSConversation")
-        Logger.v("Pagination: paginateForward is Idle")
+        Timber.tag("SMSConversation")
+        Timber.v("Pagination: paginateForward is Idle")
         forwardState.value = PaginationState.Paginating
         val lastMessage = messages.value?.lastOrNull()
         if (lastMessage != null) {
-            Logger.tag("SMSConversation")
-            Logger.v("Pagination: paginateForward lastMessage != null ${lastMessage.guid}")
+            Timber.tag("SMSConversation")
+            Timber.v("Pagination: paginateForward lastMessage != null ${lastMessage.guid}")
 
             // No unit limit: everything after the last message's timestamp is fetched.
             val loadedMessages = messageProvider.getMessagesAfter(threadId, lastMessage.timestamp)
             if (loadedMessages.isNotEmpty()) {
-                Logger.tag("SMSConversation")
-                Logger.v("Pagination: paginateForward loadedMessages ${loadedMessages.count()}")
+                Timber.tag("SMSConversation")
+                Timber.v("Pagination: paginateForward loadedMessages ${loadedMessages.count()}")
                 loadedMessages.forEach {
-                    Logger.tag("SMSConversation")
-                    Logger.v("Pagination: paginateForward loadedMessages ${it.rowId} timestamp: ${it.timestamp.toMillis()} ")
+                    Timber.tag("SMSConversation")
+                    Timber.v("Pagination: paginateForward loadedMessages ${it.rowId} timestamp: ${it.timestamp.toMillis()} ")
                 }
                 messagesState.getAndUpdate { messages ->
                     val copy = messages.orEmpty().toMutableList()
@@ -128,21 +128,21 @@ class SMSTimelineRepository(
                     copy.toList()
                 }
             } else {
-                Logger.tag("SMSConversation")
-                Logger.v("Pagination: paginateForward loadedMessages is empty")
+                Timber.tag("SMSConversation")
+                Timber.v("Pagination: paginateForward loadedMessages is empty")
             }
 
             // Forward state returns to Idle on both paths, whether or not anything was loaded.
             forwardState.value = PaginationState.Idle
             return true
         } else {
-            Logger.tag("SMSConversation")
-            Logger.v("Pagination: paginateForward lastMessage is null, no forward pagination allowed")
+            Timber.tag("SMSConversation")
+            Timber.v("Pagination: paginateForward lastMessage is null, no forward pagination allowed")
             // Only an already loaded, empty timeline takes this fallback; a null timeline is left
             // for backward pagination.
             if (messages.value?.isEmpty() == true) {
-                Logger.tag("SMSConversation")
-                Logger.v("paginateForward: Checking to see if we created our first message")
+                Timber.tag("SMSConversation")
+                Timber.v("paginateForward: Checking to see if we created our first message")
                 val smsMessages = messageProvider.smsProvider.getMessages(30, threadId)
                 // Newest 30 messages of both sources combined
                 val secondaryMessages = (messageProvider.mmsProvider.getMessages(30, threadId) + smsMessages)
@@ -171,15 +171,15 @@ class SMSTimelineRepository(
             Uri.parse("content://sms/" + b.A3("sms_", message.guid))
         }
 
-        Logger.tag("SMSConversation")
-        Logger.v(
+        Timber.tag("SMSConversation")
+        Timber.v(
             "updateMessageStatus asking for send status update: ${message.guid} " +
                 "originalStatus: ${message.messageStatus} uri: $uri"
         )
         val newMessage = messageProvider.getMessageByUri(uri)
 
-        Logger.tag("SMSConversation")
-        Logger.v(
+        Timber.tag("SMSConversation")
+        Timber.v(
             "updateMessageStatus newMessage arrived: ${newMessage?.guid} " +
                 "newMessageStatus: ${newMessage?.messageStatus}"
         )

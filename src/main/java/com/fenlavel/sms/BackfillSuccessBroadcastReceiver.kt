@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import app.sync.state.BackfillSuccessReceiverBase
 import app.sync.state.SyncState
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Handles a finished SMS backfill by clearing the notification and storing SyncStarted.
@@ -16,7 +16,7 @@ class BackfillSuccessBroadcastReceiver : BackfillSuccessReceiverBase() {
     lateinit var context: Context
 
     override fun handleSuccess() {
-        Logger.d("SMS-BackfillSuccessBR Backfill success")
+        Timber.d("SMS-BackfillSuccessBR Backfill success")
         // Same notification id that the failure receiver cancels.
         NotificationManagerCompat.from(context).cancel(10681)
 
