@@ -5,7 +5,7 @@ import markdown.EventParser;
 /**
  * Has no fields. Each get() returns a new EventParser built from an unmodified Builder.
  */
-public final class EventParserFactory implements ot.c_2 {
+public final class EventParserFactory implements dagger.internal.Factory {
 
     /**
      * INSTANCE is created the first time the holder class is used, not when EventParserFactory

@@ -2,7 +2,7 @@ package roomfactory;
 
 import htmlrender.LineBreakParser;
 
-public final class LineBreakParserFactory implements ot.c_2 {
+public final class LineBreakParserFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final LineBreakParserFactory INSTANCE = new LineBreakParserFactory();

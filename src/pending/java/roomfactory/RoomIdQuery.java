@@ -1,7 +1,7 @@
 package roomfactory;
 
 import io.realm.RealmQuery;
-import io.realm.k1_2;
+import io.realm.Realm;
 
 import roomqueries.RoomQueries;
 
@@ -16,7 +16,7 @@ public final class RoomIdQuery implements dt.d_2.l_2 {
     }
 
     @Override
-    public final RealmQuery a(k1_2 realm) {
+    public final RealmQuery a(Realm realm) {
         String roomId = this.roomId;
         return RoomQueries.roomIdQuery(realm, roomId);
     }

@@ -31,7 +31,7 @@ import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryUpdater
 /**
  * Builds a DefaultRoomService from 16 providers. None of them is resolved until get() is called.
  */
-public final class RoomServiceFactory implements ot.c_2 {
+public final class RoomServiceFactory implements dagger.internal.Factory {
     public final Provider<dt.d_2> database;
     public final Provider<RoomSummaryFactory> roomSummaryFactory;
     public final Provider<RoomSourceFactory> roomSourceFactory;
@@ -53,7 +53,7 @@ public final class RoomServiceFactory implements ot.c_2 {
             RoomSourceFactoryProvider roomSourceFactory, RoomQueryFactoryProvider roomQueryFactory,
             RoomMembersFactoryProvider roomMembersFactory, GetRoomEventsTaskProvider roomEventsTask,
             SharedProvider setTopRoomTask, SharedProvider roomCacheFactory, Provider roomUpdaterFactory,
-            Provider roomListTask, RoomTaskProvider roomTask, ot.a_2 smsBridgeState,
+            Provider roomListTask, RoomTaskProvider roomTask, dagger.internal.DelegateFactory smsBridgeState,
             RoomSummaryDataSourceProvider summaryDataSource, Provider roomDataFactory, RoomTaskProvider leaveRoomTask,
             SummaryUpdaterProvider summaryUpdater) {
         this.database = database;

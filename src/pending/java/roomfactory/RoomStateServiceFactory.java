@@ -15,7 +15,7 @@ import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource
  * Builds a RoomStateService. Only five dependencies come from the caller; the mapper and converter
  * are fixed inside this class.
  */
-public final class RoomStateServiceFactory implements ot.c_2 {
+public final class RoomStateServiceFactory implements dagger.internal.Factory {
     public final Provider<String> roomId;
     public final Provider<StateEventDataSource> stateEventDataSource;
     public final Provider<String> userId;

@@ -32,7 +32,7 @@ import org.gallarel.android.sdk.internal.session.room.typing.DefaultTypingServic
  * Builds one DefaultRoomSession from 23 injected providers. Every field holds a Provider rather
  * than a value, so no dependency is fetched until get() runs.
  */
-public final class SessionRoomFactory implements ot.c_2 {
+public final class SessionRoomFactory implements dagger.internal.Factory {
     public final Provider<RoomSummaryDataSource> summaryDataSource;
     public final Provider<DefaultTimelineService.a_2> timelineFactory;
     public final Provider<Session.Factory> sessionFactory;
@@ -61,9 +61,9 @@ public final class SessionRoomFactory implements ot.c_2 {
      * Each parameter is stored unchanged in the field of the same name. Every parameter type must
      * therefore be assignable to Provider.
      */
-    public SessionRoomFactory(RoomSummaryDataSourceProvider summaryDataSource, ot.d_2 timelineFactory,
-            ot.d_2 sessionFactory, ot.d_2 threadsLocalFactory, ot.d_2 sendFactory, ot.d_2 draftFactory,
-            ot.d_2 stateFactory, ot.d_2 cryptoFactory, Provider readFactory, Provider roomSessionFactory,
+    public SessionRoomFactory(RoomSummaryDataSourceProvider summaryDataSource, dagger.internal.Factory timelineFactory,
+            dagger.internal.Factory sessionFactory, dagger.internal.Factory threadsLocalFactory, dagger.internal.Factory sendFactory, dagger.internal.Factory draftFactory,
+            dagger.internal.Factory stateFactory, dagger.internal.Factory cryptoFactory, Provider readFactory, Provider roomSessionFactory,
             Provider readServiceFactory, Provider typingFactory, Provider permalinksFactory, Provider receiptFactory,
             Provider relationFactory, Provider filesFactory, Provider membershipFactory, Provider notificationFactory,
             Provider dorroDexFactory, Provider accountFactory, Provider permalinkProvider,

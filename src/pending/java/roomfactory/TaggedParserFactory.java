@@ -4,7 +4,7 @@ import markdown.EventParser;
 import markdown.ast.ThematicBreak;
 import tags.ClassTags;
 
-public final class TaggedParserFactory implements ot.c_2 {
+public final class TaggedParserFactory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         public static final TaggedParserFactory INSTANCE = new TaggedParserFactory();

@@ -1,7 +1,7 @@
 package roommember
 
 import io.realm.Case
-import io.realm.k1_2
+import io.realm.Realm
 import kotlin.jvm.internal.Ref
 import members.RoomMemberEntity
 import org.gallarel.android.sdk.internal.session.room.membership.RoomMemberHelper
@@ -20,7 +20,7 @@ class JoinedMembersLoader(
         val joinedOnly: Boolean,
         val roomId: Any
 ) : ResultContinuation<Void, CachedValue>, RealmStore.Transaction {
-    override fun execute(realm: k1_2) {
+    override fun execute(realm: Realm) {
         @Suppress("UNCHECKED_CAST")
         val ref = userIds as Ref.ObjectRef<Any?>
         val id = roomId as String

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class InstanceProvider implements ot.c_2 {
+public final class InstanceProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new ProvidedInstance();

@@ -18,7 +18,7 @@ import roomfactory.l_2;
 /**
  * One class serves several bindings, so one instance returns only the binding chosen by its id.
  */
-public final class ModuleProvider implements ot.c_2 {
+public final class ModuleProvider implements dagger.internal.Factory {
 
     public final int id;
     public final Object provider;

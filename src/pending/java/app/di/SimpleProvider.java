@@ -1,6 +1,6 @@
 package app.di;
 
-public final class SimpleProvider implements ot.c_2 {
+public final class SimpleProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new SimpleInstance();

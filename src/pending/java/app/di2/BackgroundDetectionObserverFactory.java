@@ -6,7 +6,7 @@ import org.gallarel.android.sdk.internal.util.DefaultBackgroundDetectionObserver
  * Returns a new observer on every get(). MatrixComponent wraps this with ot.b.b to build
  * mediaStoreProvider.
  */
-public final class BackgroundDetectionObserverFactory implements ot.c_2 {
+public final class BackgroundDetectionObserverFactory implements dagger.internal.Factory {
 	public static final class SingletonHolder {
 		public static final BackgroundDetectionObserverFactory instance = new BackgroundDetectionObserverFactory();
 	}

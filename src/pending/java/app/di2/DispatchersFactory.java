@@ -21,7 +21,7 @@ import threads.HandlerUtils;
  * Each get() starts a new background handler thread and a new single-thread executor. The
  * arguments must match the parameter order of CoroutineDispatchers.
  */
-public final class DispatchersFactory implements ot.c_2 {
+public final class DispatchersFactory implements dagger.internal.Factory {
 	@Override
 	public final Object get() {
 		ty.a_2 dispatcherHolder = i0_2.c;
@@ -35,7 +35,7 @@ public final class DispatchersFactory implements ot.c_2 {
 		// run inline.
 		HandlerContext handlerThread = new HandlerContext(handler, null, false);
 		ExecutorService executorService = Executors.newSingleThreadExecutor();
-		cy.f_2.e(executorService, "newSingleThreadExecutor()");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(executorService, "newSingleThreadExecutor()");
 		q0_2 executorDispatcher = new q0_2(executorService);
 		return new CoroutineDispatchers(dispatcherHolder, scopes, lockFreeIO, handlerThread, executorDispatcher);
 	}

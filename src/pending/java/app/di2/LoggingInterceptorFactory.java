@@ -9,7 +9,7 @@ import settings.BuildConfig;
 /**
  * Builds an OkHttp logging interceptor whose level comes from the build configuration.
  */
-public final class LoggingInterceptorFactory implements ot.c_2 {
+public final class LoggingInterceptorFactory implements dagger.internal.Factory {
 	public static final class SingletonHolder {
 		public static final LoggingInterceptorFactory instance = new LoggingInterceptorFactory();
 	}
@@ -17,7 +17,7 @@ public final class LoggingInterceptorFactory implements ot.c_2 {
 	@Override
 	public final Object get() {
 		HttpLoggingInterceptor.Level level = BuildConfig.OKHTTP_LOGGING_LEVEL;
-		cy.f_2.e(level, "OKHTTP_LOGGING_LEVEL");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(level, "OKHTTP_LOGGING_LEVEL");
 		ChannelEventHandler channelEventHandler = new ChannelEventHandler(level);
 
 		HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(channelEventHandler);

@@ -28,7 +28,7 @@ import di.factory.SdkMiscFactory;
 import di.factory.SdkSyncTaskFactory;
 
 import io.realm.RealmConfiguration;
-import io.realm.k1_2;
+import io.realm.Realm;
 
 import java.io.File;
 import java.security.KeyStore;
@@ -62,8 +62,8 @@ import org.gallarel.olm.OlmManager;
  */
 public final class MatrixComponent implements ComponentApi {
 
-	public ot.d_2 contextProvider;
-	public ot.d_2 configProvider;
+	public dagger.internal.Factory contextProvider;
+	public dagger.internal.Factory configProvider;
 	public Provider<HttpLogger> loggerProvider;
 	public ModuleFactory sessionProviderFactory;
 	public Provider<CoroutineDispatchers> dispatchersProvider;
@@ -85,24 +85,24 @@ public final class MatrixComponent implements ComponentApi {
 		// Assignment order matters: a field that is read back to build a later factory must
 		// already be set, or null is passed in. For example, configProvider must be set before the
 		// first AuthModuleFactory, and httpClientProvider before sessionProviderFactory.
-		dispatchersProvider = ot.b.b(DispatchersFactory.SingletonHolder.instance);
-		configProvider = ot.d_2.a(config);
-		ot.d_2 instanceFactory = this.contextProvider = ot.d_2.a(context);
+		dispatchersProvider = dagger.internal.DoubleCheck.provider(DispatchersFactory.SingletonHolder.instance);
+		configProvider = dagger.internal.InstanceFactory.create(config);
+		dagger.internal.Factory instanceFactory = this.contextProvider = dagger.internal.InstanceFactory.create(context);
 		ContextModuleFactory contextModuleFactory = new ContextModuleFactory(instanceFactory, 2);
-		ot.d_2 configFactory = configProvider;
-		Provider httpClient = httpClientProvider = ot.b.b(new AuthModuleFactory(configFactory, contextModuleFactory, 5));
+		dagger.internal.Factory configFactory = configProvider;
+		Provider httpClient = httpClientProvider = dagger.internal.DoubleCheck.provider(new AuthModuleFactory(configFactory, contextModuleFactory, 5));
 		sessionProviderFactory = new ModuleFactory(httpClient, 2);
-		Provider logger = loggerProvider = ot.b.b(HttpLoggerFactory.SingletonHolder.instance);
-		ot.d_2 configFactory2 = configProvider;
+		Provider logger = loggerProvider = dagger.internal.DoubleCheck.provider(HttpLoggerFactory.SingletonHolder.instance);
+		dagger.internal.Factory configFactory2 = configProvider;
 		ModuleFactory instanceFactory2 = sessionProviderFactory;
 		// Needs configProvider, sessionProviderFactory and loggerProvider, which are all assigned
 		// above.
-		sessionManagerProvider = ot.b.b(new SessionManagerFactory(configFactory2, instanceFactory2, logger));
+		sessionManagerProvider = dagger.internal.DoubleCheck.provider(new SessionManagerFactory(configFactory2, instanceFactory2, logger));
 
-		ot.d_2 instanceFactory3 = ot.d_2.a(this);
+		dagger.internal.Factory instanceFactory3 = dagger.internal.InstanceFactory.create(this);
 		MoshiFactory moshiFactory = MoshiFactory.SingletonHolder.instance;
 		MapperFactory mapperFactory = new MapperFactory(moshiFactory, 0);
-		ot.d_2 instanceFactory4 = this.contextProvider;
+		dagger.internal.Factory instanceFactory4 = this.contextProvider;
 		SecretStoringUtilsFactory bVar2 = new SecretStoringUtilsFactory(instanceFactory4);
 		// sessionSettings is kept as a field because realmConfigProvider is built from it further
 		// down.
@@ -110,19 +110,19 @@ public final class MatrixComponent implements ComponentApi {
 		AuthRealmMigrationFactory migrationFactory = AuthRealmMigrationFactory.SingletonHolder.instance;
 		RealmConfigurationFactory realmConfigurationFactory = new RealmConfigurationFactory(instanceFactory4, sdkSyncTaskFactory, migrationFactory, 0);
 		ServiceFactory serviceFactory = new ServiceFactory(mapperFactory, realmConfigurationFactory, 1);
-		authApiProvider = ot.b.b(new AuthModuleFactory(instanceFactory3, serviceFactory, 0));
+		authApiProvider = dagger.internal.DoubleCheck.provider(new AuthModuleFactory(instanceFactory3, serviceFactory, 0));
 		SdkSyncTaskFactory sdkSyncTaskFactoryInstance = sessionSettings;
 		SingletonProvider singletonProvider = SingletonProvider.InstanceHolder.instance;
-		realmConfigProvider = ot.b.b(new SdkMiscFactory(sdkSyncTaskFactoryInstance, singletonProvider, 4));
+		realmConfigProvider = dagger.internal.DoubleCheck.provider(new SdkMiscFactory(sdkSyncTaskFactoryInstance, singletonProvider, 4));
 
-		olmManagerProvider = ot.b.b(OlmManagerFactory.SingletonHolder.instance);
+		olmManagerProvider = dagger.internal.DoubleCheck.provider(OlmManagerFactory.SingletonHolder.instance);
 		Provider<CoroutineDispatchers> providerInstance = dispatchersProvider;
 		// Depends on dispatchersProvider, which is assigned first in the constructor.
-		cryptoStoreProvider = ot.b.b(new ModuleFactory(providerInstance, 13));
-		mediaStoreProvider = ot.b.b(BackgroundDetectionObserverFactory.SingletonHolder.instance);
+		cryptoStoreProvider = dagger.internal.DoubleCheck.provider(new ModuleFactory(providerInstance, 13));
+		mediaStoreProvider = dagger.internal.DoubleCheck.provider(BackgroundDetectionObserverFactory.SingletonHolder.instance);
 		Provider<AuthApi> providerInstance2 = this.authApiProvider;
 		// Reads authApiProvider, so it must stay after the line that assigns it.
-		workerFactoryProvider = ot.b.b(new ApiProviderFactory(providerInstance2, 7));
+		workerFactoryProvider = dagger.internal.DoubleCheck.provider(new ApiProviderFactory(providerInstance2, 7));
 	}
 
 
@@ -141,9 +141,9 @@ public final class MatrixComponent implements ComponentApi {
 	@Override
 	public final File getCacheDirectory() {
 		// Always returns the app cache directory of the stored Context.
-		cy.f_2.f(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 		File cacheDir = context.getCacheDir();
-		cy.f_2.e(cacheDir, "context.cacheDir");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cacheDir, "context.cacheDir");
 		return cacheDir;
 	}
 
@@ -156,15 +156,15 @@ public final class MatrixComponent implements ComponentApi {
 	 * Creates a RetrofitFactory backed by the shared Moshi instance.
 	 */
 	public static RetrofitFactory createMoshiParser() {
-		com.squareup.moshi.p_2 moshi = JsonAdapters.moshi;
-		a00.f_2.S(moshi);
+		com.squareup.moshi.Moshi moshi = JsonAdapters.moshi;
+		dagger.internal.Preconditions.checkNotNullFromProvides(moshi);
 		return new RetrofitFactory(moshi);
 	}
 
 	@Override
-	public final com.squareup.moshi.p_2 getMoshi() {
-		com.squareup.moshi.p_2 moshi = JsonAdapters.moshi;
-		a00.f_2.S(moshi);
+	public final com.squareup.moshi.Moshi getMoshi() {
+		com.squareup.moshi.Moshi moshi = JsonAdapters.moshi;
+		dagger.internal.Preconditions.checkNotNullFromProvides(moshi);
 		return moshi;
 	}
 
@@ -226,12 +226,12 @@ public final class MatrixComponent implements ComponentApi {
 	public final DefaultSessionCreator createSessionCreator() {
 		RealmSessionParamsStore paramsStore = createSessionParamsStore();
 		AuthApi authApi = getAuthApi();
-		com.squareup.moshi.p_2 moshi = getMoshi();
+		com.squareup.moshi.Moshi moshi = getMoshi();
 		PendingSessionMapper adapterFactory = new PendingSessionMapper(moshi);
 		RealmConfiguration realmConfig = createRealmConfiguration();
 		RealmPendingSessionStore sessionStore = new RealmPendingSessionStore(adapterFactory, realmConfig);
-		et.a_2 sessionManagerLazy = ot.b.a(sessionManagerProvider);
-		com.squareup.moshi.p_2 moshi2 = getMoshi();
+		dagger.Lazy sessionManagerLazy = dagger.internal.DoubleCheck.lazy(sessionManagerProvider);
+		com.squareup.moshi.Moshi moshi2 = getMoshi();
 		RetrofitFactory retrofitFactory = new RetrofitFactory(moshi2);
 		DefaultIsValidClientServerApiTask validVersionsTask = new DefaultIsValidClientServerApiTask(sessionManagerLazy, retrofitFactory);
 		DefaultSessionParamsCreator paramsCreator = new DefaultSessionParamsCreator(validVersionsTask);
@@ -245,17 +245,17 @@ public final class MatrixComponent implements ComponentApi {
 
 	public final dt.d_2 createTaskExecutor() {
 		RealmConfiguration realmConfig = realmConfigProvider.get();
-		cy.f_2.f(realmConfig, "realmConfiguration");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmConfig, "realmConfiguration");
 		// Each call starts its own single-thread executor, so two executors never share a worker
 		// thread.
 		ExecutorService executorService = Executors.newSingleThreadExecutor();
 		// Acquires and releases the Realm lock before the instance is built
-		synchronized (k1_2.n1) {}
+		synchronized (Realm.n1) {}
 		return new dt.d_2(realmConfig, executorService);
 	}
 
 	public final RealmSessionParamsStore createSessionParamsStore() {
-		com.squareup.moshi.p_2 moshi = getMoshi();
+		com.squareup.moshi.Moshi moshi = getMoshi();
 		SessionParamsMapper adapterFactory = new SessionParamsMapper(moshi);
 		RealmConfiguration realmConfig = createRealmConfiguration();
 		return new RealmSessionParamsStore(adapterFactory, realmConfig);

@@ -14,7 +14,7 @@ import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 
-import ny.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.gallarel.android.sdk.internal.session.room.timeline.TimelineEventDecryptor;
 
@@ -22,7 +22,7 @@ import org.gallarel.android.sdk.internal.session.room.timeline.TimelineEventDecr
  * One class for two bindings. type 0 builds the di a_2 object, and any other value builds a
  * TimelineEventDecryptor. What each provider must supply depends on type.
  */
-public final class SwitchingFactory implements ot.c_2 {
+public final class SwitchingFactory implements dagger.internal.Factory {
 	public final int type;
 	public final Provider firstProvider;
 	public final Provider secondProvider;

@@ -3,7 +3,7 @@ package app.di4;
 /**
  * Returns a new ChannelList per call, and the provider holds no state.
  */
-public final class ChannelListProvider implements ot.c_2 {
+public final class ChannelListProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new ChannelList();

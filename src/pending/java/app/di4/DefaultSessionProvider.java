@@ -63,7 +63,7 @@ import app.widget.service.WidgetService;
 import di.factory.SdkDatabaseTaskFactory;
 import di.factory.SdkServiceFactory;
 
-import io.realm.s1_2;
+import io.realm.RealmConfiguration;
 
 import java.util.Set;
 
@@ -83,7 +83,7 @@ import org.gallarel.android.sdk.internal.session.DefaultSession;
  * and resolves fresh values from the providers it calls. Nothing is cached in this class, so
  * whether the session is shared depends on how this provider is wrapped.
  */
-public final class DefaultSessionProvider implements ot.c_2 {
+public final class DefaultSessionProvider implements dagger.internal.Factory {
     public final Provider<AccountData> accountDataProvider;
     public final Provider<BackgroundSync> backgroundSyncProvider;
     public final Provider<SessionCache> cacheProvider;
@@ -111,14 +111,14 @@ public final class DefaultSessionProvider implements ot.c_2 {
     public final Provider<ProfileService> profileServiceProvider;
     public final Provider<PushRules> pushRulesProvider;
     /**
-     * The four realm providers share the type s1_2, so the compiler cannot catch two of them being
+     * The four realm providers share the type RealmConfiguration, so the compiler cannot catch two of them being
      * swapped. Keep instance, crypto, sync and event in the same order in the constructor, the
      * fields and get().
      */
-    public final Provider<s1_2> realmCryptoProvider;
-    public final Provider<s1_2> realmEventProvider;
-    public final Provider<s1_2> realmInstanceProvider;
-    public final Provider<s1_2> realmSyncProvider;
+    public final Provider<RealmConfiguration> realmCryptoProvider;
+    public final Provider<RealmConfiguration> realmEventProvider;
+    public final Provider<RealmConfiguration> realmInstanceProvider;
+    public final Provider<RealmConfiguration> realmSyncProvider;
     public final Provider<ReceiptService> receiptProvider;
     public final Provider<RelationService> relationProvider;
     public final Provider<ReportService> reportProvider;
@@ -153,7 +153,7 @@ public final class DefaultSessionProvider implements ot.c_2 {
      * accepted.
      */
     public DefaultSessionProvider(
-        ot.d_2 sessionConfigProvider,
+        dagger.internal.Factory sessionConfigProvider,
         Provider matrixComponentProvider,
         Provider globalErrorHandlerProvider,
         Provider sessionIdProvider,
@@ -162,7 +162,7 @@ public final class DefaultSessionProvider implements ot.c_2 {
         Provider realmCryptoProvider,
         Provider realmSyncProvider,
         Provider realmEventProvider,
-        ot.e_2 eventListenersProvider,
+        dagger.internal.SetFactory eventListenersProvider,
         Provider sessionSchedulerProvider,
         CacheServiceFactory cacheProvider,
         CoreServiceFactory credentialsProvider,
@@ -176,7 +176,7 @@ public final class DefaultSessionProvider implements ot.c_2 {
         TermsServiceFactory termsServiceProvider,
         SdkServiceFactory pushRulesProvider,
         LocalSearchServiceFactory userProfileProvider,
-        ot.a_2 cryptoServiceProvider,
+        dagger.internal.DelegateFactory cryptoServiceProvider,
         ReportServiceFactory reportProvider,
         PermalinkServiceFactory permalinkServiceProvider,
         DefaultProfileServiceProvider profileServiceProvider,
@@ -289,41 +289,41 @@ public final class DefaultSessionProvider implements ot.c_2 {
         GlobalErrorHandler globalErrorHandler = this.globalErrorHandlerProvider.get();
         String sessionId = this.sessionIdProvider.get();
         SessionSettings sessionSettings = this.sessionParamsProvider.get();
-        s1_2 realmInstance = this.realmInstanceProvider.get();
-        s1_2 realmCrypto = this.realmCryptoProvider.get();
-        s1_2 realmSync = this.realmSyncProvider.get();
-        s1_2 realmEvent = this.realmEventProvider.get();
+        RealmConfiguration realmInstance = this.realmInstanceProvider.get();
+        RealmConfiguration realmCrypto = this.realmCryptoProvider.get();
+        RealmConfiguration realmSync = this.realmSyncProvider.get();
+        RealmConfiguration realmEvent = this.realmEventProvider.get();
         Set<SessionEventListener> eventListeners = this.eventListenersProvider.get();
         ChannelList channelList = this.sessionSchedulerProvider.get();
         // From here on most providers are passed to ot.b.a instead of being called, so this method
         // does not invoke them. Only contentUrlProvider, sessionCallbackProvider,
         // cacheSizeProvider, pollingProvider, sessionHealthProvider and streamProvider are
         // resolved inline below.
-        et.a_2 cacheLazy = ot.b.a(this.cacheProvider);
-        et.a_2 credentialsLazy = ot.b.a(this.credentialsProvider);
-        et.a_2 networkLazy = ot.b.a(this.networkProvider);
-        et.a_2 filterServiceLazy = ot.b.a(this.filterServiceProvider);
-        et.a_2 contentStoreLazy = ot.b.a(this.contentStoreProvider);
-        et.a_2 syncTokenLazy = ot.b.a(this.syncTokenProvider);
-        et.a_2 dorroDexLazy = ot.b.a(this.dorroDexProvider);
-        et.a_2 notificationLazy = ot.b.a(this.notificationProvider);
-        et.a_2 groupStoreLazy = ot.b.a(this.groupStoreProvider);
-        // DefaultSession takes its arguments by position, and most of them share the type et.a_2,
+        dagger.Lazy cacheLazy = dagger.internal.DoubleCheck.lazy(this.cacheProvider);
+        dagger.Lazy credentialsLazy = dagger.internal.DoubleCheck.lazy(this.credentialsProvider);
+        dagger.Lazy networkLazy = dagger.internal.DoubleCheck.lazy(this.networkProvider);
+        dagger.Lazy filterServiceLazy = dagger.internal.DoubleCheck.lazy(this.filterServiceProvider);
+        dagger.Lazy contentStoreLazy = dagger.internal.DoubleCheck.lazy(this.contentStoreProvider);
+        dagger.Lazy syncTokenLazy = dagger.internal.DoubleCheck.lazy(this.syncTokenProvider);
+        dagger.Lazy dorroDexLazy = dagger.internal.DoubleCheck.lazy(this.dorroDexProvider);
+        dagger.Lazy notificationLazy = dagger.internal.DoubleCheck.lazy(this.notificationProvider);
+        dagger.Lazy groupStoreLazy = dagger.internal.DoubleCheck.lazy(this.groupStoreProvider);
+        // DefaultSession takes its arguments by position, and most of them share the type dagger.Lazy,
         // so swapping two still compiles. This order must match the constructor's parameter order
         // exactly.
         return new DefaultSession(
             sessionConfig, matrixComponent, globalErrorHandler, sessionId, sessionSettings, realmInstance, realmCrypto, realmSync, realmEvent, eventListeners, channelList,
             cacheLazy, credentialsLazy, networkLazy, filterServiceLazy, contentStoreLazy,
             syncTokenLazy, dorroDexLazy, notificationLazy, groupStoreLazy,
-            ot.b.a(this.termsServiceProvider), ot.b.a(this.pushRulesProvider), ot.b.a(this.userProfileProvider), ot.b.a(this.cryptoServiceProvider),
-            ot.b.a(this.reportProvider), ot.b.a(this.permalinkServiceProvider), ot.b.a(this.profileServiceProvider), ot.b.a(this.identityProvider),
-            ot.b.a(this.accountDataProvider), ot.b.a(this.mediaProvider), this.contentUrlProvider.get(), this.sessionCallbackProvider.get(),
-            this.cacheSizeProvider.get(), this.pollingProvider.get(), this.sessionHealthProvider.get(), ot.b.a(this.threadProvider),
-            ot.b.a(this.backgroundSyncProvider), ot.b.a(this.sessionLifecycleProvider), ot.b.a(this.searchProvider), ot.b.a(this.spaceProvider),
-            ot.b.a(this.tagProvider), ot.b.a(this.widgetProvider), ot.b.a(this.scalarProvider), ot.b.a(this.ssoProvider),
-            ot.b.a(this.receiptProvider), ot.b.a(this.typingProvider), ot.b.a(this.presenceProvider), ot.b.a(this.fileProvider),
-            ot.b.a(this.roomDirectoryProvider), ot.b.a(this.captchaProvider), ot.b.a(this.locationProvider), ot.b.a(this.voipProvider),
-            ot.b.a(this.pollProvider), ot.b.a(this.relationProvider), ot.b.a(this.retentionProvider), this.streamProvider.get()
+            dagger.internal.DoubleCheck.lazy(this.termsServiceProvider), dagger.internal.DoubleCheck.lazy(this.pushRulesProvider), dagger.internal.DoubleCheck.lazy(this.userProfileProvider), dagger.internal.DoubleCheck.lazy(this.cryptoServiceProvider),
+            dagger.internal.DoubleCheck.lazy(this.reportProvider), dagger.internal.DoubleCheck.lazy(this.permalinkServiceProvider), dagger.internal.DoubleCheck.lazy(this.profileServiceProvider), dagger.internal.DoubleCheck.lazy(this.identityProvider),
+            dagger.internal.DoubleCheck.lazy(this.accountDataProvider), dagger.internal.DoubleCheck.lazy(this.mediaProvider), this.contentUrlProvider.get(), this.sessionCallbackProvider.get(),
+            this.cacheSizeProvider.get(), this.pollingProvider.get(), this.sessionHealthProvider.get(), dagger.internal.DoubleCheck.lazy(this.threadProvider),
+            dagger.internal.DoubleCheck.lazy(this.backgroundSyncProvider), dagger.internal.DoubleCheck.lazy(this.sessionLifecycleProvider), dagger.internal.DoubleCheck.lazy(this.searchProvider), dagger.internal.DoubleCheck.lazy(this.spaceProvider),
+            dagger.internal.DoubleCheck.lazy(this.tagProvider), dagger.internal.DoubleCheck.lazy(this.widgetProvider), dagger.internal.DoubleCheck.lazy(this.scalarProvider), dagger.internal.DoubleCheck.lazy(this.ssoProvider),
+            dagger.internal.DoubleCheck.lazy(this.receiptProvider), dagger.internal.DoubleCheck.lazy(this.typingProvider), dagger.internal.DoubleCheck.lazy(this.presenceProvider), dagger.internal.DoubleCheck.lazy(this.fileProvider),
+            dagger.internal.DoubleCheck.lazy(this.roomDirectoryProvider), dagger.internal.DoubleCheck.lazy(this.captchaProvider), dagger.internal.DoubleCheck.lazy(this.locationProvider), dagger.internal.DoubleCheck.lazy(this.voipProvider),
+            dagger.internal.DoubleCheck.lazy(this.pollProvider), dagger.internal.DoubleCheck.lazy(this.relationProvider), dagger.internal.DoubleCheck.lazy(this.retentionProvider), this.streamProvider.get()
         );
     }
 }

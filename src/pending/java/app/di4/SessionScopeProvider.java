@@ -3,7 +3,7 @@ package app.di4;
 /**
  * Returns a new SessionScope per call, and the provider holds no state.
  */
-public final class SessionScopeProvider implements ot.c_2 {
+public final class SessionScopeProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new SessionScope();

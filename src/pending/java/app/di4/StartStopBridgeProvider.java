@@ -2,14 +2,14 @@ package app.di4;
 
 import com.fenlavel.sms.StartStopBridge;
 
-public final class StartStopBridgeProvider implements ot.c_2 {
+public final class StartStopBridgeProvider implements dagger.internal.Factory {
     /**
      * Reads the static StartStopBridge.instance on every call, so it returns whatever is assigned
      * at that moment.
      */
     public static StartStopBridge getStartStopBridge() {
         StartStopBridge startStopBridge = StartStopBridge.instance;
-        a00.f_2.S(startStopBridge);
+        dagger.internal.Preconditions.checkNotNullFromProvides(startStopBridge);
         return startStopBridge;
     }
 

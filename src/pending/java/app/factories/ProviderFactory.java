@@ -1,8 +1,8 @@
 package app.factories;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class ProviderFactory implements c_2 {
+public final class ProviderFactory implements Factory {
 
     public static final class Holder {
         public static final ProviderFactory instance = new ProviderFactory();

@@ -2,7 +2,7 @@ package app.factories;
 
 import org.gallarel.android.sdk.internal.network.DefaultRequestExecutor;
 
-public final class RequestExecutorProvider implements ot.c_2 {
+public final class RequestExecutorProvider implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final RequestExecutorProvider instance = new RequestExecutorProvider();

@@ -33,7 +33,7 @@ import app.search.SearchApi;
  * One class serves nine bindings: factoryId picks what get() builds, and the three providers mean
  * something different for each id.
  */
-public final class ServiceFactory implements ot.c_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final int factoryId;
     public final Provider firstProvider;
     public final Provider secondProvider;
@@ -98,7 +98,7 @@ public final class ServiceFactory implements ot.c_2 {
                 final RetrofitFactory retrofitFactory = (RetrofitFactory) secondProvider.get();
                 // Unlike the other cases, the first provider object itself is handed over, not a
                 // value taken from it, and the second provider is read before the third.
-                obj = new SessionClient(ot.b.a(firstProvider), (String)thirdProvider.get(), retrofitFactory);
+                obj = new SessionClient(dagger.internal.DoubleCheck.lazy(firstProvider), (String)thirdProvider.get(), retrofitFactory);
                 break;
             case 4:
                 obj = new org.gallarel.android.sdk.internal.session.permalinks.b((String)firstProvider.get(), (org.gallarel.android.sdk.internal.session.permalinks.c_2)secondProvider.get(), (MatrixConfiguration)thirdProvider.get());

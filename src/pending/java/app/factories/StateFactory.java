@@ -1,6 +1,6 @@
 package app.factories;
 
-public final class StateFactory implements ot.c_2 {
+public final class StateFactory implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final StateFactory instance = new StateFactory();

@@ -1,6 +1,6 @@
 package app.factories;
 
-public final class ToolsProvider implements ot.c_2 {
+public final class ToolsProvider implements dagger.internal.Factory {
 
     /**
      * The JVM creates this instance once, when Holder is first accessed, and all callers share it.

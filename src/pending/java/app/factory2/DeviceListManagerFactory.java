@@ -4,7 +4,7 @@ import clock.Clock;
 import clock.ClockFactory;
 import cryptostore.CryptoStore;
 import dispatchers.CoroutineDispatchers;
-import ot.c_2;
+import dagger.internal.Factory;
 import pinger.PingerConfig;
 import app.sync.SyncTokenStore;
 import tasks.DownloadKeysTask;
@@ -20,7 +20,7 @@ import org.gallarel.android.sdk.internal.crypto.MXOlmDevice;
  * Builds a DeviceListManager from nine providers. Each get() call constructs a new manager;
  * whether its dependencies are shared depends on the providers.
  */
-public final class DeviceListManagerFactory implements c_2 {
+public final class DeviceListManagerFactory implements Factory {
   public final Provider<CryptoStore> cryptoStore;
 
   public final Provider<MXOlmDevice> olmDevice;

@@ -2,14 +2,14 @@ package app.factory2;
 
 import com.fenlavel.sdk.UtdTracker;
 
-import io.realm.s1_2;
+import io.realm.RealmConfiguration;
 
 import app.account.data.AccountDataTask;
 import clock.Clock;
 import cryptostore.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import app.factories.SessionContext;
-import ot.c_2;
+import dagger.internal.Factory;
 import receipts.ReadReceiptStore;
 import roomfactory.RoomSummaryStore;
 import tasks.SendToDeviceTask;
@@ -28,7 +28,7 @@ import org.gallarel.android.sdk.internal.session.room.create.DefaultCreateRoomTa
  * DefaultCreateRoomTask. The ten provider slots hold different types for each kind, so every
  * instance must be wired for the kind it is given.
  */
-public final class EventDecryptorAndCreateRoomFactory implements c_2 {
+public final class EventDecryptorAndCreateRoomFactory implements Factory {
   public final Provider provider0;
 
   public final Provider provider1;
@@ -76,10 +76,10 @@ public final class EventDecryptorAndCreateRoomFactory implements c_2 {
       case 0: {
           // Slot order is fixed by this call. For example, provider2 must yield the Clock here,
           // while in the default branch provider9 does.
-          return new EventDecryptor((ny.a0_2) provider0.get(), (CoroutineDispatchers) provider1.get(), (Clock) provider2.get(), (RoomDecryptorProvider) provider3.get(), (org.gallarel.android.sdk.internal.crypto.actions.a_2) provider4.get(), (SendToDeviceTask) provider5.get(), (DeviceListManager) provider6.get(), (EnsureOlmSessionsForDevicesAction) provider7.get(), (CryptoStore) provider8.get(), (UtdTracker) provider9.get());
+          return new EventDecryptor((kotlinx.coroutines.CoroutineScope) provider0.get(), (CoroutineDispatchers) provider1.get(), (Clock) provider2.get(), (RoomDecryptorProvider) provider3.get(), (org.gallarel.android.sdk.internal.crypto.actions.a_2) provider4.get(), (SendToDeviceTask) provider5.get(), (DeviceListManager) provider6.get(), (EnsureOlmSessionsForDevicesAction) provider7.get(), (CryptoStore) provider8.get(), (UtdTracker) provider9.get());
       }
       default: {
-          return new DefaultCreateRoomTask((RoomSummaryStore) provider0.get(), (dt.d_2) provider1.get(), (RoomAliasAvailabilityChecker) provider2.get(), (org.gallarel.android.sdk.internal.session.user.accountdata.a_2) provider3.get(), (AccountDataTask) provider4.get(), (ReadReceiptStore) provider5.get(), (s1_2) provider6.get(), (CreateRoomBodyBuilder) provider7.get(), (SessionContext) provider8.get(), (Clock) provider9.get());
+          return new DefaultCreateRoomTask((RoomSummaryStore) provider0.get(), (dt.d_2) provider1.get(), (RoomAliasAvailabilityChecker) provider2.get(), (org.gallarel.android.sdk.internal.session.user.accountdata.a_2) provider3.get(), (AccountDataTask) provider4.get(), (ReadReceiptStore) provider5.get(), (RealmConfiguration) provider6.get(), (CreateRoomBodyBuilder) provider7.get(), (SessionContext) provider8.get(), (Clock) provider9.get());
       }
     }
   }

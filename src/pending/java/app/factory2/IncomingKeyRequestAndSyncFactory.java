@@ -6,7 +6,7 @@ import config.CryptoConfig;
 import cryptostore.CryptoStore;
 import cryptosync.CryptoSyncHandler;
 import dispatchers.CoroutineDispatchers;
-import ot.c_2;
+import dagger.internal.Factory;
 import app.sync.EphemeralStore;
 import tasks.SendToDeviceTask;
 
@@ -25,7 +25,7 @@ import org.gallarel.android.sdk.internal.session.sync.handler.SyncResponsePostTr
  * SyncResponsePostTreatmentAggregatorHandler. Each of the nine slots holds a different type
  * depending on kind.
  */
-public final class IncomingKeyRequestAndSyncFactory implements c_2 {
+public final class IncomingKeyRequestAndSyncFactory implements Factory {
   public final Provider provider0;
 
   public final Provider provider1;

@@ -7,7 +7,7 @@ import contentservice.ContentService;
 import cryptostore.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import app.factories.SessionContext;
-import ot.c_2;
+import dagger.internal.Factory;
 import push.PushRulesTask;
 import push.PushRulesUpdater;
 import roomfactory.RoomSummaryStore;
@@ -21,7 +21,7 @@ import org.gallarel.android.sdk.internal.session.room.typing.DefaultSendTypingTa
  * Kind 0 builds an InboundGroupSessionStore, 1 the pushrules a_2, 2 a DefaultSendTypingTask, and
  * anything else a ContentService. The three slots change type with kind.
  */
-public final class MultiServiceFactory implements c_2 {
+public final class MultiServiceFactory implements Factory {
   public final Provider provider0;
 
   public final Provider provider1;
@@ -43,7 +43,7 @@ public final class MultiServiceFactory implements c_2 {
     // Every branch calls get() on all three providers, so each call constructs a new object.
     switch (kind) {
       case 0: {
-          return new InboundGroupSessionStore((CryptoStore) provider0.get(), (ny.a0_2) provider1.get(), (CoroutineDispatchers) provider2.get());
+          return new InboundGroupSessionStore((CryptoStore) provider0.get(), (kotlinx.coroutines.CoroutineScope) provider1.get(), (CoroutineDispatchers) provider2.get());
       }
       case 1: {
           return new org.gallarel.android.sdk.internal.session.pushrules.a_2((PushRulesTask) provider0.get(), (PushRulesUpdater) provider1.get(), (String) provider2.get());

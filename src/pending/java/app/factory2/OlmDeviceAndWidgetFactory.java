@@ -4,7 +4,7 @@ import clock.Clock;
 import cryptostore.CryptoStore;
 import database.RealmSessionConfig;
 import dispatchers.CoroutineDispatchers;
-import ot.c_2;
+import dagger.internal.Factory;
 import userdata.AccountDataService;
 import widgets.WidgetUrlFormatter;
 
@@ -21,7 +21,7 @@ import org.gallarel.android.sdk.internal.session.widgets.helper.WidgetFactory;
  * Kind 0 builds an MXOlmDevice, 1 the secrets a_2, and any other value a WidgetFactory. Slot types
  * depend on kind.
  */
-public final class OlmDeviceAndWidgetFactory implements c_2 {
+public final class OlmDeviceAndWidgetFactory implements Factory {
   public final Provider provider0;
 
   public final Provider provider1;
@@ -51,10 +51,10 @@ public final class OlmDeviceAndWidgetFactory implements c_2 {
       case 0: {
           // Unlike the other arguments, provider4 is handed to ot.b.a as the provider itself
           // rather than its value.
-          return new MXOlmDevice((CryptoStore) provider0.get(), (OlmSessionStore) provider1.get(), (InboundGroupSessionStore) provider2.get(), (Clock) provider3.get(), ot.b.a(provider4));
+          return new MXOlmDevice((CryptoStore) provider0.get(), (OlmSessionStore) provider1.get(), (InboundGroupSessionStore) provider2.get(), (Clock) provider3.get(), dagger.internal.DoubleCheck.lazy(provider4));
       }
       case 1: {
-          return new org.gallarel.android.sdk.internal.crypto.secrets.a_2((String) provider0.get(), (AccountDataService) provider1.get(), (SecretShareManager) provider2.get(), (CoroutineDispatchers) provider3.get(), (ny.a0_2) provider4.get());
+          return new org.gallarel.android.sdk.internal.crypto.secrets.a_2((String) provider0.get(), (AccountDataService) provider1.get(), (SecretShareManager) provider2.get(), (CoroutineDispatchers) provider3.get(), (kotlinx.coroutines.CoroutineScope) provider4.get());
       }
       default: {
           // Default also catches unexpected kinds. A mis-set kind builds a WidgetFactory from

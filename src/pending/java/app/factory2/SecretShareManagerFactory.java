@@ -6,7 +6,7 @@ import clock.ClockFactory;
 import cryptostore.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import modules.SessionModule;
-import ot.c_2;
+import dagger.internal.Factory;
 import taskfactory.SendToDeviceTaskFactory;
 import tasks.SendToDeviceTask;
 
@@ -20,12 +20,12 @@ import org.gallarel.android.sdk.internal.crypto.actions.EnsureOlmSessionsForDevi
  * Builds a SecretShareManager on each get(). The concrete factories passed to the constructor are
  * stored only as providers of their product types.
  */
-public final class SecretShareManagerFactory implements c_2 {
+public final class SecretShareManagerFactory implements Factory {
   public final Provider<Credentials> credentials;
 
   public final Provider<CryptoStore> cryptoStore;
 
-  public final Provider<ny.a0_2> realmProvider;
+  public final Provider<kotlinx.coroutines.CoroutineScope> realmProvider;
 
   public final Provider<org.gallarel.android.sdk.internal.crypto.actions.a_2> actionFactory;
 

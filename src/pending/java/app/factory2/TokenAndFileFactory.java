@@ -10,7 +10,7 @@ import cryptostore.CryptoStore;
 import localroom.StateEventFactory;
 import app.factories.RetrofitFactory;
 import openid.OpenIdTokenTask;
-import ot.c_2;
+import dagger.internal.Factory;
 import app.serverurl.MonarchyHolder;
 import widgetapi.WidgetsApiProvider;
 
@@ -26,7 +26,7 @@ import org.gallarel.android.sdk.internal.session.widgets.token.DefaultGetScalarT
  * RetrofitFactory, 3 a DefaultCreateLocalRoomStateEventsTask, and anything else a
  * DefaultGetScalarTokenTask.
  */
-public final class TokenAndFileFactory implements c_2 {
+public final class TokenAndFileFactory implements Factory {
   public final Provider provider0;
 
   public final Provider provider1;
@@ -64,7 +64,7 @@ public final class TokenAndFileFactory implements c_2 {
           return new File(context.getFilesDir(), sessionId);
       }
       case 2: {
-          et.a_2 okHttpClient = ot.b.a(provider0);
+          dagger.Lazy okHttpClient = dagger.internal.DoubleCheck.lazy(provider0);
           SessionParams sessionParams = (SessionParams) provider1.get();
           RetrofitFactory retrofitFactory = (RetrofitFactory) provider2.get();
           // The base URL is the string form of the homeserver URI from the session's connection

@@ -8,7 +8,7 @@ import cryptostore.CryptoStore;
 import filter.FilterRepository;
 import identity.IdentityDisconnectTask;
 import app.factories.SessionContext;
-import ot.c_2;
+import dagger.internal.Factory;
 import roomfactory.RoomSummaryStore;
 import settings.SettingsStorage;
 import signout.SignOutApi;
@@ -29,7 +29,7 @@ import org.gallarel.android.sdk.internal.session.signout.DefaultSignOutTask;
  * DefaultFetchTokenAndPaginateTask, and anything else a DefaultSignOutTask. The five slots change
  * type with kind.
  */
-public final class UploaderAndTaskFactory implements c_2 {
+public final class UploaderAndTaskFactory implements Factory {
   public final Provider provider0;
 
   public final Provider provider1;

@@ -25,7 +25,7 @@ import org.gallarel.android.sdk.internal.session.room.tags.DefaultAddTagToRoomTa
 import org.gallarel.android.sdk.internal.session.room.version.DefaultRoomVersionUpgradeTask;
 
 /** Builds one of several room tasks and configurations; {@code selector} picks which one. */
-public final class RoomTaskFactory implements ot.c_2 {
+public final class RoomTaskFactory implements dagger.internal.Factory {
     public final Provider firstProvider;
     public final int selector;
     public final Provider secondProvider;
@@ -56,9 +56,9 @@ public final class RoomTaskFactory implements ot.c_2 {
                 RealmKeysUtils realmKeysUtils = (RealmKeysUtils) provider.get();
                 File directory = (File) this.secondProvider.get();
                 String userMd5 = (String) this.thirdProvider.get();
-                cy.f_2.f(realmKeysUtils, "realmKeysUtils");
-                cy.f_2.f(directory, "directory");
-                cy.f_2.f(userMd5, "userMd5");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmKeysUtils, "realmKeysUtils");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(directory, "directory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userMd5, "userMd5");
                 // Each call builds a fresh configuration; this factory caches none.
                 RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
                 builder.c(directory);

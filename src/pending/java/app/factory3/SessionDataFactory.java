@@ -37,7 +37,7 @@ import app.task.SessionHandler;
 import sessionmodule.SessionModule;
 
 /** Builds one of several session data objects; {@code selector} picks which one. */
-public final class SessionDataFactory implements ot.c_2 {
+public final class SessionDataFactory implements dagger.internal.Factory {
     public final Provider firstProvider;
     public final int selector;
     public final Provider secondProvider;

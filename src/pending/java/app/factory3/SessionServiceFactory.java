@@ -38,7 +38,7 @@ import org.gallarel.android.sdk.internal.session.localsearch.DefaultFetchTokenTa
 import org.gallarel.android.sdk.internal.session.widgets.DefaultWidgetURLFormatter;
 
 /** Builds one of several session services; {@code selector} picks which one. */
-public final class SessionServiceFactory implements ot.c_2 {
+public final class SessionServiceFactory implements dagger.internal.Factory {
     public final int selector;
     public final Provider thirdProvider;
     public final Provider fourthProvider;
@@ -69,24 +69,24 @@ public final class SessionServiceFactory implements ot.c_2 {
             case 1:
                 // Unlike the other cases, firstProvider is passed to ot.b.a without its get()
                 // being called here.
-                et.a_2 lazyClient = ot.b.a(this.firstProvider);
+                dagger.Lazy lazyClient = dagger.internal.DoubleCheck.lazy(this.firstProvider);
                 SessionParams sessionParams = (SessionParams) provider2.get();
                 RetrofitFactory retrofitFactory = (RetrofitFactory) provider.get();
-                cy.f_2.f(lazyClient, "okHttpClient");
-                cy.f_2.f(sessionParams, "sessionParams");
-                cy.f_2.f(retrofitFactory, "retrofitFactory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyClient, "okHttpClient");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionParams, "sessionParams");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitFactory, "retrofitFactory");
                 // The URL handed to retrofitFactory.create is sessionParams.homeServerUrl as read
                 // on this call.
                 Object api = retrofitFactory.create(lazyClient, sessionParams.homeServerUrl).b(FederationApi.class);
-                cy.f_2.e(api, "retrofitFactory.create(o\u2026ederationAPI::class.java)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofitFactory.create(o\u2026ederationAPI::class.java)");
                 return (FederationApi) api;
             case 2:
                 t_2 okHttpClient = (t_2) this.firstProvider.get();
                 SessionIdentity sessionIdentity = (SessionIdentity) provider2.get();
                 MatrixConfiguration configuration = (MatrixConfiguration) provider.get();
-                cy.f_2.f(okHttpClient, "okHttpClient");
-                cy.f_2.f(sessionIdentity, "accessTokenProvider");
-                cy.f_2.f(configuration, "matrixConfiguration");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionIdentity, "accessTokenProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "matrixConfiguration");
                 t_2.a_2 builder = okHttpClient.b();
                 HttpClientExtensions.addAccessTokenInterceptor(builder, sessionIdentity);
                 HttpClientExtensions.applyMatrixConfiguration(builder, configuration);

@@ -25,7 +25,7 @@ import org.gallarel.android.sdk.internal.session.profile.DefaultUnbindThreePidsT
 import org.gallarel.android.sdk.internal.session.widgets.WidgetManager;
 
 /** Builds one of several session objects; {@code selector} picks which one. */
-public final class SessionTaskFactory implements ot.c_2 {
+public final class SessionTaskFactory implements dagger.internal.Factory {
     public final Provider firstProvider;
     public final int selector;
     public final Provider secondProvider;
@@ -54,7 +54,7 @@ public final class SessionTaskFactory implements ot.c_2 {
             case 1:
                 return new DefaultIdentityRequestTokenForBindingTask((IdentityClient) this.firstProvider.get(), (IdentityStore) this.secondProvider.get(), (String) this.thirdProvider.get());
             case 2:
-                return new org.gallarel.android.sdk.internal.session.openid.a_2((String) this.firstProvider.get(), (OpenIdApi) this.secondProvider.get(), (SessionContext) this.thirdProvider.get());
+                return new org.gallarel.android.sdk.internal.session.openid.DefaultGetOpenIdTokenTask((String) this.firstProvider.get(), (OpenIdApi) this.secondProvider.get(), (SessionContext) this.thirdProvider.get());
             case 3:
                 return new DefaultUnbindThreePidsTask((ProfileStore) this.firstProvider.get(), (IdentityStore) this.secondProvider.get(), (SessionContext) this.thirdProvider.get());
             // Any selector other than 0 to 3, negative values included, lands here.

@@ -1,8 +1,8 @@
 package app.factory5;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements c_2 {
+public final class SingletonProvider implements Factory {
 
     public static final class InstanceHolder {
         public static final SingletonProvider instance = new SingletonProvider();

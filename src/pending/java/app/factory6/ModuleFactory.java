@@ -9,7 +9,7 @@ import dispatch.EventSourceObserver;
 import events.EventSource;
 import app.room.query.QueryStringFilter;
 import helpers.RetrofitSupport;
-import io.realm.s1_2;
+import io.realm.RealmConfiguration;
 import javax.inject.Provider;
 import mb0.s_2;
 import network.SpanStyleConfig;
@@ -33,7 +33,7 @@ import app.di.services.CallSignalingStore;
  * provider must supply.
  */
 public final class ModuleFactory
-implements ot.c_2 {
+implements dagger.internal.Factory {
     public final int kind;
     public final Provider provider;
 
@@ -72,7 +72,7 @@ implements ot.c_2 {
                 // Returns the configuration's own clientOptions field rather than a new object,
                 // after passing it to a00.f_2.S.
                 ClientOptions clientOptions = matrixConfiguration.clientOptions;
-                a00.f_2.S(clientOptions);
+                dagger.internal.Preconditions.checkNotNullFromProvides(clientOptions);
                 return clientOptions;
             }
             case 5: {
@@ -80,7 +80,7 @@ implements ot.c_2 {
                 // The provider's user id is replaced by the result of HashKt.a, so callers of this
                 // binding never get the raw id.
                 String hashedUserId = HashKt.a(userId);
-                a00.f_2.S(hashedUserId);
+                dagger.internal.Preconditions.checkNotNullFromProvides(hashedUserId);
                 return hashedUserId;
             }
             case 6: {
@@ -93,7 +93,7 @@ implements ot.c_2 {
                 return callSignalingStore;
             }
             case 7: {
-                s1_2 realmConfig = (s1_2)this.provider.get();
+                RealmConfiguration realmConfig = (RealmConfiguration)this.provider.get();
                 RealmBackedStore realmBackedStore = new RealmBackedStore(realmConfig);
                 return realmBackedStore;
             }

@@ -10,7 +10,7 @@ import directory.DirectoryApi;
 
 import app.session.SessionIdentityImpl;
 
-import io.realm.s1_2;
+import io.realm.RealmConfiguration;
 
 import keysbackup.KeysBackupContext;
 
@@ -52,7 +52,7 @@ import org.gallarel.android.sdk.internal.session.thirdparty.DefaultGetThirdParty
  * types both providers must supply.
  */
 public final class ServiceFactory
-implements ot.c_2 {
+implements dagger.internal.Factory {
     public final int kind;
     public final Provider providerA;
     public final Provider providerB;
@@ -87,7 +87,7 @@ implements ot.c_2 {
                 Provider provider = this.providerA;
                 Provider provider2 = this.providerB;
                 SessionParamsMapper sessionParamsMapper = (SessionParamsMapper)provider.get();
-                s1_2 realmConfig = (s1_2)provider2.get();
+                RealmConfiguration realmConfig = (RealmConfiguration)provider2.get();
                 RealmSessionParamsStore realmSessionParamsStore = new RealmSessionParamsStore(sessionParamsMapper, realmConfig);
                 return realmSessionParamsStore;
             }

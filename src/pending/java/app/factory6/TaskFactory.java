@@ -7,7 +7,7 @@ import coroutines.TaskDispatchers;
 import cryptocore.CryptoService;
 import eventstore.EventStore;
 import identity.model.IdentityStore;
-import io.realm.s1_2;
+import io.realm.RealmConfiguration;
 import javax.inject.Provider;
 import app.factories.RetrofitFactory;
 import app.factories.SessionContext;
@@ -31,7 +31,7 @@ import org.gallarel.android.sdk.internal.session.room.send.LocalEchoRepository;
  * supply.
  */
 public final class TaskFactory
-implements ot.c_2 {
+implements dagger.internal.Factory {
     public final int kind;
     public final Provider providerA;
     public final Provider providerB;
@@ -67,7 +67,7 @@ implements ot.c_2 {
                 EventStore eventStore = (EventStore)provider2.get();
                 SessionState sessionState = (SessionState)provider3.get();
                 AnalyticsClient analyticsClient = (AnalyticsClient)provider4.get();
-                s1_2 realmConfig = (s1_2)provider5.get();
+                RealmConfiguration realmConfig = (RealmConfiguration)provider5.get();
                 UtdTracker utdTracker = new UtdTracker(realmSessionConfig, eventStore, sessionState, analyticsClient, realmConfig);
                 return utdTracker;
             }
@@ -76,7 +76,7 @@ implements ot.c_2 {
                 RetrofitFactory retrofitFactory = (RetrofitFactory)this.providerB.get();
                 // Unlike the other four providers in this branch, providerC is not called here. It
                 // is handed to ot.b.a, and only the result reaches the task.
-                et.a_2 lazyDependency = ot.b.a(this.providerC);
+                dagger.Lazy lazyDependency = dagger.internal.DoubleCheck.lazy(this.providerC);
                 OpenIdTokenTask openIdTokenTask = (OpenIdTokenTask)this.providerD.get();
                 TaskDispatchers taskDispatchers = (TaskDispatchers)this.providerE.get();
                 DefaultEnsureIdentityTokenTask defaultEnsureIdentityTokenTask = new DefaultEnsureIdentityTokenTask(identityStore, retrofitFactory, lazyDependency, openIdTokenTask, taskDispatchers);

@@ -23,7 +23,7 @@ import functions.SuspendFunction2;
 
 import intrinsics.Intrinsics;
 
-import io.realm.x1_2;
+import io.realm.RealmModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -180,7 +180,7 @@ public final class MatrixUtils implements Monarchy.k_2, ActivityComponent, Depen
      * to null.
      */
     @Override
-    public Object f(x1_2 model) {
+    public Object f(RealmModel model) {
         EventEntity eventEntity = ((CurrentStateEventEntity) model).getEvent();
         if (eventEntity == null) {
             return null;

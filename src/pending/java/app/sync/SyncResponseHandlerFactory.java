@@ -18,7 +18,7 @@ import app.synchandlers.ReceiptHandlerFactory;
 import app.synchandlers.StateHandler;
 import app.worker.SessionManager;
 
-public final class SyncResponseHandlerFactory implements ot.c_2 {
+public final class SyncResponseHandlerFactory implements dagger.internal.Factory {
     public final Provider<dt.d_2> sessionProvider;
     public final Provider<String> userIdProvider;
     public final Provider<SessionManager> credentialsProvider;
@@ -38,7 +38,7 @@ public final class SyncResponseHandlerFactory implements ot.c_2 {
      * Raw and factory-typed parameters land in typed fields by position alone. A provider in the
      * wrong slot compiles and only fails with ClassCastException in get().
      */
-    public SyncResponseHandlerFactory(Provider provider, Provider provider2, SessionComponent.SessionManagerProvider provider3, Provider provider4, Provider provider5, Provider provider6, ReceiptHandlerFactory provider7, Provider provider8, Provider provider9, ot.a_2 provider10, ModuleFactory provider11, Provider provider12, Provider provider13, Provider provider14) {
+    public SyncResponseHandlerFactory(Provider provider, Provider provider2, SessionComponent.SessionManagerProvider provider3, Provider provider4, Provider provider5, Provider provider6, ReceiptHandlerFactory provider7, Provider provider8, Provider provider9, dagger.internal.DelegateFactory provider10, ModuleFactory provider11, Provider provider12, Provider provider13, Provider provider14) {
         sessionProvider = provider;
         userIdProvider = provider2;
         credentialsProvider = provider3;

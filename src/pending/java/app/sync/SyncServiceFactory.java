@@ -26,7 +26,7 @@ import room.sync.RoomSyncDependencies;
  * Seventeen providers come in through the constructor. The eighteenth, cryptoProvider, is fixed to
  * the shared CoreServiceFactory instance.
  */
-public final class SyncServiceFactory implements ot.c_2 {
+public final class SyncServiceFactory implements dagger.internal.Factory {
     public final Provider<SyncApi> sessionProvider;
     public final Provider<String> userIdProvider;
     public final Provider<SyncTokenSource> syncTokenProvider;
@@ -50,7 +50,7 @@ public final class SyncServiceFactory implements ot.c_2 {
      * Parameters are stored into typed fields by position alone, without checks. A misplaced
      * provider surfaces as ClassCastException in get().
      */
-    public SyncServiceFactory(Provider provider, Provider provider2, SyncTokenSourceFactory provider3, Provider provider4, Provider provider5, ModuleFactory provider6, PingerStoreBFactory provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, SdkServiceFactory provider15, Provider provider16, ot.a_2 provider17) {
+    public SyncServiceFactory(Provider provider, Provider provider2, SyncTokenSourceFactory provider3, Provider provider4, Provider provider5, ModuleFactory provider6, PingerStoreBFactory provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, SdkServiceFactory provider15, Provider provider16, dagger.internal.DelegateFactory provider17) {
         // The cast through raw Provider is unchecked. If CoreServiceFactory yields something other
         // than a CoreService, the failure appears only in get().
         cryptoProvider = (Provider<CoreService>) (Provider) CoreServiceFactory.Holder.instance;

@@ -1,6 +1,6 @@
 package app.sync;
 
-public final class SyncStateFactory implements ot.c_2 {
+public final class SyncStateFactory implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final SyncStateFactory instance = new SyncStateFactory();

@@ -5,7 +5,7 @@ import dt.d_2
 import io.realm.Case
 import io.realm.Realm
 import io.realm.Sort
-import pb0.a_2
+import timber.log.Timber
 
 class SyncTokenStore(private val monarchy: d_2) {
 
@@ -35,7 +35,7 @@ class SyncTokenStore(private val monarchy: d_2) {
             }
         }
         // The token is logged even when it is null because no row matched.
-        a_2.a.i("Get token for $roomId -> $token")
+        Timber.i("Get token for $roomId -> $token")
         return token
     }
 }

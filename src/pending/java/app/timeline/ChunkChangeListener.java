@@ -4,7 +4,7 @@ import gd.x_2;
 
 import io.realm.d2_2;
 import io.realm.internal.OsObject;
-import io.realm.x1_2;
+import io.realm.RealmModel;
 
 import kotlinx.coroutines.JobSupport;
 
@@ -19,7 +19,7 @@ public final class ChunkChangeListener implements d2_2 {
 
     // Relinks neighbouring chunks when the stored chunk's fields change
     @Override
-    public final void a(x1_2 realmModel, OsObject.c_2 changeSet) {
+    public final void a(RealmModel realmModel, OsObject.c_2 changeSet) {
         TimelineChunk owner = this.chunk;
         // A null change set skips all of the updates below.
         if ((changeSet != null && ! x_2.P1(changeSet.b))) {
@@ -59,7 +59,7 @@ public final class ChunkChangeListener implements d2_2 {
 
                 JobSupport job = owner.u;
                 if (job != null) {
-                    job.a0(px.o_2.a);
+                    job.a0(kotlin.Unit.INSTANCE);
                 }
             }
             if (changeSet.a("prevChunk")) {
@@ -74,7 +74,7 @@ public final class ChunkChangeListener implements d2_2 {
                         prevChunk != null ? prevChunk.v : nullValue));
                 JobSupport previousJob = owner.t;
                 if (previousJob != null) {
-                    previousJob.a0(px.o_2.a);
+                    previousJob.a0(kotlin.Unit.INSTANCE);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.timeline;
 
 import h60.q0_2;
 
-import io.realm.x1_2;
+import io.realm.RealmModel;
 
 public final class EventMapper implements dt.d_2.k_2 {
     public final org.gallarel.android.sdk.internal.session.room.timeline.b timeline;
@@ -12,7 +12,7 @@ public final class EventMapper implements dt.d_2.k_2 {
     }
 
     @Override
-    public final Object f(x1_2 realmObject) {
+    public final Object f(RealmModel realmObject) {
         // Same mapping as TimelineEventMapper kind 0. The timeline's mapper is read on every call
         // rather than stored here.
         org.gallarel.android.sdk.internal.session.room.timeline.b this_ = timeline;

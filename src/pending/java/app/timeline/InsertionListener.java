@@ -35,7 +35,7 @@ public final class InsertionListener implements e1_2 {
             // already stored.
             JobSupport job = loadStrategy.e;
             if (job != null) {
-                job.a0(px.o_2.a);
+                job.a0(kotlin.Unit.INSTANCE);
             }
             TimelineChunk latestChunk = loadStrategy.g;
             // With no chunk, null is passed here instead of a Boolean.

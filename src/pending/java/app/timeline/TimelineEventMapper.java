@@ -5,7 +5,7 @@ import app.di.EntityMapper;
 import h60.q0_2;
 import h60.s0_2;
 
-import io.realm.x1_2;
+import io.realm.RealmModel;
 
 /**
  * kind 0 needs owner to be the timeline; any other kind needs an EntityMapper. A mismatch throws
@@ -22,7 +22,7 @@ public final class TimelineEventMapper implements dt.d_2.k_2 {
     }
 
     @Override
-    public final Object f(x1_2 realmObject) {
+    public final Object f(RealmModel realmObject) {
         switch (kind) {
             case 0: {
                 org.gallarel.android.sdk.internal.session.room.timeline.b timelineRef = (org.gallarel.android.sdk.internal.session.room.timeline.b) owner;

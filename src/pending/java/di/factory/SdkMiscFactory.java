@@ -7,7 +7,7 @@ import database.RealmSessionConfig;
 import app.factory5.GlobalRealmMigration;
 import inject.ContextHelper;
 import inject.Factory;
-import io.realm.s1_2;
+import io.realm.RealmConfiguration;
 import keysbackup.KeysBackupContext;
 import lazy.Lazy;
 import app.realm.migration.NamedRealmMigration;
@@ -23,7 +23,7 @@ import termsservice.TermsRetrofitHolder;
 import app.task.StringNormalizer;
 import unnamed.Strings;
 
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import java.io.File;
 
@@ -95,7 +95,7 @@ public final class SdkMiscFactory implements Factory {
                 NamedRealmMigration globalRealmMigration = (GlobalRealmMigration) second.get();
 
                 // Realm configuration of the global SDK database
-                s1_2.a_2 builder = new s1_2.a_2();
+                RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
                 // The same base name is used for the key setup here and the file name below.
                 // Changing one without the other separates the key from the database file it
                 // belongs to.
@@ -135,7 +135,7 @@ public final class SdkMiscFactory implements Factory {
                 // only restates the type.
                 return (TermsApi) retrofitFactory.create(unauthenticatedOkHttpClient, "https://foo.bar").create(TermsApi.class);
             default:
-                return new TermsRepository((p_2) first.get(), (TermsRetrofitHolder) second.get());
+                return new TermsRepository((Moshi) first.get(), (TermsRetrofitHolder) second.get());
         }
     }
 }

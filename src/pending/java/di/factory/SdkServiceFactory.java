@@ -21,7 +21,7 @@ import searchdata.SearchDataSource;
 import server.ServerInfoProvider;
 import space.SpaceStore;
 
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import java.io.File;
 
@@ -92,7 +92,7 @@ public final class SdkServiceFactory implements Factory {
             case 9:
                 // The directory comes from first and the value for the second argument from
                 // second. Swapping the provider order fails at the casts.
-                return new RoomSyncEphemeralTemporaryStoreFile((File) first.get(), (p_2) second.get());
+                return new RoomSyncEphemeralTemporaryStoreFile((File) first.get(), (Moshi) second.get());
             default:
                 return new UserDataSource((Monarchy) first.get(), (RealmSessionConfig) second.get());
         }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import relation.RelationStore;
 import room.sync.RoomSyncDependencies;
 
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
@@ -64,7 +64,7 @@ public final class SdkTaskFactory implements Factory {
                 return new org.gallarel.android.sdk.internal.session.sync.handler.a_2((DefaultCryptoService) first.get(), (DefaultVerificationService) second.get());
             case 4:
                 return new RoomSyncDependencies(
-                    (p_2) first.get(),
+                    (Moshi) first.get(),
                     (EphemeralStore) second.get()
                 );
             default:

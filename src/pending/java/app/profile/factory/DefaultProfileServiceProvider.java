@@ -6,7 +6,7 @@ import app.di4.SessionComponent;
 import pinger.PingerConfig;
 import realm.Session;
 import room.Room;
-import ot.c_2;
+import dagger.internal.Factory;
 import token.TokenStoreFactory;
 import upload.FileUploaderFactory;
 
@@ -16,7 +16,7 @@ import org.gallarel.android.sdk.internal.session.profile.DefaultProfileService;
 /**
  * Factory that builds a {@link DefaultProfileService} from its providers.
  */
-public final class DefaultProfileServiceProvider implements c_2 {
+public final class DefaultProfileServiceProvider implements Factory {
 
     public final Provider<PingerConfig> sessionProvider;
     public final Provider<dt.d_2> syncThreadProvider;

@@ -1,7 +1,7 @@
 package app.profile.factory;
 
 import entity.ThreePidResult;
-import io.realm.x1_2;
+import io.realm.RealmModel;
 import org.gallarel.android.sdk.internal.session.profile.DefaultFinalizeAddingThreePidTask;
 
 public final class FinalizeThreePidFunction implements dt.d_2.k_2 {
@@ -13,13 +13,13 @@ public final class FinalizeThreePidFunction implements dt.d_2.k_2 {
     }
 
     @Override
-    public Object f(final x1_2 model) {
-        cy.f_2.f(this.task, "this$0");
+    public Object f(final RealmModel model) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.task, "this$0");
         ProfileInfoMapper profileInfoMapper = this.task.profileInfoMapper;
         // The cast is unchecked, so a model that is not a ThreePidResult throws ClassCastException
         // here.
         ThreePidResult result = (ThreePidResult) model;
-        cy.f_2.e(result, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "it");
         // This throws NullPointerException when the mapper is null, even though map() is static.
         profileInfoMapper.getClass();
         return ProfileInfoMapper.map(result);

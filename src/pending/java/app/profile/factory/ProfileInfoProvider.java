@@ -1,8 +1,8 @@
 package app.profile.factory;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class ProfileInfoProvider implements c_2 {
+public final class ProfileInfoProvider implements Factory {
 
     public static final class InstanceHolder {
         public static final ProfileInfoProvider instance = new ProfileInfoProvider();

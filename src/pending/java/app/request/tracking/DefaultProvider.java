@@ -1,12 +1,12 @@
 package app.request.tracking;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * The holder class creates the shared instance on first access, yet get() still returns a new
  * RequestTracker each call.
  */
-public final class DefaultProvider implements c_2 {
+public final class DefaultProvider implements Factory {
 
     public static final class InstanceHolder {
         public static final DefaultProvider INSTANCE = new DefaultProvider();

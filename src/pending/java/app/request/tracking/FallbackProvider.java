@@ -1,11 +1,11 @@
 package app.request.tracking;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * Shared through the holder instance; each get() builds a new FallbackRequestTracker.
  */
-public final class FallbackProvider implements c_2 {
+public final class FallbackProvider implements Factory {
 
     public static final class InstanceHolder {
         public static final FallbackProvider INSTANCE = new FallbackProvider();

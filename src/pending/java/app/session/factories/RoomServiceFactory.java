@@ -22,7 +22,7 @@ import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryUpdater
  * LocalEchoRepository. The eight providers are read by position, so their field names do not
  * describe what either branch expects.
  */
-public final class RoomServiceFactory implements ot.c_2 {
+public final class RoomServiceFactory implements dagger.internal.Factory {
     public final int variant;
     public final Provider clientProvider;
     public final Provider configProvider;

@@ -18,13 +18,13 @@ class InitialSyncStatusStore(directory: File, private val clock: Clock) {
     fun updateStep(step: Int) {
         var newStatus = if (status != null) {
             // Later steps keep the earlier timestamp. Only step 2 replaces it.
-            InitialSyncStatus(step, status!!.b)
+            InitialSyncStatus(step, status!!.downloadedDate)
         } else {
             InitialSyncStatus(step)
         }
         // Reaching step 2 stamps the status with the current time.
         if (step == 2) {
-            newStatus = InitialSyncStatus(newStatus.a, clock.epochMillis())
+            newStatus = InitialSyncStatus(newStatus.step, clock.epochMillis())
         }
         status = newStatus
         // Deleting first means a null toJson result leaves no file instead of a stale one.

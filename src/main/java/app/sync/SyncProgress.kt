@@ -1,7 +1,7 @@
 package app.sync
 
 import org.gallarel.android.sdk.api.session.sync.InitialSyncStep
-import pb0.a_2
+import timber.log.Timber
 
 /**
  * Maps this step's progress into the parent's range, scaled by weight.
@@ -20,7 +20,7 @@ class SyncProgress(
     internal var child: SyncProgress? = null
 
     fun setProgress(progress: Float) {
-        a_2.a.v("setProgress: $progress / $total")
+        Timber.v("setProgress: $progress / $total")
         this.progress = progress
         // Example: parent total 100 at 20, weight 0.5, child 5 of 10 gives 20+0.5*100*0.5=45.
         parent?.setProgress(startProgress + weight * parent.total * (progress / total))

@@ -1,0 +1,6 @@
+package org.gallarel.android.sdk.api.session.sync
+
+/**
+ * A step of the first sync of a session, reported to its listeners.
+ */
+enum class InitialSyncStep
