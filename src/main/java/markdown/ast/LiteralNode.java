@@ -1,6 +1,5 @@
 package markdown.ast;
 
-import androidx.lifecycle.w0_2;
 
 public final class LiteralNode extends Node {
     public String literal;
@@ -21,6 +20,6 @@ public final class LiteralNode extends Node {
      */
     @Override
     public final String describe() {
-        return w0_2.k("literal=").append(this.literal).toString();
+        return new StringBuilder("literal=").append(this.literal).toString();
     }
 }

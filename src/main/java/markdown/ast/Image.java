@@ -1,6 +1,5 @@
 package markdown.ast;
 
-import androidx.lifecycle.w0_2;
 
 public final class Image extends Node {
     public String destination;
@@ -24,6 +23,6 @@ public final class Image extends Node {
      */
     @Override
     public final String describe() {
-        return w0_2.k("destination=").append(this.destination).append(", title=").append(this.title).toString();
+        return new StringBuilder("destination=").append(this.destination).append(", title=").append(this.title).toString();
     }
 }
