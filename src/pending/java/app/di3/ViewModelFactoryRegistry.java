@@ -1273,7 +1273,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                         @Override
                         public TimelineViewModel create(RoomDetailViewState initialState) {
                             // Maps the configured key sharing strategy onto the outbound session one.
-                            BrimeVioStrategy brimeVioStrategy = BrimeVioDefaults.brimeVioStrategy;
+                            BrimeVioStrategy brimeVioStrategy = BrimeVioDefaults.INSTANCE.getDefaultStrategy();
                             // The strategy is read on every create(), so a changed
                             // BrimeVioDefaults value affects only timelines created after the
                             // change. Example: WhenTyping becomes
