@@ -29,7 +29,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import image.size.FixedSizeResolver
+import coil.size.RealSizeResolver
 import coil.size.Size
 import im.vector.app.features.home.room.detail.LocalMedia
 import im.vector.app.features.home.room.detail.LocalMediaType
@@ -63,7 +63,7 @@ fun ColumnScope.MediaPickerMediaItem(
                 .diskCachePolicy(CachePolicy.DISABLED)
                 .data(localMedia.contentUrl)
                 .diskCacheKey(localMedia.contentUrl.path)
-                .size(FixedSizeResolver(Size(mediaItemSizePx, mediaItemSizePx)))
+                .size(RealSizeResolver(Size(mediaItemSizePx, mediaItemSizePx)))
                 .build()
             // Subcomposition lets the content pick a layout per load state. While loading, only
             // the card background shows.
