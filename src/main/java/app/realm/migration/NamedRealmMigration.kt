@@ -2,7 +2,7 @@ package app.realm.migration
 
 import io.realm.DynamicRealm
 import io.realm.RealmMigration
-import pb0.a_2
+import timber.log.Timber
 
 /**
  * A base class for Realm migrations that logs when a migration begins and
@@ -22,13 +22,13 @@ public abstract class NamedRealmMigration(
      * instead.
      */
     final override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
-        a_2.a.d("Migrating Realm $name from $oldVersion to $newVersion")
+        Timber.d("Migrating Realm $name from $oldVersion to $newVersion")
         val startTime = System.currentTimeMillis()
         // Subclasses receive only oldVersion; newVersion appears just in the log lines.
         migrateData(realm, oldVersion)
         val endTime = System.currentTimeMillis()
         val duration = endTime - startTime
-        a_2.a.d("Migrating Realm $name from $oldVersion to $newVersion took $duration ms.")
+        Timber.d("Migrating Realm $name from $oldVersion to $newVersion took $duration ms.")
     }
 
 }

@@ -1,14 +1,14 @@
 package database.migration
 
 import app.realm.migration2.RealmMigration
-import io.realm.b0_2
+import io.realm.DynamicRealm
 
 internal class EditionOfEventMigration(
-    realm: b0_2,
+    realm: DynamicRealm,
     val variant: Int
 ) : RealmMigration(
     realm = realm,
-    targetSchemaVersion = when (variant) {
+    version = when (variant) {
         /**
          * Variant 1 targets 15; every other value targets 3.
          */
@@ -18,21 +18,21 @@ internal class EditionOfEventMigration(
     0
 ) {
 
-    override fun applyMigration(realm: b0_2) {
+    override fun applyMigration(realm: DynamicRealm) {
         when (variant) {
             0 -> {
-                realm.m1.i("DecryptionCharacteristicEntity")
-                    ?.a("bridgeBotId", String::class.java)
+                realm.schema.get("DecryptionCharacteristicEntity")
+                    ?.addField("bridgeBotId", String::class.java)
             }
             else -> {
                 // Both lookups use !!, so a missing name throws NullPointerException before f
                 // runs.
-                val editionOfEvent = realm.m1.i("EditionOfEvent")!!
+                val editionOfEvent = realm.schema.get("EditionOfEvent")!!
 
-                val messageSendStatus = realm.m1.i("MessageSendStatusEntity")!!
+                val messageSendStatus = realm.schema.get("MessageSendStatusEntity")!!
 
                 editionOfEvent
-                    .f(messageSendStatus, "messageSendStatus")
+                    .addRealmObjectField("messageSendStatus", messageSendStatus)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.realm.migration
 
 import io.realm.DynamicRealm
 import io.realm.RealmObjectSchema
-import pb0.a_2
+import timber.log.Timber
 
 /**
  * Run a realm migration, apply it and log how long it takes
@@ -35,11 +35,11 @@ public abstract class SchemaMigration(
 
         // The starting version comes from the realm's configuration; version is the target passed
         // to the constructor.
-        a_2.a.d("Migrate ${realm.configuration.schemaVersion} to $version")
+        Timber.d("Migrate ${realm.configuration.schemaVersion} to $version")
         val startTime = System.currentTimeMillis()
         applyMigration(realm)
         val endTime = System.currentTimeMillis()
         val duration = endTime - startTime
-        a_2.a.d("Migrate ${realm.configuration.schemaVersion} to $version took $duration ms.")
+        Timber.d("Migrate ${realm.configuration.schemaVersion} to $version took $duration ms.")
     }
 }

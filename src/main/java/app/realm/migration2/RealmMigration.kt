@@ -1,15 +1,15 @@
 package app.realm.migration2
 
-import io.realm.b0_2
-import logging.Logger
+import io.realm.DynamicRealm
+import timber.log.Timber
 import app.realm.migration.SchemaMigration
 
 abstract class RealmMigration(
-    val realm: b0_2,
-    val version: Int,
+    realm: DynamicRealm,
+    version: Int,
     // 0 logs the step as an Acme-version migration, any other value as an SC-version one
-    val variant: Int,
-) : SchemaMigration(realm, 0) {
+    private val variant: Int,
+) : SchemaMigration(realm, version) {
 
     /**
      * Both branches call applyMigration the same way; variant only changes the log wording.
@@ -17,11 +17,11 @@ abstract class RealmMigration(
     final override fun migrateRealm() {
         when (variant) {
             0 -> {
-                Logger.d("Migrate ${realm.M.b_4} to Acme-version $version")
+                Timber.d("Migrate ${realm.configuration.schemaVersion} to Acme-version $version")
                 applyMigration(realm)
             }
             else -> {
-                Logger.d("Migrate ${realm.M.b_4} to SC-version $version")
+                Timber.d("Migrate ${realm.configuration.schemaVersion} to SC-version $version")
                 applyMigration(realm)
             }
         }
