@@ -1,7 +1,7 @@
 package di.factory;
 
 import crypto.CryptoRequestStore;
-import inject.Factory;
+import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import app.factories.SessionContext;
 import pinger.PingerStoreA;

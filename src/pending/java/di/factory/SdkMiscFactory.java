@@ -5,11 +5,11 @@ import database.RealmKeysUtils;
 import database.RealmNameProvider;
 import database.RealmSessionConfig;
 import app.factory5.GlobalRealmMigration;
-import inject.ContextHelper;
-import inject.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import io.realm.RealmConfiguration;
 import keysbackup.KeysBackupContext;
-import lazy.Lazy;
+import dagger.Lazy;
 import app.realm.migration.NamedRealmMigration;
 import app.factories.RetrofitFactory;
 import app.factories.SessionContext;
@@ -129,7 +129,7 @@ public final class SdkMiscFactory implements Factory {
             case 10:
                 // The unauthenticated client is passed as a Lazy, so this call does not force it
                 // to be created.
-                Lazy unauthenticatedOkHttpClient = ContextHelper.unwrap(first);
+                Lazy unauthenticatedOkHttpClient = DoubleCheck.lazy(first);
                 RetrofitFactory retrofitFactory = (RetrofitFactory) second.get();
                 // The Retrofit service is created from the generated TermsApi interface. The cast
                 // only restates the type.

@@ -2,7 +2,7 @@ package di.factory;
 
 import crypto.CryptoRequestStore;
 import identity.IdentityStore;
-import inject.Factory;
+import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import location.LiveLocationTaskParams;
 import monarchy.Monarchy;

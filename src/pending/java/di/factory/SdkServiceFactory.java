@@ -6,7 +6,7 @@ import app.di.services.CallSignalingStore;
 import client.ClientInfoProvider;
 import config.ViewBindings;
 import database.RealmSessionConfig;
-import inject.Factory;
+import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import monarchy.Monarchy;
 import network.NetworkInfoReceiver;

@@ -8,7 +8,7 @@ import crypto.CryptoRequestStore;
 import database.RealmKeysUtils;
 import database.RealmSessionConfig;
 import hierarchy.SpaceChildrenProvider;
-import inject.Factory;
+import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import media.MediaStore2;
 import monarchy.Monarchy;

@@ -2,8 +2,8 @@ package di.factory;
 
 import app.sync.EphemeralStore;
 import app.request.tracking.EventStore;
-import inject.ContextHelper;
-import inject.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import location.LiveLocationAggregator;
 import app.factories.RetrofitFactory;
@@ -68,9 +68,9 @@ public final class SdkTaskFactory implements Factory {
                     (EphemeralStore) second.get()
                 );
             default:
-                // first goes through ContextHelper.unwrap instead of get(), so it is not resolved
+                // first goes through DoubleCheck.lazy instead of get(), so it is not resolved
                 // by this call.
-                return new DefaultGetWellknownTask(ContextHelper.unwrap(first), (RetrofitFactory) second.get());
+                return new DefaultGetWellknownTask(DoubleCheck.lazy(first), (RetrofitFactory) second.get());
         }
     }
 }

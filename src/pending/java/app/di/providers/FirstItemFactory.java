@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class FirstItemFactory implements Factory {
 

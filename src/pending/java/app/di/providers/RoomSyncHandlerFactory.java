@@ -4,14 +4,14 @@ import com.fenlavel.sdk.FailedDownloadTracker;
 
 import config.SyncPreferencesProvider;
 
-import deferred.Lazy;
+import dagger.Lazy;
 
 import room.sync.RoomEventHandlers;
 
 import features.SyncFeatures;
 
 import injection.DelegatingProvider;
-import injection.Factory;
+import dagger.internal.Factory;
 import injection.LazyProviders;
 
 import javax.inject.Provider;

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class SecondItemFactory implements Factory {
     @Override

@@ -1,6 +1,6 @@
 package app.di.services;
 
-import app.common.Factory;
+import dagger.internal.Factory;
 
 import org.gallarel.android.sdk.internal.session.call.ActiveCallHandler;
 

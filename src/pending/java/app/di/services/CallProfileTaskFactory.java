@@ -2,7 +2,7 @@ package app.di.services;
 
 import javax.inject.Provider;
 
-import app.common.Factory;
+import dagger.internal.Factory;
 import app.config.MatrixConfiguration;
 import app.database.Monarchy;
 import app.dispatch.Dispatcher;

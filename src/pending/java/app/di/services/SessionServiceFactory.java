@@ -3,7 +3,7 @@ package app.di.services;
 import javax.inject.Provider;
 
 import app.account.data.IgnoredUsersTask;
-import app.common.Factory;
+import dagger.internal.Factory;
 import app.database.Monarchy;
 import app.dispatch.Dispatcher;
 import app.factories.SessionContext;

@@ -3,8 +3,8 @@ package app.di.services;
 import javax.inject.Provider;
 
 import app.account.data.AccountDataTask;
-import app.common.ContextHelper;
-import app.common.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import app.config.MatrixConfiguration;
 import app.dispatch.Dispatcher;
 import app.factories.RetrofitFactory;
@@ -13,7 +13,7 @@ import app.relation.RelationStore;
 import app.request.tracking.EventStore;
 import app.room.state.TermsStore;
 import app.terms.TermsApi;
-import app.text.HtmlMessageParser;
+import dagger.Lazy;
 import openid.OpenIdTokenTask;
 
 import org.gallarel.android.sdk.internal.session.terms.DefaultTermsService;
@@ -76,9 +76,9 @@ public final class TermsServiceFactory implements Factory {
         return new SessionService(userId, eventStore, relationStore, matrixConfiguration, userStore, deviceId, dispatcher);
       }
       default: {
-        // As in SessionTaskFactory, the provider itself goes to ContextHelper.wrap rather than
+        // As in SessionTaskFactory, the provider itself goes to DoubleCheck.lazy rather than
         // being read with get().
-        HtmlMessageParser parser = ContextHelper.wrap(firstProvider);
+        Lazy parser = DoubleCheck.lazy(firstProvider);
         org.gallarel.android.sdk.internal.session.user.accountdata.b accountData = (org.gallarel.android.sdk.internal.session.user.accountdata.b) secondProvider.get();
         TermsApi termsApi = (TermsApi) thirdProvider.get();
         RetrofitFactory retrofitFactory = (RetrofitFactory) fourthProvider.get();

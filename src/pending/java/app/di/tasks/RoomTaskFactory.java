@@ -2,7 +2,7 @@ package app.di.tasks;
 
 import javax.inject.Provider;
 
-import app.common.Factory;
+import dagger.internal.Factory;
 import app.events.EventFactory;
 import app.factories.SessionContext;
 import app.room.core.EventQueue;

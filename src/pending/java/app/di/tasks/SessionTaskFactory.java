@@ -2,8 +2,8 @@ package app.di.tasks;
 
 import javax.inject.Provider;
 
-import app.common.ContextHelper;
-import app.common.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import app.config.MatrixConfiguration;
 import app.database.Monarchy;
 import app.di.providers.PermalinkTask;
@@ -12,7 +12,7 @@ import app.http.ClientBuilders;
 import app.interceptors.Interceptor;
 import app.network.HttpClient;
 import app.session.SessionIdentity;
-import app.text.HtmlMessageParser;
+import dagger.Lazy;
 import app.timeline.TimelineStore;
 import app.update.UpdateRepository;
 import app.util.Checks;
@@ -59,8 +59,8 @@ public final class SessionTaskFactory implements Factory {
       case 0: {
         String userId = (String) firstProvider.get();
         MXOlmDevice olmDevice = (MXOlmDevice) secondProvider.get();
-        // The provider itself is handed to ContextHelper.wrap rather than read with get().
-        HtmlMessageParser parser = ContextHelper.wrap(thirdProvider);
+        // The provider itself is handed to DoubleCheck.lazy rather than read with get().
+        Lazy parser = DoubleCheck.lazy(thirdProvider);
         SigningKeysUploadTask signingKeysUploadTask = (SigningKeysUploadTask) fourthProvider.get();
         SignaturesUploadTask signaturesUploadTask = (SignaturesUploadTask) fifthProvider.get();
         return new DefaultInitializeCrossSigningTask(userId, olmDevice, parser, signingKeysUploadTask, signaturesUploadTask);

@@ -1,16 +1,16 @@
 package org.gallarel.android.sdk.internal.auth.login
 
 import b50.UserflowService
-import et.HtmlMessageParser
-import lz.OkHttpClient
+import dagger.Lazy
+import okhttp3.OkHttpClient
 import app.factories.RetrofitFactory
-import ob0.Body
-import ob0.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 import p60.HeaderInterceptor
-import pb0.Logger
+import timber.log.Timber
 import app.session.SessionIdentity
-import ur.Json
-import ur.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import vb.addAuth
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -21,7 +21,7 @@ import java.net.UnknownHostException
  * swallowed; any other exception reaches the caller.
  */
 internal class UserflowServiceImpl(
-        private val okHttpClient: HtmlMessageParser<OkHttpClient>,
+        private val okHttpClient: Lazy<OkHttpClient>,
         val userId: String,
         private val retrofit: RetrofitFactory,
 ) : UserflowService {
@@ -68,7 +68,7 @@ internal class UserflowServiceImpl(
         val client = builder.build()
 
         try {
-            val api = retrofit.build(client, "https://api.userflow.com")
+            val api = retrofit.create(client, "https://api.userflow.com")
                     .create(EventApi::class.java)
 
             // userId here is this class's constructor property, not the override in the
@@ -81,13 +81,13 @@ internal class UserflowServiceImpl(
                     )
             )
 
-            Logger.d(response.toString())
+            Timber.d(response.toString())
         } catch (e: SocketTimeoutException) {
-            Logger.d(e)
+            Timber.d(e)
         } catch (e: UnknownHostException) {
-            Logger.d(e)
+            Timber.d(e)
         } catch (e: ConnectException) {
-            Logger.d(e)
+            Timber.d(e)
         }
     }
 }

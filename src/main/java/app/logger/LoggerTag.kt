@@ -1,0 +1,11 @@
+package app.logger
+
+/**
+ * A tag for log lines; a tag with a parent is written as "parent/name".
+ */
+open class LoggerTag(name: String, parentTag: LoggerTag? = null) {
+
+    object SYNC : LoggerTag("SYNC")
+
+    val value: String = if (parentTag == null) name else "${parentTag.value}/$name"
+}
