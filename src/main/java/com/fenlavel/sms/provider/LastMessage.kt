@@ -4,6 +4,7 @@ import com.fenlavel.sms.commands.outgoing.Message
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Null only when neither the SMS nor the MMS provider returns a message for the thread.
@@ -12,13 +13,13 @@ suspend fun MessageProvider.getLastMessage(dispatcher: CoroutineDispatcher, thre
     val lastMessages = arrayListOf<Message>()
     val getLastSmsTask = async {
         smsProvider.getLastMessage(thread)?.let {
-            pb0.a_2.a.d("getLastMessage SMS thread_id: $thread timestamp: ${it.timestamp}")
+            Timber.d("getLastMessage SMS thread_id: $thread timestamp: ${it.timestamp}")
             lastMessages.add(it)
         }
     }
     val getLastMmsTask = async {
         mmsProvider.getLastMessage(thread)?.let {
-            pb0.a_2.a.d("getLastMessage MMS thread_id: $thread timestamp: ${it.timestamp}")
+            Timber.d("getLastMessage MMS thread_id: $thread timestamp: ${it.timestamp}")
             lastMessages.add(it)
         }
     }
@@ -27,6 +28,6 @@ suspend fun MessageProvider.getLastMessage(dispatcher: CoroutineDispatcher, thre
     getLastMmsTask.await()
     // The newer of at most two candidates wins.
     val message = lastMessages.maxByOrNull { it.timestamp }
-    pb0.a_2.a.d("getLastMessage LAST_MESSAGE thread_id: $thread timestamp: ${message?.timestamp}")
+    Timber.d("getLastMessage LAST_MESSAGE thread_id: $thread timestamp: ${message?.timestamp}")
     message
 }
