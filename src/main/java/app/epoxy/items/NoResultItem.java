@@ -6,8 +6,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.interop.Helpers;
-
 /**
  * Model for an empty-result row. Its equality is the base state plus text, and the overrides only
  * call the base and return this for chaining.
@@ -67,7 +65,7 @@ public final class NoResultItem extends NoResultItemModelBase
     public final int hashCode() {
         // The base hash is the seed, and the text hash is added afterwards, or 0 when text is
         // null.
-        int hash = Helpers.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         return hash + (text != null ? text.hashCode() : 0);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewParent;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.r0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
  * Model for a loading row with optional text, a loader flag and a visibility callback.
@@ -16,7 +16,7 @@ public final class LoadingItem extends LoadingItemModelBase
      * This field is public and set from outside. Only whether it is set takes part in equals and
      * hashCode, and reset clears it.
      */
-    public r0_2<LoadingItem, LoadingItemHolder> visibilityStateChangedListener;
+    public OnModelVisibilityStateChangedListener<LoadingItem, LoadingItemHolder> visibilityStateChangedListener;
 
     public final LoadingItem withId(String id) {
         super.id(id);
@@ -102,9 +102,9 @@ public final class LoadingItem extends LoadingItemModelBase
     public final void onVisibilityStateChanged(int visibilityState, LoadingItemHolder holder) {
         // The field is read once, so the null check and the call use the same reference. The
         // listener runs before the base handler.
-        r0_2<LoadingItem, LoadingItemHolder> listener = this.visibilityStateChangedListener;
+        OnModelVisibilityStateChangedListener<LoadingItem, LoadingItemHolder> listener = this.visibilityStateChangedListener;
         if (listener != null) {
-            listener.h(visibilityState, this, holder);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }

@@ -7,8 +7,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hashing.HashHelper;
-
 import im.vector.app.core.epoxy.VectorEpoxyHolder;
 
 import app.epoxy.items.TimelineEmptyItemBase.TimelineEmptyHolder;
@@ -69,7 +67,7 @@ public final class TimelineEmptyItem extends TimelineEmptyItemBase implements Ge
 
     @Override
     public final int hashCode() {
-        final int combined = HashHelper.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        final int combined = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         final String eventId = this.eventId;
         // Uses the same two fields as equals, so equal models hash alike. A null eventId adds 0,
         // and notBlank adds 1 after the last multiply by 31. For example, combined 100 with an id
