@@ -18,6 +18,8 @@ import app.chat.bubble.BubbleStyle
 import app.chat.bubble.ClusterStyle
 import app.chat.bubble.GroupType
 import app.chat.bubble.SendStatus
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.Composable
 
 /**
  * Draws one media message: an InnerMessageLayout around a Column. The Column holds a Row (the
@@ -294,4 +296,41 @@ internal class MediaMessageItemBubbleContent(
             )
         }
     }
+}
+
+/**
+ * Wraps the sized content in a constraints box so the image can fit the incoming width.
+ */
+internal class MediaMessageItemBubbleBody(
+    private val attachment: Message.Attachment,
+    private val messageId: String,
+    private val imageLoader: ImageLoader,
+    private val onLongClick: () -> Unit,
+    private val onClick: (Message.Attachment) -> Unit,
+    private val timestamp: Long?,
+    private val dateFormatter: DateFormatter,
+    private val isOutgoing: Boolean,
+    private val sendMessageState: SendStatus,
+) {
+
+    @Composable
+    fun Compose() {
+        // BoxWithConstraints supplies the maxWidth that the sized content scales against, and this
+        // scope is passed on for alignment.
+        BoxWithConstraints {
+            MediaMessageItemSizedContent(
+                attachment = attachment,
+                messageId = messageId,
+                imageLoader = imageLoader,
+                onLongClick = onLongClick,
+                onClick = onClick,
+                timestamp = timestamp,
+                dateFormatter = dateFormatter,
+                isOutgoing = isOutgoing,
+                sendMessageState = sendMessageState,
+            ).Compose(this)
+        }
+    }
+
+
 }

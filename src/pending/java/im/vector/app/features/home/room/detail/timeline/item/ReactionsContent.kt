@@ -1,6 +1,8 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
 import com.fenlavel.features.room.conversation.timeline.Reactions
+import androidx.compose.runtime.Composable
+import x0.d_2
 
 internal class ReactionsContent(
     private val item: MessageTextItem,
@@ -14,4 +16,24 @@ internal class ReactionsContent(
       Reactions(item.attributes.informationData.reactionsSummary, item.imageLoaderProvider.imageLoader, ReactionResolveUrl(item), ReactionPillSelected(item), ReactionPillUnselected(item), ReactionsAddMore(item), ReactionsShowMore(item), ReactionsShowLess(item), composer, 72)
     }
   }
+}
+
+/**
+ * Wires the shared Reactions row to this voice item's data and callbacks.
+ */
+internal class VoiceReactionsContent(private val item: MessageVoiceItem) {
+    @Composable
+    operator fun invoke(innerMessageLayout: d_2) {
+        // Each handler keeps the item and reads its attributes when clicked, not when composed.
+        Reactions(
+            item.attributes.informationData.reactionsSummary,
+            item.imageLoaderProvider.imageLoader,
+            ReactionUrlResolver(item),
+            ReactionPillAddHandler(item),
+            ReactionPillRemoveHandler(item),
+            AddMoreReactionsClick(item),
+            ShowMoreReactionsClick(item),
+            ShowLessReactionsClick(item),
+        )
+    }
 }

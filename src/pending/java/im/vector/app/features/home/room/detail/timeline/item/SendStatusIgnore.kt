@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
-import app.chat.bubble.SendStatus
-
-// Callback that ignores the rendered send state.
-internal val SendStatusIgnore: (SendStatus) -> Unit = { }
+/**
+ * Shared handler that discards every reported send state, whether a SendStatus or a
+ * MessageSendState.
+ */
+internal val SendStatusIgnore: (Any) -> Unit = { }

@@ -1,5 +1,7 @@
 package com.fenlavel.ui.compose.dialog
 
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.RepeatMode
@@ -22,8 +24,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
-import androidx.compose.material.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -44,6 +44,13 @@ import androidx.compose.ui.window.Dialog
 import app.ui.hilt.BridgePickerState
 import com.fenlavel.bridge.BridgeContact
 import kotlinx.coroutines.delay
+
+/**
+ * Top-level so one lambda instance is shared wherever it is used.
+ */
+private val loadingText: @Composable () -> Unit = {
+    Text("Loading...")
+}
 
 @Composable
 fun BridgeLoader(modifier: Modifier = Modifier) {
