@@ -1,6 +1,8 @@
 package app.di3;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import im.vector.app.features.MainActivity_GeneratedInjector;
 import im.vector.app.features.attachments.preview.AttachmentsPreviewActivity_GeneratedInjector;
@@ -67,8 +69,9 @@ public abstract class ActivityInjectorBase
         kt.a_2.a_3,
         dagger.hilt.android.internal.managers.f_2.a_2,
         ViewComponentManager.a_2,
-        nt.a_2,
+        GeneratedComponent,
         wt.a_2,
+        ActivityComponent,
         MainActivity_GeneratedInjector,
         AttachmentsPreviewActivity_GeneratedInjector,
         ReAuthActivity_GeneratedInjector,

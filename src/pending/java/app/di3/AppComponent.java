@@ -7,6 +7,11 @@ import android.content.res.Resources;
 import androidx.preference.PreferenceManager;
 import androidx.work.WorkerParameters;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+
 import analytics.AnalyticsTrackerImpl;
 import auth.AuthenticationService;
 import clock.NoOpClock;
@@ -34,7 +39,7 @@ import system.SdkIntProvider;
 import ui.DimensionConverter;
 import ui.FontScaleContextProvider;
 import verification.VerificationMethodsSource;
-import work.VectorWorkerFactory;
+import worker.DelegatingWorkerFactory;
 
 import com.fenlavel.api.RegistrationProvider;
 import com.fenlavel.features.configuration.GrowthbookConfiguration;
@@ -121,14 +126,16 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class AppComponent extends ReceiverInjectorBase {
   /**
    * getApplicationContext2 reads appModule.a, so every context-dependent binding in this component
    * depends on this module.
    */
-  public final lt.a_2 appModule;
+  public final ApplicationContextModule appModule;
 
   /**
    * Handed to the child builders so they resolve bindings against this same component.
@@ -227,56 +234,56 @@ public final class AppComponent extends ReceiverInjectorBase {
    * order. SwitchingProvider reads these fields only inside get(), so a get() that reaches a field
    * not yet assigned here would find it null.
    */
-  public AppComponent(lt.a_2 appModule) {
+  public AppComponent(ApplicationContextModule appModule) {
     this.appModule = appModule;
-    this.registry = unnamed.Providers.scoped(this, 1);
-    this.popupAlertManager = unnamed.Providers.scoped(this, 3);
-    this.keyRequestHandler = unnamed.Providers.scoped(this, 2);
-    this.matrixItemColorProvider = unnamed.Providers.scoped(this, 6);
+    this.registry = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+    this.popupAlertManager = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+    this.keyRequestHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+    this.matrixItemColorProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
     // Unlike the other fields, this is a bare SwitchingProvider with no wrapper. Every get() runs
     // case 5 and returns a new AvatarRenderer, so provideAvatarRenderer and LocationPinProvider
     // each receive a separate instance.
     this.avatarRenderer = new SwitchingProvider<>(this, 5);
-    this.incomingVerificationRequestHandler = unnamed.Providers.scoped(this, 4);
-    this.analyticsTracker = unnamed.Providers.scoped(this, 8);
-    this.sharedPreferences = unnamed.Providers.scoped(this, 9);
-    this.matrix = unnamed.Providers.scoped(this, 10);
-    this.webRtcCallManager = unnamed.Providers.scoped(this, 7);
-    this.notificationBitmapLoader = unnamed.Providers.scoped(this, 13);
-    this.buildMeta = unnamed.Providers.scoped(this, 14);
-    this.beeperNotifier = unnamed.Providers.scoped(this, 12);
-    this.pushRuleTriggerListener = unnamed.Providers.scoped(this, 11);
-    this.sessionListener = unnamed.Providers.scoped(this, 15);
-    this.activeSessionHolder = unnamed.Providers.scoped(this, 0);
-    this.sessionStore = unnamed.Providers.scoped(this, 16);
-    this.dataStore = unnamed.Providers.scoped(this, 17);
-    this.vectorFileLogger = unnamed.Providers.scoped(this, 20);
-    this.bugReporter = unnamed.Providers.scoped(this, 19);
-    this.uncaughtExceptionHandler = unnamed.Providers.scoped(this, 18);
-    this.notificationUtils = unnamed.Providers.scoped(this, 21);
-    this.spaceStateHandler = unnamed.Providers.scoped(this, 22);
-    this.invitesAcceptor = unnamed.Providers.scoped(this, 23);
-    this.sessionCrashHandler = unnamed.Providers.scoped(this, 24);
-    // This is wrapped by ot.f_2.a instead of Providers.scoped. It holds the worker factory from
+    this.incomingVerificationRequestHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+    this.analyticsTracker = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+    this.sharedPreferences = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+    this.matrix = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+    this.webRtcCallManager = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+    this.notificationBitmapLoader = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+    this.buildMeta = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+    this.beeperNotifier = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+    this.pushRuleTriggerListener = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+    this.sessionListener = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+    this.activeSessionHolder = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+    this.sessionStore = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+    this.dataStore = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+    this.vectorFileLogger = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+    this.bugReporter = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+    this.uncaughtExceptionHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+    this.notificationUtils = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+    this.spaceStateHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+    this.invitesAcceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+    this.sessionCrashHandler = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+    // This is wrapped by SingleCheck.provider instead of DoubleCheck.provider. It holds the worker factory from
     // case 25 and is read by the worker map built in injectVectorApplication.
-    this.sendMessageTrackingWorkFactory = ot.f_2.a(new SwitchingProvider<>(this, 25));
-    this.vectorLocale = unnamed.Providers.scoped(this, 26);
-    this.coroutineScope = unnamed.Providers.scoped(this, 28);
-    this.eventHtmlRenderer = unnamed.Providers.scoped(this, 29);
-    this.notificationEventDecryptionListener = unnamed.Providers.scoped(this, 27);
-    this.navigator = unnamed.Providers.scoped(this, 30);
-    this.growthbookConfiguration = unnamed.Providers.scoped(this, 31);
-    this.emojiDataSource = unnamed.Providers.scoped(this, 32);
-    this.audioMessagePlaybackTracker = unnamed.Providers.scoped(this, 33);
-    this.roomDetailPendingActionStore = unnamed.Providers.scoped(this, 34);
-    this.vectorHtmlCompressor = unnamed.Providers.scoped(this, 35);
-    this.locationPinProvider = unnamed.Providers.scoped(this, 36);
-    this.decryptionFailureTracker = unnamed.Providers.scoped(this, 37);
-    this.liveLocationNotificationBuilder = unnamed.Providers.scoped(this, 38);
-    this.locationTracker = unnamed.Providers.scoped(this, 39);
-    this.reAuthHelper = unnamed.Providers.scoped(this, 40);
-    this.jitsiActiveConferenceHolder = unnamed.Providers.scoped(this, 41);
-    this.locationSharingServiceConnection = unnamed.Providers.scoped(this, 42);
+    this.sendMessageTrackingWorkFactory = SingleCheck.provider(new SwitchingProvider<>(this, 25));
+    this.vectorLocale = DoubleCheck.provider(new SwitchingProvider<>(this, 26));
+    this.coroutineScope = DoubleCheck.provider(new SwitchingProvider<>(this, 28));
+    this.eventHtmlRenderer = DoubleCheck.provider(new SwitchingProvider<>(this, 29));
+    this.notificationEventDecryptionListener = DoubleCheck.provider(new SwitchingProvider<>(this, 27));
+    this.navigator = DoubleCheck.provider(new SwitchingProvider<>(this, 30));
+    this.growthbookConfiguration = DoubleCheck.provider(new SwitchingProvider<>(this, 31));
+    this.emojiDataSource = DoubleCheck.provider(new SwitchingProvider<>(this, 32));
+    this.audioMessagePlaybackTracker = DoubleCheck.provider(new SwitchingProvider<>(this, 33));
+    this.roomDetailPendingActionStore = DoubleCheck.provider(new SwitchingProvider<>(this, 34));
+    this.vectorHtmlCompressor = DoubleCheck.provider(new SwitchingProvider<>(this, 35));
+    this.locationPinProvider = DoubleCheck.provider(new SwitchingProvider<>(this, 36));
+    this.decryptionFailureTracker = DoubleCheck.provider(new SwitchingProvider<>(this, 37));
+    this.liveLocationNotificationBuilder = DoubleCheck.provider(new SwitchingProvider<>(this, 38));
+    this.locationTracker = DoubleCheck.provider(new SwitchingProvider<>(this, 39));
+    this.reAuthHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 40));
+    this.jitsiActiveConferenceHolder = DoubleCheck.provider(new SwitchingProvider<>(this, 41));
+    this.locationSharingServiceConnection = DoubleCheck.provider(new SwitchingProvider<>(this, 42));
   }
 
   /**
@@ -321,12 +328,11 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   /**
    * Every context and Resources lookup in this component goes through here, and the context is
-   * recomputed on each call. The value returned is the application context of whatever gd.x_2.F0
-   * yields for appModule.a.
+   * recomputed on each call. The value returned is the application context of the context that
+   * appModule holds.
    */
   public final Context getApplicationContext2() {
-    Context context = gd.x_2.F0(appModule.a);
-    a00.f_2.S(context);
+    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
     return context.getApplicationContext();
   }
 
@@ -397,7 +403,7 @@ public final class AppComponent extends ReceiverInjectorBase {
   }
 
   @Override
-  public final ServiceBuilder getViewModelComponentBuilder() {
+  public final ServiceBuilder serviceComponentBuilder() {
     return new ServiceBuilder(self);
   }
 
@@ -477,7 +483,7 @@ public final class AppComponent extends ReceiverInjectorBase {
    * Always returns an empty set.
    */
   @Override
-  public final ImmutableSet provideDefaultSet() {
+  public final ImmutableSet<Boolean> getDisableFragmentGetContextFix() {
     return ImmutableSet.of();
   }
 
@@ -535,7 +541,7 @@ public final class AppComponent extends ReceiverInjectorBase {
     // renaming that class needs the same change here.
     ImmutableMap workerFactories = ImmutableMap.of("com.fenlavel.work.SendMessageTrackingWork", sendMessageTrackingWorkFactory);
     b5.a_2 assistedWorkerFactory = new b5.a_2(workerFactories);
-    application.workerFactory = new VectorWorkerFactory(matrixInstance, assistedWorkerFactory);
+    application.workerFactory = new DelegatingWorkerFactory(matrixInstance, assistedWorkerFactory);
     application.googleFcmHelper = getGoogleFcmHelper();
     application.buildMeta = buildMeta.get();
     application.preconditions = new a00.f_2();
@@ -554,7 +560,7 @@ public final class AppComponent extends ReceiverInjectorBase {
   }
 
   @Override
-  public final ActivityRetainedBuilder getWorkerComponentBuilder() {
+  public final ActivityRetainedBuilder retainedComponentBuilder() {
     return new ActivityRetainedBuilder(self);
   }
 
@@ -737,9 +743,7 @@ public final class AppComponent extends ReceiverInjectorBase {
         return (T) new NotificationEventDecryptionListener(component.beeperNotifier.get(), component.coroutineScope.get(), component.eventHtmlRenderer.get());
 
         case 28: { // coroutine scope
-          JobSupport job = a3.b.s();
-          ty.b defaultDispatcher = ny.i0_2.a;
-          return (T) tl.a_2.a(job.plus(sy.m_2.a));
+          return (T) CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
         }
 
         case 29: { // im.vector.app.features.html.EventHtmlRenderer

@@ -1,8 +1,14 @@
 package app.di3;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Declares no members of its own. SingletonComponent extends it and supplies a() and b().
+ * Declares no members of its own. SingletonComponent extends it and supplies activityComponentBuilder() and
+ * getActivityRetainedLifecycle().
  */
-public abstract class FragmentInjectorBase implements gt.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, nt.a_2 {
+public abstract class FragmentInjectorBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

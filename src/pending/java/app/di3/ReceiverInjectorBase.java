@@ -1,5 +1,10 @@
 package app.di3;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import im.vector.app.features.notifications.NotificationBroadcastReceiver_GeneratedInjector;
 
 import app.sync.state.BackfillFailedInjector;
@@ -26,10 +31,10 @@ public class ReceiverInjectorBase
         SmsChatMarkedAsReadInjector,
         SmsReceivedInjector,
         SmsSentInjector,
-        ht.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        dagger.hilt.android.internal.managers.g_2.a_2,
-        nt.a_2,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent,
         AppInjector,
         wt.c_2,
         wt.k_2,

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 public final class SingletonComponent extends FragmentInjectorBase {
@@ -9,16 +13,16 @@ public final class SingletonComponent extends FragmentInjectorBase {
      * Always refers to this instance, and it is what each new ScopedComponents receives.
      */
     public final SingletonComponent self;
-    public Provider<ft.a_2> factoryProvider;
+    public Provider<ActivityRetainedLifecycle> factoryProvider;
 
 
     @Override
-    public final ScopedComponents a() {
+    public final ScopedComponents activityComponentBuilder() {
         return new ScopedComponents(this.appModule, this.self);
     }
 
     @Override
-    public final ft.a_2 b() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         // Depends on the constructor having set factoryProvider. The field is public and
         // non-final, so reassigning it changes what this returns.
         return this.factoryProvider.get();
@@ -29,13 +33,13 @@ public final class SingletonComponent extends FragmentInjectorBase {
 
         @Override
         public final T get() {
-            return (T) new kt.e_2();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     public SingletonComponent(AppComponent appModule) {
         this.self = this;
         this.appModule = appModule;
-        factoryProvider = ot.b.b(new FactoryProvider<>());
+        factoryProvider = DoubleCheck.provider(new FactoryProvider<>());
     }
 }
