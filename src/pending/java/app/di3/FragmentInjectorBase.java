@@ -9,6 +9,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * Declares no members of its own. SingletonComponent extends it and supplies activityComponentBuilder() and
  * getActivityRetainedLifecycle().
  */
-public abstract class FragmentInjectorBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+public abstract class FragmentInjectorBase implements gt.a_2, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }
