@@ -3,16 +3,15 @@ package worker
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import fallback.FallbackWorkerFactory
-import matrix.Matrix
-import work.BaseWorkerFactory
+import androidx.work.WorkerFactory
+import org.gallarel.android.sdk.api.Matrix
 
 /**
  * The Matrix worker factory always gets the first chance to create a worker.
  */
 internal class DelegatingWorkerFactory(private val matrix: Matrix,
                                        private val fallbackFactory: FallbackWorkerFactory
-) : BaseWorkerFactory() {
+) : WorkerFactory() {
     override fun createWorker(appContext: Context,
                               workerClassName: String,
                               workerParameters: WorkerParameters

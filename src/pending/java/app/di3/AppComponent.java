@@ -40,6 +40,8 @@ import ui.DimensionConverter;
 import ui.FontScaleContextProvider;
 import verification.VerificationMethodsSource;
 import worker.DelegatingWorkerFactory;
+import worker.FallbackWorkerFactory;
+import worker.WorkerAssistedFactory;
 
 import com.fenlavel.api.RegistrationProvider;
 import com.fenlavel.features.configuration.GrowthbookConfiguration;
@@ -540,7 +542,7 @@ public final class AppComponent extends ReceiverInjectorBase {
     // The key is the fully-qualified name of SendMessageTrackingWork as imported above. Moving or
     // renaming that class needs the same change here.
     ImmutableMap workerFactories = ImmutableMap.of("com.fenlavel.work.SendMessageTrackingWork", sendMessageTrackingWorkFactory);
-    b5.a_2 assistedWorkerFactory = new b5.a_2(workerFactories);
+    FallbackWorkerFactory assistedWorkerFactory = new FallbackWorkerFactory(workerFactories);
     application.workerFactory = new DelegatingWorkerFactory(matrixInstance, assistedWorkerFactory);
     application.googleFcmHelper = getGoogleFcmHelper();
     application.buildMeta = buildMeta.get();
@@ -729,9 +731,9 @@ public final class AppComponent extends ReceiverInjectorBase {
         // Each worker is built with the session ActiveSessionHolder reports at creation time.
         // getSession() is called separately for the worker and for its RegistrationProvider.
         case 25: // factory for com.fenlavel.work.SendMessageTrackingWork
-        return (T) new b5.b() {
+        return (T) new WorkerAssistedFactory<SendMessageTrackingWork>() {
           @Override
-          public final SendMessageTrackingWork a(Context context, WorkerParameters parameters) {
+          public final SendMessageTrackingWork create(Context context, WorkerParameters parameters) {
             return new SendMessageTrackingWork(context, parameters, component.getSession(), new RegistrationProvider(component.getSession()));
           }
         };
