@@ -4,6 +4,7 @@ import app.errors.ErrorDescriber
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.navigation.Navigator
 
 /**
@@ -15,4 +16,6 @@ interface SingletonEntryPoint {
     fun provideNavigator(): Navigator
 
     fun provideErrorFormatter(): ErrorDescriber
+
+    fun provideAnalyticsTracker(): AnalyticsTracker
 }

@@ -11,6 +11,8 @@ import app.plugin.ContextLifecycle
 import dagger.hilt.android.EntryPointAccessors
 import im.vector.app.core.di.SingletonEntryPoint
 import im.vector.app.core.resources.BuildMeta
+import im.vector.app.features.VectorFeatures
+import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.themes.ThemeUtils
 
@@ -26,6 +28,7 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     lateinit var buildMeta: BuildMeta
     lateinit var debugReceiver: ContextLifecycle
+    lateinit var vectorFeatures: VectorFeatures
 
     /* ==========================================================================================
      * Views
@@ -38,6 +41,8 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * ========================================================================================== */
 
     val navigator: Navigator by lazy { singletonEntryPoint().provideNavigator() }
+
+    val analyticsTracker: AnalyticsTracker by lazy { singletonEntryPoint().provideAnalyticsTracker() }
 
     protected val viewModelProvider: ViewModelProvider by lazy { ViewModelProvider(this) }
 
