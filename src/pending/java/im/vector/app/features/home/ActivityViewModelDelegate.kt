@@ -2,12 +2,12 @@ package im.vector.app.features.home
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import gd.n_2
+import com.airbnb.mvrx.Mavericks
 import im.vector.app.features.workers.signout.ServerBackupStatusViewState
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import s7.g_2
-import s7.l_2
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 
 /**
  * Keep this state class and keyFactory in step with ActivityViewModelProvider, because both sides
@@ -23,12 +23,13 @@ class ActivityViewModelDelegate(
         thisRef: Fragment,
         property: KProperty<*>
     ): Lazy<MavericksViewModel<*>> {
-        return n_2.m1.a(
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(
             thisRef,
             property,
             viewModelClass,
             ActivityViewModelKeyName(keyFactory),
             ServerBackupStatusViewState::class,
+            existingViewModel,
             viewModelProvider
         )
     }

@@ -2,12 +2,12 @@ package im.vector.app.features.home
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.g_2
+import com.airbnb.mvrx.MavericksViewModelProvider
 import im.vector.app.features.workers.signout.ServerBackupStatusViewState
 import kotlin.reflect.KClass
-import s7.a_2
-import s7.l_2
-import vb.e_2
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx._fragmentArgsProvider
 
 /**
  * Builds the activity-scoped view model, always with ServerBackupStatusViewState as its state
@@ -20,12 +20,12 @@ class ActivityViewModelProvider(
 ) : (l_2) -> MavericksViewModel<*> {
     override fun invoke(stateFactory: l_2): MavericksViewModel<*> {
         // requireActivity throws if the fragment is not attached, so call this only once it is.
-        return g_2.a(
+        return MavericksViewModelProvider.get(
             viewModelClass.java,
             ServerBackupStatusViewState::class.java,
-            a_2(
+            ActivityViewModelContext(
                 fragment.requireActivity(),
-                e_2.e(fragment),
+                fragment._fragmentArgsProvider(),
             ),
             keyFactory.invoke(),
             false,

@@ -2,11 +2,11 @@ package im.vector.app.features.home
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import gd.n_2
+import com.airbnb.mvrx.Mavericks
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import s7.g_2
-import s7.l_2
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.MavericksStateFactory
 
 /**
  * Must use HomeDetailViewState and inlinedViewModelClass exactly as HomeDetailViewModelProvider
@@ -22,12 +22,13 @@ class HomeDetailViewModelDelegate(
         thisRef: Fragment,
         property: KProperty<*>
     ): Lazy<MavericksViewModel<*>> {
-        return n_2.m1.a(
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(
             thisRef,
             property,
             viewModelClass,
             HomeDetailViewModelKeyName(inlinedViewModelClass),
             HomeDetailViewState::class,
+            existingViewModel,
             viewModelProvider
         )
     }

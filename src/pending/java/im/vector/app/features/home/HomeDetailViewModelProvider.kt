@@ -2,11 +2,11 @@ package im.vector.app.features.home
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.g_2
+import com.airbnb.mvrx.MavericksViewModelProvider
 import kotlin.reflect.KClass
-import s7.d_2
-import s7.l_2
-import vb.e_2
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx._fragmentArgsProvider
 
 /**
  * The key comes from inlinedViewModelClass, not viewModelClass, and the fragment is passed
@@ -18,12 +18,12 @@ class HomeDetailViewModelProvider(
     private val inlinedViewModelClass: KClass<out MavericksViewModel<*>>,
 ) : (l_2) -> MavericksViewModel<*> {
     override fun invoke(stateFactory: l_2): MavericksViewModel<*> {
-        return g_2.a(
+        return MavericksViewModelProvider.get(
             viewModelClass.java,
             HomeDetailViewState::class.java,
-            d_2(
+            FragmentViewModelContext(
                 fragment.requireActivity(),
-                e_2.e(fragment),
+                fragment._fragmentArgsProvider(),
                 fragment,
             ),
             inlinedViewModelClass.java.name,

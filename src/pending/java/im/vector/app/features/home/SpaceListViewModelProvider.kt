@@ -2,12 +2,12 @@ package im.vector.app.features.home
 
 import androidx.fragment.app.Fragment
 import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.g_2
+import com.airbnb.mvrx.MavericksViewModelProvider
 import im.vector.app.features.spaces.SpaceListViewState
 import kotlin.reflect.KClass
-import s7.d_2
-import s7.l_2
-import vb.e_2
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx._fragmentArgsProvider
 
 /**
  * Same scheme as HomeDetailViewModelProvider, but the state class is SpaceListViewState and the
@@ -19,12 +19,12 @@ class SpaceListViewModelProvider(
     private val inlinedViewModelClass: KClass<out MavericksViewModel<*>>,
 ) : (l_2) -> MavericksViewModel<*> {
     override fun invoke(stateFactory: l_2): MavericksViewModel<*> {
-        return g_2.a(
+        return MavericksViewModelProvider.get(
             viewModelClass.java,
             SpaceListViewState::class.java,
-            d_2(
+            FragmentViewModelContext(
                 fragment.requireActivity(),
-                e_2.e(fragment),
+                fragment._fragmentArgsProvider(),
                 fragment,
             ),
             inlinedViewModelClass.java.name,

@@ -5,13 +5,13 @@ import android.view.ViewParent;
 
 import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.r0_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
-import com.airbnb.epoxy.z_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
 
@@ -19,11 +19,11 @@ import kotlin.Unit;
  * Generated model. Every setter calls onMutation() before changing a field and returns this for
  * chaining. Listeners live in the four extra fields.
  */
-public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem implements z_2<Holder>, KeysBackupSettingFooterItemBuilder {
-    private k0_2<KeysBackupSettingFooterItem_, Holder> onModelBoundListener_epoxyGeneratedModel;
-    private p0<KeysBackupSettingFooterItem_, Holder> onModelUnboundListener_epoxyGeneratedModel;
-    private q0_2<KeysBackupSettingFooterItem_, Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
-    private r0_2<KeysBackupSettingFooterItem_, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem implements GeneratedModel<Holder>, KeysBackupSettingFooterItemBuilder {
+    private OnModelBoundListener<KeysBackupSettingFooterItem_, Holder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<KeysBackupSettingFooterItem_, Holder> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelVisibilityChangedListener<KeysBackupSettingFooterItem_, Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private OnModelVisibilityStateChangedListener<KeysBackupSettingFooterItem_, Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     /**
      * This no-argument overload reads the callback. The overload that takes a listener sets it.
@@ -45,14 +45,14 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     public void handlePostBind(Holder holder, int position) {
         // The bound listener fires after binding completes, in handlePostBind, not in
         // handlePreBind.
-        k0_2<KeysBackupSettingFooterItem_, Holder> listener = this.onModelBoundListener_epoxyGeneratedModel;
+        OnModelBoundListener<KeysBackupSettingFooterItem_, Holder> listener = this.onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a();
         }
     }
 
     @Override
-    public void handlePreBind(v_2 viewHolder, Holder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Holder holder, int position) {
     }
 
     @Override
@@ -78,7 +78,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     }
 
     @Override
-    public KeysBackupSettingFooterItem_ onBind(k0_2<KeysBackupSettingFooterItem_, Holder> listener) {
+    public KeysBackupSettingFooterItem_ onBind(OnModelBoundListener<KeysBackupSettingFooterItem_, Holder> listener) {
         // onMutation() runs before the field changes. The same order holds in every setter below.
         onMutation();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
@@ -86,14 +86,14 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     }
 
     @Override
-    public KeysBackupSettingFooterItem_ onUnbind(p0<KeysBackupSettingFooterItem_, Holder> listener) {
+    public KeysBackupSettingFooterItem_ onUnbind(OnModelUnboundListener<KeysBackupSettingFooterItem_, Holder> listener) {
         onMutation();
         this.onModelUnboundListener_epoxyGeneratedModel = listener;
         return this;
     }
 
     @Override
-    public KeysBackupSettingFooterItem_ onVisibilityChanged(q0_2<KeysBackupSettingFooterItem_, Holder> listener) {
+    public KeysBackupSettingFooterItem_ onVisibilityChanged(OnModelVisibilityChangedListener<KeysBackupSettingFooterItem_, Holder> listener) {
         onMutation();
         this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
         return this;
@@ -102,7 +102,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     @Override
     public void onVisibilityStateChanged(int visibilityState, Holder holder) {
         // The state listener runs before the superclass handler.
-        r0_2<KeysBackupSettingFooterItem_, Holder> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityStateChangedListener<KeysBackupSettingFooterItem_, Holder> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.h(visibilityState, this, holder);
         }
@@ -162,7 +162,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     }
 
     @Override
-    public KeysBackupSettingFooterItem_ onVisibilityStateChanged(r0_2<KeysBackupSettingFooterItem_, Holder> listener) {
+    public KeysBackupSettingFooterItem_ onVisibilityStateChanged(OnModelVisibilityStateChangedListener<KeysBackupSettingFooterItem_, Holder> listener) {
         onMutation();
         this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
         return this;
@@ -171,7 +171,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     @Override
     public void onVisibilityChanged(float visibleHeightPercent, float visibleWidthPercent, int visibleHeight, int visibleWidth, Holder holder) {
         // The listener runs before the superclass handler, as in the state variant.
-        q0_2<KeysBackupSettingFooterItem_, Holder> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
+        OnModelVisibilityChangedListener<KeysBackupSettingFooterItem_, Holder> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a();
         }
@@ -189,7 +189,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
         // The unbind listener fires after the superclass unbind, which mirrors bind, where the
         // listener fires last.
         super.unbind(holder);
-        p0<KeysBackupSettingFooterItem_, Holder> listener = this.onModelUnboundListener_epoxyGeneratedModel;
+        OnModelUnboundListener<KeysBackupSettingFooterItem_, Holder> listener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
             listener.a();
         }
@@ -244,7 +244,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
     }
 
     @Override
-    public KeysBackupSettingFooterItem_ spanSizeOverride(s_2.c_2 spanSizeCallback) {
+    public KeysBackupSettingFooterItem_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
         super.spanSizeOverride(spanSizeCallback);
         return this;
     }

@@ -3,6 +3,9 @@ package im.vector.app.features.home.room.detail
 import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
+import com.airbnb.mvrx.MavericksStateFactory
+import com.airbnb.mvrx.MavericksDelegateProvider
+import com.airbnb.mvrx.Mavericks
 
 /**
  * Creates delegates for properties that are lazily initialised with a view model instance.
@@ -11,21 +14,22 @@ import kotlin.reflect.KProperty
 class FragmentViewModelDelegate(
     val viewModelClass: KClass<NativeSMSTimelineViewModel>,
     val existingViewModel: Boolean,
-    val viewModelProvider: Function1<s7.l_2<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState>, NativeSMSTimelineViewModel>,
+    val viewModelProvider: Function1<MavericksStateFactory<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState>, NativeSMSTimelineViewModel>,
     val viewModelClassInlined: KClass<NativeSMSTimelineViewModel>,
-) : s7.g_2<Fragment, NativeSMSTimelineViewModel>() {
+) : MavericksDelegateProvider<Fragment, NativeSMSTimelineViewModel>() {
 
     /**
      * Returns a Lazy, so the view model is only built when the property is first read. Its key is
      * the class name of viewModelClassInlined.
      */
     public override operator fun provideDelegate(thisRef: Fragment, property: KProperty<*>): Lazy<NativeSMSTimelineViewModel> {
-        return gd.n_2.m1.a(
+        return Mavericks.viewModelDelegateFactory.createLazyViewModel(
             thisRef,
             property,
             viewModelClass,
             FragmentViewModelNameLambda(viewModelClassInlined),
             NativeSmsRoomDetailViewState::class,
+            existingViewModel,
             viewModelProvider
         )
     }

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail
 
 import android.widget.ImageView
 import com.airbnb.epoxy.b0_2
-import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.EpoxyModel
 import com.bumptech.glide.g_2
 import r7.d_2
 import r7.h_2
@@ -11,13 +11,13 @@ import r7.h_2
  * The action to be taken when a load request is received.
  */
 class PreloadAction(
-    private val buildRequest: (com.bumptech.glide.h_2, s_2<*>, h_2<*>) -> Any?
-) : (s_2<*>, b0_2, h_2<*>) -> Unit {
+    private val buildRequest: (com.bumptech.glide.h_2, EpoxyModel<*>, h_2<*>) -> Any?
+) : (EpoxyModel<*>, b0_2, h_2<*>) -> Unit {
 
     /**
      * Wraps model and viewData into a request builder, then starts the load into target.
      */
-    override operator fun invoke(model: s_2<*>, target: b0_2, viewData: h_2<*>) {
+    override operator fun invoke(model: EpoxyModel<*>, target: b0_2, viewData: h_2<*>) {
         val request: (com.bumptech.glide.h_2) -> g_2<out Any> = PreloadRequestWithData(buildRequest, model, viewData)
         target.L = viewData.a
         target.M = viewData.b

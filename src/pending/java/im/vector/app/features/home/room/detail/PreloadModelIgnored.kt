@@ -1,16 +1,16 @@
 package im.vector.app.features.home.room.detail
 
-import com.airbnb.epoxy.s_2
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * Ignores the given model and yields no value.
  */
-object PreloadModelIgnored : (s_2<*>) -> Void? {
+object PreloadModelIgnored : (EpoxyModel<*>) -> Void? {
 
     /**
      * Always null; the model is never read.
      */
-    override operator fun invoke(model: s_2<*>): Void? {
+    override operator fun invoke(model: EpoxyModel<*>): Void? {
         return null
     }
 
