@@ -14,11 +14,12 @@ import e1.w_2
 import im.vector.app.core.ui.views.NotificationAreaView
 import im.vector.app.features.themes.ThemeUtils
 import iz.b
-import k1.d_2
+import Composer
 import k1.f1
 import k1.g0_2
 import vl.a_2
 import z1.r_2
+import androidx.compose.runtime.Composer
 
 /**
  * Draws the conversation inside a modal bottom sheet. ContextualMenuContent and SheetBody are the
@@ -48,8 +49,8 @@ internal class ComposerSheetContent(
 ) : (d_2, Int) -> Unit {
     override fun invoke(composer: d_2, changed: Int) {
         // Nothing to redraw when the composer allows skipping this group.
-        if ((changed and 0xb) == 2 && composer.h()) {
-            composer.A()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The scrim uses 0.4f alpha, so the content behind the open sheet stays partly
             // visible.

@@ -5,9 +5,8 @@ import androidx.compose.material.TextKt
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
 import androidx.compose.ui.platform.InspectableValueKt
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.p0
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.w0_2
@@ -15,13 +14,19 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageKt
 import gd.x_2
 import h30.j_2
-import k1.d_2
+import Composer
 import n2.v_2
 import app.listeners.t_2
 import u1.b
 import y2.l_2
 import y2.m_2
 import z1.r_2
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the inviter avatar: the loaded image, or else a gradient with text.
@@ -29,30 +34,30 @@ import z1.r_2
 internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, Int) -> Unit {
     override fun invoke(scope: a7.e_2, composer: d_2, changed: Int) {
         var dirty = changed
-        // 14 masks bits 1 to 3 for scope; when all are clear, this sets 4 if composer.G(scope) is
+        // 14 masks bits 1 to 3 for scope; when all are clear, this sets 4 if composer.changed(scope) is
         // true, else 2.
         if ((dirty and 14) == 0) {
-            dirty = dirty or if (composer.G(scope)) 4 else 2
+            dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
         // 91 masks bits 0, 1, 3, 4 and 6, so this returns early only when exactly bits 1 and 4 are
         // set.
-        if ((dirty and 91) == 18 && composer.h()) {
-            composer.A()
+        if ((dirty and 91) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val composerHook = ComposerKt.a
         // Only this painter state takes the image branch; every other state falls through to the
         // gradient.
         if (scope.g().j() is AsyncImagePainter.a_2.d_2) {
-            composer.s(1295345130)
+            composer.startReplaceableGroup(1295345130)
             SubcomposeAsyncImageKt.c(scope, null, null, null, null, null, 0f, null, composer, (dirty and 14), 127)
-            composer.F()
+            composer.endReplaceableGroup()
             return
         }
         // Otherwise: gradient background with the inviter's text centered on it
-        composer.s(1295345289)
+        composer.startReplaceableGroup(1295345289)
         val element = androidx.compose.foundation.layout.c_2.h(
-                x_2.T(u1.d_2.a_2.H, b1.g_2.a),
+                x_2.T(Modifier, b1.g_2.a),
                 64
         )
         // Order matters: the first color pairs with start and the second with end.
@@ -68,31 +73,31 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         // The same center alignment is reused for the text below, so box and text line up.
         val boxModifier = scope.f(background, center)
         val inviterName = inviter
-        composer.s(733328855)
+        composer.startReplaceableGroup(733328855)
         val measurePolicy: v_2 = BoxKt.c(u1.a_2.a_3.a, false, composer)
-        composer.s(-1323940314)
-        val density: f3.b = composer.B(CompositionLocalsKt.e)
-        val direction: LayoutDirection = composer.B(CompositionLocalsKt.k)
-        val viewConfiguration: m1_2 = composer.B(CompositionLocalsKt.o)
-        val constructor: () -> ComposeUiNode = ComposeUiNode.Companion.b
+        composer.startReplaceableGroup(-1323940314)
+        val density: Density = composer.consume(LocalDensity)
+        val direction: LayoutDirection = composer.consume(LocalLayoutDirection)
+        val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
+        val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
         val materializedModifier: ComposableLambdaImpl = androidx.compose.ui.layout.a_2.a(boxModifier)
-        if (composer.i() !is k1.c_2) {
-            a3.b.H0()
+        if (composer.applier !is k1.c_2) {
+            invalidApplier()
         }
-        composer.y()
-        if (composer.d()) {
-            composer.o(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.l()
+            composer.useNode()
         }
-        composer.z()
-        vl.a_2.d1(composer, measurePolicy, ComposeUiNode.Companion.e)
-        vl.a_2.d1(composer, density, ComposeUiNode.Companion.d)
-        vl.a_2.d1(composer, direction, ComposeUiNode.Companion.f)
+        composer.disableReusing()
+        vl.a_2.d1(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
+        vl.a_2.d1(composer, direction, ComposeUiNode.SetLayoutDirection)
         unnamed.b.t(
                 0,
                 materializedModifier,
-                unnamed.b.s(composer, viewConfiguration, ComposeUiNode.Companion.g, composer),
+                unnamed.b.s(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
                 composer,
                 2058660585,
                 -2137368960

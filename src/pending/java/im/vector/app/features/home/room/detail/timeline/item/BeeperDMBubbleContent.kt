@@ -15,6 +15,7 @@ import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiStat
 import k1.f1
 
 import org.gallarel.android.sdk.api.session.room.send.SendState
+import androidx.compose.runtime.Composer
 
 /**
  * Wraps InnerMessageLayoutContent in InnerMessageLayout for the given cluster layout, passing
@@ -36,10 +37,10 @@ internal class BeeperDMBubbleContent(
     private val state: SendState,
     private val shouldShowTimestamp: Boolean,
     private val onSendStateRendered: (SendStatus) -> Unit,
-) : (x0.h_2, k1.d_2, Int) -> Unit {
-  override fun invoke(scope: x0.h_2, composer: k1.d_2, changed: Int) {
-    if ((changed and 0x51) == 16 && composer.h()) {
-      composer.A()
+) : (x0.h_2, Composer, Int) -> Unit {
+  override fun invoke(scope: x0.h_2, composer: Composer, changed: Int) {
+    if ((changed and 0x51) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       // The flags move dirty bits 7..9 into bits 1..3 and always set 0xc00. For example, dirty =
       // 0x80 gives 0xc02.

@@ -4,18 +4,24 @@ import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.LayoutDirection
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUIKt
 import com.fenlavel.features.room.conversation.timeline.TimestampKt
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
-import k1.c_2
+import androidx.compose.runtime.Applier
 import k1.f1
 import sendstate.MessageSendState
 import x0.b
 import x0.d_2
 import x0.z_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the voice message, then a row with an optional timestamp and an animated send status.
@@ -32,79 +38,79 @@ internal class DirectVoiceMessageBubbleContent(
     private val messageSendState: MessageSendState,
     private val isOutgoing: Boolean,
     private val onSendStateRendered: (MessageSendState) -> Unit,
-) : (d_2, k1.d_2, Int) -> Unit {
+) : (d_2, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(messageBubble: d_2, composer: k1.d_2, changed: Int) {
-        // When bits 1-3 of changed are clear, 4 is set if composer.G(messageBubble) is true and 2
+    override fun invoke(messageBubble: d_2, composer: Composer, changed: Int) {
+        // When bits 1-3 of changed are clear, 4 is set if composer.changed(messageBubble) is true and 2
         // otherwise; e.g. changed 0 with G false gives 2. The skip test below then masks with 0x5b
         // and compares to 18.
-        val changedFlags = if ((changed and 0xe) == 0) changed or (if (composer.G(messageBubble)) 4 else 2) else changed
+        val changedFlags = if ((changed and 0xe) == 0) changed or (if (composer.changed(messageBubble)) 4 else 2) else changed
         // Nothing changed and the composer may skip: reuse the previous content
-        if ((changedFlags and 0x5b) == 18 && composer.h()) {
-            composer.A()
+        if ((changedFlags and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.s(1157296644)
-            val audioTrackStateChanged = composer.G(audioTrackState)
-            var audioTrackStateProvider = composer.t()
+            composer.startReplaceableGroup(1157296644)
+            val audioTrackStateChanged = composer.changed(audioTrackState)
+            var audioTrackStateProvider = composer.rememberedValue()
             // A new provider is built only when composer.G reports a changed audioTrackState or
-            // composer.t() returns the k1.d_2.a_2.a sentinel. Otherwise the earlier instance is
+            // composer.rememberedValue() returns the Composer.Empty sentinel. Otherwise the earlier instance is
             // reused.
-            if (audioTrackStateChanged || audioTrackStateProvider == k1.d_2.a_2.a) {
+            if (audioTrackStateChanged || audioTrackStateProvider == Composer.Empty) {
                 audioTrackStateProvider = DirectVoiceMessageBubbleState(audioTrackState)
-                composer.m(audioTrackStateProvider)
+                composer.updateRememberedValue(audioTrackStateProvider)
             }
-            composer.F()
-            composer.s(1157296644)
-            val playbackClickChanged = composer.G(onPlaybackControlButtonClicked)
-            var playbackClick = composer.t()
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(1157296644)
+            val playbackClickChanged = composer.changed(onPlaybackControlButtonClicked)
+            var playbackClick = composer.rememberedValue()
             // Same rule for the click wrapper. A new wrapper is built only when the callback
             // changed or nothing was stored yet.
-            if (playbackClickChanged || playbackClick == k1.d_2.a_2.a) {
+            if (playbackClickChanged || playbackClick == Composer.Empty) {
                 playbackClick = DirectVoiceCompanion(onPlaybackControlButtonClicked)
-                composer.m(playbackClick)
+                composer.updateRememberedValue(playbackClick)
             }
-            composer.F()
+            composer.endReplaceableGroup()
             // The casts are unchecked, hence the suppression. Each value is either the one built
-            // above or what composer.t() returned.
+            // above or what composer.rememberedValue() returned.
             item.VoiceMessage(
                 audioTrackStateProvider as () -> AudioMessagePlaybackTracker.Listener.State,
                 playbackClick as () -> Unit,
                 composer,
                 512,
             )
-            val modifier = u1.d_2.a_2.H
+            val modifier = Modifier
             val rowModifier = messageBubble.f(vl.a_2.U0(modifier, 0f, 0f, 8f, 3f, 3), u1.a_2.a_3.i)
-            composer.s(693286680)
+            composer.startReplaceableGroup(693286680)
             val rowMeasurePolicy = RowKt.a(b.a, u1.a_2.a_3.j, composer)
-            composer.s(-1323940314)
-            val localDensity = CompositionLocalsKt.e
-            val density = composer.B(localDensity) as f3.b
-            val localLayoutDirection = CompositionLocalsKt.k
-            val layoutDirection = composer.B(localLayoutDirection) as LayoutDirection
-            val localViewConfiguration = CompositionLocalsKt.o
-            val viewConfiguration = composer.B(localViewConfiguration) as m1_2
-            val nodeFactory = ComposeUiNode.Companion.b
+            composer.startReplaceableGroup(-1323940314)
+            val localDensity = LocalDensity
+            val density = composer.consume(localDensity) as Density
+            val localLayoutDirection = LocalLayoutDirection
+            val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+            val localViewConfiguration = LocalViewConfiguration
+            val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
+            val nodeFactory = ComposeUiNode.Constructor
             val rowContent = androidx.compose.ui.layout.a_2.a(rowModifier)
-            // Same guard as below. A composer.i() that is not a c_2 ends rendering with a
+            // Same guard as below. A composer.applier that is not an Applier ends rendering with a
             // NullPointerException.
-            if (composer.i() !is c_2<*>) {
-                a3.b.H0()
+            if (composer.applier !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.y()
-            if (composer.d()) {
-                composer.o(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l()
+                composer.useNode()
             }
-            composer.z()
-            val setMeasurePolicy = ComposeUiNode.Companion.e
+            composer.disableReusing()
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             vl.a_2.d1(composer, rowMeasurePolicy, setMeasurePolicy)
-            val setDensity = ComposeUiNode.Companion.d
+            val setDensity = ComposeUiNode.SetDensity
             vl.a_2.d1(composer, density, setDensity)
-            val setLayoutDirection = ComposeUiNode.Companion.f
+            val setLayoutDirection = ComposeUiNode.SetLayoutDirection
             vl.a_2.d1(composer, layoutDirection, setLayoutDirection)
-            val setViewConfiguration = ComposeUiNode.Companion.g
+            val setViewConfiguration = ComposeUiNode.SetViewConfiguration
             unnamed.LayoutContentOutline.startContent(
                 0,
                 rowContent,
@@ -114,26 +120,26 @@ internal class DirectVoiceMessageBubbleContent(
                 -678309503,
             )
             val rowScope = z_2.a
-            composer.s(-1925625585)
+            composer.startReplaceableGroup(-1925625585)
             // The timestamp box exists only when shouldShowTimestamp is true; otherwise nothing is
             // added for it.
             if (shouldShowTimestamp) {
-                composer.s(733328855)
+                composer.startReplaceableGroup(733328855)
                 val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
-                composer.s(-1323940314)
-                val boxDensity = composer.B(localDensity) as f3.b
-                val boxLayoutDirection = composer.B(localLayoutDirection) as LayoutDirection
-                val boxViewConfiguration = composer.B(localViewConfiguration) as m1_2
+                composer.startReplaceableGroup(-1323940314)
+                val boxDensity = composer.consume(localDensity) as Density
+                val boxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+                val boxViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
                 val boxContent = androidx.compose.ui.layout.a_2.a(modifier)
-                if (composer.i() !is c_2<*>) {
-                    a3.b.H0()
+                if (composer.applier !is Applier<*>) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                composer.y()
-                if (composer.d()) {
-                    composer.o(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.l()
+                    composer.useNode()
                 }
                 unnamed.LayoutContentOutline.startContent(
                     0,
@@ -155,7 +161,7 @@ internal class DirectVoiceMessageBubbleContent(
                 }
                 unnamed.LayoutEndOutline.endContent(composer)
             }
-            composer.F()
+            composer.endReplaceableGroup()
             // The send status is not shown for failed and empty states
             val showSendStatus = shouldShowSendStatus &&
                 (messageSendState !is MessageSendState.Failed && messageSendState !is MessageSendState.None)
@@ -206,37 +212,37 @@ internal class DirectVoiceButtonKt(
     private val onSendStateRendered: (MessageSendState) -> Unit,
     private val dirty: Int,
     private val dirty1: Int,
-) : (s0.b, k1.d_2, Int) -> Unit {
-    override fun invoke(animatedVisibilityScope: s0.b, composer: k1.d_2, changed: Int) {
-        val modifier = vl.a_2.U0(u1.d_2.a_2.H, 4f, 0f, 0f, 0f, 14)
-        composer.s(733328855)
+) : (s0.b, Composer, Int) -> Unit {
+    override fun invoke(animatedVisibilityScope: s0.b, composer: Composer, changed: Int) {
+        val modifier = vl.a_2.U0(Modifier, 4f, 0f, 0f, 0f, 14)
+        composer.startReplaceableGroup(733328855)
         val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
-        composer.s(-1323940314)
-        val density = composer.B(CompositionLocalsKt.e) as f3.b
-        val layoutDirection = composer.B(CompositionLocalsKt.k) as LayoutDirection
-        val viewConfiguration = composer.B(CompositionLocalsKt.o) as m1_2
-        val nodeFactory = ComposeUiNode.Companion.b
+        composer.startReplaceableGroup(-1323940314)
+        val density = composer.consume(LocalDensity) as Density
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+        val nodeFactory = ComposeUiNode.Constructor
         val content = androidx.compose.ui.layout.a_2.a(modifier)
-        // A composer.i() that is not a c_2 ends rendering with a NullPointerException before the
+        // A composer.applier that is not an Applier ends rendering with a NullPointerException before the
         // node is set up.
-        if (composer.i() !is c_2<*>) {
-            a3.b.H0()
+        if (composer.applier !is Applier<*>) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.y()
-        if (composer.d()) {
-            composer.o(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.l()
+            composer.useNode()
         }
-        composer.z()
-        vl.a_2.d1(composer, boxMeasurePolicy, ComposeUiNode.Companion.e)
-        vl.a_2.d1(composer, density, ComposeUiNode.Companion.d)
-        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.Companion.f)
+        composer.disableReusing()
+        vl.a_2.d1(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+        vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
+        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
         unnamed.LayoutContentOutline.startContent(
             0,
             content,
-            unnamed.LayoutContentOutline.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.g, composer),
+            unnamed.LayoutContentOutline.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
             composer,
             2058660585,
             -2137368960,

@@ -3,11 +3,16 @@ package im.vector.app.features.home.room.detail.timeline.item
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
 import dimension.DimensionConverter
 import media.MediaSize
 import sendstate.MessageSendState
 import upload.UploadTracker
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.Modifier
 
 /**
  * Row with the image or video content and, beside it, an animated failed-send status.
@@ -28,40 +33,40 @@ internal class ImageVideoBubbleContent(
     private val onSendStateRendered: (MessageSendState) -> Unit,
     private val dirty: Int,
     private val onMediaClick: () -> Unit
-) : (x0.d_2, k1.d_2, Int) -> Unit {
+) : (x0.d_2, Composer, Int) -> Unit {
 
-    override operator fun invoke(scope: x0.d_2, composer: k1.d_2, changed: Int) {
+    override operator fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.h()) {
-            composer.A()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.s(693286680)
-            val modifier = u1.d_2.a_2.H
+            composer.startReplaceableGroup(693286680)
+            val modifier = Modifier
             val measurePolicy = RowKt.a(x0.b.a, u1.a_2.a_3.j, composer)
-            composer.s(-1323940314)
-            val density = composer.B(CompositionLocalsKt.e)
-            val layoutDirection = composer.B(CompositionLocalsKt.k)
-            val viewConfiguration = composer.B(CompositionLocalsKt.o)
-            val constructor = ComposeUiNode.Companion.b
+            composer.startReplaceableGroup(-1323940314)
+            val density = composer.consume(LocalDensity)
+            val layoutDirection = composer.consume(LocalLayoutDirection)
+            val viewConfiguration = composer.consume(LocalViewConfiguration)
+            val constructor = ComposeUiNode.Constructor
             val materializer = androidx.compose.ui.layout.a_2.a(modifier)
             // The layout node can only be emitted through the UI applier
-            if (composer.i() !is k1.c_2) {
-                a3.b.H0()
+            if (composer.applier !is k1.c_2) {
+                invalidApplier()
             }
-            composer.y()
-            if (composer.d()) {
-                composer.o(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.l()
+                composer.useNode()
             }
-            composer.z()
-            vl.a_2.d1(composer, measurePolicy, ComposeUiNode.Companion.e)
-            vl.a_2.d1(composer, density, ComposeUiNode.Companion.d)
-            vl.a_2.d1(composer, layoutDirection, ComposeUiNode.Companion.f)
+            composer.disableReusing()
+            vl.a_2.d1(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
+            vl.a_2.d1(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
             unnamed.b.t(
                 0,
                 materializer,
-                unnamed.b.s(composer, viewConfiguration, ComposeUiNode.Companion.g, composer),
+                unnamed.b.s(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
                 composer,
                 2058660585,
                 -678309503)
@@ -77,15 +82,15 @@ internal class ImageVideoBubbleContent(
             // Built fresh on every pass, unlike the stored long-click handler below.
             val mediaClick = MediaClick(item, onMediaClick)
             // Long click handler is remembered until onContentLongClicked changes
-            composer.s(1157296644)
-            val longClickChanged = composer.G(onContentLongClicked)
-            var longClick = composer.t()
-            // Also builds the handler when the stored slot holds the k1.d_2.a_2.a marker.
-            if (longClickChanged || longClick == k1.d_2.a_2.a) {
+            composer.startReplaceableGroup(1157296644)
+            val longClickChanged = composer.changed(onContentLongClicked)
+            var longClick = composer.rememberedValue()
+            // Also builds the handler when the stored slot holds the Composer.Empty marker.
+            if (longClickChanged || longClick == Composer.Empty) {
                 longClick = ContentLongClick(onContentLongClicked)
-                composer.m(longClick)
+                composer.updateRememberedValue(longClick)
             }
-            composer.F()
+            composer.endReplaceableGroup()
             // longClick comes back from the composer untyped, hence the cast. The first flags word
             // repacks dirty: bits 28-30 go to bits 1-3, bits 25-27 to 4-6, bits 22-24 to 7-9, and
             // bits 7-9 to 22-24, while bits 10-12 and 16-21 stay put. Then 0x8000000 is set. For

@@ -7,8 +7,7 @@ import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.LayoutDirection
 
 import app.chat.bubble.BubbleStyle
@@ -25,6 +24,13 @@ import org.gallarel.android.sdk.api.session.room.send.SendState
 
 import unnamed.LayoutNodeHelper
 import unnamed.SystemBarsHelper
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
 
 /**
  * Content for one message: a column holding a row with the bubble and a failure-only send status,
@@ -45,45 +51,45 @@ internal class InnerMessageLayoutContent(
     private val state: SendState,
     private val shouldShowTimestamp: Boolean,
     private val onSendStateRendered: (SendStatus) -> Unit,
-) : (x0.d_2, k1.d_2, Int) -> Unit {
-  override fun invoke(scope: x0.d_2, composer: k1.d_2, changed: Int) {
+) : (x0.d_2, Composer, Int) -> Unit {
+  override fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
     // The body is bypassed only when changed masked with 0x51 equals exactly 16 (e.g. changed =
-    // 0x10) and composer.h() returns true. Bit 0x01 or 0x40 being set forces the full body.
-    if ((changed and 0x51) == 16 && composer.h()) {
-      composer.A()
+    // 0x10) and composer.skipping returns true. Bit 0x01 or 0x40 being set forces the full body.
+    if ((changed and 0x51) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       // The column alignment depends on whether a send status other than "sending" is shown
       val horizontalAlignment: u1.b.a_2 = if (shouldShowSendStatus && messageSendState !is SendStatus.Sending)
         u1.a_2.a_3.o else u1.a_2.a_3.m
-      composer.s(-483455358)
-      val modifier = u1.d_2.a_2.H
+      composer.startReplaceableGroup(-483455358)
+      val modifier = Modifier
       val columnMeasurePolicy: n2.v_2 = ColumnKt.a(x0.b.c, horizontalAlignment, composer)
-      composer.s(-1323940314)
-      val localDensity = CompositionLocalsKt.e
-      val density = composer.B(localDensity) as f3.b
-      val localLayoutDirection = CompositionLocalsKt.k
-      val layoutDirection = composer.B(localLayoutDirection) as LayoutDirection
-      val localViewConfiguration = CompositionLocalsKt.o
-      val viewConfiguration = composer.B(localViewConfiguration) as m1_2
-      val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Companion.b
+      composer.startReplaceableGroup(-1323940314)
+      val localDensity = LocalDensity
+      val density = composer.consume(localDensity) as Density
+      val localLayoutDirection = LocalLayoutDirection
+      val layoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+      val localViewConfiguration = LocalViewConfiguration
+      val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
+      val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
       val columnContent = androidx.compose.ui.layout.a_2.a(modifier)
-      if (composer.i() !is k1.c_2) {
-        a3.b.H0()
+      if (composer.applier !is k1.c_2) {
+        invalidApplier()
       }
-      composer.y()
-      if (composer.d()) {
-        composer.o(nodeFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.l()
+        composer.useNode()
       }
-      composer.z()
-      val setMeasurePolicy: (ComposeUiNode, n2.v_2) -> Unit = ComposeUiNode.Companion.e
+      composer.disableReusing()
+      val setMeasurePolicy: (ComposeUiNode, n2.v_2) -> Unit = ComposeUiNode.SetMeasurePolicy
       vl.a_2.d1(composer, columnMeasurePolicy, setMeasurePolicy)
-      val setDensity: (ComposeUiNode, f3.b) -> Unit = ComposeUiNode.Companion.d
+      val setDensity: (ComposeUiNode, Density) -> Unit = ComposeUiNode.SetDensity
       vl.a_2.d1(composer, density, setDensity)
-      val setLayoutDirection: (ComposeUiNode, LayoutDirection) -> Unit = ComposeUiNode.Companion.f
+      val setLayoutDirection: (ComposeUiNode, LayoutDirection) -> Unit = ComposeUiNode.SetLayoutDirection
       vl.a_2.d1(composer, layoutDirection, setLayoutDirection)
-      val setViewConfiguration: (ComposeUiNode, m1_2) -> Unit = ComposeUiNode.Companion.g
+      val setViewConfiguration: (ComposeUiNode, ViewConfiguration) -> Unit = ComposeUiNode.SetViewConfiguration
       LayoutNodeHelper.invokeContent(0, columnContent,
           LayoutNodeHelper.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer),
           composer, 2058660585, -1163856341)
@@ -91,21 +97,21 @@ internal class InnerMessageLayoutContent(
       // are set up the same way.
       val columnScope = x0.i.a
       val verticalAlignment = u1.a_2.a_3.l
-      composer.s(693286680)
+      composer.startReplaceableGroup(693286680)
       val rowMeasurePolicy: n2.v_2 = RowKt.a(x0.b.a, verticalAlignment, composer)
-      composer.s(-1323940314)
-      val rowDensity = composer.B(localDensity) as f3.b
-      val rowLayoutDirection = composer.B(localLayoutDirection) as LayoutDirection
-      val rowViewConfiguration = composer.B(localViewConfiguration) as m1_2
+      composer.startReplaceableGroup(-1323940314)
+      val rowDensity = composer.consume(localDensity) as Density
+      val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
+      val rowViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
       val rowContent = androidx.compose.ui.layout.a_2.a(modifier)
-      if (composer.i() !is k1.c_2) {
-        a3.b.H0()
+      if (composer.applier !is k1.c_2) {
+        invalidApplier()
       }
-      composer.y()
-      if (composer.d()) {
-        composer.o(nodeFactory)
+      composer.startReusableNode()
+      if (composer.inserting) {
+        composer.createNode(nodeFactory)
       } else {
-        composer.l()
+        composer.useNode()
       }
       LayoutNodeHelper.invokeContent(0, rowContent,
           android.support.v4.media.a_2.l(composer, composer, rowMeasurePolicy, setMeasurePolicy, composer, rowDensity,

@@ -3,13 +3,14 @@ package im.vector.app.features.home.room.detail.timeline.item
 import com.fenlavel.features.room.conversation.timeline.Reactions
 import androidx.compose.runtime.Composable
 import x0.d_2
+import androidx.compose.runtime.Composer
 
 internal class ReactionsContent(
     private val item: MessageTextItem,
-) : (x0.d_2, k1.d_2, Int) -> Unit {
-  override fun invoke(scope: x0.d_2, composer: k1.d_2, changed: Int) {
-    if ((changed and 0x51) == 16 && composer.h()) {
-      composer.A()
+) : (x0.d_2, Composer, Int) -> Unit {
+  override fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
+    if ((changed and 0x51) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       // New callback objects are built on every run of this body, and each reads item.attributes
       // only when invoked.

@@ -2,17 +2,18 @@ package im.vector.app.features.home.room.detail.timeline.item
 
 import com.fenlavel.features.room.conversation.timeline.ReplyViewUIKt
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
+import androidx.compose.runtime.Composer
 
 internal class ReplyPreviewContent(
     private val replyState: k1.f1<PreviewReplyUiState>,
     private val item: MessageImageVideoItem,
     private val dirty: Int
-) : (x0.d_2, k1.d_2, Int) -> Unit {
+) : (x0.d_2, Composer, Int) -> Unit {
 
-    override operator fun invoke(scope: x0.d_2, composer: k1.d_2, changed: Int) {
+    override operator fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.h()) {
-            composer.A()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // All reply fields are read from item each time this runs. The flags move bits 4-6 of
             // dirty down to bits 1-3 (dirty 0x30 gives 0x6), then merge in 0x241040.

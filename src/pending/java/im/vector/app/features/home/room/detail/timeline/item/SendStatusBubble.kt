@@ -2,46 +2,51 @@ package im.vector.app.features.home.room.detail.timeline.item
 
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUIKt
 import sendstate.MessageSendState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.Modifier
 
 /**
  * Content shown in ImageVideoBubbleContent only while the send status is visible and the send
  * failed.
  */
 internal class SendStatusBubble(private val messageSendState: MessageSendState, private val dirty: Int) :
-    (s0.b, k1.d_2, Int) -> Unit {
+    (s0.b, Composer, Int) -> Unit {
 
-    override operator fun invoke(scope: s0.b, composer: k1.d_2, changed: Int) {
-        val modifier = vl.a_2.U0(u1.d_2.a_2.H, 7f, 0f, 0f, 0f, 14)
-        composer.s(733328855)
+    override operator fun invoke(scope: s0.b, composer: Composer, changed: Int) {
+        val modifier = vl.a_2.U0(Modifier, 7f, 0f, 0f, 0f, 14)
+        composer.startReplaceableGroup(733328855)
         val measurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
-        composer.s(-1323940314)
-        val density = composer.B(CompositionLocalsKt.e)
-        val layoutDirection = composer.B(CompositionLocalsKt.k)
-        val viewConfiguration = composer.B(CompositionLocalsKt.o)
-        val constructor = ComposeUiNode.Companion.b
+        composer.startReplaceableGroup(-1323940314)
+        val density = composer.consume(LocalDensity)
+        val layoutDirection = composer.consume(LocalLayoutDirection)
+        val viewConfiguration = composer.consume(LocalViewConfiguration)
+        val constructor = ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.a(modifier)
         // The layout node can only be emitted through the UI applier
-        if (composer.i() !is k1.c_2) {
-            a3.b.H0()
+        if (composer.applier !is k1.c_2) {
+            invalidApplier()
         }
-        composer.y()
-        if (composer.d()) {
+        composer.startReusableNode()
+        if (composer.inserting) {
             // constructor is used only on this branch.
-            composer.o(constructor)
+            composer.createNode(constructor)
         } else {
-            composer.l()
+            composer.useNode()
         }
-        composer.z()
-        vl.a_2.d1(composer, measurePolicy, ComposeUiNode.Companion.e)
-        vl.a_2.d1(composer, density, ComposeUiNode.Companion.d)
-        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.Companion.f)
+        composer.disableReusing()
+        vl.a_2.d1(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
+        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
         unnamed.b.t(
             0,
             materializer,
-            unnamed.b.s(composer, viewConfiguration, ComposeUiNode.Companion.g, composer),
+            unnamed.b.s(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
             composer,
             2058660585,
             -2137368960)

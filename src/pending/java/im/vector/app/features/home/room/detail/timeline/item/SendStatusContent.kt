@@ -2,14 +2,20 @@ package im.vector.app.features.home.room.detail.timeline.item
 
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.platform.m1_2
+import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.LayoutDirection
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUIKt
-import k1.c_2
-import k1.d_2
+import androidx.compose.runtime.Applier
+import Composer
 import s0.b
 import sendstate.MessageSendState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
 
 /**
  * Draws the send status for the state captured at construction; the changed argument is never
@@ -20,35 +26,35 @@ internal class SendStatusContent(
     private val dirty: Int,
 ) : (b, d_2, Int) -> Unit {
     override fun invoke(animatedVisibilityScope: b, composer: d_2, changed: Int) {
-        val modifier = vl.a_2.U0(u1.d_2.a_2.H, 7f, 0f, 0f, 0f, 14)
-        composer.s(733328855)
+        val modifier = vl.a_2.U0(Modifier, 7f, 0f, 0f, 0f, 14)
+        composer.startReplaceableGroup(733328855)
         val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
-        composer.s(-1323940314)
-        val density = composer.B(CompositionLocalsKt.e) as f3.b
-        val layoutDirection = composer.B(CompositionLocalsKt.k) as LayoutDirection
-        val viewConfiguration = composer.B(CompositionLocalsKt.o) as m1_2
-        val nodeFactory = ComposeUiNode.Companion.b
+        composer.startReplaceableGroup(-1323940314)
+        val density = composer.consume(LocalDensity) as Density
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+        val nodeFactory = ComposeUiNode.Constructor
         val content = androidx.compose.ui.layout.a_2.a(modifier)
-        // If composer.i() is not a c_2, a3.b.H0() runs and a NullPointerException stops rendering
+        // If composer.applier is not an Applier, invalidApplier() runs and a NullPointerException stops rendering
         // before any node is set up.
-        if (composer.i() !is c_2<*>) {
-            a3.b.H0()
+        if (composer.applier !is Applier<*>) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.y()
-        if (composer.d()) {
-            composer.o(nodeFactory)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(nodeFactory)
         } else {
-            composer.l()
+            composer.useNode()
         }
-        composer.z()
-        vl.a_2.d1(composer, boxMeasurePolicy, ComposeUiNode.Companion.e)
-        vl.a_2.d1(composer, density, ComposeUiNode.Companion.d)
-        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.Companion.f)
+        composer.disableReusing()
+        vl.a_2.d1(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+        vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
+        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
         unnamed.LayoutContentOutline.startContent(
             0,
             content,
-            unnamed.LayoutContentOutline.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.Companion.g, composer),
+            unnamed.LayoutContentOutline.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
             composer,
             2058660585,
             -2137368960,

@@ -1,9 +1,10 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
 import com.fenlavel.ui.compose.components.MessageSendStatusFailureKt
-import k1.d_2
+import Composer
 import s0.b
 import sendstate.MessageSendState
+import androidx.compose.runtime.Composer
 
 internal class SendStatusFailureContent(private val messageSendState: MessageSendState, private val dirty: Int) : (b, d_2, Int) -> Unit {
     override fun invoke(animatedVisibilityScope: b, composer: d_2, changed: Int) {

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenlavel.ui.compose.screen.conversation.TextMessage
 import x0.d_2
+import androidx.compose.runtime.Composer
 
 internal class TextMessageBubble(
     private val item: MessageImageVideoItem,
@@ -19,12 +20,12 @@ internal class TextMessageBubble(
     private val onContentLongClicked: () -> Unit,
     private val dirty1: Int,
     private val onMediaClick: () -> Unit
-) : (x0.d_2, k1.d_2, Int) -> Unit {
+) : (x0.d_2, Composer, Int) -> Unit {
 
-    override operator fun invoke(scope: x0.d_2, composer: k1.d_2, changed: Int) {
+    override operator fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x51) == 16 && composer.h()) {
-            composer.A()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Text colour is always computed for SYNCED, so it does not follow the real send
             // state; sent below does.
@@ -32,7 +33,7 @@ internal class TextMessageBubble(
                 .getMessageTextColor(context, SendState.SYNCED, isOutgoing)
             val linkTextColor = item.attributes.messageColorProvider.getLinkTextColor(isOutgoing)
             val sent = item.attributes.informationData.sendState.isSent
-            val modifier = androidx.compose.foundation.layout.c_2.d(vl.a_2.T0(u1.d_2.a_2.H, 8f, 4f, 8f, 6f))
+            val modifier = androidx.compose.foundation.layout.c_2.d(vl.a_2.T0(Modifier, 8f, 4f, 8f, 6f))
             // onContentLongClicked is passed unwrapped. The flags use 458752 (0x70000) and
             // 100663296 (0x6000000): bits 10-12 of dirty1 move to bits 16-18 (dirty1 0x400 gives
             // 0x10000), then 0x6000000 is merged in.

@@ -3,15 +3,16 @@ package im.vector.app.features.home.room.detail.timeline.item
 import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlUiState
 
 import k1.f1
+import androidx.compose.runtime.Composer
 
 internal class UrlPreviewContent(
     private val item: MessageTextItem,
     private val previewUrlState: f1<PreviewUrlUiState>,
     private val dirty: Int,
-) : (x0.d_2, k1.d_2, Int) -> Unit {
-  override fun invoke(scope: x0.d_2, composer: k1.d_2, changed: Int) {
-    if ((changed and 0x51) == 16 && composer.h()) {
-      composer.A()
+) : (x0.d_2, Composer, Int) -> Unit {
+  override fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
+    if ((changed and 0x51) == 16 && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
       // Dirty bits 28..30 become bits 1..3, with 0x40 always set. For example, dirty = 0x10000000
       // gives 0x42.
