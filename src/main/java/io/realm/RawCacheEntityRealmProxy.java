@@ -1,6 +1,6 @@
 package io.realm;
 
-import cache.RawCacheEntity;
+import org.gallarel.android.sdk.internal.database.model.RawCacheEntity;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -10,7 +10,7 @@ import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class RawCacheEntityRealmProxy extends RawCacheEntity implements RealmObjectProxy {
 
@@ -26,15 +26,25 @@ public final class RawCacheEntityRealmProxy extends RawCacheEntity implements Re
 
         public RawCacheEntityColumnInfo(OsSchemaInfo schemaInfo) {
             // The count 3 matches the three column indices read below.
-            super(3, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RawCacheEntity");
-            this.urlIndex = b("url", "url", objectSchemaInfo);
-            this.dataIndex = b("data", "data", objectSchemaInfo);
-            this.lastUpdatedTimestampIndex = b("lastUpdatedTimestamp", "lastUpdatedTimestamp", objectSchemaInfo);
+            super(3);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RawCacheEntity");
+            this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
+            this.dataIndex = addColumnDetails("data", "data", objectSchemaInfo);
+            this.lastUpdatedTimestampIndex = addColumnDetails("lastUpdatedTimestamp", "lastUpdatedTimestamp", objectSchemaInfo);
+        }
+
+        RawCacheEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RawCacheEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Both arguments must be RawCacheEntityColumnInfo, or the cast throws
             // ClassCastException.
             final RawCacheEntityColumnInfo srcInfo = (RawCacheEntityColumnInfo) src;
@@ -46,7 +56,7 @@ public final class RawCacheEntityRealmProxy extends RawCacheEntity implements Re
     }
 
     public RawCacheEntityRealmProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -57,114 +67,112 @@ public final class RawCacheEntityRealmProxy extends RawCacheEntity implements Re
             return;
         }
 
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        this.columnInfo = (RawCacheEntityColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (RawCacheEntityColumnInfo) context.getColumnInfo();
 
         this.proxyState = new ProxyState<RawCacheEntity>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public final String getUrl() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.urlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
     public final void setUrl(String value) {
         ProxyState<RawCacheEntity> proxyState = this.proxyState;
         // The primary key is only accepted while the object is under construction.
-        if (!proxyState.b) {
-            proxyState.e.f();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             throw new io.realm.exceptions.RealmException("Primary key field 'url' cannot be changed after object was created.");
         }
     }
 
     @Override
     public final String getData() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.dataIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.dataIndex);
     }
 
     @Override
     public final void setData(String value) {
         ProxyState<RawCacheEntity> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             // Null is rejected on this path too, before anything is written.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'data' to null.");
             }
-            row.getTable().I(columnInfo.dataIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.dataIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         // Null is rejected before the row is touched.
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'data' to null.");
         }
-        this.proxyState.c.setString(columnInfo.dataIndex, value);
+        this.proxyState.getRow$realm().setString(columnInfo.dataIndex, value);
     }
 
     @Override
     public final long getLastUpdatedTimestamp() {
-        proxyState.e.f();
-        return proxyState.c.getLong(columnInfo.lastUpdatedTimestampIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.lastUpdatedTimestampIndex);
     }
 
     @Override
     public final void setLastUpdatedTimestamp(long value) {
         ProxyState<RawCacheEntity> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
-            row.getTable().G(columnInfo.lastUpdatedTimestampIndex, row.getObjectKey(), value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.lastUpdatedTimestampIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.f();
-        this.proxyState.c.setLong(columnInfo.lastUpdatedTimestampIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setLong(columnInfo.lastUpdatedTimestampIndex, value);
     }
 
     @Override
-    public final ProxyState<?> realm$getProxyState() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-        long[] persistedProperties = new long[3];
-        long[] computedProperties = new long[0];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RawCacheEntity", false, 3, 0);
         // url is the only property created with the fourth flag set, matching its role as primary
         // key; the array order is url, data, lastUpdatedTimestamp.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("url", "", Property.a(RealmFieldType.STRING, true), true, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("data", "", Property.a(RealmFieldType.STRING, true), false, false);
-        persistedProperties[2] = Property.nativeCreatePersistedProperty("lastUpdatedTimestamp", "", Property.a(RealmFieldType.INTEGER, true), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RawCacheEntity", false);
-        OsObjectSchemaInfo.a(info.H, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "url", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "data", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "lastUpdatedTimestamp", RealmFieldType.INTEGER, false, false, true);
+        OsObjectSchemaInfo info = builder.build();
         return info;
     }
 
-    public static long insert(Realm realm, RawCacheEntity object, HashMap map) {
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+    public static long insertOrUpdate(Realm realm, RawCacheEntity object, Map map) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy rowObject = (RealmObjectProxy) object;
             // An object already attached to a realm at the same path is not copied again; its
             // existing key is returned.
-            if (rowObject.realm$getProxyState().e != null && rowObject.realm$getProxyState().e.M.c.equals(realm.M.c)) {
-                return rowObject.realm$getProxyState().c.getObjectKey();
+            if (rowObject.realmGet$proxyState().getRealm$realm() != null && rowObject.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return rowObject.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.Z0(RawCacheEntity.class);
-        long tableNativePtr = table.H;
-        RawCacheEntityColumnInfo columnInfo = (RawCacheEntityColumnInfo) realm.m1.c(RawCacheEntity.class);
+        Table table = realm.getTable(RawCacheEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        RawCacheEntityColumnInfo columnInfo = (RawCacheEntityColumnInfo) realm.getSchema().getColumnInfo(RawCacheEntity.class);
         long pkColumnIndex = columnInfo.urlIndex;
 
         long rowIndex = Table.NO_MATCH;
@@ -199,32 +207,32 @@ public final class RawCacheEntityRealmProxy extends RawCacheEntity implements Re
 
         RawCacheEntityRealmProxy aRawCacheEntity = (RawCacheEntityRealmProxy) o;
 
-        final io.realm.BaseRealm realm = this.proxyState.e;
-        final io.realm.BaseRealm otherRealm = aRawCacheEntity.proxyState.e;
-        String realmPath = realm.M.c;
-        String otherPath = otherRealm.M.c;
+        final io.realm.BaseRealm realm = this.proxyState.getRealm$realm();
+        final io.realm.BaseRealm otherRealm = aRawCacheEntity.proxyState.getRealm$realm();
+        String realmPath = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (realmPath != null ? !realmPath.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) return false;
+        if (realm.getVersion() != otherRealm.getVersion()) return false;
         // Equality also requires the same version, so the same row seen from two different
         // versions of the same file is not equal.
-        if (!realm.X.getVersionID().equals(otherRealm.X.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().s();
-        String otherTableName = aRawCacheEntity.proxyState.c.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRawCacheEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // Past the checks above, two proxies are equal only if they point at the same object key
         // in the same table of the same file.
-        return proxyState.c.getObjectKey() == aRawCacheEntity.proxyState.c.getObjectKey();
+        return proxyState.getRow$realm().getObjectKey() == aRawCacheEntity.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
     public final int hashCode() {
         // The hash uses only path, table name and key, all of which equality also checks, so equal
         // proxies always hash alike.
-        String realmName = proxyState.e.M.c;
-        String tableName = proxyState.c.getTable().s();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -237,7 +245,7 @@ public final class RawCacheEntityRealmProxy extends RawCacheEntity implements Re
     @Override
     public final String toString() {
         // Each getter below reads the row, so an invalid object is reported without reading it.
-        if (!RealmObject.uc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RawCacheEntity = proxy[");

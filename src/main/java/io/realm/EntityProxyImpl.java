@@ -1,15 +1,15 @@
 package io.realm;
 
-import app.roomstate.KnownServerUrlEntity;
+import org.gallarel.android.sdk.internal.database.model.KnownServerUrlEntity;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
 import io.realm.internal.Table;
-import realmproxy.ColumnIndices;
-import realmproxy.ManagedProxy;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Managed proxy for {@link KnownServerUrlEntity}.
@@ -17,7 +17,7 @@ import java.util.HashMap;
 @SuppressWarnings("all")
 public final class EntityProxyImpl
   extends KnownServerUrlEntity
-  implements ManagedProxy {
+  implements RealmObjectProxy {
 
   /**
    * Built once when the class loads; the property list here must describe the fields of
@@ -27,25 +27,21 @@ public final class EntityProxyImpl
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo()
   {
-    long[] persistedProperties = new long[1];
-    long[] computedProperties = new long[0];
-
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "KnownServerUrlEntity", false, 1, 0);
     // The only persisted property. The fourth argument true marks "url" as the primary key, which
     // is why setUrl refuses changes.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("url", "", Property.a(RealmFieldType.STRING, true), true, false);
-
-    OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "KnownServerUrlEntity", false);
-    OsObjectSchemaInfo.a(info.H, persistedProperties, computedProperties);
+    builder.addPersistedProperty("", "url", RealmFieldType.STRING, true, false, true);
+    OsObjectSchemaInfo info = builder.build();
     return info;
   }
 
   public EntityProxyColumnInfo columnInfo;
 
-  public i1_2<KnownServerUrlEntity> proxyState;
+  public ProxyState<KnownServerUrlEntity> proxyState;
 
   // CHECKSTYLE:OFF
   public static final class EntityProxyColumnInfo
-    extends ColumnIndices
+    extends ColumnInfo
   {
 
     public long urlIndex;
@@ -53,18 +49,30 @@ public final class EntityProxyImpl
     public EntityProxyColumnInfo(OsSchemaInfo schemaInfo)
     {
       // The 1 is the number of column indices held and must match the index fields below.
-      super(1, true);
-      final OsObjectSchemaInfo sharedObject = schemaInfo.a("KnownServerUrlEntity");
+      super(1);
+      final OsObjectSchemaInfo sharedObject = schemaInfo.getObjectSchemaInfo("KnownServerUrlEntity");
 
-      this.urlIndex = this.getValidColumnIndex(
+      this.urlIndex = this.addColumnDetails(
               "url",
               "url",
               sharedObject
       );
     }
 
+    EntityProxyColumnInfo(ColumnInfo src, boolean mutable)
+    {
+      super(src, mutable);
+      copy(src, this);
+    }
+
     @Override
-    public final void copyColumnInfo(ColumnIndices src, ColumnIndices dst)
+    protected final ColumnInfo copy(boolean mutable)
+    {
+      return new EntityProxyColumnInfo(this, mutable);
+    }
+
+    @Override
+    protected final void copy(ColumnInfo src, ColumnInfo dst)
     {
       final EntityProxyColumnInfo srcInfo = (EntityProxyColumnInfo) src;
       final EntityProxyColumnInfo dstInfo = (EntityProxyColumnInfo) dst;
@@ -78,23 +86,23 @@ public final class EntityProxyImpl
 
   public EntityProxyImpl()
   {
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
-  public static long insertOrUpdate(k1_2 realm, KnownServerUrlEntity object, HashMap cache)
+  public static long insertOrUpdate(Realm realm, KnownServerUrlEntity object, Map cache)
   {
     // Objects already managed by this realm keep their existing row.
-    if (object instanceof ManagedProxy && !c2_2.tc(object)) {
-      ManagedProxy proxy = (ManagedProxy) object;
-      if (proxy.getProxyState().e != null && proxy.getProxyState().e.M.c.equals(realm.M.c)) {
-        return proxy.getProxyState().c.getObjectKey();
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
     // Only the primary key is written because url is the only column. An existing row is returned
     // unchanged, and a new row holds just the key.
-    Table table = realm.Z0(KnownServerUrlEntity.class);
-    long tableNativePtr = table.H;
-    long pkColumnKey = ((EntityProxyColumnInfo) realm.m1.c(KnownServerUrlEntity.class)).urlIndex;
+    Table table = realm.getTable(KnownServerUrlEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    long pkColumnKey = ((EntityProxyColumnInfo) realm.getSchema().getColumnInfo(KnownServerUrlEntity.class)).urlIndex;
     String primaryKeyValue = object.getUrl();
     long objKey;
     // A null url skips the lookup and goes straight to creating a row. -1 is the not-found result
@@ -113,30 +121,30 @@ public final class EntityProxyImpl
   }
 
   @Override
-  public final void inject()
+  public final void realm$injectObjectContext()
   {
     // A second call keeps the first state instead of rebinding the proxy.
     if (proxyState != null) return;
 
-    // Reads the context from the thread-local a_2.l1, so a_2.b must be filled in before this proxy
+    // Reads the context from the thread-local BaseRealm.objectContext, so BaseRealm.RealmObjectContext must be filled in before this proxy
     // is constructed.
-    final a_2.b context = (a_2.b) a_2.l1.get();
-    final ColumnIndices realmColumnInfo = context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final ColumnInfo realmColumnInfo = context.getColumnInfo();
 
     columnInfo = (EntityProxyColumnInfo) realmColumnInfo;
 
-    final i1_2<KnownServerUrlEntity> objectContext = new i1_2<>(EntityProxyImpl.this);
+    final ProxyState<KnownServerUrlEntity> objectContext = new ProxyState<>(EntityProxyImpl.this);
     proxyState = objectContext;
-    proxyState.e = context.a;
-    proxyState.c = context.b;
-    proxyState.f = context.d;
-    proxyState.g = context.e;
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public final String toString()
   {
-    if (!c2_2.uc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     final StringBuilder stringBuilder = new StringBuilder("KnownServerUrlEntity = proxy[");
@@ -148,7 +156,7 @@ public final class EntityProxyImpl
   }
 
   @Override
-  public final i1_2<?> getProxyState()
+  public final ProxyState<?> realmGet$proxyState()
   {
     return proxyState;
   }
@@ -158,9 +166,9 @@ public final class EntityProxyImpl
   {
     // Uses only the realm path, table name and object key, all of which equals also checks, so
     // equal proxies always hash alike.
-    String realmName = proxyState.e.M.c;
-    String tableName = proxyState.c.getTable().s();
-    long rowIndex = proxyState.c.getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -180,29 +188,29 @@ public final class EntityProxyImpl
     }
     if (EntityProxyImpl.class == o.getClass()) {
       EntityProxyImpl aEntity = (EntityProxyImpl) o;
-      String path = proxyState.e.M.c;
-      String otherPath = aEntity.proxyState.e.M.c;
+      String path = proxyState.getRealm$realm().getPath();
+      String otherPath = aEntity.proxyState.getRealm$realm().getPath();
       if ((path != null ? !path.equals(otherPath) : otherPath != null)) {
         return false;
       }
       // Besides the path, both sides must be read at the same version and version ID, so the same
       // row seen at two versions is not equal.
-      long version = proxyState.e.R();
-      long otherVersion = aEntity.proxyState.e.R();
+      long version = proxyState.getRealm$realm().getVersion();
+      long otherVersion = aEntity.proxyState.getRealm$realm().getVersion();
       if (version != otherVersion) {
         return false;
       }
-      Object versionId = proxyState.e.X.getVersionID();
-      Object otherVersionId = aEntity.proxyState.e.X.getVersionID();
+      Object versionId = proxyState.getRealm$realm().sharedRealm.getVersionID();
+      Object otherVersionId = aEntity.proxyState.getRealm$realm().sharedRealm.getVersionID();
       if (!versionId.equals(otherVersionId)) {
         return false;
       }
-      String tableName = proxyState.c.getTable().s();
-      String otherTableName = aEntity.proxyState.c.getTable().s();
+      String tableName = proxyState.getRow$realm().getTable().getName();
+      String otherTableName = aEntity.proxyState.getRow$realm().getTable().getName();
       if ((tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)) {
         return false;
       }
-      if (proxyState.c.getObjectKey() != aEntity.proxyState.c.getObjectKey() ) {
+      if (proxyState.getRow$realm().getObjectKey() != aEntity.proxyState.getRow$realm().getObjectKey() ) {
         return false;
       }
       return true;
@@ -213,17 +221,17 @@ public final class EntityProxyImpl
   @Override
   public final String getUrl()
   {
-    proxyState.e.f();
-    return (java.lang.String) proxyState.c.getString(columnInfo.urlIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.urlIndex);
   }
 
   @Override
   public final void setUrl(String value)
   {
-    // When proxyState.b is set the call does nothing; the key is set only when the row is created.
-    if (!proxyState.b) {
-      throw androidx.lifecycle.o0_2.l(proxyState
-              .e, "Primary key field 'url' cannot be changed after object was created.");
+    // When proxyState.isUnderConstruction() is set the call does nothing; the key is set only when the row is created.
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm$realm().checkIfValid();
+      throw new io.realm.exceptions.RealmException("Primary key field 'url' cannot be changed after object was created.");
     }
   }
 }
