@@ -12,7 +12,7 @@ import hm.h_2
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 import pb0.Logger
-import y10.Session
+import org.gallarel.android.sdk.api.session.Session
 
 /**
  * AnalyticsTrackerImpl is responsible for tracking analytics events.

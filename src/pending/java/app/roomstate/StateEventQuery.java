@@ -29,7 +29,7 @@ public final class StateEventQuery implements Monarchy.l_2 {
         this.roomId = str;
         this.eventType = str2;
         // Every instance uses this same state key value.
-        this.stateKey = QueryStringValue.d_2.a;
+        this.stateKey = QueryStringValue.IsEmpty.INSTANCE;
     }
 
     @Override

@@ -20,7 +20,7 @@ suspend fun e_2.getSmsRoomId(context: Context, threadId: Long): String? {
 	if (localId.isNullOrBlank()) return null
 
 	val queryParamsBuilder = f_2.a_2().apply {
-		this.b = QueryStringValue.c_2(localId, QueryStringValue.Case.INSENSITIVE)
+		this.b = QueryStringValue.Equals(localId, QueryStringValue.Case.INSENSITIVE)
 		this.d = listOf(Membership.JOIN)
 		this.f = v10.b(null, null, null, roomTags = "android-sms")
 	}

@@ -1,6 +1,5 @@
 package app.membership
 
-import collections.ArrayConversions
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.room.model.Membership
 
@@ -41,13 +40,13 @@ class RoomMemberQueryParams(
 
 
     class RoomMemberQueryParamsBuilder {
-        var displayName: QueryStringValue = QueryStringValue.g_2
+        var displayName: QueryStringValue = QueryStringValue.NoCondition
         /**
          * Defaults to every Membership value, so an untouched builder does not narrow by
          * membership.
          */
-        var memberships: List<Membership> = ArrayConversions.toList(Membership.values())
-        var userId: QueryStringValue = QueryStringValue.e_2
+        var memberships: List<Membership> = Membership.values().toList()
+        var userId: QueryStringValue = QueryStringValue.IsNotEmpty
         /**
          * The default keeps the current user among the results.
          */

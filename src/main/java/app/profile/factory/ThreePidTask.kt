@@ -1,5 +1,6 @@
 package app.profile.factory
 
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 import org.gallarel.android.sdk.internal.task.Task
 
 /**
