@@ -5,11 +5,11 @@ import android.app.Application;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import im.vector.app.VectorApplication;
 
-public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager<Object> {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManagerHolder {
 
     public final ApplicationComponentManager componentManager;
     public boolean injected;
@@ -24,6 +24,11 @@ public abstract class HiltBaseApplication extends Application implements Generat
         });
     }
 
+
+    @Override
+    public final ApplicationComponentManager componentManager() {
+        return componentManager;
+    }
 
     @Override
     public final Object generatedComponent() {

@@ -2,6 +2,7 @@ package im.vector.app
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
+import androidx.work.WorkerFactory
 import app.di3.FontProvider
 import app.di3.HiltBaseApplication
 import app.di3.SpaceStateHandler
@@ -24,7 +25,6 @@ import im.vector.app.push.fcm.GoogleFcmHelper
 import org.gallarel.android.sdk.api.Matrix
 import org.gallarel.android.sdk.api.auth.AuthenticationService
 import timber.log.Timber
-import worker.DelegatingWorkerFactory
 import javax.inject.Inject
 
 /**
@@ -54,7 +54,7 @@ class VectorApplication : HiltBaseApplication(), Configuration.Provider {
     @Inject lateinit var analyticsTracker: AnalyticsTracker
     @Inject lateinit var cacheCanary: CacheCanary
     @Inject lateinit var matrix: Matrix
-    @Inject lateinit var workerFactory: DelegatingWorkerFactory
+    @Inject lateinit var workerFactory: WorkerFactory
     @Inject lateinit var googleFcmHelper: GoogleFcmHelper
     @Inject lateinit var buildMeta: BuildMeta
     @Inject lateinit var vectorLocale: VectorLocale

@@ -1,20 +1,20 @@
 package im.vector.app.features.start;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import nt.b;
-
-import qu.VectorService;
+import im.vector.app.core.services.BaseAndroidService;
 
 /**
  * Base for StartAppAndroidService that sets up its dependency injection.
  */
-public abstract class Hilt_StartAppAndroidService extends VectorService implements b {
+public abstract class Hilt_StartAppAndroidService extends BaseAndroidService implements GeneratedComponentManagerHolder {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -27,7 +27,7 @@ public abstract class Hilt_StartAppAndroidService extends VectorService implemen
         return getComponentManager().generatedComponent();
     }
 
-    @Override // qu.VectorService, android.app.Service
+    @Override // android.app.Service
     public void onCreate() {
         // Injection runs before super.onCreate, so the injected fields are already set when the
         // base class's onCreate code runs.

@@ -1,34 +1,34 @@
 package im.vector.app.features.start;
 
-import et.b;
+import dagger.MembersInjector;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.notifications.NotificationUtils;
 
 import javax.inject.Provider;
 
-import ny.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets StartAppAndroidService's injectable fields from providers. The constructor and create()
  * take them in the same order: global scope, notification utils, session holder.
  */
-public final class StartAppAndroidService_MembersInjector implements b<StartAppAndroidService> {
+public final class StartAppAndroidService_MembersInjector implements MembersInjector<StartAppAndroidService> {
     private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
-    private final Provider<a0_2> globalScopeProvider;
+    private final Provider<CoroutineScope> globalScopeProvider;
     private final Provider<NotificationUtils> notificationUtilsProvider;
 
-    public StartAppAndroidService_MembersInjector(Provider<a0_2> globalScopeProvider, Provider<NotificationUtils> notificationUtilsProvider, Provider<ActiveSessionHolder> activeSessionHolderProvider) {
+    public StartAppAndroidService_MembersInjector(Provider<CoroutineScope> globalScopeProvider, Provider<NotificationUtils> notificationUtilsProvider, Provider<ActiveSessionHolder> activeSessionHolderProvider) {
         this.globalScopeProvider = globalScopeProvider;
         this.notificationUtilsProvider = notificationUtilsProvider;
         this.activeSessionHolderProvider = activeSessionHolderProvider;
     }
 
-    public static b<StartAppAndroidService> create(Provider<a0_2> globalScopeProvider, Provider<NotificationUtils> notificationUtilsProvider, Provider<ActiveSessionHolder> activeSessionHolderProvider) {
+    public static MembersInjector<StartAppAndroidService> create(Provider<CoroutineScope> globalScopeProvider, Provider<NotificationUtils> notificationUtilsProvider, Provider<ActiveSessionHolder> activeSessionHolderProvider) {
         return new StartAppAndroidService_MembersInjector(globalScopeProvider, notificationUtilsProvider, activeSessionHolderProvider);
     }
 
-    @Override // et.b
+    @Override
     public void injectMembers(StartAppAndroidService startAppAndroidService) {
         // Each provider is read once per call, in a fixed order. Calling this again overwrites all
         // three fields with fresh get() results.
@@ -40,7 +40,7 @@ public final class StartAppAndroidService_MembersInjector implements b<StartAppA
     /**
      * These helpers are public static, so a field can be set without an injector instance.
      */
-    public static void injectGlobalScope(StartAppAndroidService startAppAndroidService, a0_2 globalScope) {
+    public static void injectGlobalScope(StartAppAndroidService startAppAndroidService, CoroutineScope globalScope) {
         startAppAndroidService.globalScope = globalScope;
     }
 

@@ -4,7 +4,7 @@ import im.vector.app.core.di.ActiveSessionHolder;
 
 import javax.inject.Provider;
 
-import yt.SessionExporterFactory;
+import im.vector.app.core.dispatchers.SessionExporterFactory;
 
 public final class StartAppViewModel_Factory {
     /**

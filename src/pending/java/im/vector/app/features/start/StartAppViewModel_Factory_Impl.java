@@ -2,7 +2,7 @@ package im.vector.app.features.start;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Meets StartAppViewModel.Factory by forwarding each state to the delegate without changing it.
@@ -21,6 +21,6 @@ public final class StartAppViewModel_Factory_Impl implements StartAppViewModel.F
 
     public static Provider<StartAppViewModel.Factory> create(StartAppViewModel_Factory startAppViewModel_Factory) {
         // Each call builds a new Impl around the given delegate.
-        return d_2.a(new StartAppViewModel_Factory_Impl(startAppViewModel_Factory));
+        return InstanceFactory.create(new StartAppViewModel_Factory_Impl(startAppViewModel_Factory));
     }
 }
