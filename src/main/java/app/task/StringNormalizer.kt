@@ -1,15 +1,14 @@
 package app.task
 
 import java.text.Normalizer
+import java.util.Locale
 
 /**
- * Turns a string into the form names are compared in: lower case, without accents.
+ * Lower-cases a String and decomposes it into Unicode NFD form
  */
 object StringNormalizer {
-    private val diacritics = "\\p{InCombiningDiacriticalMarks}+".toRegex()
-
     @JvmStatic
-    fun normalize(input: String): String {
-        return Normalizer.normalize(input.lowercase(), Normalizer.Form.NFD).replace(diacritics, "")
-    }
+    fun normalize(input: String): String =
+        Normalizer.normalize(input.lowercase(Locale.ROOT), Normalizer.Form.NFD)
+
 }
