@@ -1,11 +1,11 @@
 package im.vector.app.features.home.room.detail
 
 import app.sms.SmsConversationSummary
-import s7.k_2
+import com.airbnb.mvrx.MavericksState
 
 data class NativeSmsRoomDetailViewState(
     val conversationSummary: SmsConversationSummary
-) : k_2 {
+) : MavericksState {
     /**
      * Builds the state from fragment args. sharedData is not carried into the state.
      */

@@ -6,7 +6,7 @@ package com.fenlavel.ui.compose.screen.conversation
 private class ItemContentTypeLookup(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<Any?>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? =
         contentType(items[index])
 }

@@ -21,7 +21,7 @@ private class AttachmentClick(
         // before formatting.
         onMediaClicked.invoke(
             attachment,
-            conversationState.getThread().name,
+            conversationState.thread.name,
             dateFormatter.format(
                 uiMessage.message.timestamp.toMillis().toLong(),
                 DateFormatKind.DATE_AND_TIME_WITHOUT_ABBREVIATION

@@ -6,14 +6,15 @@ import app.ui.text.UIMessage
 import app.sms.SmsConversationSummary
 
 /**
- * Long press on a message passes a null attachment, and reads the thread when pressed, not when
- * built.
+ * Long press on one attachment forwards that attachment instead of null; the thread is still read
+ * at press time.
  */
-private class LongClickOnMessage(
+private class LongClickOnAttachment(
     private val onMessageLongClicked: (UIMessage, SmsConversationSummary, Message.Attachment?) -> Unit,
     private val uiMessage: UIMessage,
     private val conversationState: ConversationState,
+    private val attachment: Message.Attachment,
 ) : () -> Unit {
     override fun invoke() =
-        onMessageLongClicked(uiMessage, conversationState.getThread(), null)
+        onMessageLongClicked(uiMessage, conversationState.thread, attachment)
 }

@@ -6,15 +6,13 @@ import app.ui.text.UIMessage
 import app.sms.SmsConversationSummary
 
 /**
- * Long press on one attachment forwards that attachment instead of null; the thread is still read
- * at press time.
+ * Same call as a message long press: null attachment, thread read from state at press time.
  */
-private class LongClickOnAttachment(
+private class LongClickOnBubble(
     private val onMessageLongClicked: (UIMessage, SmsConversationSummary, Message.Attachment?) -> Unit,
     private val uiMessage: UIMessage,
     private val conversationState: ConversationState,
-    private val attachment: Message.Attachment,
 ) : () -> Unit {
     override fun invoke() =
-        onMessageLongClicked(uiMessage, conversationState.getThread(), attachment)
+        onMessageLongClicked(uiMessage, conversationState.thread, null)
 }

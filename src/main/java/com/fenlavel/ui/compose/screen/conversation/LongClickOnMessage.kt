@@ -6,13 +6,14 @@ import app.ui.text.UIMessage
 import app.sms.SmsConversationSummary
 
 /**
- * Same call as a message long press: null attachment, thread read from state at press time.
+ * Long press on a message passes a null attachment, and reads the thread when pressed, not when
+ * built.
  */
-private class LongClickOnBubble(
+private class LongClickOnMessage(
     private val onMessageLongClicked: (UIMessage, SmsConversationSummary, Message.Attachment?) -> Unit,
     private val uiMessage: UIMessage,
     private val conversationState: ConversationState,
 ) : () -> Unit {
     override fun invoke() =
-        onMessageLongClicked(uiMessage, conversationState.getThread(), null)
+        onMessageLongClicked(uiMessage, conversationState.thread, null)
 }

@@ -4,7 +4,6 @@ import android.net.Uri
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.provider.MessageProvider
 import com.fenlavel.ui.compose.util.PaginationState
-import kotlin.text.b
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.getAndUpdate
@@ -164,11 +163,11 @@ class SMSTimelineRepository(
 
     suspend fun updateMessageStatus(message: Message) {
         val uri = if (message.is_mms) {
-            // The URI scheme follows is_mms, and the guid goes through b.A3 with the matching
+            // The URI scheme follows is_mms, and the guid loses the matching
             // prefix.
-            Uri.parse("content://mms/" + b.A3("mms_", message.guid))
+            Uri.parse("content://mms/" + message.guid.removePrefix("mms_"))
         } else {
-            Uri.parse("content://sms/" + b.A3("sms_", message.guid))
+            Uri.parse("content://sms/" + message.guid.removePrefix("sms_"))
         }
 
         Timber.tag("SMSConversation")
