@@ -132,7 +132,9 @@ import im.vector.app.features.widgets.WidgetActivity;
 import im.vector.app.features.widgets.WidgetActivity_MembersInjector;
 import media.LocalFileHelper;
 import preferences.UserPreferences;
-import session.SessionExporterFactory;
+import im.vector.app.core.dispatchers.SessionExporterFactory;
+
+import kotlinx.coroutines.Dispatchers;
 import time.Clock2;
 
 import javax.inject.Provider;
@@ -533,7 +535,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.vectorFeatures = new DefaultVectorFeatures();
         // KeysExporter and its SessionExporterFactory are built for each injection, using the
         // session returned by getActiveSession() at that moment.
-        KeysBackupSetupActivity_MembersInjector.injectKeysExporter(activity, new KeysExporter(applicationComponent.getActiveSession(), applicationComponent.getApplicationContext2(), new SessionExporterFactory(ny.i0_2.c, ny.i0_2.a)));
+        KeysBackupSetupActivity_MembersInjector.injectKeysExporter(activity, new KeysExporter(applicationComponent.getActiveSession(), applicationComponent.getApplicationContext2(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault())));
         KeysBackupSetupActivity_MembersInjector.injectActiveSessionHolder(activity, applicationComponent.activeSessionHolder.get());
     }
 
@@ -946,7 +948,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     public final ShortcutsHandler createShortcutsHandler() {
         // Builds a fresh ShortcutCreator and SessionExporterFactory on each call, so every handler
         // has its own.
-        return new ShortcutsHandler(applicationComponent.getApplicationContext2(), applicationComponent.getResourceManager(), new SessionExporterFactory(ny.i0_2.c, ny.i0_2.a), createShortcutCreator(), applicationComponent.activeSessionHolder.get(), applicationComponent.shortcutSettingsStorage.get());
+        return new ShortcutsHandler(applicationComponent.getApplicationContext2(), applicationComponent.getResourceManager(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault()), createShortcutCreator(), applicationComponent.activeSessionHolder.get(), applicationComponent.shortcutSettingsStorage.get());
     }
 
     public final UserPreferences createPreferenceStore() {

@@ -392,7 +392,9 @@ import im.vector.app.features.widgets.webview.WebviewPermissionUtils;
 import im.vector.app.features.workers.signout.SignOutBottomSheetDialogFragment;
 import content.ContentSpanifier;
 import dialogs.GalleryOrCameraDialogHelperFactory;
-import export.SessionExporterFactory;
+import im.vector.app.core.dispatchers.SessionExporterFactory;
+
+import kotlinx.coroutines.Dispatchers;
 import pushtests.TestBackgroundRestrictions;
 import pushtests.TestBatteryOptimization;
 import pushtests.TestPushEndpointSettings;
@@ -1530,7 +1532,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // The exporter resolves its session and context through the activity component's
         // applicationComponent. The importer on the next line reads the same kinds of values from
         // singletonComponent directly.
-        VectorSettingsSecurityPrivacyFragment_MembersInjector.injectKeysExporter(vectorSettingsSecurityPrivacyFragment, new KeysExporter(this.parentComponent.applicationComponent.getActiveSession(), this.parentComponent.applicationComponent.getApplicationContext(), new SessionExporterFactory(ny.i0_2.c, ny.i0_2.a)));
+        VectorSettingsSecurityPrivacyFragment_MembersInjector.injectKeysExporter(vectorSettingsSecurityPrivacyFragment, new KeysExporter(this.parentComponent.applicationComponent.getActiveSession(), this.parentComponent.applicationComponent.getApplicationContext(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault())));
         // The importer captures the session active at injection time.
         VectorSettingsSecurityPrivacyFragment_MembersInjector.injectKeysImporter(vectorSettingsSecurityPrivacyFragment, new KeysImporter(this.singletonComponent.getApplicationContext(), this.singletonComponent.getActiveSession()));
         VectorSettingsSecurityPrivacyFragment_MembersInjector.injectRawService(vectorSettingsSecurityPrivacyFragment, AppComponent.provideRawService(this.singletonComponent));

@@ -13,7 +13,7 @@ import im.vector.app.features.start.StartAppAndroidService;
 import im.vector.app.features.start.StartAppAndroidService_MembersInjector;
 import im.vector.app.push.fcm.VectorFirebaseMessagingService;
 
-import ny.r0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import ru.Clock2;
 
@@ -79,7 +79,7 @@ public final class ServiceInjector extends ServiceInjectorBase {
     @Override
     public final void injectStartAppAndroidService(StartAppAndroidService startAppAndroidService) {
         // The scope passed in is a static field, so it is the same for every service instance.
-        StartAppAndroidService_MembersInjector.injectGlobalScope(startAppAndroidService, r0_2.H);
+        StartAppAndroidService_MembersInjector.injectGlobalScope(startAppAndroidService, GlobalScope.INSTANCE);
         StartAppAndroidService_MembersInjector.injectNotificationUtils(startAppAndroidService, component.notificationUtils.get());
         StartAppAndroidService_MembersInjector.injectActiveSessionHolder(startAppAndroidService, component.activeSessionHolder.get());
     }

@@ -10,7 +10,9 @@ import auth.AuthenticationService;
 import auth.HomeServerHistory;
 import core.ResourceManager;
 import core.UserPreferences;
-import dispatch.SessionExporterFactory;
+import im.vector.app.core.dispatchers.SessionExporterFactory;
+
+import kotlinx.coroutines.Dispatchers;
 import featureflags.EventBusWrapper;
 import matrix.Matrix;
 import session.Session;
@@ -740,7 +742,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new SignoutCheckViewModel.Factory() {
                         @Override
                         public SignoutCheckViewModel create(SignoutCheckViewState initialState) {
-                            return new SignoutCheckViewModel(initialState, singletonComponent.getActiveSession(), new KeysExporter(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getApplicationContext2(), new SessionExporterFactory(ny.i0_2.c, ny.i0_2.a)));
+                            return new SignoutCheckViewModel(initialState, singletonComponent.getActiveSession(), new KeysExporter(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getApplicationContext2(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault())));
                         }
                     };
                 }
@@ -1178,7 +1180,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new StartAppViewModel.Factory() {
                         @Override
                         public StartAppViewModel create(StartAppViewState initialState) {
-                            return new StartAppViewModel(initialState, singletonComponent.activeSessionHolder.get(), new SessionExporterFactory(ny.i0_2.c, ny.i0_2.a));
+                            return new StartAppViewModel(initialState, singletonComponent.activeSessionHolder.get(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault()));
                         }
                     };
                 }
