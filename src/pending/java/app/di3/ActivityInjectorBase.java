@@ -1,6 +1,7 @@
 package app.di3;
 
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -66,7 +67,7 @@ public abstract class ActivityInjectorBase
         i9.g_2,
         j9.e_2,
         q9.j_2,
-        kt.a_2.a_3,
+        DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.f_2.a_2,
         ViewComponentManager.a_2,
         GeneratedComponent,

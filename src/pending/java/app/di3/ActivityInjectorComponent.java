@@ -1,5 +1,7 @@
 package app.di3;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -247,14 +249,14 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     }
 
     @Override
-    public final kt.a_2.c_2 getChatNetworkBarComponentFactory() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The view-model key is a plain class-name string. Renaming or moving
         // ChatNetworkBarViewModel does not update it, so it must be kept equal to that class's
         // fully qualified name by hand.
         ImmutableSet set = ImmutableSet.of("com.fenlavel.ui.compose.components.ChatNetworkBarViewModel");
         // A new holder is made on every call, and nothing is kept on this component.
         ViewModelHolder holder = new ViewModelHolder(applicationComponent, activityRetainedComponent);
-        return new kt.a_2.c_2(set, holder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(set, holder);
     }
 
     @Override

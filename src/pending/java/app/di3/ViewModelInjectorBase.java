@@ -1,7 +1,12 @@
 package app.di3;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
- * Declares no members. ViewModelMapModule extends it and provides a().
+ * Declares no members. ViewModelMapModule extends it and provides getHiltViewModelMap().
  */
-public abstract class ViewModelInjectorBase implements kt.d_2.a_2, nt.a_2 {
+public abstract class ViewModelInjectorBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent,
+        ViewModelComponent {
 }

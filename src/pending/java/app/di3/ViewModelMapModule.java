@@ -10,7 +10,7 @@ public final class ViewModelMapModule extends ViewModelInjectorBase {
    public ChatNetworkBarViewModelProvider viewModelProvider;
 
     @Override
-    public final ImmutableMap a() {
+    public final ImmutableMap getHiltViewModelMap() {
         // The key is the view model's fully qualified class name as a string. Lookups must match
         // it exactly, so renaming or moving the class means updating this key.
         return ImmutableMap.of("com.fenlavel.ui.compose.components.ChatNetworkBarViewModel", this.viewModelProvider);
