@@ -6,7 +6,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 
 import javax.inject.Provider;
 
-import mb0.s_2;
+import retrofit2.Retrofit;
 
 import app.factories.k_2;
 
@@ -47,7 +47,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
                 return new k_2((Context) ((Provider) provider).get());
 
             case 3:
-                return (i70.c_2) b8.f_2.e((s_2) ((Provider) provider).get(), "retrofit", i70.c_2.class, "retrofit.create(FilterApi::class.java)");
+                return (i70.c_2) ((Retrofit) ((Provider) provider).get()).create(i70.c_2.class);
 
             case 4:
                 return new k70.h_2((l70.c_2) ((Provider) provider).get());
@@ -56,7 +56,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
                 return new org.gallarel.android.sdk.internal.session.media.b((dt.d_2) ((Provider) provider).get());
 
             case 6:
-                return (s70.a_2) b8.f_2.e((s_2) ((Provider) provider).get(), "retrofit", s70.a_2.class, "retrofit.create(PresenceAPI::class.java)");
+                return (s70.a_2) ((Retrofit) ((Provider) provider).get()).create(s70.a_2.class);
 
             case 7:
                 return new DefaultSavePushRulesTask((dt.d_2) ((Provider) provider).get());
@@ -65,7 +65,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
                 return new l_2((dt.d_2) ((Provider) provider).get());
 
             case 9:
-                return (m90.e_2) b8.f_2.e((s_2) ((Provider) provider).get(), "retrofit", m90.e_2.class, "retrofit.create(SpaceApi::class.java)");
+                return (m90.e_2) ((Retrofit) ((Provider) provider).get()).create(m90.e_2.class);
 
             case 10:
                 return new DefaultSaveBreadcrumbsTask((dt.d_2) ((Provider) provider).get());
@@ -74,7 +74,7 @@ public final class ModuleProvider implements dagger.internal.Factory {
             // singleton.
             default: {
                 RemoteConfigManager instance = RemoteConfigManager.getInstance();
-                a00.f_2.Q(instance);
+                dagger.internal.Preconditions.checkNotNullFromProvides(instance);
                 return instance;
             }
         }

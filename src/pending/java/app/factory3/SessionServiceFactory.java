@@ -2,7 +2,7 @@ package app.factory3;
 
 import javax.inject.Provider;
 
-import lz.t_2;
+import okhttp3.OkHttpClient;
 
 import app.factories.RetrofitFactory;
 import app.factories.SessionContext;
@@ -77,22 +77,22 @@ public final class SessionServiceFactory implements dagger.internal.Factory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofitFactory, "retrofitFactory");
                 // The URL handed to retrofitFactory.create is sessionParams.homeServerUrl as read
                 // on this call.
-                Object api = retrofitFactory.create(lazyClient, sessionParams.homeServerUrl).b(FederationApi.class);
+                Object api = retrofitFactory.create(lazyClient, sessionParams.homeServerUrl).create(FederationApi.class);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(api, "retrofitFactory.create(o\u2026ederationAPI::class.java)");
                 return (FederationApi) api;
             case 2:
-                t_2 okHttpClient = (t_2) this.firstProvider.get();
+                OkHttpClient okHttpClient = (OkHttpClient) this.firstProvider.get();
                 SessionIdentity sessionIdentity = (SessionIdentity) provider2.get();
                 MatrixConfiguration configuration = (MatrixConfiguration) provider.get();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionIdentity, "accessTokenProvider");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(configuration, "matrixConfiguration");
-                t_2.a_2 builder = okHttpClient.b();
+                OkHttpClient.Builder builder = okHttpClient.newBuilder();
                 HttpClientExtensions.addAccessTokenInterceptor(builder, sessionIdentity);
                 HttpClientExtensions.applyMatrixConfiguration(builder, configuration);
-                // A new t_2 is returned, built from the builder once both extension calls have run
+                // A new OkHttpClient is returned, built from the builder once both extension calls have run
                 // on it.
-                return new t_2(builder);
+                return new OkHttpClient(builder);
             case 3:
                 return new DefaultFetchTokenTask((RoomSummaryStore) this.firstProvider.get(), (SearchIndex) provider2.get(), (SessionContext) provider.get());
             case 4:

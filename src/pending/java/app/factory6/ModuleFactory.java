@@ -8,10 +8,9 @@ import converters.ContentConverter;
 import dispatch.EventSourceObserver;
 import events.EventSource;
 import app.room.query.QueryStringFilter;
-import helpers.RetrofitSupport;
 import io.realm.RealmConfiguration;
 import javax.inject.Provider;
-import mb0.s_2;
+import retrofit2.Retrofit;
 import network.SpanStyleConfig;
 import network.SpannableStyler;
 import openid.OpenIdTokenProvider;
@@ -70,7 +69,7 @@ implements dagger.internal.Factory {
             case 4: {
                 MatrixConfiguration matrixConfiguration = (MatrixConfiguration)this.provider.get();
                 // Returns the configuration's own clientOptions field rather than a new object,
-                // after passing it to a00.f_2.S.
+                // after passing it to Preconditions.checkNotNullFromProvides.
                 ClientOptions clientOptions = matrixConfiguration.clientOptions;
                 dagger.internal.Preconditions.checkNotNullFromProvides(clientOptions);
                 return clientOptions;
@@ -86,10 +85,9 @@ implements dagger.internal.Factory {
             case 6: {
                 // Each call resolves the retrofit instance again and creates a new service from
                 // it.
-                s_2 retrofit = (s_2)this.provider.get();
-                // The string arguments go to RetrofitSupport.createService unchanged; the service
-                // type requested is CallSignalingStore.
-                CallSignalingStore callSignalingStore = (CallSignalingStore)RetrofitSupport.createService(retrofit, "retrofit", CallSignalingStore.class, "retrofit.create(VoipApi::class.java)");
+                Retrofit retrofit = (Retrofit)this.provider.get();
+                // The service type requested is CallSignalingStore.
+                CallSignalingStore callSignalingStore = (CallSignalingStore)retrofit.create(CallSignalingStore.class);
                 return callSignalingStore;
             }
             case 7: {
@@ -103,9 +101,9 @@ implements dagger.internal.Factory {
                 return openIdTokenProvider;
             }
             case 9: {
-                s_2 retrofit = (s_2)this.provider.get();
+                Retrofit retrofit = (Retrofit)this.provider.get();
                 // Same pattern as kind 6, with PushRuleStore as the service type.
-                PushRuleStore pushRuleStore = (PushRuleStore)RetrofitSupport.createService(retrofit, "retrofit", PushRuleStore.class, "retrofit.create(PushRulesApi::class.java)");
+                PushRuleStore pushRuleStore = (PushRuleStore)retrofit.create(PushRuleStore.class);
                 return pushRuleStore;
             }
             case 10: {

@@ -1,10 +1,11 @@
 package app.timeline;
 
-import io.realm.e1_2;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
 
 import org.gallarel.android.sdk.internal.session.room.timeline.LoadTimelineStrategy;
 
-public final class DeletionListener implements e1_2 {
+public final class DeletionListener implements OrderedRealmCollectionChangeListener<Object> {
     public final LoadTimelineStrategy strategy;
 
     public DeletionListener(LoadTimelineStrategy strategy) {
@@ -12,9 +13,9 @@ public final class DeletionListener implements e1_2 {
     }
 
     @Override
-    public final void a(Object data, ex.l_2 changeSet) {
+    public final void onChange(Object data, OrderedCollectionChangeSet changeSet) {
         LoadTimelineStrategy loadStrategy = this.strategy;
-        int[] deletions = changeSet.d();
+        int[] deletions = changeSet.getDeletions();
         // Only deletions fire the callback, and the deleted indices are not passed on.
         if (deletions.length != 0) {
             loadStrategy.d.p.invoke();

@@ -28,7 +28,7 @@ public final class SendTimestampTransaction implements d_2.m_2 {
             query.i("roomId", roomId, Case.SENSITIVE);
             final BridgeEventEntity entity = (BridgeEventEntity) query.l();
             // A missing entity gives a null bridge, which is excluded, so entity is non-null here.
-            if (!rs.t_2.O(new String[]{null, "beeper"}).contains(entity != null ? entity.getBridge() : null)) {
+            if (!java.util.Arrays.asList(new String[]{null, "beeper"}).contains(entity != null ? entity.getBridge() : null)) {
                 // Read once into a local; if it is unset, nothing is reported.
                 AnalyticsCallbacks.Tracker tracker = AnalyticsCallbacks.analyticsTracker;
                 if (tracker != null) {
@@ -38,7 +38,7 @@ public final class SendTimestampTransaction implements d_2.m_2 {
             }
         } catch (Exception e) {
             // Any Exception stays inside this callback.
-            pb0.a_2.a.e("Failed to track send timestamp " + timestamp + " for room " + roomId, e);
+            timber.log.Timber.e("Failed to track send timestamp " + timestamp + " for room " + roomId, e);
         }
     }
 
