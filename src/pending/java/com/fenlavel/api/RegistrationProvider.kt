@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import session.Session
+import org.gallarel.android.sdk.api.session.Session
 
 class RegistrationProvider(session: Session) {
     private val sessionParams = session.sessionParams

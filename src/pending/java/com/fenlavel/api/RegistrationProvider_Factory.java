@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Dagger-style factory: each get() builds a new RegistrationProvider from whatever the session
  * provider returns at that call.
  */
 public final class RegistrationProvider_Factory implements Factory<RegistrationProvider> {
-  private final Provider<d_2> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  public RegistrationProvider_Factory(Provider<d_2> sessionProvider) {
+  public RegistrationProvider_Factory(Provider<Session> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -22,11 +22,11 @@ public final class RegistrationProvider_Factory implements Factory<RegistrationP
     return newInstance(sessionProvider.get());
   }
 
-  public static RegistrationProvider_Factory create(Provider<d_2> sessionProvider) {
+  public static RegistrationProvider_Factory create(Provider<Session> sessionProvider) {
     return new RegistrationProvider_Factory(sessionProvider);
   }
 
-  public static RegistrationProvider newInstance(d_2 session) {
+  public static RegistrationProvider newInstance(Session session) {
     return new RegistrationProvider(session);
   }
 }

@@ -9,7 +9,7 @@ import im.vector.app.features.settings.VectorPreferences
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import session.Session
+import org.gallarel.android.sdk.api.session.Session
 import timber.log.Timber
 import util.normalizePhoneNumber
 

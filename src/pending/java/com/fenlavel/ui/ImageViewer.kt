@@ -42,7 +42,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.theme.BeeperTheme
-import base.BaseActivity
+import im.vector.app.core.platform.BaseActivity
 import colors.defaultTextColor
 import im.vector.app.core.utils.MediaUtil
 import im.vector.app.features.notifications.v2.BeeperNotifier

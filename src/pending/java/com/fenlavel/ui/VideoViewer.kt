@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import im.vector.app.core.platform.BaseActivity
 import app.shared.MaterialColors
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.theme.BeeperTheme

@@ -19,7 +19,7 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.RoomKeysBa
 import org.gallarel.android.sdk.internal.worker.SessionSafeCoroutineWorker
 import roomkeys.KeysBackupContext
 import sessionmanager.SessionManager
-import sessions.Session
+import org.gallarel.android.sdk.api.session.Session
 import workparams.SessionWorkerParams
 import java.io.BufferedInputStream
 import java.io.File

@@ -25,7 +25,7 @@ import json.JsonEncoder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import session.Session
+import org.gallarel.android.sdk.api.session.Session
 import timber.log.Timber
 
 class SendMessageTrackingWork(

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
-import session.Session
+import org.gallarel.android.sdk.api.session.Session
 import java.util.concurrent.TimeUnit
 
 /**

@@ -3,7 +3,7 @@ package nl.dionsegijn.konfetti.core
 import android.content.res.Resources
 import android.graphics.Rect
 import emitting.Particle
-import emitting.Session
+import org.gallarel.android.sdk.api.session.Session
 import partymodels.Party
 import partymodels.RenderParticle
 import shapes.Shape

@@ -26,9 +26,9 @@ import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.events.model.Content
 import org.gallarel.android.sdk.api.session.room.model.RoomAvatarContent
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberContent
-import resources.StringProvider
+import im.vector.app.core.resources.StringProvider
 import roomstate.RoomStateAccessor
-import sessions.Session
+import org.gallarel.android.sdk.api.session.Session
 import spaces.SpaceService
 import summary.RoomMemberSummaryProvider
 

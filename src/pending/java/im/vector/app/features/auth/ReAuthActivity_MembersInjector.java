@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import app.plugin.ContextLifecycle;
 
-import build.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills ReAuthActivity's injectable fields. Each provider's get() is called once per injectMembers

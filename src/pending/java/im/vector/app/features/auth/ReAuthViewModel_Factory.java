@@ -4,7 +4,7 @@ import sdk.ConfigChange;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Not a plain provider, because the initial ReAuthState comes from the caller. Session and matrix

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Supplies a CallProximityManager through Dagger. Each get() creates a new manager.

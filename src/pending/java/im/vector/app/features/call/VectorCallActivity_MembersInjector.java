@@ -14,7 +14,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Injects VectorCallActivity's fields, including the fields it inherits from its base activity.

@@ -6,7 +6,7 @@ import im.vector.app.features.createdirect.DirectRoomHelper;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds a VectorCallViewModel from a caller-supplied view state plus injected services. For this

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import raw.RawService;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Holds providers, not instances, so nothing is resolved until get() is called; every get()

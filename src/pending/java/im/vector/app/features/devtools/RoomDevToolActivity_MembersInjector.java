@@ -11,8 +11,8 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
-import resources.ColorProvider;
+import im.vector.app.core.resources.BuildMeta;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Fills RoomDevToolActivity's injected fields from seven providers, including the fields its base

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Each get() takes a fresh StringProvider and builds a new controller. Any reuse depends on how

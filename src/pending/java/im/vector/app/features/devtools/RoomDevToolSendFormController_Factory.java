@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Each get() builds a new controller from a fresh StringProvider. Any sharing depends on how this

@@ -4,9 +4,9 @@ import app.errors.ErrorDescriber;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The initial view state is known only when the view model is created, so it arrives as an

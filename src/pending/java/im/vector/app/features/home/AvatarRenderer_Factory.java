@@ -5,7 +5,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorPr
 
 import javax.inject.Provider;
 
-import converters.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 import dagger.internal.Factory;
 
 /**

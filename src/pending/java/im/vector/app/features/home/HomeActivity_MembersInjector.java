@@ -18,7 +18,7 @@ import app.plugin.ContextLifecycle;
 import members.MembersInjector;
 import pushers.FcmHelper;
 import pushers.PushersManager;
-import meta.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Assigns all eighteen injectable fields of an existing HomeActivity from their providers. It

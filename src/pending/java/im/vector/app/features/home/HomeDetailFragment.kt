@@ -49,9 +49,9 @@ import im.vector.app.features.workers.signout.ServerBackupStatusViewState
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceInfo
 import platform.BackPressedHandler
-import platform.FragmentMenuHandler
-import resources.ColorProvider
-import sdk.Session
+import im.vector.app.core.platform.FragmentMenuHandler
+import im.vector.app.core.resources.ColorProvider
+import org.gallarel.android.sdk.api.session.Session
 import app.di3.SpaceStateHandler
 import summary.SpaceSummary
 import javax.inject.Inject

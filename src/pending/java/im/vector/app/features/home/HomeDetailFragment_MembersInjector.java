@@ -9,11 +9,11 @@ import javax.inject.Provider;
 
 import app.di3.SpaceStateHandler;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 import dagger.MembersInjector;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Fills the injectable fields of an already constructed HomeDetailFragment. It never creates the

@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import sessions.Session
+import org.gallarel.android.sdk.api.session.Session
 import spaces.ComposeState
 import spaces.Idle
 import spaces.Loaded
 import app.di3.SpaceStateHandler
-import strings.StringProvider
+import im.vector.app.core.resources.StringProvider
 import sync.SyncStatus
-import time.Clock
+import app.time.Clock
 import viewmodel.BaseViewModel
 import timber.log.Timber
 

@@ -5,13 +5,13 @@ import im.vector.app.features.settings.VectorDataStore;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 import app.di3.SpaceStateHandler;
 
-import time.Clock;
+import app.time.Clock;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The view model needs a HomeDetailViewState at creation time, so this class offers

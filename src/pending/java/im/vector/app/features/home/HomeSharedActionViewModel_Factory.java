@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * No runtime argument is needed here, so this implements Dagger's Factory. Each get() builds a new

@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 /**
  * Builds a ShortcutCreator from four providers, all of which are resolved again on every get().

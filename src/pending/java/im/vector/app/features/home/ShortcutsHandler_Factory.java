@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import core.SessionExporterFactory;
+import im.vector.app.core.dispatchers.SessionExporterFactory;
 
 /**
  * Each get() resolves six providers and builds a new ShortcutsHandler. Context and

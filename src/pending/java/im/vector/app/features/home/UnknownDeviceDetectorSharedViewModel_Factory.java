@@ -4,9 +4,9 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import time.Clock;
+import app.time.Clock;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The caller supplies the UnknownDevicesState for each instance. Session, preferences and clock

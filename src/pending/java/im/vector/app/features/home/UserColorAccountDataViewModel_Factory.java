@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import usercolor.UserColorAccountDataViewState;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The caller passes the UserColorAccountDataViewState at call time. Only Session and

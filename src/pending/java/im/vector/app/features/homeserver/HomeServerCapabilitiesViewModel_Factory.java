@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import raw.RawService;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Needs the caller's initial state, so it offers get(initialState) rather than a no-argument get.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import strings.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds a new repository on every get(). Whether repositories share one SharedPreferences

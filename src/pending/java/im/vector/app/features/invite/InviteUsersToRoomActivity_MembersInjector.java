@@ -12,7 +12,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import core.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Assigns fields directly on the activity, so each target field must be non-private and reachable

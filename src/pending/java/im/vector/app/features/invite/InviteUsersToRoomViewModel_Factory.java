@@ -2,9 +2,9 @@ package im.vector.app.features.invite;
 
 import javax.inject.Provider;
 
-import core.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import sdk.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The initial view state comes from the caller at creation time. The session and strings are taken

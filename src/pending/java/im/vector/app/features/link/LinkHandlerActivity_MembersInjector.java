@@ -14,7 +14,7 @@ import im.vector.app.features.rageshake.RageShake;
 import im.vector.app.features.settings.FontScalePreferences;
 import im.vector.app.features.settings.VectorLocaleProvider;
 
-import meta.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 import javax.inject.Provider;
 

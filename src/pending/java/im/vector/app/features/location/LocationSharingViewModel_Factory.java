@@ -6,7 +6,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Not a Factory<T>, because get needs an initial state that no provider supplies. The state is

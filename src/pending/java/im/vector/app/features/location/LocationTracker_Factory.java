@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import meta.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Keeps no LocationTracker instance. Each get() builds a new one from the current provider values.

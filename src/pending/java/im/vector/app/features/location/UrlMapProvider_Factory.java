@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import raw.RawService;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Keeps no UrlMapProvider instance. Each get() builds a new one from the current provider values.

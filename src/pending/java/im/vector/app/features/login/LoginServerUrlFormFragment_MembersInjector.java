@@ -1,6 +1,6 @@
 package im.vector.app.features.login;
 
-import core.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 import dagger.MembersInjector;
 

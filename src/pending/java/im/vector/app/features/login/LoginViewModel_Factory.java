@@ -2,7 +2,7 @@ package im.vector.app.features.login;
 
 import android.content.Context;
 
-import core.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 import homeserver.HomeServerConnectionStore;
 import homeserver.HomeServerHistory;

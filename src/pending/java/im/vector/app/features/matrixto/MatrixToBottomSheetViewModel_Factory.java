@@ -7,9 +7,9 @@ import im.vector.app.features.createdirect.DirectRoomHelper;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Dependencies are held as providers and resolved only when get() runs. The state is not one of

@@ -12,7 +12,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills the injectable fields of an existing BigImageViewerActivity rather than building one, so

@@ -1,6 +1,6 @@
 package im.vector.app.features.media;
 
-import display.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 import files.LocalFilesHelper;
 

@@ -4,7 +4,7 @@ import im.vector.app.features.media.domain.usecase.DownloadMediaUseCase;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 import viewstate.VectorAttachmentViewerState;
 

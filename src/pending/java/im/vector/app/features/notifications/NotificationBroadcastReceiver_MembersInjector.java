@@ -8,7 +8,7 @@ import im.vector.app.features.notifications.v2.BeeperNotifier;
 
 import javax.inject.Provider;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Fills the fields of a NotificationBroadcastReceiver that already exists, because Android creates

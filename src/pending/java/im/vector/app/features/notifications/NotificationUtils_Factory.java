@@ -2,8 +2,8 @@ package im.vector.app.features.notifications;
 
 import android.content.Context;
 
-import core.BuildMeta;
-import core.StringProvider;
+import im.vector.app.core.resources.BuildMeta;
+import im.vector.app.core.resources.StringProvider;
 
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Constructs NotificationUtils from six providers and resolves all six on every get(). No instance

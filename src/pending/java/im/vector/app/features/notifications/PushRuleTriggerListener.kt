@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import pushrules.PushEvents
 import pushrules.PushRuleService
-import session.Session
+import org.gallarel.android.sdk.api.session.Session
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import viewstate.QrCodeScannerViewState;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Not a plain provider. The caller supplies the initial state on each call, and the Session is

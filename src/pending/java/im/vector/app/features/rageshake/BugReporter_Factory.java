@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import build.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 import platform.SdkIntProvider;
 

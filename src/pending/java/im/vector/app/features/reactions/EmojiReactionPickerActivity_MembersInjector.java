@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import app.di3.FontProvider;
 
-import core.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills eight fields of an existing activity from their providers. Six are assigned directly. The

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import core.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 import app.di3.FontProvider;
 

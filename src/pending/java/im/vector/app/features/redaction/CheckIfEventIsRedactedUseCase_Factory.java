@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Supplies a new CheckIfEventIsRedactedUseCase per get(). The session is read from its provider at

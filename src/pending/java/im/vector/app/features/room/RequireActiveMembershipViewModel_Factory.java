@@ -2,9 +2,9 @@ package im.vector.app.features.room;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds the view model from an initial state supplied by the caller, plus dependencies taken from

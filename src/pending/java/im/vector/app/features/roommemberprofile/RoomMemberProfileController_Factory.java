@@ -4,24 +4,24 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import pu.c_2;
-import pu.h_2;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Provider for RoomMemberProfileController. Each get builds a new controller and asks all three
  * providers again, so nothing is cached at this level.
  */
 public final class RoomMemberProfileController_Factory implements Factory<RoomMemberProfileController> {
-  private final Provider<h_2> stringProvider;
+  private final Provider<StringProvider> stringProvider;
 
-  private final Provider<c_2> colorProvider;
+  private final Provider<ColorProvider> colorProvider;
 
-  private final Provider<d_2> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  public RoomMemberProfileController_Factory(Provider<h_2> stringProvider,
-      Provider<c_2> colorProvider, Provider<d_2> sessionProvider) {
+  public RoomMemberProfileController_Factory(Provider<StringProvider> stringProvider,
+      Provider<ColorProvider> colorProvider, Provider<Session> sessionProvider) {
     this.stringProvider = stringProvider;
     this.colorProvider = colorProvider;
     this.sessionProvider = sessionProvider;
@@ -32,8 +32,8 @@ public final class RoomMemberProfileController_Factory implements Factory<RoomMe
     return newInstance(stringProvider.get(), colorProvider.get(), sessionProvider.get());
   }
 
-  public static RoomMemberProfileController_Factory create(Provider<h_2> stringProvider,
-      Provider<c_2> colorProvider, Provider<d_2> sessionProvider) {
+  public static RoomMemberProfileController_Factory create(Provider<StringProvider> stringProvider,
+      Provider<ColorProvider> colorProvider, Provider<Session> sessionProvider) {
     return new RoomMemberProfileController_Factory(stringProvider, colorProvider, sessionProvider);
   }
 
@@ -41,8 +41,8 @@ public final class RoomMemberProfileController_Factory implements Factory<RoomMe
    * Builds the controller straight from the given values, without touching any provider. Arguments
    * keep the constructor's order.
    */
-  public static RoomMemberProfileController newInstance(h_2 stringProvider,
-      c_2 colorProvider, d_2 session) {
+  public static RoomMemberProfileController newInstance(StringProvider stringProvider,
+      ColorProvider colorProvider, Session session) {
     return new RoomMemberProfileController(stringProvider, colorProvider, session);
   }
 }

@@ -5,26 +5,26 @@ import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorPr
 
 import javax.inject.Provider;
 
-import pu.h_2;
+import im.vector.app.core.resources.StringProvider;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Assisted factory for RoomMemberProfileViewModel. The caller supplies the initial state, and the
  * string provider, color provider, direct room helper and session come from their providers.
  */
 public final class RoomMemberProfileViewModel_Factory {
-  private final Provider<h_2> stringProvider;
+  private final Provider<StringProvider> stringProvider;
 
   private final Provider<MatrixItemColorProvider> matrixItemColorProvider;
 
   private final Provider<DirectRoomHelper> directRoomHelperProvider;
 
-  private final Provider<d_2> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  public RoomMemberProfileViewModel_Factory(Provider<h_2> stringProvider,
+  public RoomMemberProfileViewModel_Factory(Provider<StringProvider> stringProvider,
       Provider<MatrixItemColorProvider> matrixItemColorProvider,
-      Provider<DirectRoomHelper> directRoomHelperProvider, Provider<d_2> sessionProvider) {
+      Provider<DirectRoomHelper> directRoomHelperProvider, Provider<Session> sessionProvider) {
     this.stringProvider = stringProvider;
     this.matrixItemColorProvider = matrixItemColorProvider;
     this.directRoomHelperProvider = directRoomHelperProvider;
@@ -37,9 +37,9 @@ public final class RoomMemberProfileViewModel_Factory {
     return newInstance(initialState, stringProvider.get(), matrixItemColorProvider.get(), directRoomHelperProvider.get(), sessionProvider.get());
   }
 
-  public static RoomMemberProfileViewModel_Factory create(Provider<h_2> stringProvider,
+  public static RoomMemberProfileViewModel_Factory create(Provider<StringProvider> stringProvider,
       Provider<MatrixItemColorProvider> matrixItemColorProvider,
-      Provider<DirectRoomHelper> directRoomHelperProvider, Provider<d_2> sessionProvider) {
+      Provider<DirectRoomHelper> directRoomHelperProvider, Provider<Session> sessionProvider) {
     return new RoomMemberProfileViewModel_Factory(stringProvider, matrixItemColorProvider, directRoomHelperProvider, sessionProvider);
   }
 
@@ -47,8 +47,8 @@ public final class RoomMemberProfileViewModel_Factory {
    * Builds the view model straight from the given values, without touching any provider.
    */
   public static RoomMemberProfileViewModel newInstance(RoomMemberProfileViewState initialState,
-      h_2 stringProvider, MatrixItemColorProvider matrixItemColorProvider,
-      DirectRoomHelper directRoomHelper, d_2 session) {
+      StringProvider stringProvider, MatrixItemColorProvider matrixItemColorProvider,
+      DirectRoomHelper directRoomHelper, Session session) {
     return new RoomMemberProfileViewModel(initialState, stringProvider, matrixItemColorProvider, directRoomHelper, session);
   }
 }

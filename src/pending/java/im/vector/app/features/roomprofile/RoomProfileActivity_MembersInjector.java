@@ -10,7 +10,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Assigns fields on an existing RoomProfileActivity rather than creating one. Each provider's

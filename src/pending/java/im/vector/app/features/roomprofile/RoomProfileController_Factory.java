@@ -7,9 +7,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
-import resources.DrawableProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.DrawableProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Holds no instance. Every get() builds a new RoomProfileController from fresh values of all five

@@ -5,9 +5,9 @@ import im.vector.app.features.home.ShortcutCreator;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This is not a provider itself. The initial state can only come from the caller, so get takes it

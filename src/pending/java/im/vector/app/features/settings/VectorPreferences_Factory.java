@@ -7,10 +7,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.BuildMeta;
-import resources.StringProvider;
+import im.vector.app.core.resources.BuildMeta;
+import im.vector.app.core.resources.StringProvider;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Builds VectorPreferences from five providers.

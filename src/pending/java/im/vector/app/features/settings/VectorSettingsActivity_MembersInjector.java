@@ -9,9 +9,9 @@ import javax.inject.Provider;
 
 import app.plugin.ContextLifecycle;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Fills the injectable fields of VectorSettingsActivity from seven providers.

@@ -6,7 +6,7 @@ import im.vector.app.features.version.VersionProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills the version provider and build metadata fields of VectorSettingsHelpAboutFragment.

@@ -12,7 +12,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import core.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Sets the dependency fields of an IncomingShareActivity directly. Those fields therefore cannot

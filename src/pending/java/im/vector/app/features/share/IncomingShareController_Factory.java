@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import core.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds an IncomingShareController from two providers, asking each one again on every get().

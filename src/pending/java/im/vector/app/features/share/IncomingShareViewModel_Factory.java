@@ -4,7 +4,7 @@ import im.vector.app.features.home.room.list.BreadcrumbsRoomComparator;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This does not implement a plain factory, because creation needs an initial state that only the

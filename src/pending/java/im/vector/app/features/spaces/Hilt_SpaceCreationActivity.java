@@ -2,7 +2,7 @@ package im.vector.app.features.spaces;
 
 import android.content.Context;
 
-import activity.BaseActivity;
+import im.vector.app.core.platform.BaseActivity;
 
 import androidx.lifecycle.ViewModelProvider;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import app.di3.SpaceStateHandler;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds SpaceListViewModel from caller-supplied state plus three injected dependencies.

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.di3.SpaceStateHandler;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds SpaceMenuViewModel from caller-supplied state plus a session and state handler.

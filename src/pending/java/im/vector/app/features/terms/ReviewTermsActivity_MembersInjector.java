@@ -11,7 +11,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import pu.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 import app.plugin.ContextLifecycle;
 

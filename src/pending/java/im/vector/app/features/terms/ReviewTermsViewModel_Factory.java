@@ -2,7 +2,7 @@ package im.vector.app.features.terms;
 
 import javax.inject.Provider;
 
-import y10.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 public final class ReviewTermsViewModel_Factory {
     private final Provider<Session> sessionProvider;

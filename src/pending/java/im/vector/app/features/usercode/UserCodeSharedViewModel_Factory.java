@@ -4,9 +4,9 @@ import im.vector.app.features.createdirect.DirectRoomHelper;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Not a plain Factory. The caller supplies the initial state on each call, while the session,

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import dimensions.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 /**
  * Fills the injected fields of a UserListFragment after it has been created. The fields are

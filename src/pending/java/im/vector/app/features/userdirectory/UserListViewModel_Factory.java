@@ -2,7 +2,7 @@ package im.vector.app.features.userdirectory;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 public final class UserListViewModel_Factory {
   private final Provider<Session> sessionProvider;

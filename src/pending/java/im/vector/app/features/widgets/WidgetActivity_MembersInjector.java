@@ -12,7 +12,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Sets WidgetActivity's seven injected fields from their providers each time injectMembers runs.

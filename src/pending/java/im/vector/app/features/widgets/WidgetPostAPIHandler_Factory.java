@@ -2,9 +2,9 @@ package im.vector.app.features.widgets;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * widgetId is supplied by the caller on every call. The strings and the session come from

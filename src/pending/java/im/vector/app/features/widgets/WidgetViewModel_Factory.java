@@ -2,9 +2,9 @@ package im.vector.app.features.widgets;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds WidgetViewModel from a caller-supplied initial state plus three providers.

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Sets the fragment's four injected fields from providers. Each provider is asked once per

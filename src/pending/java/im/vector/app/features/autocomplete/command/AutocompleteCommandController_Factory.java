@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * get() asks the provider for a StringProvider on every call and builds a new controller each

@@ -2,7 +2,7 @@ package im.vector.app.features.call.conference;
 
 import javax.inject.Provider;
 
-import sessions.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Not a plain Factory, because the caller supplies the view state. Session and service are read

@@ -10,11 +10,11 @@ import dagger.internal.Factory;
 
 import raw.RawService;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import sessions.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Every get() returns a new JitsiService, built from the seven dependencies as their providers

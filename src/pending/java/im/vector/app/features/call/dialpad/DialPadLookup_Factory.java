@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import sessions.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Every get() builds a new DialPadLookup. Providers are read in the order session, call manager,

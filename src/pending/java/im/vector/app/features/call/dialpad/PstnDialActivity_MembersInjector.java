@@ -15,9 +15,9 @@ import app.plugin.ContextLifecycle;
 
 import dagger.MembersInjector;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
-import sessions.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Fills all ten injected fields of PstnDialActivity. The first six are assigned directly and the

@@ -2,7 +2,7 @@ package im.vector.app.features.call.transfer;
 
 import dagger.MembersInjector;
 
-import build.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 import app.errors.ErrorDescriber;
 

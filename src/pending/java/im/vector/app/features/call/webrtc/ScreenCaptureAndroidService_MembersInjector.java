@@ -2,7 +2,7 @@ package im.vector.app.features.call.webrtc;
 
 import dagger.MembersInjector;
 
-import time.Clock;
+import app.time.Clock;
 
 import im.vector.app.features.notifications.NotificationUtils;
 

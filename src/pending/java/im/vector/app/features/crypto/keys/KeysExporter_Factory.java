@@ -4,11 +4,11 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import dispatchers.SessionExporterFactory;
+import im.vector.app.core.dispatchers.SessionExporterFactory;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 public final class KeysExporter_Factory implements Factory<KeysExporter> {
   private final Provider<Session> sessionProvider;

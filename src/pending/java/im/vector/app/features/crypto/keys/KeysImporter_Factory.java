@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 public final class KeysImporter_Factory implements Factory<KeysImporter> {
   private final Provider<Context> contextProvider;

@@ -13,7 +13,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills the injectable fields of SharedSecureStorageActivity from seven providers. Each provider

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import matrix.ConfigChange;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * initialState comes from the caller, while the other three dependencies come from providers. That

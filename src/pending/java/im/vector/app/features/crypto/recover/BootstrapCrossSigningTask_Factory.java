@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Each get() asks both providers again; any sharing of session or string provider between tasks

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.recover;
 
 import javax.inject.Provider;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 import dagger.MembersInjector;
 
 public final class BootstrapMigrateBackupFragment_MembersInjector implements MembersInjector<BootstrapMigrateBackupFragment> {

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 
 import app.errors.ErrorDescriber;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 import raw.RawService;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Mixes per-call state with injected dependencies: initialState comes from the caller of get(),

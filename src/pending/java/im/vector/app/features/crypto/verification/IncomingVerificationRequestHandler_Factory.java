@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Each get() builds a new handler. This class caches nothing, and any sharing depends on the

@@ -6,11 +6,11 @@ import javax.inject.Provider;
 
 import matrix.ConfigChange;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 import raw.RawService;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This does not implement Factory, because each view model needs an initial state from the caller.

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.graphics.drawable.IconCompat
-import buildmeta.BuildMeta
+import im.vector.app.core.resources.BuildMeta
 import com.fenlavel.chat.R
 import com.fenlavel.sms.provider.ChatThreadProvider
 import com.fenlavel.ui.compose.screen.inbox.toConversationSummary

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Builds a BeeperNotificationBuilder from three providers. Nothing is cached here, so each get()

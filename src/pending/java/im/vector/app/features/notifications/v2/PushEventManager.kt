@@ -8,7 +8,7 @@ import logging.Logger
 import logtags.LoggerTag
 import org.gallarel.android.sdk.api.session.crypto.MXCryptoError
 import org.gallarel.android.sdk.api.session.events.model.Event
-import sessionapi.Session
+import org.gallarel.android.sdk.api.session.Session
 
 /**
  * Builds notification events from one push payload, either by decrypting the pushed content or by

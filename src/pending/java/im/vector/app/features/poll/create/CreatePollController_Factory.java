@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Supplies the poll creation controller with string and color lookups. Each get() builds a new

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import platform.BaseActivity;
+import im.vector.app.core.platform.BaseActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.activity.contextaware.OnContextAvailableListener;
 

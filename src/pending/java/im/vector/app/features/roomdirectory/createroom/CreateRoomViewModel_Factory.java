@@ -8,7 +8,7 @@ import app.di3.SpaceStateHandler;
 
 import raw.RawService;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Assisted factory: the initial view state comes from the caller, while session, raw service,

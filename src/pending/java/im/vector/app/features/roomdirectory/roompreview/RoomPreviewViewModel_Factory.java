@@ -4,7 +4,7 @@ import im.vector.app.features.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Assisted factory. The caller supplies the initial state, and the analytics tracker and session
@@ -13,10 +13,10 @@ import y10.d_2;
 public final class RoomPreviewViewModel_Factory {
   private final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final Provider<d_2> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
   public RoomPreviewViewModel_Factory(Provider<AnalyticsTracker> analyticsTrackerProvider,
-      Provider<d_2> sessionProvider) {
+      Provider<Session> sessionProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.sessionProvider = sessionProvider;
   }
@@ -26,7 +26,7 @@ public final class RoomPreviewViewModel_Factory {
   }
 
   public static RoomPreviewViewModel_Factory create(
-      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<d_2> sessionProvider) {
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<Session> sessionProvider) {
     return new RoomPreviewViewModel_Factory(analyticsTrackerProvider, sessionProvider);
   }
 
@@ -34,7 +34,7 @@ public final class RoomPreviewViewModel_Factory {
    * Builds the view model straight from the given values, without touching any provider.
    */
   public static RoomPreviewViewModel newInstance(RoomPreviewViewState initialState,
-      AnalyticsTracker analyticsTracker, d_2 session) {
+      AnalyticsTracker analyticsTracker, Session session) {
     return new RoomPreviewViewModel(initialState, analyticsTracker, session);
   }
 }

@@ -2,7 +2,7 @@ package im.vector.app.features.roommemberprofile.devices;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds DeviceListBottomSheetViewModel from an initial state supplied by the caller and a Session

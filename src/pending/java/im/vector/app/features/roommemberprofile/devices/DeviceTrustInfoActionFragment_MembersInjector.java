@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 /**
  * Fills the injectable fields of a DeviceTrustInfoActionFragment that already exists, rather than

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.alias;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Not a provider itself, because the initial state is only known at call time. The session is

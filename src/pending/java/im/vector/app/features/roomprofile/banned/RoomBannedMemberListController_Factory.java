@@ -5,7 +5,7 @@ import im.vector.app.features.roomprofile.members.RoomMemberSummaryFilter;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 import dagger.internal.Factory;
 
 /**

@@ -2,9 +2,9 @@ package im.vector.app.features.roomprofile.banned;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The view state is known only when the view model is created, so get takes it as an argument. The

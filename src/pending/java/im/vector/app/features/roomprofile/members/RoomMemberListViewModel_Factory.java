@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.members;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * get takes the view state per call, because it exists only when the view model is made. The

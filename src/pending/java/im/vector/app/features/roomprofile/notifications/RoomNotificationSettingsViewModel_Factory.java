@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.notifications;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The caller supplies the view state per call, and only the session comes from injection.

@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.permissions;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The view state is passed in by the caller, and only the session is injected.

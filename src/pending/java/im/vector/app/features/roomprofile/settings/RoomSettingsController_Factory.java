@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import dimensions.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 /**
  * Builds a RoomSettingsController from five providers. Every get() reads each provider once and

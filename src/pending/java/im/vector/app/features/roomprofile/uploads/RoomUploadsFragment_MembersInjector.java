@@ -7,7 +7,7 @@ import im.vector.app.features.notifications.v2.BeeperNotifier;
 
 import javax.inject.Provider;
 
-import ru.Clock;
+import app.time.Clock;
 
 /**
  * Copies the providers' values straight into RoomUploadsFragment's fields, so those fields cannot

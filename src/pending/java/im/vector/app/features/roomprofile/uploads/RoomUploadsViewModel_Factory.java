@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.uploads;
 
 import javax.inject.Provider;
 
-import y10.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * initialState comes from the caller on each call. Session is fetched from its provider on every

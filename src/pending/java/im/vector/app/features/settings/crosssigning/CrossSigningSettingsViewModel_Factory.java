@@ -5,9 +5,9 @@ import im.vector.app.features.login.ReAuthHelper;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Implements no provider interface, because the view model needs a CrossSigningSettingsViewState

@@ -12,13 +12,13 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import crypto.TrustLevel;
 
-import display.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 import kotlin.jvm.functions.Function1;
 
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceInfo;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package im.vector.app.features.settings.devices;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This does not implement Factory, because the initial state must come from the caller. Only the

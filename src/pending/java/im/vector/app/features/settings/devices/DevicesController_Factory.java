@@ -1,6 +1,6 @@
 package im.vector.app.features.settings.devices;
 
-import display.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 import app.errors.ErrorDescriber;
 
@@ -11,8 +11,8 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import resources.ColorProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Each of the six dependencies is drawn from its provider on every get(), so each call builds a

@@ -7,9 +7,9 @@ import im.vector.app.features.settings.devices.v2.verification.GetEncryptionTrus
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Assisted factory: each call supplies the initial state, and every other dependency comes from

@@ -2,16 +2,16 @@ package im.vector.app.features.settings.devtools;
 
 import javax.inject.Provider;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Not a plain provider. The view state comes from the caller on each get(), while the session is
  * drawn from the provider on every call.
  */
 public final class KeyRequestListViewModel_Factory {
-    private final Provider<d_2> sessionProvider;
+    private final Provider<Session> sessionProvider;
 
-    public KeyRequestListViewModel_Factory(Provider<d_2> provider) {
+    public KeyRequestListViewModel_Factory(Provider<Session> provider) {
         this.sessionProvider = provider;
     }
 
@@ -19,11 +19,11 @@ public final class KeyRequestListViewModel_Factory {
         return newInstance(keyRequestListViewState, this.sessionProvider.get());
     }
 
-    public static KeyRequestListViewModel_Factory create(Provider<d_2> provider) {
+    public static KeyRequestListViewModel_Factory create(Provider<Session> provider) {
         return new KeyRequestListViewModel_Factory(provider);
     }
 
-    public static KeyRequestListViewModel newInstance(KeyRequestListViewState keyRequestListViewState, d_2 session) {
+    public static KeyRequestListViewModel newInstance(KeyRequestListViewState keyRequestListViewState, Session session) {
         return new KeyRequestListViewModel(keyRequestListViewState, session);
     }
 }

@@ -2,16 +2,16 @@ package im.vector.app.features.settings.devtools;
 
 import javax.inject.Provider;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The caller passes the view state to each get(). The session is taken fresh from the provider
  * every time, and nothing is kept.
  */
 public final class KeyRequestViewModel_Factory {
-    private final Provider<d_2> sessionProvider;
+    private final Provider<Session> sessionProvider;
 
-    public KeyRequestViewModel_Factory(Provider<d_2> provider) {
+    public KeyRequestViewModel_Factory(Provider<Session> provider) {
         this.sessionProvider = provider;
     }
 
@@ -19,11 +19,11 @@ public final class KeyRequestViewModel_Factory {
         return newInstance(keyRequestViewState, this.sessionProvider.get());
     }
 
-    public static KeyRequestViewModel_Factory create(Provider<d_2> provider) {
+    public static KeyRequestViewModel_Factory create(Provider<Session> provider) {
         return new KeyRequestViewModel_Factory(provider);
     }
 
-    public static KeyRequestViewModel newInstance(KeyRequestViewState keyRequestViewState, d_2 session) {
+    public static KeyRequestViewModel newInstance(KeyRequestViewState keyRequestViewState, Session session) {
         return new KeyRequestViewModel(keyRequestViewState, session);
     }
 }

@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import ru.a_2;
+import app.time.Clock;
 
 /**
  * Sets KeyRequestsFragment.clock by direct assignment, so that field must stay non-private and
  * reachable from this package.
  */
 public final class KeyRequestsFragment_MembersInjector implements MembersInjector<KeyRequestsFragment> {
-    private final Provider<a_2> clockProvider;
+    private final Provider<Clock> clockProvider;
 
-    public KeyRequestsFragment_MembersInjector(Provider<a_2> provider) {
+    public KeyRequestsFragment_MembersInjector(Provider<Clock> provider) {
         this.clockProvider = provider;
     }
 
-    public static MembersInjector<KeyRequestsFragment> create(Provider<a_2> provider) {
+    public static MembersInjector<KeyRequestsFragment> create(Provider<Clock> provider) {
         return new KeyRequestsFragment_MembersInjector(provider);
     }
 
@@ -26,7 +26,7 @@ public final class KeyRequestsFragment_MembersInjector implements MembersInjecto
         injectClock(keyRequestsFragment, this.clockProvider.get());
     }
 
-    public static void injectClock(KeyRequestsFragment keyRequestsFragment, a_2 clock) {
+    public static void injectClock(KeyRequestsFragment keyRequestsFragment, Clock clock) {
         keyRequestsFragment.clock = clock;
     }
 }

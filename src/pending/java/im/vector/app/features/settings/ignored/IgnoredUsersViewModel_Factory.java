@@ -2,7 +2,7 @@ package im.vector.app.features.settings.ignored;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This is not a Dagger Factory because the caller supplies the initial state, and only the Session

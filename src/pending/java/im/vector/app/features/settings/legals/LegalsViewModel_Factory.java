@@ -2,9 +2,9 @@ package im.vector.app.features.settings.legals;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This is not a plain provider. The initial state comes from the caller on each get, while the

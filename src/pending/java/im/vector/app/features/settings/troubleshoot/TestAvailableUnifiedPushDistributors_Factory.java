@@ -8,7 +8,7 @@ import push.FcmHelper;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds TestAvailableUnifiedPushDistributors from three providers. None of them is resolved at

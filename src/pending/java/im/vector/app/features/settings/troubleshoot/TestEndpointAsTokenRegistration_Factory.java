@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import push.PushersManager;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds TestEndpointAsTokenRegistration, the widest factory here with five providers. The context

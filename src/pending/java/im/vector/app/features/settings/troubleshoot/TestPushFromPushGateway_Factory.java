@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 
 import push.PushersManager;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds TestPushFromPushGateway from strings, an ErrorDescriber, the pushers manager and the

@@ -13,9 +13,9 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Fills SoftLogoutActivity's injected fields. Six are assigned directly, and session and

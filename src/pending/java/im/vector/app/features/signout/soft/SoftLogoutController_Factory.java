@@ -6,7 +6,7 @@ import app.errors.ErrorDescriber;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Every get() builds a new SoftLogoutController. Any sharing or scoping is applied by whatever

@@ -7,7 +7,7 @@ import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptio
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * initialState comes from the caller on each call, and the other four dependencies come from

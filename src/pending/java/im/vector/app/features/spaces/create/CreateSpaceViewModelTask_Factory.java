@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import raw.RawService;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Has no caching. Every get() builds a new CreateSpaceViewModelTask, so two calls never return the

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Returns a fresh SpaceDefaultRoomEpoxyController per get(); the factory itself keeps only the

@@ -6,7 +6,7 @@ import im.vector.app.features.permalink.PermalinkHandler;
 
 import javax.inject.Provider;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Fills the injectable fields of a SpaceDirectoryFragment that already exists; it never creates

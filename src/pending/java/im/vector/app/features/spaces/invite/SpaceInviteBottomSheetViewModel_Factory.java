@@ -4,7 +4,7 @@ import app.errors.ErrorDescriber;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The state comes from the caller. The session and error formatter come from providers that are

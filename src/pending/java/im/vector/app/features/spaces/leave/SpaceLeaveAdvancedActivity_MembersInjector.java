@@ -11,7 +11,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills SpaceLeaveAdvancedActivity's fields after construction. The constructor and create take

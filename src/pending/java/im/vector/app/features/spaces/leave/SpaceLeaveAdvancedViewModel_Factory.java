@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.di3.SpaceStateHandler;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The state comes from the caller. The session and space state handler come from providers that

@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.manage;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds SpaceAddRoomsViewModel from an initial state supplied by the caller plus a Session taken

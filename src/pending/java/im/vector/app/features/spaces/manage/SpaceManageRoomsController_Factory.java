@@ -8,7 +8,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Creates a new SpaceManageRoomsController on each get, taking its three dependencies from their

@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.manage;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Pairs the caller's SpaceManageViewState with a Session from the provider to build

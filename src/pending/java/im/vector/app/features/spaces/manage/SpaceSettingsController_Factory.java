@@ -7,7 +7,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Creates a new SpaceSettingsController on each get from the string, avatar and preference

@@ -7,11 +7,11 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 /**
  * Every get() builds a new SpacePeopleListController. Nothing is cached here, so whether

@@ -2,7 +2,7 @@ package im.vector.app.features.spaces.share;
 
 import javax.inject.Provider;
 
-import y10.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 public final class ShareSpaceViewModel_Factory {
     private final Provider<Session> sessionProvider;

@@ -2,24 +2,24 @@ package im.vector.app.features.widgets.permissions;
 
 import javax.inject.Provider;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This class does not implement a provider type. The initial state comes from the caller, and only
  * the session is injected.
  */
 public final class RoomWidgetPermissionViewModel_Factory {
-    private final Provider<d_2> sessionProvider;
+    private final Provider<Session> sessionProvider;
 
-    public RoomWidgetPermissionViewModel_Factory(Provider<d_2> session) {
+    public RoomWidgetPermissionViewModel_Factory(Provider<Session> session) {
         this.sessionProvider = session;
     }
 
-    public static RoomWidgetPermissionViewModel_Factory create(Provider<d_2> session) {
+    public static RoomWidgetPermissionViewModel_Factory create(Provider<Session> session) {
         return new RoomWidgetPermissionViewModel_Factory(session);
     }
 
-    public static RoomWidgetPermissionViewModel newInstance(RoomWidgetPermissionViewState initialState, d_2 session) {
+    public static RoomWidgetPermissionViewModel newInstance(RoomWidgetPermissionViewState initialState, Session session) {
         return new RoomWidgetPermissionViewModel(initialState, session);
     }
 

@@ -4,7 +4,7 @@ import im.vector.app.features.crypto.keys.KeysExporter;
 
 import javax.inject.Provider;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The fields are declared in a different order from the constructor parameters: session comes
@@ -12,18 +12,18 @@ import y10.d_2;
  */
 public final class SignoutCheckViewModel_Factory {
     private final Provider<KeysExporter> keysExporterProvider;
-    private final Provider<d_2> sessionProvider;
+    private final Provider<Session> sessionProvider;
 
-    public SignoutCheckViewModel_Factory(Provider<d_2> session, Provider<KeysExporter> keysExporter) {
+    public SignoutCheckViewModel_Factory(Provider<Session> session, Provider<KeysExporter> keysExporter) {
         this.sessionProvider = session;
         this.keysExporterProvider = keysExporter;
     }
 
-    public static SignoutCheckViewModel_Factory create(Provider<d_2> session, Provider<KeysExporter> keysExporter) {
+    public static SignoutCheckViewModel_Factory create(Provider<Session> session, Provider<KeysExporter> keysExporter) {
         return new SignoutCheckViewModel_Factory(session, keysExporter);
     }
 
-    public static SignoutCheckViewModel newInstance(SignoutCheckViewState initialState, d_2 session, KeysExporter keysExporter) {
+    public static SignoutCheckViewModel newInstance(SignoutCheckViewState initialState, Session session, KeysExporter keysExporter) {
         return new SignoutCheckViewModel(initialState, session, keysExporter);
     }
 

@@ -12,7 +12,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills the activity's fields after construction. Seven providers are held, and each is queried

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Every get() builds a new view model from the current StringProvider.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import matrix.ConfigChange;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 public final class KeysBackupRestoreSharedViewModel_Factory implements Factory<KeysBackupRestoreSharedViewModel> {
   private final Provider<StringProvider> stringProvider;

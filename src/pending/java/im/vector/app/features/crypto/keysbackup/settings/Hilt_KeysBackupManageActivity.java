@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.v0_2;
 
-import activity.BaseActivity;
+import im.vector.app.core.platform.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 public final class KeysBackupSettingsRecyclerViewController_Factory implements Factory<KeysBackupSettingsRecyclerViewController> {
     private final Provider<Session> sessionProvider;

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.keysbackup.settings;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The caller supplies the initial view state on each call, and only the session comes from a

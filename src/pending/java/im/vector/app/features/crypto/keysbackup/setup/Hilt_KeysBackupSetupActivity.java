@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import platform.BaseActivity;
+import im.vector.app.core.platform.BaseActivity;
 
 public abstract class Hilt_KeysBackupSetupActivity extends BaseActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;

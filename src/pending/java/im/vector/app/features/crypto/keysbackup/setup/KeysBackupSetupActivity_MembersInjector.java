@@ -13,7 +13,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import meta.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 public final class KeysBackupSetupActivity_MembersInjector implements MembersInjector<KeysBackupSetupActivity> {
   private final Provider<RageShake> rageShakeProvider;

@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Every get() builds a new VerificationNotMeController and pulls each of its three dependencies

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Every get() builds a new VerificationChooseMethodController and nothing is cached here. Any

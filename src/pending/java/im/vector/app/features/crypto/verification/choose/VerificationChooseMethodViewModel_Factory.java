@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.verification.choose;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This class does not implement Factory because get() needs the view state from its caller. The

@@ -6,7 +6,7 @@ import platform.VectorViewModel
 import platform.VectorViewModelAction
 import di.ViewModelFactoryDelegate
 import di.ViewModelInitializer
-import session.Session
+import org.gallarel.android.sdk.api.session.Session
 
 class BeeperVerificationTroubleshootViewModel constructor(
         initialState: BeeperVerificationTroubleshootViewState,

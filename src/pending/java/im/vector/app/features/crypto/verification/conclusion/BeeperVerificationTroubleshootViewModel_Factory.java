@@ -4,7 +4,7 @@ import im.vector.app.features.rageshake.BugReporter;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Assisted factory: the caller supplies the initial state, and the providers supply the session

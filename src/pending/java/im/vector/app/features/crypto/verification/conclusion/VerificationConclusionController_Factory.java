@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 import provision.ProviderFactory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Each get builds a new controller and pulls every dependency from its provider at that moment.

@@ -6,9 +6,9 @@ import javax.inject.Provider;
 
 import provision.ProviderFactory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Builds a new controller on every get. The error describer is passed in as errorFormatter.

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.verification.emoji;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Assisted factory where only the session comes from a provider. No members are injected after

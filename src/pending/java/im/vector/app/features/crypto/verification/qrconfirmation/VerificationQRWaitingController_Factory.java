@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import providers.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import providers.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Each get() fetches fresh values from both providers and builds a new controller; nothing is

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import providers.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import providers.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Every get() makes a new controller from values fetched fresh from both providers; this class

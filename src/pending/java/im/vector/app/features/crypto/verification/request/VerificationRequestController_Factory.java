@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Each get() takes fresh values from both providers and builds a new controller. Any reuse depends

@@ -2,15 +2,15 @@ package im.vector.app.features.home.room.breadcrumbs;
 
 import javax.inject.Provider;
 
-import y10.d_2;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Takes the initial state from the caller. A session is fetched from the provider on every get.
  */
 public final class BreadcrumbsViewModel_Factory {
-  private final Provider<d_2> sessionProvider;
+  private final Provider<Session> sessionProvider;
 
-  public BreadcrumbsViewModel_Factory(Provider<d_2> sessionProvider) {
+  public BreadcrumbsViewModel_Factory(Provider<Session> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 
@@ -18,7 +18,7 @@ public final class BreadcrumbsViewModel_Factory {
     return newInstance(initialState, sessionProvider.get());
   }
 
-  public static BreadcrumbsViewModel_Factory create(Provider<d_2> sessionProvider) {
+  public static BreadcrumbsViewModel_Factory create(Provider<Session> sessionProvider) {
     return new BreadcrumbsViewModel_Factory(sessionProvider);
   }
 
@@ -26,7 +26,7 @@ public final class BreadcrumbsViewModel_Factory {
    * For callers that already hold a session; the provider is bypassed.
    */
   public static BreadcrumbsViewModel newInstance(BreadcrumbsViewState initialState,
-      d_2 session) {
+      Session session) {
     return new BreadcrumbsViewModel(initialState, session);
   }
 }

@@ -15,12 +15,12 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import clock.Clock;
+import app.time.Clock;
 import config.BeeperConfiguration;
-import resources.BuildMeta;
-import resources.ColorProvider;
+import im.vector.app.core.resources.BuildMeta;
+import im.vector.app.core.resources.ColorProvider;
 import resources.UserPreferences;
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Sets each injected field of a BeeperTimelineFragment from its own provider. Each injectMembers

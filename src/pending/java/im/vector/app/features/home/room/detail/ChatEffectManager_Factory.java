@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail;
 
 import javax.inject.Provider;
 
-import clock.Clock;
+import app.time.Clock;
 import dagger.internal.Factory;
 
 /**

@@ -13,7 +13,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills eight fields of a RoomDetailActivity. It takes playbackTracker before beeperNotifier, the

@@ -26,13 +26,13 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
-import resources.StringProvider;
+import im.vector.app.core.resources.BuildMeta;
+import im.vector.app.core.resources.StringProvider;
 
 import app.di3.FontProvider;
 import app.di3.SpaceStateHandler;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 import raw.RawService;
 

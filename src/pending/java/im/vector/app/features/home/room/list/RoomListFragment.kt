@@ -63,12 +63,12 @@ import model.SuggestedRoom
 import notifier.ChangeNotifier
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
-import platform.OnBackPressed
+import im.vector.app.core.platform.OnBackPressed
 import providers.InboxPreviewProviderHolder
 import app.time.DateChangedReceiver
-import resources.StringProvider
+import im.vector.app.core.resources.StringProvider
 import restoration.StateRestorer
-import sdk.Session
+import org.gallarel.android.sdk.api.session.Session
 import ui.applyNavigationBarColor
 import ui.applyStatusBarColor
 

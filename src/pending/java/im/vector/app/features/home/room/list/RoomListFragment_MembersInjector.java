@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Assigns the fragment's four injected fields directly, so those fields must stay visible to this

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.update
 import org.gallarel.android.sdk.api.session.room.RoomSortOrder
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
-import resources.StringProvider
+import im.vector.app.core.resources.StringProvider
 import roomfilter.RoomCategoryFilter
 import roomfilter.SpaceFilter
 import roomsummary.FilteredPagedRoomSummaries
 import roomsummary.RoomSummaryQueryParams
-import session.Session
+import org.gallarel.android.sdk.api.session.Session
 import app.di3.SpaceStateHandler
 
 class RoomListSectionBuilder(

@@ -26,7 +26,7 @@ import qe.SmsRepositoryProvider
 import app.listeners.toMatrixItem
 import timber.log.Timber
 import w40.MatrixItem
-import y10.Session
+import org.gallarel.android.sdk.api.session.Session
 import app.bridge.store.InboxPreview
 import app.bridge.store.Recipient
 

@@ -11,7 +11,7 @@ import im.vector.app.features.home.room.typing.TypingHelper;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Takes no caller arguments, so it can implement Factory. Every get() builds a fresh

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import strings.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Returns a new TypingHelper on every get(). The StringProvider is fetched on each call and is not

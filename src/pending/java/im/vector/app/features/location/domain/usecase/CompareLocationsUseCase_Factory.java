@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 public final class CompareLocationsUseCase_Factory implements Factory<CompareLocationsUseCase> {
   private final Provider<Session> sessionProvider;

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import time.Clock;
+import app.time.Clock;
 
 public final class LiveLocationBottomSheetController_Factory implements Factory<LiveLocationBottomSheetController> {
   private final Provider<AvatarRenderer> avatarRendererProvider;

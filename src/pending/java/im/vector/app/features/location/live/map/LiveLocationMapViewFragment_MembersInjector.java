@@ -6,7 +6,7 @@ import im.vector.app.features.location.UrlMapProvider;
 
 import javax.inject.Provider;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 public final class LiveLocationMapViewFragment_MembersInjector implements MembersInjector<LiveLocationMapViewFragment> {
   private final Provider<UrlMapProvider> urlMapProvider;

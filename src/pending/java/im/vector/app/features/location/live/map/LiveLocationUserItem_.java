@@ -12,9 +12,9 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import time.Clock;
+import app.time.Clock;
 
 import matrix.MatrixItem;
 

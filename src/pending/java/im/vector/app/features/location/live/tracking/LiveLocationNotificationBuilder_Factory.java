@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Builds a new LiveLocationNotificationBuilder on every get(). Nothing is cached in this class.

@@ -8,9 +8,9 @@ import im.vector.app.features.notifications.v2.BeeperNotifier;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Builds a DownloadMediaUseCase from four providers. Every get() creates a new use case and asks

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import build.BuildMeta
+import im.vector.app.core.resources.BuildMeta
 import com.fenlavel.chat.R
 import im.vector.app.features.notifications.NotificationActionIds
 import im.vector.app.features.notifications.NotificationBroadcastReceiver

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
-import build.BuildMeta
+import im.vector.app.core.resources.BuildMeta
 import com.fenlavel.chat.R
 import im.vector.app.features.notifications.NotificationActionIds
 import im.vector.app.features.notifications.NotificationBroadcastReceiver

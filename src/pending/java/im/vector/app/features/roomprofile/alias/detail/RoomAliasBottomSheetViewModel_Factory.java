@@ -2,7 +2,7 @@ package im.vector.app.features.roomprofile.alias.detail;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The state is passed per call, so this is not a plain provider. The session is taken from its

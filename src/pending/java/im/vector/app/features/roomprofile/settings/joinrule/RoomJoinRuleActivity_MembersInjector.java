@@ -11,7 +11,7 @@ import app.errors.ErrorDescriber;
 
 import app.plugin.ContextLifecycle;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 import javax.inject.Provider;
 

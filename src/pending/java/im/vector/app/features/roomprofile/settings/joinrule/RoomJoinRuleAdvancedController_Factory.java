@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
-import resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Builds a RoomJoinRuleAdvancedController on each get() call; its three dependencies are fetched

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.DrawableProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.DrawableProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Produces a RoomJoinRuleController per get() call, resolving both providers each time.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import pu.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Each get() builds a new UploadsFileController and asks both providers again, so two calls never

@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.uploads.media;
 
-import dimensions.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 import dagger.MembersInjector;
 

@@ -1,6 +1,6 @@
 package im.vector.app.features.roomprofile.uploads.media;
 
-import dimensions.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 import app.errors.ErrorDescriber;
 
@@ -10,7 +10,7 @@ import im.vector.app.features.media.ImageContentRenderer;
 
 import javax.inject.Provider;
 
-import strings.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds an UploadsMediaController from four providers. Each get() call asks every provider again

@@ -9,7 +9,7 @@ import im.vector.app.features.voice.VoiceRecorderProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Supplies AudioMessageHelper instances. Each get() builds a new helper, so any sharing comes only

@@ -8,12 +8,12 @@ import im.vector.app.features.home.room.detail.timeline.format.DisplayableEventF
 
 import javax.inject.Provider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 import resources.UserPreferences;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Every get() builds a new controller from seven providers; no instance is cached.

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.search;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 @SuppressWarnings({
     "unchecked",

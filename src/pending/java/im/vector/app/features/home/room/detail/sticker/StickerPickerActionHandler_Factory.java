@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Each get() asks sessionProvider for a Session, so whether handlers share one Session depends on

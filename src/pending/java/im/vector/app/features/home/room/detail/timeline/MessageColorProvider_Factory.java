@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Nothing is cached here, so every get() call builds a new MessageColorProvider from whatever the

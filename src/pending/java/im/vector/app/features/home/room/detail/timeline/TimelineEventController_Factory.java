@@ -17,9 +17,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Fields are listed alphabetically, not in argument order. Only the constructor order and get()

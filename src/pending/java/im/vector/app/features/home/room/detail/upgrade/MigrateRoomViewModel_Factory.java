@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.upgrade;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * This does not implement Factory, because initialState is known only at creation time.

@@ -6,7 +6,7 @@ import im.vector.app.features.navigation.Navigator;
 
 import javax.inject.Provider;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Sets the bottom sheet's injected fields by direct assignment, so those fields must be visible

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds a RoomWidgetsController from a string provider and a color provider.

@@ -7,9 +7,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Each get() builds a new RoomListQuickActionsEpoxyController. Nothing is cached here.

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Builds a new CheckIfSessionIsInactiveUseCase on every get. The Clock is fetched from its

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail.composer.voice;
 
-import clock.Clock;
+import app.time.Clock;
 
 import dagger.MembersInjector;
 

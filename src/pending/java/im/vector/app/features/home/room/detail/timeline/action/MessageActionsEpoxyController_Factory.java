@@ -15,13 +15,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 import app.di3.FontProvider;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Fields are listed alphabetically. The argument order is fixed by the constructor below and must

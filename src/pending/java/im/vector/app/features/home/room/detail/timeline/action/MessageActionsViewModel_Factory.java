@@ -14,9 +14,9 @@ import javax.inject.Provider;
 
 import providers.LazyProviders;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds MessageActionsViewModel from an initial state given at call time plus ten injected

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Builds a ViewEditHistoryEpoxyController entirely from the graph. It needs no runtime argument,

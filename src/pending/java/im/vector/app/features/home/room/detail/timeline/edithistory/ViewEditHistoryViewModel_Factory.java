@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.edithistory;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * The caller supplies the initial state at creation time, so only the session comes from the

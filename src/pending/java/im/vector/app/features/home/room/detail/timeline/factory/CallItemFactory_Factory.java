@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 
 import resources.UserPreferences;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds CallItemFactory from seven providers. It keeps the providers, not their values, so no

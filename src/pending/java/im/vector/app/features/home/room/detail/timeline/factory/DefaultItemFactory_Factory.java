@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Holds four providers and resolves them only inside get(), so each dependency is looked up on

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
-import resources.DrawableProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.DrawableProvider;
 import resources.ImageLoader;
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Takes ten dependencies, all as providers, and leaves every one unresolved until get() runs.

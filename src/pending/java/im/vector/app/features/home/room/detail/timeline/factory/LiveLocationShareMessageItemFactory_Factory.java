@@ -10,9 +10,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Holds seven providers for the live location share item factory and resolves none of them until

@@ -25,15 +25,15 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import pu.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 import pu.ImageLoader;
-import pu.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import wu.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
-import y10.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
-import ru.Clock;
+import app.time.Clock;
 
 import v40.UpdateRepository;
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pu.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds PollItemViewStateFactory from a single StringProvider. Each get() resolves that provider

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import pu.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 import pu.UserPreferences;
 
-import y10.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds RoomCreateItemFactory. One of its inputs is a NoticeItemFactory, which MessageItemFactory

@@ -6,7 +6,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.TimelineSettingsF
 
 import javax.inject.Provider;
 
-import y10.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds TimelineFactory from the session and the timeline settings factory. Both are resolved on

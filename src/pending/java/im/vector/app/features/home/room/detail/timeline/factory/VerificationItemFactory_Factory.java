@@ -9,10 +9,10 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 import resources.UserPreferences;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds a VerificationItemFactory from eight injected providers. Every get() call asks each

@@ -10,8 +10,8 @@ import app.di3.EmojiSpanifier;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 import dagger.Lazy;
 
 /**

@@ -9,7 +9,7 @@ import app.di3.ActiveSessionDataSource;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds NoticeEventFormatter from five providers, including one for

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 /**
  * Holds providers rather than values, so dependencies are resolved on each get(), not when the

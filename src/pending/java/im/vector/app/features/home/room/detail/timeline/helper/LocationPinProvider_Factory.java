@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 /**
  * Five providers, each asked once per get(), so every LocationPinProvider receives whatever each

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 public final class MatrixItemColorProvider_Factory implements Factory<MatrixItemColorProvider> {
   private final Provider<VectorPreferences> vectorPreferencesProvider;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Depends on ReactionsSummaryFactory, whose own factory takes no inputs, plus the session,

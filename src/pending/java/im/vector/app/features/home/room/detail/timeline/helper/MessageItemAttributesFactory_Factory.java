@@ -11,7 +11,7 @@ import app.di3.FontProvider;
 
 import dagger.internal.Factory;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 import resources.UserPreferences;
 
 /**

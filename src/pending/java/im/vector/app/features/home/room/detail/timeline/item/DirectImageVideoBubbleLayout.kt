@@ -22,7 +22,7 @@ import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiStat
 import im.vector.app.features.themes.ThemeUtils
 import media.MediaSize
 import upload.UploadTracker
-import utils.DimensionConverter
+import im.vector.app.core.utils.DimensionConverter
 
 /**
  * Lays out an image or video message in a DM as a column: optional reply bubble, media bubble,

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenlavel.features.room.conversation.timeline.BeeperDMLayout
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
-import dimension.DimensionConverter
+import im.vector.app.core.utils.DimensionConverter
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 import media.ImageSize
 import app.chat.bubble.GroupType

@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.item
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.ui.node.ComposeUiNode
-import dimension.DimensionConverter
+import im.vector.app.core.utils.DimensionConverter
 import media.MediaSize
 import sendstate.MessageSendState
 import upload.UploadTracker

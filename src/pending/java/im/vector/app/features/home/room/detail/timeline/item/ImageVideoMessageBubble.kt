@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import media.MediaSize
 import app.chat.bubble.SendStatus
 import upload.UploadTracker
-import utils.DimensionConverter
+import im.vector.app.core.utils.DimensionConverter
 import x0.d_2
 
 /**

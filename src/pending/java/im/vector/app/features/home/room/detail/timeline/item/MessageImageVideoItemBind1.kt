@@ -11,7 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import bubble.MessageLayoutType
 import com.fenlavel.ui.compose.theme.AppTheme
-import dimensions.DimensionConverter
+import im.vector.app.core.utils.DimensionConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import media.MediaSize

@@ -19,7 +19,7 @@ import k1.MutableState
 import k1.State
 import qy.StateHolder
 import uu.MediaSize
-import wu.DimensionConverter
+import im.vector.app.core.utils.DimensionConverter
 import x0.GroupLayoutScope
 
 /**

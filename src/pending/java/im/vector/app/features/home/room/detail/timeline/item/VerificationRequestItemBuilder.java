@@ -7,7 +7,7 @@ import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController;
-import time.Clock;
+import app.time.Clock;
 
 /**
  * Chainable builder for the verification request model. Beyond the shared id, layout, listener and

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController;
 
-import ru.Clock;
+import app.time.Clock;
 
 /**
  * Generated Epoxy model for {@link VerificationRequestItem}.

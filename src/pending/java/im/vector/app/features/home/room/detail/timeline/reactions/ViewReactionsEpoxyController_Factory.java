@@ -6,7 +6,7 @@ import app.di3.EmojiSpanifier;
 
 import dagger.internal.Factory;
 
-import strings.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 /**
  * Builds a controller from a string provider and an emoji spanifier. get() asks both providers on

@@ -4,7 +4,7 @@ import im.vector.app.core.date.DateFormatter;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Does not implement Factory, because the view state is supplied by the caller when the model is

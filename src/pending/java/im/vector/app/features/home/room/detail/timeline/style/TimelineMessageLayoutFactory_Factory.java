@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.LocaleProvider;
+import im.vector.app.core.resources.LocaleProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds TimelineMessageLayoutFactory from five providers, one for each constructor argument.

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import strings.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds a new ThreadListController on every get(); nothing is cached here, so any sharing of

@@ -4,7 +4,7 @@ import im.vector.app.features.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Not a Factory: the view model needs a caller-supplied initial state, so get takes it as an
