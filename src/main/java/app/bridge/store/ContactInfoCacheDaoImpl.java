@@ -89,7 +89,7 @@ public final class ContactInfoCacheDaoImpl implements ContactInfoCacheDao {
             }
             return _result;
         } finally {
-            // Both the close and k() run even when a read above throws.
+            // Both the close and release() run even when a read above throws.
             _cursor.close();
             _statement.release();
         }

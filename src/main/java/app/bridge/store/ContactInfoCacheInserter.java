@@ -20,7 +20,7 @@ public final class ContactInfoCacheInserter extends EntityInsertionAdapter {
     public void bind(final SupportSQLiteStatement statement,
             final Object value) {
         final ContactInfoCache entity = (ContactInfoCache) value;
-        // Indices 1 to 5 follow the column list in b(): contact_id, display_name, starred,
+        // Indices 1 to 5 follow the column list in createQuery(): contact_id, display_name, starred,
         // phone_numbers, phone_types.
         statement.bindLong(1, entity.contactId);
         if (entity.displayName == null) {

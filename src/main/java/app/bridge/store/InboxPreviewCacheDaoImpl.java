@@ -25,7 +25,7 @@ public final class InboxPreviewCacheDaoImpl implements InboxPreviewCacheDao {
 
     public InboxPreviewCacheDaoImpl(final RoomDatabase roomDatabase_) {
         this.__db = roomDatabase_;
-        // Indices 1 to 8 in d() follow the column list in b(). Reordering either side alone puts
+        // Indices 1 to 8 in bind() follow the column list in createQuery(). Reordering either side alone puts
         // values in the wrong columns.
         this.__insertAdapter = new EntityInsertionAdapter(roomDatabase_) {
             @Override

@@ -36,8 +36,8 @@ public final class InfiniteBackfillDaoImpl implements InfiniteBackfillDao {
     @Override
     public void clear() {
         this.__db.assertNotSuspendingTransaction();
-        // The statement is taken from the clearer before c() and handed back in finally after i(),
-        // so it goes back even when y() throws.
+        // The statement is taken from the clearer before beginTransaction() and handed back in finally after endTransaction(),
+        // so it goes back even when executeUpdateDelete() throws.
         final SupportSQLiteStatement stmt = this.clearer.acquire();
         this.__db.beginTransaction();
         try {

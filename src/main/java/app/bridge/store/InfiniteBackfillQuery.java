@@ -64,7 +64,7 @@ public final class InfiniteBackfillQuery implements Callable<List<InfiniteBackfi
       }
       return _result;
     } finally {
-      // Only the cursor is closed here. query is left open so the next call can run it again.
+      // Only the cursor is closed here. query is not released so the next call can run it again.
       _cursor.close();
     }
   }

@@ -47,8 +47,8 @@ public final class PendingReadReceiptDaoImpl implements PendingReadReceiptDao {
   @Override
   public void clear() {
     this.__db.assertNotSuspendingTransaction();
-    // The statement comes from the clearer before c() and is handed back in finally after i(),
-    // even if y() throws.
+    // The statement comes from the clearer before beginTransaction() and is handed back in finally after endTransaction(),
+    // even if executeUpdateDelete() throws.
     final SupportSQLiteStatement stmt = this.__clearer.acquire();
     this.__db.beginTransaction();
     try {

@@ -20,7 +20,7 @@ public final class PendingReadReceiptInserter extends EntityInsertionAdapter {
   @Override
   public void bind(final SupportSQLiteStatement statement,
       final Object value) {
-    // Indices 1 to 3 follow the column list in b().
+    // Indices 1 to 3 follow the column list in createQuery().
     final PendingReadReceipt entity = (PendingReadReceipt) value;
     if (entity.chatGuid == null) {
       statement.bindNull(1);

@@ -18,7 +18,7 @@ public final class RoomBridgedChatThreadDao implements BridgedChatThreadDao {
 
     /**
      * Deletes every bridgedchatthread row in one transaction. The statement is taken before the
-     * transaction begins and is passed to clearStatement.c after endTransaction, whether the
+     * transaction begins and is passed to clearStatement.release after endTransaction, whether the
      * delete succeeds or fails.
      */
     @Override // app.bridge.store.BridgedChatThreadDao

@@ -65,7 +65,7 @@ public final class RoomBridgedMessageDao implements BridgedMessageDao {
                     acquire.executeInsert();
                 }
             } finally {
-                // The statement goes back to insertAdapter.c before the transaction ends, even
+                // The statement goes back to insertAdapter.release before the transaction ends, even
                 // when an insert throws.
                 this.insertAdapter.release(acquire);
             }

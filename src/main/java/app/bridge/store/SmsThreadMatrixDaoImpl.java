@@ -29,7 +29,7 @@ public final class SmsThreadMatrixDaoImpl implements SmsThreadMatrixDao {
 
     @Override
     public ArrayList<SmsThreadMatrixRoomRelation> findByThreadId(final long threadId) {
-        // The first argument to f matches the number of ? placeholders in the SQL: 1 here, and 0
+        // The first argument to acquire matches the number of ? placeholders in the SQL: 1 here, and 0
         // for the queries in this package that have none.
         final RoomSQLiteQuery roomSQLiteQuery_ = RoomSQLiteQuery.acquire("SELECT * FROM smsthreadmatrixroomrelation WHERE thread_id = ?", 1);
         int _argIndex_ = 1;
@@ -79,8 +79,8 @@ public final class SmsThreadMatrixDaoImpl implements SmsThreadMatrixDao {
     public void insert(final SmsThreadMatrixRoomRelation row) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
-        // l() is reached only if f returns normally. i() in the finally block runs on every path,
-        // including when f throws.
+        // setTransactionSuccessful() is reached only if insert returns normally. endTransaction() in the finally block runs on every path,
+        // including when insert throws.
         try {
             this.__insertAdapter.insert(row);
             this.__db.setTransactionSuccessful();

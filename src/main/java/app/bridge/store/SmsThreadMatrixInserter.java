@@ -21,7 +21,7 @@ public final class SmsThreadMatrixInserter extends EntityInsertionAdapter {
   public void bind(final SupportSQLiteStatement statement,
       final Object value) {
     final SmsThreadMatrixRoomRelation entity = (SmsThreadMatrixRoomRelation) value;
-    // Indices 1 to 4 follow the column list in b(). Changing one without the other puts values in
+    // Indices 1 to 4 follow the column list in createQuery(). Changing one without the other puts values in
     // the wrong columns.
     if (entity.roomId == null) {
       statement.bindNull(1);

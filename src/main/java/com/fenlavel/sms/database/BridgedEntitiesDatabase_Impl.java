@@ -87,11 +87,11 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    // Both maps are empty: a() creates no views and no virtual tables.
+    // Both maps are empty: createAllTables() creates no views and no virtual tables.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // These thirteen names must be the same tables created in a(), dropped in b() and checked in
-    // g().
+    // These thirteen names must be the same tables created in createAllTables(), dropped in dropAllTables() and checked
+    // in onValidateSchema().
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "BridgedChatThread",
         "BridgedMessage", "BridgedReadReceipt", "PendingReadReceipt", "InboxPreviewCache",
         "ChatThreadMetadataCache", "RecipientCache", "PendingRecipientUpdate", "ContactInfoCache",
@@ -107,7 +107,7 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         // Every table and index uses IF NOT EXISTS, so this runs without error on a file where
-        // some of them already exist. Adding a table means matching edits in d(), b() and g(),
+        // some of them already exist. Adding a table means matching edits in createInvalidationTracker(), dropAllTables() and onValidateSchema(),
         // plus a new identity hash.
         db.execSQL("CREATE TABLE IF NOT EXISTS `BridgedChatThread` (`chat_guid` INTEGER NOT NULL, PRIMARY KEY(`chat_guid`))");
         // is_mms is part of the key, so the same message_id may appear twice in one chat, once
@@ -121,7 +121,7 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
         db.execSQL("CREATE TABLE IF NOT EXISTS `InboxPreviewCache` (`thread_id` INTEGER NOT NULL, `chat_guid` TEXT NOT NULL, `message_guid` TEXT NOT NULL, `recipient_ids` TEXT, `preview` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `send_status` TEXT NOT NULL, `is_read` INTEGER NOT NULL, PRIMARY KEY(`thread_id`))");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_InboxPreviewCache_chat_guid` ON `InboxPreviewCache` (`chat_guid`)");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_InboxPreviewCache_message_guid` ON `InboxPreviewCache` (`message_guid`)");
-        // thread_id is TEXT in this table, and the descriptor in g() says TEXT too. With the
+        // thread_id is TEXT in this table, and the descriptor in onValidateSchema() says TEXT too. With the
         // unique indexes, each thread_id and each mx_id belongs to at most one chat_guid.
         db.execSQL("CREATE TABLE IF NOT EXISTS `ChatThreadMetadataCache` (`chat_guid` TEXT NOT NULL, `thread_id` TEXT NOT NULL, `mx_id` TEXT NOT NULL, `title` TEXT NOT NULL, `recipient_ids` TEXT NOT NULL, PRIMARY KEY(`chat_guid`))");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ChatThreadMetadataCache_thread_id` ON `ChatThreadMetadataCache` (`thread_id`)");
@@ -131,12 +131,12 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
         db.execSQL("CREATE TABLE IF NOT EXISTS `RecipientCache` (`recipient_id` INTEGER NOT NULL, `contact_id` INTEGER, `phone` TEXT, `first_name` TEXT, `middle_name` TEXT, `last_name` TEXT, `nickname` TEXT, `avatarLength` INTEGER, PRIMARY KEY(`recipient_id`))");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_RecipientCache_contact_id` ON `RecipientCache` (`contact_id`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_RecipientCache_phone` ON `RecipientCache` (`phone`)");
-        // Same columns as RecipientCache without avatarLength, and no indexes; g() expects exactly
+        // Same columns as RecipientCache without avatarLength, and no indexes; onValidateSchema() expects exactly
         // seven columns.
         db.execSQL("CREATE TABLE IF NOT EXISTS `PendingRecipientUpdate` (`recipient_id` INTEGER NOT NULL, `contact_id` INTEGER, `phone` TEXT, `first_name` TEXT, `middle_name` TEXT, `last_name` TEXT, `nickname` TEXT, PRIMARY KEY(`recipient_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ContactInfoCache` (`contact_id` INTEGER NOT NULL, `display_name` TEXT, `starred` INTEGER NOT NULL, `phone_numbers` TEXT, `phone_types` TEXT, PRIMARY KEY(`contact_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `PendingSendResponse` (`guid` TEXT NOT NULL, `chat_guid` TEXT NOT NULL, `status` TEXT NOT NULL, `message` TEXT, PRIMARY KEY(`guid`))");
-        // room_id is the primary key and also has its own non-unique index. g() lists that index,
+        // room_id is the primary key and also has its own non-unique index. onValidateSchema() lists that index,
         // so dropping it here alone fails validation.
         db.execSQL("CREATE TABLE IF NOT EXISTS `SmsThreadMatrixRoomRelation` (`room_id` TEXT NOT NULL, `thread_id` INTEGER NOT NULL, `chat_guid` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`room_id`))");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_SmsThreadMatrixRoomRelation_room_id` ON `SmsThreadMatrixRoomRelation` (`room_id`)");
@@ -156,7 +156,7 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'fded381803a9eaecf2a0a533787ee952')");
       }
 
-      // Drops the same thirteen tables listed in d(). SQLite removes each table's indexes along
+      // Drops the same thirteen tables listed in createInvalidationTracker(). SQLite removes each table's indexes along
       // with it, so no index is dropped separately. room_master_table is left in place.
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
@@ -179,14 +179,14 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
       public void onCreate(final SupportSQLiteDatabase db) {
       }
 
-      // Runs with the opened db. The assignment to a comes first, so a already holds this db when
-      // j(db) and the callbacks run.
+      // Runs with the opened db. The assignment to mDatabase comes first, so mDatabase already holds this db when
+      // internalInitInvalidationTracker(db) and the callbacks run.
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
         BridgedEntitiesDatabase_Impl.this.mDatabase = db;
         BridgedEntitiesDatabase_Impl.this.internalInitInvalidationTracker(db);
         final List<? extends RoomDatabase.Callback> _callbacks = BridgedEntitiesDatabase_Impl.this.mCallbacks;
-        // g may be null, in which case no callback runs. The size is read once before the loop,
+        // mCallbacks may be null, in which case no callback runs. The size is read once before the loop,
         // and callbacks are invoked in list order.
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -205,7 +205,7 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
       }
 
       // Compares the live schema of each table with a descriptor built from the same definitions
-      // as a(). Any difference in column name, type, nullability, key position or index fails
+      // as createAllTables(). Any difference in column name, type, nullability, key position or index fails
       // validation. A passing result comes only after all thirteen tables match; none of them
       // declares foreign keys.
       @Override
@@ -213,7 +213,7 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
         final HashMap<String, TableInfo.Column> _columnsBridgedChatThread = new HashMap<String, TableInfo.Column>(1);
         // Descriptor arguments track the CREATE statement. The first number is the column's
         // position in the PRIMARY KEY, 0 when it is outside the key, and the final flag mirrors
-        // NOT NULL. Here chat_guid is declared INTEGER in a(), so the descriptor must say INTEGER
+        // NOT NULL. Here chat_guid is declared INTEGER in createAllTables(), so the descriptor must say INTEGER
         // as well.
         _columnsBridgedChatThread.put("chat_guid", new TableInfo.Column("chat_guid", "INTEGER", true, 1, null, 1));
         final HashSet _foreignKeysBridgedChatThread = new HashSet(0);
@@ -282,7 +282,7 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
         _columnsInboxPreviewCache.put("is_read", new TableInfo.Column("is_read", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysInboxPreviewCache = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesInboxPreviewCache = new HashSet<TableInfo.Index>(2);
-        // Both indexes are unique, matching UNIQUE in a(). The name, the unique flag, the column
+        // Both indexes are unique, matching UNIQUE in createAllTables(). The name, the unique flag, the column
         // list and the ASC order must all agree with the CREATE INDEX statements for the set to
         // compare equal.
         _indicesInboxPreviewCache.add(new TableInfo.Index("index_InboxPreviewCache_chat_guid", true, Arrays.asList("chat_guid"), Arrays.asList("ASC")));
@@ -302,7 +302,7 @@ public final class BridgedEntitiesDatabase_Impl extends BridgedEntitiesDatabase 
         _columnsChatThreadMetadataCache.put("recipient_ids", new TableInfo.Column("recipient_ids", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysChatThreadMetadataCache = new HashSet(0);
         final HashSet<TableInfo.Index> _indicesChatThreadMetadataCache = new HashSet<TableInfo.Index>(2);
-        // Unique flags are true here, matching the UNIQUE indexes on thread_id and mx_id in a().
+        // Unique flags are true here, matching the UNIQUE indexes on thread_id and mx_id in createAllTables().
         _indicesChatThreadMetadataCache.add(new TableInfo.Index("index_ChatThreadMetadataCache_thread_id", true, Arrays.asList("thread_id"), Arrays.asList("ASC")));
         _indicesChatThreadMetadataCache.add(new TableInfo.Index("index_ChatThreadMetadataCache_mx_id", true, Arrays.asList("mx_id"), Arrays.asList("ASC")));
         final TableInfo _infoChatThreadMetadataCache = new TableInfo("ChatThreadMetadataCache", _columnsChatThreadMetadataCache, _foreignKeysChatThreadMetadataCache, _indicesChatThreadMetadataCache);

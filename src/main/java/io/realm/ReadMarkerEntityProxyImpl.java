@@ -1,6 +1,7 @@
 package io.realm;
 
-import app.roomstate.ReadMarkerEntity;
+import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity;
+
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -8,9 +9,9 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import realmproxy.ColumnIndices;
-import realmproxy.ManagedProxy;
-import realmproxy.RowHandle;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,7 +24,7 @@ import java.util.Set;
 @SuppressWarnings("all")
 public final class ReadMarkerEntityProxyImpl
   extends ReadMarkerEntity
-  implements ManagedProxy {
+  implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
@@ -31,27 +32,21 @@ public final class ReadMarkerEntityProxyImpl
   {
     // The array length must equal the number of properties filled in below. Adding a field without
     // growing it throws ArrayIndexOutOfBoundsException.
-    long[] persistedProperties = new long[2];
-    long[] computedProperties = new long[0];
-    RealmFieldType type = RealmFieldType.STRING;
-
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ReadMarkerEntity", false, 2, 0);
     // roomId is the primary key (fourth argument true); eventId below is not.
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("roomId", "", Property.a(type, true), true, false);
-
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("eventId", "", Property.a(type, true), false, false);
-
-    OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "ReadMarkerEntity", false);
-    OsObjectSchemaInfo.a(info.H, persistedProperties, computedProperties);
+    builder.addPersistedProperty("", "roomId", RealmFieldType.STRING, true, false, true);
+    builder.addPersistedProperty("", "eventId", RealmFieldType.STRING, false, false, true);
+    OsObjectSchemaInfo info = builder.build();
     return info;
   }
 
   public ReadMarkerEntityProxyColumnInfo columnInfo;
 
-  public i1_2<ReadMarkerEntity> proxyState;
+  public ProxyState<ReadMarkerEntity> proxyState;
 
   // CHECKSTYLE:OFF
   public static final class ReadMarkerEntityProxyColumnInfo
-    extends ColumnIndices
+    extends ColumnInfo
   {
 
     public long roomIdIndex;
@@ -60,22 +55,32 @@ public final class ReadMarkerEntityProxyImpl
     public ReadMarkerEntityProxyColumnInfo(OsSchemaInfo schemaInfo)
     {
       // 2 columns, matching roomIdIndex and eventIdIndex.
-      super(2, true);
-      final OsObjectSchemaInfo sharedObject = schemaInfo.a("ReadMarkerEntity");
-      this.roomIdIndex = this.getValidColumnIndex(
+      super(2);
+      final OsObjectSchemaInfo sharedObject = schemaInfo.getObjectSchemaInfo("ReadMarkerEntity");
+      this.roomIdIndex = this.addColumnDetails(
               "roomId",
               "roomId",
               sharedObject
       );
-      this.eventIdIndex = this.getValidColumnIndex(
+      this.eventIdIndex = this.addColumnDetails(
               "eventId",
               "eventId",
               sharedObject
       );
     }
 
+    ReadMarkerEntityProxyColumnInfo(ColumnInfo src, boolean mutable) {
+        super(src, mutable);
+        copy(src, this);
+    }
+
     @Override
-    public final void copyColumnInfo(ColumnIndices src, ColumnIndices dst)
+    protected final ColumnInfo copy(boolean mutable) {
+        return new ReadMarkerEntityProxyColumnInfo(this, mutable);
+    }
+
+    @Override
+    protected final void copy(ColumnInfo src, ColumnInfo dst)
     {
       final ReadMarkerEntityProxyColumnInfo srcInfo = (ReadMarkerEntityProxyColumnInfo) src;
       final ReadMarkerEntityProxyColumnInfo dstInfo = (ReadMarkerEntityProxyColumnInfo) dst;
@@ -89,80 +94,80 @@ public final class ReadMarkerEntityProxyImpl
 
   public ReadMarkerEntityProxyImpl()
   {
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
   /**
    * Returns a managed ReadMarkerEntity for object. An object already managed by a realm with the
-   * same M.c is returned as is. With update set, a row with the same roomId is overwritten;
+   * same path is returned as is. With update set, a row with the same roomId is overwritten;
    * otherwise, or when no row matches, a new row is created.
    */
-  public static ReadMarkerEntity copyOrUpdate(k1_2 realm, ReadMarkerEntityProxyColumnInfo columnInfo, ReadMarkerEntity object, boolean update, HashMap cache, Set flags)
+  public static ReadMarkerEntity copyOrUpdate(Realm realm, ReadMarkerEntityProxyColumnInfo columnInfo, ReadMarkerEntity object, boolean update, HashMap cache, Set flags)
   {
-    if (object instanceof ManagedProxy && !c2_2.tc(object)) {
-      ManagedProxy proxy = (ManagedProxy) object;
-      if (proxy.getProxyState().e != null) {
-        a_2 otherRealm = proxy.getProxyState().e;
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+        BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
         // An object whose realm has a different L cannot be copied and is rejected with
         // IllegalArgumentException.
-        if (otherRealm.L != realm.L) {
+        if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.M.c.equals(realm.M.c)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    ThreadLocal objectContext = a_2.l1;
-    a_2.b context = (a_2.b) objectContext.get();
+    ThreadLocal objectContext = BaseRealm.objectContext;
+    BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) objectContext.get();
     // An object already copied in this call returns the same proxy, so a graph that reaches it
     // twice yields one row.
-    ManagedProxy cachedRealmObject = (ManagedProxy) cache.get(object);
+    RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
     if (cachedRealmObject != null) {
       return (ReadMarkerEntity) cachedRealmObject;
     }
     ReadMarkerEntity realmObject = null;
     if (update) {
-      Table table = realm.Z0(ReadMarkerEntity.class);
-      long objKey = table.j(columnInfo.roomIdIndex, object.getRoomId());
+      Table table = realm.getTable(ReadMarkerEntity.class);
+      long objKey = table.findFirstString(columnInfo.roomIdIndex, object.getRoomId());
       // No row has this roomId, so the create path below is used instead.
       if (objKey == -1L) {
         update = false;
       } else {
         try {
-          // context.b must run before the constructor because inject reads these values from
-          // a_2.l1. The finally block calls context.a() even when construction throws.
-          context.b(realm, table.u(objKey), columnInfo, false, Collections.emptyList());
+          // context.getRow() must run before the constructor because inject reads these values from
+          // BaseRealm.objectContext. The finally block calls context.clear() even when construction throws.
+          context.set(realm, table.getUncheckedRow(objKey), columnInfo, false, Collections.emptyList());
           realmObject = new ReadMarkerEntityProxyImpl();
           cache.put(object, realmObject);
         } finally {
-          context.a();
+          context.clear();
         }
       }
     }
     if (update) {
-      Table table = realm.Z0(ReadMarkerEntity.class);
+      Table table = realm.getTable(ReadMarkerEntity.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.L(columnInfo.roomIdIndex, object.getRoomId());
-      builder.L(columnInfo.eventIdIndex, object.getEventId());
+      builder.addString(columnInfo.roomIdIndex, object.getRoomId());
+      builder.addString(columnInfo.eventIdIndex, object.getEventId());
       // Writes both columns onto the matched row; realmObject is the proxy made above.
-      builder.W();
+      builder.updateExistingTopLevelObject();
     } else {
-      ManagedProxy cachedCopy = (ManagedProxy) cache.get(object);
+      RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
       if (cachedCopy != null) {
         realmObject = (ReadMarkerEntity) cachedCopy;
       } else {
-        Table table = realm.Z0(ReadMarkerEntity.class);
+        Table table = realm.getTable(ReadMarkerEntity.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.L(columnInfo.roomIdIndex, object.getRoomId());
-        builder.L(columnInfo.eventIdIndex, object.getEventId());
-        // R() creates the row from the builder values. The proxy is then bound to it through the
+        builder.addString(columnInfo.roomIdIndex, object.getRoomId());
+        builder.addString(columnInfo.eventIdIndex, object.getEventId());
+        // createNewObject() creates the row from the builder values. The proxy is then bound to it through the
         // thread-local context, as in the update branch.
-        UncheckedRow row = builder.R();
-        a_2.b newContext = (a_2.b) objectContext.get();
-        newContext.b(realm, row, realm.m1.c(ReadMarkerEntity.class), false, Collections.emptyList());
+        UncheckedRow row = builder.createNewObject();
+        BaseRealm.RealmObjectContext newContext = (BaseRealm.RealmObjectContext) objectContext.get();
+        newContext.set(realm, row, realm.getSchema().getColumnInfo(ReadMarkerEntity.class), false, Collections.emptyList());
         realmObject = new ReadMarkerEntityProxyImpl();
-        newContext.a();
+        newContext.clear();
         cache.put(object, realmObject);
       }
     }
@@ -173,17 +178,17 @@ public final class ReadMarkerEntityProxyImpl
    * Writes object by roomId, reusing the row with that key or creating one, and returns the row
    * key. eventId is always written, with null stored as null.
    */
-  public static long insertOrUpdate(k1_2 realm, ReadMarkerEntity object, HashMap cache)
+  public static long insertOrUpdate(Realm realm, ReadMarkerEntity object, HashMap cache)
   {
-    if (object instanceof ManagedProxy && !c2_2.tc(object)) {
-      ManagedProxy proxy = (ManagedProxy) object;
-      if (proxy.getProxyState().e != null && proxy.getProxyState().e.M.c.equals(realm.M.c)) {
-        return proxy.getProxyState().c.getObjectKey();
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
-    Table table = realm.Z0(ReadMarkerEntity.class);
-    long tableNativePtr = table.H;
-    ReadMarkerEntityProxyColumnInfo columnInfo = (ReadMarkerEntityProxyColumnInfo) realm.m1.c(ReadMarkerEntity.class);
+    Table table = realm.getTable(ReadMarkerEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    ReadMarkerEntityProxyColumnInfo columnInfo = (ReadMarkerEntityProxyColumnInfo) realm.getSchema().getColumnInfo(ReadMarkerEntity.class);
     long pkColumnKey = columnInfo.roomIdIndex;
     String primaryKeyValue = object.getRoomId();
     long foundKey;
@@ -211,23 +216,23 @@ public final class ReadMarkerEntityProxyImpl
    * the whole iterator. An object equal to one already in cache is skipped, so the first
    * occurrence wins.
    */
-  public static void insertOrUpdateAll(k1_2 realm, Iterator objects, HashMap cache)
+  public static void insertOrUpdateAll(Realm realm, Iterator objects, HashMap cache)
   {
-    Table table = realm.Z0(ReadMarkerEntity.class);
-    long tableNativePtr = table.H;
-    ReadMarkerEntityProxyColumnInfo columnInfo = (ReadMarkerEntityProxyColumnInfo) realm.m1.c(ReadMarkerEntity.class);
+    Table table = realm.getTable(ReadMarkerEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    ReadMarkerEntityProxyColumnInfo columnInfo = (ReadMarkerEntityProxyColumnInfo) realm.getSchema().getColumnInfo(ReadMarkerEntity.class);
     long pkColumnKey = columnInfo.roomIdIndex;
     while (objects.hasNext()) {
       ReadMarkerEntity object = (ReadMarkerEntity) objects.next();
       if (cache.containsKey(object)) {
         continue;
       }
-      // An object already managed by a realm with the same M.c is recorded with its existing key
+      // An object already managed by a realm with the same path is recorded with its existing key
       // and not rewritten.
-      if (object instanceof ManagedProxy && !c2_2.tc(object)) {
-        ManagedProxy proxy = (ManagedProxy) object;
-        if (proxy.getProxyState().e != null && proxy.getProxyState().e.M.c.equals(realm.M.c)) {
-          cache.put(object, proxy.getProxyState().c.getObjectKey());
+      if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+        RealmObjectProxy proxy = (RealmObjectProxy) object;
+        if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
           continue;
         }
       }
@@ -253,27 +258,27 @@ public final class ReadMarkerEntityProxyImpl
   }
 
   @Override
-  public final void inject()
+  public final void realm$injectObjectContext()
   {
     if (proxyState != null) return;
 
-    final a_2.b context = (a_2.b) a_2.l1.get();
-    final ColumnIndices realmColumnInfo = context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final ColumnInfo realmColumnInfo = context.getColumnInfo();
 
     columnInfo = (ReadMarkerEntityProxyColumnInfo) realmColumnInfo;
 
-    final i1_2<ReadMarkerEntity> objectContext = new i1_2<>(ReadMarkerEntityProxyImpl.this);
+    final ProxyState<ReadMarkerEntity> objectContext = new ProxyState<>(ReadMarkerEntityProxyImpl.this);
     proxyState = objectContext;
-    proxyState.e = context.a;
-    proxyState.c = context.b;
-    proxyState.f = context.d;
-    proxyState.g = context.e;
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public final String toString()
   {
-    if (!c2_2.uc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     final StringBuilder stringBuilder = new StringBuilder("ReadMarkerEntity = proxy[");
@@ -289,7 +294,7 @@ public final class ReadMarkerEntityProxyImpl
   }
 
   @Override
-  public final i1_2<?> getProxyState()
+  public final ProxyState<?> realmGet$proxyState()
   {
     return proxyState;
   }
@@ -297,9 +302,9 @@ public final class ReadMarkerEntityProxyImpl
   @Override
   public final int hashCode()
   {
-    String realmName = proxyState.e.M.c;
-    String tableName = proxyState.c.getTable().s();
-    long rowIndex = proxyState.c.getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -317,27 +322,27 @@ public final class ReadMarkerEntityProxyImpl
     }
     if (ReadMarkerEntityProxyImpl.class == o.getClass()) {
       ReadMarkerEntityProxyImpl aReadMarkerEntity = (ReadMarkerEntityProxyImpl) o;
-      String path = proxyState.e.M.c;
-      String otherPath = aReadMarkerEntity.proxyState.e.M.c;
+      String path = proxyState.getRealm$realm().getPath();
+      String otherPath = aReadMarkerEntity.proxyState.getRealm$realm().getPath();
       if ((path != null ? !path.equals(otherPath) : otherPath != null)) {
         return false;
       }
-      long version = proxyState.e.R();
-      long otherVersion = aReadMarkerEntity.proxyState.e.R();
+      long version = proxyState.getRealm$realm().getVersion();
+      long otherVersion = aReadMarkerEntity.proxyState.getRealm$realm().getVersion();
       if (version != otherVersion) {
         return false;
       }
-      Object versionId = proxyState.e.X.getVersionID();
-      Object otherVersionId = aReadMarkerEntity.proxyState.e.X.getVersionID();
+      Object versionId = proxyState.getRealm$realm().sharedRealm.getVersionID();
+      Object otherVersionId = aReadMarkerEntity.proxyState.getRealm$realm().sharedRealm.getVersionID();
       if (!versionId.equals(otherVersionId)) {
         return false;
       }
-      String tableName = proxyState.c.getTable().s();
-      String otherTableName = aReadMarkerEntity.proxyState.c.getTable().s();
+      String tableName = proxyState.getRow$realm().getTable().getName();
+      String otherTableName = aReadMarkerEntity.proxyState.getRow$realm().getTable().getName();
       if ((tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)) {
         return false;
       }
-      if (proxyState.c.getObjectKey() != aReadMarkerEntity.proxyState.c.getObjectKey() ) {
+      if (proxyState.getRow$realm().getObjectKey() != aReadMarkerEntity.proxyState.getRow$realm().getObjectKey() ) {
         return false;
       }
       return true;
@@ -348,52 +353,52 @@ public final class ReadMarkerEntityProxyImpl
   @Override
   public final String getRoomId()
   {
-    proxyState.e.f();
-    return (java.lang.String) proxyState.c.getString(columnInfo.roomIdIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.roomIdIndex);
   }
 
   @Override
   public final void setRoomId(String value)
   {
-    // When proxyState.b is set the call does nothing; roomId is set only when the row is created.
-    if (!proxyState.b) {
-      throw androidx.lifecycle.o0_2.l(proxyState
-              .e, "Primary key field 'roomId' cannot be changed after object was created.");
+    // When proxyState.isUnderConstruction() is set the call does nothing; roomId is set only when the row is created.
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm$realm().checkIfValid();
+      throw new io.realm.exceptions.RealmException("Primary key field 'roomId' cannot be changed after object was created.");
     }
   }
 
   @Override
   public final String getEventId()
   {
-    proxyState.e.f();
-    return (java.lang.String) proxyState.c.getString(columnInfo.eventIdIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.eventIdIndex);
   }
 
   @Override
   public final void setEventId(String value)
   {
     // While under construction, defaults are only written when accepted.
-    if (proxyState.b) {
-      // With proxyState.b set, the value is written only when proxyState.f is also set; otherwise
+    if (proxyState.isUnderConstruction()) {
+      // With proxyState.isUnderConstruction() set, the value is written only when proxyState.getAcceptDefaultValue$realm() is also set; otherwise
       // it is dropped.
-      if (proxyState.f) {
-          RowHandle row = proxyState.c;
+      if (proxyState.getAcceptDefaultValue$realm()) {
+          Row row = proxyState.getRow$realm();
           // Null is rejected on both paths with IllegalArgumentException.
           if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
           }
           else {
             // Writes through the table by object key rather than through row.setString.
-            row.getTable().I(columnInfo.eventIdIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.eventIdIndex, row.getObjectKey(), value, true);
           }
       }
       return;
     }
 
-    proxyState.e.f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
     }
-    proxyState.c.setString(columnInfo.eventIdIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.eventIdIndex, value);
   }
 }

@@ -1,5 +1,10 @@
 package io.realm;
 
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
+import org.gallarel.android.sdk.internal.database.model.DraftEntity;
+
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -14,12 +19,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class DraftEntityRealmProxy extends model.DraftEntity implements ex.i {
+public final class DraftEntityRealmProxy extends DraftEntity implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     public DraftEntityRealmProxy.DraftEntityColumnInfo columnInfo;
-    public ProxyState<model.DraftEntity> proxyState;
+    public ProxyState<DraftEntity> proxyState;
 
-    public static final class DraftEntityColumnInfo extends ex.c_2 {
+    public static final class DraftEntityColumnInfo extends ColumnInfo {
         public long contentIndex;
         public long draftModeIndex;
         public long linkedEventIdIndex;
@@ -27,14 +32,24 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
         public DraftEntityColumnInfo(OsSchemaInfo osSchemaInfo) {
             // The three lookups below must stay in step with the three properties registered in
             // the static schema.
-            super(3, true);
-            OsObjectSchemaInfo schemaInfo = osSchemaInfo.a("DraftEntity");
-            contentIndex = b("content","content",schemaInfo);
-            draftModeIndex = b("draftMode","draftMode",schemaInfo);
-            linkedEventIdIndex = b("linkedEventId","linkedEventId",schemaInfo);
+            super(3);
+            OsObjectSchemaInfo schemaInfo = osSchemaInfo.getObjectSchemaInfo("DraftEntity");
+            contentIndex = addColumnDetails("content", "content", schemaInfo);
+            draftModeIndex = addColumnDetails("draftMode", "draftMode", schemaInfo);
+            linkedEventIdIndex = addColumnDetails("linkedEventId", "linkedEventId", schemaInfo);
         }
+        DraftEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
         @Override
-        public final void c(ex.c_2 columnInfo, ex.c_2 columnInfo2){
+        protected final ColumnInfo copy(boolean mutable) {
+            return new DraftEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo columnInfo, ColumnInfo columnInfo2){
             DraftEntityRealmProxy.DraftEntityColumnInfo source = (DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo;
             DraftEntityRealmProxy.DraftEntityColumnInfo target = (DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo2;
             target.contentIndex = source.contentIndex;
@@ -46,66 +61,63 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
     static {
         // Order and count must match DraftEntityColumnInfo: three string properties, each passed
         // true to Property.a, and no computed properties.
-        long[] propertyKeys = new long[3];
-        long[] computedPropertyKeys = new long[0];
-        RealmFieldType fieldType = RealmFieldType.STRING;
-        propertyKeys[0] = Property.nativeCreatePersistedProperty("content","",Property.a(fieldType,true),false,false);
-        propertyKeys[1] = Property.nativeCreatePersistedProperty("draftMode","",Property.a(fieldType,true),false,false);
-        propertyKeys[2] = Property.nativeCreatePersistedProperty("linkedEventId","",Property.a(fieldType,true),false,false);
-        OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("","DraftEntity",false);
-        OsObjectSchemaInfo.a(schemaInfo.H,propertyKeys,computedPropertyKeys);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DraftEntity", false, 3, 0);
+        builder.addPersistedProperty("", "content", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "draftMode", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "linkedEventId", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo schemaInfo = builder.build();
         expectedObjectSchemaInfo = schemaInfo;
     }
 
     public DraftEntityRealmProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
-    public static model.DraftEntity copyOrUpdate(Realm realm, DraftEntityRealmProxy.DraftEntityColumnInfo columnInfo,model.DraftEntity draftEntity,HashMap hashMap,Set set){
+    public static DraftEntity copyOrUpdate(Realm realm, DraftEntityRealmProxy.DraftEntityColumnInfo columnInfo,DraftEntity draftEntity,HashMap hashMap,Set set){
         // Objects already in a Realm on the same path are returned unchanged. Objects from a Realm
-        // whose L differs are rejected with an exception, not copied.
-        if((draftEntity instanceof ex.i) && (!RealmObject.tc(draftEntity))){
-            ex.i proxy = (ex.i)draftEntity;
-            if(proxy.v5().e != null){
-                BaseRealm otherRealm = proxy.v5().e;
-                if(otherRealm.L != realm.L){
+        // with another threadId are rejected with an exception, not copied.
+        if((draftEntity instanceof RealmObjectProxy) && (!RealmObject.isFrozen(draftEntity))){
+            RealmObjectProxy proxy = (RealmObjectProxy)draftEntity;
+            if(proxy.realmGet$proxyState().getRealm$realm() != null){
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if(otherRealm.threadId != realm.threadId){
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Already managed by a Realm on the same file
-                if(otherRealm.M.c.equals(realm.M.c)){
+                if(otherRealm.getPath().equals(realm.getPath())){
                     return draftEntity;
                 }
             }
         }
-        ThreadLocal objectContextLocal = BaseRealm.l1;
+        ThreadLocal objectContextLocal = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext)objectContextLocal.get();
-        ex.i cachedProxy = (ex.i)hashMap.get(draftEntity);
+        RealmObjectProxy cachedProxy = (RealmObjectProxy)hashMap.get(draftEntity);
         if(cachedProxy != null){
-            return (model.DraftEntity)cachedProxy;
+            return (DraftEntity)cachedProxy;
         }
-        model.DraftEntity result;
-        ex.i existingProxy = (ex.i)hashMap.get(draftEntity);
+        DraftEntity result;
+        RealmObjectProxy existingProxy = (RealmObjectProxy)hashMap.get(draftEntity);
         if(existingProxy != null){
-            result = (model.DraftEntity)existingProxy;
+            result = (DraftEntity)existingProxy;
         }
         else{
-            Table table = realm.Z0(model.DraftEntity.class);
+            Table table = realm.getTable(DraftEntity.class);
             // All three fields are passed to the builder, including nulls. The row exists only
-            // after R().
+            // after createNewObject().
             OsObjectBuilder builder = new OsObjectBuilder(table,set);
-            builder.L(columnInfo.contentIndex,draftEntity.getContent());
-            builder.L(columnInfo.draftModeIndex,draftEntity.getDraftMode());
-            builder.L(columnInfo.linkedEventIdIndex,draftEntity.getLinkedEventId());
-            UncheckedRow row = builder.R();
+            builder.addString(columnInfo.contentIndex,draftEntity.getContent());
+            builder.addString(columnInfo.draftModeIndex,draftEntity.getDraftMode());
+            builder.addString(columnInfo.linkedEventIdIndex,draftEntity.getLinkedEventId());
+            UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)objectContextLocal.get();
-            ex.c_2 entityColumnInfo = realm.m1.c(model.DraftEntity.class);
+            ColumnInfo entityColumnInfo = realm.getSchema().getColumnInfo(DraftEntity.class);
             List emptyList = Collections.emptyList();
             // The thread-local context is filled with realm, row and column info before the proxy
-            // is built, and p9 reads those same fields from it. context.a() runs only after the
+            // is built, and realm$injectObjectContext reads those same fields from it. context.clear() runs only after the
             // proxy exists.
-            context.b(realm,row,entityColumnInfo,false,emptyList);
+            context.set(realm, row, entityColumnInfo, false, emptyList);
             DraftEntityRealmProxy newProxy = new DraftEntityRealmProxy();
-            context.a();
+            context.clear();
             // The source object maps to its new proxy, so later references to the same object in
             // this call return the same copy instead of creating another row.
             hashMap.put(draftEntity,newProxy);
@@ -114,26 +126,26 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
         return result;
     }
 
-    public static model.DraftEntity createDetachedCopy(model.DraftEntity draftEntity,int i,HashMap hashMap){
+    public static DraftEntity createDetachedCopy(DraftEntity draftEntity,int i,HashMap hashMap){
         // Null input yields null. The depth i is stored with each cached copy.
         if((i <= 2147483647) && (draftEntity != null)){
-            ex.i.a_2 cacheData = (ex.i.a_2)hashMap.get(draftEntity);
-            model.DraftEntity detached;
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData)hashMap.get(draftEntity);
+            DraftEntity detached;
             if(cacheData == null){
-                detached = new model.DraftEntity();
-                hashMap.put(draftEntity,new ex.i.a_2(i,detached));
+                detached = new DraftEntity();
+                hashMap.put(draftEntity,new RealmObjectProxy.CacheData(i,detached));
             }
             else{
                 // Reuse the cached copy when it was made at a depth no deeper than i. Otherwise
                 // refill the same instance and record the smaller depth, so every holder of the
                 // reference sees the update.
-                if(i >= cacheData.a){
-                    return (model.DraftEntity)cacheData.b;
+                if(i >= cacheData.minDepth){
+                    return (DraftEntity)cacheData.object;
                 }
-                detached = (model.DraftEntity)cacheData.b;
-                cacheData.a = i;
+                detached = (DraftEntity)cacheData.object;
+                cacheData.minDepth = i;
             }
-            Realm sourceRealm = (Realm)((ex.i)draftEntity).v5().e;
+            Realm sourceRealm = (Realm)((RealmObjectProxy)draftEntity).realmGet$proxyState().getRealm$realm();
             detached.setContent(draftEntity.getContent());
             detached.setDraftMode(draftEntity.getDraftMode());
             detached.setLinkedEventId(draftEntity.getLinkedEventId());
@@ -142,18 +154,18 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
         return null;
     }
 
-    public static long insert(Realm realm,model.DraftEntity draftEntity,HashMap hashMap){
-        if((draftEntity instanceof ex.i) && (!RealmObject.tc(draftEntity))){
-            ex.i proxy = (ex.i)draftEntity;
+    public static long insert(Realm realm,DraftEntity draftEntity,HashMap hashMap){
+        if((draftEntity instanceof RealmObjectProxy) && (!RealmObject.isFrozen(draftEntity))){
+            RealmObjectProxy proxy = (RealmObjectProxy)draftEntity;
             // An object already stored in a Realm on the same path is not written again. Its
             // existing object key is returned.
-            if((proxy.v5().e != null) && proxy.v5().e.M.c.equals(realm.M.c)){
-                return proxy.v5().c.getObjectKey();
+            if((proxy.realmGet$proxyState().getRealm$realm() != null) && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())){
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.Z0(model.DraftEntity.class);
-        long tablePtr = table.H;
-        ex.c_2 columnInfo = realm.m1.c(model.DraftEntity.class);
+        Table table = realm.getTable(DraftEntity.class);
+        long tablePtr = table.getNativePtr();
+        ColumnInfo columnInfo = realm.getSchema().getColumnInfo(DraftEntity.class);
         long rowKey = OsObject.createRow(table);
         hashMap.put(draftEntity,rowKey);
         // Null fields are skipped, so the new row keeps whatever value the column starts with.
@@ -172,16 +184,16 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
         return rowKey;
     }
 
-    public static long insertOrUpdate(Realm realm,model.DraftEntity draftEntity,HashMap hashMap){
-        if((draftEntity instanceof ex.i) && (!RealmObject.tc(draftEntity))){
-            ex.i proxy = (ex.i)draftEntity;
-            if((proxy.v5().e != null) && proxy.v5().e.M.c.equals(realm.M.c)){
-                return proxy.v5().c.getObjectKey();
+    public static long insertOrUpdate(Realm realm,DraftEntity draftEntity,HashMap hashMap){
+        if((draftEntity instanceof RealmObjectProxy) && (!RealmObject.isFrozen(draftEntity))){
+            RealmObjectProxy proxy = (RealmObjectProxy)draftEntity;
+            if((proxy.realmGet$proxyState().getRealm$realm() != null) && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())){
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.Z0(model.DraftEntity.class);
-        long tablePtr = table.H;
-        ex.c_2 columnInfo = realm.m1.c(model.DraftEntity.class);
+        Table table = realm.getTable(DraftEntity.class);
+        long tablePtr = table.getNativePtr();
+        ColumnInfo columnInfo = realm.getSchema().getColumnInfo(DraftEntity.class);
         long rowKey = OsObject.createRow(table);
         hashMap.put(draftEntity,rowKey);
         // Unlike insert, null fields are written as explicit nulls here. A new row is still
@@ -211,25 +223,25 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
     }
 
     public static void insertList(Realm realm,Iterator iterator,HashMap hashMap){
-        Table table = realm.Z0(model.DraftEntity.class);
-        long tablePtr = table.H;
-        ex.c_2 columnInfo = realm.m1.c(model.DraftEntity.class);
+        Table table = realm.getTable(DraftEntity.class);
+        long tablePtr = table.getNativePtr();
+        ColumnInfo columnInfo = realm.getSchema().getColumnInfo(DraftEntity.class);
         boolean bool;
         do{
             bool = iterator.hasNext();
             if(!bool){
                 break;
             }
-            model.DraftEntity draftEntity = (model.DraftEntity)iterator.next();
+            DraftEntity draftEntity = (DraftEntity)iterator.next();
             // Each object is written at most once per map. One already in a Realm on the same path
             // is recorded under its existing key, and no row is created for it.
             if(hashMap.containsKey(draftEntity)){
                 continue;
             }
-            if((draftEntity instanceof ex.i) && (!RealmObject.tc(draftEntity))){
-                ex.i proxy = (ex.i)draftEntity;
-                if((proxy.v5().e != null) && proxy.v5().e.M.c.equals(realm.M.c)){
-                    hashMap.put(draftEntity,proxy.v5().c.getObjectKey());
+            if((draftEntity instanceof RealmObjectProxy) && (!RealmObject.isFrozen(draftEntity))){
+                RealmObjectProxy proxy = (RealmObjectProxy)draftEntity;
+                if((proxy.realmGet$proxyState().getRealm$realm() != null) && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())){
+                    hashMap.put(draftEntity,proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -264,8 +276,8 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
 
     @Override
     public String getDraftMode(){
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.draftModeIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.draftModeIndex);
     }
 
     @Override
@@ -277,24 +289,24 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
             Class otherClass = object.getClass();
             if(DraftEntityRealmProxy.class == otherClass){
                 DraftEntityRealmProxy other = (DraftEntityRealmProxy)object;
-                BaseRealm realm = this.proxyState.e;
-                BaseRealm otherRealm = other.proxyState.e;
-                String path = realm.M.c;
-                String otherPath = otherRealm.M.c;
-                // Proxies are equal only when path, R(), version ID, table name and object key all
+                BaseRealm realm = this.proxyState.getRealm$realm();
+                BaseRealm otherRealm = other.proxyState.getRealm$realm();
+                String path = realm.getPath();
+                String otherPath = otherRealm.getPath();
+                // Proxies are equal only when path, createNewObject(), version ID, table name and object key all
                 // match. A different version of the same row compares unequal.
                 if(path != null?(path.equals(otherPath)):(otherPath == null)){
-                    if(realm.R() != otherRealm.R()){
+                    if(realm.getVersion() != otherRealm.getVersion()){
                         return false;
                     }
-                    boolean sameVersion = realm.X.getVersionID().equals(otherRealm.X.getVersionID());
+                    boolean sameVersion = realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID());
                     if(!sameVersion){
                         return false;
                     }
-                    String tableName = this.proxyState.c.getTable().s();
-                    String otherTableName = other.proxyState.c.getTable().s();
+                    String tableName = this.proxyState.getRow$realm().getTable().getName();
+                    String otherTableName = other.proxyState.getRow$realm().getTable().getName();
                     if(tableName != null?(tableName.equals(otherTableName)):(otherTableName == null)){
-                        return (this.proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey());
+                        return (this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey());
                     }
                 }
             }
@@ -305,13 +317,13 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
     @Override
     public int hashCode(){
         ProxyState proxyState = this.proxyState;
-        String path = proxyState.e.M.c;
+        String path = proxyState.getRealm$realm().getPath();
         int pathHash = 0;
         if(path != null){
             pathHash = path.hashCode();
         }
-        String tableName = this.proxyState.c.getTable().s();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Worked example: 527 is 17 * 31. With a null path, a null table name and object key 5
         // this gives ((0 + 527) * 31 + 0) * 31 + 5 = 506452. The key is folded to an int by XOR of
         // its halves, so key 0x100000002 contributes 3. Path, table name and key are all required
@@ -320,58 +332,58 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
     }
 
     @Override
-    public void p9(){
+    public void realm$injectObjectContext(){
         // Runs once. A proxy that already has state keeps it.
         if(this.proxyState != null){
             return;
         }
         // Takes the realm, row and column info prepared for the object being created
-        ThreadLocal objectContextLocal = BaseRealm.l1;
+        ThreadLocal objectContextLocal = BaseRealm.objectContext;
         BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)objectContextLocal.get();
-        this.columnInfo = (DraftEntityRealmProxy.DraftEntityColumnInfo)context.c;
+        this.columnInfo = (DraftEntityRealmProxy.DraftEntityColumnInfo)context.getColumnInfo();
         ProxyState state = new ProxyState(this);
         this.proxyState = state;
-        state.e = context.a;
-        state.c = context.b;
-        state.f = context.d;
-        state.g = context.e;
+        state.setRealm$realm(context.getRealm());
+        state.setRow$realm(context.getRow());
+        state.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        state.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
     public String getLinkedEventId(){
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.linkedEventIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.linkedEventIdIndex);
     }
 
     @Override
     public void setLinkedEventId(String s){
         ProxyState proxyState = this.proxyState;
         // While under construction only default values are written, and only if accepted
-        if(proxyState.b){
-            if(proxyState.f == false){
+        if(proxyState.isUnderConstruction()){
+            if(proxyState.getAcceptDefaultValue$realm() == false){
                 return;
             }
             else{
-                ex.k_2 row = proxyState.c;
+                Row row = proxyState.getRow$realm();
                 if(s == null){
                     throw new IllegalArgumentException("Trying to set non-nullable field 'linkedEventId' to null.");
                 }
-                row.getTable().I(this.columnInfo.linkedEventIdIndex,row.getObjectKey(),s);
+                row.getTable().setString(this.columnInfo.linkedEventIdIndex,row.getObjectKey(),s, true);
                 return;
             }
         }
-        this.proxyState.e.f();
+        this.proxyState.getRealm$realm().checkIfValid();
         if(s == null){
             throw new IllegalArgumentException("Trying to set non-nullable field 'linkedEventId' to null.");
         }
-        this.proxyState.c.setString(this.columnInfo.linkedEventIdIndex,s);
+        this.proxyState.getRow$realm().setString(this.columnInfo.linkedEventIdIndex,s);
     }
 
     @Override
     public String toString(){
-        if(RealmObject.uc(this)){
+        if(RealmObject.isValid(this)){
             // Output looks like DraftEntity = proxy[{content:a},{draftMode:b},{linkedEventId:c}].
-            // When uc is false it is "Invalid object" instead.
+            // When isValid is false it is "Invalid object" instead.
             StringBuilder builder = new StringBuilder();
             builder.append("DraftEntity = proxy[");
             builder.append("{content:");
@@ -396,35 +408,35 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
         ProxyState proxyState = this.proxyState;
         // Same construction-time rule as setLinkedEventId. Null is rejected in both paths, even
         // though the schema declares the column nullable.
-        if(proxyState.b){
-            if(proxyState.f == false){
+        if(proxyState.isUnderConstruction()){
+            if(proxyState.getAcceptDefaultValue$realm() == false){
                 return;
             }
             else{
-                ex.k_2 row = proxyState.c;
+                Row row = proxyState.getRow$realm();
                 if(s == null){
                     throw new IllegalArgumentException("Trying to set non-nullable field 'content' to null.");
                 }
-                row.getTable().I(this.columnInfo.contentIndex,row.getObjectKey(),s);
+                row.getTable().setString(this.columnInfo.contentIndex,row.getObjectKey(),s, true);
                 return;
             }
         }
-        this.proxyState.e.f();
+        this.proxyState.getRealm$realm().checkIfValid();
         if(s == null){
             throw new IllegalArgumentException("Trying to set non-nullable field 'content' to null.");
         }
-        this.proxyState.c.setString(this.columnInfo.contentIndex,s);
+        this.proxyState.getRow$realm().setString(this.columnInfo.contentIndex,s);
     }
 
     @Override
-    public ProxyState<?> v5(){
+    public ProxyState<?> realmGet$proxyState(){
         return this.proxyState;
     }
 
     @Override
     public String getContent(){
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.contentIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.contentIndex);
     }
 
     @Override
@@ -432,23 +444,23 @@ public final class DraftEntityRealmProxy extends model.DraftEntity implements ex
         ProxyState proxyState = this.proxyState;
         // Same construction-time rule as setLinkedEventId. Null is rejected with
         // IllegalArgumentException in both paths.
-        if(proxyState.b){
-            if(proxyState.f == false){
+        if(proxyState.isUnderConstruction()){
+            if(proxyState.getAcceptDefaultValue$realm() == false){
                 return;
             }
             else{
-                ex.k_2 row = proxyState.c;
+                Row row = proxyState.getRow$realm();
                 if(s == null){
                     throw new IllegalArgumentException("Trying to set non-nullable field 'draftMode' to null.");
                 }
-                row.getTable().I(this.columnInfo.draftModeIndex,row.getObjectKey(),s);
+                row.getTable().setString(this.columnInfo.draftModeIndex,row.getObjectKey(),s, true);
                 return;
             }
         }
-        this.proxyState.e.f();
+        this.proxyState.getRealm$realm().checkIfValid();
         if(s == null){
             throw new IllegalArgumentException("Trying to set non-nullable field 'draftMode' to null.");
         }
-        this.proxyState.c.setString(this.columnInfo.draftModeIndex,s);
+        this.proxyState.getRow$realm().setString(this.columnInfo.draftModeIndex,s);
     }
 }

@@ -1,14 +1,15 @@
 package io.realm;
 
-import app.roomstate.SyncEntity;
+import org.gallarel.android.sdk.internal.database.model.SyncEntity;
+
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Property;
 import io.realm.internal.Table;
-import realmproxy.ColumnIndices;
-import realmproxy.ManagedProxy;
-import realmproxy.RowHandle;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -19,36 +20,29 @@ import java.util.Iterator;
 @SuppressWarnings("all")
 public final class SyncEntityProxyImpl
   extends SyncEntity
-  implements ManagedProxy {
+  implements RealmObjectProxy {
 
   public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo()
   {
-    long[] persistedProperties = new long[3];
-    long[] computedProperties = new long[0];
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "SyncEntity", false, 3, 0);
     // nextBatch and filteredRoomId are strings; id below is an INTEGER and the primary key (fourth
     // argument true).
-    RealmFieldType type = RealmFieldType.STRING;
-
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("nextBatch", "", Property.a(type, false), false, false);
-
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("id", "", Property.a(RealmFieldType.INTEGER, true), true, false);
-
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("filteredRoomId", "", Property.a(type, false), false, false);
-
-    OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "SyncEntity", false);
-    OsObjectSchemaInfo.a(info.H, persistedProperties, computedProperties);
+    builder.addPersistedProperty("", "nextBatch", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "id", RealmFieldType.INTEGER, true, false, true);
+    builder.addPersistedProperty("", "filteredRoomId", RealmFieldType.STRING, false, false, false);
+    OsObjectSchemaInfo info = builder.build();
     return info;
   }
 
   public SyncEntityProxyColumnInfo columnInfo;
 
-  public i1_2<SyncEntity> proxyState;
+  public ProxyState<SyncEntity> proxyState;
 
   // CHECKSTYLE:OFF
   public static final class SyncEntityProxyColumnInfo
-    extends ColumnIndices
+    extends ColumnInfo
   {
 
     public long nextBatchIndex;
@@ -58,30 +52,40 @@ public final class SyncEntityProxyImpl
     public SyncEntityProxyColumnInfo(OsSchemaInfo schemaInfo)
     {
       // 3 columns, matching nextBatchIndex, idIndex and filteredRoomIdIndex.
-      super(3, true);
-      final OsObjectSchemaInfo sharedObject = schemaInfo.a("SyncEntity");
+      super(3);
+      final OsObjectSchemaInfo sharedObject = schemaInfo.getObjectSchemaInfo("SyncEntity");
 
-      this.nextBatchIndex = this.getValidColumnIndex(
+      this.nextBatchIndex = this.addColumnDetails(
               "nextBatch",
               "nextBatch",
               sharedObject
       );
 
-      this.idIndex = this.getValidColumnIndex(
+      this.idIndex = this.addColumnDetails(
               "id",
               "id",
               sharedObject
       );
 
-      this.filteredRoomIdIndex = this.getValidColumnIndex(
+      this.filteredRoomIdIndex = this.addColumnDetails(
               "filteredRoomId",
               "filteredRoomId",
               sharedObject
       );
     }
 
+    SyncEntityProxyColumnInfo(ColumnInfo src, boolean mutable) {
+        super(src, mutable);
+        copy(src, this);
+    }
+
     @Override
-    public final void copyColumnInfo(ColumnIndices src, ColumnIndices dst)
+    protected final ColumnInfo copy(boolean mutable) {
+        return new SyncEntityProxyColumnInfo(this, mutable);
+    }
+
+    @Override
+    protected final void copy(ColumnInfo src, ColumnInfo dst)
     {
       final SyncEntityProxyColumnInfo srcInfo = (SyncEntityProxyColumnInfo) src;
       final SyncEntityProxyColumnInfo dstInfo = (SyncEntityProxyColumnInfo) dst;
@@ -96,24 +100,24 @@ public final class SyncEntityProxyImpl
 
   public SyncEntityProxyImpl()
   {
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
   /**
    * Writes object keyed by id and returns the row key. Both string columns are always overwritten,
    * with null stored as null.
    */
-  public static long insertOrUpdate(k1_2 realm, SyncEntity object, HashMap cache)
+  public static long insertOrUpdate(Realm realm, SyncEntity object, HashMap cache)
   {
-    if (object instanceof ManagedProxy && !c2_2.tc(object)) {
-      ManagedProxy proxy = (ManagedProxy) object;
-      if (proxy.getProxyState().e != null && proxy.getProxyState().e.M.c.equals(realm.M.c)) {
-        return proxy.getProxyState().c.getObjectKey();
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
-    Table table = realm.Z0(SyncEntity.class);
-    long tableNativePtr = table.H;
-    SyncEntityProxyColumnInfo columnInfo = (SyncEntityProxyColumnInfo) realm.m1.c(SyncEntity.class);
+    Table table = realm.getTable(SyncEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    SyncEntityProxyColumnInfo columnInfo = (SyncEntityProxyColumnInfo) realm.getSchema().getColumnInfo(SyncEntity.class);
     long pkColumnKey = columnInfo.idIndex;
     long foundKey;
     if (Long.valueOf(object.getId()) != null) {
@@ -146,23 +150,23 @@ public final class SyncEntityProxyImpl
    * Does the same as insertOrUpdate for each element, with table and column lookups done once. An
    * object equal to one already in cache is skipped.
    */
-  public static void insertOrUpdateAll(k1_2 realm, Iterator objects, HashMap cache)
+  public static void insertOrUpdateAll(Realm realm, Iterator objects, HashMap cache)
   {
-    Table table = realm.Z0(SyncEntity.class);
-    long tableNativePtr = table.H;
-    SyncEntityProxyColumnInfo columnInfo = (SyncEntityProxyColumnInfo) realm.m1.c(SyncEntity.class);
+    Table table = realm.getTable(SyncEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    SyncEntityProxyColumnInfo columnInfo = (SyncEntityProxyColumnInfo) realm.getSchema().getColumnInfo(SyncEntity.class);
     long pkColumnKey = columnInfo.idIndex;
     while (objects.hasNext()) {
       SyncEntity object = (SyncEntity) objects.next();
       if (cache.containsKey(object)) {
         continue;
       }
-      // An object already managed by a realm with the same M.c is recorded with its existing key
+      // An object already managed by a realm with the same path is recorded with its existing key
       // and not rewritten.
-      if (object instanceof ManagedProxy && !c2_2.tc(object)) {
-        ManagedProxy proxy = (ManagedProxy) object;
-        if (proxy.getProxyState().e != null && proxy.getProxyState().e.M.c.equals(realm.M.c)) {
-          cache.put(object, proxy.getProxyState().c.getObjectKey());
+      if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+        RealmObjectProxy proxy = (RealmObjectProxy) object;
+        if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
           continue;
         }
       }
@@ -192,27 +196,27 @@ public final class SyncEntityProxyImpl
   }
 
   @Override
-  public final void inject()
+  public final void realm$injectObjectContext()
   {
     if (proxyState != null) return;
 
-    final a_2.b context = (a_2.b) a_2.l1.get();
-    final ColumnIndices realmColumnInfo = context.c;
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+    final ColumnInfo realmColumnInfo = context.getColumnInfo();
 
     columnInfo = (SyncEntityProxyColumnInfo) realmColumnInfo;
 
-    final i1_2<SyncEntity> objectContext = new i1_2<>(SyncEntityProxyImpl.this);
+    final ProxyState<SyncEntity> objectContext = new ProxyState<>(SyncEntityProxyImpl.this);
     proxyState = objectContext;
-    proxyState.e = context.a;
-    proxyState.c = context.b;
-    proxyState.f = context.d;
-    proxyState.g = context.e;
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
   public final String toString()
   {
-    if (!c2_2.uc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     final StringBuilder stringBuilder = new StringBuilder("SyncEntity = proxy[");
@@ -233,7 +237,7 @@ public final class SyncEntityProxyImpl
   }
 
   @Override
-  public final i1_2<?> getProxyState()
+  public final ProxyState<?> realmGet$proxyState()
   {
     return proxyState;
   }
@@ -241,9 +245,9 @@ public final class SyncEntityProxyImpl
   @Override
   public final int hashCode()
   {
-    String realmName = proxyState.e.M.c;
-    String tableName = proxyState.c.getTable().s();
-    long rowIndex = proxyState.c.getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long rowIndex = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -264,27 +268,27 @@ public final class SyncEntityProxyImpl
     // proxy.
     if (SyncEntityProxyImpl.class == o.getClass()) {
       SyncEntityProxyImpl aSyncEntity = (SyncEntityProxyImpl) o;
-      String path = proxyState.e.M.c;
-      String otherPath = aSyncEntity.proxyState.e.M.c;
+      String path = proxyState.getRealm$realm().getPath();
+      String otherPath = aSyncEntity.proxyState.getRealm$realm().getPath();
       if ((path != null ? !path.equals(otherPath) : otherPath != null)) {
         return false;
       }
-      long version = proxyState.e.R();
-      long otherVersion = aSyncEntity.proxyState.e.R();
+      long version = proxyState.getRealm$realm().getVersion();
+      long otherVersion = aSyncEntity.proxyState.getRealm$realm().getVersion();
       if (version != otherVersion) {
         return false;
       }
-      Object versionId = proxyState.e.X.getVersionID();
-      Object otherVersionId = aSyncEntity.proxyState.e.X.getVersionID();
+      Object versionId = proxyState.getRealm$realm().sharedRealm.getVersionID();
+      Object otherVersionId = aSyncEntity.proxyState.getRealm$realm().sharedRealm.getVersionID();
       if (!versionId.equals(otherVersionId)) {
         return false;
       }
-      String tableName = proxyState.c.getTable().s();
-      String otherTableName = aSyncEntity.proxyState.c.getTable().s();
+      String tableName = proxyState.getRow$realm().getTable().getName();
+      String otherTableName = aSyncEntity.proxyState.getRow$realm().getTable().getName();
       if ((tableName != null ? !tableName.equals(otherTableName) : otherTableName != null)) {
         return false;
       }
-      if (proxyState.c.getObjectKey() != aSyncEntity.proxyState.c.getObjectKey() ) {
+      if (proxyState.getRow$realm().getObjectKey() != aSyncEntity.proxyState.getRow$realm().getObjectKey() ) {
         return false;
       }
       return true;
@@ -295,86 +299,86 @@ public final class SyncEntityProxyImpl
   @Override
   public final String getNextBatch()
   {
-    proxyState.e.f();
-    return (java.lang.String) proxyState.c.getString(columnInfo.nextBatchIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.nextBatchIndex);
   }
 
   @Override
   public final void setNextBatch(String value)
   {
     // While under construction, defaults are only written when accepted.
-    if (proxyState.b) {
-      // With proxyState.b set, the value is written only when proxyState.f is also set. Null
+    if (proxyState.isUnderConstruction()) {
+      // With proxyState.isUnderConstruction() set, the value is written only when proxyState.getAcceptDefaultValue$realm() is also set. Null
       // clears the column through H instead of being rejected.
-      if (proxyState.f) {
-          RowHandle row = proxyState.c;
+      if (proxyState.getAcceptDefaultValue$realm()) {
+          Row row = proxyState.getRow$realm();
           if (value == null) {
-            row.getTable().H(columnInfo.nextBatchIndex, row.getObjectKey());
+            row.getTable().setNull(columnInfo.nextBatchIndex, row.getObjectKey(), true);
           }
           else {
-            row.getTable().I(columnInfo.nextBatchIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.nextBatchIndex, row.getObjectKey(), value, true);
           }
       }
       return;
     }
 
-    proxyState.e.f();
+    proxyState.getRealm$realm().checkIfValid();
     // Outside that path, null stores null rather than throwing, unlike eventId in
     // ReadMarkerEntity.
     if (value == null) {
-        proxyState.c.setNull(columnInfo.nextBatchIndex);
+        proxyState.getRow$realm().setNull(columnInfo.nextBatchIndex);
         return;
     }
-    proxyState.c.setString(columnInfo.nextBatchIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.nextBatchIndex, value);
   }
 
   @Override
   public final long getId()
   {
-    proxyState.e.f();
-    return (long) proxyState.c.getLong(columnInfo.idIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (long) proxyState.getRow$realm().getLong(columnInfo.idIndex);
   }
 
   @Override
   public final void setId(long value)
   {
-    // When proxyState.b is set the call does nothing; id is set only when the row is created.
-    if (!proxyState.b) {
-      throw androidx.lifecycle.o0_2.l(proxyState
-              .e, "Primary key field 'id' cannot be changed after object was created.");
+    // When proxyState.isUnderConstruction() is set the call does nothing; id is set only when the row is created.
+    if (!proxyState.isUnderConstruction()) {
+      proxyState.getRealm$realm().checkIfValid();
+      throw new io.realm.exceptions.RealmException("Primary key field 'id' cannot be changed after object was created.");
     }
   }
 
   @Override
   public final String getFilteredRoomId()
   {
-    proxyState.e.f();
-    return (java.lang.String) proxyState.c.getString(columnInfo.filteredRoomIdIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.filteredRoomIdIndex);
   }
 
   @Override
   public final void setFilteredRoomId(String value)
   {
-    // Same rule as setNextBatch: written only when proxyState.f is also set, and null clears the
+    // Same rule as setNextBatch: written only when proxyState.getAcceptDefaultValue$realm() is also set, and null clears the
     // column.
-    if (proxyState.b) {
-      if (proxyState.f) {
-          RowHandle row = proxyState.c;
+    if (proxyState.isUnderConstruction()) {
+      if (proxyState.getAcceptDefaultValue$realm()) {
+          Row row = proxyState.getRow$realm();
           if (value == null) {
-            row.getTable().H(columnInfo.filteredRoomIdIndex, row.getObjectKey());
+            row.getTable().setNull(columnInfo.filteredRoomIdIndex, row.getObjectKey(), true);
           }
           else {
-            row.getTable().I(columnInfo.filteredRoomIdIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.filteredRoomIdIndex, row.getObjectKey(), value, true);
           }
       }
       return;
     }
 
-    proxyState.e.f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-        proxyState.c.setNull(columnInfo.filteredRoomIdIndex);
+        proxyState.getRow$realm().setNull(columnInfo.filteredRoomIdIndex);
         return;
     }
-    proxyState.c.setString(columnInfo.filteredRoomIdIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.filteredRoomIdIndex, value);
   }
 }

@@ -1,9 +1,10 @@
 package io.realm;
 
-import entity.PendingThreePidEntity;
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import org.gallarel.android.sdk.internal.database.model.PendingThreePidEntity;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -34,7 +35,7 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
 
         public PendingThreePidEntityColumnInfo(OsSchemaInfo schemaInfo) {
             // The 6 must match the six addColumnDetails calls below.
-            super(6, true);
+            super(6);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PendingThreePidEntity");
             // Indices are looked up by column name, so the order of these calls need not follow
             // the schema order.
@@ -50,8 +51,18 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
          * Every column index must be copied here. A new field needs a line here as well as in the
          * constructor.
          */
+        PendingThreePidEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
         @Override
-        public final void copy(ColumnInfo src, ColumnInfo dst) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new PendingThreePidEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             PendingThreePidEntityColumnInfo srcInfo = (PendingThreePidEntityColumnInfo) src;
             PendingThreePidEntityColumnInfo dstInfo = (PendingThreePidEntityColumnInfo) dst;
             dstInfo.emailIndex = srcInfo.emailIndex;
@@ -66,16 +77,16 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
     public static final OsObjectSchemaInfo schemaInfo;
 
     static {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(6, 0, "PendingThreePidEntity", false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PendingThreePidEntity", false, 6, 0);
         // Only clientSecret, sendAttempt and sid have the last flag true. The setters for
         // clientSecret and sid reject null while email, msisdn and submitUrl accept it, so the
         // flags and setters must change together.
-        builder.c("email", RealmFieldType.STRING, false, false, false);
-        builder.c("msisdn", RealmFieldType.STRING, false, false, false);
-        builder.c("clientSecret", RealmFieldType.STRING, false, false, true);
-        builder.c("sendAttempt", RealmFieldType.INTEGER, false, false, true);
-        builder.c("sid", RealmFieldType.STRING, false, false, true);
-        builder.c("submitUrl", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "email", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "msisdn", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "clientSecret", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "sendAttempt", RealmFieldType.INTEGER, false, false, true);
+        builder.addPersistedProperty("", "sid", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "submitUrl", RealmFieldType.STRING, false, false, false);
         schemaInfo = builder.build();
     }
 
@@ -98,12 +109,12 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
         // through and are copied.
         if (pendingThreePidEntity instanceof RealmObjectProxy && !RealmObject.isFrozen(pendingThreePidEntity)) {
             RealmObjectProxy proxy = (RealmObjectProxy) pendingThreePidEntity;
-            if (proxy.realmGet$proxyState().realm != null) {
-                BaseRealm baseRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (baseRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (baseRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (baseRealm.getPath().equals(realm.getPath())) {
                     return pendingThreePidEntity;
                 }
             }
@@ -137,7 +148,7 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
             BaseRealm.RealmObjectContext newObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
             // acceptDefaultValue is false, so any setter run while the proxy is under construction
             // does nothing. The row keeps the values the builder wrote.
-            newObjectContext.set(realm, row, realm.schema.getColumnInfo(PendingThreePidEntity.class), false, Collections.emptyList());
+            newObjectContext.set(realm, row, realm.getSchema().getColumnInfo(PendingThreePidEntity.class), false, Collections.emptyList());
             realmObject = new PendingThreePidEntityProxy();
             newObjectContext.clear();
             map.put(pendingThreePidEntity, realmObject);
@@ -151,12 +162,12 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
     public static long insert(Realm realm, PendingThreePidEntity pendingThreePidEntity, HashMap map) {
         // An object already managed by a live Realm at the same canonical path is not written
         // again. Its existing object key is returned instead.
-        if ((pendingThreePidEntity instanceof RealmObjectProxy) && !RealmObject.isFrozen(pendingThreePidEntity) && ((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().realm != null && ((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-            return ((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().row.getObjectKey();
+        if ((pendingThreePidEntity instanceof RealmObjectProxy) && !RealmObject.isFrozen(pendingThreePidEntity) && ((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         Table table = realm.getTable(PendingThreePidEntity.class);
-        long tablePtr = table.H;
-        PendingThreePidEntityColumnInfo columnInfo = (PendingThreePidEntityColumnInfo) realm.schema.getColumnInfo(PendingThreePidEntity.class);
+        long tablePtr = table.getNativePtr();
+        PendingThreePidEntityColumnInfo columnInfo = (PendingThreePidEntityColumnInfo) realm.getSchema().getColumnInfo(PendingThreePidEntity.class);
         long createRow = OsObject.createRow(table);
         // The source is mapped to its new key before any field is written, so callers sharing the
         // map see this object as handled.
@@ -203,14 +214,14 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
      */
     public static void insertList(Realm realm, Iterator iterator, HashMap map) {
         Table table = realm.getTable(PendingThreePidEntity.class);
-        long tablePtr = table.H;
-        PendingThreePidEntityColumnInfo columnInfo = (PendingThreePidEntityColumnInfo) realm.schema.getColumnInfo(PendingThreePidEntity.class);
+        long tablePtr = table.getNativePtr();
+        PendingThreePidEntityColumnInfo columnInfo = (PendingThreePidEntityColumnInfo) realm.getSchema().getColumnInfo(PendingThreePidEntity.class);
         while (iterator.hasNext()) {
             PendingThreePidEntity pendingThreePidEntity = (PendingThreePidEntity) iterator.next();
             // Objects already in the map are skipped, so an object repeated in the iterator, or
             // handled by an earlier call with the same map, gets only one row.
             if (!map.containsKey(pendingThreePidEntity)) {
-                if (!(pendingThreePidEntity instanceof RealmObjectProxy) || RealmObject.isFrozen(pendingThreePidEntity) || ((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().realm == null || !((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+                if (!(pendingThreePidEntity instanceof RealmObjectProxy) || RealmObject.isFrozen(pendingThreePidEntity) || ((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().getRealm$realm() == null || !((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     long createRow = OsObject.createRow(table);
                     map.put(pendingThreePidEntity, Long.valueOf(createRow));
                     String email = pendingThreePidEntity.getEmail();
@@ -247,7 +258,7 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
                 } else {
                     // A live object already managed by this Realm's path gets its existing key
                     // recorded and no new row.
-                    map.put(pendingThreePidEntity, Long.valueOf(((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().row.getObjectKey()));
+                    map.put(pendingThreePidEntity, Long.valueOf(((RealmObjectProxy) pendingThreePidEntity).realmGet$proxyState().getRow$realm().getObjectKey()));
                 }
             }
         }
@@ -256,40 +267,40 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
     @Override
     public String getClientSecret() {
         // Fails if the Realm was closed or is used from the wrong thread before the row is read.
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.clientSecretIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.clientSecretIndex);
     }
 
     @Override
     public String getMsisdn() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.msisdnIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.msisdnIndex);
     }
 
     @Override
     public int getSendAttempt() {
-        this.proxyState.realm.checkIfValid();
+        this.proxyState.getRealm$realm().checkIfValid();
         // The stored long is narrowed to int. Values written through setSendAttempt or insert
         // always fit, since they start as int.
-        return (int) this.proxyState.row.getLong(this.columnInfo.sendAttemptIndex);
+        return (int) this.proxyState.getRow$realm().getLong(this.columnInfo.sendAttemptIndex);
     }
 
     @Override
     public String getSid() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.sidIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.sidIndex);
     }
 
     @Override
     public String getEmail() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.emailIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.emailIndex);
     }
 
     @Override
     public String getSubmitUrl() {
-        this.proxyState.realm.checkIfValid();
-        return this.proxyState.row.getString(this.columnInfo.submitUrlIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.submitUrlIndex);
     }
 
     @Override
@@ -302,13 +313,13 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
         // Runs once per proxy. A later call keeps the first realm, row and column info.
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-            this.columnInfo = (PendingThreePidEntityColumnInfo) realmObjectContext.columnInfo;
+            this.columnInfo = (PendingThreePidEntityColumnInfo) realmObjectContext.getColumnInfo();
             ProxyState<PendingThreePidEntity> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
-            proxyState.realm = realmObjectContext.realm;
-            proxyState.row = realmObjectContext.row;
-            proxyState.acceptDefaultValue = realmObjectContext.acceptDefaultValue;
-            proxyState.excludeFields = realmObjectContext.excludeFields;
+            proxyState.setRealm$realm(realmObjectContext.getRealm());
+            proxyState.setRow$realm(realmObjectContext.getRow());
+            proxyState.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
+            proxyState.setExcludeFields$realm(realmObjectContext.getExcludeFields());
         }
     }
 
@@ -317,39 +328,39 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
         ProxyState<PendingThreePidEntity> proxyState = this.proxyState;
         // Outside construction, the Realm is checked before the write. During construction the
         // value is written only when acceptDefaultValue is set, and otherwise ignored.
-        if (!proxyState.underConstruction) {
-            proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             // clientSecret rejects null on both paths, including the construction path below.
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'clientSecret' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.clientSecretIndex, str);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.clientSecretIndex, str);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'clientSecret' to null.");
             }
-            row.getTable().I(this.columnInfo.clientSecretIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.clientSecretIndex, row.getObjectKey(), str, true);
         }
     }
 
     @Override
     public void setEmail(String str) {
         ProxyState<PendingThreePidEntity> proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             // A null email clears the column instead of throwing.
             if (str == null) {
-                this.proxyState.row.setNull(this.columnInfo.emailIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.emailIndex);
                 return;
             }
-            this.proxyState.row.setString(this.columnInfo.emailIndex, str);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.emailIndex, str);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (str == null) {
-                row.getTable().H(this.columnInfo.emailIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.emailIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.emailIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.emailIndex, row.getObjectKey(), str, true);
             }
         }
     }
@@ -357,19 +368,19 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
     @Override
     public void setMsisdn(String str) {
         ProxyState<PendingThreePidEntity> proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.row.setNull(this.columnInfo.msisdnIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.msisdnIndex);
                 return;
             }
-            this.proxyState.row.setString(this.columnInfo.msisdnIndex, str);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.msisdnIndex, str);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (str == null) {
-                row.getTable().H(this.columnInfo.msisdnIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.msisdnIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.msisdnIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.msisdnIndex, row.getObjectKey(), str, true);
             }
         }
     }
@@ -377,50 +388,50 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
     @Override
     public void setSendAttempt(int i) {
         ProxyState<PendingThreePidEntity> proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            proxyState.realm.checkIfValid();
-            this.proxyState.row.setLong(this.columnInfo.sendAttemptIndex, (long) i);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
-            row.getTable().G(this.columnInfo.sendAttemptIndex, row.getObjectKey(), (long) i);
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            this.proxyState.getRow$realm().setLong(this.columnInfo.sendAttemptIndex, (long) i);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.sendAttemptIndex, row.getObjectKey(), (long) i, true);
         }
     }
 
     @Override
     public void setSid(String str) {
         ProxyState<PendingThreePidEntity> proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             // sid rejects null on both paths, like clientSecret.
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'sid' to null.");
             }
-            this.proxyState.row.setString(this.columnInfo.sidIndex, str);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.sidIndex, str);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'sid' to null.");
             }
-            row.getTable().I(this.columnInfo.sidIndex, row.getObjectKey(), str);
+            row.getTable().setString(this.columnInfo.sidIndex, row.getObjectKey(), str, true);
         }
     }
 
     @Override
     public void setSubmitUrl(String str) {
         ProxyState<PendingThreePidEntity> proxyState = this.proxyState;
-        if (!proxyState.underConstruction) {
-            proxyState.realm.checkIfValid();
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.row.setNull(this.columnInfo.submitUrlIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.submitUrlIndex);
                 return;
             }
-            this.proxyState.row.setString(this.columnInfo.submitUrlIndex, str);
-        } else if (proxyState.acceptDefaultValue) {
-            Row row = proxyState.row;
+            this.proxyState.getRow$realm().setString(this.columnInfo.submitUrlIndex, str);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (str == null) {
-                row.getTable().H(this.columnInfo.submitUrlIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.submitUrlIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.submitUrlIndex, row.getObjectKey(), str);
+                row.getTable().setString(this.columnInfo.submitUrlIndex, row.getObjectKey(), str, true);
             }
         }
     }
@@ -434,10 +445,10 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
             Class<?> otherClass = o.getClass();
             if (PendingThreePidEntityProxy.class == otherClass) {
                 PendingThreePidEntityProxy other = (PendingThreePidEntityProxy) o;
-                BaseRealm baseRealm = this.proxyState.realm;
-                BaseRealm otherRealm = other.proxyState.realm;
-                String path = baseRealm.configuration.canonicalPath;
-                String otherPath = otherRealm.configuration.canonicalPath;
+                BaseRealm baseRealm = this.proxyState.getRealm$realm();
+                BaseRealm otherRealm = other.proxyState.getRealm$realm();
+                String path = baseRealm.getPath();
+                String otherPath = otherRealm.getPath();
                 // Equal means the same Realm path, the same frozen state, the same version, the
                 // same table and the same object key. Two proxies for one row read at different
                 // versions are not equal.
@@ -450,12 +461,12 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
                 if (!baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
                     return false;
                 }
-                String tableName = this.proxyState.row.getTable().s();
-                String otherTableName = other.proxyState.row.getTable().s();
+                String tableName = this.proxyState.getRow$realm().getTable().getName();
+                String otherTableName = other.proxyState.getRow$realm().getTable().getName();
                 if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
                     return false;
                 }
-                return this.proxyState.row.getObjectKey() == other.proxyState.row.getObjectKey();
+                return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
             }
         }
         return false;
@@ -464,9 +475,9 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
     @Override
     public int hashCode() {
         ProxyState<PendingThreePidEntity> proxyState = this.proxyState;
-        String path = proxyState.realm.configuration.canonicalPath;
-        String tableName = proxyState.row.getTable().s();
-        long objectKey = this.proxyState.row.getObjectKey();
+        String path = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // Version and frozen state are left out. That still agrees with equals, because equal
         // proxies share path, table and key. 527 is 17 * 31. The key is folded to 32 bits: key 5
         // gives 5, and key 0x1_0000_0002 gives 2 ^ 1 = 3.

@@ -1,8 +1,10 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import org.gallarel.android.sdk.internal.database.model.ScalarTokenEntity;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,7 +12,6 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import model.ScalarTokenEntity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,21 +28,12 @@ public final class f7_2 extends ScalarTokenEntity
     public static final OsObjectSchemaInfo schemaInfo;
 
     static {
-        long[] persistedKeys = new long[2];
-        long[] linkKeys = new long[0];
-
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "ScalarTokenEntity", false, 2, 0);
         // serverUrl is the only property passed true as the first flag after the type, which
         // matches its use as the key below.
-        persistedKeys[0] = Property.nativeCreatePersistedProperty("serverUrl", "",
-                Property.a(RealmFieldType.STRING, true),
-                true, false);
-
-        persistedKeys[1] = Property.nativeCreatePersistedProperty("token", "",
-                Property.a(RealmFieldType.STRING, true),
-                false, false);
-
-        OsObjectSchemaInfo copy = new OsObjectSchemaInfo("", "ScalarTokenEntity", false);
-        OsObjectSchemaInfo.a(copy.H, persistedKeys, linkKeys);
+        builder.addPersistedProperty("", "serverUrl", RealmFieldType.STRING, true, false, true);
+        builder.addPersistedProperty("", "token", RealmFieldType.STRING, false, false, true);
+        OsObjectSchemaInfo copy = builder.build();
         schemaInfo = copy;
     }
 
@@ -49,21 +41,21 @@ public final class f7_2 extends ScalarTokenEntity
     public ProxyState<ScalarTokenEntity> proxyState;
 
     public f7_2() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void p9() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        columnInfo = (ScalarTokenEntityColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (ScalarTokenEntityColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<ScalarTokenEntity>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
@@ -73,18 +65,18 @@ public final class f7_2 extends ScalarTokenEntity
      * key.
      */
     public static long insert(Realm realm, ScalarTokenEntity object, HashMap cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.v5().e != null) {
-                if (proxy.v5().e.M.c.equals(
-                        realm.M.c)) {
-                    return proxy.v5().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                if (proxy.realmGet$proxyState().getRealm$realm().getPath().equals(
+                        realm.getPath())) {
+                    return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 }
             }
         }
-        Table table = realm.Z0(ScalarTokenEntity.class);
-        long tableNativePtr = table.H;
-        ScalarTokenEntityColumnInfo columnInfo = (ScalarTokenEntityColumnInfo) realm.m1.c(ScalarTokenEntity.class);
+        Table table = realm.getTable(ScalarTokenEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        ScalarTokenEntityColumnInfo columnInfo = (ScalarTokenEntityColumnInfo) realm.getSchema().getColumnInfo(ScalarTokenEntity.class);
 
         long pkColumnIndex = columnInfo.serverUrlIndex;
 
@@ -118,9 +110,9 @@ public final class f7_2 extends ScalarTokenEntity
      * resolved once, and objects already in the cache are skipped.
      */
     public static void insertList(Realm realm, Iterator object, HashMap cache) {
-        Table table = realm.Z0(ScalarTokenEntity.class);
-        long tableNativePtr = table.H;
-        ScalarTokenEntityColumnInfo columnInfo = (ScalarTokenEntityColumnInfo) realm.m1.c(ScalarTokenEntity.class);
+        Table table = realm.getTable(ScalarTokenEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        ScalarTokenEntityColumnInfo columnInfo = (ScalarTokenEntityColumnInfo) realm.getSchema().getColumnInfo(ScalarTokenEntity.class);
         long pkColumnIndex = columnInfo.serverUrlIndex;
         ScalarTokenEntity object2 = null;
         while (object.hasNext()) {
@@ -128,12 +120,12 @@ public final class f7_2 extends ScalarTokenEntity
             if (cache.containsKey(object2)) {
                 continue;
             }
-            if (object2 instanceof RealmObjectProxy && !RealmObject.tc(object2)) {
+            if (object2 instanceof RealmObjectProxy && !RealmObject.isFrozen(object2)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object2;
-                if (proxy.v5().e != null) {
-                    if (proxy.v5().e.M.c.equals(
-                            realm.M.c)) {
-                        long rowIndex = proxy.v5().c.getObjectKey();
+                if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                    if (proxy.realmGet$proxyState().getRealm$realm().getPath().equals(
+                            realm.getPath())) {
+                        long rowIndex = proxy.realmGet$proxyState().getRow$realm().getObjectKey();
                         cache.put(object2, rowIndex);
                         continue;
                     }
@@ -166,46 +158,47 @@ public final class f7_2 extends ScalarTokenEntity
 
     @Override
     public String getServerUrl() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.serverUrlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.serverUrlIndex);
     }
 
     @Override
     public void setServerUrl(String str) {
         // The primary key may only be set while the object is being constructed.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
         // Outside that phase every call throws, whatever the value, even the current one.
-        throw androidx.lifecycle.o0_2.l(proxyState.e, "Primary key field 'serverUrl' cannot be changed after object was created.");
+        proxyState.getRealm$realm().checkIfValid();
+        throw new io.realm.exceptions.RealmException("Primary key field 'serverUrl' cannot be changed after object was created.");
     }
 
     @Override
     public String getToken() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.tokenIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.tokenIndex);
     }
 
     @Override
     public void setToken(String str) {
         // When b is set but f is not, the value is dropped before the null check, so even null
         // passes silently. On every other path null is rejected with IllegalArgumentException.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (str == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'token' to null.");
             }
-            row.getTable().I(columnInfo.tokenIndex, row.getObjectKey(), str);
+            row.getTable().setString(columnInfo.tokenIndex, row.getObjectKey(), str, true);
             return;
         }
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'token' to null.");
         }
-        proxyState.c.setString(columnInfo.tokenIndex, str);
+        proxyState.getRow$realm().setString(columnInfo.tokenIndex, str);
     }
 
     /**
@@ -213,20 +206,20 @@ public final class f7_2 extends ScalarTokenEntity
      * by serverUrl, and falls back to the create path when the lookup returns -1.
      */
     public static ScalarTokenEntity copyOrUpdate(Realm realm, ScalarTokenEntityColumnInfo columnInfo, ScalarTokenEntity object, boolean update, HashMap cache, Set excludeFields) {
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.v5().e != null) {
-                BaseRealm otherRealm = proxy.v5().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // A proxy whose Realm has a different L is rejected. One belonging to a Realm with
                 // the same path is returned as it is.
-                if (otherRealm.L != realm.L) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-                } else if (otherRealm.M.c.equals(realm.M.c)) {
+                } else if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         ScalarTokenEntity scalarTokenEntity = null;
         RealmObjectProxy objectProxy = (RealmObjectProxy) cache.get(object);
         if (objectProxy != null) {
@@ -235,33 +228,33 @@ public final class f7_2 extends ScalarTokenEntity
 
         f7_2 scalarTokenRealmProxy = null;
         if (update) {
-            Table table = realm.Z0(ScalarTokenEntity.class);
+            Table table = realm.getTable(ScalarTokenEntity.class);
             long pkColumnIndex = columnInfo.serverUrlIndex;
-            long rowIndex = table.j(pkColumnIndex, object.getServerUrl());
+            long rowIndex = table.findFirstString(pkColumnIndex, object.getServerUrl());
             if (rowIndex == -1) {
                 update = false;
             } else {
-                // The finally block makes the a() reset run even when constructing the proxy
+                // The finally block makes the clear() reset run even when constructing the proxy
                 // throws.
                 try {
-                    context.b(realm, table.u(rowIndex), columnInfo, false, Collections.<String>emptyList());
+                    context.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String>emptyList());
                     scalarTokenRealmProxy = new f7_2();
                     // The proxy is cached before the builder writes, so later lookups with this
                     // source object get the proxy for the existing row.
                     cache.put(object, scalarTokenRealmProxy);
                 } finally {
-                    context.a();
+                    context.clear();
                 }
             }
         }
         if (update) {
-            final Table table = realm.Z0(ScalarTokenEntity.class);
+            final Table table = realm.getTable(ScalarTokenEntity.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, excludeFields);
             // Both fields, the unchanged key included, are given to the builder before W() is
             // called. The proxy returned is the one for the row found above.
-            builder.L(columnInfo.serverUrlIndex, object.getServerUrl());
-            builder.L(columnInfo.tokenIndex, object.getToken());
-            builder.W();
+            builder.addString(columnInfo.serverUrlIndex, object.getServerUrl());
+            builder.addString(columnInfo.tokenIndex, object.getToken());
+            builder.updateExistingTopLevelObject();
             return scalarTokenRealmProxy;
         }
         RealmObjectProxy scalarTokenEntityProxy = (RealmObjectProxy) cache.get(object);
@@ -269,17 +262,17 @@ public final class f7_2 extends ScalarTokenEntity
             scalarTokenEntity = (ScalarTokenEntity) scalarTokenEntityProxy;
         } else {
             f7_2 scalarTokenEntityProxy2 = null;
-            Table table2 = realm.Z0(ScalarTokenEntity.class);
+            Table table2 = realm.getTable(ScalarTokenEntity.class);
             OsObjectBuilder builder2 = new OsObjectBuilder(table2, excludeFields);
-            builder2.L(columnInfo.serverUrlIndex, object.getServerUrl());
-            builder2.L(columnInfo.tokenIndex, object.getToken());
-            UncheckedRow row = builder2.R();
+            builder2.addString(columnInfo.serverUrlIndex, object.getServerUrl());
+            builder2.addString(columnInfo.tokenIndex, object.getToken());
+            UncheckedRow row = builder2.createNewObject();
             // The context is set for the new row before the proxy is constructed and reset with
-            // a() after.
-            BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-            context2.b(realm, row, realm.m1.c(ScalarTokenEntity.class), false, Collections.emptyList());
+            // clear() after.
+            BaseRealm.RealmObjectContext context2 = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            context2.set(realm, row, realm.getSchema().getColumnInfo(ScalarTokenEntity.class), false, Collections.emptyList());
             scalarTokenEntityProxy2 = new f7_2();
-            context2.a();
+            context2.clear();
             cache.put(object, scalarTokenEntityProxy2);
             scalarTokenEntity = scalarTokenEntityProxy2;
         }
@@ -287,13 +280,13 @@ public final class f7_2 extends ScalarTokenEntity
     }
 
     @Override
-    public ProxyState<?> v5() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public String toString() {
-        if (!RealmObject.uc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ScalarTokenEntity = proxy[");
@@ -311,9 +304,9 @@ public final class f7_2 extends ScalarTokenEntity
 
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.M.c;
-        String tableName = proxyState.c.getTable().s();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -329,25 +322,25 @@ public final class f7_2 extends ScalarTokenEntity
 
         f7_2 aScalarTokenRealmProxy = (f7_2) o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aScalarTokenRealmProxy.proxyState.e;
-        String path = realm.M.c;
-        String otherPath = otherRealm.M.c;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aScalarTokenRealmProxy.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null) {
             if (!path.equals(otherPath)) return false;
         } else if (otherPath != null) return false;
 
-        if (realm.R() != otherRealm.R()) return false;
+        if (realm.getVersion() != otherRealm.getVersion()) return false;
 
-        if (!realm.X.getVersionID().equals(otherRealm.X.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().s();
-        String otherTableName = aScalarTokenRealmProxy.proxyState.c.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aScalarTokenRealmProxy.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) return false;
         } else if (otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aScalarTokenRealmProxy.proxyState.c.getObjectKey())
+        if (proxyState.getRow$realm().getObjectKey() != aScalarTokenRealmProxy.proxyState.getRow$realm().getObjectKey())
             return false;
 
         return true;
@@ -359,14 +352,24 @@ public final class f7_2 extends ScalarTokenEntity
 
         public ScalarTokenEntityColumnInfo(OsSchemaInfo schemaInfo) {
             // The 2 must equal the number of index fields assigned below.
-            super(2, true);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("ScalarTokenEntity");
-            serverUrlIndex = b("serverUrl", "serverUrl", objectSchemaInfo);
-            tokenIndex = b("token", "token", objectSchemaInfo);
+            super(2);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ScalarTokenEntity");
+            serverUrlIndex = addColumnDetails("serverUrl", "serverUrl", objectSchemaInfo);
+            tokenIndex = addColumnDetails("token", "token", objectSchemaInfo);
+        }
+
+        ScalarTokenEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new ScalarTokenEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final ScalarTokenEntityColumnInfo srcInfo = (ScalarTokenEntityColumnInfo) src;
             final ScalarTokenEntityColumnInfo dstInfo = (ScalarTokenEntityColumnInfo) dst;
             dstInfo.serverUrlIndex = srcInfo.serverUrlIndex;
