@@ -2,13 +2,17 @@ package im.vector.app.features.home.room.detail;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
-public abstract class Hilt_NativeSMSRoomDetailActivity<VB extends e6.a_2> extends VectorBaseActivity<VB> implements nt.b {
+public abstract class Hilt_NativeSMSRoomDetailActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -25,7 +29,7 @@ public abstract class Hilt_NativeSMSRoomDetailActivity<VB extends e6.a_2> extend
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new g.b() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -70,7 +74,7 @@ public abstract class Hilt_NativeSMSRoomDetailActivity<VB extends e6.a_2> extend
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed in rather than dropped.
-    return kt.a_2.a(this,
+    return DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,9 +12,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
-import nt.b;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_NativeSMSRoomTimelineFragment<VB extends e6.a_2> extends VectorBaseFragment<VB> implements b {
+public abstract class Hilt_NativeSMSRoomTimelineFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -36,7 +40,7 @@ public abstract class Hilt_NativeSMSRoomTimelineFragment<VB extends e6.a_2> exte
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ht.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +69,7 @@ public abstract class Hilt_NativeSMSRoomTimelineFragment<VB extends e6.a_2> exte
     ContextWrapper componentContext = this.componentContext;
     // The wrapper is built on the first attach and never replaced. Attaching later to a different
     // activity would leave it pointing at the old one, and the condition is false in that case.
-    a00.f_2.Z(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -112,7 +116,7 @@ public abstract class Hilt_NativeSMSRoomTimelineFragment<VB extends e6.a_2> exte
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed in rather than dropped.
-    return kt.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 }
