@@ -1,6 +1,7 @@
 package com.fenlavel.sms
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import androidx.work.Data
 import androidx.work.WorkerParameters
 import com.fenlavel.extensions.getBridgeSession
@@ -8,7 +9,7 @@ import com.fenlavel.sms.commands.outgoing.PushKey
 import app.di4.SdkComponent
 import features.FeatureFlags
 import org.gallarel.android.sdk.internal.session.user.accountdata.b
-import pb0.a_2
+import timber.log.Timber
 import pushers.Session
 import scheduling.BridgeWorkScheduler
 import session.SessionManager
@@ -30,24 +31,24 @@ internal class SmsSyncWindowBridgeWork(
     override suspend fun doWork(
         params: Params
     ): Result {
-        a_2.a.d("SmsSyncWindowBridgeWork -> request a sync window")
+        Timber.d("SmsSyncWindowBridgeWork -> request a sync window")
 
         // Retries from the session and registration checks below stop here: once the attempt count
         // passes 5, the work fails instead of retrying.
         if (runAttemptCount > 5) {
-            a_2.a.e("SMS- couldn't start the sync window")
+            Timber.e("SMS- couldn't start the sync window")
             return Result.failure()
         }
 
         val bridgedSessionId = accountDataDataSource.getBridgeSession()
         // the bridge belongs to another session: disable it on this device
         if (bridgedSessionId != sessionId && bridgedSessionId != null) {
-            a_2.a.w("SMS- SmsSyncWindowBridgeWork bridge session is for different sessionId -> Not enqueuing a sync window worker!!!")
+            Timber.w("SMS- SmsSyncWindowBridgeWork bridge session is for different sessionId -> Not enqueuing a sync window worker!!!")
             // Only a device that still has the bridge enabled is notified, marked LostLockFailed
             // and has its bridge work cancelled. Either way, success is returned so the work does
             // not retry.
             if (preferences.getBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false)) {
-                u3.x_2(context).c(
+                NotificationManagerCompat.from(context).notify(
                     null,
                     10681,
                     StartStopBridge.instance.buildNotification(
@@ -69,18 +70,18 @@ internal class SmsSyncWindowBridgeWork(
         // This is reached only when no bridge session is stored yet, because a different non-null
         // session already returned above. Retrying waits for it to be set.
         if (bridgedSessionId != sessionId) {
-            a_2.a.e("SMS- SmsSyncWindowBridgeWork bridge session isn't setup -> not running sync window")
+            Timber.e("SMS- SmsSyncWindowBridgeWork bridge session isn't setup -> not running sync window")
             return Result.retry()
         }
 
         if (!preferences.getBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false)) {
-            a_2.a.w("SMS- Couldn't start sync window -> SMS bridge is not enabled")
+            Timber.w("SMS- Couldn't start sync window -> SMS bridge is not enabled")
             return Result.failure()
         }
 
         if (!FeatureFlags.isDefaultSmsApp(context)){
 
-            a_2.a.e("SMS- Couldn't start sync window -> Chatwave is not the default SMS app")
+            Timber.e("SMS- Couldn't start sync window -> Chatwave is not the default SMS app")
             return Result.failure()
         }
 
@@ -95,12 +96,12 @@ internal class SmsSyncWindowBridgeWork(
                 PushKey(it.data.url!!, it.appId, it.pushKey)
             }
 
-        a_2.a.d("SMS- SmsSyncWindowBridgeWork -> push key is $pushKey")
+        Timber.d("SMS- SmsSyncWindowBridgeWork -> push key is $pushKey")
 
         val registration = registrationProvider.getRegistration(registrationType)
 
         if (registration == null) {
-            a_2.a.e("SMS- SmsSyncWindowBridgeWork -> registration failed!")
+            Timber.e("SMS- SmsSyncWindowBridgeWork -> registration failed!")
             return Result.retry()
         }
 
@@ -109,7 +110,7 @@ internal class SmsSyncWindowBridgeWork(
         bridge.start(context, pushKey) {
             File(context.cacheDir, "sms-config.yaml")
                 .also {
-                    gd.x_2.P2(it, getConfig(context, registration, registrationType, sessionParams))
+                    it.writeText(getConfig(context, registration, registrationType, sessionParams))
                 }
                 .absolutePath
         }

@@ -1,15 +1,16 @@
 package com.fenlavel.sms
 
 import android.content.Context
+import androidx.core.app.NotificationManagerCompat
 import android.os.Build
 import androidx.work.WorkerParameters
 import com.fenlavel.api.WhoAmI
 import com.squareup.moshi.Moshi
 import app.di4.SdkComponent
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
-import ly.j_2
 import org.json.JSONObject
-import pb0.a_2
+import timber.log.Timber
 import session.SessionManager
 import app.sync.state.SyncState
 
@@ -29,12 +30,12 @@ internal class SmsYeetBridgeWork(
         // A timeout while waiting for DELETED throws out of withTimeout into the catch below,
         // which retries it like any other exception.
         return try {
-            a_2.a.d("SMS- SmsYeetBridgeWork doWork()")
-            u3.x_2(context).apply {
+            Timber.d("SMS- SmsYeetBridgeWork doWork()")
+            NotificationManagerCompat.from(context).apply {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     StartStopBridge.instance.createNotificationChannel(context)
                 }
-                c(
+                notify(
                     null,
                     10681,
                     StartStopBridge.instance.buildProgressNotification(context, "Preparing to sync history..."),
@@ -46,22 +47,22 @@ internal class SmsYeetBridgeWork(
 
             updateUserAccountData(this.sessionId)
 
-            a_2.a.d("SMS- Yeeting SMS bridge")
+            Timber.d("SMS- Yeeting SMS bridge")
 
             // try to yeet the bridge up to 3 times
             if (!deleteBridge()) {
                 // Attempt counts 0 to 2 retry. A failed delete on attempt 3 or later marks history
                 // sync failed and disables the bridge.
                 if (runAttemptCount < 3) {
-                    a_2.a.w("SMS- bridge yeet failed -> trying again")
+                    Timber.w("SMS- bridge yeet failed -> trying again")
                     return Result.retry()
                 }
-                a_2.a.e("SMS- bridge yeet failed more than 3 times. Stopping worker.")
+                Timber.e("SMS- bridge yeet failed more than 3 times. Stopping worker.")
                 preferences.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncFailed.HistorySyncFailed.toName()).apply()
                 preferences.edit().putBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false).apply()
                 return Result.failure()
             } else {
-                a_2.a.d("SMS- Bridge yeet successfully called")
+                Timber.d("SMS- Bridge yeet successfully called")
             }
 
             var isBridgeDeleted = false
@@ -70,19 +71,19 @@ internal class SmsYeetBridgeWork(
             withTimeout(45000L) {
                 while (!isBridgeDeleted) {
                     val bridgeStates = getBridgeStates()
-                    a_2.a.v("SMS- SmsYeetBridgeWork bridgeStates: $bridgeStates")
+                    Timber.v("SMS- SmsYeetBridgeWork bridgeStates: $bridgeStates")
                     // A missing bridge entry or a null state counts as not deleted, so polling
                     // continues.
                     isBridgeDeleted = bridgeStates["androidsms"]?.bridgeState?.stateEvent
                         .let { it == "DELETED" }
                     if (isBridgeDeleted) {
-                        a_2.a.d("SMS- SmsYeetBridgeWork DELETE state received")
+                        Timber.d("SMS- SmsYeetBridgeWork DELETE state received")
                     }
-                    a3.b.U(1000L)
+                    delay(1000L)
                 }
             }
 
-            a_2.a.d("SMS- Continuing work after yeeting SMS bridge")
+            Timber.d("SMS- Continuing work after yeeting SMS bridge")
             preferences.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncActive.Syncing.toName()).apply()
 
             // The bridge is enabled again only after the DELETED state was seen.
@@ -93,10 +94,10 @@ internal class SmsYeetBridgeWork(
             // Any other exception retries while the attempt count is below 10, then marks history
             // sync failed and disables the bridge.
             if (runAttemptCount < 10) {
-                a_2.a.w("$e -> SMS- Yeet failed: trying again")
+                Timber.w("$e -> SMS- Yeet failed: trying again")
                 return Result.retry()
             }
-            a_2.a.e("$e -> SMS- Yeet failed more than 5 times. Stopping worker.")
+            Timber.e("$e -> SMS- Yeet failed more than 5 times. Stopping worker.")
             preferences.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncFailed.HistorySyncFailed.toName()).apply()
             preferences.edit().putBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false).apply()
             Result.failure()
@@ -109,7 +110,7 @@ internal class SmsYeetBridgeWork(
         // that entry. Entries that parse to null are skipped.
         val bridgeStates: Map<String, WhoAmI.User.Bridge>? = try {
             val bridgeStatesJSON = preferences.getString(bridgeStatesKey, null)
-            if (bridgeStatesJSON == null || j_2.b3(bridgeStatesJSON)) {
+            if (bridgeStatesJSON == null || bridgeStatesJSON.isBlank()) {
                 null
             } else {
                 val bridgeStatesTmp = HashMap<String, WhoAmI.User.Bridge>()

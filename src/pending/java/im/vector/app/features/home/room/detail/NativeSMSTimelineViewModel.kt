@@ -10,6 +10,8 @@ import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlRetriever
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 import s7.b0_2
 import source.EventSource
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Everything it shows comes from the initial state's conversation summary. The timeline it exposes
@@ -24,20 +26,20 @@ class NativeSMSTimelineViewModel(
 
     val previewUrlRetriever = PreviewUrlRetriever(session, viewModelScope, buildMeta)
 
-    val viewKonfettiState: qy.k_2<KonfettiState> = cj.a_2.d(KonfettiState.Idle)
-    val warningState: qy.k_2<WarningState> = cj.a_2.d(WarningState.NoWarning)
-    val bottomPanelFlow: qy.k_2<PanelState> = cj.a_2.d(PanelState.Hidden(false))
+    val viewKonfettiState: MutableStateFlow<KonfettiState> = MutableStateFlow(KonfettiState.Idle)
+    val warningState: MutableStateFlow<WarningState> = MutableStateFlow(WarningState.NoWarning)
+    val bottomPanelFlow: MutableStateFlow<PanelState> = MutableStateFlow(PanelState.Hidden(false))
 
     /**
      * Both permissions start as Loading until a result replaces them.
      */
-    val cameraPermission: qy.k_2<Permission<PermissionType.CameraPermission>> = cj.a_2.d(Permission.Loading())
-    val storagePermission: qy.k_2<Permission<PermissionType.StoragePermission>> = cj.a_2.d(Permission.Loading())
+    val cameraPermission: MutableStateFlow<Permission<PermissionType.CameraPermission>> = MutableStateFlow(Permission.Loading())
+    val storagePermission: MutableStateFlow<Permission<PermissionType.StoragePermission>> = MutableStateFlow(Permission.Loading())
 
     private val invisibleEventsSource = EventSource<RoomDetailAction.TimelineEventTurnsInvisible>()
     private val visibleEventsSource = EventSource<RoomDetailAction.TimelineEventTurnsVisible>()
 
-    private var timelineEvents: qy.j_2<List<a40.b>> = a00.f_2.s(0, 0, null, 6)
+    private var timelineEvents: MutableSharedFlow<List<a40.b>> = MutableSharedFlow()
 
     /**
      * A timeline with no events. Snapshots and pagination return empty lists, listeners are never
