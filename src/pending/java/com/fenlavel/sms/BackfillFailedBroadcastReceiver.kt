@@ -42,7 +42,7 @@ class BackfillFailedBroadcastReceiver : BackfillFailedReceiverBase() {
             .edit()
             .putString(
                 "SMS_BRIDGE_STATE",
-                SyncState.Failure.HistorySyncFailed.toName()
+                SyncState.SyncFailed.HistorySyncFailed.toName()
             )
             .apply()
 

@@ -41,7 +41,7 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
     override fun showSMSNotification(message: Message) {
         // The work runs on a new scope, so this method returns before the session lookup or
         // notification happens.
-        CoroutineScope(Dispatchers.c).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val activeSession = activeSessionHolder.getSafeActiveSession(false)
 
             // Without a session there is no user id for the notification, so the message is only
@@ -53,7 +53,7 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
 
             val threadId = message.thread_id
             val chatThreadProvider = ChatThreadProvider(context)
-            val chatThread = chatThreadProvider.getChatThread(message.thread_id.toLong(), true)
+            val chatThread = chatThreadProvider.getThread(message.thread_id.toLong(), true)
             // If no chat thread is found for the message, no notification is shown and nothing is
             // logged.
             if (chatThread != null) {
