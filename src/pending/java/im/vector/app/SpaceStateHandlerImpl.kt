@@ -39,7 +39,7 @@ import app.di3.ComposeState
 import app.di3.SpaceStateHandler
 import app.di3.WhoAmIState
 import timber.log.Timber
-import wu.ActivityComponent
+import im.vector.app.core.utils.BehaviorDataSource
 import x6.Optional
 import y10.Session
 
@@ -56,14 +56,14 @@ class SpaceStateHandlerImpl @Inject constructor(
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private val currentSpaceState = ActivityComponent<Optional<SpaceSummary>>(Optional.Empty)
+    private val currentSpaceState = BehaviorDataSource<Optional<SpaceSummary>>(Optional.Empty)
     private val currentSpaceFlow = currentSpaceState.stream()
     /**
      * Seeded from preferences so the last known values are available before the socket reports.
      */
     override val whoAmIState = MutableStateFlow<WhoAmIState>(preferences.whoAmI?.let { WhoAmIState.Loaded(it) } ?: WhoAmIState.Empty)
     override val bridgeStatesState = MutableStateFlow<Map<String, WhoAmI.User.Bridge>?>(preferences.bridgeStates)
-    override val spaceIdState = ActivityComponent<String?>(null)
+    override val spaceIdState = BehaviorDataSource<String?>(null)
 
     private var bridgeSocket: BridgeStateWebsocket? = null
 
