@@ -6,7 +6,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.interop.Helpers;
 import app.text.MovementMethod2;
 
 /**
@@ -191,7 +190,7 @@ public final class ExpandableTextItem extends ExpandableTextItemModelBase
     public final int hashCode() {
         // The base hash is the seed. The fields are then folded in with a factor of 31, in the
         // same order equals checks them.
-        int hash = Helpers.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         hash = hash + (content != null ? content.hashCode() : 0);
         hash = hash * 31 + maxLines;
         hash = hash * 31 + minCollapsedLines;

@@ -6,7 +6,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.interop.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -126,7 +125,7 @@ public final class FontScaleSectionItem extends FontScaleSectionItemModelBase
 
     @Override
     public final int hashCode() {
-        int hash = Helpers.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // sectionName adds its own hash, or 0 when null, which matches the null handling in
         // equals.
         return hash + (sectionName != null ? sectionName.hashCode() : 0);

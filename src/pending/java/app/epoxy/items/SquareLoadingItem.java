@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.r0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import app.callbacks.MultiCallbackAdapter;
 
@@ -23,7 +23,7 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
      * Called from each onVisibilityStateChanged overload before the base class handles the change.
      * When null, no call is made.
      */
-    public r0_2<SquareLoadingItem, SquareLoadingHolder> listener;
+    public OnModelVisibilityStateChangedListener<SquareLoadingItem, SquareLoadingHolder> listener;
 
     public final SquareLoadingItem withStringId(final String id) {
         super.id(id);
@@ -114,11 +114,11 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
     public final void onVisibilityStateChanged(final int n, final EpoxyHolder holder) {
         final SquareLoadingHolder squareLoadingHolder = (SquareLoadingHolder) holder;
         // Read into a local once so the null check and the call see the same value.
-        final r0_2<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
+        final OnModelVisibilityStateChangedListener<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
         if (listener != null) {
             // Runs before super, so the listener sees the state before the base class reacts. All
             // three overloads keep this order.
-            listener.h(n, this, squareLoadingHolder);
+            listener.onVisibilityStateChanged(this, holder, n);
         }
         super.onVisibilityStateChanged(n, squareLoadingHolder);
     }
@@ -201,9 +201,9 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
     @Override
     public final void onVisibilityStateChanged(final int n, final VectorEpoxyHolder vectorEpoxyHolder) {
         final SquareLoadingHolder squareLoadingHolder = (SquareLoadingHolder) vectorEpoxyHolder;
-        final r0_2<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
+        final OnModelVisibilityStateChangedListener<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
         if (listener != null) {
-            listener.h(n, this, squareLoadingHolder);
+            listener.onVisibilityStateChanged(this, vectorEpoxyHolder, n);
         }
         super.onVisibilityStateChanged(n, squareLoadingHolder);
     }
@@ -228,9 +228,9 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
     @Override
     public final void onVisibilityStateChanged(final int n, final Object o) {
         final SquareLoadingHolder squareLoadingHolder = (SquareLoadingHolder) o;
-        final r0_2<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
+        final OnModelVisibilityStateChangedListener<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
         if (listener != null) {
-            listener.h(n, this, squareLoadingHolder);
+            listener.onVisibilityStateChanged(this, o, n);
         }
         super.onVisibilityStateChanged(n, squareLoadingHolder);
     }

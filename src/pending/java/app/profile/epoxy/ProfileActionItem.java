@@ -2,13 +2,11 @@ package app.profile.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hashing.HashChain;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -145,7 +143,7 @@ public final class ProfileActionItem extends ProfileActionItemBase implements Ge
    public final int hashCode() {
       // The superclass hash is folded in first. The fields are then mixed as result * 31 + field
       // in the same order equals checks them, so equal models always hash equally.
-      int result = HashChain.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       result = result + (this.title != null ? this.title.hashCode() : 0);
       result = result * 31 + (this.subtitle != null ? this.subtitle.hashCode() : 0);
       result = result * 31 + this.iconRes;
@@ -220,7 +218,7 @@ public final class ProfileActionItem extends ProfileActionItemBase implements Ge
    }
 
    public final String toString() {
-      StringBuilder builder = w0_2.k("ProfileActionItem_{title=");
+      StringBuilder builder = new StringBuilder("ProfileActionItem_{title=");
       builder.append(this.title);
       builder.append(", subtitle=");
       builder.append(this.subtitle);

@@ -2,16 +2,14 @@ package app.profile.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hashing.HashCodes;
 import im.vector.app.features.home.AvatarRenderer;
 import items.MatrixItem;
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import org.gallarel.android.sdk.api.session.crypto.model.UserVerificationLevel;
 
@@ -114,7 +112,7 @@ public final class ProfileMatrixItemModel extends ProfileMatrixItemBaseModel imp
 	public final int hashCode() {
 		// Fields are folded in the same order equals checks them. Null fields add 0 and editable
 		// adds 1 or 0.
-		int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+		int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
 		AvatarRenderer avatarRenderer = this.avatarRenderer;
 		result = (result + (avatarRenderer != null ? avatarRenderer.hashCode() : 0)) * 31;
 		MatrixItem matrixItem = this.matrixItem;
@@ -182,7 +180,7 @@ public final class ProfileMatrixItemModel extends ProfileMatrixItemBaseModel imp
 	@Override
 	public final String toString() {
 		// clickListener is not printed, and base-model state follows the closing brace.
-		return w0_2.k("ProfileMatrixItem_{avatarRenderer=").append(avatarRenderer).append(", matrixItem=").append(matrixItem)
+		return new StringBuilder("ProfileMatrixItem_{avatarRenderer=").append(avatarRenderer).append(", matrixItem=").append(matrixItem)
 				.append(", editable=").append(editable).append(", userVerificationLevel=").append(userVerificationLevel).append("}")
 				.append(super.toString()).toString();
 	}

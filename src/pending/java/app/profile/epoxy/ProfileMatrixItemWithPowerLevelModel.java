@@ -2,16 +2,14 @@ package app.profile.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hashing.HashCodes;
 import im.vector.app.features.home.AvatarRenderer;
 import items.MatrixItem;
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import org.gallarel.android.sdk.api.session.crypto.model.UserVerificationLevel;
 
@@ -117,7 +115,7 @@ public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixIte
 	public final int hashCode() {
 		// Each field in turn is added and the sum multiplied by 31, in the same order equals
 		// checks them. Booleans add 1 or 0 and null fields add 0.
-		int result = (HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (ignoredUser ? 1 : 0)) * 31;
+		int result = (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (ignoredUser ? 1 : 0)) * 31;
 		CharSequence powerLevelLabel = this.powerLevelLabel;
 		result = (result + (powerLevelLabel != null ? powerLevelLabel.hashCode() : 0)) * 31;
 		AvatarRenderer avatarRenderer = this.avatarRenderer;
@@ -189,7 +187,7 @@ public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixIte
 	@Override
 	public final String toString() {
 		// clickListener is left out of this text, and base-model state follows the closing brace.
-		return w0_2.k("ProfileMatrixItemWithPowerLevel_{ignoredUser=").append(ignoredUser).append(", powerLevelLabel=")
+		return new StringBuilder("ProfileMatrixItemWithPowerLevel_{ignoredUser=").append(ignoredUser).append(", powerLevelLabel=")
 				.append((Object) powerLevelLabel).append(", avatarRenderer=").append(avatarRenderer).append(", matrixItem=").append(matrixItem)
 				.append(", editable=").append(editable).append(", userVerificationLevel=").append(userVerificationLevel).append("}")
 				.append(super.toString()).toString();

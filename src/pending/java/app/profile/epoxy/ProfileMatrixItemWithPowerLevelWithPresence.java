@@ -2,17 +2,15 @@ package app.profile.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hashing.HashChain;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import matrix.MatrixItem;
 
@@ -155,7 +153,7 @@ public final class ProfileMatrixItemWithPowerLevelWithPresence extends ProfileMa
    public final int hashCode() {
       // The superclass hash is folded in first. The fields are then mixed as result * 31 + field
       // in the same order equals checks them, so equal models always hash equally.
-      int result = HashChain.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
       result = result + (super.showPresence ? 1 : 0);
       result = result * 31 + (super.userPresence != null ? super.userPresence.hashCode() : 0);
       result = result * 31 + (super.avatarRenderer != null ? super.avatarRenderer.hashCode() : 0);
@@ -226,7 +224,7 @@ public final class ProfileMatrixItemWithPowerLevelWithPresence extends ProfileMa
    }
 
    public final String toString() {
-      StringBuilder builder = w0_2.k("ProfileMatrixItemWithPowerLevelWithPresence_{showPresence=");
+      StringBuilder builder = new StringBuilder("ProfileMatrixItemWithPowerLevelWithPresence_{showPresence=");
       builder.append(super.showPresence);
       builder.append(", userPresence=");
       builder.append(super.userPresence);

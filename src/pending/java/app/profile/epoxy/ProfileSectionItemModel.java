@@ -2,13 +2,11 @@ package app.profile.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import hashing.HashCodes;
 
 /**
  * Epoxy model for a section row whose only own field is title.
@@ -62,7 +60,7 @@ public final class ProfileSectionItemModel extends ProfileSectionItemBaseModel i
 
 	@Override
 	public final int hashCode() {
-		int result = HashCodes.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+		int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
 		String title = this.title;
 		// title is added with no final multiply, and a null title adds 0.
 		return result + (title != null ? title.hashCode() : 0);
@@ -120,7 +118,7 @@ public final class ProfileSectionItemModel extends ProfileSectionItemBaseModel i
 	@Override
 	public final String toString() {
 		// Only title is listed here, and base-model state follows the closing brace.
-		return w0_2.k("ProfileSectionItem_{title=").append(title).append("}").append(super.toString()).toString();
+		return new StringBuilder("ProfileSectionItem_{title=").append(title).append("}").append(super.toString()).toString();
 	}
 
 	@Override

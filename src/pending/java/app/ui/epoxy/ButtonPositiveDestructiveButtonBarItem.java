@@ -6,9 +6,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import listener.ClickListener;
+import kotlin.jvm.functions.Function1;
 import text.FormattedEvent;
-import util.HashUtils;
 
 /**
  * Epoxy model for a bar with a positive and a destructive button. Setters return this so calls
@@ -94,7 +93,7 @@ public final class ButtonPositiveDestructiveButtonBarItem extends EpoxyModelBase
 
   @Override()
   public final int hashCode() {
-    int result = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (positiveText != null ? positiveText.hash : 0);
     result = 31 * result + (destructiveText != null ? destructiveText.hash : 0);
     // Callbacks count only by presence: swapping one listener for another leaves hash and equality

@@ -7,8 +7,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import listener.ClickListener;
-import util.HashUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Epoxy model for a button row. Setters return this so calls chain; equals and hashCode decide
@@ -98,7 +97,7 @@ public final class GenericButtonItem extends GenericModelBase
 
   @Override()
   public final int hashCode() {
-    int result = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (text != null ? text.hashCode() : 0);
     // The icon listener counts only by presence, so replacing it with another listener does not
     // change hash or equality.

@@ -7,7 +7,6 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.fenlavel.chat.R;
 
-import util.HashUtils;
 
 /**
  * Epoxy model for an empty-state view with a title, icon and action. Setters return this so calls
@@ -87,7 +86,7 @@ public final class GenericEmptyWithActionItem extends EmptyModelBase
 
   @Override()
   public final int hashCode() {
-    int result = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
     result = result + (title != null ? title.hashCode() : 0);
     // description is compared and reset although this class has no setter for it.
     result = 31 * result + (description != null ? description.hashCode() : 0);

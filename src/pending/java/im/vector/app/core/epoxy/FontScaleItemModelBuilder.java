@@ -1,13 +1,11 @@
 package im.vector.app.core.epoxy;
 
-import app.interop.Helpers;
 
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -195,7 +193,7 @@ public final class FontScaleItemModelBuilder extends FontScaleItem implements Ge
     */
    @Override
    public final String toString() {
-      StringBuilder sb = w0_2.k("FontScaleItem_{fontScale=");
+      StringBuilder sb = new StringBuilder("FontScaleItem_{fontScale=");
       sb.append(this.fontScale);
       sb.append(", selected=");
       sb.append(this.selected);

@@ -1,13 +1,11 @@
 package im.vector.app.core.epoxy;
 
-import app.interop.Helpers;
 
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -161,7 +159,7 @@ public final class FontScaleUseSystemSettingsItemModelBuilder extends FontScaleU
 
    @Override
    public final String toString() {
-      StringBuilder sb = w0_2.k("FontScaleUseSystemSettingsItem_{useSystemSettings=");
+      StringBuilder sb = new StringBuilder("FontScaleUseSystemSettingsItem_{useSystemSettings=");
       sb.append(this.useSystemSettings);
       sb.append(", checkChangeListener=");
       sb.append(this.checkChangeListener);

@@ -2,7 +2,7 @@ package im.vector.app.features.discovery;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Fluent setters for a discovery policy row. Each one returns the builder so calls can be chained.
@@ -37,7 +37,7 @@ public interface DiscoveryPolicyItemBuilder {
     /**
      * The click listener receives the clicked View and returns Unit.
      */
-    DiscoveryPolicyItemBuilder clickListener( ClickListener<? super View, Unit> clickListener );
+    DiscoveryPolicyItemBuilder clickListener( Function1<? super View, Unit> clickListener );
 
     DiscoveryPolicyItemBuilder name( String name );
 

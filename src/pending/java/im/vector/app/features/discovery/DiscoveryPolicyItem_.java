@@ -3,7 +3,7 @@ package im.vector.app.features.discovery;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Model for one discovery policy row. Every setter returns this subtype so a chain of calls keeps
@@ -86,7 +86,7 @@ public class DiscoveryPolicyItem_ extends im.vector.app.features.discovery.Disco
     super.unbind(holder);
     // Runs only after the base class has finished unbinding.
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -127,13 +127,13 @@ public class DiscoveryPolicyItem_ extends im.vector.app.features.discovery.Disco
 
   @Override
   public im.vector.app.features.discovery.DiscoveryPolicyItem_ clickListener(
-      ClickListener<? super View, Unit> clickListener) {
+      Function1<? super View, Unit> clickListener) {
     onMutation();
     super.setClickListener(clickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> clickListener() {
+  public Function1<? super View, Unit> clickListener() {
     return super.getClickListener();
   }
 
@@ -227,7 +227,7 @@ public class DiscoveryPolicyItem_ extends im.vector.app.features.discovery.Disco
       int visibleHeight, int visibleWidth, Holder holder) {
     // The listener runs before the base class handles the visibility change.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
@@ -245,7 +245,7 @@ public class DiscoveryPolicyItem_ extends im.vector.app.features.discovery.Disco
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       // Passes the state, this model and the holder straight through. The base handler runs
       // afterwards.
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -277,7 +277,7 @@ public class DiscoveryPolicyItem_ extends im.vector.app.features.discovery.Disco
   public void handlePostBind(Holder holder, int position) {
     // The bound listener fires only after binding. handlePreBind does nothing.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 }

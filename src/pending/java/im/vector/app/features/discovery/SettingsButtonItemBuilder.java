@@ -2,7 +2,7 @@ package im.vector.app.features.discovery;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -14,7 +14,7 @@ import im.vector.app.core.epoxy.attributes.ButtonStyle;
 
 import resources.ColorProvider;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Fluent setters for a settings button row. Each one returns the builder for chaining.
@@ -40,7 +40,7 @@ public interface SettingsButtonItemBuilder {
    * The click listener receives the clicked View and returns Unit.
    */
   SettingsButtonItemBuilder buttonClickListener(
-      ClickListener<? super View, Unit> buttonClickListener );
+      Function1<? super View, Unit> buttonClickListener );
 
   SettingsButtonItemBuilder buttonStyle( ButtonStyle buttonStyle );
 

@@ -3,7 +3,7 @@ package im.vector.app.features.discovery;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import im.vector.app.core.epoxy.attributes.ButtonStyle;
 
 import resources.ColorProvider;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Model for a settings button row. Every setter returns this so calls can be chained, and
@@ -39,7 +39,7 @@ public class SettingsButtonItem_ extends SettingsButtonItem implements Generated
 
     @Override
     public SettingsButtonItem_ buttonClickListener(
-            ClickListener<? super View, Unit> handler) {
+            Function1<? super View, Unit> handler) {
         // onMutation runs before the field is written, so Epoxy can refuse a change to a model
         // already added to a controller before any state is altered.
         this.onMutation();
@@ -95,7 +95,7 @@ public class SettingsButtonItem_ extends SettingsButtonItem implements Generated
             int i) {
         // The bound listener is optional; when none is set, post-bind does nothing.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, i);
         }
     }
 
@@ -161,7 +161,7 @@ public class SettingsButtonItem_ extends SettingsButtonItem implements Generated
         return this;
     }
 
-    public ClickListener<? super View, Unit> buttonClickListener() {
+    public Function1<? super View, Unit> buttonClickListener() {
         return super.getButtonClickListener();
     }
 
@@ -192,7 +192,7 @@ public class SettingsButtonItem_ extends SettingsButtonItem implements Generated
         // listener. Here the listener runs before super, whereas unbind calls super first.
         com.airbnb.epoxy.OnModelVisibilityChangedListener<SettingsButtonItem_, SettingsButtonItem.Holder> l = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (l != null) {
-            l.a();
+            l.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, holder);
     }
@@ -209,7 +209,7 @@ public class SettingsButtonItem_ extends SettingsButtonItem implements Generated
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<SettingsButtonItem_, SettingsButtonItem.Holder> l = onModelUnboundListener_epoxyGeneratedModel;
         if (l != null) {
-            l.a();
+            l.onModelUnbound(this, holder);
         }
     }
 
@@ -221,7 +221,7 @@ public class SettingsButtonItem_ extends SettingsButtonItem implements Generated
         // super handles the change.
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SettingsButtonItem_, SettingsButtonItem.Holder> l = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (l != null) {
-            l.h(visibilityState, this, holder);
+            l.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }

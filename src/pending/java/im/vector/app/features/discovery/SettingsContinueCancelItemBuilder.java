@@ -2,7 +2,7 @@ package im.vector.app.features.discovery;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Chained setup for the continue/cancel row. Every method returns the builder, so calls can be
@@ -35,11 +35,11 @@ public interface SettingsContinueCancelItemBuilder {
 
     SettingsContinueCancelItemBuilder continueText(String value);
 
-    SettingsContinueCancelItemBuilder continueOnClick(ClickListener<? super View, Unit> clickListener);
+    SettingsContinueCancelItemBuilder continueOnClick(Function1<? super View, Unit> clickListener);
 
     SettingsContinueCancelItemBuilder canContinue(boolean value);
 
-    SettingsContinueCancelItemBuilder cancelOnClick(ClickListener<? super View, Unit> clickListener);
+    SettingsContinueCancelItemBuilder cancelOnClick(Function1<? super View, Unit> clickListener);
 
     SettingsContinueCancelItemBuilder layout(int layoutRes);
 

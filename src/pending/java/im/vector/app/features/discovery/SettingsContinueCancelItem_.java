@@ -3,13 +3,13 @@ package im.vector.app.features.discovery;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Model for a row with continue and cancel actions. Setters chain, and equals/hashCode decide
@@ -41,7 +41,7 @@ public class SettingsContinueCancelItem_ extends SettingsContinueCancelItem impl
 
     @Override
     public SettingsContinueCancelItem_ cancelOnClick(
-            ClickListener<? super View, Unit> handler) {
+            Function1<? super View, Unit> handler) {
         this.onMutation();
         super.setCancelOnClick(handler);
         return this;
@@ -49,7 +49,7 @@ public class SettingsContinueCancelItem_ extends SettingsContinueCancelItem impl
 
     @Override
     public SettingsContinueCancelItem_ continueOnClick(
-            ClickListener<? super View, Unit> handler) {
+            Function1<? super View, Unit> handler) {
         this.onMutation();
         super.setContinueOnClick(handler);
         return this;
@@ -77,7 +77,7 @@ public class SettingsContinueCancelItem_ extends SettingsContinueCancelItem impl
             int i) {
         // The bound listener is optional; when none is set, post-bind does nothing.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, i);
         }
     }
 
@@ -145,11 +145,11 @@ public class SettingsContinueCancelItem_ extends SettingsContinueCancelItem impl
         return super.getCanContinue();
     }
 
-    public ClickListener<? super View, Unit> cancelOnClick() {
+    public Function1<? super View, Unit> cancelOnClick() {
         return super.getCancelOnClick();
     }
 
-    public ClickListener<? super View, Unit> continueOnClick() {
+    public Function1<? super View, Unit> continueOnClick() {
         return super.getContinueOnClick();
     }
 
@@ -168,7 +168,7 @@ public class SettingsContinueCancelItem_ extends SettingsContinueCancelItem impl
         // listener. The listener runs before super here; unbind runs super first.
         com.airbnb.epoxy.OnModelVisibilityChangedListener<SettingsContinueCancelItem_, SettingsContinueCancelItem.Holder> l = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (l != null) {
-            l.a();
+            l.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, holder);
     }
@@ -185,7 +185,7 @@ public class SettingsContinueCancelItem_ extends SettingsContinueCancelItem impl
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<SettingsContinueCancelItem_, SettingsContinueCancelItem.Holder> l = onModelUnboundListener_epoxyGeneratedModel;
         if (l != null) {
-            l.a();
+            l.onModelUnbound(this, holder);
         }
     }
 
@@ -197,7 +197,7 @@ public class SettingsContinueCancelItem_ extends SettingsContinueCancelItem impl
         // super handles the change.
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<SettingsContinueCancelItem_, SettingsContinueCancelItem.Holder> l = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (l != null) {
-            l.h(visibilityState, this, holder);
+            l.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }

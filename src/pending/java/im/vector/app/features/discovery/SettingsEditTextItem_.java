@@ -32,7 +32,7 @@ public class SettingsEditTextItem_ extends SettingsEditTextItem implements Gener
   public void handlePostBind(final SettingsEditTextItem.Holder holder, final int position) {
     // A null listener is skipped, so binding works with none set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -41,7 +41,7 @@ public class SettingsEditTextItem_ extends SettingsEditTextItem implements Gener
     // Base unbind runs first, and the unbound listener is called afterwards.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -49,7 +49,7 @@ public class SettingsEditTextItem_ extends SettingsEditTextItem implements Gener
   public void onVisibilityStateChanged(int visibilityState, SettingsEditTextItem.Holder object) {
     // The listener is told before the base class handles the new visibility state.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -59,7 +59,7 @@ public class SettingsEditTextItem_ extends SettingsEditTextItem implements Gener
       int visibleHeight, int visibleWidth, SettingsEditTextItem.Holder object) {
     // The same null check applies here, and the listener runs before the base handler.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

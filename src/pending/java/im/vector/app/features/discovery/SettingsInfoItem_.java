@@ -3,7 +3,7 @@ package im.vector.app.features.discovery;
 import android.view.View;
 import android.view.ViewParent;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import common.Unit;
+import kotlin.Unit;
 
 /**
  * Chainable model over SettingsInfoItem. Every setter returns this same type so calls chain, and
@@ -43,7 +43,7 @@ public class SettingsInfoItem_ extends SettingsInfoItem implements GeneratedMode
   @Override
   public void handlePostBind(final SettingsInfoItem.Holder object, final int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -117,7 +117,7 @@ public class SettingsInfoItem_ extends SettingsInfoItem implements GeneratedMode
   @Override
   public void onVisibilityStateChanged(int visibilityState, SettingsInfoItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -126,7 +126,7 @@ public class SettingsInfoItem_ extends SettingsInfoItem implements GeneratedMode
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, SettingsInfoItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -139,7 +139,7 @@ public class SettingsInfoItem_ extends SettingsInfoItem implements GeneratedMode
   public void unbind(SettingsInfoItem.Holder object) {
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -170,13 +170,13 @@ public class SettingsInfoItem_ extends SettingsInfoItem implements GeneratedMode
    * does not make the model differ.
    */
   @Override
-  public SettingsInfoItem_ itemClickListener(ClickListener<? super View, Unit> itemClickListener) {
+  public SettingsInfoItem_ itemClickListener(Function1<? super View, Unit> itemClickListener) {
     onMutation();
     super.setItemClickListener(itemClickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> itemClickListener() {
+  public Function1<? super View, Unit> itemClickListener() {
     return super.getItemClickListener();
   }
 

@@ -45,7 +45,7 @@ public class SettingsSectionTitleItem_ extends SettingsSectionTitleItem
   public void handlePostBind(final SettingsSectionTitleItem.Holder holder, int position) {
     // Runs once the bind has finished, so the listener sees a fully bound holder.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -55,7 +55,7 @@ public class SettingsSectionTitleItem_ extends SettingsSectionTitleItem
     // finished.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -98,7 +98,7 @@ public class SettingsSectionTitleItem_ extends SettingsSectionTitleItem
       SettingsSectionTitleItem.Holder view) {
     // The listener is notified before the base class handles the new state.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, view);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, view);
   }
@@ -107,7 +107,7 @@ public class SettingsSectionTitleItem_ extends SettingsSectionTitleItem
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, SettingsSectionTitleItem.Holder view) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }

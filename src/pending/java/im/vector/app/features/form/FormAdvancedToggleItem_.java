@@ -44,7 +44,7 @@ public class FormAdvancedToggleItem_ extends FormAdvancedToggleItem
   public void handlePostBind(final FormAdvancedToggleItem.Holder holder, int position) {
     // Runs once the bind has finished, so the listener sees a fully bound holder.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -53,7 +53,7 @@ public class FormAdvancedToggleItem_ extends FormAdvancedToggleItem
     // The base unbind runs first, and the unbound listener is called afterwards.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -96,7 +96,7 @@ public class FormAdvancedToggleItem_ extends FormAdvancedToggleItem
       FormAdvancedToggleItem.Holder view) {
     // The listener is notified before the base class handles the new state.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, view);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, view);
   }
@@ -105,7 +105,7 @@ public class FormAdvancedToggleItem_ extends FormAdvancedToggleItem
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, FormAdvancedToggleItem.Holder view) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, view, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
   }

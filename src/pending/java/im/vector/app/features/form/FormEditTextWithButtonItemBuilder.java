@@ -2,15 +2,15 @@ package im.vector.app.features.form;
 
 import android.view.View;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.k0_2;
 import com.airbnb.epoxy.p0;
 import com.airbnb.epoxy.q0_2;
-import com.airbnb.epoxy.r0_2;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.airbnb.epoxy.s_2;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * A builder interface to generate {@link FormEditTextWithButtonItem_} instances.
@@ -22,7 +22,7 @@ public interface FormEditTextWithButtonItemBuilder {
    * click callback takes a View.
    */
   FormEditTextWithButtonItemBuilder onButtonClicked(
-      l_2<? super View, o_2> onButtonClicked);
+      Function1<? super View, Unit> onButtonClicked);
 
   /**
    * The id overloads build the model's id from strings, numbers or both.
@@ -53,10 +53,10 @@ public interface FormEditTextWithButtonItemBuilder {
       q0_2<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelVisibilityChangedListener);
 
   FormEditTextWithButtonItemBuilder onVisibilityStateChanged(
-      r0_2<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelVisibilityStateChangedListener);
+      OnModelVisibilityStateChangedListener<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelVisibilityStateChangedListener);
 
   FormEditTextWithButtonItemBuilder onTextChange(
-      l_2<? super String, o_2> onTextChange);
+      Function1<? super String, Unit> onTextChange);
 
   FormEditTextWithButtonItemBuilder buttonText(String buttonText);
 

@@ -3,9 +3,8 @@ package im.vector.app.features.form;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
-import function.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -15,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model generated from FormEditTextWithDeleteItem. Setters call onMutation() so Epoxy can
@@ -121,7 +120,7 @@ public class FormEditTextWithDeleteItem_ extends FormEditTextWithDeleteItem impl
    */
   @Override
   public String toString() {
-    return w0_2.k("FormEditTextWithDeleteItem_{hint=").append(getHint())
+    return new StringBuilder("FormEditTextWithDeleteItem_{hint=").append(getHint())
         .append(", value=").append(getValue())
         .append(", enabled=").append(getEnabled())
         .append(", singleLine=").append(getSingleLine())
@@ -153,7 +152,7 @@ public class FormEditTextWithDeleteItem_ extends FormEditTextWithDeleteItem impl
   @Override
   public void handlePostBind(final FormEditTextWithDeleteItem.Holder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -208,14 +207,14 @@ public class FormEditTextWithDeleteItem_ extends FormEditTextWithDeleteItem impl
   }
 
   @Override
-  public FormEditTextWithDeleteItem_ onDeleteClicked(ClickListener<? super View, Unit> value) {
+  public FormEditTextWithDeleteItem_ onDeleteClicked(Function1<? super View, Unit> value) {
     onMutation();
     super.setOnDeleteClicked(value);
     return this;
   }
 
   @Override
-  public FormEditTextWithDeleteItem_ onTextChange(ClickListener<? super String, Unit> value) {
+  public FormEditTextWithDeleteItem_ onTextChange(Function1<? super String, Unit> value) {
     onMutation();
     super.setOnTextChange(value);
     return this;
@@ -353,11 +352,11 @@ public class FormEditTextWithDeleteItem_ extends FormEditTextWithDeleteItem impl
     return super.getMaxLength();
   }
 
-  public ClickListener<? super View, Unit> onDeleteClicked() {
+  public Function1<? super View, Unit> onDeleteClicked() {
     return super.getOnDeleteClicked();
   }
 
-  public ClickListener<? super String, Unit> onTextChange() {
+  public Function1<? super String, Unit> onTextChange() {
     return super.getOnTextChange();
   }
 
@@ -368,7 +367,7 @@ public class FormEditTextWithDeleteItem_ extends FormEditTextWithDeleteItem impl
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, FormEditTextWithDeleteItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -385,7 +384,7 @@ public class FormEditTextWithDeleteItem_ extends FormEditTextWithDeleteItem impl
   public void unbind(FormEditTextWithDeleteItem.Holder object) {
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -400,7 +399,7 @@ public class FormEditTextWithDeleteItem_ extends FormEditTextWithDeleteItem impl
   public void onVisibilityStateChanged(int visibilityState,
       FormEditTextWithDeleteItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }

@@ -3,7 +3,7 @@ package im.vector.app.features.form;
 import android.net.Uri;
 import android.view.View;
 
-import function.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -53,9 +53,9 @@ public interface FormEditableAvatarItemBuilder {
   /**
    * The click and delete listeners take the tapped View and return Unit.
    */
-  FormEditableAvatarItemBuilder clickListener(ClickListener<? super View, Unit> clickListener);
+  FormEditableAvatarItemBuilder clickListener(Function1<? super View, Unit> clickListener);
 
-  FormEditableAvatarItemBuilder deleteListener(ClickListener<? super View, Unit> deleteListener);
+  FormEditableAvatarItemBuilder deleteListener(Function1<? super View, Unit> deleteListener);
 
   FormEditableAvatarItemBuilder enabled(boolean enabled);
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -49,7 +49,7 @@ public class FormEditableAvatarItem_ extends FormEditableAvatarItem implements G
     // The bound listener runs after the base bind has filled the holder, so it sees the final view
     // state.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -59,7 +59,7 @@ public class FormEditableAvatarItem_ extends FormEditableAvatarItem implements G
     // released.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -67,7 +67,7 @@ public class FormEditableAvatarItem_ extends FormEditableAvatarItem implements G
   public void onVisibilityStateChanged(int visibilityState, FormEditableAvatarItem.Holder object) {
     // The listener learns of the new state before the base class handles it.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -76,7 +76,7 @@ public class FormEditableAvatarItem_ extends FormEditableAvatarItem implements G
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, FormEditableAvatarItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -187,7 +187,7 @@ public class FormEditableAvatarItem_ extends FormEditableAvatarItem implements G
 
   @Override
   public FormEditableAvatarItem_ clickListener(
-      ClickListener<? super View, Unit> clickListener) {
+      Function1<? super View, Unit> clickListener) {
     onMutation();
     super.setClickListener(clickListener);
     return this;
@@ -195,7 +195,7 @@ public class FormEditableAvatarItem_ extends FormEditableAvatarItem implements G
 
   @Override
   public FormEditableAvatarItem_ deleteListener(
-      ClickListener<? super View, Unit> deleteAvatarClickListener) {
+      Function1<? super View, Unit> deleteAvatarClickListener) {
     onMutation();
     super.setDeleteListener(deleteAvatarClickListener);
     return this;
@@ -216,11 +216,11 @@ public class FormEditableAvatarItem_ extends FormEditableAvatarItem implements G
     return super.getAvatarRenderer();
   }
 
-  public ClickListener<? super View, Unit> clickListener() {
+  public Function1<? super View, Unit> clickListener() {
     return super.getClickListener();
   }
 
-  public ClickListener<? super View, Unit> deleteListener() {
+  public Function1<? super View, Unit> deleteListener() {
     return super.getDeleteListener();
   }
 

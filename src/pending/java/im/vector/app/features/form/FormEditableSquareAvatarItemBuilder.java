@@ -3,7 +3,7 @@ package im.vector.app.features.form;
 import android.net.Uri;
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import matrix.MatrixItem;
 
@@ -94,14 +94,14 @@ public interface FormEditableSquareAvatarItemBuilder {
    * no click listener stored.
    */
   FormEditableSquareAvatarItemBuilder clickListener(
-      ClickListener<? super View, Unit> clickListener);
+      Function1<? super View, Unit> clickListener);
 
   /**
    * The parameter is named for deleting the avatar, but the method is deleteListener. Callers
    * chain it by that name.
    */
   FormEditableSquareAvatarItemBuilder deleteListener(
-      ClickListener<? super View, Unit> deleteAvatarClickListener);
+      Function1<? super View, Unit> deleteAvatarClickListener);
 
   /**
    * Set a callback to override this model's span size within a grid.

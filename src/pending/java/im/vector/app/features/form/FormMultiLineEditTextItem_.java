@@ -3,7 +3,7 @@ package im.vector.app.features.form;
 import android.graphics.Typeface;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Generated model for FormMultiLineEditTextItem. Setters return this so calls chain, and equals
@@ -36,7 +36,7 @@ public class FormMultiLineEditTextItem_
   @Override
   public void handlePostBind(final FormMultiLineEditTextItem.Holder holder, final int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -129,7 +129,7 @@ public class FormMultiLineEditTextItem_
     // The base unbind runs before the unbound listener is told.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -192,13 +192,13 @@ public class FormMultiLineEditTextItem_
 
   @Override
   public FormMultiLineEditTextItem_ onTextChange(
-      ClickListener<? super String, Unit> onTextChange) {
+      Function1<? super String, Unit> onTextChange) {
     onMutation();
     super.setOnTextChange(onTextChange);
     return this;
   }
 
-  public ClickListener<? super String, Unit> onTextChange() {
+  public Function1<? super String, Unit> onTextChange() {
     return super.getOnTextChange();
   }
 
@@ -333,7 +333,7 @@ public class FormMultiLineEditTextItem_
       FormMultiLineEditTextItem.Holder holder) {
     // The user listener runs before the base class sees the new state.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -342,7 +342,7 @@ public class FormMultiLineEditTextItem_
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, FormMultiLineEditTextItem.Holder holder) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }

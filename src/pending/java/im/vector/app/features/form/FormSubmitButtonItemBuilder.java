@@ -2,7 +2,7 @@ package im.vector.app.features.form;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Chainable builder for FormSubmitButtonItem. Each method returns the builder so calls can be
@@ -18,7 +18,7 @@ import unit.Unit;
  */
 public interface FormSubmitButtonItemBuilder {
 
-    FormSubmitButtonItemBuilder buttonClickListener(ClickListener<? super View, Unit> onClick);
+    FormSubmitButtonItemBuilder buttonClickListener(Function1<? super View, Unit> onClick);
 
     FormSubmitButtonItemBuilder buttonTitle(String title);
 

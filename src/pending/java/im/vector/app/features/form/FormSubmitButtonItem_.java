@@ -2,7 +2,7 @@ package im.vector.app.features.form;
 
 import android.view.ViewParent;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Submit button model. Each setter checks for mutation, stores through the superclass and returns
@@ -36,7 +36,7 @@ public class FormSubmitButtonItem_ extends FormSubmitButtonItem implements Gener
   public void handlePostBind(final FormSubmitButtonItem.Holder holder, final int position) {
     // Runs after binding, and only when a bound listener was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -51,7 +51,7 @@ public class FormSubmitButtonItem_ extends FormSubmitButtonItem implements Gener
     // The base unbind finishes before the unbound listener runs.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -86,7 +86,7 @@ public class FormSubmitButtonItem_ extends FormSubmitButtonItem implements Gener
       final FormSubmitButtonItem.Holder object) {
     // The listener sees the new state before the superclass handles it.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -103,7 +103,7 @@ public class FormSubmitButtonItem_ extends FormSubmitButtonItem implements Gener
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final FormSubmitButtonItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -143,13 +143,13 @@ public class FormSubmitButtonItem_ extends FormSubmitButtonItem implements Gener
 
   @Override
   public FormSubmitButtonItem_ buttonClickListener(
-      l_2<? super android.view.View, o_2> buttonClickListener) {
+      Function1<? super android.view.View, Unit> buttonClickListener) {
     onMutation();
     super.setButtonClickListener(buttonClickListener);
     return this;
   }
 
-  public l_2<? super android.view.View, o_2> buttonClickListener() {
+  public Function1<? super android.view.View, Unit> buttonClickListener() {
     return super.getButtonClickListener();
   }
 

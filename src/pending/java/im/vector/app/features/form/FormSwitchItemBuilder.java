@@ -1,6 +1,6 @@
 package im.vector.app.features.form;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -8,7 +8,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Chain-style setters for FormSwitchItem_. Every call returns the builder so calls can be joined.
@@ -48,10 +48,10 @@ public interface FormSwitchItemBuilder {
   FormSwitchItemBuilder enabled(boolean enabled);
 
   /**
-   * Receives the switch state as a Boolean, with o_2 as its result.
+   * Receives the switch state as a Boolean, with Unit as its result.
    */
   FormSwitchItemBuilder listener(
-      l_2<? super java.lang.Boolean, o_2> listener);
+      Function1<? super java.lang.Boolean, Unit> listener);
 
   FormSwitchItemBuilder switchChecked(boolean switchChecked);
 

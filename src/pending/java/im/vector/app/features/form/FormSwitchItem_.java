@@ -2,7 +2,7 @@ package im.vector.app.features.form;
 
 import android.view.ViewParent;
 
-import ay.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import px.o_2;
+import kotlin.Unit;
 
 /**
  * Switch row model. Each setter checks for mutation, stores through the superclass and returns
@@ -36,7 +36,7 @@ public class FormSwitchItem_ extends FormSwitchItem implements GeneratedModel<Fo
   public void handlePostBind(final FormSwitchItem.Holder holder, final int position) {
     // Runs after binding, and only when a bound listener was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -51,7 +51,7 @@ public class FormSwitchItem_ extends FormSwitchItem implements GeneratedModel<Fo
     // The base unbind finishes before the unbound listener runs.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -85,7 +85,7 @@ public class FormSwitchItem_ extends FormSwitchItem implements GeneratedModel<Fo
   public void onVisibilityStateChanged(int visibilityState, final FormSwitchItem.Holder object) {
     // The listener sees the new state before the superclass handles it.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -102,7 +102,7 @@ public class FormSwitchItem_ extends FormSwitchItem implements GeneratedModel<Fo
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, final FormSwitchItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -119,13 +119,13 @@ public class FormSwitchItem_ extends FormSwitchItem implements GeneratedModel<Fo
   }
 
   @Override
-  public FormSwitchItem_ listener(l_2<? super java.lang.Boolean, o_2> listener) {
+  public FormSwitchItem_ listener(Function1<? super java.lang.Boolean, Unit> listener) {
     onMutation();
     super.setListener(listener);
     return this;
   }
 
-  public l_2<? super java.lang.Boolean, o_2> listener() {
+  public Function1<? super java.lang.Boolean, Unit> listener() {
     return super.getListener();
   }
 

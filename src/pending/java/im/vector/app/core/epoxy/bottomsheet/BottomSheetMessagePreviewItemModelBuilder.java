@@ -6,11 +6,9 @@ import android.view.ViewParent;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.w0_2;
 
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function1;
 
-import app.interop.Helpers;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -335,7 +333,7 @@ public final class BottomSheetMessagePreviewItemModelBuilder extends BottomSheet
     */
    @Override
    public final String toString() {
-      StringBuilder sb = w0_2.k("BottomSheetMessagePreviewItem_{avatarRenderer=");
+      StringBuilder sb = new StringBuilder("BottomSheetMessagePreviewItem_{avatarRenderer=");
       sb.append(this.avatarRenderer);
       sb.append(", matrixItem=");
       sb.append(this.matrixItem);

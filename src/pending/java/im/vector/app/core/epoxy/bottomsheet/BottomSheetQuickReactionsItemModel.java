@@ -1,11 +1,9 @@
 package im.vector.app.core.epoxy.bottomsheet;
 
 import app.di3.FontProvider;
-import app.interop.Helpers;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -167,7 +165,7 @@ public final class BottomSheetQuickReactionsItemModel extends BottomSheetQuickRe
 
     @Override
     public int hashCode() {
-        int result = Helpers.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         // Fields fold in the same order as equals, each step multiplied by 31, so equal models get
         // equal hashes. For example, a running value of 2 plus a field hash of 5 becomes (2+5)*31
         // = 217. Integer overflow wraps silently, which is harmless for a hash.
@@ -179,7 +177,7 @@ public final class BottomSheetQuickReactionsItemModel extends BottomSheetQuickRe
 
     @Override
     public String toString() {
-        return w0_2.k("BottomSheetQuickReactionsItem_{fontProvider=").append(fontProvider).append(", texts=").append(texts)
+        return new StringBuilder("BottomSheetQuickReactionsItem_{fontProvider=").append(fontProvider).append(", texts=").append(texts)
                 .append(", selecteds=").append(selecteds).append(", listener=").append(listener).append("}").append(super.toString())
                 .toString();
     }

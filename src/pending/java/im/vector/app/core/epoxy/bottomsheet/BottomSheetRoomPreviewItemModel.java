@@ -2,15 +2,13 @@ package im.vector.app.core.epoxy.bottomsheet;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.interop.Helpers;
 
 import im.vector.app.features.home.AvatarRenderer;
 
@@ -212,7 +210,7 @@ public final class BottomSheetRoomPreviewItemModel extends BottomSheetRoomPrevie
 
     @Override
     public int hashCode() {
-        int result = Helpers.polynomialHash(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
         result = (result + (avatarRenderer != null ? avatarRenderer.hashCode() : 0)) * 31;
         result = (result + (matrixItem != null ? matrixItem.hashCode() : 0)) * 31;
         result = (result + (stringProvider != null ? stringProvider.hashCode() : 0)) * 31;
@@ -232,7 +230,7 @@ public final class BottomSheetRoomPreviewItemModel extends BottomSheetRoomPrevie
     @Override
     public String toString() {
         // The three ClickListener fields are left out of this text, unlike the other fields.
-        return w0_2.k("BottomSheetRoomPreviewItem_{avatarRenderer=").append(avatarRenderer).append(", matrixItem=").append(matrixItem)
+        return new StringBuilder("BottomSheetRoomPreviewItem_{avatarRenderer=").append(avatarRenderer).append(", matrixItem=").append(matrixItem)
                 .append(", stringProvider=").append(stringProvider).append(", colorProvider=").append(colorProvider).append(", izLowPriority=")
                 .append(izLowPriority).append(", izFavorite=").append(izFavorite).append("}").append(super.toString()).toString();
     }

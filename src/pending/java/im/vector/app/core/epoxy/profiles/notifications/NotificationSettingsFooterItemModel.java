@@ -1,10 +1,9 @@
 package im.vector.app.core.epoxy.profiles.notifications;
 
-import app.interop.Helpers;
 
 import android.view.ViewParent;
 
-import listeners.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;

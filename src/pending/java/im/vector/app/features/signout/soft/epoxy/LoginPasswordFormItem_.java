@@ -3,9 +3,8 @@ package im.vector.app.features.signout.soft.epoxy;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -17,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import resources.StringProvider;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Adds chained setters, bind and visibility callbacks, and value equality to
@@ -72,7 +71,7 @@ public class LoginPasswordFormItem_ extends LoginPasswordFormItem implements Gen
     // The visibility listener, if set, runs before the base class handles the change.
     OnModelVisibilityChangedListener<LoginPasswordFormItem_, Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -81,7 +80,7 @@ public class LoginPasswordFormItem_ extends LoginPasswordFormItem implements Gen
   public void onVisibilityStateChanged(int visibilityState, Holder object) {
     OnModelVisibilityStateChangedListener<LoginPasswordFormItem_, Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.h(visibilityState, this, object);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -135,37 +134,37 @@ public class LoginPasswordFormItem_ extends LoginPasswordFormItem implements Gen
     return this;
   }
 
-  public ClickListener<? super View, Unit> forgetPasswordClickListener() {
+  public Function1<? super View, Unit> forgetPasswordClickListener() {
     return super.getForgetPasswordClickListener();
   }
 
   @Override
   public LoginPasswordFormItem_ forgetPasswordClickListener(
-      ClickListener<? super View, Unit> forgetPasswordClickListener) {
+      Function1<? super View, Unit> forgetPasswordClickListener) {
     onMutation();
     super.setForgetPasswordClickListener(forgetPasswordClickListener);
     return this;
   }
 
-  public ClickListener<? super View, Unit> submitClickListener() {
+  public Function1<? super View, Unit> submitClickListener() {
     return super.getSubmitClickListener();
   }
 
   @Override
   public LoginPasswordFormItem_ submitClickListener(
-      ClickListener<? super View, Unit> submitClickListener) {
+      Function1<? super View, Unit> submitClickListener) {
     onMutation();
     super.setSubmitClickListener(submitClickListener);
     return this;
   }
 
-  public ClickListener<? super String, Unit> onPasswordEdited() {
+  public Function1<? super String, Unit> onPasswordEdited() {
     return super.getOnPasswordEdited();
   }
 
   @Override
   public LoginPasswordFormItem_ onPasswordEdited(
-      ClickListener<? super String, Unit> onPasswordEdited) {
+      Function1<? super String, Unit> onPasswordEdited) {
     onMutation();
     super.setOnPasswordEdited(onPasswordEdited);
     return this;
@@ -201,7 +200,7 @@ public class LoginPasswordFormItem_ extends LoginPasswordFormItem implements Gen
   public void handlePostBind(Holder object, int position) {
     OnModelBoundListener<LoginPasswordFormItem_, Holder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelBound(this, object, position);
     }
   }
 
@@ -211,7 +210,7 @@ public class LoginPasswordFormItem_ extends LoginPasswordFormItem implements Gen
     super.unbind(object);
     OnModelUnboundListener<LoginPasswordFormItem_, Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -290,7 +289,7 @@ public class LoginPasswordFormItem_ extends LoginPasswordFormItem implements Gen
   @Override
   public String toString() {
     // The listeners are left out. Only value properties and the base description appear.
-    return w0_2.k("LoginPasswordFormItem_{passwordValue=").append(getPasswordValue())
+    return new StringBuilder("LoginPasswordFormItem_{passwordValue=").append(getPasswordValue())
         .append(", submitEnabled=").append(getSubmitEnabled())
         .append(", errorText=").append(getErrorText())
         .append(", stringProvider=").append(stringProvider)

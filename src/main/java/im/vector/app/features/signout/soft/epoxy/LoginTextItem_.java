@@ -37,7 +37,7 @@ public class LoginTextItem_ extends LoginTextItem implements GeneratedModel<Logi
   public void handlePostBind(final Holder object, int position_epoxyGeneratedModel) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       // Runs after the bind, and only when a bound listener has been set.
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position_epoxyGeneratedModel);
     }
   }
 
@@ -80,7 +80,7 @@ public class LoginTextItem_ extends LoginTextItem implements GeneratedModel<Logi
     // Read once into a local so the null check and the call see the same listener.
     OnModelVisibilityStateChangedListener<LoginTextItem_, Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.h(visibilityState, this, object);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
     // The listener runs before the base handling. unbind uses the opposite order.
     super.onVisibilityStateChanged(visibilityState, object);
@@ -91,7 +91,7 @@ public class LoginTextItem_ extends LoginTextItem implements GeneratedModel<Logi
       int visibleHeight, int visibleWidth, Holder object) {
     OnModelVisibilityChangedListener<LoginTextItem_, Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a();
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -101,7 +101,7 @@ public class LoginTextItem_ extends LoginTextItem implements GeneratedModel<Logi
     // Base unbind finishes first, then the unbound listener runs.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

@@ -2,7 +2,7 @@ package im.vector.app.features.signout.soft.epoxy;
 
 import android.view.View;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * This is the chaining contract for LoginRedButtonItem_. Each setter returns the builder so calls
@@ -32,7 +32,7 @@ public interface LoginRedButtonItemBuilder {
 
   LoginRedButtonItemBuilder text(String text);
 
-  LoginRedButtonItemBuilder listener(ClickListener<? super View, Unit> listener);
+  LoginRedButtonItemBuilder listener(Function1<? super View, Unit> listener);
 
   /**
    * These overloads offer several ways to form a model's id from numbers or strings.

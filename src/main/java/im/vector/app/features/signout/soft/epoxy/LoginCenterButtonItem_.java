@@ -3,7 +3,7 @@ package im.vector.app.features.signout.soft.epoxy;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Row model for a centered button. It holds the text and click listener plus optional lifecycle
@@ -101,7 +101,7 @@ public class LoginCenterButtonItem_ extends LoginCenterButtonItem implements Gen
     public void handlePostBind(final LoginCenterButtonItem.Holder object, int position) {
         // Runs after the row has been bound; nothing happens when no hook is set.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
@@ -109,7 +109,7 @@ public class LoginCenterButtonItem_ extends LoginCenterButtonItem implements Gen
     public void onVisibilityStateChanged(int visibilityState, LoginCenterButtonItem.Holder object) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // The hook hears of the new state before the base class handles it.
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -117,7 +117,7 @@ public class LoginCenterButtonItem_ extends LoginCenterButtonItem implements Gen
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, LoginCenterButtonItem.Holder object) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -127,7 +127,7 @@ public class LoginCenterButtonItem_ extends LoginCenterButtonItem implements Gen
         // The base unbind runs first, so the hook fires only after the row has been released.
         super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -148,13 +148,13 @@ public class LoginCenterButtonItem_ extends LoginCenterButtonItem implements Gen
     }
 
     @Override
-    public LoginCenterButtonItem_ listener(ClickListener<? super View, Unit> listener) {
+    public LoginCenterButtonItem_ listener(Function1<? super View, Unit> listener) {
         onMutation();
         super.setListener(listener);
         return this;
     }
 
-    public ClickListener<? super View, Unit> listener() {
+    public Function1<? super View, Unit> listener() {
         return super.getListener();
     }
 

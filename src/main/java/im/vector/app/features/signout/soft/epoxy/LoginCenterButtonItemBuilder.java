@@ -2,7 +2,7 @@ package im.vector.app.features.signout.soft.epoxy;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Chained setters for the centered button row. Each call returns the builder, so text, listener,
@@ -19,7 +19,7 @@ import types.Unit;
 public interface LoginCenterButtonItemBuilder {
     LoginCenterButtonItemBuilder text(String text);
 
-    LoginCenterButtonItemBuilder listener(ClickListener<? super View, Unit> clickListener);
+    LoginCenterButtonItemBuilder listener(Function1<? super View, Unit> clickListener);
 
     /**
      * Bind, unbind and visibility hooks are kept per model. When models are compared, they count

@@ -2,7 +2,7 @@ package im.vector.app.features.signout.soft.epoxy;
 
 import android.view.View;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Chained setters for the error row with a retry action. Each call returns the builder, so text,
@@ -23,7 +23,7 @@ public interface LoginErrorWithRetryItemBuilder {
      * The click listener receives the clicked view. Only whether one is set affects model
      * equality.
      */
-    LoginErrorWithRetryItemBuilder listener(ClickListener<? super View, Unit> clickListener);
+    LoginErrorWithRetryItemBuilder listener(Function1<? super View, Unit> clickListener);
 
     LoginErrorWithRetryItemBuilder onBind(OnModelBoundListener<LoginErrorWithRetryItem_, LoginErrorWithRetryItem.Holder> onEpoxyBindListener);
 

@@ -37,7 +37,7 @@ public class LoginTitleItem_ extends LoginTitleItem implements GeneratedModel<Lo
   public void handlePostBind(final LoginTitleItem.Holder object, int position_epoxyGeneratedModel) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       // Called after binding, and only when a bound listener was supplied.
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position_epoxyGeneratedModel);
     }
   }
 
@@ -80,7 +80,7 @@ public class LoginTitleItem_ extends LoginTitleItem implements GeneratedModel<Lo
     // Copied to a local so the check and the call use the same reference.
     OnModelVisibilityStateChangedListener<LoginTitleItem_, LoginTitleItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.h(visibilityState, this, object);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
     // The listener is notified before the base class, the reverse of unbind.
     super.onVisibilityStateChanged(visibilityState, object);
@@ -91,7 +91,7 @@ public class LoginTitleItem_ extends LoginTitleItem implements GeneratedModel<Lo
       int visibleHeight, int visibleWidth, LoginTitleItem.Holder object) {
     OnModelVisibilityChangedListener<LoginTitleItem_, LoginTitleItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a();
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -101,7 +101,7 @@ public class LoginTitleItem_ extends LoginTitleItem implements GeneratedModel<Lo
     // The base unbind completes before the unbound listener is called.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

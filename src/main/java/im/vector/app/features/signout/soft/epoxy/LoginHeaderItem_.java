@@ -2,7 +2,6 @@ package im.vector.app.features.signout.soft.epoxy;
 
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -38,7 +37,7 @@ public class LoginHeaderItem_ extends LoginHeaderItem
       int position) {
     // The bound listener fires only after binding has finished, and only if one was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -104,7 +103,7 @@ public class LoginHeaderItem_ extends LoginHeaderItem
       int visibleWidth, LoginHeaderItem.Holder object) {
     // The listener, when set, runs before the base handler sees the change.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -130,7 +129,7 @@ public class LoginHeaderItem_ extends LoginHeaderItem
     // of the order used by the visibility callbacks.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -139,7 +138,7 @@ public class LoginHeaderItem_ extends LoginHeaderItem
     // The listener, when set, runs before the base handler, and gets the raw state, this model and
     // the holder.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -234,7 +233,7 @@ public class LoginHeaderItem_ extends LoginHeaderItem
 
   @Override
   public String toString() {
-    return w0_2.k("LoginHeaderItem_{}")
+    return new StringBuilder("LoginHeaderItem_{}")
         + super.toString();
   }
 }

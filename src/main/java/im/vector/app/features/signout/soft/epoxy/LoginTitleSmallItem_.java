@@ -33,7 +33,7 @@ public class LoginTitleSmallItem_ extends LoginTitleSmallItem implements Generat
       int visibleHeight, int visibleWidth, LoginTitleSmallItem.Holder object) {
     // The listener runs before the superclass handler, so it sees the event before the base model
     // reacts to it.
-    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.a(); }
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth); }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
@@ -41,7 +41,7 @@ public class LoginTitleSmallItem_ extends LoginTitleSmallItem implements Generat
   public void onVisibilityStateChanged(int visibilityState, LoginTitleSmallItem.Holder object) {
     // The same order applies here: the state listener fires first, and then the base model handles
     // the new state.
-    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) { onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object); }
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) { onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState); }
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
@@ -53,7 +53,7 @@ public class LoginTitleSmallItem_ extends LoginTitleSmallItem implements Generat
   @Override
   public void handlePostBind(final LoginTitleSmallItem.Holder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -63,7 +63,7 @@ public class LoginTitleSmallItem_ extends LoginTitleSmallItem implements Generat
     // that is already unbound.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

@@ -3,7 +3,7 @@ package im.vector.app.features.signout.soft.epoxy;
 import android.view.View;
 import android.view.ViewParent;
 
-import functions.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Row model showing an error text with a retry listener and optional lifecycle hooks. Value
@@ -102,7 +102,7 @@ public class LoginErrorWithRetryItem_ extends LoginErrorWithRetryItem implements
     public void handlePostBind(final Holder object, int position) {
         // Runs after binding; does nothing when no bound hook is set.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
@@ -110,7 +110,7 @@ public class LoginErrorWithRetryItem_ extends LoginErrorWithRetryItem implements
     public void onVisibilityStateChanged(int visibilityState, Holder object) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // The hook is told of the new state before the base class acts on it.
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -118,7 +118,7 @@ public class LoginErrorWithRetryItem_ extends LoginErrorWithRetryItem implements
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder object) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -128,7 +128,7 @@ public class LoginErrorWithRetryItem_ extends LoginErrorWithRetryItem implements
         // Base unbind first; the hook fires afterwards.
         super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -145,13 +145,13 @@ public class LoginErrorWithRetryItem_ extends LoginErrorWithRetryItem implements
     }
 
     @Override
-    public LoginErrorWithRetryItem_ listener(ClickListener<? super View, Unit> listener) {
+    public LoginErrorWithRetryItem_ listener(Function1<? super View, Unit> listener) {
         onMutation();
         super.setListener(listener);
         return this;
     }
 
-    public ClickListener<? super View, Unit> listener() {
+    public Function1<? super View, Unit> listener() {
         return super.getListener();
     }
 

@@ -3,9 +3,8 @@ package im.vector.app.features.signout.soft.epoxy;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.w0_2;
 
-import callbacks.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -15,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Adds chained setters for text and listener, bind and visibility callbacks, and value equality to
@@ -70,7 +69,7 @@ public class LoginRedButtonItem_ extends LoginRedButtonItem implements Generated
     // The visibility listener, if set, runs before the base class handles the change.
     OnModelVisibilityChangedListener<LoginRedButtonItem_, Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -81,7 +80,7 @@ public class LoginRedButtonItem_ extends LoginRedButtonItem implements Generated
     // reacts.
     OnModelVisibilityStateChangedListener<LoginRedButtonItem_, Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.h(visibilityState, this, object);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -100,12 +99,12 @@ public class LoginRedButtonItem_ extends LoginRedButtonItem implements Generated
     return this;
   }
 
-  public ClickListener<? super View, Unit> listener() {
+  public Function1<? super View, Unit> listener() {
     return super.getListener();
   }
 
   @Override
-  public LoginRedButtonItem_ listener(ClickListener<? super View, Unit> listener) {
+  public LoginRedButtonItem_ listener(Function1<? super View, Unit> listener) {
     onMutation();
     super.setListener(listener);
     return this;
@@ -136,7 +135,7 @@ public class LoginRedButtonItem_ extends LoginRedButtonItem implements Generated
   public void handlePostBind(Holder object, int position) {
     OnModelBoundListener<LoginRedButtonItem_, Holder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelBound(this, object, position);
     }
   }
 
@@ -146,7 +145,7 @@ public class LoginRedButtonItem_ extends LoginRedButtonItem implements Generated
     super.unbind(object);
     OnModelUnboundListener<LoginRedButtonItem_, Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -203,7 +202,7 @@ public class LoginRedButtonItem_ extends LoginRedButtonItem implements Generated
   public String toString() {
     // The click listener and the callbacks are omitted. Only the text and the base description are
     // printed.
-    return w0_2.k("LoginRedButtonItem_{text=").append(getText())
+    return new StringBuilder("LoginRedButtonItem_{text=").append(getText())
         .append("}")
         .append(super.toString()).toString();
   }
