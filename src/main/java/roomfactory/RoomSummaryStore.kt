@@ -14,4 +14,12 @@ interface RoomSummaryStore {
             @Path("userId") userId: String,
             @Body body: Map<String, @JvmSuppressWildcards Any>
     )
+
+    @PUT("_matrix/client/r0/user/{userId}/rooms/{roomId}/account_data/{type}")
+    suspend fun updateAccountData(
+            @Path("userId") userId: String,
+            @Path("roomId") roomId: String,
+            @Path("type") type: String,
+            @Body content: Map<String, @JvmSuppressWildcards Any>
+    )
 }
