@@ -4,7 +4,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import services.BaseAndroidService;
+import im.vector.app.core.services.BaseAndroidService;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ScreenCaptureAndroidService extends BaseAndroidService implements GeneratedComponentManagerHolder {
