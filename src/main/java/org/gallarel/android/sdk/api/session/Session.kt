@@ -1,8 +1,11 @@
 package org.gallarel.android.sdk.api.session
 
+import org.gallarel.android.sdk.api.auth.data.SessionParams
+
 /**
  * A signed-in user's session with the chat server.
  */
 interface Session {
     val myUserId: String
+    val sessionParams: SessionParams
 }

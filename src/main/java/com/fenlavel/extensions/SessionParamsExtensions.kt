@@ -5,51 +5,58 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
-import k10.c_2
 import kotlin.KotlinNullPointerException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import lz.t_2
-import lz.u_2
+import network.addAccessToken
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.api.failure.getRetryDelay
+import org.gallarel.android.sdk.api.failure.isRateLimitError
+import org.gallarel.android.sdk.api.failure.isTemporaryError
+import org.gallarel.android.sdk.internal.network.ssl.extractCertificateException
+import org.gallarel.android.sdk.internal.network.toFailure
 import retrofit2.HttpException
+import timber.log.Timber
 
 val matrixPrefixRegex = """^matrix\.""".toRegex()
-fun c_2.toApiHost(): String? {
-	return i?.replace(matrixPrefixRegex, "api.")
+fun SessionParams.toApiHost(): String? {
+	return homeServerHost?.replace(matrixPrefixRegex, "api.")
 }
 
-fun c_2.getHomeserverDomain(): String? {
-	return i?.replace(matrixPrefixRegex, "")
+fun SessionParams.getHomeserverDomain(): String? {
+	return homeServerHost?.replace(matrixPrefixRegex, "")
 }
 
-fun c_2.getUserLocalpart(): String {
-	return e
+fun SessionParams.getUserLocalpart(): String {
+	return userId
 		.split(":")[0]
 		.substring(1)
 }
 
-suspend fun c_2.whoAmI(canRetry: Boolean): WhoAmI? {
+suspend fun SessionParams.whoAmI(canRetry: Boolean): WhoAmI? {
 	return withContext(Dispatchers.IO) {
 		val url = "https://${this@whoAmI.toApiHost()}/whoami"
 		val fetch: suspend () -> WhoAmI? = {
-			val client = t_2(t_2.a_2().apply {
-				d(3, TimeUnit.MINUTES)
-				f(3, TimeUnit.MINUTES)
-				b(3, TimeUnit.MINUTES)
-				vb.f_2.i(this, this@whoAmI.a.b)
-			})
+			val client = OkHttpClient.Builder().apply {
+				connectTimeout(3, TimeUnit.MINUTES)
+				readTimeout(3, TimeUnit.MINUTES)
+				writeTimeout(3, TimeUnit.MINUTES)
+				addAccessToken(this@whoAmI.credentials.accessToken)
+			}.build()
 			val response = FirebasePerfOkHttpClient.execute(
-				client.a(
-					u_2.a_2().f("GET", null)
-						.i(url)
-						.b()
+				client.newCall(
+					Request.Builder().method("GET", null)
+						.url(url)
+						.build()
 				)
 			)
-			if (!response.k()) throw IOException("GET $url -> HTTP ${response.Q}")
-			val body = response.Z?.string()?.also {
-				pb0.a_2.a.v(it)
+			if (!response.isSuccessful) throw IOException("GET $url -> HTTP ${response.code}")
+			val body = response.body?.string()?.also {
+				Timber.v(it)
 			}
 			body?.let { WhoAmI.fromString(it) }
 		}
@@ -67,30 +74,30 @@ suspend fun c_2.whoAmI(canRetry: Boolean): WhoAmI? {
 				val t = if (se is KotlinNullPointerException) {
 					IllegalStateException("The request returned a null body")
 				} else if (se is HttpException) {
-					org.gallarel.android.sdk.internal.network.b.c(se, null)
+					se.toFailure(null)
 				} else {
 					se
 				}
 
-				val request = (se as? HttpException)?.response()?.a?.H
+				val request = (se as? HttpException)?.response()?.raw()?.request
 				if (request == null) {
-					pb0.a_2.a.e("Exception when executing request: $t")
+					Timber.e("Exception when executing request: $t")
 				} else {
-					pb0.a_2.a.e("Exception when executing request ${request.b_4} ${request.a.i.substringBefore("?")}")
+					Timber.e("Exception when executing request ${request.method} ${request.url.toString().substringBefore("?")}")
 				}
 				// A non-null mapped failure is thrown at once, with no retry.
-				val failure = s60.b.b(t)
+				val failure = t.extractCertificateException()
 				if (failure != null) throw failure
 				// Both retry paths share this counter, so at most four attempts are made in total.
 				++attempt
-				if (a3.b.M0(t) && attempt < maxAttempts) {
-					val retryAfter = a3.b.s0(t, 1_000L)
+				if (t.isRateLimitError() && attempt < maxAttempts) {
+					val retryAfter = t.getRetryDelay(1_000L)
 					// A requested wait above 32 seconds fails at once instead of sleeping.
 					if (retryAfter > maxBackoff) throw t
 					delay(retryAfter)
 					continue
 				}
-				if (canRetry && attempt < maxAttempts && a3.b.h1(t)) {
+				if (canRetry && attempt < maxAttempts && t.isTemporaryError()) {
 					delay(backoff)
 					// Waits run 1, 2 and 4 seconds; the 32-second cap is never reached within four
 					// attempts.

@@ -9,14 +9,14 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
 import network.addAccessToken
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.gallarel.android.sdk.api.session.Session
+import org.json.JSONObject
+import timber.log.Timber
 
 class RegistrationProvider(session: Session) {
     private val sessionParams = session.sessionParams
@@ -38,12 +38,12 @@ class RegistrationProvider(session: Session) {
                 // Localpart of the "@user:server" user id
                 getRegistration(sessionParams.userId.split(":")[0].substring(1), it, type)
             }.also {
-                Logger.d("SMS- fetchRegistration: isHungry: ${type is RegistrationType.HungryServRegistration}")
+                Timber.d("SMS- fetchRegistration: isHungry: ${type is RegistrationType.HungryServRegistration}")
             }?.let {
                 Registration.fromString(it)
             }
         } catch (err: IOException) {
-            Logger.e(err)
+            Timber.e(err)
             null
         }
 
@@ -73,7 +73,7 @@ class RegistrationProvider(session: Session) {
                         sessionParams.credentials.accessToken
                 }
             }
-            Logger.d("SMS- registration url $urlText")
+            Timber.d("SMS- registration url $urlText")
             val client = OkHttpClient.Builder().apply { addAccessToken(token) }.build()
             val request =
                 Request.Builder().url(urlText)
@@ -85,7 +85,7 @@ class RegistrationProvider(session: Session) {
 
     suspend fun getAppServicesHttpClient(type: RegistrationType): OkHttpClient? {
         val registration = getRegistration(type)
-        Logger.w("SMS- getAppServicesHttpClient")
+        Timber.w("SMS- getAppServicesHttpClient")
         // A missing registration or as_token yields no client.
         val asToken = registration?.as_token ?: return null
         return OkHttpClient.Builder().apply { addAccessToken(asToken) }.build()

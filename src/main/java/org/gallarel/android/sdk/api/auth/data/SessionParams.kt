@@ -1,0 +1,18 @@
+package org.gallarel.android.sdk.api.auth.data
+
+import java.net.URI
+
+/**
+ * What a signed-in session keeps about its login: the [credentials] and the chat server's address.
+ */
+data class SessionParams(
+        val credentials: Credentials,
+        val homeServerUrl: String
+) {
+    val userId: String
+        get() = credentials.userId
+
+    /** The host name of [homeServerUrl], without scheme or port. */
+    val homeServerHost: String?
+        get() = URI(homeServerUrl).host
+}
