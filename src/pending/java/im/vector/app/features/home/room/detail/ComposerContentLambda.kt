@@ -57,6 +57,7 @@ import unnamed.GroupOutlines
 import unnamed.LayoutOutlines
 
 import utils.CoroutineUtils
+import androidx.compose.runtime.Applier
 
 /**
  * Composable body for the SMS room screen, as a two-argument (Composer, Int) lambda. The State

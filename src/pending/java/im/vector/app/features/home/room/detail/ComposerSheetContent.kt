@@ -14,9 +14,8 @@ import e1.w_2
 import im.vector.app.core.ui.views.NotificationAreaView
 import im.vector.app.features.themes.ThemeUtils
 import iz.b
-import Composer
-import k1.f1
-import k1.g0_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import vl.a_2
 import z1.r_2
 import androidx.compose.runtime.Composer
@@ -29,23 +28,23 @@ import androidx.compose.runtime.Composer
 internal class ComposerSheetContent(
     private val context: Context,
     private val bottomState: w_2,
-    private val contextualMenuState: g0_2<MessageDetailState?>,
+    private val contextualMenuState: MutableState<MessageDetailState?>,
     private val fragment: NativeSMSRoomTimelineFragment,
-    private val confettiState: f1<KonfettiState>,
+    private val confettiState: State<KonfettiState>,
     private val party: b,
-    private val notificationAreaState: f1<NotificationAreaView.State>,
-    private val bottomPanelState: f1<PanelState>,
-    private val keyboardState: f1<Boolean>,
-    private val cameraPermissionState: f1<Permission<PermissionType.CameraPermission>>,
-    private val storagePermissionState: f1<Permission<PermissionType.StoragePermission>>,
-    private val userMediaListState: f1<List<LocalMedia>>,
-    private val state: f1<ComposerMode>,
-    private val usersTyping: f1<List<String>>,
-    private val warningStateCollected: f1<WarningState>,
+    private val notificationAreaState: State<NotificationAreaView.State>,
+    private val bottomPanelState: State<PanelState>,
+    private val keyboardState: State<Boolean>,
+    private val cameraPermissionState: State<Permission<PermissionType.CameraPermission>>,
+    private val storagePermissionState: State<Permission<PermissionType.StoragePermission>>,
+    private val userMediaListState: State<List<LocalMedia>>,
+    private val state: State<ComposerMode>,
+    private val usersTyping: State<List<String>>,
+    private val warningStateCollected: State<WarningState>,
     private val beeperSendMode: ComposerMode,
-    private val timelineState: f1<ConversationState>,
+    private val timelineState: State<ConversationState>,
     private val conversationViewModel: SMSConversationViewModel,
-    private val messageSentEventState: g0_2<MessageSentEventState?>,
+    private val messageSentEventState: MutableState<MessageSentEventState?>,
 ) : (d_2, Int) -> Unit {
     override fun invoke(composer: d_2, changed: Int) {
         // Nothing to redraw when the composer allows skipping this group.

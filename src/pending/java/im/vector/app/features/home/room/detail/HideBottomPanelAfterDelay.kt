@@ -1,10 +1,10 @@
 package im.vector.app.features.home.room.detail
 
 import app.composer.PanelState
-import k1.f1
+import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
-suspend fun hideBottomPanelAfterDelay(bottomPanelState: f1<out PanelState>, fragment: NativeSMSRoomTimelineFragment) {
+suspend fun hideBottomPanelAfterDelay(bottomPanelState: State<out PanelState>, fragment: NativeSMSRoomTimelineFragment) {
     // When the panel is already hidden, this returns at once without waiting.
     if (bottomPanelState.value !is PanelState.Hidden) {
         fragment.timelineViewModel.bottomPanelFlow.value = PanelState.Hidden(false)

@@ -14,7 +14,6 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageKt
 import gd.x_2
 import h30.j_2
-import Composer
 import n2.v_2
 import app.listeners.t_2
 import u1.b
@@ -27,6 +26,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
 
 /**
  * Draws the inviter avatar: the loaded image, or else a gradient with text.
@@ -81,7 +81,7 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
         val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
         val materializedModifier: ComposableLambdaImpl = androidx.compose.ui.layout.a_2.a(boxModifier)
-        if (composer.applier !is k1.c_2) {
+        if (composer.applier !is Applier<*>) {
             invalidApplier()
         }
         composer.startReusableNode()

@@ -1,12 +1,12 @@
 package im.vector.app.features.home.room.detail
 
 import com.fenlavel.ui.compose.screen.conversation.MessageSentEventState
-import k1.g0_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 class SendTextLambda(
         private val fragment: NativeSMSRoomTimelineFragment,
-        private val messageSentEventState: g0_2<MessageSentEventState>,
+        private val messageSentEventState: MutableState<MessageSentEventState>,
 ) : Lambda<Unit>(0),
         () -> Unit {
 

@@ -1,10 +1,10 @@
 package im.vector.app.features.home.room.detail
 
 import app.composer.PanelState
-import k1.f1
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
 
-class ShowBottomPanelLambda(private val bottomPanelState: f1<out PanelState>, private val fragment: NativeSMSRoomTimelineFragment) :
+class ShowBottomPanelLambda(private val bottomPanelState: State<out PanelState>, private val fragment: NativeSMSRoomTimelineFragment) :
         Lambda<Unit>(0),
         () -> Unit {
 

@@ -12,7 +12,7 @@ import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
 
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 
-import k1.f1
+import androidx.compose.runtime.State
 
 import org.gallarel.android.sdk.api.session.room.send.SendState
 import androidx.compose.runtime.Composer
@@ -29,7 +29,7 @@ internal class BeeperDMBubbleContent(
     private val isOutgoing: Boolean,
     private val messageClusterType: GroupType,
     private val bubbleBackgroundType: BubbleStyle,
-    private val replyState: f1<PreviewReplyUiState>,
+    private val replyState: State<PreviewReplyUiState>,
     private val item: MessageTextItem,
     private val dirty1: Int,
     private val messageText: SpannableStringBuilder,

@@ -10,7 +10,7 @@ import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUIKt
 import com.fenlavel.features.room.conversation.timeline.TimestampKt
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import androidx.compose.runtime.Applier
-import k1.f1
+import androidx.compose.runtime.State
 import sendstate.MessageSendState
 import x0.b
 import x0.d_2
@@ -29,7 +29,7 @@ import androidx.compose.ui.Modifier
  */
 internal class DirectVoiceMessageBubbleContent(
     private val item: MessageVoiceItem,
-    private val audioTrackState: f1<out AudioMessagePlaybackTracker.Listener.State>,
+    private val audioTrackState: State<out AudioMessagePlaybackTracker.Listener.State>,
     private val dirty: Int,
     private val onPlaybackControlButtonClicked: () -> Unit,
     private val dirty1: Int,
@@ -189,7 +189,7 @@ internal class DirectVoiceMessageBubbleContent(
  * latest state.
  */
 internal class DirectVoiceMessageBubbleState(
-    private val audioTrackState: f1<out AudioMessagePlaybackTracker.Listener.State>,
+    private val audioTrackState: State<out AudioMessagePlaybackTracker.Listener.State>,
 ) : () -> AudioMessagePlaybackTracker.Listener.State {
     override fun invoke(): AudioMessagePlaybackTracker.Listener.State = audioTrackState.value
 }

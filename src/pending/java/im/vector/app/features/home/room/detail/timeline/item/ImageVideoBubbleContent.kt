@@ -7,12 +7,14 @@ import im.vector.app.core.utils.DimensionConverter
 import media.MediaSize
 import sendstate.MessageSendState
 import upload.UploadTracker
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
 
 /**
  * Row with the image or video content and, beside it, an animated failed-send status.
@@ -24,8 +26,8 @@ internal class ImageVideoBubbleContent(
     private val shouldShowSendStatus: Boolean,
     private val messageSendState: MessageSendState,
     private val uploadTrackerState: qy.d_2<UploadTracker.UploadTrackerState>,
-    private val mediaFileFetchState: k1.g0_2<MediaFetchState>,
-    private val blurHashState: k1.g0_2<BlurHashState>,
+    private val mediaFileFetchState: MutableState<MediaFetchState>,
+    private val blurHashState: MutableState<BlurHashState>,
     private val size: MediaSize,
     private val dimensionConverter: DimensionConverter,
     private val onContentLongClicked: () -> Unit,
@@ -50,7 +52,7 @@ internal class ImageVideoBubbleContent(
             val constructor = ComposeUiNode.Constructor
             val materializer = androidx.compose.ui.layout.a_2.a(modifier)
             // The layout node can only be emitted through the UI applier
-            if (composer.applier !is k1.c_2) {
+            if (composer.applier !is Applier<*>) {
                 invalidApplier()
             }
             composer.startReusableNode()

@@ -18,12 +18,13 @@ import com.fenlavel.features.room.conversation.timeline.messageBubble
 
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 
-import k1.f1
+import androidx.compose.runtime.State
 
 import org.gallarel.android.sdk.api.session.room.send.SendState
 
 import unnamed.LayoutNodeHelper
 import unnamed.SystemBarsHelper
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.platform.LocalDensity
@@ -43,7 +44,7 @@ internal class InnerMessageLayoutContent(
     private val messageClusterType: GroupType,
     private val bubbleBackgroundType: BubbleStyle,
     private val dirty: Int,
-    private val replyState: f1<PreviewReplyUiState>,
+    private val replyState: State<PreviewReplyUiState>,
     private val item: MessageTextItem,
     private val dirty1: Int,
     private val messageText: SpannableStringBuilder,
@@ -73,7 +74,7 @@ internal class InnerMessageLayoutContent(
       val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
       val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
       val columnContent = androidx.compose.ui.layout.a_2.a(modifier)
-      if (composer.applier !is k1.c_2) {
+      if (composer.applier !is Applier<*>) {
         invalidApplier()
       }
       composer.startReusableNode()
@@ -104,7 +105,7 @@ internal class InnerMessageLayoutContent(
       val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
       val rowViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
       val rowContent = androidx.compose.ui.layout.a_2.a(modifier)
-      if (composer.applier !is k1.c_2) {
+      if (composer.applier !is Applier<*>) {
         invalidApplier()
       }
       composer.startReusableNode()

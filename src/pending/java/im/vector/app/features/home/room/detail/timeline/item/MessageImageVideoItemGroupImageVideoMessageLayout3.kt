@@ -15,8 +15,8 @@ import com.fenlavel.features.room.conversation.timeline.BeeperGroupBubbleLayout
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
 import d20.UploadTracker
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
-import k1.MutableState
-import k1.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import qy.StateHolder
 import uu.MediaSize
 import im.vector.app.core.utils.DimensionConverter

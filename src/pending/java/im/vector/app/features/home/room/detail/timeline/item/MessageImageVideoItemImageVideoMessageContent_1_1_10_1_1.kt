@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
-import k1.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Copies every image-loader state it receives into coilImageState, so readers always see the

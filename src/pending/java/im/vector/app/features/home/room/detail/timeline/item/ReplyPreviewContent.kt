@@ -3,9 +3,10 @@ package im.vector.app.features.home.room.detail.timeline.item
 import com.fenlavel.features.room.conversation.timeline.ReplyViewUIKt
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 
 internal class ReplyPreviewContent(
-    private val replyState: k1.f1<PreviewReplyUiState>,
+    private val replyState: State<PreviewReplyUiState>,
     private val item: MessageImageVideoItem,
     private val dirty: Int
 ) : (x0.d_2, Composer, Int) -> Unit {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.node.ComposeUiNode
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUIKt
 import sendstate.MessageSendState
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.platform.LocalDensity
@@ -29,7 +30,7 @@ internal class SendStatusBubble(private val messageSendState: MessageSendState, 
         val constructor = ComposeUiNode.Constructor
         val materializer = androidx.compose.ui.layout.a_2.a(modifier)
         // The layout node can only be emitted through the UI applier
-        if (composer.applier !is k1.c_2) {
+        if (composer.applier !is Applier<*>) {
             invalidApplier()
         }
         composer.startReusableNode()

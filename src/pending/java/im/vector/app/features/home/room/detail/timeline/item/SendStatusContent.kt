@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.LayoutDirection
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUIKt
 import androidx.compose.runtime.Applier
-import Composer
 import s0.b
 import sendstate.MessageSendState
 import androidx.compose.runtime.Composer

@@ -1,7 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
 import com.fenlavel.ui.compose.components.MessageSendStatusFailureKt
-import Composer
 import s0.b
 import sendstate.MessageSendState
 import androidx.compose.runtime.Composer

@@ -2,12 +2,12 @@ package im.vector.app.features.home.room.detail.timeline.item
 
 import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlUiState
 
-import k1.f1
+import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 
 internal class UrlPreviewContent(
     private val item: MessageTextItem,
-    private val previewUrlState: f1<PreviewUrlUiState>,
+    private val previewUrlState: State<PreviewUrlUiState>,
     private val dirty: Int,
 ) : (x0.d_2, Composer, Int) -> Unit {
   override fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
