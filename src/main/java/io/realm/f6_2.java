@@ -1,8 +1,10 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import org.gallarel.android.sdk.internal.database.model.PusherDataEntity;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -21,35 +23,26 @@ import java.util.Set;
  * primary key. With no key to match on, every insert path below adds a new row instead of finding
  * an existing one.
  */
-public final class f6_2 extends model.PusherDataEntity
+public final class f6_2 extends PusherDataEntity
         implements RealmObjectProxy {
     public static final OsObjectSchemaInfo schemaInfo;
 
     static {
         // One slot per persisted property. This size must stay equal to the number of properties
         // declared here and to the column count passed to super in PusherDataEntityColumnInfo.
-        long[] persistedKeys = new long[2];
-        long[] linkKeys = new long[0];
-
-        persistedKeys[0] = Property.nativeCreatePersistedProperty("url", "",
-                Property.a(RealmFieldType.STRING, false),
-                false, false);
-
-        persistedKeys[1] = Property.nativeCreatePersistedProperty("format", "",
-                Property.a(RealmFieldType.STRING, false),
-                false, false);
-
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PusherDataEntity", false, 2, 0);
         // The class name must match the name PusherDataEntityColumnInfo looks up in the schema.
-        OsObjectSchemaInfo copy = new OsObjectSchemaInfo("", "PusherDataEntity", false);
-        OsObjectSchemaInfo.a(copy.H, persistedKeys, linkKeys);
+        builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, false);
+        builder.addPersistedProperty("", "format", RealmFieldType.STRING, false, false, false);
+        OsObjectSchemaInfo copy = builder.build();
         schemaInfo = copy;
     }
 
     public PusherDataEntityColumnInfo columnInfo;
-    public ProxyState<model.PusherDataEntity> proxyState;
+    public ProxyState<PusherDataEntity> proxyState;
 
     public f6_2() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -58,44 +51,44 @@ public final class f6_2 extends model.PusherDataEntity
      * constructs a proxy, and calls a() right after.
      */
     @Override
-    public void p9() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        columnInfo = (PusherDataEntityColumnInfo) context.c;
-        proxyState = new ProxyState<model.PusherDataEntity>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (PusherDataEntityColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<PusherDataEntity>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     /**
      * Builds an unmanaged PusherDataEntity holding the same url and format. Every int satisfies
      * the depth bound, so only a null object returns null.
      */
-    public static model.PusherDataEntity copy(model.PusherDataEntity newObject, int currentDepth, HashMap cache) {
+    public static PusherDataEntity copy(PusherDataEntity newObject, int currentDepth, HashMap cache) {
         if (currentDepth <= Integer.MAX_VALUE && newObject != null) {
             // The cache keeps the smallest depth at which each object was copied.
             final CacheData cacheData = (CacheData) cache.get(newObject);
-            model.PusherDataEntity unmanagedCopy;
+            PusherDataEntity unmanagedCopy;
             if (cacheData == null) {
-                unmanagedCopy = new model.PusherDataEntity();
+                unmanagedCopy = new PusherDataEntity();
                 // The copy is registered before its fields are filled, so a later lookup of the
                 // same source object returns this copy.
-                cache.put(newObject, new RealmObjectProxy.CacheData<model.PusherDataEntity>(currentDepth, unmanagedCopy));
+                cache.put(newObject, new RealmObjectProxy.CacheData<PusherDataEntity>(currentDepth, unmanagedCopy));
             } else {
                 // A copy made at the same or a smaller depth is returned as it is. Reaching the
                 // object at a smaller depth refills the same copy and records that depth: copied
                 // at depth 3 and met again at depth 1 leaves depth 1 in the cache.
-                if (currentDepth >= cacheData.a) {
-                    return (model.PusherDataEntity) cacheData.b;
+                if (currentDepth >= cacheData.minDepth) {
+                    return (PusherDataEntity) cacheData.object;
                 }
-                unmanagedCopy = (model.PusherDataEntity) cacheData.b;
-                cacheData.a = currentDepth;
+                unmanagedCopy = (PusherDataEntity) cacheData.object;
+                cacheData.minDepth = currentDepth;
             }
-            final Realm realm = (Realm) ((RealmObjectProxy) newObject).v5().e;
+            final Realm realm = (Realm) ((RealmObjectProxy) newObject).realmGet$proxyState().getRealm$realm();
             unmanagedCopy.setUrl(newObject.getUrl());
             unmanagedCopy.setFormat(newObject.getFormat());
             return unmanagedCopy;
@@ -108,44 +101,44 @@ public final class f6_2 extends model.PusherDataEntity
      * Otherwise it returns the proxy already cached for this object, or writes a new row and
      * returns a proxy for it.
      */
-    public static model.PusherDataEntity copyOrUpdate(Realm realm, PusherDataEntityColumnInfo columnInfo,
-                                                    model.PusherDataEntity object, HashMap cache, Set excludeFields) {
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+    public static PusherDataEntity copyOrUpdate(Realm realm, PusherDataEntityColumnInfo columnInfo,
+                                                    PusherDataEntity object, HashMap cache, Set excludeFields) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.v5().e != null) {
-                BaseRealm otherRealm = proxy.v5().e;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 // A proxy whose Realm has a different L is rejected before anything is written.
-                if (otherRealm.L != realm.L) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.M.c.equals(realm.M.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         RealmObjectProxy objectProxy = (RealmObjectProxy) cache.get(object);
         if (objectProxy != null) {
-            return (model.PusherDataEntity) objectProxy;
+            return (PusherDataEntity) objectProxy;
         }
 
-        model.PusherDataEntity realmObject;
+        PusherDataEntity realmObject;
         final RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
-            realmObject = (model.PusherDataEntity) cachedRealmObject;
+            realmObject = (PusherDataEntity) cachedRealmObject;
         } else {
-            Table table = realm.Z0(model.PusherDataEntity.class);
+            Table table = realm.getTable(PusherDataEntity.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, excludeFields);
-            builder.L(columnInfo.urlIndex, object.getUrl());
-            builder.L(columnInfo.formatIndex, object.getFormat());
-            UncheckedRow row = builder.R();
+            builder.addString(columnInfo.urlIndex, object.getUrl());
+            builder.addString(columnInfo.formatIndex, object.getFormat());
+            UncheckedRow row = builder.createNewObject();
             // The context gets this realm, the new row and the column info before the proxy is
             // constructed, and is reset with a() right after.
-            final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-            objectContext.b(realm, row, realm.m1.c(model.PusherDataEntity.class), false, Collections.emptyList());
+            final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            objectContext.set(realm, row, realm.getSchema().getColumnInfo(PusherDataEntity.class), false, Collections.emptyList());
             realmObject = new f6_2();
-            objectContext.a();
+            objectContext.clear();
             // Later calls with the same source object and cache get this proxy instead of creating
             // a second row.
             cache.put(object, realmObject);
@@ -154,7 +147,7 @@ public final class f6_2 extends model.PusherDataEntity
     }
 
     @Override
-    public ProxyState<?> v5() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -163,7 +156,7 @@ public final class f6_2 extends model.PusherDataEntity
         // An object for which uc returns false prints "Invalid object" without reading any column.
         // A null column prints as null: url "a" with no format gives "PusherDataEntity =
         // proxy[{url:a},{format:null}]".
-        if (!RealmObject.uc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder =  new StringBuilder("PusherDataEntity = proxy[");
@@ -184,9 +177,9 @@ public final class f6_2 extends model.PusherDataEntity
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.e.M.c;
-        String tableName = proxyState.c.getTable().s();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -204,24 +197,24 @@ public final class f6_2 extends model.PusherDataEntity
             return false;
         }
         f6_2 other = (f6_2) o;
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = other.proxyState.e;
-        String path = realm.M.c;
-        String otherPath = otherRealm.M.c;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = other.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null) {
                 if (!path.equals(otherPath)) return false;
             } else if (otherPath != null) return false;
 
-        if (realm.R() != otherRealm.R()) {
+        if (realm.getVersion() != otherRealm.getVersion()) {
             return false;
         }
 
-        if (!realm.X.getVersionID().equals(otherRealm.X.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().s();
-        String otherTableName = other.proxyState.c.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName != null) {
             if (!tableName.equals(otherTableName)) {
                 return false;
@@ -230,7 +223,7 @@ public final class f6_2 extends model.PusherDataEntity
             return false;
         }
 
-        if (proxyState.c.getObjectKey() != other.proxyState.c.getObjectKey()) {
+        if (proxyState.getRow$realm().getObjectKey() != other.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -241,80 +234,80 @@ public final class f6_2 extends model.PusherDataEntity
     public void setUrl(String str) {
         // When b is set but f is not, the value is dropped without any error. When both are set,
         // the write goes through the table by object key, and null takes the H path.
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (str == null) {
-                row.getTable().H(columnInfo.urlIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.urlIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(columnInfo.urlIndex, row.getObjectKey(), str);
+                row.getTable().setString(columnInfo.urlIndex, row.getObjectKey(), str, true);
             }
             return;
         }
 
         // e.f() runs before the row is touched, in the same order as the getters.
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
-            proxyState.c.setNull(columnInfo.urlIndex);
+            proxyState.getRow$realm().setNull(columnInfo.urlIndex);
         } else {
-            proxyState.c.setString(columnInfo.urlIndex, str);
+            proxyState.getRow$realm().setString(columnInfo.urlIndex, str);
         }
     }
 
     @Override
     public String getUrl() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.urlIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.urlIndex);
     }
 
     @Override
     public void setFormat(String str) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             if (str == null) {
-                row.getTable().H(columnInfo.formatIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.formatIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(columnInfo.formatIndex, row.getObjectKey(), str);
+                row.getTable().setString(columnInfo.formatIndex, row.getObjectKey(), str, true);
             }
             return;
         }
 
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
-            proxyState.c.setNull(columnInfo.formatIndex);
+            proxyState.getRow$realm().setNull(columnInfo.formatIndex);
         } else {
-            proxyState.c.setString(columnInfo.formatIndex, str);
+            proxyState.getRow$realm().setString(columnInfo.formatIndex, str);
         }
     }
 
     @Override
     public String getFormat() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.formatIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.formatIndex);
     }
 
     /**
      * An object already managed by a Realm with the same path returns its existing key, and
      * nothing is written. Otherwise a new row is created on every call.
      */
-    public static long insert(Realm realm, model.PusherDataEntity object, HashMap cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+    public static long insert(Realm realm, PusherDataEntity object, HashMap cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.v5().e != null) {
-                if (proxy.v5().e.M.c.equals(
-                        realm.M.c)) {
-                    return proxy.v5().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                if (proxy.realmGet$proxyState().getRealm$realm().getPath().equals(
+                        realm.getPath())) {
+                    return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 }
             }
         }
-        Table table = realm.Z0(model.PusherDataEntity.class);
-        long tableNativePtr = table.H;
-        PusherDataEntityColumnInfo columnInfo = (PusherDataEntityColumnInfo) realm.m1.c(model.PusherDataEntity.class);
+        Table table = realm.getTable(PusherDataEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        PusherDataEntityColumnInfo columnInfo = (PusherDataEntityColumnInfo) realm.getSchema().getColumnInfo(PusherDataEntity.class);
 
         long nativeRowPtr = OsObject.createRow(table);
         // The source object is cached with its row before any column is written.
@@ -339,21 +332,21 @@ public final class f6_2 extends model.PusherDataEntity
      * most once per cache.
      */
     public static void insertList(Realm realm, Iterator object, HashMap cache) {
-        Table table = realm.Z0(model.PusherDataEntity.class);
-        long tableNativePtr = table.H;
-        PusherDataEntityColumnInfo columnInfo = (PusherDataEntityColumnInfo) realm.m1.c(model.PusherDataEntity.class);
-        model.PusherDataEntity object2 = null;
+        Table table = realm.getTable(PusherDataEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        PusherDataEntityColumnInfo columnInfo = (PusherDataEntityColumnInfo) realm.getSchema().getColumnInfo(PusherDataEntity.class);
+        PusherDataEntity object2 = null;
         while (object.hasNext()) {
-            object2 = (model.PusherDataEntity) object.next();
+            object2 = (PusherDataEntity) object.next();
             if (cache.containsKey(object2)) {
                 continue;
             }
-            if (object2 instanceof RealmObjectProxy && !RealmObject.tc(object2)) {
+            if (object2 instanceof RealmObjectProxy && !RealmObject.isFrozen(object2)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) object2;
-                if (proxy.v5().e != null) {
-                    if (proxy.v5().e.M.c.equals(
-                            realm.M.c)) {
-                        long rowIndex = proxy.v5().c.getObjectKey();
+                if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                    if (proxy.realmGet$proxyState().getRealm$realm().getPath().equals(
+                            realm.getPath())) {
+                        long rowIndex = proxy.realmGet$proxyState().getRow$realm().getObjectKey();
                         cache.put(object2, rowIndex);
                         continue;
                     }
@@ -384,18 +377,18 @@ public final class f6_2 extends model.PusherDataEntity
      * the same path, this always creates a new row and sets both columns, null included. The cache
      * is not checked first.
      */
-    public static long insertOrUpdate(Realm realm, model.PusherDataEntity object, HashMap cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+    public static long insertOrUpdate(Realm realm, PusherDataEntity object, HashMap cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.v5().e != null) {
-                if (proxy.v5().e.M.c.equals(realm.M.c)) {
-                    return proxy.v5().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                if (proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 }
             }
         }
-        Table table = realm.Z0(model.PusherDataEntity.class);
-        long tableNativePtr = table.H;
-        PusherDataEntityColumnInfo columnInfo = (PusherDataEntityColumnInfo) realm.m1.c(model.PusherDataEntity.class);
+        Table table = realm.getTable(PusherDataEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        PusherDataEntityColumnInfo columnInfo = (PusherDataEntityColumnInfo) realm.getSchema().getColumnInfo(PusherDataEntity.class);
 
         long nativeRowPtr = OsObject.createRow(table);
         cache.put(object, nativeRowPtr);
@@ -421,15 +414,25 @@ public final class f6_2 extends model.PusherDataEntity
 
         public PusherDataEntityColumnInfo(OsSchemaInfo schemaInfo) {
             // The 2 is the column count and must track the index fields below.
-            super(2, true);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("PusherDataEntity");
+            super(2);
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PusherDataEntity");
             // These names must match the properties declared in the static schema block.
-            this.urlIndex = b("url", "url", objectSchemaInfo);
-            this.formatIndex = b("format", "format", objectSchemaInfo);
+            this.urlIndex = addColumnDetails("url", "url", objectSchemaInfo);
+            this.formatIndex = addColumnDetails("format", "format", objectSchemaInfo);
+        }
+
+        PusherDataEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new PusherDataEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             final PusherDataEntityColumnInfo srcInfo = (PusherDataEntityColumnInfo) src;
             final PusherDataEntityColumnInfo dstInfo = (PusherDataEntityColumnInfo) dst;
             dstInfo.urlIndex = srcInfo.urlIndex;

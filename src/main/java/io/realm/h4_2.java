@@ -1,17 +1,18 @@
 package io.realm;
 
-import ex.c_2;
-import ex.i;
-import ex.k_2;
+import org.gallarel.android.sdk.internal.crypto.store.db.model.WithHeldSessionEntity;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
-import model.WithHeldSessionEntity;
 
 import java.util.HashMap;
 
-public final class h4_2 extends WithHeldSessionEntity implements i {
+public final class h4_2 extends WithHeldSessionEntity implements RealmObjectProxy {
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     public a_2 columnInfo;
     public ProxyState<WithHeldSessionEntity> proxyState;
@@ -19,20 +20,20 @@ public final class h4_2 extends WithHeldSessionEntity implements i {
     static {
         // The 6 here must equal the number of properties added below and the count passed by a_2's
         // constructor; adding a field means raising both.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2(6, 0, "WithHeldSessionEntity", false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "WithHeldSessionEntity", false, 6, 0);
         RealmFieldType realmFieldType = RealmFieldType.STRING;
-        builder.c("roomId", realmFieldType, false, false, false);
-        builder.c("algorithm", realmFieldType, false, false, false);
-        // Only sessionId and senderKey pass true in the fourth position; the other four columns
-        // pass false there.
-        builder.c("sessionId", realmFieldType, false, true, false);
-        builder.c("senderKey", realmFieldType, false, true, false);
-        builder.c("codeString", realmFieldType, false, false, false);
-        builder.c("reason", realmFieldType, false, false, false);
-        expectedObjectSchemaInfo = builder.e();
+        builder.addPersistedProperty("", "roomId", realmFieldType, false, false, false);
+        builder.addPersistedProperty("", "algorithm", realmFieldType, false, false, false);
+        // Only sessionId and senderKey pass true as isIndexed; the other four columns pass
+        // false there.
+        builder.addPersistedProperty("", "sessionId", realmFieldType, false, true, false);
+        builder.addPersistedProperty("", "senderKey", realmFieldType, false, true, false);
+        builder.addPersistedProperty("", "codeString", realmFieldType, false, false, false);
+        builder.addPersistedProperty("", "reason", realmFieldType, false, false, false);
+        expectedObjectSchemaInfo = builder.build();
     }
 
-    public static final class a_2 extends c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long algorithmIndex;
         public long codeStringIndex;
         public long reasonIndex;
@@ -41,21 +42,31 @@ public final class h4_2 extends WithHeldSessionEntity implements i {
         public long sessionIdIndex;
 
         public a_2(OsSchemaInfo osSchemaInfo) {
-            super(6, true);
-            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.a("WithHeldSessionEntity");
+            super(6);
+            OsObjectSchemaInfo objectSchemaInfo = osSchemaInfo.getObjectSchemaInfo("WithHeldSessionEntity");
             // Each column key is looked up by property name, so a renamed property must change
             // both the name here and in the static schema block.
-            this.roomIdIndex = b("roomId", "roomId", objectSchemaInfo);
-            this.algorithmIndex = b("algorithm", "algorithm", objectSchemaInfo);
-            this.sessionIdIndex = b("sessionId", "sessionId", objectSchemaInfo);
-            this.senderKeyIndex = b("senderKey", "senderKey", objectSchemaInfo);
-            this.codeStringIndex = b("codeString", "codeString", objectSchemaInfo);
-            this.reasonIndex = b("reason", "reason", objectSchemaInfo);
+            this.roomIdIndex = addColumnDetails("roomId", "roomId", objectSchemaInfo);
+            this.algorithmIndex = addColumnDetails("algorithm", "algorithm", objectSchemaInfo);
+            this.sessionIdIndex = addColumnDetails("sessionId", "sessionId", objectSchemaInfo);
+            this.senderKeyIndex = addColumnDetails("senderKey", "senderKey", objectSchemaInfo);
+            this.codeStringIndex = addColumnDetails("codeString", "codeString", objectSchemaInfo);
+            this.reasonIndex = addColumnDetails("reason", "reason", objectSchemaInfo);
         }
 
         // Copies the column keys of source into target.
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
         @Override
-        public final void c(c_2 source, c_2 target) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo source, ColumnInfo target) {
             // Both arguments must be a_2 instances, or the casts throw ClassCastException.
             a_2 sourceInfo = (a_2) source;
             a_2 targetInfo = (a_2) target;
@@ -69,22 +80,22 @@ public final class h4_2 extends WithHeldSessionEntity implements i {
     }
 
     public h4_2() {
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     // Writes the entity into a new row and returns its object key; an object already managed by this realm keeps its key.
     public static long insert(Realm realm, WithHeldSessionEntity withHeldSessionEntity, HashMap hashMap) {
-        if ((withHeldSessionEntity instanceof i) && !c2_2.tc(withHeldSessionEntity)) {
-            i realmObjectProxy = (i) withHeldSessionEntity;
+        if ((withHeldSessionEntity instanceof RealmObjectProxy) && !RealmObject.isFrozen(withHeldSessionEntity)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) withHeldSessionEntity;
             // An object already managed under the same realm path is not copied; its existing key
             // is returned and hashMap is left untouched in that case.
-            if (realmObjectProxy.v5().e != null && realmObjectProxy.v5().e.M.c.equals(realm.M.c)) {
-                return realmObjectProxy.v5().c.getObjectKey();
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.Z0(WithHeldSessionEntity.class);
-        long tableNativePtr = table.H;
-        a_2 withHeldSessionEntityColumnInfo = (a_2) realm.m1.c(WithHeldSessionEntity.class);
+        Table table = realm.getTable(WithHeldSessionEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        a_2 withHeldSessionEntityColumnInfo = (a_2) realm.getSchema().getColumnInfo(WithHeldSessionEntity.class);
         long createRow = OsObject.createRow(table);
         // The source object is mapped to the new key before any field is written, so if a later
         // write throws, the map still holds the row.
@@ -134,192 +145,192 @@ public final class h4_2 extends WithHeldSessionEntity implements i {
     public final String getAlgorithm() {
         // Each getter runs the realm's f() before reading, so a read can throw from that check
         // rather than return a value.
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.algorithmIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.algorithmIndex);
     }
 
     @Override
     public final String getCodeString() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.codeStringIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.codeStringIndex);
     }
 
     @Override
     public final String getReason() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.reasonIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.reasonIndex);
     }
 
     @Override
     public final String getRoomId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.roomIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.roomIdIndex);
     }
 
     @Override
     public final String getSenderKey() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.senderKeyIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.senderKeyIndex);
     }
 
     @Override
     public final String getSessionId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.sessionIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.sessionIdIndex);
     }
 
     @Override
     public final void setAlgorithm(String str) {
-        // When proxyState.b is set, the value is written only if proxyState.f is also set;
+        // When proxyState.isUnderConstruction() is set, the value is written only if proxyState.getAcceptDefaultValue$realm() is also set;
         // otherwise the call does nothing.
-        if (this.proxyState.b) {
-            if (this.proxyState.f) {
-                k_2 row = this.proxyState.c;
+        if (this.proxyState.isUnderConstruction()) {
+            if (this.proxyState.getAcceptDefaultValue$realm()) {
+                Row row = this.proxyState.getRow$realm();
                 // A null argument clears the column to null rather than storing an empty string.
                 if (str == null) {
-                    row.getTable().H(this.columnInfo.algorithmIndex, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.algorithmIndex, row.getObjectKey(), true);
                 } else {
-                    row.getTable().I(this.columnInfo.algorithmIndex, row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.algorithmIndex, row.getObjectKey(), str, true);
                 }
             }
         } else {
             // The realm's f() runs before every write on this path, as it does before every getter
             // read.
-            this.proxyState.e.f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.algorithmIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.algorithmIndex);
             } else {
-                this.proxyState.c.setString(this.columnInfo.algorithmIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.algorithmIndex, str);
             }
         }
     }
 
     @Override
     public final void setCodeString(String str) {
-        if (this.proxyState.b) {
-            if (this.proxyState.f) {
-                k_2 row = this.proxyState.c;
+        if (this.proxyState.isUnderConstruction()) {
+            if (this.proxyState.getAcceptDefaultValue$realm()) {
+                Row row = this.proxyState.getRow$realm();
                 if (str == null) {
-                    row.getTable().H(this.columnInfo.codeStringIndex, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.codeStringIndex, row.getObjectKey(), true);
                 } else {
-                    row.getTable().I(this.columnInfo.codeStringIndex, row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.codeStringIndex, row.getObjectKey(), str, true);
                 }
             }
         } else {
-            this.proxyState.e.f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.codeStringIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.codeStringIndex);
             } else {
-                this.proxyState.c.setString(this.columnInfo.codeStringIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.codeStringIndex, str);
             }
         }
     }
 
     @Override
     public final void setReason(String str) {
-        if (this.proxyState.b) {
-            if (this.proxyState.f) {
-                k_2 row = this.proxyState.c;
+        if (this.proxyState.isUnderConstruction()) {
+            if (this.proxyState.getAcceptDefaultValue$realm()) {
+                Row row = this.proxyState.getRow$realm();
                 if (str == null) {
-                    row.getTable().H(this.columnInfo.reasonIndex, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.reasonIndex, row.getObjectKey(), true);
                 } else {
-                    row.getTable().I(this.columnInfo.reasonIndex, row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.reasonIndex, row.getObjectKey(), str, true);
                 }
             }
         } else {
-            this.proxyState.e.f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.reasonIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.reasonIndex);
             } else {
-                this.proxyState.c.setString(this.columnInfo.reasonIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.reasonIndex, str);
             }
         }
     }
 
     @Override
     public final void setRoomId(String str) {
-        if (this.proxyState.b) {
-            if (this.proxyState.f) {
-                k_2 row = this.proxyState.c;
+        if (this.proxyState.isUnderConstruction()) {
+            if (this.proxyState.getAcceptDefaultValue$realm()) {
+                Row row = this.proxyState.getRow$realm();
                 if (str == null) {
-                    row.getTable().H(this.columnInfo.roomIdIndex, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.roomIdIndex, row.getObjectKey(), true);
                 } else {
-                    row.getTable().I(this.columnInfo.roomIdIndex, row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.roomIdIndex, row.getObjectKey(), str, true);
                 }
             }
         } else {
-            this.proxyState.e.f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.roomIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.roomIdIndex);
             } else {
-                this.proxyState.c.setString(this.columnInfo.roomIdIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.roomIdIndex, str);
             }
         }
     }
 
     @Override
     public final void setSenderKey(String str) {
-        if (this.proxyState.b) {
-            if (this.proxyState.f) {
-                k_2 row = this.proxyState.c;
+        if (this.proxyState.isUnderConstruction()) {
+            if (this.proxyState.getAcceptDefaultValue$realm()) {
+                Row row = this.proxyState.getRow$realm();
                 if (str == null) {
-                    row.getTable().H(this.columnInfo.senderKeyIndex, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.senderKeyIndex, row.getObjectKey(), true);
                 } else {
-                    row.getTable().I(this.columnInfo.senderKeyIndex, row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.senderKeyIndex, row.getObjectKey(), str, true);
                 }
             }
         } else {
-            this.proxyState.e.f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.senderKeyIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.senderKeyIndex);
             } else {
-                this.proxyState.c.setString(this.columnInfo.senderKeyIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.senderKeyIndex, str);
             }
         }
     }
 
     @Override
     public final void setSessionId(String str) {
-        if (this.proxyState.b) {
-            if (this.proxyState.f) {
-                k_2 row = this.proxyState.c;
+        if (this.proxyState.isUnderConstruction()) {
+            if (this.proxyState.getAcceptDefaultValue$realm()) {
+                Row row = this.proxyState.getRow$realm();
                 if (str == null) {
-                    row.getTable().H(this.columnInfo.sessionIdIndex, row.getObjectKey());
+                    row.getTable().setNull(this.columnInfo.sessionIdIndex, row.getObjectKey(), true);
                 } else {
-                    row.getTable().I(this.columnInfo.sessionIdIndex, row.getObjectKey(), str);
+                    row.getTable().setString(this.columnInfo.sessionIdIndex, row.getObjectKey(), str, true);
                 }
             }
         } else {
-            this.proxyState.e.f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if (str == null) {
-                this.proxyState.c.setNull(this.columnInfo.sessionIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.sessionIdIndex);
             } else {
-                this.proxyState.c.setString(this.columnInfo.sessionIdIndex, str);
+                this.proxyState.getRow$realm().setString(this.columnInfo.sessionIdIndex, str);
             }
         }
     }
 
     // Binds this proxy to the realm, row and column info held by the current thread's object context.
     @Override
-    public final void p9() {
+    public final void realm$injectObjectContext() {
         // Binding happens only once; a second call keeps the first realm, row and column info.
         if (this.proxyState == null) {
             // The object context is read from a thread-local, so this must run on the thread that
             // set up that context.
-            BaseRealm.b realmObjectContext = (BaseRealm.b) BaseRealm.l1.get();
-            this.columnInfo = (a_2) realmObjectContext.c;
+            BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            this.columnInfo = (a_2) realmObjectContext.getColumnInfo();
             ProxyState<WithHeldSessionEntity> proxyState = new ProxyState<>(this);
             this.proxyState = proxyState;
-            proxyState.e = realmObjectContext.a;
-            this.proxyState.c = realmObjectContext.b;
-            this.proxyState.f = realmObjectContext.d;
-            this.proxyState.g = realmObjectContext.e;
+            proxyState.setRealm$realm(realmObjectContext.getRealm());
+            this.proxyState.setRow$realm(realmObjectContext.getRow());
+            this.proxyState.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
+            this.proxyState.setExcludeFields$realm(realmObjectContext.getExcludeFields());
         }
     }
 
     // Returns the proxy state of this object.
     @Override
-    public final ProxyState<?> v5() {
+    public final ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
@@ -327,7 +338,7 @@ public final class h4_2 extends WithHeldSessionEntity implements i {
     public final String toString() {
         // Any object for which c2_2.uc returns false prints as "Invalid object" without reading
         // any column. Null columns print as the text "null", for example {reason:null}.
-        if (c2_2.uc(this)) {
+        if (RealmObject.isValid(this)) {
             StringBuilder sb = new StringBuilder();
             sb.append("WithHeldSessionEntity = proxy[");
             sb.append("{roomId:");
@@ -363,9 +374,9 @@ public final class h4_2 extends WithHeldSessionEntity implements i {
     public final int hashCode() {
         // The hash uses realm path, table name and object key, matching the fields equals
         // compares, but not the version, so equal objects always hash alike.
-        String path = this.proxyState.e.M.c;
-        String tableName = this.proxyState.c.getTable().s();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         int hashCode = path != null ? path.hashCode() : 0;
         int result = ((hashCode + 527) * 31) + (tableName != null ? tableName.hashCode() : 0);
         // Folds the 64-bit key into an int by XOR of its high and low halves. With a null path and
@@ -384,20 +395,20 @@ public final class h4_2 extends WithHeldSessionEntity implements i {
             return false;
         }
         h4_2 withHeldSessionEntityRealmProxy = (h4_2) obj;
-        BaseRealm realm = this.proxyState.e;
-        BaseRealm realm2 = withHeldSessionEntityRealmProxy.proxyState.e;
-        String path = realm.M.c;
-        String path2 = realm2.M.c;
+        BaseRealm realm = this.proxyState.getRealm$realm();
+        BaseRealm realm2 = withHeldSessionEntityRealmProxy.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String path2 = realm2.getPath();
         if (path == null ? path2 == null : path.equals(path2)) {
-            // Same path is not enough: both realms must return the same R() and be at the same
+            // Same path is not enough: both realms must return the same createNewObject() and be at the same
             // version ID, so proxies to one row read at different versions compare unequal.
-            if (realm.R() != realm2.R() || !realm.X.getVersionID().equals(realm2.X.getVersionID())) {
+            if (realm.getVersion() != realm2.getVersion() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
                 return false;
             }
-            String tableName = this.proxyState.c.getTable().s();
-            String otherTableName = withHeldSessionEntityRealmProxy.proxyState.c.getTable().s();
+            String tableName = this.proxyState.getRow$realm().getTable().getName();
+            String otherTableName = withHeldSessionEntityRealmProxy.proxyState.getRow$realm().getTable().getName();
             if (tableName == null ? otherTableName == null : tableName.equals(otherTableName)) {
-                return this.proxyState.c.getObjectKey() == withHeldSessionEntityRealmProxy.proxyState.c.getObjectKey();
+                return this.proxyState.getRow$realm().getObjectKey() == withHeldSessionEntityRealmProxy.proxyState.getRow$realm().getObjectKey();
             }
             return false;
         }

@@ -1,8 +1,10 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import org.gallarel.android.sdk.internal.crypto.store.db.model.OutboundGroupSessionInfoEntity;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,7 +12,6 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import model.OutboundGroupSessionInfoEntity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,13 +29,11 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
 
   // Native schema with three persisted columns and no computed ones.
   static {
-    long[] persistedProperties = new long[3];
-    long[] computedProperties = new long[0];
-    persistedProperties[0] = Property.nativeCreatePersistedProperty("serializedOutboundSessionData", "", Property.a(RealmFieldType.STRING, false), false, false);
-    persistedProperties[1] = Property.nativeCreatePersistedProperty("creationTime", "", Property.a(RealmFieldType.INTEGER, false), false, false);
-    persistedProperties[2] = Property.nativeCreatePersistedProperty("shouldShareHistory", "", Property.a(RealmFieldType.BOOLEAN, true), false, false);
-    OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "OutboundGroupSessionInfoEntity", false);
-    OsObjectSchemaInfo.a(info.H, persistedProperties, computedProperties);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "OutboundGroupSessionInfoEntity", false, 3, 0);
+    builder.addPersistedProperty("", "serializedOutboundSessionData", RealmFieldType.STRING, false, false, false);
+    builder.addPersistedProperty("", "creationTime", RealmFieldType.INTEGER, false, false, false);
+    builder.addPersistedProperty("", "shouldShareHistory", RealmFieldType.BOOLEAN, false, false, true);
+    OsObjectSchemaInfo info = builder.build();
     expectedObjectSchemaInfo = info;
   }
 
@@ -42,7 +41,7 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
   public ProxyState<OutboundGroupSessionInfoEntity> proxyState;
 
   public OutboundGroupSessionInfoEntityRealmProxy() {
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
   @Override
@@ -53,14 +52,14 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
     }
     // The realm, row and column info come from the context the caller set just before constructing
     // this proxy, as copyOrUpdate does.
-    final BaseRealm.RealmObjectContext context = BaseRealm.l1.get();
-    columnInfo = (OutboundGroupSessionInfoEntityColumnInfo) context.columnInfo;
+    final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+    columnInfo = (OutboundGroupSessionInfoEntityColumnInfo) context.getColumnInfo();
 
     proxyState = new ProxyState<OutboundGroupSessionInfoEntity>(this);
-    proxyState.realm = context.realm;
-    proxyState.row = context.row;
-    proxyState.acceptDefaultValue = context.acceptDefaultValue;
-    proxyState.excludeFields = context.excludeFields;
+    proxyState.setRealm$realm(context.getRealm());
+    proxyState.setRow$realm(context.getRow());
+    proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+    proxyState.setExcludeFields$realm(context.getExcludeFields());
   }
 
   @Override
@@ -70,89 +69,89 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
 
   @Override
   public String getSerializedOutboundSessionData() {
-    proxyState.realm.f();
-    return (java.lang.String) proxyState.row.getString(columnInfo.serializedOutboundSessionDataIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.serializedOutboundSessionDataIndex);
   }
 
   @Override
   public void setSerializedOutboundSessionData(String value) {
     // While under construction, writes go straight to the table by object key. If defaults are not
     // accepted, the assignment is dropped and the column keeps whatever it already holds.
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().H(columnInfo.serializedOutboundSessionDataIndex, row.getObjectKey());
+        row.getTable().setNull(columnInfo.serializedOutboundSessionDataIndex, row.getObjectKey(), true);
         return ;
       }
-      row.getTable().I(columnInfo.serializedOutboundSessionDataIndex, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.serializedOutboundSessionDataIndex, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.row.setNull(columnInfo.serializedOutboundSessionDataIndex);
+      proxyState.getRow$realm().setNull(columnInfo.serializedOutboundSessionDataIndex);
       return;
     }
-    proxyState.row.setString(columnInfo.serializedOutboundSessionDataIndex, value);
+    proxyState.getRow$realm().setString(columnInfo.serializedOutboundSessionDataIndex, value);
   }
 
   @Override
   public Long getCreationTime() {
-    proxyState.realm.f();
+    proxyState.getRealm$realm().checkIfValid();
     // The column allows null, so the boxed getter checks for null first and returns null instead
     // of a number.
-    if (proxyState.row.isNull(columnInfo.creationTimeIndex)) {
+    if (proxyState.getRow$realm().isNull(columnInfo.creationTimeIndex)) {
       return null;
     }
-    return (java.lang.Long) proxyState.row.getLong(columnInfo.creationTimeIndex);
+    return (java.lang.Long) proxyState.getRow$realm().getLong(columnInfo.creationTimeIndex);
   }
 
   @Override
   public void setCreationTime(Long value) {
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
+      final Row row = proxyState.getRow$realm();
       if (value == null) {
-        row.getTable().H(columnInfo.creationTimeIndex, row.getObjectKey());
+        row.getTable().setNull(columnInfo.creationTimeIndex, row.getObjectKey(), true);
         return ;
       }
-      row.getTable().G(columnInfo.creationTimeIndex, row.getObjectKey(), value);
+      row.getTable().setLong(columnInfo.creationTimeIndex, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.f();
+    proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      proxyState.row.setNull(columnInfo.creationTimeIndex);
+      proxyState.getRow$realm().setNull(columnInfo.creationTimeIndex);
       return;
     }
-    proxyState.row.setLong(columnInfo.creationTimeIndex, value);
+    proxyState.getRow$realm().setLong(columnInfo.creationTimeIndex, value);
   }
 
   @Override
   public boolean getShouldShareHistory() {
-    proxyState.realm.f();
-    return (boolean) proxyState.row.getBoolean(columnInfo.shouldShareHistoryIndex);
+    proxyState.getRealm$realm().checkIfValid();
+    return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.shouldShareHistoryIndex);
   }
 
   @Override
   public void setShouldShareHistory(boolean value) {
     // Primitive boolean, so unlike the other setters there is no null branch.
-    if (proxyState.underConstruction) {
-      if (!proxyState.acceptDefaultValue) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      final Row row = proxyState.row;
-      row.getTable().D(columnInfo.shouldShareHistoryIndex, row.getObjectKey(), value);
+      final Row row = proxyState.getRow$realm();
+      row.getTable().setBoolean(columnInfo.shouldShareHistoryIndex, row.getObjectKey(), value, true);
       return;
     }
 
-    proxyState.realm.f();
-    proxyState.row.setBoolean(columnInfo.shouldShareHistoryIndex, value);
+    proxyState.getRealm$realm().checkIfValid();
+    proxyState.getRow$realm().setBoolean(columnInfo.shouldShareHistoryIndex, value);
   }
 
   public static final class OutboundGroupSessionInfoEntityColumnInfo extends ColumnInfo {
@@ -164,19 +163,28 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
 
     public OutboundGroupSessionInfoEntityColumnInfo(OsSchemaInfo schemaInfo) {
       // 3 matches the number of persisted columns declared in the static schema.
-      super(3, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("OutboundGroupSessionInfoEntity");
-      this.serializedOutboundSessionDataIndex = b("serializedOutboundSessionData", "serializedOutboundSessionData", objectSchemaInfo);
-      this.creationTimeIndex = b("creationTime", "creationTime", objectSchemaInfo);
-      this.shouldShareHistoryIndex = b("shouldShareHistory", "shouldShareHistory", objectSchemaInfo);
+      super(3);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("OutboundGroupSessionInfoEntity");
+      this.serializedOutboundSessionDataIndex = addColumnDetails("serializedOutboundSessionData", "serializedOutboundSessionData", objectSchemaInfo);
+      this.creationTimeIndex = addColumnDetails("creationTime", "creationTime", objectSchemaInfo);
+      this.shouldShareHistoryIndex = addColumnDetails("shouldShareHistory", "shouldShareHistory", objectSchemaInfo);
     }
 
     /**
      * Copies every column index. A new column has to be added here as well as in the constructor.
      */
+    OutboundGroupSessionInfoEntityColumnInfo(ColumnInfo src, boolean mutable) {
+        super(src, mutable);
+        copy(src, this);
+    }
+
     @Override
-    public final void c(ColumnInfo src,
-        ColumnInfo dst) {
+    protected final ColumnInfo copy(boolean mutable) {
+        return new OutboundGroupSessionInfoEntityColumnInfo(this, mutable);
+    }
+
+    @Override
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final OutboundGroupSessionInfoEntityColumnInfo src_ = (OutboundGroupSessionInfoEntityColumnInfo) src;
       final OutboundGroupSessionInfoEntityColumnInfo dst_ = (OutboundGroupSessionInfoEntityColumnInfo) dst;
       dst_.serializedOutboundSessionDataIndex = src_.serializedOutboundSessionDataIndex;
@@ -187,7 +195,7 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
 
 
   /**
-   * Two proxies are equal only when they have the same canonical path, agree on R(), share the
+   * Two proxies are equal only when they have the same canonical path, agree on createNewObject(), share the
    * same snapshot version, name the same table and hold the same object key. Field values are
    * never compared, so two rows with identical data are not equal.
    */
@@ -198,19 +206,19 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
     {
       OutboundGroupSessionInfoEntityRealmProxy aOutboundGroupSessionInfoEntity = (OutboundGroupSessionInfoEntityRealmProxy)o;
 
-      BaseRealm otherRealm = aOutboundGroupSessionInfoEntity.proxyState.realm;
+      BaseRealm otherRealm = aOutboundGroupSessionInfoEntity.proxyState.getRealm$realm();
 
-      String path = proxyState.realm.configuration.canonicalPath;
-      String otherPath = otherRealm.configuration.canonicalPath;
+      String path = proxyState.getRealm$realm().getPath();
+      String otherPath = otherRealm.getPath();
       if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-      if (proxyState.realm.R() != otherRealm.R()) return false;
-      if (!proxyState.realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
+      if (proxyState.getRealm$realm().getVersion() != otherRealm.getVersion()) return false;
+      if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-      String tableName = proxyState.row.getTable().s();
-      String otherTableName = aOutboundGroupSessionInfoEntity.proxyState.row.getTable().s();
+      String tableName = proxyState.getRow$realm().getTable().getName();
+      String otherTableName = aOutboundGroupSessionInfoEntity.proxyState.getRow$realm().getTable().getName();
       if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-      if (proxyState.row.getObjectKey() != aOutboundGroupSessionInfoEntity.proxyState.row.getObjectKey()) return false;
+      if (proxyState.getRow$realm().getObjectKey() != aOutboundGroupSessionInfoEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
       return true;
     }
@@ -223,9 +231,9 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.realm.configuration.canonicalPath;
-    String tableName = proxyState.row.getTable().s();
-    long objectKey = proxyState.row.getObjectKey();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    long objectKey = proxyState.getRow$realm().getObjectKey();
 
     int result = 17;
     result = 31 * result + (realmName != null ? realmName.hashCode() : 0);
@@ -255,7 +263,7 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
       unmanagedObject = (OutboundGroupSessionInfoEntity) cachedObject.object;
       cachedObject.minDepth = currentDepth;
     }
-    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
     OutboundGroupSessionInfoEntity unmanagedCopy = unmanagedObject;
     unmanagedCopy.setSerializedOutboundSessionData(realmObject.getSerializedOutboundSessionData());
     unmanagedCopy.setCreationTime(realmObject.getCreationTime());
@@ -268,17 +276,17 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
     // A live proxy from another thread is rejected. One from the same canonical path is returned
     // unchanged with no copy. Frozen objects always take the copy path.
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
-      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().realm;
+      final BaseRealm otherRealm = ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
       if (otherRealm != null) {
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final BaseRealm.RealmObjectContext threadContext = BaseRealm.l1.get();
+    final BaseRealm.RealmObjectContext threadContext = BaseRealm.objectContext.get();
     // A hit returns the earlier copy, so one source object yields one managed row per cache.
     RealmObjectProxy cachedRealmObject = cache.get(object);
     if (cachedRealmObject != null) {
@@ -291,16 +299,16 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
     if (cachedCopy == null) {
       Table table = realm.getTable(OutboundGroupSessionInfoEntity.class);
       OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-      builder.L(columnInfo.serializedOutboundSessionDataIndex, object.getSerializedOutboundSessionData());
-      builder.o(columnInfo.creationTimeIndex, object.getCreationTime());
-      builder.c(columnInfo.shouldShareHistoryIndex, object.getShouldShareHistory());
-      UncheckedRow row = builder.R();
-      final BaseRealm.RealmObjectContext context = BaseRealm.l1.get();
+      builder.addString(columnInfo.serializedOutboundSessionDataIndex, object.getSerializedOutboundSessionData());
+      builder.addInteger(columnInfo.creationTimeIndex, object.getCreationTime());
+      builder.addBoolean(columnInfo.shouldShareHistoryIndex, object.getShouldShareHistory());
+      UncheckedRow row = builder.createNewObject();
+      final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
 
       // realm$injectObjectContext takes the realm, row and column info from this context. It is
       // cleared right after construction so later proxies don't bind to this row.
       // acceptDefaultValue is false, so setter calls while under construction are dropped.
-      context.set(realm, row, realm.schema.getColumnInfo(OutboundGroupSessionInfoEntity.class), false, Collections.emptyList());
+      context.set(realm, row, realm.getSchema().getColumnInfo(OutboundGroupSessionInfoEntity.class), false, Collections.emptyList());
       realmObject = new OutboundGroupSessionInfoEntityRealmProxy();
       context.clear();
       cache.put(object, (RealmObjectProxy) realmObject);
@@ -318,13 +326,13 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
   public static long insert(Realm realm, OutboundGroupSessionInfoEntity object, HashMap<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-        return objectProxy.realmGet$proxyState().row.getObjectKey();
+      if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
     Table table = realm.getTable(OutboundGroupSessionInfoEntity.class);
-    long tableNativePtr = table.H;
-    OutboundGroupSessionInfoEntityColumnInfo columnInfo = (OutboundGroupSessionInfoEntityColumnInfo) realm.schema.getColumnInfo(OutboundGroupSessionInfoEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    OutboundGroupSessionInfoEntityColumnInfo columnInfo = (OutboundGroupSessionInfoEntityColumnInfo) realm.getSchema().getColumnInfo(OutboundGroupSessionInfoEntity.class);
     long objKey = OsObject.createRow(table);
     cache.put(object, objKey);
     String realmGet$serializedOutboundSessionData = object.getSerializedOutboundSessionData();
@@ -343,13 +351,13 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
   public static long insertOrUpdate(Realm realm, OutboundGroupSessionInfoEntity object, HashMap<RealmModel,Long> cache) {
     if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy objectProxy = (RealmObjectProxy) object;
-      if (objectProxy.realmGet$proxyState().realm != null && objectProxy.realmGet$proxyState().realm.configuration.canonicalPath.equals(realm.configuration.canonicalPath)) {
-        return objectProxy.realmGet$proxyState().row.getObjectKey();
+      if (objectProxy.realmGet$proxyState().getRealm$realm() != null && objectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return objectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
     Table table = realm.getTable(OutboundGroupSessionInfoEntity.class);
-    long tableNativePtr = table.H;
-    OutboundGroupSessionInfoEntityColumnInfo columnInfo = (OutboundGroupSessionInfoEntityColumnInfo) realm.schema.getColumnInfo(OutboundGroupSessionInfoEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    OutboundGroupSessionInfoEntityColumnInfo columnInfo = (OutboundGroupSessionInfoEntityColumnInfo) realm.getSchema().getColumnInfo(OutboundGroupSessionInfoEntity.class);
     long objKey = OsObject.createRow(table);
     cache.put(object, objKey);
     String realmGet$serializedOutboundSessionData = object.getSerializedOutboundSessionData();

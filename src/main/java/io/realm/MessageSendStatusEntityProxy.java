@@ -1,9 +1,10 @@
 package io.realm;
 
-import ex.ColumnInfo;
-import ex.RealmObjectProxy;
-import ex.Row;
-import h60.MessageSendStatusEntity;
+import org.gallarel.android.sdk.internal.database.model.MessageSendStatusEntity;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -29,22 +30,22 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
         // removing a property means changing both counts along with the accessors, the insert
         // methods and the copy methods. The class name string must match the one looked up in
         // MessageSendStatusEntityColumnInfo.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(9, 0, "MessageSendStatusEntity", true);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "MessageSendStatusEntity", true, 9, 0);
         RealmFieldType booleanType = RealmFieldType.BOOLEAN;
         // success and network are the only properties given true as the last argument. They are
         // also the only fields whose accessors admit no null: isSuccess returns a primitive, and
         // setNetwork throws on null.
-        builder.c("success", booleanType, false, false, true);
+        builder.addPersistedProperty("", "success", booleanType, false, false, true);
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.c("network", stringType, false, false, true);
-        builder.c("canRetry", booleanType, false, false, false);
-        builder.c("error", stringType, false, false, false);
-        builder.c("message", stringType, false, false, false);
-        builder.c("reason", stringType, false, false, false);
-        builder.c("isCertain", booleanType, false, false, false);
-        builder.c("originServerTs", RealmFieldType.INTEGER, false, false, false);
-        builder.c("eventId", stringType, false, false, false);
-        expectedObjectSchemaInfo = builder.e();
+        builder.addPersistedProperty("", "network", stringType, false, false, true);
+        builder.addPersistedProperty("", "canRetry", booleanType, false, false, false);
+        builder.addPersistedProperty("", "error", stringType, false, false, false);
+        builder.addPersistedProperty("", "message", stringType, false, false, false);
+        builder.addPersistedProperty("", "reason", stringType, false, false, false);
+        builder.addPersistedProperty("", "isCertain", booleanType, false, false, false);
+        builder.addPersistedProperty("", "originServerTs", RealmFieldType.INTEGER, false, false, false);
+        builder.addPersistedProperty("", "eventId", stringType, false, false, false);
+        expectedObjectSchemaInfo = builder.build();
     }
 
     public static final class MessageSendStatusEntityColumnInfo extends ColumnInfo {
@@ -59,8 +60,8 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
         public long eventIdIndex;
 
         public MessageSendStatusEntityColumnInfo(OsSchemaInfo schemaInfo) {
-            super(9, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("MessageSendStatusEntity");
+            super(9);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("MessageSendStatusEntity");
             this.successIndex = addColumnDetails("success", "success", objectSchemaInfo);
             this.networkIndex = addColumnDetails("network", "network", objectSchemaInfo);
             this.canRetryIndex = addColumnDetails("canRetry", "canRetry", objectSchemaInfo);
@@ -72,8 +73,18 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
             this.eventIdIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
         }
 
+        MessageSendStatusEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
         @Override
-        public final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new MessageSendStatusEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be MessageSendStatusEntityColumnInfo. Any other ColumnInfo makes
             // the cast throw ClassCastException.
             final MessageSendStatusEntityColumnInfo src = (MessageSendStatusEntityColumnInfo) rawSrc;
@@ -109,12 +120,12 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
         // The context must have been filled, as newProxyInstance does, before a proxy is
         // constructed. The cast throws if the context holds column info for another class.
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        this.columnInfo = (MessageSendStatusEntityColumnInfo) context.columnInfo;
+        this.columnInfo = (MessageSendStatusEntityColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<MessageSendStatusEntity>(this);
-        proxyState.realm = context.realm;
-        proxyState.row = context.row;
-        proxyState.acceptDefaultValue = context.acceptDefaultValue;
-        proxyState.excludeFields = context.excludeFields;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -122,8 +133,8 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
     public final boolean isSuccess() {
         // Every getter checks validity first, so reading a deleted object or one from a closed
         // Realm throws instead of returning stale data.
-        proxyState.realm.checkIfValid();
-        return (boolean) proxyState.row.getBoolean(columnInfo.successIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (boolean) proxyState.getRow$realm().getBoolean(columnInfo.successIndex);
     }
 
     @Override
@@ -131,23 +142,23 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
         // While the object is under construction, writes are dropped unless acceptDefaultValue is
         // set. Accepted writes go to the row's table by object key and skip the realm validity
         // check used in the else branch.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
-            row.getTable().D(columnInfo.successIndex, row.getObjectKey(), value);
+            Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.successIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
-            proxyState.row.setBoolean(columnInfo.successIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.successIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public final java.lang.String getNetwork() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.networkIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.networkIndex);
     }
 
     @Override
@@ -155,238 +166,238 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
         // A null network is rejected in both branches, but only after the acceptDefaultValue
         // check. During construction without that flag, a null is dropped silently instead of
         // throwing.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'network' to null.");
             }
-            row.getTable().I(columnInfo.networkIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.networkIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'network' to null.");
             }
-            proxyState.row.setString(columnInfo.networkIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.networkIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public final java.lang.Boolean getCanRetry() {
-        proxyState.realm.checkIfValid();
+        proxyState.getRealm$realm().checkIfValid();
         // getBoolean yields a primitive, so the column is checked for null first and a stored null
         // comes back as null rather than false. getIsCertain and getOriginServerTs follow the same
         // rule.
-        if (proxyState.row.isNull(columnInfo.canRetryIndex)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.canRetryIndex)) {
             return null;
         }
-        return (java.lang.Boolean) proxyState.row.getBoolean(columnInfo.canRetryIndex);
+        return (java.lang.Boolean) proxyState.getRow$realm().getBoolean(columnInfo.canRetryIndex);
     }
 
     @Override
     public final void setCanRetry(java.lang.Boolean value) {
         // A null clears the column in both branches rather than storing false, so getCanRetry
         // later returns null.
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(columnInfo.canRetryIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.canRetryIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(columnInfo.canRetryIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.canRetryIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.canRetryIndex);
+                proxyState.getRow$realm().setNull(columnInfo.canRetryIndex);
                 return;
             }
-            proxyState.row.setBoolean(columnInfo.canRetryIndex, value);
+            proxyState.getRow$realm().setBoolean(columnInfo.canRetryIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public final java.lang.String getError() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.errorIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.errorIndex);
     }
 
     @Override
     public final void setError(java.lang.String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(columnInfo.errorIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.errorIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().I(columnInfo.errorIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.errorIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.errorIndex);
+                proxyState.getRow$realm().setNull(columnInfo.errorIndex);
                 return;
             }
-            proxyState.row.setString(columnInfo.errorIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.errorIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public final java.lang.String getMessage() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.messageIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.messageIndex);
     }
 
     @Override
     public final void setMessage(java.lang.String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(columnInfo.messageIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.messageIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().I(columnInfo.messageIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.messageIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.messageIndex);
+                proxyState.getRow$realm().setNull(columnInfo.messageIndex);
                 return;
             }
-            proxyState.row.setString(columnInfo.messageIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.messageIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public final java.lang.String getReason() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.reasonIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.reasonIndex);
     }
 
     @Override
     public final void setReason(java.lang.String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(columnInfo.reasonIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.reasonIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().I(columnInfo.reasonIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.reasonIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.reasonIndex);
+                proxyState.getRow$realm().setNull(columnInfo.reasonIndex);
                 return;
             }
-            proxyState.row.setString(columnInfo.reasonIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.reasonIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public final java.lang.Boolean getIsCertain() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNull(columnInfo.isCertainIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.isCertainIndex)) {
             return null;
         }
-        return (java.lang.Boolean) proxyState.row.getBoolean(columnInfo.isCertainIndex);
+        return (java.lang.Boolean) proxyState.getRow$realm().getBoolean(columnInfo.isCertainIndex);
     }
 
     @Override
     public final void setIsCertain(java.lang.Boolean value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(columnInfo.isCertainIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.isCertainIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(columnInfo.isCertainIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isCertainIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.isCertainIndex);
+                proxyState.getRow$realm().setNull(columnInfo.isCertainIndex);
                 return;
             }
-            proxyState.row.setBoolean(columnInfo.isCertainIndex, value);
+            proxyState.getRow$realm().setBoolean(columnInfo.isCertainIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public final java.lang.Long getOriginServerTs() {
-        proxyState.realm.checkIfValid();
-        if (proxyState.row.isNull(columnInfo.originServerTsIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNull(columnInfo.originServerTsIndex)) {
             return null;
         }
-        return (java.lang.Long) proxyState.row.getLong(columnInfo.originServerTsIndex);
+        return (java.lang.Long) proxyState.getRow$realm().getLong(columnInfo.originServerTsIndex);
     }
 
     @Override
     public final void setOriginServerTs(java.lang.Long value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(columnInfo.originServerTsIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.originServerTsIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().G(columnInfo.originServerTsIndex, row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.originServerTsIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.originServerTsIndex);
+                proxyState.getRow$realm().setNull(columnInfo.originServerTsIndex);
                 return;
             }
-            proxyState.row.setLong(columnInfo.originServerTsIndex, value);
+            proxyState.getRow$realm().setLong(columnInfo.originServerTsIndex, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public final java.lang.String getEventId() {
-        proxyState.realm.checkIfValid();
-        return (java.lang.String) proxyState.row.getString(columnInfo.eventIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.eventIdIndex);
     }
 
     @Override
     public final void setEventId(java.lang.String value) {
-        if (proxyState.underConstruction) {
-            if (!proxyState.acceptDefaultValue) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.row;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(columnInfo.eventIdIndex, row.getObjectKey());
+                row.getTable().setNull(columnInfo.eventIdIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().I(columnInfo.eventIdIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.eventIdIndex, row.getObjectKey(), value, true);
         } else {
-            proxyState.realm.checkIfValid();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.row.setNull(columnInfo.eventIdIndex);
+                proxyState.getRow$realm().setNull(columnInfo.eventIdIndex);
                 return;
             }
-            proxyState.row.setString(columnInfo.eventIdIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.eventIdIndex, value);
         }
     }
 
@@ -408,21 +419,21 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
         if (this.getClass() != o.getClass()) return false;
         MessageSendStatusEntityProxy aMessageSendStatusEntity = (MessageSendStatusEntityProxy)o;
 
-        final BaseRealm realm = proxyState.realm;
-        final BaseRealm otherRealm = aMessageSendStatusEntity.proxyState.realm;
-        String path = realm.configuration.c;
-        String otherPath = otherRealm.configuration.c;
+        final BaseRealm realm = proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aMessageSendStatusEntity.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
         if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.row.getTable().s();
-        String otherTableName = aMessageSendStatusEntity.proxyState.row.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aMessageSendStatusEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.row.getObjectKey() != aMessageSendStatusEntity.proxyState.row.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aMessageSendStatusEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -434,9 +445,9 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
      */
     @Override
     public final int hashCode() {
-        String realmName = proxyState.realm.configuration.c;
-        String tableName = proxyState.row.getTable().s();
-        long rowIndex = proxyState.row.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -520,8 +531,8 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
 
     // Writes a new embedded object under the given parent; null values are left unset.
     public static void insert(Realm realm, Table parentObjectTable, long parentColumnKey, long parentObjectKey, MessageSendStatusEntity object, HashMap cache) {
-        long tableNativePtr = realm.getTable(MessageSendStatusEntity.class).H;
-        MessageSendStatusEntityColumnInfo columnInfo = (MessageSendStatusEntityColumnInfo) realm.schema.getColumnInfo(MessageSendStatusEntity.class);
+        long tableNativePtr = realm.getTable(MessageSendStatusEntity.class).getNativePtr();
+        MessageSendStatusEntityColumnInfo columnInfo = (MessageSendStatusEntityColumnInfo) realm.getSchema().getColumnInfo(MessageSendStatusEntity.class);
         long objKey = OsObject.createEmbeddedObject(parentObjectTable, parentObjectKey, parentColumnKey);
         // The source object is mapped to the new key before any field is written, so the mapping
         // exists even if a later write throws.
@@ -570,13 +581,13 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
         // objects from another configuration get a new embedded object.
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null && proxy.realmGet$proxyState().realm.configuration.c.equals(realm.configuration.c)) {
-                proxy.realmGet$proxyState().row.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                proxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 return;
             }
         }
-        long tableNativePtr = realm.getTable(MessageSendStatusEntity.class).H;
-        MessageSendStatusEntityColumnInfo columnInfo = (MessageSendStatusEntityColumnInfo) realm.schema.getColumnInfo(MessageSendStatusEntity.class);
+        long tableNativePtr = realm.getTable(MessageSendStatusEntity.class).getNativePtr();
+        MessageSendStatusEntityColumnInfo columnInfo = (MessageSendStatusEntityColumnInfo) realm.getSchema().getColumnInfo(MessageSendStatusEntity.class);
         // Each call creates a fresh embedded object under the given parent column and key, even
         // when the parent already held one.
         long objKey = OsObject.createEmbeddedObject(parentObjectTable, parentObjectKey, parentColumnKey);
@@ -641,12 +652,12 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
     public static MessageSendStatusEntity copyOrUpdate(Realm realm, MessageSendStatusEntityColumnInfo columnInfo, MessageSendStatusEntity object, HashMap cache, Set imports) {
         if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.realmGet$proxyState().realm != null) {
-                final BaseRealm otherRealm = proxy.realmGet$proxyState().realm;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.configuration.c.equals(realm.configuration.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -664,16 +675,16 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
         } else {
             Table table = realm.getTable(MessageSendStatusEntity.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, imports);
-            builder.c(columnInfo.successIndex, object.isSuccess());
-            builder.L(columnInfo.networkIndex, object.getNetwork());
-            builder.c(columnInfo.canRetryIndex, object.getCanRetry());
-            builder.L(columnInfo.errorIndex, object.getError());
-            builder.L(columnInfo.messageIndex, object.getMessage());
-            builder.L(columnInfo.reasonIndex, object.getReason());
-            builder.c(columnInfo.isCertainIndex, object.getIsCertain());
-            builder.o(columnInfo.originServerTsIndex, object.getOriginServerTs());
-            builder.L(columnInfo.eventIdIndex, object.getEventId());
-            realmObject = newProxyInstance(realm, builder.R());
+            builder.addBoolean(columnInfo.successIndex, object.isSuccess());
+            builder.addString(columnInfo.networkIndex, object.getNetwork());
+            builder.addBoolean(columnInfo.canRetryIndex, object.getCanRetry());
+            builder.addString(columnInfo.errorIndex, object.getError());
+            builder.addString(columnInfo.messageIndex, object.getMessage());
+            builder.addString(columnInfo.reasonIndex, object.getReason());
+            builder.addBoolean(columnInfo.isCertainIndex, object.getIsCertain());
+            builder.addInteger(columnInfo.originServerTsIndex, object.getOriginServerTs());
+            builder.addString(columnInfo.eventIdIndex, object.getEventId());
+            realmObject = newProxyInstance(realm, builder.createNewObject());
             // Caching under the source object makes repeated references to it resolve to this one
             // copy.
             cache.put(object, realmObject);
@@ -704,7 +715,7 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
             unmanagedObject = (MessageSendStatusEntity) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().realm;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setSuccess(realmObject.isSuccess());
         unmanagedObject.setNetwork(realmObject.getNetwork());
         unmanagedObject.setCanRetry(realmObject.getCanRetry());
@@ -719,20 +730,20 @@ public final class MessageSendStatusEntityProxy extends MessageSendStatusEntity
 
     // Copies the values of an unmanaged object onto an existing managed embedded object.
     public static void updateEmbeddedObject(Realm realm, MessageSendStatusEntity unmanagedObject, MessageSendStatusEntity managedObject, Set flags) {
-        MessageSendStatusEntityColumnInfo columnInfo = (MessageSendStatusEntityColumnInfo) realm.schema.getColumnInfo(MessageSendStatusEntity.class);
+        MessageSendStatusEntityColumnInfo columnInfo = (MessageSendStatusEntityColumnInfo) realm.getSchema().getColumnInfo(MessageSendStatusEntity.class);
         Table table = realm.getTable(MessageSendStatusEntity.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.c(columnInfo.successIndex, unmanagedObject.isSuccess());
-        builder.L(columnInfo.networkIndex, unmanagedObject.getNetwork());
-        builder.c(columnInfo.canRetryIndex, unmanagedObject.getCanRetry());
-        builder.L(columnInfo.errorIndex, unmanagedObject.getError());
-        builder.L(columnInfo.messageIndex, unmanagedObject.getMessage());
-        builder.L(columnInfo.reasonIndex, unmanagedObject.getReason());
-        builder.c(columnInfo.isCertainIndex, unmanagedObject.getIsCertain());
-        builder.o(columnInfo.originServerTsIndex, unmanagedObject.getOriginServerTs());
-        builder.L(columnInfo.eventIdIndex, unmanagedObject.getEventId());
+        builder.addBoolean(columnInfo.successIndex, unmanagedObject.isSuccess());
+        builder.addString(columnInfo.networkIndex, unmanagedObject.getNetwork());
+        builder.addBoolean(columnInfo.canRetryIndex, unmanagedObject.getCanRetry());
+        builder.addString(columnInfo.errorIndex, unmanagedObject.getError());
+        builder.addString(columnInfo.messageIndex, unmanagedObject.getMessage());
+        builder.addString(columnInfo.reasonIndex, unmanagedObject.getReason());
+        builder.addBoolean(columnInfo.isCertainIndex, unmanagedObject.getIsCertain());
+        builder.addInteger(columnInfo.originServerTsIndex, unmanagedObject.getOriginServerTs());
+        builder.addString(columnInfo.eventIdIndex, unmanagedObject.getEventId());
         // The builder receives every field, including nulls, from unmanagedObject, while
         // managedObject supplies the target row.
-        builder.S((RealmObjectProxy) managedObject);
+        builder.updateExistingEmbeddedObject((RealmObjectProxy) managedObject);
     }
 }

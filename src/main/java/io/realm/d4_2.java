@@ -1,5 +1,7 @@
 package io.realm;
 
+import org.gallarel.android.sdk.internal.crypto.store.db.model.TrustLevelEntity;
+
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -7,10 +9,9 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import model.TrustLevelEntity;
-import proxy.ColumnInfo;
-import proxy.RealmObjectProxy;
-import proxy.Row;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,27 +25,23 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
     static {
         // The order of the keys follows the declared properties. There are no link keys because
         // both fields are plain booleans.
-        long[] persistedPropertyKeys = new long[2];
-        long[] persistedLinkKeys = new long[0];
-
-        persistedPropertyKeys[0] = Property.nativeCreatePersistedProperty("crossSignedVerified", "", Property.a(RealmFieldType.BOOLEAN, false), false, false);
-        persistedPropertyKeys[1] = Property.nativeCreatePersistedProperty("locallyVerified", "", Property.a(RealmFieldType.BOOLEAN, false), false, false);
-        OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("", "TrustLevelEntity", false);
-
-        OsObjectSchemaInfo.a(schemaInfo.H, persistedPropertyKeys, persistedLinkKeys);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "TrustLevelEntity", false, 2, 0);
+        builder.addPersistedProperty("", "crossSignedVerified", RealmFieldType.BOOLEAN, false, false, false);
+        builder.addPersistedProperty("", "locallyVerified", RealmFieldType.BOOLEAN, false, false, false);
+        OsObjectSchemaInfo schemaInfo = builder.build();
         expectedObjectSchemaInfo = schemaInfo;
     }
     public d4_2(){
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
     public static TrustLevelEntity copyOrUpdate(Realm realm, d4_2.a_2 columnInfo, TrustLevelEntity object, HashMap cache, Set flags) {
         // A proxy whose realm has a different L from the target realm is rejected with an
         // IllegalArgumentException instead of being copied.
-        if(object instanceof RealmObjectProxy && (!RealmObject.tc(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).v5().e != null && (((RealmObjectProxy)object).v5().e.L != realm.L)) throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-        // A proxy that already belongs to a realm with the same M.c as the target is returned
+        if(object instanceof RealmObjectProxy && (!RealmObject.isFrozen(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId)) throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+        // A proxy that already belongs to a realm with the same path as the target is returned
         // unchanged, so no second row is written.
-        if(object instanceof RealmObjectProxy && (!RealmObject.tc(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).v5().e != null && (((RealmObjectProxy)object).v5().e.M.c.equals(realm.M.c))) return object;
-        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+        if(object instanceof RealmObjectProxy && (!RealmObject.isFrozen(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath()))) return object;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache is keyed by the source object, so copying the same source twice in one
         // operation yields the same managed proxy.
         TrustLevelEntity cachedObject = (TrustLevelEntity)cache.get(object);
@@ -52,20 +49,20 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
         cachedObject = (TrustLevelEntity)cache.get(object);
         if(cachedObject != null) return cachedObject;
         else {
-            io.realm.internal.Table table = realm.Z0(TrustLevelEntity.class);
+            io.realm.internal.Table table = realm.getTable(TrustLevelEntity.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.c(columnInfo.crossSignedVerifiedColIndex, object.getCrossSignedVerified());
-            builder.c(columnInfo.locallyVerifiedColIndex, object.getLocallyVerified());
-            io.realm.internal.UncheckedRow row=builder.R();
+            builder.addBoolean(columnInfo.crossSignedVerifiedColIndex, object.getCrossSignedVerified());
+            builder.addBoolean(columnInfo.locallyVerifiedColIndex, object.getLocallyVerified());
+            io.realm.internal.UncheckedRow row=builder.createNewObject();
             // The new proxy picks up its realm, row and column info from the thread's object context
-            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+            BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
             // The context has to be filled before the proxy is constructed, because the new proxy
             // takes its realm, row and column info from it.
-            context.b(realm,row ,realm.m1.c(TrustLevelEntity.class),false, Collections.<String>emptyList());
+            context.set(realm,row ,realm.getSchema().getColumnInfo(TrustLevelEntity.class),false, Collections.<String>emptyList());
             cachedObject = new d4_2();
             // This runs only after construction, so the values set just above are still in place
             // while the proxy reads them.
-            context.a();
+            context.clear();
             cache.put(object, cachedObject);
             return cachedObject;
         }
@@ -82,23 +79,23 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
                 // A copy cached at an equal or smaller depth is reused as is. For example, a copy
                 // cached at depth 2 is returned for a request at depth 3, but a request at depth 1
                 // refills it and records depth 1.
-                if(depth >= cachedData.a) return (TrustLevelEntity)cachedData.b;
-                unmanagedObject=(TrustLevelEntity)cachedData.b;
-                cachedData.a = depth;
+                if(depth >= cachedData.minDepth) return (TrustLevelEntity)cachedData.object;
+                unmanagedObject=(TrustLevelEntity)cachedData.object;
+                cachedData.minDepth = depth;
             }
-            Realm realm=(Realm)((RealmObjectProxy)object).v5().e;
+            Realm realm=(Realm)((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm();
             unmanagedObject.setCrossSignedVerified(object.getCrossSignedVerified());
             unmanagedObject.setLocallyVerified(object.getLocallyVerified());
             return unmanagedObject;
         } else return null;
     }
     public static long insert(Realm realm, TrustLevelEntity object, HashMap cache) {
-        // An object already managed by a realm with the same M.c keeps its existing row, and that
+        // An object already managed by a realm with the same path keeps its existing row, and that
         // row's key is returned without writing anything.
-        if(object instanceof RealmObjectProxy && (!RealmObject.tc(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).v5().e != null && (((RealmObjectProxy)object).v5().e.M.c.equals(realm.M.c))) return ((RealmObjectProxy)object).v5().c.getObjectKey();
-        io.realm.internal.Table table = realm.Z0(TrustLevelEntity.class);
-        long nativePtr = table.H;
-        d4_2.a_2 columnInfo = (d4_2.a_2)realm.m1.c(TrustLevelEntity.class);
+        if(object instanceof RealmObjectProxy && (!RealmObject.isFrozen(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath()))) return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
+        io.realm.internal.Table table = realm.getTable(TrustLevelEntity.class);
+        long nativePtr = table.getNativePtr();
+        d4_2.a_2 columnInfo = (d4_2.a_2)realm.getSchema().getColumnInfo(TrustLevelEntity.class);
         long key = OsObject.createRow(table);
         cache.put(object, key);
         Boolean crossSignedVerified = object.getCrossSignedVerified();
@@ -109,10 +106,10 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
         return key;
     }
     public static long insertOrUpdate(Realm realm, TrustLevelEntity object, HashMap cache) {
-        if(object instanceof RealmObjectProxy && (!RealmObject.tc(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).v5().e != null && (((RealmObjectProxy)object).v5().e.M.c.equals(realm.M.c))) return ((RealmObjectProxy)object).v5().c.getObjectKey();
-        io.realm.internal.Table table = realm.Z0(TrustLevelEntity.class);
-        long nativePtr = table.H;
-        d4_2.a_2 columnInfo = (d4_2.a_2)realm.m1.c(TrustLevelEntity.class);
+        if(object instanceof RealmObjectProxy && (!RealmObject.isFrozen(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath()))) return ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
+        io.realm.internal.Table table = realm.getTable(TrustLevelEntity.class);
+        long nativePtr = table.getNativePtr();
+        d4_2.a_2 columnInfo = (d4_2.a_2)realm.getSchema().getColumnInfo(TrustLevelEntity.class);
         long key = OsObject.createRow(table);
         cache.put(object, key);
         Boolean crossSignedVerified = object.getCrossSignedVerified();
@@ -126,16 +123,16 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
     }
     @Override
     public Boolean getCrossSignedVerified() {
-        this.proxyState.e.f();
+        this.proxyState.getRealm$realm().checkIfValid();
         // A null column comes back as null, never as false.
-        if(this.proxyState.c.isNull(this.columnInfo.crossSignedVerifiedColIndex)) return null;
-        return this.proxyState.c.getBoolean(this.columnInfo.crossSignedVerifiedColIndex);
+        if(this.proxyState.getRow$realm().isNull(this.columnInfo.crossSignedVerifiedColIndex)) return null;
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.crossSignedVerifiedColIndex);
     }
     @Override
     public Boolean getLocallyVerified() {
-        this.proxyState.e.f();
-        if(this.proxyState.c.isNull(this.columnInfo.locallyVerifiedColIndex)) return null;
-        return this.proxyState.c.getBoolean(this.columnInfo.locallyVerifiedColIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        if(this.proxyState.getRow$realm().isNull(this.columnInfo.locallyVerifiedColIndex)) return null;
+        return this.proxyState.getRow$realm().getBoolean(this.columnInfo.locallyVerifiedColIndex);
     }
     @Override
     public boolean equals(Object other) {
@@ -143,49 +140,49 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
         // Only the exact proxy class matches, so a subclass instance is never equal.
         if(other != null && d4_2.class == other.getClass()) {
             d4_2 otherProxy = (d4_2) other;
-            String thisValue = this.proxyState.e.M.c;
-            BaseRealm otherRealm = otherProxy.proxyState.e;
-            String otherValue = otherRealm.M.c;
-            // Two proxies are equal only when realm path, R(), version ID, table name and object
+            String thisValue = this.proxyState.getRealm$realm().getPath();
+            BaseRealm otherRealm = otherProxy.proxyState.getRealm$realm();
+            String otherValue = otherRealm.getPath();
+            // Two proxies are equal only when realm path, createNewObject(), version ID, table name and object
             // key all match.
             if(thisValue != null ? !thisValue.equals(otherValue) : otherValue != null) return false;
-            if(this.proxyState.e.R() != otherProxy.proxyState.e.R()) return false;
-            if(!(this.proxyState.e.X.getVersionID().equals(otherProxy.proxyState.e.X.getVersionID()))) return false;
-            thisValue = this.proxyState.c.getTable().s();
-            otherValue = otherProxy.proxyState.c.getTable().s();
+            if(this.proxyState.getRealm$realm().getVersion() != otherProxy.proxyState.getRealm$realm().getVersion()) return false;
+            if(!(this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherProxy.proxyState.getRealm$realm().sharedRealm.getVersionID()))) return false;
+            thisValue = this.proxyState.getRow$realm().getTable().getName();
+            otherValue = otherProxy.proxyState.getRow$realm().getTable().getName();
             if(thisValue != null ? !thisValue.equals(otherValue) : otherValue != null) return false;
-            return this.proxyState.c.getObjectKey() == otherProxy.proxyState.c.getObjectKey();
+            return this.proxyState.getRow$realm().getObjectKey() == otherProxy.proxyState.getRow$realm().getObjectKey();
         } else return false;
     }
     @Override
     public int hashCode() {
         // The version is left out of the hash, which still stays consistent with equals because
         // equal proxies share path, table and key.
-        String realmPath = this.proxyState.e.M.c;
-        String tableName = this.proxyState.c.getTable().s();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String realmPath = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // 527 is 17 * 31, the usual seed for a 31-based hash. The long key is folded into an int
         // by XOR-ing its high and low 32 bits.
         return ((((527 + (realmPath != null ? realmPath.hashCode() : 0)) * 31) + (tableName != null ? tableName.hashCode() : 0)) * 31) + (int)(objectKey ^ (objectKey >>> 32));
     }
     @Override
-    public void p9() {
+    public void realm$injectObjectContext() {
         // After the first call the state is kept, so repeated calls do not replace the row or
         // realm.
         if(this.proxyState != null) return;
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        this.columnInfo = (d4_2.a_2)context.c;
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (d4_2.a_2)context.getColumnInfo();
         ProxyState<TrustLevelEntity> state = new ProxyState<>(this);
         this.proxyState = state;
-        this.proxyState.e = context.a;
-        this.proxyState.c = context.b;
-        this.proxyState.f = context.d;
-        this.proxyState.g = context.e;
+        this.proxyState.setRealm$realm(context.getRealm());
+        this.proxyState.setRow$realm(context.getRow());
+        this.proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        this.proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
     @Override
     public String toString() {
         // An invalid object is reported with a fixed string and its fields are never read.
-        if(!RealmObject.uc(this)) return "Invalid object";
+        if(!RealmObject.isValid(this)) return "Invalid object";
         else {
             StringBuilder builder = new StringBuilder("TrustLevelEntity = proxy[").append("{crossSignedVerified:");
             builder.append(getCrossSignedVerified() != null ? getCrossSignedVerified() : "null");
@@ -199,47 +196,47 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
         }
     }
     @Override
-    public ProxyState<?> v5() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
     @Override
     public void setCrossSignedVerified(Boolean value) {
-        if(this.proxyState.b) {
+        if(this.proxyState.isUnderConstruction()) {
             // While the object is still being built, write to the table directly
-            if(!this.proxyState.f) return;
-            Row row = this.proxyState.c;
+            if(!this.proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = this.proxyState.getRow$realm();
             if(value == null) {
-                row.getTable().H(this.columnInfo.crossSignedVerifiedColIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.crossSignedVerifiedColIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(this.columnInfo.crossSignedVerifiedColIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(this.columnInfo.crossSignedVerifiedColIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.e.f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if(value == null) {
-                this.proxyState.c.setNull(this.columnInfo.crossSignedVerifiedColIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.crossSignedVerifiedColIndex);
                 return;
             }
-            this.proxyState.c.setBoolean(this.columnInfo.crossSignedVerifiedColIndex, value);
+            this.proxyState.getRow$realm().setBoolean(this.columnInfo.crossSignedVerifiedColIndex, value);
         }
     }
     @Override
     public void setLocallyVerified(Boolean value) {
-        if(this.proxyState.b) {
+        if(this.proxyState.isUnderConstruction()) {
             // While the object is still being built, write to the table directly
-            if(!this.proxyState.f) return;
-            Row row = this.proxyState.c;
+            if(!this.proxyState.getAcceptDefaultValue$realm()) return;
+            Row row = this.proxyState.getRow$realm();
             if(value == null) {
-                row.getTable().H(this.columnInfo.locallyVerifiedColIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.locallyVerifiedColIndex, row.getObjectKey(), true);
                 return;
             }
-            row.getTable().D(this.columnInfo.locallyVerifiedColIndex, row.getObjectKey(), value);
+            row.getTable().setBoolean(this.columnInfo.locallyVerifiedColIndex, row.getObjectKey(), value, true);
         } else {
-            this.proxyState.e.f();
+            this.proxyState.getRealm$realm().checkIfValid();
             if(value == null) {
-                this.proxyState.c.setNull(this.columnInfo.locallyVerifiedColIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.locallyVerifiedColIndex);
                 return;
             }
-            this.proxyState.c.setBoolean(this.columnInfo.locallyVerifiedColIndex, value);
+            this.proxyState.getRow$realm().setBoolean(this.columnInfo.locallyVerifiedColIndex, value);
         }
     }
     public static final class a_2 extends ColumnInfo {
@@ -247,13 +244,23 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
         public long locallyVerifiedColIndex;
         public a_2(OsSchemaInfo schemaInfo) {
             // The 2 must match the two column indices that are resolved below.
-            super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("TrustLevelEntity");
-            crossSignedVerifiedColIndex = b("crossSignedVerified", "crossSignedVerified", objectSchemaInfo);
-            locallyVerifiedColIndex = b("locallyVerified", "locallyVerified", objectSchemaInfo);
+            super(2);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("TrustLevelEntity");
+            crossSignedVerifiedColIndex = addColumnDetails("crossSignedVerified", "crossSignedVerified", objectSchemaInfo);
+            locallyVerifiedColIndex = addColumnDetails("locallyVerified", "locallyVerified", objectSchemaInfo);
         }
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
         @Override
-        public final void c(ColumnInfo source, ColumnInfo destination) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo source, ColumnInfo destination) {
             ((d4_2.a_2)destination).crossSignedVerifiedColIndex = ((d4_2.a_2)source).crossSignedVerifiedColIndex;
             ((d4_2.a_2)destination).locallyVerifiedColIndex = ((d4_2.a_2)source).locallyVerifiedColIndex;
         }

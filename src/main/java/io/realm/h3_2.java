@@ -1,10 +1,10 @@
 package io.realm;
 
-import ex.c_2;
-import ex.i;
-import ex.k_2;
-import model.DecryptionCharacteristicEntity;
-import util.StringBuilderUtils;
+import org.gallarel.android.sdk.internal.crypto.store.db.model.DecryptionCharacteristicEntity;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -13,54 +13,54 @@ import io.realm.internal.Table;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class h3_2 extends DecryptionCharacteristicEntity implements i {
+public final class h3_2 extends DecryptionCharacteristicEntity implements RealmObjectProxy {
     public static final OsObjectSchemaInfo SCHEMA_INFO;
     public a_2 columnInfo;
-    public i1_2<DecryptionCharacteristicEntity> proxyState;
+    public ProxyState<DecryptionCharacteristicEntity> proxyState;
 
     // Object schema of DecryptionCharacteristicEntity: localId is the primary key, roomId is indexed.
     static {
         // The 10 here must equal the number of properties added below and the 10 passed to a_2's
         // super constructor; a new field means updating all three, plus a_2's index fields and its
         // copy method.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2(10, 0, "DecryptionCharacteristicEntity", false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DecryptionCharacteristicEntity", false, 10, 0);
         RealmFieldType integerType = RealmFieldType.INTEGER;
-        builder.c("localId", integerType, true, false, true);
+        builder.addPersistedProperty("", "localId", integerType, true, false, true);
         RealmFieldType stringType = RealmFieldType.STRING;
-        builder.c("roomId", stringType, false, true, false);
-        builder.c("eventId", stringType, false, false, false);
-        builder.c("senderId", stringType, false, false, false);
-        builder.c("senderDeviceId", stringType, false, false, false);
-        builder.c("sessionId", stringType, false, false, false);
-        builder.c("bridgeBotId", stringType, false, false, false);
-        builder.c("characteristicsName", stringType, false, false, true);
-        builder.c("characteristicsValue", stringType, false, false, true);
-        builder.c("timestamp", integerType, false, false, true);
-        SCHEMA_INFO = builder.e();
+        builder.addPersistedProperty("", "roomId", stringType, false, true, false);
+        builder.addPersistedProperty("", "eventId", stringType, false, false, false);
+        builder.addPersistedProperty("", "senderId", stringType, false, false, false);
+        builder.addPersistedProperty("", "senderDeviceId", stringType, false, false, false);
+        builder.addPersistedProperty("", "sessionId", stringType, false, false, false);
+        builder.addPersistedProperty("", "bridgeBotId", stringType, false, false, false);
+        builder.addPersistedProperty("", "characteristicsName", stringType, false, false, true);
+        builder.addPersistedProperty("", "characteristicsValue", stringType, false, false, true);
+        builder.addPersistedProperty("", "timestamp", integerType, false, false, true);
+        SCHEMA_INFO = builder.build();
     }
 
     public h3_2() {
         // Nothing in this class assigns proxyState before this line and the field has no
         // initializer, so it must already be set when the constructor body runs, or this throws
         // NullPointerException.
-        this.proxyState.c();
+        this.proxyState.setConstructionFinished();
     }
 
     // Finds the row by localId (creating it if missing) and writes every field of the entity into it.
-    public static long insert(k1_2 realm, DecryptionCharacteristicEntity entity, HashMap map) {
+    public static long insert(Realm realm, DecryptionCharacteristicEntity entity, HashMap map) {
         long rowKey;
-        // An entity that is an i proxy, fails the c2_2.tc check, and belongs to a realm with the
+        // An entity that is an i proxy, fails the RealmObject.isFrozen check, and belongs to a realm with the
         // same path is not copied. Its existing object key is returned, nothing is written, and it
         // is not added to map.
-        if ((entity instanceof i) && !c2_2.tc(entity)) {
-            i proxy = (i) entity;
-            if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
-                return proxy.v5().c.getObjectKey();
+        if ((entity instanceof RealmObjectProxy) && !RealmObject.isFrozen(entity)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) entity;
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.Z0(DecryptionCharacteristicEntity.class);
-        long tableNativePtr = table.H;
-        a_2 entityColumnInfo = (a_2) realm.m1.c(DecryptionCharacteristicEntity.class);
+        Table table = realm.getTable(DecryptionCharacteristicEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        a_2 entityColumnInfo = (a_2) realm.getSchema().getColumnInfo(DecryptionCharacteristicEntity.class);
         long primaryKeyColumn = entityColumnInfo.localIdIndex;
         if (Long.valueOf(entity.getLocalId()) != null) {
             rowKey = Table.nativeFindFirstInt(tableNativePtr, primaryKeyColumn, entity.getLocalId());
@@ -135,11 +135,11 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
      * Batch form of insert. The table, column info and primary key column are looked up once for
      * the whole iterator. An empty iterator writes nothing.
      */
-    public static void insertList(k1_2 realm, Iterator iterator, HashMap map) {
+    public static void insertList(Realm realm, Iterator iterator, HashMap map) {
         long rowKey;
-        Table table = realm.Z0(DecryptionCharacteristicEntity.class);
-        long tableNativePtr = table.H;
-        a_2 entityColumnInfo = (a_2) realm.m1.c(DecryptionCharacteristicEntity.class);
+        Table table = realm.getTable(DecryptionCharacteristicEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        a_2 entityColumnInfo = (a_2) realm.getSchema().getColumnInfo(DecryptionCharacteristicEntity.class);
         long primaryKeyColumn = entityColumnInfo.localIdIndex;
         while (iterator.hasNext()) {
             DecryptionCharacteristicEntity entity = (DecryptionCharacteristicEntity) iterator.next();
@@ -147,12 +147,12 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
             // once, and entities written by an earlier call that shared this map are not
             // rewritten.
             if (!map.containsKey(entity)) {
-                if ((entity instanceof i) && !c2_2.tc(entity)) {
-                    i proxy = (i) entity;
-                    if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
+                if ((entity instanceof RealmObjectProxy) && !RealmObject.isFrozen(entity)) {
+                    RealmObjectProxy proxy = (RealmObjectProxy) entity;
+                    if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                         // Unlike insert, this path records the existing key in map, so later
                         // occurrences of the same proxy are skipped by the check above.
-                        map.put(entity, Long.valueOf(proxy.v5().c.getObjectKey()));
+                        map.put(entity, Long.valueOf(proxy.realmGet$proxyState().getRow$realm().getObjectKey()));
                         continue;
                     }
                 }
@@ -220,127 +220,127 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
 
     @Override
     public String getBridgeBotId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.bridgeBotIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.bridgeBotIdIndex);
     }
 
     @Override
     public String getCharacteristicsName() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.characteristicsNameIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.characteristicsNameIndex);
     }
 
     @Override
     public String getCharacteristicsValue() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.characteristicsValueIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.characteristicsValueIndex);
     }
 
     @Override
     public String getEventId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.eventIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.eventIdIndex);
     }
 
     @Override
     public long getLocalId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getLong(this.columnInfo.localIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.localIdIndex);
     }
 
     @Override
     public String getRoomId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.roomIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.roomIdIndex);
     }
 
     @Override
     public String getSenderDeviceId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.senderDeviceIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.senderDeviceIdIndex);
     }
 
     @Override
     public String getSenderId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.senderIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.senderIdIndex);
     }
 
     @Override
     public String getSessionId() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getString(this.columnInfo.sessionIdIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.sessionIdIndex);
     }
 
     @Override
     public long getTimestamp() {
-        this.proxyState.e.f();
-        return this.proxyState.c.getLong(this.columnInfo.timestampIndex);
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getLong(this.columnInfo.timestampIndex);
     }
 
     // Binds this proxy to the realm, row and column info prepared for the current thread.
     @Override
-    public void p9() {
+    public void realm$injectObjectContext() {
         // Returns once bound. A second call keeps the first realm, row and column info rather than
         // taking the current context again.
         if (this.proxyState != null) {
             return;
         }
-        io.realm.a_2.b objectContext = (io.realm.a_2.b) io.realm.a_2.l1.get();
-        this.columnInfo = (a_2) objectContext.c;
-        i1_2<DecryptionCharacteristicEntity> proxyState = new i1_2<>(this);
+        io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
+        this.columnInfo = (a_2) objectContext.getColumnInfo();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = new ProxyState<>(this);
         this.proxyState = proxyState;
-        proxyState.e = objectContext.a;
-        proxyState.c = objectContext.b;
-        proxyState.f = objectContext.d;
-        proxyState.g = objectContext.e;
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     public void setBridgeBotId(String value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        // There are two paths, chosen by proxyState.b. When b is false, the write goes through the
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        // There are two paths, chosen by proxyState.isUnderConstruction(). When b is false, the write goes through the
         // bound row. When b is true, the write goes through the row's table by object key, and
-        // only if proxyState.f is set; otherwise the value is dropped without error.
-        if (!proxyState.b) {
-            proxyState.e.f();
+        // only if proxyState.getAcceptDefaultValue$realm() is set; otherwise the value is dropped without error.
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(this.columnInfo.bridgeBotIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.bridgeBotIdIndex);
                 return;
             } else {
-                this.proxyState.c.setString(this.columnInfo.bridgeBotIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.bridgeBotIdIndex, value);
                 return;
             }
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(this.columnInfo.bridgeBotIdIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.bridgeBotIdIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.bridgeBotIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(this.columnInfo.bridgeBotIdIndex, row.getObjectKey(), value, true);
             }
         }
     }
 
     @Override
     public void setCharacteristicsName(String value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.f();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             // The null check comes before any write in both paths, so a rejected null leaves the
             // column unchanged. When b is true and f is false, the method returns without looking
             // at the value, so null passes silently there.
             if (value != null) {
-                this.proxyState.c.setString(this.columnInfo.characteristicsNameIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.characteristicsNameIndex, value);
                 return;
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'characteristicsName' to null.");
             }
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value != null) {
-                row.getTable().I(this.columnInfo.characteristicsNameIndex, row.getObjectKey(), value);
+                row.getTable().setString(this.columnInfo.characteristicsNameIndex, row.getObjectKey(), value, true);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'characteristicsName' to null.");
             }
@@ -349,20 +349,20 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
 
     @Override
     public void setCharacteristicsValue(String value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.f();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value != null) {
-                this.proxyState.c.setString(this.columnInfo.characteristicsValueIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.characteristicsValueIndex, value);
                 return;
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'characteristicsValue' to null.");
             }
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value != null) {
-                row.getTable().I(this.columnInfo.characteristicsValueIndex, row.getObjectKey(), value);
+                row.getTable().setString(this.columnInfo.characteristicsValueIndex, row.getObjectKey(), value, true);
             } else {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'characteristicsValue' to null.");
             }
@@ -371,177 +371,178 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
 
     @Override
     public void setEventId(String value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.f();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(this.columnInfo.eventIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.eventIdIndex);
                 return;
             } else {
-                this.proxyState.c.setString(this.columnInfo.eventIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.eventIdIndex, value);
                 return;
             }
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(this.columnInfo.eventIdIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.eventIdIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.eventIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(this.columnInfo.eventIdIndex, row.getObjectKey(), value, true);
             }
         }
     }
 
     @Override
     public void setLocalId(long value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        // When proxyState.b is set, the call does nothing. In every other case it throws, so
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        // When proxyState.isUnderConstruction() is set, the call does nothing. In every other case it throws, so
         // localId can never be changed through this setter.
-        if (proxyState.b) {
+        if (proxyState.isUnderConstruction()) {
             return;
         }
-        throw androidx.lifecycle.o0_2.l(proxyState.e, "Primary key field 'localId' cannot be changed after object was created.");
+        proxyState.getRealm$realm().checkIfValid();
+        throw new io.realm.exceptions.RealmException("Primary key field 'localId' cannot be changed after object was created.");
     }
 
     @Override
     public void setRoomId(String value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.f();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(this.columnInfo.roomIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.roomIdIndex);
                 return;
             } else {
-                this.proxyState.c.setString(this.columnInfo.roomIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.roomIdIndex, value);
                 return;
             }
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(this.columnInfo.roomIdIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.roomIdIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.roomIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(this.columnInfo.roomIdIndex, row.getObjectKey(), value, true);
             }
         }
     }
 
     @Override
     public void setSenderDeviceId(String value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.f();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(this.columnInfo.senderDeviceIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.senderDeviceIdIndex);
                 return;
             } else {
-                this.proxyState.c.setString(this.columnInfo.senderDeviceIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.senderDeviceIdIndex, value);
                 return;
             }
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(this.columnInfo.senderDeviceIdIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.senderDeviceIdIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.senderDeviceIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(this.columnInfo.senderDeviceIdIndex, row.getObjectKey(), value, true);
             }
         }
     }
 
     @Override
     public void setSenderId(String value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.f();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(this.columnInfo.senderIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.senderIdIndex);
                 return;
             } else {
-                this.proxyState.c.setString(this.columnInfo.senderIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.senderIdIndex, value);
                 return;
             }
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(this.columnInfo.senderIdIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.senderIdIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.senderIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(this.columnInfo.senderIdIndex, row.getObjectKey(), value, true);
             }
         }
     }
 
     @Override
     public void setSessionId(String value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.f();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(this.columnInfo.sessionIdIndex);
+                this.proxyState.getRow$realm().setNull(this.columnInfo.sessionIdIndex);
                 return;
             } else {
-                this.proxyState.c.setString(this.columnInfo.sessionIdIndex, value);
+                this.proxyState.getRow$realm().setString(this.columnInfo.sessionIdIndex, value);
                 return;
             }
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(this.columnInfo.sessionIdIndex, row.getObjectKey());
+                row.getTable().setNull(this.columnInfo.sessionIdIndex, row.getObjectKey(), true);
             } else {
-                row.getTable().I(this.columnInfo.sessionIdIndex, row.getObjectKey(), value);
+                row.getTable().setString(this.columnInfo.sessionIdIndex, row.getObjectKey(), value, true);
             }
         }
     }
 
     @Override
     public void setTimestamp(long value) {
-        i1_2<DecryptionCharacteristicEntity> proxyState = this.proxyState;
-        if (!proxyState.b) {
-            proxyState.e.f();
+        ProxyState<DecryptionCharacteristicEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
             // timestamp has no null case; any long, including negatives and 0, is stored
             // unchanged.
-            this.proxyState.c.setLong(this.columnInfo.timestampIndex, value);
+            this.proxyState.getRow$realm().setLong(this.columnInfo.timestampIndex, value);
             return;
         }
-        if (proxyState.f) {
-            k_2 row = proxyState.c;
-            row.getTable().G(this.columnInfo.timestampIndex, row.getObjectKey(), value);
+        if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            row.getTable().setLong(this.columnInfo.timestampIndex, row.getObjectKey(), value, true);
         }
     }
 
     public String toString() {
         // When c2_2.uc reports false, no column is read and a fixed placeholder is returned.
-        if (!c2_2.uc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder builder = android.support.v4.media.a_2.j("DecryptionCharacteristicEntity = proxy[", "{localId:");
+        StringBuilder builder = new StringBuilder("DecryptionCharacteristicEntity = proxy[").append("{localId:");
         builder.append(getLocalId());
         builder.append("}");
         builder.append(",");
         builder.append("{roomId:");
         // Nullable strings are shown as the text "null". characteristicsName and
         // characteristicsValue have no such branch and are appended directly below.
-        StringBuilderUtils.appendAll(builder, getRoomId() != null ? getRoomId() : "null", "}", ",", "{eventId:");
-        StringBuilderUtils.appendAll(builder, getEventId() != null ? getEventId() : "null", "}", ",", "{senderId:");
-        StringBuilderUtils.appendAll(builder, getSenderId() != null ? getSenderId() : "null", "}", ",", "{senderDeviceId:");
-        StringBuilderUtils.appendAll(builder, getSenderDeviceId() != null ? getSenderDeviceId() : "null", "}", ",", "{sessionId:");
-        StringBuilderUtils.appendAll(builder, getSessionId() != null ? getSessionId() : "null", "}", ",", "{bridgeBotId:");
-        StringBuilderUtils.appendAll(builder, getBridgeBotId() != null ? getBridgeBotId() : "null", "}", ",", "{characteristicsName:");
-        return android.support.v4.media.a_2.h(builder.append(getCharacteristicsName()).append("}").append(",")
+        builder.append(getRoomId() != null ? getRoomId() : "null").append("}").append(",").append("{eventId:");
+        builder.append(getEventId() != null ? getEventId() : "null").append("}").append(",").append("{senderId:");
+        builder.append(getSenderId() != null ? getSenderId() : "null").append("}").append(",").append("{senderDeviceId:");
+        builder.append(getSenderDeviceId() != null ? getSenderDeviceId() : "null").append("}").append(",").append("{sessionId:");
+        builder.append(getSessionId() != null ? getSessionId() : "null").append("}").append(",").append("{bridgeBotId:");
+        builder.append(getBridgeBotId() != null ? getBridgeBotId() : "null").append("}").append(",").append("{characteristicsName:");
+        return builder.append(getCharacteristicsName()).append("}").append(",")
                 .append("{characteristicsValue:").append(getCharacteristicsValue()).append("}").append(",").append("{timestamp:")
-                .append(getTimestamp()), "}", "]");
+                .append(getTimestamp()).append("}").append("]").toString();
     }
 
     @Override
-    public i1_2<?> v5() {
+    public ProxyState<?> realmGet$proxyState() {
         return this.proxyState;
     }
 
     @Override
     public boolean equals(Object obj) {
-        // Two proxies are equal only when they share the realm path, the R() result, the version
+        // Two proxies are equal only when they share the realm path, the createNewObject() result, the version
         // ID, the table name and the object key. Two proxies of the same row read at different
         // versions are therefore not equal.
         if (this == obj) {
@@ -551,20 +552,20 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
             return false;
         }
         h3_2 other = (h3_2) obj;
-        String path = this.proxyState.e.M.c;
-        String otherPath = other.proxyState.e.M.c;
+        String path = this.proxyState.getRealm$realm().getPath();
+        String otherPath = other.proxyState.getRealm$realm().getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
-        if (this.proxyState.e.R() != other.proxyState.e.R() || !this.proxyState.e.X.getVersionID().equals(other.proxyState.e.X.getVersionID())) {
+        if (this.proxyState.getRealm$realm().getVersion() != other.proxyState.getRealm$realm().getVersion() || !this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(other.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
             return false;
         }
-        String tableName = this.proxyState.c.getTable().s();
-        String otherTableName = other.proxyState.c.getTable().s();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) {
             return false;
         }
-        return this.proxyState.c.getObjectKey() == other.proxyState.c.getObjectKey();
+        return this.proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
     }
 
     @Override
@@ -573,9 +574,9 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
         // objects always hash alike. 527 is 17 * 31. With a null path, a null table name and
         // object key 5, the result is 527 * 31 * 31 + 5 = 506452. Int arithmetic wraps on
         // overflow.
-        String path = this.proxyState.e.M.c;
-        String tableName = this.proxyState.c.getTable().s();
-        long objectKey = this.proxyState.c.getObjectKey();
+        String path = this.proxyState.getRealm$realm().getPath();
+        String tableName = this.proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // The key is folded into an int. For key 4294967296 (2^32), key ^ (key >>> 32) is
         // 4294967297, and the int cast keeps only the low 32 bits, giving 1.
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31 + ((int) (objectKey ^ (objectKey >>> 32)));
@@ -585,7 +586,7 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
      * Holds one column key for each of the ten properties of DecryptionCharacteristicEntity. It
      * must stay in step with the schema built in the static block.
      */
-    public static final class a_2 extends c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long localIdIndex;
         public long roomIdIndex;
         public long eventIdIndex;
@@ -598,25 +599,35 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements i {
         public long timestampIndex;
 
         public a_2(OsSchemaInfo osSchemaInfo) {
-            super(10, true);
+            super(10);
             // Each key is looked up under the property's name in schemaInfo, so a renamed property
             // must be renamed here and in the schema above.
-            OsObjectSchemaInfo schemaInfo = osSchemaInfo.a("DecryptionCharacteristicEntity");
-            this.localIdIndex = b("localId", "localId", schemaInfo);
-            this.roomIdIndex = b("roomId", "roomId", schemaInfo);
-            this.eventIdIndex = b("eventId", "eventId", schemaInfo);
-            this.senderIdIndex = b("senderId", "senderId", schemaInfo);
-            this.senderDeviceIdIndex = b("senderDeviceId", "senderDeviceId", schemaInfo);
-            this.sessionIdIndex = b("sessionId", "sessionId", schemaInfo);
-            this.bridgeBotIdIndex = b("bridgeBotId", "bridgeBotId", schemaInfo);
-            this.characteristicsNameIndex = b("characteristicsName", "characteristicsName", schemaInfo);
-            this.characteristicsValueIndex = b("characteristicsValue", "characteristicsValue", schemaInfo);
-            this.timestampIndex = b("timestamp", "timestamp", schemaInfo);
+            OsObjectSchemaInfo schemaInfo = osSchemaInfo.getObjectSchemaInfo("DecryptionCharacteristicEntity");
+            this.localIdIndex = addColumnDetails("localId", "localId", schemaInfo);
+            this.roomIdIndex = addColumnDetails("roomId", "roomId", schemaInfo);
+            this.eventIdIndex = addColumnDetails("eventId", "eventId", schemaInfo);
+            this.senderIdIndex = addColumnDetails("senderId", "senderId", schemaInfo);
+            this.senderDeviceIdIndex = addColumnDetails("senderDeviceId", "senderDeviceId", schemaInfo);
+            this.sessionIdIndex = addColumnDetails("sessionId", "sessionId", schemaInfo);
+            this.bridgeBotIdIndex = addColumnDetails("bridgeBotId", "bridgeBotId", schemaInfo);
+            this.characteristicsNameIndex = addColumnDetails("characteristicsName", "characteristicsName", schemaInfo);
+            this.characteristicsValueIndex = addColumnDetails("characteristicsValue", "characteristicsValue", schemaInfo);
+            this.timestampIndex = addColumnDetails("timestamp", "timestamp", schemaInfo);
         }
 
         // Copies all column keys from source into target.
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
         @Override
-        public final void c(c_2 source, c_2 target) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo source, ColumnInfo target) {
             a_2 sourceInfo = (a_2) source;
             a_2 targetInfo = (a_2) target;
             // All ten keys are copied. A field left out here would keep its old key in target.

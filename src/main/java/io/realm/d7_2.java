@@ -1,8 +1,10 @@
 package io.realm;
 
-import internal.ColumnInfo;
-import internal.RealmObjectProxy;
-import internal.Row;
+import org.gallarel.android.sdk.internal.database.model.RoomTagEntity;
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -10,7 +12,6 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import model.RoomTagEntity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,16 +29,26 @@ public final class d7_2 extends RoomTagEntity
         public long tagOrderColKey;
 
         public RoomTagEntityColumnInfo(OsSchemaInfo schemaInfo) {
-            super(2, true);
+            super(2);
             // The class name and both property names must match the ones registered in
             // expectedObjectSchemaInfo, or these lookups won't match the static schema.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RoomTagEntity");
-            this.tagNameColKey = b("tagName", "tagName", objectSchemaInfo);
-            this.tagOrderColKey = b("tagOrder", "tagOrder", objectSchemaInfo);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RoomTagEntity");
+            this.tagNameColKey = addColumnDetails("tagName", "tagName", objectSchemaInfo);
+            this.tagOrderColKey = addColumnDetails("tagOrder", "tagOrder", objectSchemaInfo);
+        }
+
+        RoomTagEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
         }
 
         @Override
-        public final void c(ColumnInfo other, ColumnInfo otherSrc) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new RoomTagEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo other, ColumnInfo otherSrc) {
             final RoomTagEntityColumnInfo src = (RoomTagEntityColumnInfo) other;
             final RoomTagEntityColumnInfo dst = (RoomTagEntityColumnInfo) otherSrc;
             dst.tagNameColKey = src.tagNameColKey;
@@ -49,7 +60,7 @@ public final class d7_2 extends RoomTagEntity
     public ProxyState<RoomTagEntity> proxyState;
 
     public d7_2() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
@@ -59,13 +70,13 @@ public final class d7_2 extends RoomTagEntity
         if (proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        this.columnInfo = (RoomTagEntityColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (RoomTagEntityColumnInfo) context.getColumnInfo();
         this.proxyState = new ProxyState<RoomTagEntity>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -76,43 +87,43 @@ public final class d7_2 extends RoomTagEntity
     @Override
     @SuppressWarnings("cast")
     public final String getTagName() {
-        proxyState.e.f();
-        return (java.lang.String) proxyState.c.getString(columnInfo.tagNameColKey);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.tagNameColKey);
     }
 
     @Override
     @SuppressWarnings("cast")
     public final Double getTagOrder() {
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         // The null check comes first because getDouble returns a primitive and can't express a
         // missing value.
-        if (proxyState.c.isNull(columnInfo.tagOrderColKey)) {
+        if (proxyState.getRow$realm().isNull(columnInfo.tagOrderColKey)) {
             return null;
         }
-        return (java.lang.Double) proxyState.c.getDouble(columnInfo.tagOrderColKey);
+        return (java.lang.Double) proxyState.getRow$realm().getDouble(columnInfo.tagOrderColKey);
     }
 
     @Override
     public final void setTagName(String value) {
         ProxyState<RoomTagEntity> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             // tagName is rejected as null in both branches, while tagOrder below accepts null and
             // clears the column.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'tagName' to null.");
             } else {
-                row.getTable().I(columnInfo.tagNameColKey, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.tagNameColKey, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.e.f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'tagName' to null.");
             } else {
-                this.proxyState.c.setString(columnInfo.tagNameColKey, value);
+                this.proxyState.getRow$realm().setString(columnInfo.tagNameColKey, value);
             }
         }
     }
@@ -120,25 +131,22 @@ public final class d7_2 extends RoomTagEntity
     @Override
     public final void setTagOrder(Double value) {
         ProxyState<RoomTagEntity> proxyState = this.proxyState;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            Row row = proxyState.c;
+            Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(columnInfo.tagOrderColKey, row.getObjectKey());
+                row.getTable().setNull(columnInfo.tagOrderColKey, row.getObjectKey(), true);
             } else {
-                Table table = row.getTable();
-                long objectKey = row.getObjectKey();
-                table.d();
-                Table.nativeSetDouble(table.H, columnInfo.tagOrderColKey, objectKey, value, true);
+                row.getTable().setDouble(columnInfo.tagOrderColKey, row.getObjectKey(), value, true);
             }
         } else {
-            proxyState.e.f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                this.proxyState.c.setNull(columnInfo.tagOrderColKey);
+                this.proxyState.getRow$realm().setNull(columnInfo.tagOrderColKey);
             } else {
-                this.proxyState.c.setDouble(columnInfo.tagOrderColKey, value);
+                this.proxyState.getRow$realm().setDouble(columnInfo.tagOrderColKey, value);
             }
         }
     }
@@ -146,16 +154,12 @@ public final class d7_2 extends RoomTagEntity
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
     static {
-        long[] persistedProperties = new long[2];
-        long[] computedProperties = new long[0];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RoomTagEntity", false, 2, 0);
         // Property order here fixes the array layout; the second argument of Property.a differs
         // between the two fields, matching tagName refusing null and tagOrder allowing it.
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("tagName", "",
-                Property.a(RealmFieldType.STRING, true), false, false);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("tagOrder", "",
-                Property.a(RealmFieldType.DOUBLE, false), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RoomTagEntity", false);
-        OsObjectSchemaInfo.a(info.H, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "tagName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "tagOrder", RealmFieldType.DOUBLE, false, false, false);
+        OsObjectSchemaInfo info = builder.build();
         expectedObjectSchemaInfo = info;
     }
 
@@ -163,21 +167,21 @@ public final class d7_2 extends RoomTagEntity
                                              RoomTagEntity object,
                                              HashMap cache, Set flags) {
         // An object already managed by a Realm with the same path is returned as is; one from a
-        // Realm whose L differs is refused with an exception.
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+        // Realm with another threadId is refused with an exception.
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null) {
-                final BaseRealm otherRealm = objProxy.realmGet$proxyState().e;
-                if (otherRealm.L != realm.L) {
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null) {
+                final BaseRealm otherRealm = objProxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.M.c.equals(realm.M.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
         // The thread's object context is looked up here but not used.
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         // The cache maps each source object to its managed copy, so an object reached twice in one
         // call is copied only once.
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
@@ -190,17 +194,17 @@ public final class d7_2 extends RoomTagEntity
         if (cachedRealmObject2 != null) {
             realmObject = (RoomTagEntity) cachedRealmObject2;
         } else {
-            Table table = realm.Z0(RoomTagEntity.class);
+            Table table = realm.getTable(RoomTagEntity.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-            builder.L(columnInfo.tagNameColKey, object.getTagName());
-            builder.f(columnInfo.tagOrderColKey, object.getTagOrder());
-            UncheckedRow row = builder.R();
-            BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+            builder.addString(columnInfo.tagNameColKey, object.getTagName());
+            builder.addDouble(columnInfo.tagOrderColKey, object.getTagOrder());
+            UncheckedRow row = builder.createNewObject();
+            BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
             // The proxy has to be constructed after the context is filled, because
             // realm$injectObjectContext copies its column info and row from that same context.
-            threadContext.b(realm, row, realm.m1.c(RoomTagEntity.class), false, Collections.<String>emptyList());
+            threadContext.set(realm, row, realm.getSchema().getColumnInfo(RoomTagEntity.class), false, Collections.<String>emptyList());
             realmObject = new d7_2();
-            threadContext.a();
+            threadContext.clear();
             // Registering the copy lets later lookups with the same source return this proxy.
             cache.put(object, realmObject);
         }
@@ -209,15 +213,15 @@ public final class d7_2 extends RoomTagEntity
 
     public static long insert(Realm realm, RoomTagEntity object,
             HashMap cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.M.c.equals(realm.M.c)) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.Z0(RoomTagEntity.class);
-        long tableNativePtr = table.H;
-        RoomTagEntityColumnInfo columnInfo = (RoomTagEntityColumnInfo) realm.m1.c(RoomTagEntity.class);
+        Table table = realm.getTable(RoomTagEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        RoomTagEntityColumnInfo columnInfo = (RoomTagEntityColumnInfo) realm.getSchema().getColumnInfo(RoomTagEntity.class);
         // Every object not already managed by this Realm gets a new row; here the cache maps the
         // object to its row key, not to a proxy.
         long objKey = OsObject.createRow(table);
@@ -236,15 +240,15 @@ public final class d7_2 extends RoomTagEntity
 
     public static long insertOrUpdate(Realm realm, RoomTagEntity object,
             HashMap cache) {
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy objProxy = (RealmObjectProxy) object;
-            if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.M.c.equals(realm.M.c)) {
-                return objProxy.realmGet$proxyState().c.getObjectKey();
+            if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return objProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.Z0(RoomTagEntity.class);
-        long tableNativePtr = table.H;
-        RoomTagEntityColumnInfo columnInfo = (RoomTagEntityColumnInfo) realm.m1.c(RoomTagEntity.class);
+        Table table = realm.getTable(RoomTagEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        RoomTagEntityColumnInfo columnInfo = (RoomTagEntityColumnInfo) realm.getSchema().getColumnInfo(RoomTagEntity.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         String realmGet$tagName = object.getTagName();
@@ -265,9 +269,9 @@ public final class d7_2 extends RoomTagEntity
 
     public static void insertOrUpdate(Realm realm, Iterator objects,
             HashMap cache) {
-        Table table = realm.Z0(RoomTagEntity.class);
-        long tableNativePtr = table.H;
-        RoomTagEntityColumnInfo columnInfo = (RoomTagEntityColumnInfo) realm.m1.c(RoomTagEntity.class);
+        Table table = realm.getTable(RoomTagEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        RoomTagEntityColumnInfo columnInfo = (RoomTagEntityColumnInfo) realm.getSchema().getColumnInfo(RoomTagEntity.class);
         while (objects.hasNext()) {
             RoomTagEntity object = (RoomTagEntity) objects.next();
             // Objects seen earlier in this pass are skipped, so a duplicate in the iterator yields
@@ -275,12 +279,12 @@ public final class d7_2 extends RoomTagEntity
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                 RealmObjectProxy objProxy = (RealmObjectProxy) object;
-                if (objProxy.realmGet$proxyState().e != null && objProxy.realmGet$proxyState().e.M.c.equals(realm.M.c)) {
+                if (objProxy.realmGet$proxyState().getRealm$realm() != null && objProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                     // An object already managed here only records its existing key; no row is
                     // created.
-                    cache.put(object, objProxy.realmGet$proxyState().c.getObjectKey());
+                    cache.put(object, objProxy.realmGet$proxyState().getRow$realm().getObjectKey());
                     continue;
                 }
             }
@@ -318,14 +322,14 @@ public final class d7_2 extends RoomTagEntity
             // A copy made at the same or a shallower depth is reused. If the object is reached at
             // a shallower depth, for example cached at 3 and now seen at 1, the same instance is
             // kept, its depth is lowered to 1, and its fields are copied again.
-            if (currentDepth >= cachedObject.a) {
-                return (RoomTagEntity) cachedObject.b;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RoomTagEntity) cachedObject.object;
             } else {
-                unmanagedObject = (RoomTagEntity) cachedObject.b;
-                cachedObject.a = currentDepth;
+                unmanagedObject = (RoomTagEntity) cachedObject.object;
+                cachedObject.minDepth = currentDepth;
             }
         }
-        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().e;
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         unmanagedObject.setTagName(realmObject.getTagName());
         unmanagedObject.setTagOrder(realmObject.getTagOrder());
         return unmanagedObject;
@@ -333,8 +337,8 @@ public final class d7_2 extends RoomTagEntity
 
     @Override
     public final String toString() {
-        // The getters below are only reached when RealmObject.uc(this) returns true.
-        if (!RealmObject.uc(this)) {
+        // The getters below are only reached when RealmObject.isValid(this) returns true.
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RoomTagEntity = proxy[");
@@ -352,9 +356,9 @@ public final class d7_2 extends RoomTagEntity
 
     @Override
     public final int hashCode() {
-        String realmName = proxyState.e.M.c;
-        String tableName = proxyState.c.getTable().s();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         // This uses the realm path, table name and object key, a subset of what equals compares,
         // so equal objects get equal hashes.
@@ -375,21 +379,21 @@ public final class d7_2 extends RoomTagEntity
         if (d7_2.class != o.getClass()) return false;
         d7_2 that = (d7_2) o;
 
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = that.proxyState.e;
-        String path = realm.M.c;
-        String otherPath = otherRealm.M.c;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = that.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.R() != otherRealm.R()) return false;
+        if (realm.getVersion() != otherRealm.getVersion()) return false;
         // The version IDs must also match, so the same row read at two different versions is not
         // equal.
-        if (!realm.X.getVersionID().equals(otherRealm.X.getVersionID())) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
-        String tableName = proxyState.c.getTable().s();
-        String otherTableName = that.proxyState.c.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = that.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
-        if (proxyState.c.getObjectKey() != that.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != that.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
