@@ -1,5 +1,7 @@
 package roomfactory;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import io.realm.RealmQuery;
 import io.realm.Realm;
 
@@ -8,7 +10,7 @@ import roomqueries.RoomQueries;
 /**
  * Holds one room id and builds the query for it against whichever realm each call passes in.
  */
-public final class RoomIdQuery implements dt.d_2.l_2 {
+public final class RoomIdQuery implements Monarchy.Query {
     public final String roomId;
 
     public RoomIdQuery(String roomId) {
@@ -16,7 +18,7 @@ public final class RoomIdQuery implements dt.d_2.l_2 {
     }
 
     @Override
-    public final RealmQuery a(Realm realm) {
+    public final RealmQuery createQuery(Realm realm) {
         String roomId = this.roomId;
         return RoomQueries.roomIdQuery(realm, roomId);
     }

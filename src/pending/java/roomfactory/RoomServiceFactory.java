@@ -1,5 +1,7 @@
 package roomfactory;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import javax.inject.Provider;
 
 import eventproviders.GetRoomEventsTaskProvider;
@@ -32,7 +34,7 @@ import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryUpdater
  * Builds a DefaultRoomService from 16 providers. None of them is resolved until get() is called.
  */
 public final class RoomServiceFactory implements dagger.internal.Factory {
-    public final Provider<dt.d_2> database;
+    public final Provider<Monarchy> database;
     public final Provider<RoomSummaryFactory> roomSummaryFactory;
     public final Provider<RoomSourceFactory> roomSourceFactory;
     public final Provider<RoomQueryFactory> roomQueryFactory;

@@ -1,5 +1,7 @@
 package app.di;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import android.content.Context;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
@@ -53,22 +55,22 @@ public final class ModuleProvider implements dagger.internal.Factory {
                 return new k70.h_2((l70.c_2) ((Provider) provider).get());
 
             case 5:
-                return new org.gallarel.android.sdk.internal.session.media.b((dt.d_2) ((Provider) provider).get());
+                return new org.gallarel.android.sdk.internal.session.media.b((Monarchy) ((Provider) provider).get());
 
             case 6:
                 return (s70.a_2) ((Retrofit) ((Provider) provider).get()).create(s70.a_2.class);
 
             case 7:
-                return new DefaultSavePushRulesTask((dt.d_2) ((Provider) provider).get());
+                return new DefaultSavePushRulesTask((Monarchy) ((Provider) provider).get());
 
             case 8:
-                return new l_2((dt.d_2) ((Provider) provider).get());
+                return new l_2((Monarchy) ((Provider) provider).get());
 
             case 9:
                 return (m90.e_2) ((Retrofit) ((Provider) provider).get()).create(m90.e_2.class);
 
             case 10:
-                return new DefaultSaveBreadcrumbsTask((dt.d_2) ((Provider) provider).get());
+                return new DefaultSaveBreadcrumbsTask((Monarchy) ((Provider) provider).get());
 
             // Any id outside 0 to 10 ignores provider and returns the RemoteConfigManager
             // singleton.

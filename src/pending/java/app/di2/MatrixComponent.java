@@ -1,5 +1,7 @@
 package app.di2;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import android.content.Context;
 
 import app.bridge2.ApiProviderFactory;
@@ -243,7 +245,7 @@ public final class MatrixComponent implements ComponentApi {
 		return olmManagerProvider.get();
 	}
 
-	public final dt.d_2 createTaskExecutor() {
+	public final Monarchy createTaskExecutor() {
 		RealmConfiguration realmConfig = realmConfigProvider.get();
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(realmConfig, "realmConfiguration");
 		// Each call starts its own single-thread executor, so two executors never share a worker
@@ -251,7 +253,7 @@ public final class MatrixComponent implements ComponentApi {
 		ExecutorService executorService = Executors.newSingleThreadExecutor();
 		// Acquires and releases the Realm lock before the instance is built
 		synchronized (Realm.n1) {}
-		return new dt.d_2(realmConfig, executorService);
+		return new Monarchy(realmConfig, executorService);
 	}
 
 	public final RealmSessionParamsStore createSessionParamsStore() {

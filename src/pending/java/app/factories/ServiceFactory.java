@@ -1,5 +1,7 @@
 package app.factories;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -104,7 +106,7 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 obj = new org.gallarel.android.sdk.internal.session.permalinks.b((String)firstProvider.get(), (org.gallarel.android.sdk.internal.session.permalinks.c_2)secondProvider.get(), (MatrixConfiguration)thirdProvider.get());
                 break;
             case 5:
-                obj = new org.gallarel.android.sdk.internal.session.profile.b((ProfileStore)firstProvider.get(), (dt.d_2)secondProvider.get(), (SessionContext)thirdProvider.get());
+                obj = new org.gallarel.android.sdk.internal.session.profile.b((ProfileStore)firstProvider.get(), (Monarchy)secondProvider.get(), (SessionContext)thirdProvider.get());
                 break;
             case 6:
                 obj = new SessionInitializer((String)firstProvider.get(), (org.gallarel.android.sdk.internal.di.a_2)secondProvider.get(), (CoreService)thirdProvider.get());

@@ -1,5 +1,7 @@
 package app.factory2;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import com.fenlavel.sdk.UtdTracker;
 
 import io.realm.RealmConfiguration;
@@ -79,7 +81,7 @@ public final class EventDecryptorAndCreateRoomFactory implements Factory {
           return new EventDecryptor((kotlinx.coroutines.CoroutineScope) provider0.get(), (CoroutineDispatchers) provider1.get(), (Clock) provider2.get(), (RoomDecryptorProvider) provider3.get(), (org.gallarel.android.sdk.internal.crypto.actions.a_2) provider4.get(), (SendToDeviceTask) provider5.get(), (DeviceListManager) provider6.get(), (EnsureOlmSessionsForDevicesAction) provider7.get(), (CryptoStore) provider8.get(), (UtdTracker) provider9.get());
       }
       default: {
-          return new DefaultCreateRoomTask((RoomSummaryStore) provider0.get(), (dt.d_2) provider1.get(), (RoomAliasAvailabilityChecker) provider2.get(), (org.gallarel.android.sdk.internal.session.user.accountdata.a_2) provider3.get(), (AccountDataTask) provider4.get(), (ReadReceiptStore) provider5.get(), (RealmConfiguration) provider6.get(), (CreateRoomBodyBuilder) provider7.get(), (SessionContext) provider8.get(), (Clock) provider9.get());
+          return new DefaultCreateRoomTask((RoomSummaryStore) provider0.get(), (Monarchy) provider1.get(), (RoomAliasAvailabilityChecker) provider2.get(), (org.gallarel.android.sdk.internal.session.user.accountdata.a_2) provider3.get(), (AccountDataTask) provider4.get(), (ReadReceiptStore) provider5.get(), (RealmConfiguration) provider6.get(), (CreateRoomBodyBuilder) provider7.get(), (SessionContext) provider8.get(), (Clock) provider9.get());
       }
     }
   }

@@ -1,5 +1,7 @@
 package app.factory2;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import app.account.data.AccountDataTask;
 import clock.Clock;
 import config.CryptoConfig;
@@ -77,7 +79,7 @@ public final class IncomingKeyRequestAndSyncFactory implements Factory {
       default: {
           // For this branch provider5 must yield a RoomSummaryUpdater. The last slot supplies a
           // String that is passed through unchanged.
-          return new SyncResponsePostTreatmentAggregatorHandler((org.gallarel.android.sdk.internal.session.user.accountdata.a_2) provider0.get(), (EphemeralStore) provider1.get(), (AccountDataTask) provider2.get(), (DefaultCrossSigningService) provider3.get(), (dt.d_2) provider4.get(), (RoomSummaryUpdater) provider5.get(), (CryptoSyncHandler) provider6.get(), (org.gallarel.android.sdk.internal.di.a_2) provider7.get(), (String) provider8.get());
+          return new SyncResponsePostTreatmentAggregatorHandler((org.gallarel.android.sdk.internal.session.user.accountdata.a_2) provider0.get(), (EphemeralStore) provider1.get(), (AccountDataTask) provider2.get(), (DefaultCrossSigningService) provider3.get(), (Monarchy) provider4.get(), (RoomSummaryUpdater) provider5.get(), (CryptoSyncHandler) provider6.get(), (org.gallarel.android.sdk.internal.di.a_2) provider7.get(), (String) provider8.get());
       }
     }
   }

@@ -1,5 +1,7 @@
 package app.factory2;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import android.content.Context;
 
 import algorithms.MegolmDecryptionFactory;
@@ -67,7 +69,7 @@ public final class UploaderAndTaskFactory implements Factory {
           return new MegolmDecryptionFactory((MXOlmDevice) provider0.get(), (RoomDecryptorProvider) provider1.get(), (OutgoingKeyRequestManager) provider2.get(), (CryptoStore) provider3.get(), (Clock) provider4.get());
       }
       case 2: {
-          return new DefaultFetchTokenAndPaginateTask((RoomSummaryStore) provider0.get(), (dt.d_2) provider1.get(), (FilterRepository) provider2.get(), (PaginationTask) provider3.get(), (SessionContext) provider4.get());
+          return new DefaultFetchTokenAndPaginateTask((RoomSummaryStore) provider0.get(), (Monarchy) provider1.get(), (FilterRepository) provider2.get(), (PaginationTask) provider3.get(), (SessionContext) provider4.get());
       }
       default: {
           return new DefaultSignOutTask((SignOutApi) provider0.get(), (SessionContext) provider1.get(), (IdentityDisconnectTask) provider2.get(), (CleanupSession) provider3.get(), (SettingsStorage) provider4.get());

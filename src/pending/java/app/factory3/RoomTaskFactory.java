@@ -1,5 +1,7 @@
 package app.factory3;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import io.realm.RealmConfiguration;
 
 import java.io.File;
@@ -73,13 +75,13 @@ public final class RoomTaskFactory implements dagger.internal.Factory {
                 return builder.b();
             case 2:
                 PusherStore pushersRealmStore = (PusherStore) provider.get();
-                dt.d_2 monarchy = (dt.d_2) this.secondProvider.get();
+                Monarchy monarchy = (Monarchy) this.secondProvider.get();
                 SessionContext sessionContext = (SessionContext) this.thirdProvider.get();
                 return new org.gallarel.android.sdk.internal.session.pushers.b(pushersRealmStore, monarchy, sessionContext);
             case 3:
                 return new DefaultUpdateRoomAccountDataTask((RoomSummaryStore) provider.get(), (String) this.secondProvider.get(), (SessionContext) this.thirdProvider.get());
             case 4:
-                return new DefaultCreateRoomFromLocalRoomTask((dt.d_2) provider.get(), (LocalRoomStore) this.secondProvider.get(), (RoomSummaryDataSource) this.thirdProvider.get());
+                return new DefaultCreateRoomFromLocalRoomTask((Monarchy) provider.get(), (LocalRoomStore) this.secondProvider.get(), (RoomSummaryDataSource) this.thirdProvider.get());
             case 5:
                 return new DefaultAddTagToRoomTask((RoomSummaryStore) provider.get(), (String) this.secondProvider.get(), (SessionContext) this.thirdProvider.get());
             // Selectors other than 0 to 5, negative ones included, build the room version upgrade

@@ -1,5 +1,7 @@
 package app.factory3;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
@@ -71,7 +73,7 @@ public final class SessionDataFactory implements dagger.internal.Factory {
             case 3:
                 return new org.gallarel.android.sdk.internal.session.localsearch.a_2((RoomSummaryStore) provider.get(), (SearchIndex) this.secondProvider.get(), (SessionContext) this.thirdProvider.get());
             case 4:
-                return new RoomAccountDataDataSource((dt.d_2) provider.get(), (RealmSessionConfig) this.secondProvider.get(), (SessionModule) this.thirdProvider.get());
+                return new RoomAccountDataDataSource((Monarchy) provider.get(), (RealmSessionConfig) this.secondProvider.get(), (SessionModule) this.thirdProvider.get());
             case 5:
                 return new RoomAliasAvailabilityChecker((String) provider.get(), (RoomAliasApi) this.secondProvider.get(), (SessionContext) this.thirdProvider.get());
             case 6:

@@ -1,5 +1,7 @@
 package app.factory6;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import com.fenlavel.sdk.MessageTracker;
 
 import config.ConfigSource;
@@ -117,7 +119,7 @@ implements dagger.internal.Factory {
                 return smsBridgeService;
             }
             case 12: {
-                dt.d_2 monarchy = (dt.d_2)this.provider.get();
+                Monarchy monarchy = (Monarchy)this.provider.get();
                 SyncTokenStore syncTokenStore = new SyncTokenStore(monarchy);
                 return syncTokenStore;
             }

@@ -1,5 +1,7 @@
 package app.factory6;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import com.fenlavel.sdk.FailedDownloadTracker;
 
 import authstore.SessionParamsMapper;
@@ -78,7 +80,7 @@ implements dagger.internal.Factory {
                 // The casts are unchecked at construction. If the providers for a kind are swapped
                 // or wrong, get() throws ClassCastException here rather than when the factory is
                 // wired.
-                dt.d_2 monarchy = (dt.d_2)this.providerA.get();
+                Monarchy monarchy = (Monarchy)this.providerA.get();
                 PingerConfig pingerConfig = (PingerConfig)this.providerB.get();
                 FailedDownloadTracker failedDownloadTracker = new FailedDownloadTracker(monarchy, pingerConfig);
                 return failedDownloadTracker;

@@ -1,5 +1,7 @@
 package app.factory6;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import com.fenlavel.sdk.UtdTracker;
 
 import analytics.AnalyticsClient;
@@ -85,7 +87,7 @@ implements dagger.internal.Factory {
             case 2: {
                 RoomSummaryStore roomSummaryStore = (RoomSummaryStore)this.providerA.get();
                 SessionContext sessionContext = (SessionContext)this.providerB.get();
-                dt.d_2 monarchy = (dt.d_2)this.providerC.get();
+                Monarchy monarchy = (Monarchy)this.providerC.get();
                 // providerD must supply a DefaultCryptoService, not just the CryptoService type
                 // used by the default branch, or this cast fails.
                 DefaultCryptoService defaultCryptoService = (DefaultCryptoService)this.providerD.get();

@@ -7,7 +7,7 @@ import app.roomnotification.RoomNotificationStateService
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import dt.d_2
+import com.zhuinden.monarchy.Monarchy
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 
 /**
@@ -17,7 +17,7 @@ import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationSt
 internal class RoomNotificationStateStore @AssistedInject constructor(
     @Assisted private val roomId: String,
     private val setRoomNotificationStateTask: SetRoomNotificationStateTask,
-    private val monarchy: d_2
+    private val monarchy: Monarchy
 ) : RoomNotificationStateService {
 
     @AssistedFactory
@@ -36,7 +36,7 @@ internal class RoomNotificationStateStore @AssistedInject constructor(
     override fun getNotificationStateLiveData(): LiveData<RoomPushRule?> =
         LiveDataMapping.map(
             LiveDataMapping.map(
-                monarchy.i(
+                monarchy.findAllMappedWithChanges(
                     { realm -> realm.where(RealmObjectModel::class.java).equalTo("roomId", roomId) },
                     { entity: RealmObjectModel -> entity.extractRoomPushRule() }
                 )

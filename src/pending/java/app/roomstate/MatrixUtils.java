@@ -37,7 +37,7 @@ import listeners.Listener;
 
 import logging.Log;
 
-import monarchy.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 
 import payloads.Payload;
 
@@ -56,7 +56,7 @@ import wrappers.ComposerWrapper;
 /**
  * Holds no state, so one instance can serve any of the interfaces it implements.
  */
-public final class MatrixUtils implements Monarchy.k_2, ActivityComponent, DependencyFactory, AppComponent.Event {
+public final class MatrixUtils implements Monarchy.Mapper, ActivityComponent, DependencyFactory, AppComponent.Event {
     public MatrixUtils() {}
 
     /**
@@ -180,7 +180,7 @@ public final class MatrixUtils implements Monarchy.k_2, ActivityComponent, Depen
      * to null.
      */
     @Override
-    public Object f(RealmModel model) {
+    public Object map(RealmModel model) {
         EventEntity eventEntity = ((CurrentStateEventEntity) model).getEvent();
         if (eventEntity == null) {
             return null;

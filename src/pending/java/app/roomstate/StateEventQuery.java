@@ -7,7 +7,7 @@ import intrinsics.Intrinsics;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-import monarchy.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 
 import org.gallarel.android.sdk.api.query.QueryStringValue;
 import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource;
@@ -18,7 +18,7 @@ import query.QueryValue;
  * Single event type variant of StateEventsQuery. The state key is fixed by the constructor, and
  * callers cannot pass another.
  */
-public final class StateEventQuery implements Monarchy.l_2 {
+public final class StateEventQuery implements Monarchy.Query {
     public final StateEventDataSource dataSource;
     public final String eventType;
     public final String roomId;
@@ -33,7 +33,7 @@ public final class StateEventQuery implements Monarchy.l_2 {
     }
 
     @Override
-    public final RealmQuery a(Realm realm) {
+    public final RealmQuery createQuery(Realm realm) {
         StateEventDataSource stateEventDataSource = this.dataSource;
         String str = this.roomId;
         String str2 = this.eventType;

@@ -7,7 +7,7 @@ import io.realm.RealmQuery;
 
 import java.util.Set;
 
-import monarchy.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 
 import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource;
 
@@ -17,7 +17,7 @@ import query.QueryValue;
  * Query callback capturing room, event types and state key. Each call to a builds a fresh query
  * against the realm passed in.
  */
-public final class StateEventsQuery implements Monarchy.l_2 {
+public final class StateEventsQuery implements Monarchy.Query {
     public final StateEventDataSource dataSource;
     public final Set eventTypes;
     public final String roomId;
@@ -33,7 +33,7 @@ public final class StateEventsQuery implements Monarchy.l_2 {
     }
 
     @Override
-    public final RealmQuery a(Realm realm) {
+    public final RealmQuery createQuery(Realm realm) {
         StateEventDataSource stateEventDataSource = this.dataSource;
         String str = this.roomId;
         Set set = this.eventTypes;

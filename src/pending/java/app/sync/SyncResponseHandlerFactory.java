@@ -1,5 +1,7 @@
 package app.sync;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import com.fenlavel.sdk.FailedDownloadTracker;
 
 import javax.inject.Provider;
@@ -19,7 +21,7 @@ import app.synchandlers.StateHandler;
 import app.worker.SessionManager;
 
 public final class SyncResponseHandlerFactory implements dagger.internal.Factory {
-    public final Provider<dt.d_2> sessionProvider;
+    public final Provider<Monarchy> sessionProvider;
     public final Provider<String> userIdProvider;
     public final Provider<SessionManager> credentialsProvider;
     public final Provider<SessionHandle> configProvider;

@@ -1,10 +1,12 @@
 package app.timeline;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import h60.q0_2;
 
 import io.realm.RealmModel;
 
-public final class EventMapper implements dt.d_2.k_2 {
+public final class EventMapper implements Monarchy.Mapper {
     public final org.gallarel.android.sdk.internal.session.room.timeline.b timeline;
 
     public EventMapper(org.gallarel.android.sdk.internal.session.room.timeline.b timeline) {
@@ -12,7 +14,7 @@ public final class EventMapper implements dt.d_2.k_2 {
     }
 
     @Override
-    public final Object f(RealmModel realmObject) {
+    public final Object map(RealmModel realmObject) {
         // Same mapping as TimelineEventMapper kind 0. The timeline's mapper is read on every call
         // rather than stored here.
         org.gallarel.android.sdk.internal.session.room.timeline.b this_ = timeline;

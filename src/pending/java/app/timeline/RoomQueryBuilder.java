@@ -1,9 +1,11 @@
 package app.timeline;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-public final class RoomQueryBuilder implements dt.d_2.l_2 {
+public final class RoomQueryBuilder implements Monarchy.Query {
     public final org.gallarel.android.sdk.internal.session.room.timeline.b timeline;
 
     public RoomQueryBuilder(org.gallarel.android.sdk.internal.session.room.timeline.b timeline) {
@@ -11,7 +13,7 @@ public final class RoomQueryBuilder implements dt.d_2.l_2 {
     }
 
     @Override
-    public final RealmQuery a(Realm realm) {
+    public final RealmQuery createQuery(Realm realm) {
         org.gallarel.android.sdk.internal.session.room.timeline.b this_ = timeline;
         // Builds its query from the timeline's p and q, the same pair TransactionQueryBuilder
         // reads.

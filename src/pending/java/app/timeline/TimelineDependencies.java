@@ -1,5 +1,7 @@
 package app.timeline;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import app.factory2.g0_2;
 
 import javax.inject.Provider;
@@ -13,7 +15,7 @@ import org.gallarel.android.sdk.internal.session.room.timeline.TimelineEventDecr
  * obtain values only when it needs them.
  */
 public final class TimelineDependencies {
-    public final Provider<dt.d_2> sessionProvider;
+    public final Provider<Monarchy> sessionProvider;
     public final Provider<TimelineTask> taskProvider;
     public final Provider<ActivityComponent> chunkFactoryProvider;
     public final Provider<TimelineEventDecryptor> decryptorProvider;

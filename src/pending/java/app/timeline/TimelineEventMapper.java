@@ -1,5 +1,7 @@
 package app.timeline;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import app.di.EntityMapper;
 
 import h60.q0_2;
@@ -11,7 +13,7 @@ import io.realm.RealmModel;
  * kind 0 needs owner to be the timeline; any other kind needs an EntityMapper. A mismatch throws
  * ClassCastException.
  */
-public final class TimelineEventMapper implements dt.d_2.k_2 {
+public final class TimelineEventMapper implements Monarchy.Mapper {
 
     public final int kind;
     public final Object owner;
@@ -22,7 +24,7 @@ public final class TimelineEventMapper implements dt.d_2.k_2 {
     }
 
     @Override
-    public final Object f(RealmModel realmObject) {
+    public final Object map(RealmModel realmObject) {
         switch (kind) {
             case 0: {
                 org.gallarel.android.sdk.internal.session.room.timeline.b timelineRef = (org.gallarel.android.sdk.internal.session.room.timeline.b) owner;

@@ -1,12 +1,14 @@
 package app.timeline;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import h60.q0_2;
 
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-public final class TransactionQueryBuilder implements dt.d_2.l_2 {
+public final class TransactionQueryBuilder implements Monarchy.Query {
     public final org.gallarel.android.sdk.internal.session.room.timeline.b timeline;
 
 
@@ -16,7 +18,7 @@ public final class TransactionQueryBuilder implements dt.d_2.l_2 {
 
     // Events of the room whose unsigned data carries the timeline's transaction id
     @Override
-    public final RealmQuery a(Realm realm) {
+    public final RealmQuery createQuery(Realm realm) {
         org.gallarel.android.sdk.internal.session.room.timeline.b this_ = timeline;
         RealmQuery query = realm.where(q0_2.class);
         // Matches roomId with Case.SENSITIVE, so ids that differ only in letter case do not match.

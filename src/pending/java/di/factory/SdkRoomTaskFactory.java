@@ -5,7 +5,7 @@ import identity.IdentityStore;
 import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import location.LiveLocationTaskParams;
-import monarchy.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 import app.factories.SessionContext;
 import app.profile.factory.ProfileStore;
 import roomfactory.RoomSummaryStore;

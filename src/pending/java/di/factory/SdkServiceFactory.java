@@ -8,7 +8,7 @@ import config.ViewBindings;
 import database.RealmSessionConfig;
 import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
-import monarchy.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 import network.NetworkInfoReceiver;
 import app.factories.SessionContext;
 import okhttp3.OkHttpClient;

@@ -11,7 +11,7 @@ import hierarchy.SpaceChildrenProvider;
 import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import media.MediaStore2;
-import monarchy.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 import app.factories.NetworkCallbackStrategy;
 import app.factories.SessionContext;
 import presence.PresenceStore;

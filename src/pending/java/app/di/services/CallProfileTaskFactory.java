@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import app.config.MatrixConfiguration;
-import app.database.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 import app.dispatch.Dispatcher;
 import app.events.EventProcessor;
 import app.factories.SessionContext;

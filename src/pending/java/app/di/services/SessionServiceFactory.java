@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.account.data.IgnoredUsersTask;
 import dagger.internal.Factory;
-import app.database.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 import app.dispatch.Dispatcher;
 import app.factories.SessionContext;
 import app.ping.PingerConfig;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import app.config.MatrixConfiguration;
-import app.database.Monarchy;
+import com.zhuinden.monarchy.Monarchy;
 import app.di.providers.PermalinkTask;
 import app.dispatch.Dispatcher;
 import app.http.ClientBuilders;

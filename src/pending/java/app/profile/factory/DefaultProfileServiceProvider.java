@@ -1,5 +1,7 @@
 package app.profile.factory;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import javax.inject.Provider;
 
 import app.di4.SessionComponent;
@@ -19,7 +21,7 @@ import org.gallarel.android.sdk.internal.session.profile.DefaultProfileService;
 public final class DefaultProfileServiceProvider implements Factory {
 
     public final Provider<PingerConfig> sessionProvider;
-    public final Provider<dt.d_2> syncThreadProvider;
+    public final Provider<Monarchy> syncThreadProvider;
     public final Provider<Room> roomProvider;
     public final Provider<RoomListStore> roomListProvider;
     public final Provider<TokenStore> tokenProvider;
@@ -39,7 +41,7 @@ public final class DefaultProfileServiceProvider implements Factory {
      */
     public DefaultProfileServiceProvider(
             final SessionComponent.PingerConfigProvider sessionProvider,
-            final Provider<dt.d_2> syncThreadProvider,
+            final Provider<Monarchy> syncThreadProvider,
             final SessionComponent.RoomProvider roomProvider,
             final Provider<RoomListStore> roomListProvider,
             final TokenStoreFactory tokenProvider,

@@ -1,10 +1,12 @@
 package app.profile.factory;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import entity.ThreePidResult;
 import io.realm.RealmModel;
 import org.gallarel.android.sdk.internal.session.profile.DefaultFinalizeAddingThreePidTask;
 
-public final class FinalizeThreePidFunction implements dt.d_2.k_2 {
+public final class FinalizeThreePidFunction implements Monarchy.Mapper {
 
     public final DefaultFinalizeAddingThreePidTask task;
 
@@ -13,7 +15,7 @@ public final class FinalizeThreePidFunction implements dt.d_2.k_2 {
     }
 
     @Override
-    public Object f(final RealmModel model) {
+    public Object map(final RealmModel model) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.task, "this$0");
         ProfileInfoMapper profileInfoMapper = this.task.profileInfoMapper;
         // The cast is unchecked, so a model that is not a ThreePidResult throws ClassCastException

@@ -4,13 +4,13 @@ import app.analytics.AnalyticsCallbacks;
 
 import database.BridgeEventEntity;
 
-import dt.d_2;
+import com.zhuinden.monarchy.Monarchy;
 
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-public final class SendTimestampTransaction implements d_2.m_2 {
+public final class SendTimestampTransaction implements Monarchy.RealmBlock {
     public SendTimestampTransaction(String roomId, long sendTimestamp, EventStore owner) {
         this.roomId = roomId;
         this.sendTimestamp = sendTimestamp;
@@ -18,15 +18,15 @@ public final class SendTimestampTransaction implements d_2.m_2 {
     }
 
     @Override
-    public final void e(Realm realm) {
+    public final void doWithRealm(Realm realm) {
         final String roomId = this.roomId;
         final long timestamp = this.sendTimestamp;
         // senderId is read when the transaction runs, not when it was constructed.
         final String senderId = this.owner.senderId;
         try {
             RealmQuery query = realm.where(BridgeEventEntity.class);
-            query.i("roomId", roomId, Case.SENSITIVE);
-            final BridgeEventEntity entity = (BridgeEventEntity) query.l();
+            query.equalTo("roomId", roomId, Case.SENSITIVE);
+            final BridgeEventEntity entity = (BridgeEventEntity) query.findFirst();
             // A missing entity gives a null bridge, which is excluded, so entity is non-null here.
             if (!java.util.Arrays.asList(new String[]{null, "beeper"}).contains(entity != null ? entity.getBridge() : null)) {
                 // Read once into a local; if it is unset, nothing is reported.

@@ -1,5 +1,7 @@
 package app.session.factories;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import android.content.Context;
 
 import app.echo.EchoDispatcher;
@@ -57,7 +59,7 @@ public final class RoomServiceFactory implements dagger.internal.Factory {
             // here with ClassCastException.
             case 0:
                 org.gallarel.android.sdk.internal.di.a_2 matrixComponent = (org.gallarel.android.sdk.internal.di.a_2) this.sessionProvider.get();
-                dt.d_2 monarchy = (dt.d_2) this.clientProvider.get();
+                Monarchy monarchy = (Monarchy) this.clientProvider.get();
                 String roomId = (String) this.configProvider.get();
                 RoomTaskRunner taskRunner = (RoomTaskRunner) this.tokenProvider.get();
                 NotifyPushTask notifyPushTask = (NotifyPushTask) this.storeProvider.get();
@@ -68,7 +70,7 @@ public final class RoomServiceFactory implements dagger.internal.Factory {
             default:
                 // Same fields, different meanings: sessionProvider must yield the monarchy here,
                 // and contextProvider an Android Context.
-                dt.d_2 echoMonarchy = (dt.d_2) this.sessionProvider.get();
+                Monarchy echoMonarchy = (Monarchy) this.sessionProvider.get();
                 PingerConfig echoPingerConfig = (PingerConfig) this.clientProvider.get();
                 RealmSessionConfig realmSessionConfig = (RealmSessionConfig) this.configProvider.get();
                 RoomSummaryUpdater roomSummaryUpdater = (RoomSummaryUpdater) this.tokenProvider.get();

@@ -1,7 +1,7 @@
 package com.fenlavel.sdk
 
 import app.analytics.AnalyticsCallbacks
-import dt.d_2
+import com.zhuinden.monarchy.Monarchy
 import io.realm.Case
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
@@ -16,7 +16,7 @@ import tasks.PingerConfig
  * Tracks media download outcomes per eventId and url pair, with separate counters for ordinary
  * failures and not-yet-uploaded server responses.
  */
-class FailedDownloadTracker(private val monarchy: d_2, private val taskExecutor: PingerConfig) :
+class FailedDownloadTracker(private val monarchy: Monarchy, private val taskExecutor: PingerConfig) :
     AnalyticsCallbacks.EventErrorListener {
 
     override fun onMediaDownloadSuccess(event: Event, url: String) {

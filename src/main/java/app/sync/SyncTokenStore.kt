@@ -1,36 +1,36 @@
 package app.sync
 
-import app.database.SyncEntity
-import dt.d_2
+import org.gallarel.android.sdk.internal.database.model.SyncEntity
+import com.zhuinden.monarchy.Monarchy
 import io.realm.Case
 import io.realm.Realm
 import io.realm.Sort
 import timber.log.Timber
 
-class SyncTokenStore(private val monarchy: d_2) {
+class SyncTokenStore(private val monarchy: Monarchy) {
 
     fun getNextBatch(roomId: String?): String? {
         // use closes the Realm instance on every path, including when the query throws.
-        val token = Realm.Y0(monarchy.j()).use { realm ->
-            if (!realm.S()) {
-                realm.W()
+        val token = Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            if (!realm.isInTransaction) {
+                realm.refresh()
             }
             // A null roomId reads the token only through the filteredRoomId condition.
             if (roomId == null) {
                 realm
                     .where(SyncEntity::class.java)
-                    .r("filteredRoomId")
-                    .l()
+                    .isNull("filteredRoomId")
+                    .findFirst()
                     ?.nextBatch
             } else {
                 // Matching is case-sensitive, so a room id with different casing finds no token.
                 realm
                     .where(SyncEntity::class.java)
-                    .i("filteredRoomId", roomId, Case.SENSITIVE)
-                    .y()
-                    .r("filteredRoomId")
-                    .A("id", Sort.DESCENDING)
-                    .l()
+                    .equalTo("filteredRoomId", roomId, Case.SENSITIVE)
+                    .or()
+                    .isNull("filteredRoomId")
+                    .sort("id", Sort.DESCENDING)
+                    .findFirst()
                     ?.nextBatch
             }
         }

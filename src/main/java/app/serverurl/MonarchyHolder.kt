@@ -1,6 +1,6 @@
 package app.serverurl
 
-import monarchy.Monarchy
+import com.zhuinden.monarchy.Monarchy
 
 /**
  * Holds one Monarchy instance, fixed at construction.
