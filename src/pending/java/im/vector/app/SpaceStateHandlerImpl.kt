@@ -35,7 +35,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import lu.PendingIntentCompat
 import app.di3.ActiveSessionDataSource
-import app.di3.ComposeState
 import app.di3.SpaceStateHandler
 import app.di3.WhoAmIState
 import timber.log.Timber
@@ -126,7 +125,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                             } else {
                                 // A null whoAmI sets the state to None rather than keeping the
                                 // cached value.
-                                whoAmIState.value = ComposeState.None
+                                whoAmIState.value = WhoAmIState.None
                             }
                         }
                     )

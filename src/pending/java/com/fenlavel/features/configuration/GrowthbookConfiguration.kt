@@ -1,6 +1,5 @@
 package com.fenlavel.features.configuration
 
-import a3.b
 import app.AppComponent
 import com.fenlavel.api.WhoAmI
 import com.sdk.growthbook.GBSDKBuilderApp
@@ -8,6 +7,7 @@ import com.sdk.growthbook.GrowthBookSDK
 import config.BeeperConfiguration
 import im.vector.app.core.di.ActiveSessionHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,7 +20,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import logging.Logger
 import qy.g_2
 import app.di3.SpaceStateHandler
-import spaces.SpaceStateReady
+import app.di3.WhoAmIState
 
 class GrowthbookConfiguration(
     private val activeSessionHolder: ActiveSessionHolder,
@@ -31,18 +31,18 @@ class GrowthbookConfiguration(
     init {
         g_2(
             spaceStateHandler
-                .spaceState
-                .filterIsInstance<SpaceStateReady>(),
+                .whoAmIState
+                .filterIsInstance<WhoAmIState.Loaded>(),
         )
             .onEach {
                 // Each ready state rebuilds the SDK and replaces the previous instance.
                 initGrowthbook(it.whoAmI)
             }
-            .launchIn(CoroutineScope(b.s()))
+            .launchIn(CoroutineScope(SupervisorJob()))
         // Covers a state that is already ready when this is constructed, without waiting for the
         // launched collector.
-        spaceStateHandler.spaceState.value.let {
-            if (it is SpaceStateReady) {
+        spaceStateHandler.whoAmIState.value.let {
+            if (it is WhoAmIState.Loaded) {
                 initGrowthbook(it.whoAmI)
             }
         }
