@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 
-import analytics.AnalyticsTrackerImpl;
+import im.vector.app.features.analytics.AnalyticsTrackerImpl;
 import auth.AuthenticationService;
 import clock.NoOpClock;
 import config.FeatureConfiguration;
@@ -657,7 +657,7 @@ public final class AppComponent extends ReceiverInjectorBase {
         case 7: // im.vector.app.features.call.webrtc.WebRtcCallManager
         return (T) new WebRtcCallManager(component.getApplicationContext2(), component.registry.get(), component.analyticsTracker.get(), component.getUnifiedPushHelper(), new VoipConfig(false));
 
-        case 8: // analytics.AnalyticsTrackerImpl
+        case 8: // im.vector.app.features.analytics.AnalyticsTrackerImpl
         return (T) new AnalyticsTrackerImpl(component.getApplicationContext2(), new AnalyticsStore(component.getApplicationContext2()));
 
         case 9: // android.content.SharedPreferences
