@@ -15,7 +15,7 @@ import im.vector.app.core.dispatchers.SessionExporterFactory;
 import kotlinx.coroutines.Dispatchers;
 import featureflags.EventBusWrapper;
 import matrix.Matrix;
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 import state.EmptyState;
 import time.Clock2;
 import util.StringBuilderUtils;

@@ -16,7 +16,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import meta.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 import app.plugin.ContextLifecycle;
 
