@@ -189,7 +189,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     public SwitchingProvider<SpacePeopleSharedActionViewModel> spacePeopleSharedActionViewModelProvider;
     public SwitchingProvider<RoomListSharedActionViewModel> roomListSharedActionViewModelProvider;
     /**
-     * Ids 21 to 25. Unlike the view-model providers, these pass through ot.b.b in the constructor
+     * Ids 21 to 25. Unlike the view-model providers, these pass through DoubleCheck.provider in the constructor
      * before being stored.
      */
     public Provider<ContentUploadStateTrackerBinder> contentUploadStateTrackerBinderProvider;
@@ -210,7 +210,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         // Each id given here must match the case in SwitchingProvider.get() that builds this
         // field's type. The casts there are unchecked, so a wrong id is not caught here. It fails
         // only as a ClassCastException where the value is used.
-        this.fragmentActivityProvider = ot.f_2.a(new SwitchingProvider<>(applicationComponent, this, 0));
+        this.fragmentActivityProvider = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 0));
         this.emojiChooserViewModelProvider = new SwitchingProvider<>(applicationComponent, this, 1);
         this.keysBackupRestoreFromKeyViewModelProvider = new SwitchingProvider<>(applicationComponent, this, 2);
         this.keysBackupRestoreSharedViewModelProvider = new SwitchingProvider<>(applicationComponent, this, 3);
@@ -233,11 +233,11 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         this.roomListSharedActionViewModelProvider = new SwitchingProvider<>(applicationComponent, this, 20);
         // Ids 21 to 25 are wrapped differently from 1 to 20. Moving a binding from one group to
         // the other changes how it is stored, not only its id.
-        this.contentUploadStateTrackerBinderProvider = ot.b.b(new SwitchingProvider<>(applicationComponent, this, 21));
-        this.contentDownloadStateTrackerBinderProvider = ot.b.b(new SwitchingProvider<>(applicationComponent, this, 22));
-        this.timelineMediaSizeProviderProvider = ot.b.b(new SwitchingProvider<>(applicationComponent, this, 23));
-        this.reactionsSummaryFactoryProvider = ot.b.b(new SwitchingProvider<>(applicationComponent, this, 24));
-        this.recyclerViewPoolProvider = ot.b.b(new SwitchingProvider<>(applicationComponent, this, 25));
+        this.contentUploadStateTrackerBinderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 21));
+        this.contentDownloadStateTrackerBinderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 22));
+        this.timelineMediaSizeProviderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 23));
+        this.reactionsSummaryFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 24));
+        this.recyclerViewPoolProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(applicationComponent, this, 25));
     }
 
     /**
@@ -1000,7 +1000,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
                         // exception is kept as the cause.
                         throw new IllegalStateException("Expected activity to be a FragmentActivity: " + activity, e);
                     }
-                    a00.f_2.S(activity);
+                    dagger.internal.Preconditions.checkNotNullFromProvides(activity);
                     return (T) activity;
                 }
                 case 1:{

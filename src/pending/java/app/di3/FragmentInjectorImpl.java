@@ -448,10 +448,10 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // passed in is the id that get() branches on, so the order of these four lines does not
         // matter but the id on each line does. Ids 2 and 3 are assigned to fields in the opposite
         // order to their declarations, which is harmless.
-        this.eventTextRendererFactory = ot.f_2.a(new SwitchingProvider<>(appComponent, 0));
-        this.pillsPostProcessorFactory = ot.f_2.a(new SwitchingProvider<>(appComponent, 1));
-        this.threadListViewModelFactory = ot.f_2.a(new SwitchingProvider<>(appComponent, 2));
-        this.roomNotificationSettingsViewModelFactory = ot.f_2.a(new SwitchingProvider<>(appComponent, 3));
+        this.eventTextRendererFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 0));
+        this.pillsPostProcessorFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 1));
+        this.threadListViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 2));
+        this.roomNotificationSettingsViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 3));
     }
 
     // Creates the assisted factories, selected by id.
@@ -616,7 +616,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // factories inside one controller therefore never share those helpers with each other.
         return new TimelineEventController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getVectorPreferences(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(),
                 new TimelineItemFactory(
-                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext()), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), ot.b.a(this.singletonComponent.eventHtmlRendererProvider), this.singletonComponent.vectorHtmlCompressorProvider.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getResourceManager(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStoreProvider.get()), this.singletonComponent.getActiveSession(), new Clock(), this.singletonComponent.audioMessagePlaybackTrackerProvider.get(), this.singletonComponent.locationPinProviderProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(this.singletonComponent.applicationContextModule.a),
+                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext()), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRendererProvider), this.singletonComponent.vectorHtmlCompressorProvider.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getResourceManager(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStoreProvider.get()), this.singletonComponent.getActiveSession(), new Clock(), this.singletonComponent.audioMessagePlaybackTrackerProvider.get(), this.singletonComponent.locationPinProviderProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(this.singletonComponent.applicationContextModule.a),
                                 new LiveLocationShareMessageItemFactory(this.singletonComponent.getActiveSession(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), createAvatarSizeProvider(), createUrlMapProvider(), this.singletonComponent.locationPinProviderProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)),
                                 new PollItemViewStateFactory(this.singletonComponent.getResourceManager())),
                         new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), this.singletonComponent.getResourceManager(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(this.singletonComponent.applicationContextModule.a), this.singletonComponent.getVectorPreferences()),
@@ -645,7 +645,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // A new NoticeEventFormatter is built for every DisplayableEventFormatter. The room list,
         // incoming share, search, thread list and message attribute paths therefore each hold
         // their own formatter pair.
-        return new DisplayableEventFormatter(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.dataStoreProvider.get(), createNoticeEventFormatter(), ot.b.a(this.singletonComponent.eventHtmlRendererProvider));
+        return new DisplayableEventFormatter(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.dataStoreProvider.get(), createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRendererProvider));
     }
 
     public final RoomSummaryItemFactory createRoomSummaryItemFactory() {
@@ -1557,7 +1557,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectVerificationConclusionFragment(VerificationConclusionFragment verificationConclusionFragment) {
         // The verification conclusion and "not me" controllers take the HTML renderer straight
-        // from its provider. The timeline graph passes that provider through ot.b.a instead.
+        // from its provider. The timeline graph passes that provider through DoubleCheck.lazy instead.
         VerificationConclusionFragment_MembersInjector.injectController(verificationConclusionFragment, new VerificationConclusionController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRendererProvider.get()));
     }
 

@@ -1153,7 +1153,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             // Lateinit property of Matrix; fails when it was never set.
                             HomeServerHistory homeServerHistoryService = matrix.homeServerHistoryService;
                             if (homeServerHistoryService == null) {
-                                cy.f_2.n("homeServerHistoryService");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("homeServerHistoryService");
                                 // throw null raises NullPointerException. Control reaches it only
                                 // if the call above returns, so the constructor below never
                                 // receives a null history service.
@@ -1215,7 +1215,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new MessageActionsViewModel.Factory() {
                         @Override
                         public MessageActionsViewModel create(MessageActionState initialState) {
-                            return new MessageActionsViewModel(initialState, ot.b.a(singletonComponent.eventHtmlRenderer), singletonComponent.vectorHtmlCompressor.get(), singletonComponent.getActiveSession(), parentComponent.createNoticeEventFormatter(), singletonComponent.createDateFormatter(), singletonComponent.getResourceManager(), parentComponent.pillsPostProcessorFactory.get(), singletonComponent.getVectorPreferences(), new CheckIfCanReplyEventUseCase(), new CheckIfCanRedactEventUseCase(parentComponent.singletonComponent.activeSessionHolder.get()));
+                            return new MessageActionsViewModel(initialState, dagger.internal.DoubleCheck.lazy(singletonComponent.eventHtmlRenderer), singletonComponent.vectorHtmlCompressor.get(), singletonComponent.getActiveSession(), parentComponent.createNoticeEventFormatter(), singletonComponent.createDateFormatter(), singletonComponent.getResourceManager(), parentComponent.pillsPostProcessorFactory.get(), singletonComponent.getVectorPreferences(), new CheckIfCanReplyEventUseCase(), new CheckIfCanRedactEventUseCase(parentComponent.singletonComponent.activeSessionHolder.get()));
                         }
                     };
                 }
@@ -1443,7 +1443,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             // rather than through getApplicationContext2(), and that same context
                             // goes into DownloadMediaUseCase.
                             Context context = parentComponent.singletonComponent.applicationContextModule.applicationContext;
-                            a00.f_2.S(context);
+                            dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             // getActiveSession() is called again here for DownloadMediaUseCase,
                             // separately from the session passed to the view model.
                             return new VectorAttachmentViewerViewModel(initialState, session, new DownloadMediaUseCase(context, parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.notifier.get(), new Clock2()));
@@ -1510,7 +1510,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
      * createNoticeEventFormatter().
      */
     public static DisplayableEventFormatter createDisplayableEventFormatter(ViewModelFactoryRegistry registry) {
-        return new DisplayableEventFormatter(registry.singletonComponent.getResourceManager(), registry.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(registry.singletonComponent), registry.singletonComponent.dataStore.get(), registry.createNoticeEventFormatter(), ot.b.a(registry.singletonComponent.eventHtmlRenderer));
+        return new DisplayableEventFormatter(registry.singletonComponent.getResourceManager(), registry.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(registry.singletonComponent), registry.singletonComponent.dataStore.get(), registry.createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(registry.singletonComponent.eventHtmlRenderer));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final ManageMessageSearchFragment fragment = (ManageMessageSearchFragment) this.target;
-                cy.f_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().searchManager.onActionClicked();
                 return;
 
@@ -53,12 +53,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2:
                 final VectorListPreference vectorListPreference = (VectorListPreference) this.target;
-                cy.f_2.f(vectorListPreference, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vectorListPreference, "this$0");
                 // Action 2 only checks the target for null and does nothing else.
                 return;
             case 3:
                 final KeysBackupBanner keysBackupBanner = (KeysBackupBanner) this.target;
-                cy.f_2.f(keysBackupBanner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keysBackupBanner, "this$0");
                 KeysBackupBanner.Delegate delegate = keysBackupBanner.delegate;
                 // The delegate is optional. The banner re-renders its current state with true
                 // whether or not a delegate is set.

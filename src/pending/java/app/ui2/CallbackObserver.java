@@ -13,9 +13,9 @@ import im.vector.app.features.spaces.manage.SpaceAddRoomFragment;
 public final class CallbackObserver implements Observer {
 
     public final int type;
-    public final ay.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CallbackObserver(final ay.l_2 callback, final int type) {
+    public CallbackObserver(final kotlin.jvm.functions.Function1 callback, final int type) {
         this.type = type;
         this.callback = callback;
     }
@@ -24,8 +24,8 @@ public final class CallbackObserver implements Observer {
     public void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                final ay.l_2 callback = this.callback;
-                cy.f_2.f(callback, "$tmp0");
+                final kotlin.jvm.functions.Function1 callback = this.callback;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             case 1:

@@ -14,7 +14,7 @@ public final class SyncAwareObserver implements Observer {
 
     public final int type;
     /**
-     * For types 0 to 3 this is an ay.l_2 callback; for any other type it is a SyncThread.
+     * For types 0 to 3 this is an kotlin.jvm.functions.Function1 callback; for any other type it is a SyncThread.
      */
     public final Object target;
 
@@ -27,20 +27,20 @@ public final class SyncAwareObserver implements Observer {
     public void onChanged(final Object obj) {
         switch (this.type) {
             case 1:
-                KeysBackupRestoreFromPassphraseFragment.invokeCallbackWithValue((ay.l_2) this.target, obj);
+                KeysBackupRestoreFromPassphraseFragment.invokeCallbackWithValue((kotlin.jvm.functions.Function1) this.target, obj);
                 return;
             case 2:
-                RoomListFragment.invokeCallbackWithValue((ay.l_2) this.target, obj);
+                RoomListFragment.invokeCallbackWithValue((kotlin.jvm.functions.Function1) this.target, obj);
                 return;
             case 3:
-                SpaceAddRoomFragment.invokeCallbackWithValue((ay.l_2) this.target, obj);
+                SpaceAddRoomFragment.invokeCallbackWithValue((kotlin.jvm.functions.Function1) this.target, obj);
                 return;
         }
 
         // Type 0 invokes the callback directly, with no further checks.
         if (this.type == 0) {
-            final ay.l_2 callback = (ay.l_2) this.target;
-            cy.f_2.f(callback, "$tmp0");
+            final kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.target;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
             callback.invoke(obj);
             return;
         }
@@ -49,7 +49,7 @@ public final class SyncAwareObserver implements Observer {
         final SyncThread syncThread = (SyncThread) this.target;
         // For types above 3 the value must be a List, or the cast throws ClassCastException.
         final List list = (List) obj;
-        cy.f_2.f(syncThread, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(syncThread, "this$0");
         // A non-empty list is ignored, as is an empty one while the flag is clear.
         if (list.isEmpty()) {
             if (syncThread.stateObserver.isFlagSet()) {

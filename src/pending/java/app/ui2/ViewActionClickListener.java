@@ -12,7 +12,6 @@ import im.vector.app.features.call.VectorCallActivity;
 import im.vector.app.features.call.dialpad.DialPadFragment;
 import im.vector.app.features.home.room.detail.timeline.item.BasedMergedItem;
 import im.vector.app.features.home.room.detail.widget.RoomWidgetsBannerView;
-import px.o_2;
 
 /**
  * The action number selects both the cast and the handler, so the target must have the type that
@@ -32,7 +31,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final ManageMessageSearchFragment fragment = (ManageMessageSearchFragment) this.target;
-                cy.f_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ik.b builder = new ik.b(fragment.requireContext(), 0)
                         .setTitle(fragment.getString(R.string.manage_message_search_confirm_disable_title))
                         .setNegativeButton(R.string.action_cancel, new DialogDismissListener(0))
@@ -44,8 +43,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
 
             case 1:
                 final JoinConferenceView joinConferenceView = (JoinConferenceView) this.target;
-                cy.f_2.f(joinConferenceView, "this$0");
-                ay.a_2<o_2> callback = joinConferenceView.onJoinClicked;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(joinConferenceView, "this$0");
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = joinConferenceView.onJoinClicked;
                 // onJoinClicked may be null, and then the click does nothing.
                 if (callback != null)
                     callback.invoke();

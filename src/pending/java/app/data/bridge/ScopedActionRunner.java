@@ -40,15 +40,15 @@ public final class ScopedActionRunner implements s.a_2, li.l_2.a_2, r0_2, Realm.
             case 7:
                 ThreePid threePid = (ThreePid) this.primary;
                 l70.b identityPendingBinding = (l70.b) this.secondary;
-                cy.f_2.f(threePid, "$threePid");
-                cy.f_2.f(identityPendingBinding, "$data");
-                cy.f_2.e(realm, "realm");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(threePid, "$threePid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identityPendingBinding, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(realm, "realm");
                 m70.b entity = od.s_2.D(realm, threePid);
                 // The entity is looked up by the ThreePid and created under a key derived from it
                 // if missing. All three fields are then overwritten.
                 if (entity == null) {
                     x1_2 createdEntity = realm.q0(m70.b.class, m70.b.a_2.a(threePid));
-                    cy.f_2.e(createdEntity, "this.createObject(T::class.java, primaryKeyValue)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createdEntity, "this.createObject(T::class.java, primaryKeyValue)");
                     entity = (m70.b) createdEntity;
                 }
                 entity.O(identityPendingBinding.a);
@@ -58,9 +58,9 @@ public final class ScopedActionRunner implements s.a_2, li.l_2.a_2, r0_2, Realm.
             default:
                 Event event = (Event) this.primary;
                 Throwable th = (Throwable) this.secondary;
-                cy.f_2.f(event, "$event");
-                cy.f_2.f(th, "$t");
-                cy.f_2.e(realm, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "$event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "$t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(realm, "it");
                 String str = event.b_4;
                 // A null event id is looked up as "".
                 h60.i eventEntity = (h60.i) vb.e_2.v0(realm, str == null ? "" : str).l();
