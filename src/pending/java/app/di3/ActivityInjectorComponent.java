@@ -399,7 +399,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.vectorLocale = applicationComponent.getVectorLocaleProvider();
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
-        CallTransferActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        CallTransferActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
     }
 
     @Override
@@ -479,7 +479,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         // VectorCallActivity and createShortcutCreator.
         HomeActivity_MembersInjector.injectAvatarRenderer(activity, (AvatarRenderer) applicationComponent.avatarRenderer.get());
         // A new InitSyncStepFormatter for each HomeActivity.
-        HomeActivity_MembersInjector.injectInitSyncStepFormatter(activity, new InitSyncStepFormatter(applicationComponent.getResourceManager()));
+        HomeActivity_MembersInjector.injectInitSyncStepFormatter(activity, new InitSyncStepFormatter(applicationComponent.getStringProvider()));
         HomeActivity_MembersInjector.injectSpaceStateHandler(activity, applicationComponent.spaceStateHandler.get());
         HomeActivity_MembersInjector.injectUnifiedPushHelper(activity, applicationComponent.getUnifiedPushHelper());
         HomeActivity_MembersInjector.injectFcmHelper(activity, applicationComponent.getGoogleFcmHelper());
@@ -504,7 +504,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.vectorLocale = applicationComponent.getVectorLocaleProvider();
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
-        InviteUsersToRoomActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        InviteUsersToRoomActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
     }
 
     @Override
@@ -551,7 +551,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
         LinkHandlerActivity_MembersInjector.injectSessionHolder(activity, applicationComponent.activeSessionHolder.get());
-        LinkHandlerActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        LinkHandlerActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
         // A new PermalinkHandler, separate from the one given to HomeActivity.
         LinkHandlerActivity_MembersInjector.injectPermalinkHandler(activity, createPermalinkHandler());
         LinkHandlerActivity_MembersInjector.injectDecryptionListener(activity, applicationComponent.notificationEventDecryptionListener.get());
@@ -596,7 +596,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
         MainActivity_MembersInjector.injectSessionHolder(activity, applicationComponent.activeSessionHolder.get());
-        MainActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        MainActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
         MainActivity_MembersInjector.injectVectorPreferences(activity, applicationComponent.getVectorPreferences());
         // A new ShortcutsHandler with its own ShortcutCreator, separate from HomeActivity's.
         MainActivity_MembersInjector.injectShortcutsHandler(activity, createShortcutsHandler());
@@ -630,7 +630,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         // again on the next line, and each result is stored separately.
         PstnDialActivity_MembersInjector.injectDirectRoomHelper(activity, new DirectRoomHelper(AppComponent.provideRawService(applicationComponent), applicationComponent.getActiveSession(), applicationComponent.analyticsTracker.get(), applicationComponent.getVectorPreferences()));
         PstnDialActivity_MembersInjector.injectSession(activity, applicationComponent.getActiveSession());
-        PstnDialActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        PstnDialActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
     }
 
     @Override
@@ -662,7 +662,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.vectorLocale = applicationComponent.getVectorLocaleProvider();
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
-        ReviewTermsActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        ReviewTermsActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
     }
 
     @Override
@@ -696,7 +696,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.vectorLocale = applicationComponent.getVectorLocaleProvider();
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
-        RoomJoinRuleActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        RoomJoinRuleActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
     }
 
     @Override
@@ -755,7 +755,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.vectorLocale = applicationComponent.getVectorLocaleProvider();
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
-        SharedSecureStorageActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        SharedSecureStorageActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
     }
 
     @Override
@@ -777,7 +777,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
         SoftLogoutActivity_MembersInjector.injectSession(activity, applicationComponent.getActiveSession());
-        SoftLogoutActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        SoftLogoutActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
     }
 
     @Override
@@ -808,7 +808,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.vectorLocale = applicationComponent.getVectorLocaleProvider();
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
-        SpaceLeaveAdvancedActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.createDateFormatter());
+        SpaceLeaveAdvancedActivity_MembersInjector.injectErrorFormatter(activity, applicationComponent.getErrorFormatter());
     }
 
     @Override
@@ -868,7 +868,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         VectorAttachmentViewerActivity_MembersInjector.injectSessionHolder(activity, applicationComponent.activeSessionHolder.get());
         // createImageContentRenderer() runs here and again on the next line, so the data-source
         // factory and the activity hold two separate renderers.
-        VectorAttachmentViewerActivity_MembersInjector.injectDataSourceFactory(activity, new AttachmentProviderFactory(createImageContentRenderer(), AppComponent.provideDateFormatter(applicationComponent), applicationComponent.getResourceManager(), applicationComponent.getActiveSession()));
+        VectorAttachmentViewerActivity_MembersInjector.injectDataSourceFactory(activity, new AttachmentProviderFactory(createImageContentRenderer(), AppComponent.provideDateFormatter(applicationComponent), applicationComponent.getStringProvider(), applicationComponent.getActiveSession()));
         VectorAttachmentViewerActivity_MembersInjector.injectImageContentRenderer(activity, createImageContentRenderer());
     }
 
@@ -951,7 +951,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     public final ShortcutsHandler createShortcutsHandler() {
         // Builds a fresh ShortcutCreator and SessionExporterFactory on each call, so every handler
         // has its own.
-        return new ShortcutsHandler(applicationComponent.getApplicationContext2(), applicationComponent.getResourceManager(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault()), createShortcutCreator(), applicationComponent.activeSessionHolder.get(), applicationComponent.shortcutSettingsStorage.get());
+        return new ShortcutsHandler(applicationComponent.getApplicationContext2(), applicationComponent.getStringProvider(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault()), createShortcutCreator(), applicationComponent.activeSessionHolder.get(), AppComponent.provideLightweightSettingsStorage(applicationComponent));
     }
 
     public final UserPreferences createPreferenceStore() {
@@ -1009,13 +1009,13 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
                     return (T) new EmojiChooserViewModel(applicationComponent.emojiDataSource.get());
                 }
                 case 2:{
-                    return (T) new KeysBackupRestoreFromKeyViewModel(applicationComponent.getResourceManager());
+                    return (T) new KeysBackupRestoreFromKeyViewModel(applicationComponent.getStringProvider());
                 }
                 case 3:{
-                    return (T) new KeysBackupRestoreSharedViewModel(applicationComponent.getResourceManager(), applicationComponent.matrix.get());
+                    return (T) new KeysBackupRestoreSharedViewModel(applicationComponent.getStringProvider(), applicationComponent.matrix.get());
                 }
                 case 4:{
-                    return (T) new KeysBackupRestoreFromPassphraseViewModel(applicationComponent.getResourceManager());
+                    return (T) new KeysBackupRestoreFromPassphraseViewModel(applicationComponent.getStringProvider());
                 }
                 case 5:{
                     // Each view model gets its own Clock2.
@@ -1071,7 +1071,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
                 case 21:{
                     // This is the only case besides 0 that reads activityComponent. Each get()
                     // reaching it also builds a new MessageColorProvider.
-                    return (T) new ContentUploadStateTrackerBinder(applicationComponent.activeSessionHolder.get(), ActivityInjectorComponent.createMessageColorProvider(activityComponent), applicationComponent.createDateFormatter());
+                    return (T) new ContentUploadStateTrackerBinder(applicationComponent.activeSessionHolder.get(), ActivityInjectorComponent.createMessageColorProvider(activityComponent), applicationComponent.getErrorFormatter());
                 }
                 case 22:{
                     return (T) new ContentDownloadStateTrackerBinder(applicationComponent.activeSessionHolder.get());

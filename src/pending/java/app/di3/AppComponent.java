@@ -366,7 +366,7 @@ public final class AppComponent extends ReceiverInjectorBase {
     return getApplicationContext2().getResources();
   }
 
-  public final Session getSession() {
+  public final Session getActiveSession() {
     ActiveSessionHolder holder = activeSessionHolder.get();
     return holder.getActiveSession();
   }
@@ -734,7 +734,7 @@ public final class AppComponent extends ReceiverInjectorBase {
         return (T) new WorkerAssistedFactory<SendMessageTrackingWork>() {
           @Override
           public final SendMessageTrackingWork create(Context context, WorkerParameters parameters) {
-            return new SendMessageTrackingWork(context, parameters, component.getSession(), new RegistrationProvider(component.getSession()));
+            return new SendMessageTrackingWork(context, parameters, component.getActiveSession(), new RegistrationProvider(component.getActiveSession()));
           }
         };
 

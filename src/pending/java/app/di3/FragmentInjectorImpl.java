@@ -1,5 +1,6 @@
 package app.di3;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.fenlavel.ui.compose.dialog.SMSBridgeUpgradeWarningDialog;
 import com.fenlavel.ui.compose.fragment.NativeSmsListFragment;
 
@@ -497,7 +498,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
                         // create runs, not when the factory object is built. Every renderer
                         // therefore gets whatever those providers return at that moment, and the
                         // String argument is the only input that varies per call.
-                        return new EventTextRenderer(str, SwitchingProvider.this.component.getApplicationContext(), (AvatarRenderer) SwitchingProvider.this.component.avatarRendererProvider.get(), SwitchingProvider.this.component.activeSessionHolderProvider.get());
+                        return new EventTextRenderer(str, SwitchingProvider.this.component.getApplicationContext2(), (AvatarRenderer) SwitchingProvider.this.component.avatarRenderer.get(), SwitchingProvider.this.component.activeSessionHolder.get());
                     }
                 };
             }
@@ -508,7 +509,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
                         // This takes the same four inputs in the same order as the text renderer
                         // above, but it is a separate constructor call. A change to one class's
                         // parameter list has to be made here separately.
-                        return new PillsPostProcessor(str, SwitchingProvider.this.component.getApplicationContext(), (AvatarRenderer) SwitchingProvider.this.component.avatarRendererProvider.get(), SwitchingProvider.this.component.activeSessionHolderProvider.get());
+                        return new PillsPostProcessor(str, SwitchingProvider.this.component.getApplicationContext2(), (AvatarRenderer) SwitchingProvider.this.component.avatarRenderer.get(), SwitchingProvider.this.component.activeSessionHolder.get());
                     }
                 };
             }
@@ -519,7 +520,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
                         // getActiveSession() is called inside create, so the view model is bound
                         // to the session that is active when a fragment asks for it. That is not
                         // necessarily the session that was active when this component was built.
-                        return new ThreadListViewModel(threadListViewState, SwitchingProvider.this.component.analyticsTrackerProvider.get(), SwitchingProvider.this.component.getActiveSession());
+                        return new ThreadListViewModel(threadListViewState, SwitchingProvider.this.component.analyticsTracker.get(), SwitchingProvider.this.component.getActiveSession());
                     }
                 };
             }
@@ -563,35 +564,35 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // injector of VerificationChooseMethodFragment. The two types must stay compatible with
         // what injectController accepts. The controller is built the same way as in
         // injectVerificationChooseMethodFragment.
-        VerificationChooseMethodFragment_MembersInjector.injectController(chooseVerificationMethodFragment, new VerificationChooseMethodController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        VerificationChooseMethodFragment_MembersInjector.injectController(chooseVerificationMethodFragment, new VerificationChooseMethodController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     public final MessageItemAttributesFactory createMessageItemAttributesFactory() {
         // This also calls createAvatarSizeProvider and createDisplayableEventFormatter, and the
         // latter calls createNoticeEventFormatter in turn. One MessageItemAttributesFactory
         // therefore brings its own formatter chain, built from scratch on every call.
-        return new MessageItemAttributesFactory((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), ActivityComponent.createMessageColorProvider(this.parentComponent), createAvatarSizeProvider(), this.singletonComponent.getResourceManager(), createDisplayableEventFormatter(), this.parentComponent.createPreferenceStore(), this.singletonComponent.sessionStoreProvider.get(), this.singletonComponent.analyticsTrackerProvider.get());
+        return new MessageItemAttributesFactory((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), ActivityComponent.createMessageColorProvider(this.parentComponent), createAvatarSizeProvider(), this.singletonComponent.getStringProvider(), createDisplayableEventFormatter(), this.parentComponent.createPreferenceStore(), this.singletonComponent.sessionStore.get(), this.singletonComponent.analyticsTracker.get());
     }
 
     public final NoticeItemFactory createNoticeItemFactory() {
         // The NoticeItemFactory gets its own NoticeEventFormatter, MessageInformationDataFactory
         // and AvatarSizeProvider. The timeline graph calls this method several times, so each
         // factory that needs notice items holds a separate copy.
-        return new NoticeItemFactory(createNoticeEventFormatter(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), createMessageInformationDataFactory(), createAvatarSizeProvider());
+        return new NoticeItemFactory(createNoticeEventFormatter(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), createMessageInformationDataFactory(), createAvatarSizeProvider());
     }
 
     public final NoticeEventFormatter createNoticeEventFormatter() {
         // RoomHistoryVisibilityFormatter and RoleFormatter are created here only for this
         // formatter. The room settings, history visibility and permissions screens build their own
         // instances, so none of these formatters is shared between screens.
-        return new NoticeEventFormatter(this.singletonComponent.registryProvider.get(), new RoomHistoryVisibilityFormatter(this.singletonComponent.getResourceManager()), new RoleFormatter(this.singletonComponent.getResourceManager()), this.singletonComponent.getVectorPreferences(), this.singletonComponent.getResourceManager());
+        return new NoticeEventFormatter(this.singletonComponent.registry.get(), new RoomHistoryVisibilityFormatter(this.singletonComponent.getStringProvider()), new RoleFormatter(this.singletonComponent.getStringProvider()), this.singletonComponent.getVectorPreferences(), this.singletonComponent.getStringProvider());
     }
 
     public final DefaultItemFactory createDefaultItemFactory() {
         // Each DefaultItemFactory gets a fresh AvatarSizeProvider and
         // MessageInformationDataFactory. Only the avatar renderer and resource manager come from
         // the application component.
-        return new DefaultItemFactory(createAvatarSizeProvider(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager(), createMessageInformationDataFactory());
+        return new DefaultItemFactory(createAvatarSizeProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), createMessageInformationDataFactory());
     }
 
     public final GalleryOrCameraDialogHelperFactory createGalleryOrCameraDialogHelperFactory() {
@@ -606,7 +607,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // A new TimelineMessageLayoutFactory, layout settings provider and ResourceProvider are
         // created on each call. Only the reactions summary factory comes from an activity-level
         // provider.
-        return new MessageInformationDataFactory(this.singletonComponent.getActiveSession(), this.singletonComponent.getVectorPreferences(), AppComponent.provideDateFormatter(this.singletonComponent), new TimelineMessageLayoutFactory(this.singletonComponent.getActiveSession(), new TimelineLayoutSettingsProvider(this.singletonComponent.getVectorPreferences()), new ResourceProvider(this.singletonComponent.getResources()), this.singletonComponent.getResources(), this.singletonComponent.getVectorPreferences()), this.parentComponent.reactionsSummaryFactoryProvider.get());
+        return new MessageInformationDataFactory(this.singletonComponent.getActiveSession(), this.singletonComponent.getVectorPreferences(), AppComponent.provideDateFormatter(this.singletonComponent), new TimelineMessageLayoutFactory(this.singletonComponent.getActiveSession(), new TimelineLayoutSettingsProvider(this.singletonComponent.getVectorPreferences()), new ResourceProvider(this.singletonComponent.getResources2()), this.singletonComponent.getResources2(), this.singletonComponent.getVectorPreferences()), this.parentComponent.reactionsSummaryFactoryProvider.get());
     }
 
     public final TimelineEventController createTimelineEventController() {
@@ -616,20 +617,20 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // factories inside one controller therefore never share those helpers with each other.
         return new TimelineEventController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getVectorPreferences(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(),
                 new TimelineItemFactory(
-                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext()), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRendererProvider), this.singletonComponent.vectorHtmlCompressorProvider.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getResourceManager(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStoreProvider.get()), this.singletonComponent.getActiveSession(), new Clock(), this.singletonComponent.audioMessagePlaybackTrackerProvider.get(), this.singletonComponent.locationPinProviderProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(this.singletonComponent.applicationContextModule.a),
-                                new LiveLocationShareMessageItemFactory(this.singletonComponent.getActiveSession(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), createAvatarSizeProvider(), createUrlMapProvider(), this.singletonComponent.locationPinProviderProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)),
-                                new PollItemViewStateFactory(this.singletonComponent.getResourceManager())),
-                        new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), this.singletonComponent.getResourceManager(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(this.singletonComponent.applicationContextModule.a), this.singletonComponent.getVectorPreferences()),
+                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new Clock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
+                                new LiveLocationShareMessageItemFactory(this.singletonComponent.getActiveSession(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), createAvatarSizeProvider(), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)),
+                                new PollItemViewStateFactory(this.singletonComponent.getStringProvider())),
+                        new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), this.singletonComponent.getVectorPreferences()),
                         createNoticeItemFactory(),
                         createDefaultItemFactory(),
-                        new EncryptionItemFactory(createMessageItemAttributesFactory(), ActivityComponent.createMessageColorProvider(this.parentComponent), this.singletonComponent.getResourceManager(), createMessageInformationDataFactory(), createAvatarSizeProvider(), this.singletonComponent.getActiveSession()),
-                        new RoomCreateItemFactory(this.singletonComponent.getResourceManager(), this.parentComponent.createPreferenceStore(), this.singletonComponent.getActiveSession(), createNoticeItemFactory()),
-                        new WidgetItemFactory(createMessageInformationDataFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), ActivityComponent.createMessageColorProvider(this.parentComponent), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.parentComponent.createPreferenceStore()),
-                        new VerificationItemFactory(ActivityComponent.createMessageColorProvider(this.parentComponent), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), createAvatarSizeProvider(), createNoticeItemFactory(), this.parentComponent.createPreferenceStore(), this.singletonComponent.getResourceManager(), this.singletonComponent.getActiveSession()),
+                        new EncryptionItemFactory(createMessageItemAttributesFactory(), ActivityComponent.createMessageColorProvider(this.parentComponent), this.singletonComponent.getStringProvider(), createMessageInformationDataFactory(), createAvatarSizeProvider(), this.singletonComponent.getActiveSession()),
+                        new RoomCreateItemFactory(this.singletonComponent.getStringProvider(), this.parentComponent.createPreferenceStore(), this.singletonComponent.getActiveSession(), createNoticeItemFactory()),
+                        new WidgetItemFactory(createMessageInformationDataFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), ActivityComponent.createMessageColorProvider(this.parentComponent), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.parentComponent.createPreferenceStore()),
+                        new VerificationItemFactory(ActivityComponent.createMessageColorProvider(this.parentComponent), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), createAvatarSizeProvider(), createNoticeItemFactory(), this.parentComponent.createPreferenceStore(), this.singletonComponent.getStringProvider(), this.singletonComponent.getActiveSession()),
                         new CallItemFactory(this.singletonComponent.getActiveSession(), this.parentComponent.createPreferenceStore(), ActivityComponent.createMessageColorProvider(this.parentComponent), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), createAvatarSizeProvider(), createNoticeItemFactory()),
-                        this.singletonComponent.decryptionFailureTrackerProvider.get(),
+                        this.singletonComponent.decryptionFailureTracker.get(),
                         new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore())),
-                this.parentComponent.timelineMediaSizeProviderProvider.get(), new MergedHeaderItemFactory(this.singletonComponent.activeSessionHolderProvider.get(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), createAvatarSizeProvider(), this.parentComponent.createPreferenceStore(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore())), this.singletonComponent.getActiveSession(), TimelineAsyncHelper.INSTANCE.getBackgroundHandler(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore()), new ReadReceiptsItemFactory((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)), this.parentComponent.reactionsSummaryFactoryProvider.get(), new Clock());
+                this.parentComponent.timelineMediaSizeProviderProvider.get(), new MergedHeaderItemFactory(this.singletonComponent.activeSessionHolder.get(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), createAvatarSizeProvider(), this.parentComponent.createPreferenceStore(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore())), this.singletonComponent.getActiveSession(), TimelineAsyncHelper.INSTANCE.getBackgroundHandler(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore()), new ReadReceiptsItemFactory((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent)), this.parentComponent.reactionsSummaryFactoryProvider.get(), new Clock());
     }
 
     /**
@@ -645,27 +646,27 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // A new NoticeEventFormatter is built for every DisplayableEventFormatter. The room list,
         // incoming share, search, thread list and message attribute paths therefore each hold
         // their own formatter pair.
-        return new DisplayableEventFormatter(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.dataStoreProvider.get(), createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRendererProvider));
+        return new DisplayableEventFormatter(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.dataStore.get(), createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer));
     }
 
     public final RoomSummaryItemFactory createRoomSummaryItemFactory() {
         // The DisplayableEventFormatter and TypingHelper inside this factory are created fresh on
         // each call. Both the room list and the incoming share screen call this method, so the two
         // screens never share one factory.
-        return new RoomSummaryItemFactory(createDisplayableEventFormatter(), AppComponent.provideDateFormatter(this.singletonComponent), new TypingHelper(this.singletonComponent.getResourceManager()), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getActiveSession(), this.singletonComponent.getApplicationContext());
+        return new RoomSummaryItemFactory(createDisplayableEventFormatter(), AppComponent.provideDateFormatter(this.singletonComponent), new TypingHelper(this.singletonComponent.getStringProvider()), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getActiveSession(), this.singletonComponent.getApplicationContext2());
     }
 
     public final ShareIntentHandler createShareIntentHandler() {
         // Both MultiPickerIncomingFiles and the handler receive the application context, not an
         // activity. Each call returns a new handler, so the two timeline fragments and the
         // incoming share screen each get their own.
-        return new ShareIntentHandler(new MultiPickerIncomingFiles(this.singletonComponent.getApplicationContext()), this.singletonComponent.getApplicationContext());
+        return new ShareIntentHandler(new MultiPickerIncomingFiles(this.singletonComponent.getApplicationContext2()), this.singletonComponent.getApplicationContext2());
     }
 
     public final AddRoomListController createAddRoomListController() {
         // This returns a new controller on every call. injectSpaceAddRoomFragment calls it three
         // times to give its three lists three separate controllers.
-        return new AddRoomListController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        return new AddRoomListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     public final UrlMapProvider createUrlMapProvider() {
@@ -676,7 +677,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectAccountDataFragment(AccountDataFragment accountDataFragment) {
-        AccountDataFragment_MembersInjector.injectEpoxyController(accountDataFragment, new AccountDataEpoxyController(this.singletonComponent.getResourceManager()));
+        AccountDataFragment_MembersInjector.injectEpoxyController(accountDataFragment, new AccountDataEpoxyController(this.singletonComponent.getStringProvider()));
         AccountDataFragment_MembersInjector.injectColorProvider(accountDataFragment, this.singletonComponent.getStringProvider());
     }
 
@@ -699,7 +700,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectBeeperTimelineFragment(BeeperTimelineFragment beeperTimelineFragment) {
         BeeperTimelineFragment_MembersInjector.injectSession(beeperTimelineFragment, this.singletonComponent.getActiveSession());
-        BeeperTimelineFragment_MembersInjector.injectAvatarRenderer(beeperTimelineFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        BeeperTimelineFragment_MembersInjector.injectAvatarRenderer(beeperTimelineFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         // createTimelineEventController runs on every injection. Each BeeperTimelineFragment
         // instance therefore gets a controller and an item factory graph of its own.
         BeeperTimelineFragment_MembersInjector.injectTimelineEventController(beeperTimelineFragment, createTimelineEventController());
@@ -709,22 +710,22 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         BeeperTimelineFragment_MembersInjector.injectVectorPreferences(beeperTimelineFragment, this.singletonComponent.getVectorPreferences());
         BeeperTimelineFragment_MembersInjector.injectColorProvider(beeperTimelineFragment, this.singletonComponent.getStringProvider());
         BeeperTimelineFragment_MembersInjector.injectUserPreferencesProvider(beeperTimelineFragment, this.parentComponent.createPreferenceStore());
-        BeeperTimelineFragment_MembersInjector.injectBeeperNotifier(beeperTimelineFragment, this.singletonComponent.beeperNotifierProvider.get());
+        BeeperTimelineFragment_MembersInjector.injectBeeperNotifier(beeperTimelineFragment, this.singletonComponent.beeperNotifier.get());
         BeeperTimelineFragment_MembersInjector.injectImageContentRenderer(beeperTimelineFragment, this.parentComponent.createImageContentRenderer());
         // The pending action store comes from an application-level provider. The room member
         // profile and room profile screens read from the same provider.
-        BeeperTimelineFragment_MembersInjector.injectRoomDetailPendingActionStore(beeperTimelineFragment, this.singletonComponent.roomDetailPendingActionStoreProvider.get());
-        BeeperTimelineFragment_MembersInjector.injectCallManager(beeperTimelineFragment, this.singletonComponent.webRtcCallManagerProvider.get());
-        BeeperTimelineFragment_MembersInjector.injectAudioMessagePlaybackTracker(beeperTimelineFragment, this.singletonComponent.audioMessagePlaybackTrackerProvider.get());
+        BeeperTimelineFragment_MembersInjector.injectRoomDetailPendingActionStore(beeperTimelineFragment, this.singletonComponent.roomDetailPendingActionStore.get());
+        BeeperTimelineFragment_MembersInjector.injectCallManager(beeperTimelineFragment, this.singletonComponent.webRtcCallManager.get());
+        BeeperTimelineFragment_MembersInjector.injectAudioMessagePlaybackTracker(beeperTimelineFragment, this.singletonComponent.audioMessagePlaybackTracker.get());
         BeeperTimelineFragment_MembersInjector.injectShareIntentHandler(beeperTimelineFragment, createShareIntentHandler());
         // This Clock is separate from the ones inside the timeline controller graph built a few
         // lines above.
         BeeperTimelineFragment_MembersInjector.injectClock(beeperTimelineFragment, new Clock());
-        BeeperTimelineFragment_MembersInjector.injectBuildMeta(beeperTimelineFragment, this.singletonComponent.buildMetaProvider.get());
+        BeeperTimelineFragment_MembersInjector.injectBuildMeta(beeperTimelineFragment, this.singletonComponent.buildMeta.get());
         // The gallery media provider is new per injection, so the two timeline fragments each hold
         // their own.
-        BeeperTimelineFragment_MembersInjector.injectGalleryMediaProvider(beeperTimelineFragment, new GalleryMediaProvider(this.singletonComponent.applicationContextModule.a));
-        BeeperTimelineFragment_MembersInjector.injectBeeperConfiguration(beeperTimelineFragment, this.singletonComponent.beeperConfigurationProvider.get());
+        BeeperTimelineFragment_MembersInjector.injectGalleryMediaProvider(beeperTimelineFragment, new GalleryMediaProvider(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+        BeeperTimelineFragment_MembersInjector.injectBeeperConfiguration(beeperTimelineFragment, this.singletonComponent.growthbookConfiguration.get());
     }
 
     @Override
@@ -768,7 +769,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectBreadcrumbsFragment(BreadcrumbsFragment breadcrumbsFragment) {
-        BreadcrumbsFragment_MembersInjector.injectBreadcrumbsController(breadcrumbsFragment, new BreadcrumbsController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get()));
+        BreadcrumbsFragment_MembersInjector.injectBreadcrumbsController(breadcrumbsFragment, new BreadcrumbsController((AvatarRenderer) this.singletonComponent.avatarRenderer.get()));
     }
 
     @Override
@@ -790,7 +791,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectChoosePrivateSpaceTypeFragment(ChoosePrivateSpaceTypeFragment choosePrivateSpaceTypeFragment) {
-        ChoosePrivateSpaceTypeFragment_MembersInjector.injectStringProvider(choosePrivateSpaceTypeFragment, this.singletonComponent.getResourceManager());
+        ChoosePrivateSpaceTypeFragment_MembersInjector.injectStringProvider(choosePrivateSpaceTypeFragment, this.singletonComponent.getStringProvider());
     }
 
     @Override
@@ -799,15 +800,15 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectCreatePollFragment(CreatePollFragment createPollFragment) {
-        CreatePollFragment_MembersInjector.injectController(createPollFragment, new CreatePollController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        CreatePollFragment_MembersInjector.injectController(createPollFragment, new CreatePollController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectCreateRoomFragment(CreateRoomFragment createRoomFragment) {
         // RoomAliasErrorFormatter is built separately for the room controller and for the
         // sub-space controller, so the two controllers never share one.
-        CreateRoomFragment_MembersInjector.injectCreateRoomController(createRoomFragment, new CreateRoomController(this.singletonComponent.getResourceManager(), new RoomAliasErrorFormatter(this.singletonComponent.getResourceManager()), this.singletonComponent.getVectorPreferences()));
-        CreateRoomFragment_MembersInjector.injectCreateSpaceController(createRoomFragment, new CreateSubSpaceController(this.singletonComponent.getResourceManager(), new RoomAliasErrorFormatter(this.singletonComponent.getResourceManager())));
+        CreateRoomFragment_MembersInjector.injectCreateRoomController(createRoomFragment, new CreateRoomController(this.singletonComponent.getStringProvider(), new RoomAliasErrorFormatter(this.singletonComponent.getStringProvider()), this.singletonComponent.getVectorPreferences()));
+        CreateRoomFragment_MembersInjector.injectCreateSpaceController(createRoomFragment, new CreateSubSpaceController(this.singletonComponent.getStringProvider(), new RoomAliasErrorFormatter(this.singletonComponent.getStringProvider())));
         // The gallery or camera helper factory is new per injection, and each one carries its own
         // Clock.
         CreateRoomFragment_MembersInjector.injectGalleryOrCameraDialogHelperFactory(createRoomFragment, createGalleryOrCameraDialogHelperFactory());
@@ -819,25 +820,25 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectCreateSpaceAdd3pidInvitesFragment(CreateSpaceAdd3pidInvitesFragment createSpaceAdd3pidInvitesFragment) {
-        CreateSpaceAdd3pidInvitesFragment_MembersInjector.injectEpoxyController(createSpaceAdd3pidInvitesFragment, new SpaceAdd3pidEpoxyController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        CreateSpaceAdd3pidInvitesFragment_MembersInjector.injectEpoxyController(createSpaceAdd3pidInvitesFragment, new SpaceAdd3pidEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectCreateSpaceDefaultRoomsFragment(CreateSpaceDefaultRoomsFragment createSpaceDefaultRoomsFragment) {
-        CreateSpaceDefaultRoomsFragment_MembersInjector.injectEpoxyController(createSpaceDefaultRoomsFragment, new SpaceDefaultRoomEpoxyController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        CreateSpaceDefaultRoomsFragment_MembersInjector.injectEpoxyController(createSpaceDefaultRoomsFragment, new SpaceDefaultRoomEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectCreateSpaceDetailsFragment(CreateSpaceDetailsFragment createSpaceDetailsFragment) {
         // The space details controller receives its own RoomAliasErrorFormatter, separate from the
         // create-room path.
-        CreateSpaceDetailsFragment_MembersInjector.injectEpoxyController(createSpaceDetailsFragment, new SpaceDetailEpoxyController(this.singletonComponent.getResourceManager(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), new RoomAliasErrorFormatter(this.singletonComponent.getResourceManager())));
+        CreateSpaceDetailsFragment_MembersInjector.injectEpoxyController(createSpaceDetailsFragment, new SpaceDetailEpoxyController(this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), new RoomAliasErrorFormatter(this.singletonComponent.getStringProvider())));
         CreateSpaceDetailsFragment_MembersInjector.injectGalleryOrCameraDialogHelperFactory(createSpaceDetailsFragment, createGalleryOrCameraDialogHelperFactory());
     }
 
     @Override
     public final void injectCrossSigningSettingsFragment(CrossSigningSettingsFragment crossSigningSettingsFragment) {
-        CrossSigningSettingsFragment_MembersInjector.injectController(crossSigningSettingsFragment, new CrossSigningSettingsController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent)));
+        CrossSigningSettingsFragment_MembersInjector.injectController(crossSigningSettingsFragment, new CrossSigningSettingsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent)));
     }
 
     @Override
@@ -845,25 +846,25 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         DeviceListFragment_MembersInjector.injectDimensionConverter(deviceListFragment, AppComponent.provideAvatarColors(this.singletonComponent));
         // The fragment and its controller both receive the value from provideAvatarColors, through
         // two separate calls.
-        DeviceListFragment_MembersInjector.injectEpoxyController(deviceListFragment, new DeviceListEpoxyController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        DeviceListFragment_MembersInjector.injectEpoxyController(deviceListFragment, new DeviceListEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
     public final void injectDeviceTrustInfoActionFragment(DeviceTrustInfoActionFragment deviceTrustInfoActionFragment) {
         DeviceTrustInfoActionFragment_MembersInjector.injectDimensionConverter(deviceTrustInfoActionFragment, AppComponent.provideAvatarColors(this.singletonComponent));
-        DeviceTrustInfoActionFragment_MembersInjector.injectEpoxyController(deviceTrustInfoActionFragment, new DeviceTrustInfoEpoxyController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        DeviceTrustInfoActionFragment_MembersInjector.injectEpoxyController(deviceTrustInfoActionFragment, new DeviceTrustInfoEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
     public final void injectDeviceVerificationInfoBottomSheet(DeviceVerificationInfoBottomSheet deviceVerificationInfoBottomSheet) {
-        DeviceVerificationInfoBottomSheet_MembersInjector.injectController(deviceVerificationInfoBottomSheet, new DeviceVerificationInfoBottomSheetController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        DeviceVerificationInfoBottomSheet_MembersInjector.injectController(deviceVerificationInfoBottomSheet, new DeviceVerificationInfoBottomSheetController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectDisplayReadReceiptsBottomSheet(DisplayReadReceiptsBottomSheet displayReadReceiptsBottomSheet) {
         // The read receipts controller captures the active session at injection time, not per
         // receipt shown.
-        DisplayReadReceiptsBottomSheet_MembersInjector.injectEpoxyController(displayReadReceiptsBottomSheet, new DisplayReadReceiptsController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get()));
+        DisplayReadReceiptsBottomSheet_MembersInjector.injectEpoxyController(displayReadReceiptsBottomSheet, new DisplayReadReceiptsController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get()));
     }
 
     @Override
@@ -873,12 +874,12 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectEmojiSearchResultFragment(EmojiSearchResultFragment emojiSearchResultFragment) {
-        EmojiSearchResultFragment_MembersInjector.injectEpoxyController(emojiSearchResultFragment, new EmojiSearchResultController(this.singletonComponent.getResourceManager(), this.singletonComponent.sessionStoreProvider.get()));
+        EmojiSearchResultFragment_MembersInjector.injectEpoxyController(emojiSearchResultFragment, new EmojiSearchResultController(this.singletonComponent.getStringProvider(), this.singletonComponent.sessionStore.get()));
     }
 
     @Override
     public final void injectFontScaleSettingFragment(FontScaleSettingFragment fontScaleSettingFragment) {
-        FontScaleSettingFragment_MembersInjector.injectFontListController(fontScaleSettingFragment, new FontScaleSettingController(this.singletonComponent.getResourceManager()));
+        FontScaleSettingFragment_MembersInjector.injectFontListController(fontScaleSettingFragment, new FontScaleSettingController(this.singletonComponent.getStringProvider()));
     }
 
     @Override
@@ -888,12 +889,12 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectHomeDetailFragment(HomeDetailFragment homeDetailFragment) {
-        HomeDetailFragment_MembersInjector.injectAvatarRenderer(homeDetailFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        HomeDetailFragment_MembersInjector.injectAvatarRenderer(homeDetailFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         HomeDetailFragment_MembersInjector.injectColorProvider(homeDetailFragment, this.singletonComponent.getStringProvider());
-        HomeDetailFragment_MembersInjector.injectAlertManager(homeDetailFragment, this.singletonComponent.popupAlertManagerProvider.get());
-        HomeDetailFragment_MembersInjector.injectCallManager(homeDetailFragment, this.singletonComponent.webRtcCallManagerProvider.get());
+        HomeDetailFragment_MembersInjector.injectAlertManager(homeDetailFragment, this.singletonComponent.popupAlertManager.get());
+        HomeDetailFragment_MembersInjector.injectCallManager(homeDetailFragment, this.singletonComponent.webRtcCallManager.get());
         HomeDetailFragment_MembersInjector.injectVectorPreferences(homeDetailFragment, this.singletonComponent.getVectorPreferences());
-        HomeDetailFragment_MembersInjector.injectSpaceStateHandler(homeDetailFragment, this.singletonComponent.spaceStateHandlerProvider.get());
+        HomeDetailFragment_MembersInjector.injectSpaceStateHandler(homeDetailFragment, this.singletonComponent.spaceStateHandler.get());
         HomeDetailFragment_MembersInjector.injectVectorLocale(homeDetailFragment, this.singletonComponent.getVectorLocaleProvider());
         HomeDetailFragment_MembersInjector.injectSession(homeDetailFragment, this.singletonComponent.getActiveSession());
     }
@@ -907,18 +908,18 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectIncomingShareFragment(IncomingShareFragment incomingShareFragment) {
         // The incoming share controller builds its own RoomSummaryItemFactory, separate from the
         // one used by the room list.
-        IncomingShareFragment_MembersInjector.injectIncomingShareController(incomingShareFragment, new IncomingShareController(createRoomSummaryItemFactory(), this.singletonComponent.getResourceManager()));
+        IncomingShareFragment_MembersInjector.injectIncomingShareController(incomingShareFragment, new IncomingShareController(createRoomSummaryItemFactory(), this.singletonComponent.getStringProvider()));
         IncomingShareFragment_MembersInjector.injectShareIntentHandler(incomingShareFragment, createShareIntentHandler());
     }
 
     @Override
     public final void injectInviteRoomSpaceChooserBottomSheet(InviteRoomSpaceChooserBottomSheet inviteRoomSpaceChooserBottomSheet) {
-        InviteRoomSpaceChooserBottomSheet_MembersInjector.injectActiveSessionHolder(inviteRoomSpaceChooserBottomSheet, this.singletonComponent.activeSessionHolderProvider.get());
+        InviteRoomSpaceChooserBottomSheet_MembersInjector.injectActiveSessionHolder(inviteRoomSpaceChooserBottomSheet, this.singletonComponent.activeSessionHolder.get());
     }
 
     @Override
     public final void injectJoinReplacementRoomBottomSheet(JoinReplacementRoomBottomSheet joinReplacementRoomBottomSheet) {
-        JoinReplacementRoomBottomSheet_MembersInjector.injectErrorFormatter(joinReplacementRoomBottomSheet, this.singletonComponent.createDateFormatter());
+        JoinReplacementRoomBottomSheet_MembersInjector.injectErrorFormatter(joinReplacementRoomBottomSheet, this.singletonComponent.getErrorFormatter());
     }
 
     @Override
@@ -942,7 +943,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectKeysBackupSettingsFragment(KeysBackupSettingsFragment keysBackupSettingsFragment) {
         // The backup settings controller captures the active session when the fragment is
         // injected.
-        KeysBackupSettingsFragment_MembersInjector.injectKeysBackupSettingsRecyclerViewController(keysBackupSettingsFragment, new KeysBackupSettingsRecyclerViewController(this.singletonComponent.getResourceManager(), this.singletonComponent.getVectorPreferences(), this.singletonComponent.getActiveSession()));
+        KeysBackupSettingsFragment_MembersInjector.injectKeysBackupSettingsRecyclerViewController(keysBackupSettingsFragment, new KeysBackupSettingsRecyclerViewController(this.singletonComponent.getStringProvider(), this.singletonComponent.getVectorPreferences(), this.singletonComponent.getActiveSession()));
     }
 
     @Override
@@ -962,7 +963,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectLegalsFragment(LegalsFragment legalsFragment) {
         // The controller and the fragment (on the next line) each receive their own new
         // AppFlavorLegals, so the two references are never the same object.
-        LegalsFragment_MembersInjector.injectController(legalsFragment, new LegalsController(this.singletonComponent.getResourceManager(), this.singletonComponent.getResources(), new ElementLegals(this.singletonComponent.getResourceManager()), this.singletonComponent.createDateFormatter(), new AppFlavorLegals()));
+        LegalsFragment_MembersInjector.injectController(legalsFragment, new LegalsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getResources2(), new ElementLegals(this.singletonComponent.getStringProvider()), this.singletonComponent.getErrorFormatter(), new AppFlavorLegals()));
         LegalsFragment_MembersInjector.injectFlavorLegals(legalsFragment, new AppFlavorLegals());
     }
 
@@ -971,7 +972,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         LiveLocationMapViewFragment_MembersInjector.injectUrlMapProvider(liveLocationMapViewFragment, createUrlMapProvider());
         // The bottom sheet controller gets its own new Clock, separate from anything else on this
         // screen.
-        LiveLocationMapViewFragment_MembersInjector.injectBottomSheetController(liveLocationMapViewFragment, new LiveLocationBottomSheetController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getResourceManager(), new Clock()));
+        LiveLocationMapViewFragment_MembersInjector.injectBottomSheetController(liveLocationMapViewFragment, new LiveLocationBottomSheetController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getStringProvider(), new Clock()));
         LiveLocationMapViewFragment_MembersInjector.injectDimensionConverter(liveLocationMapViewFragment, AppComponent.provideAvatarColors(this.singletonComponent));
     }
 
@@ -979,20 +980,20 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectLocalePickerFragment(LocalePickerFragment localePickerFragment) {
         // The locale picker reads the locale through vectorLocaleProvider.get(). Other screens in
         // this class use getVectorLocaleProvider() instead.
-        LocalePickerFragment_MembersInjector.injectController(localePickerFragment, new LocalePickerController(this.singletonComponent.getVectorPreferences(), this.singletonComponent.getResourceManager(), this.singletonComponent.createDateFormatter(), this.singletonComponent.vectorLocaleProvider.get()));
+        LocalePickerFragment_MembersInjector.injectController(localePickerFragment, new LocalePickerController(this.singletonComponent.getVectorPreferences(), this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter(), this.singletonComponent.vectorLocale.get()));
     }
 
     @Override
     public final void injectLocationPreviewFragment(LocationPreviewFragment locationPreviewFragment) {
         LocationPreviewFragment_MembersInjector.injectUrlMapProvider(locationPreviewFragment, createUrlMapProvider());
-        LocationPreviewFragment_MembersInjector.injectLocationPinProvider(locationPreviewFragment, this.singletonComponent.locationPinProviderProvider.get());
+        LocationPreviewFragment_MembersInjector.injectLocationPinProvider(locationPreviewFragment, this.singletonComponent.locationPinProvider.get());
     }
 
     @Override
     public final void injectLocationSharingFragment(LocationSharingFragment locationSharingFragment) {
         LocationSharingFragment_MembersInjector.injectUrlMapProvider(locationSharingFragment, createUrlMapProvider());
-        LocationSharingFragment_MembersInjector.injectAvatarRenderer(locationSharingFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
-        LocationSharingFragment_MembersInjector.injectMatrixItemColorProvider(locationSharingFragment, this.singletonComponent.matrixItemColorProviderProvider.get());
+        LocationSharingFragment_MembersInjector.injectAvatarRenderer(locationSharingFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
+        LocationSharingFragment_MembersInjector.injectMatrixItemColorProvider(locationSharingFragment, this.singletonComponent.matrixItemColorProvider.get());
         LocationSharingFragment_MembersInjector.injectVectorPreferences(locationSharingFragment, this.singletonComponent.getVectorPreferences());
     }
 
@@ -1004,7 +1005,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectLoginCaptchaFragment(LoginCaptchaFragment loginCaptchaFragment) {
         // Each asset reader is built on the application context. The captcha and web login screens
         // get separate instances.
-        LoginCaptchaFragment_MembersInjector.injectAssetReader(loginCaptchaFragment, new AssetReader(this.singletonComponent.getApplicationContext()));
+        LoginCaptchaFragment_MembersInjector.injectAssetReader(loginCaptchaFragment, new AssetReader(this.singletonComponent.getApplicationContext2()));
     }
 
     @Override
@@ -1035,7 +1036,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectLoginServerUrlFormFragment(LoginServerUrlFormFragment loginServerUrlFormFragment) {
         // The build metadata comes from one application-level provider shared by the login,
         // timeline and help screens.
-        LoginServerUrlFormFragment_MembersInjector.injectBuildMeta(loginServerUrlFormFragment, this.singletonComponent.buildMetaProvider.get());
+        LoginServerUrlFormFragment_MembersInjector.injectBuildMeta(loginServerUrlFormFragment, this.singletonComponent.buildMeta.get());
     }
 
     @Override
@@ -1045,7 +1046,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectLoginSplashFragment(LoginSplashFragment loginSplashFragment) {
         LoginSplashFragment_MembersInjector.injectVectorPreferences(loginSplashFragment, this.singletonComponent.getVectorPreferences());
-        LoginSplashFragment_MembersInjector.injectBuildMeta(loginSplashFragment, this.singletonComponent.buildMetaProvider.get());
+        LoginSplashFragment_MembersInjector.injectBuildMeta(loginSplashFragment, this.singletonComponent.buildMeta.get());
     }
 
     @Override
@@ -1054,25 +1055,25 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectLoginWebFragment(LoginWebFragment loginWebFragment) {
-        LoginWebFragment_MembersInjector.injectAssetReader(loginWebFragment, new AssetReader(this.singletonComponent.getApplicationContext()));
+        LoginWebFragment_MembersInjector.injectAssetReader(loginWebFragment, new AssetReader(this.singletonComponent.getApplicationContext2()));
     }
 
     @Override
     public final void injectMatrixToBottomSheet(MatrixToBottomSheet matrixToBottomSheet) {
-        MatrixToBottomSheet_MembersInjector.injectAvatarRenderer(matrixToBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        MatrixToBottomSheet_MembersInjector.injectAvatarRenderer(matrixToBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectMatrixToRoomSpaceFragment(MatrixToRoomSpaceFragment matrixToRoomSpaceFragment) {
-        MatrixToRoomSpaceFragment_MembersInjector.injectAvatarRenderer(matrixToRoomSpaceFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        MatrixToRoomSpaceFragment_MembersInjector.injectAvatarRenderer(matrixToRoomSpaceFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         // The space card renderer fetches the avatar renderer again, so it and the fragment each
         // make their own get() call on the provider.
-        MatrixToRoomSpaceFragment_MembersInjector.injectSpaceCardRenderer(matrixToRoomSpaceFragment, new SpaceCardRenderer((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager()));
+        MatrixToRoomSpaceFragment_MembersInjector.injectSpaceCardRenderer(matrixToRoomSpaceFragment, new SpaceCardRenderer((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectMatrixToUserFragment(MatrixToUserFragment matrixToUserFragment) {
-        MatrixToUserFragment_MembersInjector.injectAvatarRenderer(matrixToUserFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        MatrixToUserFragment_MembersInjector.injectAvatarRenderer(matrixToUserFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     /**
@@ -1093,34 +1094,34 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectMessageActionsBottomSheet(MessageActionsBottomSheet messageActionsBottomSheet) {
         // The message actions controller gets its own UrlMapProvider and SpanUtils. The SpanUtils
         // here wraps the same application-level data store as the one inside MessageItemFactory.
-        MessageActionsBottomSheet_MembersInjector.injectMessageActionsEpoxyController(messageActionsBottomSheet, new MessageActionsEpoxyController(this.singletonComponent.getActiveSession(), this.singletonComponent.getResourceManager(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.sessionStoreProvider.get(), this.parentComponent.createImageContentRenderer(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.createDateFormatter(), new SpanUtils(this.singletonComponent.dataStoreProvider.get()), new EventDetailsFormatter(this.singletonComponent.getApplicationContext()), this.singletonComponent.getVectorPreferences(), AppComponent.provideDateFormatter(this.singletonComponent), createUrlMapProvider(), this.singletonComponent.locationPinProviderProvider.get()));
+        MessageActionsBottomSheet_MembersInjector.injectMessageActionsEpoxyController(messageActionsBottomSheet, new MessageActionsEpoxyController(this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.sessionStore.get(), this.parentComponent.createImageContentRenderer(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getErrorFormatter(), new SpanUtils(this.singletonComponent.dataStore.get()), new EventDetailsFormatter(this.singletonComponent.getApplicationContext2()), this.singletonComponent.getVectorPreferences(), AppComponent.provideDateFormatter(this.singletonComponent), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get()));
     }
 
     @Override
     public final void injectMigrateRoomBottomSheet(MigrateRoomBottomSheet migrateRoomBottomSheet) {
-        MigrateRoomBottomSheet_MembersInjector.injectErrorFormatter(migrateRoomBottomSheet, this.singletonComponent.createDateFormatter());
+        MigrateRoomBottomSheet_MembersInjector.injectErrorFormatter(migrateRoomBottomSheet, this.singletonComponent.getErrorFormatter());
     }
 
     @Override
     public final void injectNativeSMSRoomTimelineFragment(NativeSMSRoomTimelineFragment nativeSMSRoomTimelineFragment) {
         NativeSMSRoomTimelineFragment_MembersInjector.injectSession(nativeSMSRoomTimelineFragment, this.singletonComponent.getActiveSession());
-        NativeSMSRoomTimelineFragment_MembersInjector.injectAvatarRenderer(nativeSMSRoomTimelineFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        NativeSMSRoomTimelineFragment_MembersInjector.injectAvatarRenderer(nativeSMSRoomTimelineFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         // This builds a separate controller graph, as BeeperTimelineFragment does. Nothing built
         // for one timeline fragment is handed to the other.
         NativeSMSRoomTimelineFragment_MembersInjector.injectTimelineEventController(nativeSMSRoomTimelineFragment, createTimelineEventController());
         NativeSMSRoomTimelineFragment_MembersInjector.injectVectorPreferences(nativeSMSRoomTimelineFragment, this.singletonComponent.getVectorPreferences());
         NativeSMSRoomTimelineFragment_MembersInjector.injectColorProvider(nativeSMSRoomTimelineFragment, this.singletonComponent.getStringProvider());
-        NativeSMSRoomTimelineFragment_MembersInjector.injectBeeperNotifier(nativeSMSRoomTimelineFragment, this.singletonComponent.beeperNotifierProvider.get());
+        NativeSMSRoomTimelineFragment_MembersInjector.injectBeeperNotifier(nativeSMSRoomTimelineFragment, this.singletonComponent.beeperNotifier.get());
         NativeSMSRoomTimelineFragment_MembersInjector.injectImageContentRenderer(nativeSMSRoomTimelineFragment, this.parentComponent.createImageContentRenderer());
-        NativeSMSRoomTimelineFragment_MembersInjector.injectAudioMessagePlaybackTracker(nativeSMSRoomTimelineFragment, this.singletonComponent.audioMessagePlaybackTrackerProvider.get());
+        NativeSMSRoomTimelineFragment_MembersInjector.injectAudioMessagePlaybackTracker(nativeSMSRoomTimelineFragment, this.singletonComponent.audioMessagePlaybackTracker.get());
         NativeSMSRoomTimelineFragment_MembersInjector.injectShareIntentHandler(nativeSMSRoomTimelineFragment, createShareIntentHandler());
         NativeSMSRoomTimelineFragment_MembersInjector.injectClock(nativeSMSRoomTimelineFragment, new Clock());
-        NativeSMSRoomTimelineFragment_MembersInjector.injectBuildMeta(nativeSMSRoomTimelineFragment, this.singletonComponent.buildMetaProvider.get());
-        NativeSMSRoomTimelineFragment_MembersInjector.injectGalleryMediaProvider(nativeSMSRoomTimelineFragment, new GalleryMediaProvider(this.singletonComponent.applicationContextModule.a));
+        NativeSMSRoomTimelineFragment_MembersInjector.injectBuildMeta(nativeSMSRoomTimelineFragment, this.singletonComponent.buildMeta.get());
+        NativeSMSRoomTimelineFragment_MembersInjector.injectGalleryMediaProvider(nativeSMSRoomTimelineFragment, new GalleryMediaProvider(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
         // Unlike BeeperTimelineFragment, this fragment also receives the static date formatter
         // directly, in addition to the one already inside its timeline controller.
         NativeSMSRoomTimelineFragment_MembersInjector.injectDateFormatter(nativeSMSRoomTimelineFragment, AppComponent.provideDateFormatter(this.singletonComponent));
-        NativeSMSRoomTimelineFragment_MembersInjector.injectBeeperConfiguration(nativeSMSRoomTimelineFragment, this.singletonComponent.beeperConfigurationProvider.get());
+        NativeSMSRoomTimelineFragment_MembersInjector.injectBeeperConfiguration(nativeSMSRoomTimelineFragment, this.singletonComponent.growthbookConfiguration.get());
     }
 
     @Override
@@ -1138,7 +1139,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectReviewTermsFragment(ReviewTermsFragment reviewTermsFragment) {
-        ReviewTermsFragment_MembersInjector.injectTermsController(reviewTermsFragment, new TermsController(this.singletonComponent.createDateFormatter()));
+        ReviewTermsFragment_MembersInjector.injectTermsController(reviewTermsFragment, new TermsController(this.singletonComponent.getErrorFormatter()));
     }
 
     @Override
@@ -1151,16 +1152,16 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectRoomAliasFragment(RoomAliasFragment roomAliasFragment) {
-        RoomAliasFragment_MembersInjector.injectController(roomAliasFragment, new RoomAliasController(this.singletonComponent.getResourceManager(), this.singletonComponent.createDateFormatter(), this.singletonComponent.getStringProvider(), new RoomAliasErrorFormatter(this.singletonComponent.getResourceManager())));
-        RoomAliasFragment_MembersInjector.injectAvatarRenderer(roomAliasFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomAliasFragment_MembersInjector.injectController(roomAliasFragment, new RoomAliasController(this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter(), this.singletonComponent.getStringProvider(), new RoomAliasErrorFormatter(this.singletonComponent.getStringProvider())));
+        RoomAliasFragment_MembersInjector.injectAvatarRenderer(roomAliasFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectRoomBannedMemberListFragment(RoomBannedMemberListFragment roomBannedMemberListFragment) {
         // Each member list controller (banned, members, space people) gets its own
         // RoomMemberSummaryFilter, so filter state is never shared between lists.
-        RoomBannedMemberListFragment_MembersInjector.injectRoomMemberListController(roomBannedMemberListFragment, new RoomBannedMemberListController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager(), new RoomMemberSummaryFilter()));
-        RoomBannedMemberListFragment_MembersInjector.injectAvatarRenderer(roomBannedMemberListFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomBannedMemberListFragment_MembersInjector.injectRoomMemberListController(roomBannedMemberListFragment, new RoomBannedMemberListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), new RoomMemberSummaryFilter()));
+        RoomBannedMemberListFragment_MembersInjector.injectAvatarRenderer(roomBannedMemberListFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
@@ -1169,17 +1170,17 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectRoomDevToolFragment(RoomDevToolFragment roomDevToolFragment) {
-        RoomDevToolFragment_MembersInjector.injectEpoxyController(roomDevToolFragment, new RoomDevToolRootController(this.singletonComponent.getResourceManager()));
+        RoomDevToolFragment_MembersInjector.injectEpoxyController(roomDevToolFragment, new RoomDevToolRootController(this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectRoomDevToolSendFormFragment(RoomDevToolSendFormFragment roomDevToolSendFormFragment) {
-        RoomDevToolSendFormFragment_MembersInjector.injectEpoxyController(roomDevToolSendFormFragment, new RoomDevToolSendFormController(this.singletonComponent.getResourceManager()));
+        RoomDevToolSendFormFragment_MembersInjector.injectEpoxyController(roomDevToolSendFormFragment, new RoomDevToolSendFormController(this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectRoomDevToolStateEventListFragment(RoomDevToolStateEventListFragment roomDevToolStateEventListFragment) {
-        RoomDevToolStateEventListFragment_MembersInjector.injectEpoxyController(roomDevToolStateEventListFragment, new RoomStateListController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        RoomDevToolStateEventListFragment_MembersInjector.injectEpoxyController(roomDevToolStateEventListFragment, new RoomStateListController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
@@ -1188,7 +1189,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // must therefore stay reachable from this package; making it private breaks this line at
         // compile time.
         roomHistoryVisibilityBottomSheet.sharedViewPool = this.parentComponent.recyclerViewPoolProvider.get();
-        RoomHistoryVisibilityBottomSheet_MembersInjector.injectController(roomHistoryVisibilityBottomSheet, new RoomHistoryVisibilityController(new RoomHistoryVisibilityFormatter(this.singletonComponent.getResourceManager()), this.singletonComponent.getResourceManager()));
+        RoomHistoryVisibilityBottomSheet_MembersInjector.injectController(roomHistoryVisibilityBottomSheet, new RoomHistoryVisibilityController(new RoomHistoryVisibilityFormatter(this.singletonComponent.getStringProvider()), this.singletonComponent.getStringProvider()));
     }
 
     @Override
@@ -1197,19 +1198,19 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // comes from the activity component's provider, and the controller is injected through the
         // members injector afterwards.
         roomJoinRuleBottomSheet.sharedViewPool = this.parentComponent.recyclerViewPoolProvider.get();
-        RoomJoinRuleBottomSheet_MembersInjector.injectController(roomJoinRuleBottomSheet, new RoomJoinRuleController(this.singletonComponent.getResourceManager(), new DrawableProvider(this.singletonComponent.getApplicationContext())));
+        RoomJoinRuleBottomSheet_MembersInjector.injectController(roomJoinRuleBottomSheet, new RoomJoinRuleController(this.singletonComponent.getStringProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext2())));
     }
 
     @Override
     public final void injectRoomJoinRuleChooseRestrictedFragment(RoomJoinRuleChooseRestrictedFragment roomJoinRuleChooseRestrictedFragment) {
-        RoomJoinRuleChooseRestrictedFragment_MembersInjector.injectController(roomJoinRuleChooseRestrictedFragment, new ChooseRestrictedController(this.singletonComponent.getResourceManager(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get()));
-        RoomJoinRuleChooseRestrictedFragment_MembersInjector.injectAvatarRenderer(roomJoinRuleChooseRestrictedFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomJoinRuleChooseRestrictedFragment_MembersInjector.injectController(roomJoinRuleChooseRestrictedFragment, new ChooseRestrictedController(this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get()));
+        RoomJoinRuleChooseRestrictedFragment_MembersInjector.injectAvatarRenderer(roomJoinRuleChooseRestrictedFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectRoomJoinRuleFragment(RoomJoinRuleFragment roomJoinRuleFragment) {
-        RoomJoinRuleFragment_MembersInjector.injectController(roomJoinRuleFragment, new RoomJoinRuleAdvancedController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get()));
-        RoomJoinRuleFragment_MembersInjector.injectAvatarRenderer(roomJoinRuleFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomJoinRuleFragment_MembersInjector.injectController(roomJoinRuleFragment, new RoomJoinRuleAdvancedController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get()));
+        RoomJoinRuleFragment_MembersInjector.injectAvatarRenderer(roomJoinRuleFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
@@ -1218,30 +1219,30 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // DisplayableEventFormatter. Font scale preferences come from the application component.
         RoomListFragment_MembersInjector.injectPagedControllerFactory(roomListFragment, new RoomSummaryPagedControllerFactory(createRoomSummaryItemFactory(), this.singletonComponent.getFontScalePreferences()));
         RoomListFragment_MembersInjector.injectFooterController(roomListFragment, new RoomListFooterController());
-        RoomListFragment_MembersInjector.injectStringProvider(roomListFragment, this.singletonComponent.getResourceManager());
+        RoomListFragment_MembersInjector.injectStringProvider(roomListFragment, this.singletonComponent.getStringProvider());
         RoomListFragment_MembersInjector.injectSession(roomListFragment, this.singletonComponent.getActiveSession());
     }
 
     @Override
     public final void injectRoomListQuickActionsBottomSheet(RoomListQuickActionsBottomSheet roomListQuickActionsBottomSheet) {
         RoomListQuickActionsBottomSheet_MembersInjector.injectSharedViewPool(roomListQuickActionsBottomSheet, this.parentComponent.recyclerViewPoolProvider.get());
-        RoomListQuickActionsBottomSheet_MembersInjector.injectRoomListActionsEpoxyController(roomListQuickActionsBottomSheet, new RoomListQuickActionsEpoxyController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getResourceManager(), this.singletonComponent.getVectorPreferences()));
-        RoomListQuickActionsBottomSheet_MembersInjector.injectNavigator(roomListQuickActionsBottomSheet, this.singletonComponent.navigatorProvider.get());
-        RoomListQuickActionsBottomSheet_MembersInjector.injectErrorFormatter(roomListQuickActionsBottomSheet, this.singletonComponent.createDateFormatter());
+        RoomListQuickActionsBottomSheet_MembersInjector.injectRoomListActionsEpoxyController(roomListQuickActionsBottomSheet, new RoomListQuickActionsEpoxyController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getVectorPreferences()));
+        RoomListQuickActionsBottomSheet_MembersInjector.injectNavigator(roomListQuickActionsBottomSheet, this.singletonComponent.navigator.get());
+        RoomListQuickActionsBottomSheet_MembersInjector.injectErrorFormatter(roomListQuickActionsBottomSheet, this.singletonComponent.getErrorFormatter());
     }
 
     @Override
     public final void injectRoomMemberListFragment(RoomMemberListFragment roomMemberListFragment) {
-        RoomMemberListFragment_MembersInjector.injectRoomMemberListController(roomMemberListFragment, new RoomMemberListController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), new RoomMemberSummaryFilter()));
-        RoomMemberListFragment_MembersInjector.injectAvatarRenderer(roomMemberListFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomMemberListFragment_MembersInjector.injectRoomMemberListController(roomMemberListFragment, new RoomMemberListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), new RoomMemberSummaryFilter()));
+        RoomMemberListFragment_MembersInjector.injectAvatarRenderer(roomMemberListFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectRoomMemberProfileFragment(RoomMemberProfileFragment roomMemberProfileFragment) {
-        RoomMemberProfileFragment_MembersInjector.injectRoomMemberProfileController(roomMemberProfileFragment, new RoomMemberProfileController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), this.singletonComponent.getActiveSession()));
-        RoomMemberProfileFragment_MembersInjector.injectAvatarRenderer(roomMemberProfileFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
-        RoomMemberProfileFragment_MembersInjector.injectRoomDetailPendingActionStore(roomMemberProfileFragment, this.singletonComponent.roomDetailPendingActionStoreProvider.get());
-        RoomMemberProfileFragment_MembersInjector.injectMatrixItemColorProvider(roomMemberProfileFragment, this.singletonComponent.matrixItemColorProviderProvider.get());
+        RoomMemberProfileFragment_MembersInjector.injectRoomMemberProfileController(roomMemberProfileFragment, new RoomMemberProfileController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getActiveSession()));
+        RoomMemberProfileFragment_MembersInjector.injectAvatarRenderer(roomMemberProfileFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
+        RoomMemberProfileFragment_MembersInjector.injectRoomDetailPendingActionStore(roomMemberProfileFragment, this.singletonComponent.roomDetailPendingActionStore.get());
+        RoomMemberProfileFragment_MembersInjector.injectMatrixItemColorProvider(roomMemberProfileFragment, this.singletonComponent.matrixItemColorProvider.get());
     }
 
     @Override
@@ -1250,45 +1251,45 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // creates reads the active session only when create is called.
         RoomNotificationSettingsFragment_MembersInjector.injectViewModelFactory(roomNotificationSettingsFragment, this.roomNotificationSettingsViewModelFactory.get());
         RoomNotificationSettingsFragment_MembersInjector.injectRoomNotificationSettingsController(roomNotificationSettingsFragment, new RoomNotificationSettingsController());
-        RoomNotificationSettingsFragment_MembersInjector.injectAvatarRenderer(roomNotificationSettingsFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomNotificationSettingsFragment_MembersInjector.injectAvatarRenderer(roomNotificationSettingsFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectRoomPermissionsFragment(RoomPermissionsFragment roomPermissionsFragment) {
-        RoomPermissionsFragment_MembersInjector.injectController(roomPermissionsFragment, new RoomPermissionsController(this.singletonComponent.getResourceManager(), new RoleFormatter(this.singletonComponent.getResourceManager())));
-        RoomPermissionsFragment_MembersInjector.injectAvatarRenderer(roomPermissionsFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomPermissionsFragment_MembersInjector.injectController(roomPermissionsFragment, new RoomPermissionsController(this.singletonComponent.getStringProvider(), new RoleFormatter(this.singletonComponent.getStringProvider())));
+        RoomPermissionsFragment_MembersInjector.injectAvatarRenderer(roomPermissionsFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectRoomPreviewNoPreviewFragment(RoomPreviewNoPreviewFragment roomPreviewNoPreviewFragment) {
-        RoomPreviewNoPreviewFragment_MembersInjector.injectAvatarRenderer(roomPreviewNoPreviewFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomPreviewNoPreviewFragment_MembersInjector.injectAvatarRenderer(roomPreviewNoPreviewFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectRoomProfileFragment(RoomProfileFragment roomProfileFragment) {
         // The shortcut creator comes from the activity component, so it belongs to the hosting
         // activity.
-        RoomProfileFragment_MembersInjector.injectRoomProfileController(roomProfileFragment, new RoomProfileController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), this.singletonComponent.getVectorPreferences(), new DrawableProvider(this.singletonComponent.getApplicationContext()), this.parentComponent.createShortcutCreator()));
-        RoomProfileFragment_MembersInjector.injectAvatarRenderer(roomProfileFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
-        RoomProfileFragment_MembersInjector.injectRoomDetailPendingActionStore(roomProfileFragment, this.singletonComponent.roomDetailPendingActionStoreProvider.get());
+        RoomProfileFragment_MembersInjector.injectRoomProfileController(roomProfileFragment, new RoomProfileController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getVectorPreferences(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), this.parentComponent.createShortcutCreator()));
+        RoomProfileFragment_MembersInjector.injectAvatarRenderer(roomProfileFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
+        RoomProfileFragment_MembersInjector.injectRoomDetailPendingActionStore(roomProfileFragment, this.singletonComponent.roomDetailPendingActionStore.get());
     }
 
     @Override
     public final void injectRoomSettingsFragment(RoomSettingsFragment roomSettingsFragment) {
-        RoomSettingsFragment_MembersInjector.injectController(roomSettingsFragment, new RoomSettingsController(this.singletonComponent.getResourceManager(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), AppComponent.provideAvatarColors(this.singletonComponent), new RoomHistoryVisibilityFormatter(this.singletonComponent.getResourceManager()), this.singletonComponent.getVectorPreferences()));
-        RoomSettingsFragment_MembersInjector.injectAvatarRenderer(roomSettingsFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomSettingsFragment_MembersInjector.injectController(roomSettingsFragment, new RoomSettingsController(this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideAvatarColors(this.singletonComponent), new RoomHistoryVisibilityFormatter(this.singletonComponent.getStringProvider()), this.singletonComponent.getVectorPreferences()));
+        RoomSettingsFragment_MembersInjector.injectAvatarRenderer(roomSettingsFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         RoomSettingsFragment_MembersInjector.injectGalleryOrCameraDialogHelperFactory(roomSettingsFragment, createGalleryOrCameraDialogHelperFactory());
     }
 
     @Override
     public final void injectRoomUploadsFilesFragment(RoomUploadsFilesFragment roomUploadsFilesFragment) {
-        RoomUploadsFilesFragment_MembersInjector.injectController(roomUploadsFilesFragment, new UploadsFileController(this.singletonComponent.getResourceManager(), AppComponent.provideDateFormatter(this.singletonComponent)));
+        RoomUploadsFilesFragment_MembersInjector.injectController(roomUploadsFilesFragment, new UploadsFileController(this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent)));
     }
 
     @Override
     public final void injectRoomUploadsFragment(RoomUploadsFragment roomUploadsFragment) {
-        RoomUploadsFragment_MembersInjector.injectAvatarRenderer(roomUploadsFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
-        RoomUploadsFragment_MembersInjector.injectBeeperNotifier(roomUploadsFragment, this.singletonComponent.beeperNotifierProvider.get());
+        RoomUploadsFragment_MembersInjector.injectAvatarRenderer(roomUploadsFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
+        RoomUploadsFragment_MembersInjector.injectBeeperNotifier(roomUploadsFragment, this.singletonComponent.beeperNotifier.get());
         RoomUploadsFragment_MembersInjector.injectClock(roomUploadsFragment, new Clock());
     }
 
@@ -1296,27 +1297,27 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectRoomUploadsMediaFragment(RoomUploadsMediaFragment roomUploadsMediaFragment) {
         // The media controller and the fragment each get the value of provideAvatarColors through
         // separate calls.
-        RoomUploadsMediaFragment_MembersInjector.injectController(roomUploadsMediaFragment, new UploadsMediaController(this.singletonComponent.createDateFormatter(), this.parentComponent.createImageContentRenderer(), this.singletonComponent.getResourceManager(), AppComponent.provideAvatarColors(this.singletonComponent)));
+        RoomUploadsMediaFragment_MembersInjector.injectController(roomUploadsMediaFragment, new UploadsMediaController(this.singletonComponent.getErrorFormatter(), this.parentComponent.createImageContentRenderer(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent)));
         RoomUploadsMediaFragment_MembersInjector.injectDimensionConverter(roomUploadsMediaFragment, AppComponent.provideAvatarColors(this.singletonComponent));
     }
 
     @Override
     public final void injectRoomWidgetPermissionBottomSheet(RoomWidgetPermissionBottomSheet roomWidgetPermissionBottomSheet) {
-        RoomWidgetPermissionBottomSheet_MembersInjector.injectAvatarRenderer(roomWidgetPermissionBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        RoomWidgetPermissionBottomSheet_MembersInjector.injectAvatarRenderer(roomWidgetPermissionBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectRoomWidgetsBottomSheet(RoomWidgetsBottomSheet roomWidgetsBottomSheet) {
-        RoomWidgetsBottomSheet_MembersInjector.injectEpoxyController(roomWidgetsBottomSheet, new RoomWidgetsController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        RoomWidgetsBottomSheet_MembersInjector.injectEpoxyController(roomWidgetsBottomSheet, new RoomWidgetsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
         RoomWidgetsBottomSheet_MembersInjector.injectColorProvider(roomWidgetsBottomSheet, this.singletonComponent.getStringProvider());
-        RoomWidgetsBottomSheet_MembersInjector.injectNavigator(roomWidgetsBottomSheet, this.singletonComponent.navigatorProvider.get());
+        RoomWidgetsBottomSheet_MembersInjector.injectNavigator(roomWidgetsBottomSheet, this.singletonComponent.navigator.get());
     }
 
     @Override
     public final void injectSearchFragment(SearchFragment searchFragment) {
         // The search controller receives a freshly built DisplayableEventFormatter and a new
         // Clock. The preference store comes from the activity component.
-        SearchFragment_MembersInjector.injectController(searchFragment, new SearchResultController(this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager(), AppComponent.provideDateFormatter(this.singletonComponent), createDisplayableEventFormatter(), this.parentComponent.createPreferenceStore(), new Clock()));
+        SearchFragment_MembersInjector.injectController(searchFragment, new SearchResultController(this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), createDisplayableEventFormatter(), this.parentComponent.createPreferenceStore(), new Clock()));
     }
 
     @Override
@@ -1337,7 +1338,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectShowUserCodeFragment(ShowUserCodeFragment showUserCodeFragment) {
-        ShowUserCodeFragment_MembersInjector.injectAvatarRenderer(showUserCodeFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        ShowUserCodeFragment_MembersInjector.injectAvatarRenderer(showUserCodeFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
@@ -1361,12 +1362,12 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         nativeSmsListFragment.dateFormatter = AppComponent.provideDateFormatter(this.singletonComponent);
         // The navigator comes from the application-level provider, so this fragment uses the same
         // provider as the settings and widgets screens.
-        nativeSmsListFragment.navigator = this.singletonComponent.navigatorProvider.get();
+        nativeSmsListFragment.navigator = this.singletonComponent.navigator.get();
     }
 
     @Override
     public final void injectSoftLogoutFragment(SoftLogoutFragment softLogoutFragment) {
-        SoftLogoutFragment_MembersInjector.injectSoftLogoutController(softLogoutFragment, new SoftLogoutController(this.singletonComponent.getResourceManager(), this.singletonComponent.createDateFormatter()));
+        SoftLogoutFragment_MembersInjector.injectSoftLogoutController(softLogoutFragment, new SoftLogoutController(this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter()));
     }
 
     @Override
@@ -1380,61 +1381,61 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectSpaceDirectoryFragment(SpaceDirectoryFragment spaceDirectoryFragment) {
-        SpaceDirectoryFragment_MembersInjector.injectEpoxyController(spaceDirectoryFragment, new SpaceDirectoryController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), this.singletonComponent.createDateFormatter()));
+        SpaceDirectoryFragment_MembersInjector.injectEpoxyController(spaceDirectoryFragment, new SpaceDirectoryController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter()));
         SpaceDirectoryFragment_MembersInjector.injectPermalinkHandler(spaceDirectoryFragment, this.parentComponent.createPermalinkHandler());
         SpaceDirectoryFragment_MembersInjector.injectColorProvider(spaceDirectoryFragment, this.singletonComponent.getStringProvider());
     }
 
     @Override
     public final void injectSpaceInviteBottomSheet(SpaceInviteBottomSheet spaceInviteBottomSheet) {
-        SpaceInviteBottomSheet_MembersInjector.injectAvatarRenderer(spaceInviteBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        SpaceInviteBottomSheet_MembersInjector.injectAvatarRenderer(spaceInviteBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         // The invite sheet's card renderer is built separately from the one in the matrix-to room
         // or space screen.
-        SpaceInviteBottomSheet_MembersInjector.injectSpaceCardRenderer(spaceInviteBottomSheet, new SpaceCardRenderer((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager()));
+        SpaceInviteBottomSheet_MembersInjector.injectSpaceCardRenderer(spaceInviteBottomSheet, new SpaceCardRenderer((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectSpaceLeaveAdvancedFragment(SpaceLeaveAdvancedFragment spaceLeaveAdvancedFragment) {
-        SpaceLeaveAdvancedFragment_MembersInjector.injectController(spaceLeaveAdvancedFragment, new SelectChildrenController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager()));
+        SpaceLeaveAdvancedFragment_MembersInjector.injectController(spaceLeaveAdvancedFragment, new SelectChildrenController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectSpaceManageRoomsFragment(SpaceManageRoomsFragment spaceManageRoomsFragment) {
-        SpaceManageRoomsFragment_MembersInjector.injectEpoxyController(spaceManageRoomsFragment, new SpaceManageRoomsController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.createDateFormatter(), this.singletonComponent.getResourceManager()));
+        SpaceManageRoomsFragment_MembersInjector.injectEpoxyController(spaceManageRoomsFragment, new SpaceManageRoomsController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getErrorFormatter(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectSpacePeopleFragment(SpacePeopleFragment spacePeopleFragment) {
-        SpacePeopleFragment_MembersInjector.injectEpoxyController(spacePeopleFragment, new SpacePeopleListController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getResourceManager(), AppComponent.provideAvatarColors(this.singletonComponent), new RoomMemberSummaryFilter()));
+        SpacePeopleFragment_MembersInjector.injectEpoxyController(spacePeopleFragment, new SpacePeopleListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), new RoomMemberSummaryFilter()));
     }
 
     @Override
     public final void injectSpacePreviewFragment(SpacePreviewFragment spacePreviewFragment) {
-        SpacePreviewFragment_MembersInjector.injectAvatarRenderer(spacePreviewFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
-        SpacePreviewFragment_MembersInjector.injectEpoxyController(spacePreviewFragment, new SpacePreviewController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager()));
+        SpacePreviewFragment_MembersInjector.injectAvatarRenderer(spacePreviewFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
+        SpacePreviewFragment_MembersInjector.injectEpoxyController(spacePreviewFragment, new SpacePreviewController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectSpaceSettingsFragment(SpaceSettingsFragment spaceSettingsFragment) {
-        SpaceSettingsFragment_MembersInjector.injectEpoxyController(spaceSettingsFragment, new SpaceSettingsController(this.singletonComponent.getResourceManager(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getVectorPreferences()));
+        SpaceSettingsFragment_MembersInjector.injectEpoxyController(spaceSettingsFragment, new SpaceSettingsController(this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getVectorPreferences()));
         SpaceSettingsFragment_MembersInjector.injectGalleryOrCameraDialogHelperFactory(spaceSettingsFragment, createGalleryOrCameraDialogHelperFactory());
-        SpaceSettingsFragment_MembersInjector.injectAvatarRenderer(spaceSettingsFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        SpaceSettingsFragment_MembersInjector.injectAvatarRenderer(spaceSettingsFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectSpaceSettingsMenuBottomSheet(SpaceSettingsMenuBottomSheet spaceSettingsMenuBottomSheet) {
-        SpaceSettingsMenuBottomSheet_MembersInjector.injectNavigator(spaceSettingsMenuBottomSheet, this.singletonComponent.navigatorProvider.get());
-        SpaceSettingsMenuBottomSheet_MembersInjector.injectAvatarRenderer(spaceSettingsMenuBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
-        SpaceSettingsMenuBottomSheet_MembersInjector.injectBugReporter(spaceSettingsMenuBottomSheet, this.singletonComponent.bugReporterProvider.get());
+        SpaceSettingsMenuBottomSheet_MembersInjector.injectNavigator(spaceSettingsMenuBottomSheet, this.singletonComponent.navigator.get());
+        SpaceSettingsMenuBottomSheet_MembersInjector.injectAvatarRenderer(spaceSettingsMenuBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
+        SpaceSettingsMenuBottomSheet_MembersInjector.injectBugReporter(spaceSettingsMenuBottomSheet, this.singletonComponent.bugReporter.get());
     }
 
     @Override
     public final void injectThreadListFragment(ThreadListFragment threadListFragment) {
-        ThreadListFragment_MembersInjector.injectAvatarRenderer(threadListFragment, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
-        ThreadListFragment_MembersInjector.injectBugReporter(threadListFragment, this.singletonComponent.bugReporterProvider.get());
+        ThreadListFragment_MembersInjector.injectAvatarRenderer(threadListFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
+        ThreadListFragment_MembersInjector.injectBugReporter(threadListFragment, this.singletonComponent.bugReporter.get());
         // The controller gets a DisplayableEventFormatter built on the spot, with its own
         // NoticeEventFormatter inside.
-        ThreadListFragment_MembersInjector.injectThreadListController(threadListFragment, new ThreadListController((AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager(), AppComponent.provideDateFormatter(this.singletonComponent), createDisplayableEventFormatter(), this.singletonComponent.getActiveSession()));
+        ThreadListFragment_MembersInjector.injectThreadListController(threadListFragment, new ThreadListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), createDisplayableEventFormatter(), this.singletonComponent.getActiveSession()));
         // The factory comes from the field wired with id 2. Its view models fetch the active
         // session and analytics tracker per create call, not at this injection.
         ThreadListFragment_MembersInjector.injectThreadListViewModelFactory(threadListFragment, this.threadListViewModelFactory.get());
@@ -1442,7 +1443,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectUserListFragment(UserListFragment userListFragment) {
-        UserListFragment_MembersInjector.injectUserListController(userListFragment, new UserListController(this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get(), this.singletonComponent.getResourceManager(), this.singletonComponent.createDateFormatter()));
+        UserListFragment_MembersInjector.injectUserListController(userListFragment, new UserListController(this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter()));
         UserListFragment_MembersInjector.injectDimensionConverter(userListFragment, AppComponent.provideAvatarColors(this.singletonComponent));
     }
 
@@ -1454,7 +1455,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectVectorSettingsDevicesFragment(VectorSettingsDevicesFragment vectorSettingsDevicesFragment) {
         // The devices controller takes both createDateFormatter() and the static
         // provideDateFormatter, in that order. Swapping the two still compiles.
-        VectorSettingsDevicesFragment_MembersInjector.injectDevicesController(vectorSettingsDevicesFragment, new DevicesController(this.singletonComponent.createDateFormatter(), this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        VectorSettingsDevicesFragment_MembersInjector.injectDevicesController(vectorSettingsDevicesFragment, new DevicesController(this.singletonComponent.getErrorFormatter(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
@@ -1466,24 +1467,24 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectVectorSettingsHelpAboutFragment(VectorSettingsHelpAboutFragment vectorSettingsHelpAboutFragment) {
         VectorSettingsHelpAboutFragment_MembersInjector.injectVersionProvider(vectorSettingsHelpAboutFragment, this.singletonComponent.getVersionProvider());
-        VectorSettingsHelpAboutFragment_MembersInjector.injectBuildMeta(vectorSettingsHelpAboutFragment, this.singletonComponent.buildMetaProvider.get());
+        VectorSettingsHelpAboutFragment_MembersInjector.injectBuildMeta(vectorSettingsHelpAboutFragment, this.singletonComponent.buildMeta.get());
     }
 
     @Override
     public final void injectVectorSettingsIgnoredUsersFragment(VectorSettingsIgnoredUsersFragment vectorSettingsIgnoredUsersFragment) {
-        VectorSettingsIgnoredUsersFragment_MembersInjector.injectIgnoredUsersController(vectorSettingsIgnoredUsersFragment, new IgnoredUsersController(this.singletonComponent.getResourceManager(), (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get()));
+        VectorSettingsIgnoredUsersFragment_MembersInjector.injectIgnoredUsersController(vectorSettingsIgnoredUsersFragment, new IgnoredUsersController(this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get()));
     }
 
     @Override
     public final void injectVectorSettingsLabsFragment(VectorSettingsLabsFragment vectorSettingsLabsFragment) {
         VectorSettingsLabsFragment_MembersInjector.injectVectorPreferences(vectorSettingsLabsFragment, this.singletonComponent.getVectorPreferences());
-        VectorSettingsLabsFragment_MembersInjector.injectNavigator(vectorSettingsLabsFragment, this.singletonComponent.navigatorProvider.get());
+        VectorSettingsLabsFragment_MembersInjector.injectNavigator(vectorSettingsLabsFragment, this.singletonComponent.navigator.get());
         VectorSettingsLabsFragment_MembersInjector.injectLightweightSettingsStorage(vectorSettingsLabsFragment, AppComponent.provideLightweightSettingsStorage(this.singletonComponent));
         // The ThreadsManager is built from the same preferences and lightweight settings storage
         // the fragment receives on the neighbouring lines. Each value is fetched again for this
         // constructor.
-        VectorSettingsLabsFragment_MembersInjector.injectThreadsManager(vectorSettingsLabsFragment, new ThreadsManager(this.singletonComponent.getVectorPreferences(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), this.singletonComponent.getResourceManager()));
-        VectorSettingsLabsFragment_MembersInjector.injectHolder(vectorSettingsLabsFragment, this.singletonComponent.activeSessionHolderProvider.get());
+        VectorSettingsLabsFragment_MembersInjector.injectThreadsManager(vectorSettingsLabsFragment, new ThreadsManager(this.singletonComponent.getVectorPreferences(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), this.singletonComponent.getStringProvider()));
+        VectorSettingsLabsFragment_MembersInjector.injectHolder(vectorSettingsLabsFragment, this.singletonComponent.activeSessionHolder.get());
         VectorSettingsLabsFragment_MembersInjector.injectVectorFeatures(vectorSettingsLabsFragment, new DefaultVectorFeatures());
     }
 
@@ -1492,7 +1493,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         VectorSettingsNotificationPreferenceFragment_MembersInjector.injectUnifiedPushHelper(vectorSettingsNotificationPreferenceFragment, this.singletonComponent.getUnifiedPushHelper());
         VectorSettingsNotificationPreferenceFragment_MembersInjector.injectPushersManager(vectorSettingsNotificationPreferenceFragment, this.singletonComponent.getPushNotificationFactory());
         VectorSettingsNotificationPreferenceFragment_MembersInjector.injectFcmHelper(vectorSettingsNotificationPreferenceFragment, this.singletonComponent.getGoogleFcmHelper());
-        VectorSettingsNotificationPreferenceFragment_MembersInjector.injectActiveSessionHolder(vectorSettingsNotificationPreferenceFragment, this.singletonComponent.activeSessionHolderProvider.get());
+        VectorSettingsNotificationPreferenceFragment_MembersInjector.injectActiveSessionHolder(vectorSettingsNotificationPreferenceFragment, this.singletonComponent.activeSessionHolder.get());
         VectorSettingsNotificationPreferenceFragment_MembersInjector.injectVectorPreferences(vectorSettingsNotificationPreferenceFragment, this.singletonComponent.getVectorPreferences());
         VectorSettingsNotificationPreferenceFragment_MembersInjector.injectGuardServiceStarter(vectorSettingsNotificationPreferenceFragment, new GuardServiceStarter());
         // DefaultVectorFeatures is new here and separate from the instance inside the troubleshoot
@@ -1502,11 +1503,11 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectVectorSettingsNotificationsTroubleshootFragment(VectorSettingsNotificationsTroubleshootFragment vectorSettingsNotificationsTroubleshootFragment) {
-        VectorSettingsNotificationsTroubleshootFragment_MembersInjector.injectBugReporter(vectorSettingsNotificationsTroubleshootFragment, this.singletonComponent.bugReporterProvider.get());
+        VectorSettingsNotificationsTroubleshootFragment_MembersInjector.injectBugReporter(vectorSettingsNotificationsTroubleshootFragment, this.singletonComponent.bugReporter.get());
         // Every push test is built at injection time. The tests that take an activity receive it
         // from fragmentActivityProvider, so they are tied to the activity hosting the fragment at
         // that point.
-        VectorSettingsNotificationsTroubleshootFragment_MembersInjector.injectTestManagerFactory(vectorSettingsNotificationsTroubleshootFragment, new TestManagerFactory(this.parentComponent.applicationComponent.getUnifiedPushHelper(), new TestSystemSettings(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getResourceManager()), new TestAccountSettings(this.parentComponent.applicationComponent.getResourceManager(), this.parentComponent.applicationComponent.activeSessionHolderProvider.get()), new TestDeviceSettings(this.parentComponent.applicationComponent.getVectorPreferences(), this.parentComponent.applicationComponent.getResourceManager()), new TestPushRulesSettings(this.parentComponent.applicationComponent.activeSessionHolderProvider.get(), this.parentComponent.applicationComponent.getResourceManager()), new TestBatteryOptimization(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getResourceManager()), new TestBackgroundRestrictions(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getResourceManager(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestPushEndpointSettings(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getResourceManager(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolderProvider.get(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestCurrentUnifiedPushDistributor(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getResourceManager()), new TestUnifiedPushGateway(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getResourceManager()), new TestUnifiedPushEndpoint(this.parentComponent.applicationComponent.getResourceManager(), this.parentComponent.applicationComponent.getUnifiedPushHelper()), new TestAvailableUnifiedPushDistributors(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getResourceManager(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestEndpointAsTokenRegistration(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getResourceManager(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolderProvider.get(), this.parentComponent.applicationComponent.getUnifiedPushHelper()), new TestPushFromPushGateway(this.parentComponent.applicationComponent.getResourceManager(), this.parentComponent.applicationComponent.createDateFormatter(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolderProvider.get()), new TestNotification(this.parentComponent.applicationComponent.getApplicationContext(), this.parentComponent.applicationComponent.notificationUtilsProvider.get(), this.parentComponent.applicationComponent.getResourceManager()), new DefaultVectorFeatures()));
+        VectorSettingsNotificationsTroubleshootFragment_MembersInjector.injectTestManagerFactory(vectorSettingsNotificationsTroubleshootFragment, new TestManagerFactory(this.parentComponent.applicationComponent.getUnifiedPushHelper(), new TestSystemSettings(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestAccountSettings(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.activeSessionHolder.get()), new TestDeviceSettings(this.parentComponent.applicationComponent.getVectorPreferences(), this.parentComponent.applicationComponent.getStringProvider()), new TestPushRulesSettings(this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestBatteryOptimization(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestBackgroundRestrictions(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestPushEndpointSettings(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestCurrentUnifiedPushDistributor(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider()), new TestUnifiedPushGateway(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider()), new TestUnifiedPushEndpoint(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getUnifiedPushHelper()), new TestAvailableUnifiedPushDistributors(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestEndpointAsTokenRegistration(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getUnifiedPushHelper()), new TestPushFromPushGateway(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getErrorFormatter(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get()), new TestNotification(this.parentComponent.applicationComponent.getApplicationContext2(), this.parentComponent.applicationComponent.notificationUtils.get(), this.parentComponent.applicationComponent.getStringProvider()), new DefaultVectorFeatures()));
         // The action ids come from the application component and are injected after the test
         // manager factory. The two injections do not depend on each other.
         VectorSettingsNotificationsTroubleshootFragment_MembersInjector.injectActionIds(vectorSettingsNotificationsTroubleshootFragment, this.singletonComponent.getNotificationActionIds());
@@ -1518,85 +1519,85 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         VectorSettingsPreferencesFragment_MembersInjector.injectFontScalePreferences(vectorSettingsPreferencesFragment, this.singletonComponent.getFontScalePreferences());
         VectorSettingsPreferencesFragment_MembersInjector.injectVectorFeatures(vectorSettingsPreferencesFragment, new DefaultVectorFeatures());
         // This reads the locale through vectorLocaleProvider.get(), as the locale picker does.
-        VectorSettingsPreferencesFragment_MembersInjector.injectVectorLocale(vectorSettingsPreferencesFragment, this.singletonComponent.vectorLocaleProvider.get());
+        VectorSettingsPreferencesFragment_MembersInjector.injectVectorLocale(vectorSettingsPreferencesFragment, this.singletonComponent.vectorLocale.get());
     }
 
     @Override
     public final void injectVectorSettingsRootFragment(VectorSettingsRootFragment vectorSettingsRootFragment) {
-        VectorSettingsRootFragment_MembersInjector.injectNavigator(vectorSettingsRootFragment, this.singletonComponent.navigatorProvider.get());
+        VectorSettingsRootFragment_MembersInjector.injectNavigator(vectorSettingsRootFragment, this.singletonComponent.navigator.get());
     }
 
     @Override
     public final void injectVectorSettingsSecurityPrivacyFragment(VectorSettingsSecurityPrivacyFragment vectorSettingsSecurityPrivacyFragment) {
-        VectorSettingsSecurityPrivacyFragment_MembersInjector.injectActiveSessionHolder(vectorSettingsSecurityPrivacyFragment, this.singletonComponent.activeSessionHolderProvider.get());
+        VectorSettingsSecurityPrivacyFragment_MembersInjector.injectActiveSessionHolder(vectorSettingsSecurityPrivacyFragment, this.singletonComponent.activeSessionHolder.get());
         // The exporter resolves its session and context through the activity component's
         // applicationComponent. The importer on the next line reads the same kinds of values from
         // singletonComponent directly.
-        VectorSettingsSecurityPrivacyFragment_MembersInjector.injectKeysExporter(vectorSettingsSecurityPrivacyFragment, new KeysExporter(this.parentComponent.applicationComponent.getActiveSession(), this.parentComponent.applicationComponent.getApplicationContext(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault())));
+        VectorSettingsSecurityPrivacyFragment_MembersInjector.injectKeysExporter(vectorSettingsSecurityPrivacyFragment, new KeysExporter(this.parentComponent.applicationComponent.getActiveSession(), this.parentComponent.applicationComponent.getApplicationContext2(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault())));
         // The importer captures the session active at injection time.
-        VectorSettingsSecurityPrivacyFragment_MembersInjector.injectKeysImporter(vectorSettingsSecurityPrivacyFragment, new KeysImporter(this.singletonComponent.getApplicationContext(), this.singletonComponent.getActiveSession()));
+        VectorSettingsSecurityPrivacyFragment_MembersInjector.injectKeysImporter(vectorSettingsSecurityPrivacyFragment, new KeysImporter(this.singletonComponent.getApplicationContext2(), this.singletonComponent.getActiveSession()));
         VectorSettingsSecurityPrivacyFragment_MembersInjector.injectRawService(vectorSettingsSecurityPrivacyFragment, AppComponent.provideRawService(this.singletonComponent));
         VectorSettingsSecurityPrivacyFragment_MembersInjector.injectVectorFeatures(vectorSettingsSecurityPrivacyFragment, new DefaultVectorFeatures());
     }
 
     @Override
     public final void injectVerificationBottomSheet(VerificationBottomSheet verificationBottomSheet) {
-        VerificationBottomSheet_MembersInjector.injectAvatarRenderer(verificationBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRendererProvider.get());
+        VerificationBottomSheet_MembersInjector.injectAvatarRenderer(verificationBottomSheet, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectVerificationCancelFragment(VerificationCancelFragment verificationCancelFragment) {
-        VerificationCancelFragment_MembersInjector.injectController(verificationCancelFragment, new VerificationCancelController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        VerificationCancelFragment_MembersInjector.injectController(verificationCancelFragment, new VerificationCancelController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectVerificationChooseMethodFragment(VerificationChooseMethodFragment verificationChooseMethodFragment) {
-        VerificationChooseMethodFragment_MembersInjector.injectController(verificationChooseMethodFragment, new VerificationChooseMethodController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        VerificationChooseMethodFragment_MembersInjector.injectController(verificationChooseMethodFragment, new VerificationChooseMethodController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectVerificationConclusionFragment(VerificationConclusionFragment verificationConclusionFragment) {
         // The verification conclusion and "not me" controllers take the HTML renderer straight
         // from its provider. The timeline graph passes that provider through DoubleCheck.lazy instead.
-        VerificationConclusionFragment_MembersInjector.injectController(verificationConclusionFragment, new VerificationConclusionController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRendererProvider.get()));
+        VerificationConclusionFragment_MembersInjector.injectController(verificationConclusionFragment, new VerificationConclusionController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRenderer.get()));
     }
 
     @Override
     public final void injectVerificationEmojiCodeFragment(VerificationEmojiCodeFragment verificationEmojiCodeFragment) {
-        VerificationEmojiCodeFragment_MembersInjector.injectController(verificationEmojiCodeFragment, new VerificationEmojiCodeController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), this.singletonComponent.createDateFormatter()));
+        VerificationEmojiCodeFragment_MembersInjector.injectController(verificationEmojiCodeFragment, new VerificationEmojiCodeController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter()));
     }
 
     @Override
     public final void injectVerificationNotMeFragment(VerificationNotMeFragment verificationNotMeFragment) {
-        VerificationNotMeFragment_MembersInjector.injectController(verificationNotMeFragment, new VerificationNotMeController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRendererProvider.get()));
+        VerificationNotMeFragment_MembersInjector.injectController(verificationNotMeFragment, new VerificationNotMeController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRenderer.get()));
     }
 
     @Override
     public final void injectVerificationQRWaitingFragment(VerificationQRWaitingFragment verificationQRWaitingFragment) {
-        VerificationQRWaitingFragment_MembersInjector.injectController(verificationQRWaitingFragment, new VerificationQRWaitingController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        VerificationQRWaitingFragment_MembersInjector.injectController(verificationQRWaitingFragment, new VerificationQRWaitingController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectVerificationQrScannedByOtherFragment(VerificationQrScannedByOtherFragment verificationQrScannedByOtherFragment) {
-        VerificationQrScannedByOtherFragment_MembersInjector.injectController(verificationQrScannedByOtherFragment, new VerificationQrScannedByOtherController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        VerificationQrScannedByOtherFragment_MembersInjector.injectController(verificationQrScannedByOtherFragment, new VerificationQrScannedByOtherController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectVerificationRequestFragment(VerificationRequestFragment verificationRequestFragment) {
-        VerificationRequestFragment_MembersInjector.injectController(verificationRequestFragment, new VerificationRequestController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider()));
+        VerificationRequestFragment_MembersInjector.injectController(verificationRequestFragment, new VerificationRequestController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
     }
 
     @Override
     public final void injectViewEditHistoryBottomSheet(ViewEditHistoryBottomSheet viewEditHistoryBottomSheet) {
         // The edit history controller gets its own Clock and the static date formatter.
-        ViewEditHistoryBottomSheet_MembersInjector.injectEpoxyController(viewEditHistoryBottomSheet, new ViewEditHistoryEpoxyController(this.singletonComponent.getResourceManager(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRendererProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent), new Clock()));
+        ViewEditHistoryBottomSheet_MembersInjector.injectEpoxyController(viewEditHistoryBottomSheet, new ViewEditHistoryEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), new Clock()));
     }
 
     @Override
     public final void injectViewReactionsBottomSheet(ViewReactionsBottomSheet viewReactionsBottomSheet) {
         // The reactions controller uses the application-level data store, the same provider that
         // SpanUtils wraps elsewhere.
-        ViewReactionsBottomSheet_MembersInjector.injectEpoxyController(viewReactionsBottomSheet, new ViewReactionsEpoxyController(this.singletonComponent.getResourceManager(), this.singletonComponent.dataStoreProvider.get()));
+        ViewReactionsBottomSheet_MembersInjector.injectEpoxyController(viewReactionsBottomSheet, new ViewReactionsEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.dataStore.get()));
     }
 
     @Override

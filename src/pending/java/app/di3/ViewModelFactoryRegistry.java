@@ -1,5 +1,6 @@
 package app.di3;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import android.content.Context;
 
 import com.airbnb.mvrx.MavericksViewModel;
@@ -8,7 +9,7 @@ import com.google.common.collect.ImmutableMap;
 import app.brimevio.BrimeVioDefaults;
 import auth.AuthenticationService;
 import auth.HomeServerHistory;
-import core.ResourceManager;
+import im.vector.app.core.resources.StringProvider;
 import core.UserPreferences;
 import im.vector.app.core.dispatchers.SessionExporterFactory;
 
@@ -633,7 +634,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new RoomListViewModel.Factory() {
                         @Override
                         public RoomListViewModel create(RoomListViewState initialState) {
-                            return new RoomListViewModel(initialState, singletonComponent.getActiveSession(), createDisplayableEventFormatter(parentComponent), AppComponent.provideDateFormatter(singletonComponent), singletonComponent.getResourceManager(), singletonComponent.spaceStateHandler.get(), singletonComponent.getVectorPreferences(), singletonComponent.analyticsTracker.get(), singletonComponent.getApplicationContext2());
+                            return new RoomListViewModel(initialState, singletonComponent.getActiveSession(), createDisplayableEventFormatter(parentComponent), AppComponent.provideDateFormatter(singletonComponent), singletonComponent.getStringProvider(), singletonComponent.spaceStateHandler.get(), singletonComponent.getVectorPreferences(), singletonComponent.analyticsTracker.get(), singletonComponent.getApplicationContext2());
                         }
                     };
                 }
@@ -677,7 +678,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             // the view model therefore each hold a separate DirectRoomHelper
                             // instance. CallProximityManager and DialPadLookup are also new for
                             // every call view model.
-                            return new VectorCallViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.webRtcCallManager.get(), new CallProximityManager(parentComponent.singletonComponent.getApplicationContext2(), parentComponent.singletonComponent.getResourceManager()), new DialPadLookup(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.webRtcCallManager.get(), parentComponent.createDirectRoomHelper()), parentComponent.createDirectRoomHelper());
+                            return new VectorCallViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.webRtcCallManager.get(), new CallProximityManager(parentComponent.singletonComponent.getApplicationContext2(), parentComponent.singletonComponent.getStringProvider()), new DialPadLookup(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.webRtcCallManager.get(), parentComponent.createDirectRoomHelper()), parentComponent.createDirectRoomHelper());
                         }
                     };
                 }
@@ -713,7 +714,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new WidgetViewModel.Factory() {
                         @Override
                         public WidgetViewModel create(WidgetViewState initialState) {
-                            return new WidgetViewModel(initialState, parentComponent.widgetPostApiHandlerFactory.get(), singletonComponent.getResourceManager(), singletonComponent.getActiveSession());
+                            return new WidgetViewModel(initialState, parentComponent.widgetPostApiHandlerFactory.get(), singletonComponent.getStringProvider(), singletonComponent.getActiveSession());
                         }
                     };
                 }
@@ -723,7 +724,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new WidgetPostAPIHandler.Factory() {
                         @Override
                         public WidgetPostAPIHandler create(String postAPIMediator) {
-                            return new WidgetPostAPIHandler(postAPIMediator, singletonComponent.getResourceManager(), singletonComponent.getActiveSession());
+                            return new WidgetPostAPIHandler(postAPIMediator, singletonComponent.getStringProvider(), singletonComponent.getActiveSession());
                         }
                     };
                 }
@@ -750,7 +751,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new RoomDevToolViewModel.Factory() {
                         @Override
                         public RoomDevToolViewModel create(RoomDevToolViewState initialState) {
-                            return new RoomDevToolViewModel(initialState, singletonComponent.createDateFormatter(), singletonComponent.getResourceManager(), singletonComponent.getActiveSession());
+                            return new RoomDevToolViewModel(initialState, singletonComponent.getErrorFormatter(), singletonComponent.getStringProvider(), singletonComponent.getActiveSession());
                         }
                     };
                 }
@@ -760,7 +761,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new MigrateRoomViewModel.Factory() {
                         @Override
                         public MigrateRoomViewModel create(MigrateRoomViewState initialState) {
-                            return new MigrateRoomViewModel(initialState, singletonComponent.getActiveSession(), new UpgradeRoomViewModelTask(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getResourceManager()));
+                            return new MigrateRoomViewModel(initialState, singletonComponent.getActiveSession(), new UpgradeRoomViewModelTask(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getStringProvider()));
                         }
                     };
                 }
@@ -809,7 +810,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new SharedSecureStorageViewModel.Factory() {
                         @Override
                         public SharedSecureStorageViewModel create(SharedSecureStorageViewState initialState) {
-                            return new SharedSecureStorageViewModel(initialState, singletonComponent.getResourceManager(), singletonComponent.getActiveSession(), singletonComponent.matrix.get());
+                            return new SharedSecureStorageViewModel(initialState, singletonComponent.getStringProvider(), singletonComponent.getActiveSession(), singletonComponent.matrix.get());
                         }
                     };
                 }
@@ -825,7 +826,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new UserCodeSharedViewModel.Factory() {
                         @Override
                         public UserCodeSharedViewModel create(UserCodeState initialState) {
-                            return new UserCodeSharedViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getResourceManager(), parentComponent.createDirectRoomHelper());
+                            return new UserCodeSharedViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getStringProvider(), parentComponent.createDirectRoomHelper());
                         }
                     };
                 }
@@ -849,7 +850,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new SpacePreviewViewModel.Factory() {
                         @Override
                         public SpacePreviewViewModel create(SpacePreviewState initialState) {
-                            return new SpacePreviewViewModel(initialState, singletonComponent.createDateFormatter(), singletonComponent.getActiveSession());
+                            return new SpacePreviewViewModel(initialState, singletonComponent.getErrorFormatter(), singletonComponent.getActiveSession());
                         }
                     };
                 }
@@ -881,7 +882,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new SpaceInviteBottomSheetViewModel.Factory() {
                         @Override
                         public SpaceInviteBottomSheetViewModel create(SpaceInviteBottomSheetState initialState) {
-                            return new SpaceInviteBottomSheetViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.createDateFormatter());
+                            return new SpaceInviteBottomSheetViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getErrorFormatter());
                         }
                     };
                 }
@@ -900,7 +901,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new CreateSpaceViewModel.Factory() {
                         @Override
                         public CreateSpaceViewModel create(CreateSpaceState initialState) {
-                            return new CreateSpaceViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getResourceManager(), new CreateSpaceViewModelTask(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getVectorPreferences(), AppComponent.provideRawService(parentComponent.singletonComponent)), singletonComponent.createDateFormatter(), singletonComponent.analyticsTracker.get());
+                            return new CreateSpaceViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getStringProvider(), new CreateSpaceViewModelTask(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getVectorPreferences(), AppComponent.provideRawService(parentComponent.singletonComponent)), singletonComponent.getErrorFormatter(), singletonComponent.analyticsTracker.get());
                         }
                     };
                 }
@@ -963,7 +964,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new DevicesViewModel.Factory() {
                         @Override
                         public DevicesViewModel create(DevicesViewState initialState) {
-                            return new DevicesViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.reAuthHelper.get(), singletonComponent.getResourceManager(), createPendingAuthHandler(parentComponent), new CheckIfSessionIsInactiveUseCase(new Clock2()), new GetCurrentSessionCrossSigningInfoUseCase(parentComponent.singletonComponent.activeSessionHolder.get()), new GetEncryptionTrustLevelForDeviceUseCase(new GetEncryptionTrustLevelForCurrentDeviceUseCase(), new GetEncryptionTrustLevelForOtherDeviceUseCase()));
+                            return new DevicesViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.reAuthHelper.get(), singletonComponent.getStringProvider(), createPendingAuthHandler(parentComponent), new CheckIfSessionIsInactiveUseCase(new Clock2()), new GetCurrentSessionCrossSigningInfoUseCase(parentComponent.singletonComponent.activeSessionHolder.get()), new GetEncryptionTrustLevelForDeviceUseCase(new GetEncryptionTrustLevelForCurrentDeviceUseCase(), new GetEncryptionTrustLevelForOtherDeviceUseCase()));
                         }
                     };
                 }
@@ -989,7 +990,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new CrossSigningSettingsViewModel.Factory() {
                         @Override
                         public CrossSigningSettingsViewModel create(CrossSigningSettingsViewState initialState) {
-                            return new CrossSigningSettingsViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.reAuthHelper.get(), singletonComponent.getResourceManager(), createPendingAuthHandler(parentComponent));
+                            return new CrossSigningSettingsViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.reAuthHelper.get(), singletonComponent.getStringProvider(), createPendingAuthHandler(parentComponent));
                         }
                     };
                 }
@@ -1005,7 +1006,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new RoomJoinRuleChooseRestrictedViewModel.Factory() {
                         @Override
                         public RoomJoinRuleChooseRestrictedViewModel create(RoomJoinRuleChooseRestrictedState initialState) {
-                            return new RoomJoinRuleChooseRestrictedViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getVectorPreferences(), singletonComponent.getResourceManager());
+                            return new RoomJoinRuleChooseRestrictedViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getVectorPreferences(), singletonComponent.getStringProvider());
                         }
                     };
                 }
@@ -1037,7 +1038,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new RoomBannedMemberListViewModel.Factory() {
                         @Override
                         public RoomBannedMemberListViewModel create(RoomBannedMemberListViewState initialState) {
-                            return new RoomBannedMemberListViewModel(initialState, singletonComponent.getResourceManager(), singletonComponent.getActiveSession());
+                            return new RoomBannedMemberListViewModel(initialState, singletonComponent.getStringProvider(), singletonComponent.getActiveSession());
                         }
                     };
                 }
@@ -1064,7 +1065,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new RoomProfileViewModel.Factory() {
                         @Override
                         public RoomProfileViewModel create(RoomProfileViewState initialState) {
-                            return new RoomProfileViewModel(initialState, singletonComponent.getResourceManager(), new ShortcutCreator(parentComponent.singletonComponent.getApplicationContext2(), (AvatarRenderer) parentComponent.singletonComponent.avatarRenderer.get(), AppComponent.provideDimensionConverter(parentComponent.singletonComponent), parentComponent.singletonComponent.buildMeta.get()), singletonComponent.getActiveSession(), singletonComponent.analyticsTracker.get());
+                            return new RoomProfileViewModel(initialState, singletonComponent.getStringProvider(), new ShortcutCreator(parentComponent.singletonComponent.getApplicationContext2(), (AvatarRenderer) parentComponent.singletonComponent.avatarRenderer.get(), AppComponent.provideDimensionConverter(parentComponent.singletonComponent), parentComponent.singletonComponent.buildMeta.get()), singletonComponent.getActiveSession(), singletonComponent.analyticsTracker.get());
                         }
                     };
                 }
@@ -1074,7 +1075,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new RoomMemberProfileViewModel.Factory() {
                         @Override
                         public RoomMemberProfileViewModel create(RoomMemberProfileViewState initialState) {
-                            return new RoomMemberProfileViewModel(initialState, singletonComponent.getResourceManager(), singletonComponent.matrixItemColorProvider.get(), parentComponent.createDirectRoomHelper(), singletonComponent.getActiveSession());
+                            return new RoomMemberProfileViewModel(initialState, singletonComponent.getStringProvider(), singletonComponent.matrixItemColorProvider.get(), parentComponent.createDirectRoomHelper(), singletonComponent.getActiveSession());
                         }
                     };
                 }
@@ -1106,7 +1107,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new RequireActiveMembershipViewModel.Factory() {
                         @Override
                         public RequireActiveMembershipViewModel create(RequireActiveMembershipViewState initialState) {
-                            return new RequireActiveMembershipViewModel(initialState, singletonComponent.getResourceManager(), singletonComponent.getActiveSession());
+                            return new RequireActiveMembershipViewModel(initialState, singletonComponent.getStringProvider(), singletonComponent.getActiveSession());
                         }
                     };
                 }
@@ -1133,7 +1134,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new MatrixToBottomSheetViewModel.Factory() {
                         @Override
                         public MatrixToBottomSheetViewModel create(MatrixToBottomSheetState initialState) {
-                            return new MatrixToBottomSheetViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getResourceManager(), parentComponent.createDirectRoomHelper(), singletonComponent.createDateFormatter(), singletonComponent.analyticsTracker.get());
+                            return new MatrixToBottomSheetViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getStringProvider(), parentComponent.createDirectRoomHelper(), singletonComponent.getErrorFormatter(), singletonComponent.analyticsTracker.get());
                         }
                     };
                 }
@@ -1148,7 +1149,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             ActiveSessionHolder activeSessionHolder = singletonComponent.activeSessionHolder.get();
                             HomeServerConnectionConfigFactory configFactory = new HomeServerConnectionConfigFactory();
                             ReAuthHelper reAuthHelper = singletonComponent.reAuthHelper.get();
-                            ResourceManager resourceManager = singletonComponent.getResourceManager();
+                            StringProvider resourceManager = singletonComponent.getStringProvider();
                             Matrix matrix = singletonComponent.matrix.get();
                             // Lateinit property of Matrix; fails when it was never set.
                             HomeServerHistory homeServerHistoryService = matrix.homeServerHistoryService;
@@ -1196,7 +1197,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new InviteUsersToRoomViewModel.Factory() {
                         @Override
                         public InviteUsersToRoomViewModel create(InviteUsersToRoomViewState initialState) {
-                            return new InviteUsersToRoomViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getResourceManager());
+                            return new InviteUsersToRoomViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getStringProvider());
                         }
                     };
                 }
@@ -1215,7 +1216,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new MessageActionsViewModel.Factory() {
                         @Override
                         public MessageActionsViewModel create(MessageActionState initialState) {
-                            return new MessageActionsViewModel(initialState, dagger.internal.DoubleCheck.lazy(singletonComponent.eventHtmlRenderer), singletonComponent.vectorHtmlCompressor.get(), singletonComponent.getActiveSession(), parentComponent.createNoticeEventFormatter(), singletonComponent.createDateFormatter(), singletonComponent.getResourceManager(), parentComponent.pillsPostProcessorFactory.get(), singletonComponent.getVectorPreferences(), new CheckIfCanReplyEventUseCase(), new CheckIfCanRedactEventUseCase(parentComponent.singletonComponent.activeSessionHolder.get()));
+                            return new MessageActionsViewModel(initialState, dagger.internal.DoubleCheck.lazy(singletonComponent.eventHtmlRenderer), singletonComponent.vectorHtmlCompressor.get(), singletonComponent.getActiveSession(), parentComponent.createNoticeEventFormatter(), singletonComponent.getErrorFormatter(), singletonComponent.getStringProvider(), parentComponent.pillsPostProcessorFactory.get(), singletonComponent.getVectorPreferences(), new CheckIfCanReplyEventUseCase(), new CheckIfCanRedactEventUseCase(parentComponent.singletonComponent.activeSessionHolder.get()));
                         }
                     };
                 }
@@ -1266,7 +1267,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new LegalsViewModel.Factory() {
                         @Override
                         public LegalsViewModel create(LegalsState initialState) {
-                            return new LegalsViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getResourceManager());
+                            return new LegalsViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getStringProvider());
                         }
                     };
                 }
@@ -1306,7 +1307,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             // from the parent's providers. growthbookConfiguration.get() is called
                             // twice in this call, once for EventBusWrapper and once as the last
                             // argument.
-                            return new TimelineViewModel(initialState, singletonComponent.getVectorPreferences(), new VectorDataStore(parentComponent.singletonComponent.getApplicationContext2()), singletonComponent.getResourceManager(), singletonComponent.getActiveSession(), AppComponent.provideRawService(singletonComponent), new SupportedVerificationMethodsProvider(new VerificationMethodsSource(singletonComponent.getApplicationContext2())), new StickerPickerActionHandler(parentComponent.singletonComponent.getActiveSession()), new TypingHelper(parentComponent.singletonComponent.getResourceManager()), singletonComponent.webRtcCallManager.get(), new ChatEffectManager(new Clock2()), createJitsiService(parentComponent), singletonComponent.analyticsTracker.get(), singletonComponent.jitsiActiveConferenceHolder.get(), singletonComponent.decryptionFailureTracker.get(), singletonComponent.emojiDataSource.get(), new RainbowGenerator(), singletonComponent.sessionStore.get(), singletonComponent.locationSharingServiceConnection.get(), new StopLiveLocationShareUseCase(parentComponent.singletonComponent.activeSessionHolder.get()), new RedactLiveLocationShareEventUseCase(), new CryptoConfig(outboundStrategy), singletonComponent.buildMeta.get(), new TimelineFactory(parentComponent.singletonComponent.getActiveSession(), new TimelineSettingsFactory(new UserPreferences(parentComponent.singletonComponent.getVectorPreferences()))), new EventBusWrapper(parentComponent.singletonComponent.growthbookConfiguration.get()), singletonComponent.spaceStateHandler.get(), createDisplayableEventFormatter(parentComponent), parentComponent.pillsPostProcessorFactory.get(), parentComponent.eventTextRendererFactory.get(), singletonComponent.vectorHtmlCompressor.get(), singletonComponent.eventHtmlRenderer.get(), new SpanUtils(parentComponent.singletonComponent.dataStore.get()), singletonComponent.growthbookConfiguration.get());
+                            return new TimelineViewModel(initialState, singletonComponent.getVectorPreferences(), new VectorDataStore(parentComponent.singletonComponent.getApplicationContext2()), singletonComponent.getStringProvider(), singletonComponent.getActiveSession(), AppComponent.provideRawService(singletonComponent), new SupportedVerificationMethodsProvider(new VerificationMethodsSource(singletonComponent.getApplicationContext2())), new StickerPickerActionHandler(parentComponent.singletonComponent.getActiveSession()), new TypingHelper(parentComponent.singletonComponent.getStringProvider()), singletonComponent.webRtcCallManager.get(), new ChatEffectManager(new Clock2()), createJitsiService(parentComponent), singletonComponent.analyticsTracker.get(), singletonComponent.jitsiActiveConferenceHolder.get(), singletonComponent.decryptionFailureTracker.get(), singletonComponent.emojiDataSource.get(), new RainbowGenerator(), singletonComponent.sessionStore.get(), singletonComponent.locationSharingServiceConnection.get(), new StopLiveLocationShareUseCase(parentComponent.singletonComponent.activeSessionHolder.get()), new RedactLiveLocationShareEventUseCase(), new CryptoConfig(outboundStrategy), singletonComponent.buildMeta.get(), new TimelineFactory(parentComponent.singletonComponent.getActiveSession(), new TimelineSettingsFactory(new UserPreferences(parentComponent.singletonComponent.getVectorPreferences()))), new EventBusWrapper(parentComponent.singletonComponent.growthbookConfiguration.get()), singletonComponent.spaceStateHandler.get(), createDisplayableEventFormatter(parentComponent), parentComponent.pillsPostProcessorFactory.get(), parentComponent.eventTextRendererFactory.get(), singletonComponent.vectorHtmlCompressor.get(), singletonComponent.eventHtmlRenderer.get(), new SpanUtils(parentComponent.singletonComponent.dataStore.get()), singletonComponent.growthbookConfiguration.get());
                         }
                     };
                 }
@@ -1334,7 +1335,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new MessageComposerViewModel.Factory() {
                         @Override
                         public MessageComposerViewModel create(MessageComposerViewState initialState) {
-                            return new MessageComposerViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getResourceManager(), singletonComponent.getVectorPreferences(), new CommandParser(), new RainbowGenerator(), new AudioMessageHelper(parentComponent.singletonComponent.getApplicationContext2(), parentComponent.singletonComponent.audioMessagePlaybackTracker.get(), parentComponent.singletonComponent.buildMeta.get(), new VoiceRecorderProvider(parentComponent.singletonComponent.getApplicationContext2(), new DefaultVectorFeatures(), new VoiceRecorderFactory())), singletonComponent.analyticsTracker.get());
+                            return new MessageComposerViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getStringProvider(), singletonComponent.getVectorPreferences(), new CommandParser(), new RainbowGenerator(), new AudioMessageHelper(parentComponent.singletonComponent.getApplicationContext2(), parentComponent.singletonComponent.audioMessagePlaybackTracker.get(), parentComponent.singletonComponent.buildMeta.get(), new VoiceRecorderProvider(parentComponent.singletonComponent.getApplicationContext2(), new DefaultVectorFeatures(), new VoiceRecorderFactory())), singletonComponent.analyticsTracker.get());
                         }
                     };
                 }
@@ -1352,7 +1353,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new HomeDetailViewModel.Factory() {
                         @Override
                         public HomeDetailViewModel create(HomeDetailViewState initialState) {
-                            return new HomeDetailViewModel(initialState, singletonComponent.getActiveSession(), new VectorDataStore(parentComponent.singletonComponent.getApplicationContext2()), singletonComponent.spaceStateHandler.get(), singletonComponent.getResourceManager(), singletonComponent.navigator.get(), new Clock2());
+                            return new HomeDetailViewModel(initialState, singletonComponent.getActiveSession(), new VectorDataStore(parentComponent.singletonComponent.getApplicationContext2()), singletonComponent.spaceStateHandler.get(), singletonComponent.getStringProvider(), singletonComponent.navigator.get(), new Clock2());
                         }
                     };
                 }
@@ -1387,7 +1388,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new BootstrapSharedViewModel.Factory() {
                         @Override
                         public BootstrapSharedViewModel create(BootstrapViewState initialState) {
-                            return new BootstrapSharedViewModel(initialState, singletonComponent.getResourceManager(), singletonComponent.createDateFormatter(), singletonComponent.getActiveSession(), AppComponent.provideRawService(singletonComponent), new BootstrapCrossSigningTask(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getResourceManager()), new BackupToQuadSMigrationTask(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getResourceManager()), createPendingAuthHandler(parentComponent));
+                            return new BootstrapSharedViewModel(initialState, singletonComponent.getStringProvider(), singletonComponent.getErrorFormatter(), singletonComponent.getActiveSession(), AppComponent.provideRawService(singletonComponent), new BootstrapCrossSigningTask(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getStringProvider()), new BackupToQuadSMigrationTask(parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.getStringProvider()), createPendingAuthHandler(parentComponent));
                         }
                     };
                 }
@@ -1395,7 +1396,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new VerificationBottomSheetViewModel.Factory() {
                         @Override
                         public VerificationBottomSheetViewModel create(VerificationBottomSheetViewState initialState) {
-                            return new VerificationBottomSheetViewModel(initialState, AppComponent.provideRawService(singletonComponent), singletonComponent.getActiveSession(), new SupportedVerificationMethodsProvider(new VerificationMethodsSource(singletonComponent.getApplicationContext2())), singletonComponent.getResourceManager(), singletonComponent.matrix.get(), singletonComponent.analyticsTracker.get());
+                            return new VerificationBottomSheetViewModel(initialState, AppComponent.provideRawService(singletonComponent), singletonComponent.getActiveSession(), new SupportedVerificationMethodsProvider(new VerificationMethodsSource(singletonComponent.getApplicationContext2())), singletonComponent.getStringProvider(), singletonComponent.matrix.get(), singletonComponent.analyticsTracker.get());
                         }
                     };
                 }
@@ -1442,7 +1443,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             // The context is read directly from the application context module
                             // rather than through getApplicationContext2(), and that same context
                             // goes into DownloadMediaUseCase.
-                            Context context = parentComponent.singletonComponent.applicationContextModule.applicationContext;
+                            Context context = parentComponent.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
                             dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             // getActiveSession() is called again here for DownloadMediaUseCase,
                             // separately from the session passed to the view model.
@@ -1495,7 +1496,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
      * Clock2. It is used by cases 6 and 72. Being static, it takes the registry explicitly.
      */
     public static JitsiService createJitsiService(ViewModelFactoryRegistry registry) {
-        return new JitsiService(registry.singletonComponent.getActiveSession(), AppComponent.provideRawService(registry.singletonComponent), registry.singletonComponent.getResourceManager(), new ThemeProvider(registry.singletonComponent.getApplicationContext2()), new JitsiJWTFactory(), new Clock2(), registry.singletonComponent.getVectorLocaleProvider());
+        return new JitsiService(registry.singletonComponent.getActiveSession(), AppComponent.provideRawService(registry.singletonComponent), registry.singletonComponent.getStringProvider(), new ThemeProvider(registry.singletonComponent.getApplicationContext2()), new JitsiJWTFactory(), new Clock2(), registry.singletonComponent.getVectorLocaleProvider());
     }
 
     /**
@@ -1510,7 +1511,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
      * createNoticeEventFormatter().
      */
     public static DisplayableEventFormatter createDisplayableEventFormatter(ViewModelFactoryRegistry registry) {
-        return new DisplayableEventFormatter(registry.singletonComponent.getResourceManager(), registry.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(registry.singletonComponent), registry.singletonComponent.dataStore.get(), registry.createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(registry.singletonComponent.eventHtmlRenderer));
+        return new DisplayableEventFormatter(registry.singletonComponent.getStringProvider(), registry.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(registry.singletonComponent), registry.singletonComponent.dataStore.get(), registry.createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(registry.singletonComponent.eventHtmlRenderer));
     }
 
     /**
@@ -1521,11 +1522,11 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
     }
 
     /**
-     * Used by case 65 and by createDisplayableEventFormatter. getResourceManager() is read three
+     * Used by case 65 and by createDisplayableEventFormatter. getStringProvider() is read three
      * times here: for the visibility formatter, for the role formatter and for the formatter
      * itself.
      */
     public final NoticeEventFormatter createNoticeEventFormatter() {
-        return new NoticeEventFormatter(singletonComponent.registry.get(), new RoomHistoryVisibilityFormatter(singletonComponent.getResourceManager()), new RoleFormatter(singletonComponent.getResourceManager()), singletonComponent.getVectorPreferences(), singletonComponent.getResourceManager());
+        return new NoticeEventFormatter(singletonComponent.registry.get(), new RoomHistoryVisibilityFormatter(singletonComponent.getStringProvider()), new RoleFormatter(singletonComponent.getStringProvider()), singletonComponent.getVectorPreferences(), singletonComponent.getStringProvider());
     }
 }
