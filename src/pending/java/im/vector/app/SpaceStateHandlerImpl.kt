@@ -40,7 +40,7 @@ import app.di3.WhoAmIState
 import timber.log.Timber
 import im.vector.app.core.utils.BehaviorDataSource
 import x6.Optional
-import y10.Session
+import org.gallarel.android.sdk.api.session.Session
 
 @Singleton
 class SpaceStateHandlerImpl @Inject constructor(
