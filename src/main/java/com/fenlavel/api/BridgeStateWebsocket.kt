@@ -100,7 +100,7 @@ class BridgeStateWebsocket(
     retryLockout = DEFAULT_LOCKOUT
     scope.launch {
       try {
-        val whoami = sessionParams.whoAmI(includeBridges = true)?.let { whoami ->
+        val whoami = sessionParams.whoAmI(canRetry = true)?.let { whoami ->
           Timber.d("whoami: $whoami")
           bridgeState.put(whoami)
           notifyListeners()
