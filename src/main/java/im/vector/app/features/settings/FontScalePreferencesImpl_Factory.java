@@ -6,8 +6,6 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import system.SystemSettings;
-
 /**
  * Each get() pulls both dependencies from their providers and returns a new
  * FontScalePreferencesImpl. Nothing is cached here.
@@ -15,10 +13,10 @@ import system.SystemSettings;
 public final class FontScalePreferencesImpl_Factory implements Factory<FontScalePreferencesImpl> {
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<SystemSettings> systemSettingsProvider;
+  private final Provider<FontScaleContextProvider> systemSettingsProvider;
 
   public FontScalePreferencesImpl_Factory(Provider<SharedPreferences> preferencesProvider,
-      Provider<SystemSettings> systemSettingsProvider) {
+      Provider<FontScaleContextProvider> systemSettingsProvider) {
     this.preferencesProvider = preferencesProvider;
     this.systemSettingsProvider = systemSettingsProvider;
   }
@@ -30,7 +28,7 @@ public final class FontScalePreferencesImpl_Factory implements Factory<FontScale
   }
 
   public static FontScalePreferencesImpl_Factory create(
-      Provider<SharedPreferences> preferencesProvider, Provider<SystemSettings> systemSettingsProvider) {
+      Provider<SharedPreferences> preferencesProvider, Provider<FontScaleContextProvider> systemSettingsProvider) {
     return new FontScalePreferencesImpl_Factory(preferencesProvider, systemSettingsProvider);
   }
 
@@ -38,7 +36,7 @@ public final class FontScalePreferencesImpl_Factory implements Factory<FontScale
    * Builds an instance from dependencies that have already been resolved, bypassing the providers.
    */
   public static FontScalePreferencesImpl newInstance(SharedPreferences preferences,
-      SystemSettings systemSettings) {
+      FontScaleContextProvider systemSettings) {
     return new FontScalePreferencesImpl(preferences, systemSettings);
   }
 }
