@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import im.vector.app.core.epoxy.attributes.ButtonStyle;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 import kotlin.Unit;
 

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import im.vector.app.core.epoxy.attributes.ButtonStyle;
 
-import resources.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 import kotlin.Unit;
 

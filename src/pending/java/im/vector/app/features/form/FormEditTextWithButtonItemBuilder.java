@@ -4,11 +4,11 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.k0_2;
-import com.airbnb.epoxy.p0;
-import com.airbnb.epoxy.q0_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyModel;
 
 import kotlin.Unit;
 
@@ -44,13 +44,13 @@ public interface FormEditTextWithButtonItemBuilder {
   /**
    * The listener setters take callbacks typed to FormEditTextWithButtonItem_ and its Holder.
    */
-  FormEditTextWithButtonItemBuilder onBind(k0_2<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelBoundListener);
+  FormEditTextWithButtonItemBuilder onBind(OnModelBoundListener<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelBoundListener);
 
   FormEditTextWithButtonItemBuilder onUnbind(
-      p0<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelUnboundListener);
+      OnModelUnboundListener<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelUnboundListener);
 
   FormEditTextWithButtonItemBuilder onVisibilityChanged(
-      q0_2<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelVisibilityChangedListener);
+      OnModelVisibilityChangedListener<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelVisibilityChangedListener);
 
   FormEditTextWithButtonItemBuilder onVisibilityStateChanged(
       OnModelVisibilityStateChangedListener<FormEditTextWithButtonItem_, FormEditTextWithButtonItem.Holder> onModelVisibilityStateChangedListener);
@@ -66,5 +66,5 @@ public interface FormEditTextWithButtonItemBuilder {
 
   FormEditTextWithButtonItemBuilder enabled(boolean enabled);
 
-  FormEditTextWithButtonItemBuilder spanSizeOverride(s_2.c_2 spanSizeOverride);
+  FormEditTextWithButtonItemBuilder spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeOverride);
 }

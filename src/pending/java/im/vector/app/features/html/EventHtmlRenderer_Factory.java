@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import ot.c_2;
 
-import utils.DimensionConverter;
+import im.vector.app.core.utils.DimensionConverter;
 
 /**
  * Builds an EventHtmlRenderer from five providers. Each get() call constructs a new renderer and

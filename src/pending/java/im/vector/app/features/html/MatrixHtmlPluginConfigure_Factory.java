@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import ot.c_2;
 
-import core.ColorProvider;
+import im.vector.app.core.resources.ColorProvider;
 
 /**
  * Creates a new MatrixHtmlPluginConfigure on every get(). The color provider and resources are

@@ -12,8 +12,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import resources.ColorProvider;
-import resources.StringProvider;
+import im.vector.app.core.resources.ColorProvider;
+import im.vector.app.core.resources.StringProvider;
 
 import matrix.MatrixItem;
 

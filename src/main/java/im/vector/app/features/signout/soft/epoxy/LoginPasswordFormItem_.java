@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import resources.StringProvider;
+import im.vector.app.core.resources.StringProvider;
 
 import kotlin.Unit;
 
