@@ -2,6 +2,7 @@ package app.di3;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -68,8 +69,8 @@ public abstract class ActivityInjectorBase
         j9.e_2,
         q9.j_2,
         DefaultViewModelFactories.ActivityEntryPoint,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        ViewComponentManager.a_2,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
         GeneratedComponent,
         wt.a_2,
         ActivityComponent,

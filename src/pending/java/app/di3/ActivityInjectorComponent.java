@@ -283,7 +283,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     }
 
     @Override
-    public final PopupHolder getFragmentComponentBuilder() {
+    public final PopupHolder viewComponentBuilder() {
         // A new builder on every call, sharing this component as its parent.
         return new PopupHolder(applicationComponent, activityRetainedComponent, component);
     }
@@ -353,7 +353,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     }
 
     @Override
-    public final ViewModelComponentBuilder getServiceComponentBuilder() {
+    public final ViewModelComponentBuilder fragmentComponentBuilder() {
         // A new builder on every call, with this component as its parent.
         return new ViewModelComponentBuilder(applicationComponent, activityRetainedComponent, component);
     }

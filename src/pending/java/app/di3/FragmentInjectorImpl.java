@@ -1,5 +1,6 @@
 package app.di3;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.fenlavel.ui.compose.dialog.SMSBridgeUpgradeWarningDialog;
 import com.fenlavel.ui.compose.fragment.NativeSmsListFragment;
@@ -423,7 +424,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
      * handlers, the reactions summary factory, the media size provider and the shared view pool
      * all come from it, so they follow its lifetime rather than the application's.
      */
-    public final ActivityComponent parentComponent;
+    public final ActivityInjectorComponent parentComponent;
     /**
      * Despite its name, this field holds the AppComponent passed in as the first constructor
      * argument. Every singletonComponent read below resolves against that object.
@@ -442,7 +443,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
      * Both component fields are set here and nowhere else. Every inject method reads them, so they
      * are always set before any injection can happen.
      */
-    public FragmentInjectorImpl(AppComponent appComponent, SingletonComponent singletonComponent, ActivityComponent activityComponent) {
+    public FragmentInjectorImpl(AppComponent appComponent, SingletonComponent singletonComponent, ActivityInjectorComponent activityComponent) {
         this.singletonComponent = appComponent;
         this.parentComponent = activityComponent;
         // Each provider field is built on a SwitchingProvider over the AppComponent. The number
@@ -547,8 +548,8 @@ public final class FragmentInjectorImpl extends FragmentComponent {
      * always matches the parent's.
      */
     @Override
-    public final kt.a_2.c_2 a() {
-        return this.parentComponent.a();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.parentComponent.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -571,7 +572,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // This also calls createAvatarSizeProvider and createDisplayableEventFormatter, and the
         // latter calls createNoticeEventFormatter in turn. One MessageItemAttributesFactory
         // therefore brings its own formatter chain, built from scratch on every call.
-        return new MessageItemAttributesFactory((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), ActivityComponent.createMessageColorProvider(this.parentComponent), createAvatarSizeProvider(), this.singletonComponent.getStringProvider(), createDisplayableEventFormatter(), this.parentComponent.createPreferenceStore(), this.singletonComponent.sessionStore.get(), this.singletonComponent.analyticsTracker.get());
+        return new MessageItemAttributesFactory((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), ActivityInjectorComponent.createMessageColorProvider(this.parentComponent), createAvatarSizeProvider(), this.singletonComponent.getStringProvider(), createDisplayableEventFormatter(), this.parentComponent.createPreferenceStore(), this.singletonComponent.sessionStore.get(), this.singletonComponent.analyticsTracker.get());
     }
 
     public final NoticeItemFactory createNoticeItemFactory() {
@@ -623,11 +624,11 @@ public final class FragmentInjectorImpl extends FragmentComponent {
                         new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), this.singletonComponent.getVectorPreferences()),
                         createNoticeItemFactory(),
                         createDefaultItemFactory(),
-                        new EncryptionItemFactory(createMessageItemAttributesFactory(), ActivityComponent.createMessageColorProvider(this.parentComponent), this.singletonComponent.getStringProvider(), createMessageInformationDataFactory(), createAvatarSizeProvider(), this.singletonComponent.getActiveSession()),
+                        new EncryptionItemFactory(createMessageItemAttributesFactory(), ActivityInjectorComponent.createMessageColorProvider(this.parentComponent), this.singletonComponent.getStringProvider(), createMessageInformationDataFactory(), createAvatarSizeProvider(), this.singletonComponent.getActiveSession()),
                         new RoomCreateItemFactory(this.singletonComponent.getStringProvider(), this.parentComponent.createPreferenceStore(), this.singletonComponent.getActiveSession(), createNoticeItemFactory()),
-                        new WidgetItemFactory(createMessageInformationDataFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), ActivityComponent.createMessageColorProvider(this.parentComponent), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.parentComponent.createPreferenceStore()),
-                        new VerificationItemFactory(ActivityComponent.createMessageColorProvider(this.parentComponent), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), createAvatarSizeProvider(), createNoticeItemFactory(), this.parentComponent.createPreferenceStore(), this.singletonComponent.getStringProvider(), this.singletonComponent.getActiveSession()),
-                        new CallItemFactory(this.singletonComponent.getActiveSession(), this.parentComponent.createPreferenceStore(), ActivityComponent.createMessageColorProvider(this.parentComponent), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), createAvatarSizeProvider(), createNoticeItemFactory()),
+                        new WidgetItemFactory(createMessageInformationDataFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), ActivityInjectorComponent.createMessageColorProvider(this.parentComponent), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.parentComponent.createPreferenceStore()),
+                        new VerificationItemFactory(ActivityInjectorComponent.createMessageColorProvider(this.parentComponent), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), createAvatarSizeProvider(), createNoticeItemFactory(), this.parentComponent.createPreferenceStore(), this.singletonComponent.getStringProvider(), this.singletonComponent.getActiveSession()),
+                        new CallItemFactory(this.singletonComponent.getActiveSession(), this.parentComponent.createPreferenceStore(), ActivityInjectorComponent.createMessageColorProvider(this.parentComponent), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), createAvatarSizeProvider(), createNoticeItemFactory()),
                         this.singletonComponent.decryptionFailureTracker.get(),
                         new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore())),
                 this.parentComponent.timelineMediaSizeProviderProvider.get(), new MergedHeaderItemFactory(this.singletonComponent.activeSessionHolder.get(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), createAvatarSizeProvider(), this.parentComponent.createPreferenceStore(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore())), this.singletonComponent.getActiveSession(), TimelineAsyncHelper.INSTANCE.getBackgroundHandler(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore()), new ReadReceiptsItemFactory((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent)), this.parentComponent.reactionsSummaryFactoryProvider.get(), new Clock());
