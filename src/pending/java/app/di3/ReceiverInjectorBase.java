@@ -5,6 +5,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import im.vector.app.core.di.SingletonEntryPoint;
 import im.vector.app.features.notifications.NotificationBroadcastReceiver_GeneratedInjector;
 
 import app.sync.state.BackfillFailedInjector;
@@ -36,6 +37,7 @@ public class ReceiverInjectorBase
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent,
         AppInjector,
+        SingletonEntryPoint,
         wt.c_2,
         wt.k_2,
         nu.h_2,
