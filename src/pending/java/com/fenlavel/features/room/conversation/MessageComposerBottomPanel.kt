@@ -22,6 +22,7 @@ import im.vector.app.features.home.room.detail.LocalMedia
 import im.vector.app.features.home.room.detail.Permission
 import im.vector.app.features.home.room.detail.PermissionType
 import im.vector.app.features.themes.ThemeUtils
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @Composable
 fun MessageComposerBottomPanel(
@@ -66,7 +67,7 @@ fun MessageComposerBottomPanel(
         Box(
             modifier = androidx.compose.animation.a_2.a(
                 x_2.T(
-                    c_2.d(c_2.g(Modifier, 96f, 0f, 2)),
+                    c_2.g(Modifier, 96f, 0f, 2).fillMaxWidth(),
                     g_2.b(16f, 16f, 0f, 0f),
                 ).background(ThemeUtils.getComposeColor(context, R.attr.beeper_favorites_background)),
                 null,

@@ -14,6 +14,7 @@ import el.d_2
 import s0.b
 import x0.y_2
 import z1.r_2
+import androidx.compose.foundation.layout.size
 
 val animatedVisibilityContent: @Composable b.() -> Unit = {
     c_2.a()
@@ -42,7 +43,7 @@ val retryButtonContent: @Composable y_2.() -> Unit = {
             painter = painterResource(id = R.drawable.ic_send_message),
             contentDescription = null,
             tint = r_2.f,
-            modifier = androidx.compose.foundation.layout.c_2.h(Modifier, 16.dp),
+            modifier = Modifier.size(16.dp),
         )
     }
 }

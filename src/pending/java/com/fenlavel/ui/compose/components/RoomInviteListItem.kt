@@ -1,6 +1,5 @@
 package com.fenlavel.ui.compose.components
 
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -70,7 +69,7 @@ import TextStyles
 val roomInvitePlusIcon: @Composable d_2.() -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_beeper_plus),
-        modifier = f(c_2.h(Modifier, 12.dp), a_2.a_3.e),
+        modifier = f(Modifier.size(12.dp), a_2.a_3.e),
         contentDescription = null,
         tint = el.d_2.m(R.color.beeper_bronze_500),
     )

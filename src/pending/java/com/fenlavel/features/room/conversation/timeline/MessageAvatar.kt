@@ -25,6 +25,7 @@ import coil.compose.SubcomposeAsyncImageContent
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import y2.l_2
+import androidx.compose.foundation.layout.size
 
 @Composable
 fun MessageAvatar(pictureInfo: PictureInfo,
@@ -52,10 +53,7 @@ fun MessageAvatar(pictureInfo: PictureInfo,
     // its model.
     SingletonSubcomposeAsyncImage(model = request,
         contentDescription = null,
-        modifier = androidx.compose.foundation.layout.c_2.h(
-            Modifier.padding(paddingValues),
-            size
-        ).clip(CircleShape),
+        modifier = Modifier.padding(paddingValues).size(size).clip(CircleShape),
         contentScale = ContentScale.Crop,
     ) {
         // Every state other than Success, including loading, error and empty, shows the
@@ -65,9 +63,7 @@ fun MessageAvatar(pictureInfo: PictureInfo,
         } else {
             // Placeholder with the first letter while the picture is not loaded
             Box(
-                modifier = androidx.compose.foundation.layout.c_2.h(
-                    Modifier.clip(CircleShape), size
-                ).background(backgroundBrush).align(Alignment.Center)
+                modifier = Modifier.clip(CircleShape).size(size).background(backgroundBrush).align(Alignment.Center)
             ) {
 
                 Text(

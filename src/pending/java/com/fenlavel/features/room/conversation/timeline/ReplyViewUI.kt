@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -40,6 +39,7 @@ import theme.AppColors
 import timber.log.Timber
 import util.EventUtils
 import y2.l_2
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @Composable
 fun RedactedContent(messageColorProvider: MessageColorProvider, isOutgoing: Boolean) {
@@ -178,7 +178,7 @@ fun ReplyViewUI(
   inReplyToClickCallback: TimelineEventController.InReplyToClickCallback?,
   movementMethod: MovementMethod?,
   coroutineScope: CoroutineScope,
-  modifier: Modifier = c_2.d(Modifier),
+  modifier: Modifier = Modifier.fillMaxWidth(),
 ) {
   // With no retriever nothing is drawn at all, not even the loading or error text.
   if (replyPreviewRetriever == null) return

@@ -58,6 +58,8 @@ import unnamed.LayoutOutlines
 
 import utils.CoroutineUtils
 import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.layout.materializerOf
 
 /**
  * Composable body for the SMS room screen, as a two-argument (Composer, Int) lambda. The State
@@ -117,7 +119,7 @@ internal class ComposerContentLambda(
             val localViewConfiguration = CompositionLocalsKt.o
             val rootViewConfiguration = composer.consume(localViewConfiguration)
             val constructor = ComposeUiNode.Companion.b
-            val rootContent = androidx.compose.ui.layout.a_2.a(rootModifier)
+            val rootContent = materializerOf(rootModifier)
             // Checked before every node is created or reused. Building nodes through a composer
             // with a different applier type fails here instead of corrupting the tree.
             if (composer.applier !is Applier<*>) {
@@ -160,7 +162,7 @@ internal class ComposerContentLambda(
             val mainColumnDensity = composer.consume(localDensity)
             val mainColumnLayoutDirection = composer.consume(localLayoutDirection)
             val mainColumnViewConfiguration = composer.consume(localViewConfiguration)
-            val mainColumnContent = androidx.compose.ui.layout.a_2.a(mainColumnModifier)
+            val mainColumnContent = materializerOf(mainColumnModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
@@ -188,7 +190,7 @@ internal class ComposerContentLambda(
             // own group so that adding or removing it does not shift the slots of the toolbar and
             // everything after it.
             if (fragment.beeperRoomDebugView.visibility == View.VISIBLE) {
-                val debugModifier = LayoutUtils.padding(androidx.compose.foundation.layout.c_2.d(modifier), 8)
+                val debugModifier = LayoutUtils.padding(modifier.fillMaxWidth(), 8)
                 AndroidView_androidKt.a(
                     `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$2$1$1`(fragment),
                     debugModifier,
@@ -200,7 +202,7 @@ internal class ComposerContentLambda(
             }
             composer.endReplaceableGroup()
             val toolbarModifier = Backgrounds.background(
-                androidx.compose.foundation.layout.c_2.d(modifier),
+                modifier.fillMaxWidth(),
                 ThemeUtils.getComposeColor(context, com.fenlavel.chat.R.attr.beeper_room_toolbar_background),
             )
             // The toolbar is always composed and takes only its own height. The weighted content
@@ -215,14 +217,14 @@ internal class ComposerContentLambda(
             )
 
             // Content box
-            val contentBoxModifier = columnScope.weight(androidx.compose.foundation.layout.c_2.d(modifier), true)
+            val contentBoxModifier = columnScope.weight(modifier.fillMaxWidth(), true)
             composer.startReplaceableGroup(733328855)
             val contentBoxPolicy = BoxKt.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val contentBoxDensity = composer.consume(localDensity)
             val contentBoxLayoutDirection = composer.consume(localLayoutDirection)
             val contentBoxViewConfiguration = composer.consume(localViewConfiguration)
-            val contentBoxContent = androidx.compose.ui.layout.a_2.a(contentBoxModifier)
+            val contentBoxContent = materializerOf(contentBoxModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
@@ -256,7 +258,7 @@ internal class ComposerContentLambda(
             val contentColumnDensity = composer.consume(localDensity)
             val contentColumnLayoutDirection = composer.consume(localLayoutDirection)
             val contentColumnViewConfiguration = composer.consume(localViewConfiguration)
-            val contentColumnContent = androidx.compose.ui.layout.a_2.a(contentColumnModifier)
+            val contentColumnContent = materializerOf(contentColumnModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
@@ -280,14 +282,14 @@ internal class ComposerContentLambda(
             )
 
             // Conversation box
-            val conversationBoxModifier = columnScope.weight(androidx.compose.foundation.layout.c_2.d(modifier), true)
+            val conversationBoxModifier = columnScope.weight(modifier.fillMaxWidth(), true)
             composer.startReplaceableGroup(733328855)
             val conversationBoxPolicy = BoxKt.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val conversationBoxDensity = composer.consume(localDensity)
             val conversationBoxLayoutDirection = composer.consume(localLayoutDirection)
             val conversationBoxViewConfiguration = composer.consume(localViewConfiguration)
-            val conversationBoxContent = androidx.compose.ui.layout.a_2.a(conversationBoxModifier)
+            val conversationBoxContent = materializerOf(conversationBoxModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
@@ -318,7 +320,7 @@ internal class ComposerContentLambda(
             val conversationColumnDensity = composer.consume(localDensity)
             val conversationColumnLayoutDirection = composer.consume(localLayoutDirection)
             val conversationColumnViewConfiguration = composer.consume(localViewConfiguration)
-            val conversationColumnContent = androidx.compose.ui.layout.a_2.a(conversationColumnModifier)
+            val conversationColumnContent = materializerOf(conversationColumnModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
@@ -342,14 +344,14 @@ internal class ComposerContentLambda(
             )
 
             // Timeline box
-            val timelineBoxModifier = columnScope.weight(androidx.compose.foundation.layout.c_2.d(modifier), true)
+            val timelineBoxModifier = columnScope.weight(modifier.fillMaxWidth(), true)
             composer.startReplaceableGroup(733328855)
             val timelineBoxPolicy = BoxKt.c(topStart, false, composer)
             composer.startReplaceableGroup(-1323940314)
             val timelineBoxDensity = composer.consume(localDensity)
             val timelineBoxLayoutDirection = composer.consume(localLayoutDirection)
             val timelineBoxViewConfiguration = composer.consume(localViewConfiguration)
-            val timelineBoxContent = androidx.compose.ui.layout.a_2.a(timelineBoxModifier)
+            val timelineBoxContent = materializerOf(timelineBoxModifier)
             if (composer.applier !is Applier<*>) {
                 ComposeErrors.invalidApplier()
             }
@@ -440,7 +442,7 @@ internal class ComposerContentLambda(
             // composition.
             if (showNotificationArea) {
                 composer.startReplaceableGroup(1822670829)
-                val notificationAreaModifier = androidx.compose.foundation.layout.c_2.d(modifier)
+                val notificationAreaModifier = modifier.fillMaxWidth()
                 AndroidView_androidKt.a(
                     `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$2$1$3$1$1$1$2`(fragment),
                     notificationAreaModifier,

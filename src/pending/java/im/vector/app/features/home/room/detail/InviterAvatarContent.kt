@@ -27,6 +27,10 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.materializerOf
 
 /**
  * Draws the inviter avatar: the loaded image, or else a gradient with text.
@@ -56,14 +60,11 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         }
         // Otherwise: gradient background with the inviter's text centered on it
         composer.startReplaceableGroup(1295345289)
-        val element = androidx.compose.foundation.layout.c_2.h(
-                x_2.T(Modifier, b1.g_2.a),
-                64
-        )
+        val element = x_2.T(Modifier, b1.g_2.a).size(64.dp)
         // Order matters: the first color pairs with start and the second with end.
         val gradientColors = arrayOf(
-                r_2(el.d_2.e(4287927704L)),
-                r_2(el.d_2.e(4285032557L))
+                Color(4287927704L),
+                Color(4285032557L)
         )
         val colors = t_2.O(*gradientColors)
         val start = y1.c_2.b
@@ -80,7 +81,7 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         val direction: LayoutDirection = composer.consume(LocalLayoutDirection)
         val viewConfiguration: ViewConfiguration = composer.consume(LocalViewConfiguration)
         val constructor: () -> ComposeUiNode = ComposeUiNode.Constructor
-        val materializedModifier: ComposableLambdaImpl = androidx.compose.ui.layout.a_2.a(boxModifier)
+        val materializedModifier: ComposableLambdaImpl = materializerOf(boxModifier)
         if (composer.applier !is Applier<*>) {
             invalidApplier()
         }
@@ -91,9 +92,9 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
             composer.useNode()
         }
         composer.disableReusing()
-        vl.a_2.d1(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
-        vl.a_2.d1(composer, direction, ComposeUiNode.SetLayoutDirection)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+        Updater<ComposeUiNode>(composer).set(direction, ComposeUiNode.SetLayoutDirection)
         unnamed.b.t(
                 0,
                 materializedModifier,

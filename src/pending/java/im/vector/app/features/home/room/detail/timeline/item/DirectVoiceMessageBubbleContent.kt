@@ -22,6 +22,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.layout.materializerOf
 
 /**
  * Draws the voice message, then a row with an optional timestamp and an animated send status.
@@ -79,7 +83,7 @@ internal class DirectVoiceMessageBubbleContent(
                 512,
             )
             val modifier = Modifier
-            val rowModifier = messageBubble.f(vl.a_2.U0(modifier, 0f, 0f, 8f, 3f, 3), u1.a_2.a_3.i)
+            val rowModifier = messageBubble.f(modifier.padding(end = 8.dp, bottom = 3.dp), u1.a_2.a_3.i)
             composer.startReplaceableGroup(693286680)
             val rowMeasurePolicy = RowKt.a(b.a, u1.a_2.a_3.j, composer)
             composer.startReplaceableGroup(-1323940314)
@@ -90,7 +94,7 @@ internal class DirectVoiceMessageBubbleContent(
             val localViewConfiguration = LocalViewConfiguration
             val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
             val nodeFactory = ComposeUiNode.Constructor
-            val rowContent = androidx.compose.ui.layout.a_2.a(rowModifier)
+            val rowContent = materializerOf(rowModifier)
             // Same guard as below. A composer.applier that is not an Applier ends rendering with a
             // NullPointerException.
             if (composer.applier !is Applier<*>) {
@@ -105,11 +109,11 @@ internal class DirectVoiceMessageBubbleContent(
             }
             composer.disableReusing()
             val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            vl.a_2.d1(composer, rowMeasurePolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
             val setDensity = ComposeUiNode.SetDensity
-            vl.a_2.d1(composer, density, setDensity)
+            Updater<ComposeUiNode>(composer).set(density, setDensity)
             val setLayoutDirection = ComposeUiNode.SetLayoutDirection
-            vl.a_2.d1(composer, layoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(layoutDirection, setLayoutDirection)
             val setViewConfiguration = ComposeUiNode.SetViewConfiguration
             unnamed.LayoutContentOutline.startContent(
                 0,
@@ -130,7 +134,7 @@ internal class DirectVoiceMessageBubbleContent(
                 val boxDensity = composer.consume(localDensity) as Density
                 val boxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
                 val boxViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
-                val boxContent = androidx.compose.ui.layout.a_2.a(modifier)
+                val boxContent = materializerOf(modifier)
                 if (composer.applier !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
@@ -214,7 +218,7 @@ internal class DirectVoiceButtonKt(
     private val dirty1: Int,
 ) : (s0.b, Composer, Int) -> Unit {
     override fun invoke(animatedVisibilityScope: s0.b, composer: Composer, changed: Int) {
-        val modifier = vl.a_2.U0(Modifier, 4f, 0f, 0f, 0f, 14)
+        val modifier = Modifier.padding(start = 4.dp)
         composer.startReplaceableGroup(733328855)
         val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -222,7 +226,7 @@ internal class DirectVoiceButtonKt(
         val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
         val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
         val nodeFactory = ComposeUiNode.Constructor
-        val content = androidx.compose.ui.layout.a_2.a(modifier)
+        val content = materializerOf(modifier)
         // A composer.applier that is not an Applier ends rendering with a NullPointerException before the
         // node is set up.
         if (composer.applier !is Applier<*>) {
@@ -236,9 +240,9 @@ internal class DirectVoiceButtonKt(
             composer.useNode()
         }
         composer.disableReusing()
-        vl.a_2.d1(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-        vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
-        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
+        Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+        Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
         unnamed.LayoutContentOutline.startContent(
             0,
             content,

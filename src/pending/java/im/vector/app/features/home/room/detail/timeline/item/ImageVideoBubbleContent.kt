@@ -15,6 +15,8 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.layout.materializerOf
 
 /**
  * Row with the image or video content and, beside it, an animated failed-send status.
@@ -50,7 +52,7 @@ internal class ImageVideoBubbleContent(
             val layoutDirection = composer.consume(LocalLayoutDirection)
             val viewConfiguration = composer.consume(LocalViewConfiguration)
             val constructor = ComposeUiNode.Constructor
-            val materializer = androidx.compose.ui.layout.a_2.a(modifier)
+            val materializer = materializerOf(modifier)
             // The layout node can only be emitted through the UI applier
             if (composer.applier !is Applier<*>) {
                 invalidApplier()
@@ -62,9 +64,9 @@ internal class ImageVideoBubbleContent(
                 composer.useNode()
             }
             composer.disableReusing()
-            vl.a_2.d1(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-            vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
-            vl.a_2.d1(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+            Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
             unnamed.b.t(
                 0,
                 materializer,

@@ -32,6 +32,8 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.layout.materializerOf
 
 /**
  * Content for one message: a column holding a row with the bubble and a failure-only send status,
@@ -73,7 +75,7 @@ internal class InnerMessageLayoutContent(
       val localViewConfiguration = LocalViewConfiguration
       val viewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
       val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
-      val columnContent = androidx.compose.ui.layout.a_2.a(modifier)
+      val columnContent = materializerOf(modifier)
       if (composer.applier !is Applier<*>) {
         invalidApplier()
       }
@@ -85,11 +87,11 @@ internal class InnerMessageLayoutContent(
       }
       composer.disableReusing()
       val setMeasurePolicy: (ComposeUiNode, n2.v_2) -> Unit = ComposeUiNode.SetMeasurePolicy
-      vl.a_2.d1(composer, columnMeasurePolicy, setMeasurePolicy)
+      Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
       val setDensity: (ComposeUiNode, Density) -> Unit = ComposeUiNode.SetDensity
-      vl.a_2.d1(composer, density, setDensity)
+      Updater<ComposeUiNode>(composer).set(density, setDensity)
       val setLayoutDirection: (ComposeUiNode, LayoutDirection) -> Unit = ComposeUiNode.SetLayoutDirection
-      vl.a_2.d1(composer, layoutDirection, setLayoutDirection)
+      Updater<ComposeUiNode>(composer).set(layoutDirection, setLayoutDirection)
       val setViewConfiguration: (ComposeUiNode, ViewConfiguration) -> Unit = ComposeUiNode.SetViewConfiguration
       LayoutNodeHelper.invokeContent(0, columnContent,
           LayoutNodeHelper.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer),
@@ -104,7 +106,7 @@ internal class InnerMessageLayoutContent(
       val rowDensity = composer.consume(localDensity) as Density
       val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
       val rowViewConfiguration = composer.consume(localViewConfiguration) as ViewConfiguration
-      val rowContent = androidx.compose.ui.layout.a_2.a(modifier)
+      val rowContent = materializerOf(modifier)
       if (composer.applier !is Applier<*>) {
         invalidApplier()
       }

@@ -11,6 +11,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.layout.materializerOf
 
 /**
  * Content shown in ImageVideoBubbleContent only while the send status is visible and the send
@@ -20,7 +24,7 @@ internal class SendStatusBubble(private val messageSendState: MessageSendState, 
     (s0.b, Composer, Int) -> Unit {
 
     override operator fun invoke(scope: s0.b, composer: Composer, changed: Int) {
-        val modifier = vl.a_2.U0(Modifier, 7f, 0f, 0f, 0f, 14)
+        val modifier = Modifier.padding(start = 7.dp)
         composer.startReplaceableGroup(733328855)
         val measurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -28,7 +32,7 @@ internal class SendStatusBubble(private val messageSendState: MessageSendState, 
         val layoutDirection = composer.consume(LocalLayoutDirection)
         val viewConfiguration = composer.consume(LocalViewConfiguration)
         val constructor = ComposeUiNode.Constructor
-        val materializer = androidx.compose.ui.layout.a_2.a(modifier)
+        val materializer = materializerOf(modifier)
         // The layout node can only be emitted through the UI applier
         if (composer.applier !is Applier<*>) {
             invalidApplier()
@@ -41,9 +45,9 @@ internal class SendStatusBubble(private val messageSendState: MessageSendState, 
             composer.useNode()
         }
         composer.disableReusing()
-        vl.a_2.d1(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
-        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+        Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
         unnamed.b.t(
             0,
             materializer,

@@ -15,6 +15,10 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.layout.materializerOf
 
 /**
  * Draws the send status for the state captured at construction; the changed argument is never
@@ -25,7 +29,7 @@ internal class SendStatusContent(
     private val dirty: Int,
 ) : (b, d_2, Int) -> Unit {
     override fun invoke(animatedVisibilityScope: b, composer: d_2, changed: Int) {
-        val modifier = vl.a_2.U0(Modifier, 7f, 0f, 0f, 0f, 14)
+        val modifier = Modifier.padding(start = 7.dp)
         composer.startReplaceableGroup(733328855)
         val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -33,7 +37,7 @@ internal class SendStatusContent(
         val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
         val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
         val nodeFactory = ComposeUiNode.Constructor
-        val content = androidx.compose.ui.layout.a_2.a(modifier)
+        val content = materializerOf(modifier)
         // If composer.applier is not an Applier, invalidApplier() runs and a NullPointerException stops rendering
         // before any node is set up.
         if (composer.applier !is Applier<*>) {
@@ -47,9 +51,9 @@ internal class SendStatusContent(
             composer.useNode()
         }
         composer.disableReusing()
-        vl.a_2.d1(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
-        vl.a_2.d1(composer, density, ComposeUiNode.SetDensity)
-        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.SetLayoutDirection)
+        Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+        Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
         unnamed.LayoutContentOutline.startContent(
             0,
             content,

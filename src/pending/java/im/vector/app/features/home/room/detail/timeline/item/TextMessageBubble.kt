@@ -3,7 +3,6 @@ package im.vector.app.features.home.room.detail.timeline.item
 import android.content.Context
 import com.fenlavel.ui.compose.screen.conversation.TextMessageKt
 import org.gallarel.android.sdk.api.session.room.send.SendState
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.fenlavel.ui.compose.screen.conversation.TextMessage
 import x0.d_2
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxWidth
 
 internal class TextMessageBubble(
     private val item: MessageImageVideoItem,
@@ -33,7 +33,7 @@ internal class TextMessageBubble(
                 .getMessageTextColor(context, SendState.SYNCED, isOutgoing)
             val linkTextColor = item.attributes.messageColorProvider.getLinkTextColor(isOutgoing)
             val sent = item.attributes.informationData.sendState.isSent
-            val modifier = androidx.compose.foundation.layout.c_2.d(vl.a_2.T0(Modifier, 8f, 4f, 8f, 6f))
+            val modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 6.dp).fillMaxWidth()
             // onContentLongClicked is passed unwrapped. The flags use 458752 (0x70000) and
             // 100663296 (0x6000000): bits 10-12 of dirty1 move to bits 16-18 (dirty1 0x400 gives
             // 0x10000), then 0x6000000 is merged in.
@@ -80,7 +80,7 @@ internal fun d_2.TextMessageBubble(
             // Stickers don't open the media viewer
             onClick = { if (!item.sticker) onMediaClick() },
             onLongClick = onContentLongClicked,
-            modifier = c_2.d(Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 6.dp)),
+            modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 6.dp).fillMaxWidth(),
             isCaption = true,
     )
 }
