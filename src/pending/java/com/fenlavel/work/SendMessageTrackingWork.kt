@@ -131,8 +131,8 @@ class SendMessageTrackingWork(
         val roomId = session.roomService().getSmsRoomId(context, message.thread_id.toLong())
             ?: "androidsms_${userName}+${message.thread_id}"
         val checkpoint = SendMessageCheckpoint(
-            user_id = sessionParams.getUserLocalpart(),
-            network_networkId = "androidsms",
+            username = sessionParams.getUserLocalpart(),
+            bridge = "androidsms",
             event_id = "androidsms_${userName}+${message.guid}",
             room_id = roomId,
             step = step,
