@@ -1,6 +1,7 @@
 package io.realm;
 
-import app.roomstate.model.RoomAccountDataEntity;
+import org.gallarel.android.sdk.internal.database.model.RoomAccountDataEntity;
+
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -28,21 +29,19 @@ public final class v6_2 extends RoomAccountDataEntity
     static {
         // Two persisted string properties, "type" then "contentStr"; a_2 looks the columns up by
         // these same names.
-        long[] persistedProperties = new long[2];
-        long[] computedProperties = new long[0];
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RoomAccountDataEntity", true, 2, 0);
         RealmFieldType type = RealmFieldType.STRING;
-        persistedProperties[0] = Property.nativeCreatePersistedProperty("type", "", Property.a(type, false), false, true);
-        persistedProperties[1] = Property.nativeCreatePersistedProperty("contentStr", "", Property.a(type, false), false, false);
-        OsObjectSchemaInfo info = new OsObjectSchemaInfo("", "RoomAccountDataEntity", true);
-        OsObjectSchemaInfo.a(info.H, persistedProperties, computedProperties);
+        builder.addPersistedProperty("", "type", type, false, true, false);
+        builder.addPersistedProperty("", "contentStr", type, false, false, false);
+        OsObjectSchemaInfo info = builder.build();
         e = info;
     }
 
-    public a_2 c;
-    public ProxyState<RoomAccountDataEntity> d;
+    public a_2 columnInfo;
+    public ProxyState<RoomAccountDataEntity> proxyState;
 
     public v6_2() {
-        d.c();
+        proxyState.setConstructionFinished();
     }
 
     // Copies the object into an unmanaged one, reusing copies already in the cache.
@@ -61,13 +60,13 @@ public final class v6_2 extends RoomAccountDataEntity
             realmObject = new RoomAccountDataEntity();
             cache.put(roomAccountDataEntity, new RealmObjectProxy.CacheData<RealmModel>(maxDepth, realmObject));
         } else {
-            if (maxDepth >= cachedData.a) {
-                return (RoomAccountDataEntity) cachedData.b;
+            if (maxDepth >= cachedData.minDepth) {
+                return (RoomAccountDataEntity) cachedData.object;
             }
-            realmObject = (RoomAccountDataEntity) cachedData.b;
-            cachedData.a = maxDepth;
+            realmObject = (RoomAccountDataEntity) cachedData.object;
+            cachedData.minDepth = maxDepth;
         }
-        final Realm objRealm = (Realm) ((RealmObjectProxy) roomAccountDataEntity).v5().e;
+        final Realm objRealm = (Realm) ((RealmObjectProxy) roomAccountDataEntity).realmGet$proxyState().getRealm$realm();
         realmObject.setType(roomAccountDataEntity.getType());
         realmObject.setContentStr(roomAccountDataEntity.getContentStr());
         return realmObject;
@@ -77,15 +76,15 @@ public final class v6_2 extends RoomAccountDataEntity
     public static void wc(Realm realm, Table table, long columnKey, long objKey, RoomAccountDataEntity object, HashMap<RealmModel,Long> cache) {
         // An object that is already managed by a Realm with the same path is not copied again. It
         // returns here without adding a cache entry.
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)
-                && ((RealmObjectProxy)object).v5().e != null
-                && ((RealmObjectProxy)object).v5().e.M.c.equals(realm.M.c)) {
-            ((RealmObjectProxy)object).v5().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getObjectKey();
             return;
         }
-        Table realmObjectTable = realm.Z0(RoomAccountDataEntity.class);
-        long tableNativePtr = realmObjectTable.H;
-        a_2 columnInfo = (a_2) realm.m1.c(RoomAccountDataEntity.class);
+        Table realmObjectTable = realm.getTable(RoomAccountDataEntity.class);
+        long tableNativePtr = realmObjectTable.getNativePtr();
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(RoomAccountDataEntity.class);
         // The new object lives under the parent objKey in column columnKey. The cache maps the
         // source object to the new key.
         long embeddedObjKey = OsObject.createEmbeddedObject(table, objKey, columnKey);
@@ -94,153 +93,153 @@ public final class v6_2 extends RoomAccountDataEntity
         // Null is written explicitly, so an existing value is cleared instead of being left in
         // place.
         if (realmGet$type != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.e, embeddedObjKey, realmGet$type, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.typeColKey, embeddedObjKey, realmGet$type, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.e, embeddedObjKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.typeColKey, embeddedObjKey, false);
         }
         String realmGet$contentStr = object.getContentStr();
         if (realmGet$contentStr != null) {
-            Table.nativeSetString(tableNativePtr, columnInfo.f, embeddedObjKey, realmGet$contentStr, false);
+            Table.nativeSetString(tableNativePtr, columnInfo.contentStrColKey, embeddedObjKey, realmGet$contentStr, false);
         } else {
-            Table.nativeSetNull(tableNativePtr, columnInfo.f, embeddedObjKey, false);
+            Table.nativeSetNull(tableNativePtr, columnInfo.contentStrColKey, embeddedObjKey, false);
         }
     }
 
     // Creates a proxy bound to the given row.
     public static v6_2 xc(BaseRealm realm, UncheckedRow row) {
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        // The context is filled before the proxy is constructed; p9 later copies its fields into
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        // The context is filled before the proxy is constructed; realm$injectObjectContext later copies its fields into
         // the proxy state.
-        objectContext.b(realm, row, realm.O().c(RoomAccountDataEntity.class), false, Collections.<String>emptyList());
+        objectContext.set(realm, row, realm.getSchema().getColumnInfo(RoomAccountDataEntity.class), false, Collections.<String>emptyList());
         v6_2 obj = new v6_2();
-        objectContext.a();
+        objectContext.clear();
         return obj;
     }
 
     // Writes the values of object into the existing embedded object newObject.
     public static void yc(Realm realm, RoomAccountDataEntity object, RoomAccountDataEntity newObject, Set<ImportFlag> flags) {
-        a_2 columnInfo = (a_2) realm.m1.c(RoomAccountDataEntity.class);
-        Table table = realm.Z0(RoomAccountDataEntity.class);
+        a_2 columnInfo = (a_2) realm.getSchema().getColumnInfo(RoomAccountDataEntity.class);
+        Table table = realm.getTable(RoomAccountDataEntity.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // Both columns are always added to the builder, whatever their values.
-        builder.addString(columnInfo.e, object.getType());
-        builder.addString(columnInfo.f, object.getContentStr());
-        builder.S((RealmObjectProxy) newObject);
+        builder.addString(columnInfo.typeColKey, object.getType());
+        builder.addString(columnInfo.contentStrColKey, object.getContentStr());
+        builder.updateExistingEmbeddedObject((RealmObjectProxy) newObject);
     }
 
     // Binds this proxy to the context prepared for the object being created.
     @Override
-    public void p9() {
+    public void realm$injectObjectContext() {
         // An existing state is kept, so only the first call binds the proxy.
-        if (this.d != null) {
+        if (this.proxyState != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        this.c = (a_2) objectContext.c;
-        this.d = new ProxyState<RoomAccountDataEntity>(this);
-        d.e = objectContext.a;
-        d.c = objectContext.b;
-        d.f = objectContext.d;
-        d.g = objectContext.e;
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (a_2) objectContext.getColumnInfo();
+        this.proxyState = new ProxyState<RoomAccountDataEntity>(this);
+        proxyState.setRealm$realm(objectContext.getRealm());
+        proxyState.setRow$realm(objectContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(objectContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(objectContext.getExcludeFields());
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getType() {
-        d.e.f();
-        return (java.lang.String) d.c.getString(c.e);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.typeColKey);
     }
 
     @Override
     public void setType(String value) {
-        // While d.b is set, the write goes straight to the table at this row's object key, and it
-        // is skipped entirely when d.f is false.
-        if (d.b) {
-            if (!d.f) {
+        // While proxyState.isUnderConstruction() is set, the write goes straight to the table at this row's object key, and it
+        // is skipped entirely when proxyState.getAcceptDefaultValue$realm() is false.
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = d.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(c.e, row.getObjectKey());
+                row.getTable().setNull(columnInfo.typeColKey, row.getObjectKey(), true);
             } else {
-                row.getTable().I(c.e, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.typeColKey, row.getObjectKey(), value, true);
             }
             return;
         }
-        d.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            d.c.setNull(c.e);
+            proxyState.getRow$realm().setNull(columnInfo.typeColKey);
         } else {
-            d.c.setString(c.e, value);
+            proxyState.getRow$realm().setString(columnInfo.typeColKey, value);
         }
     }
 
     @Override
     @SuppressWarnings("cast")
     public String getContentStr() {
-        d.e.f();
-        return (java.lang.String) d.c.getString(c.f);
+        proxyState.getRealm$realm().checkIfValid();
+        return (java.lang.String) proxyState.getRow$realm().getString(columnInfo.contentStrColKey);
     }
 
     @Override
     public void setContentStr(String value) {
         // Same path as setType, applied to the contentStr column.
-        if (d.b) {
-            if (!d.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
-            final Row row = d.c;
+            final Row row = proxyState.getRow$realm();
             if (value == null) {
-                row.getTable().H(c.f, row.getObjectKey());
+                row.getTable().setNull(columnInfo.contentStrColKey, row.getObjectKey(), true);
             } else {
-                row.getTable().I(c.f, row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.contentStrColKey, row.getObjectKey(), value, true);
             }
             return;
         }
-        d.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            d.c.setNull(c.f);
+            proxyState.getRow$realm().setNull(columnInfo.contentStrColKey);
         } else {
-            d.c.setString(c.f, value);
+            proxyState.getRow$realm().setString(columnInfo.contentStrColKey, value);
         }
     }
 
     @Override
-    public ProxyState<?> v5() {
-        return d;
+    public ProxyState<?> realmGet$proxyState() {
+        return proxyState;
     }
 
     @Override
     public boolean equals(Object o) {
-        // Objects are equal only when they share the realm path, the R() result, the version ID,
+        // Objects are equal only when they share the realm path, the createNewObject() result, the version ID,
         // the table name and the object key.
         if (this == o) return true;
         if (o == null) return false;
         if (getClass() != o.getClass()) return false;
         v6_2 aRoomAccountDataEntity = (v6_2)o;
 
-        final BaseRealm realm = d.e;
-        final BaseRealm otherRealm = aRoomAccountDataEntity.d.e;
-        String path = realm.M.c;
-        String otherPath = otherRealm.M.c;
+        final BaseRealm realm = proxyState.getRealm$realm();
+        final BaseRealm otherRealm = aRoomAccountDataEntity.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) return false;
-        if (realm.X.getVersionID().equals(otherRealm.X.getVersionID()) == false) return false;
+        if (realm.getVersion() != otherRealm.getVersion()) return false;
+        if (realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID()) == false) return false;
 
-        String tableName = d.c.getTable().s();
-        String otherTableName = aRoomAccountDataEntity.d.c.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aRoomAccountDataEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (d.c.getObjectKey() != aRoomAccountDataEntity.d.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aRoomAccountDataEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public int hashCode() {
-        String realmName = d.e.M.c;
-        String tableName = d.c.getTable().s();
-        long objectKey = d.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objectKey = proxyState.getRow$realm().getObjectKey();
 
         // The version is left out so that objects equal under equals() still hash alike. The key
         // is folded to 32 bits; key 2^32 contributes 1.
@@ -255,7 +254,7 @@ public final class v6_2 extends RoomAccountDataEntity
     public String toString() {
         // An invalid object prints a fixed text and no column is read. A valid one prints as
         // RoomAccountDataEntity = proxy[{type:a},{contentStr:null}].
-        if (!RealmObject.uc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RoomAccountDataEntity = proxy[");
@@ -277,23 +276,33 @@ public final class v6_2 extends RoomAccountDataEntity
      * matches them.
      */
     public static final class a_2 extends ColumnInfo {
-        public long e;
-        public long f;
+        public long typeColKey;
+        public long contentStrColKey;
 
         public a_2(OsSchemaInfo schemaInfo) {
-            super(2, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("RoomAccountDataEntity");
-            this.e = addColumnDetails("type", "type", objectSchemaInfo);
-            this.f = addColumnDetails("contentStr", "contentStr", objectSchemaInfo);
+            super(2);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RoomAccountDataEntity");
+            this.typeColKey = addColumnDetails("type", "type", objectSchemaInfo);
+            this.contentStrColKey = addColumnDetails("contentStr", "contentStr", objectSchemaInfo);
+        }
+
+        a_2(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new a_2(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Copies both column keys from src to dst.
             final a_2 src1 = (a_2) src;
             final a_2 dst1 = (a_2) dst;
-            dst1.e = src1.e;
-            dst1.f = src1.f;
+            dst1.typeColKey = src1.typeColKey;
+            dst1.contentStrColKey = src1.contentStrColKey;
         }
     }
 }

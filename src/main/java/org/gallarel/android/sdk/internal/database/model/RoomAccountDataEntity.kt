@@ -1,0 +1,20 @@
+package org.gallarel.android.sdk.internal.database.model
+
+import io.realm.RealmObject
+import io.realm.annotations.Index
+import io.realm.annotations.RealmClass
+import io.realm.internal.RealmObjectProxy
+
+/**
+ * One account data event of a room, by type.
+ */
+@RealmClass(embedded = true)
+open class RoomAccountDataEntity(
+        @Index open var type: String? = null,
+        open var contentStr: String? = null
+) : RealmObject() {
+    init {
+        // A managed proxy gets its Realm, row and column info here, before its own constructor runs.
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+}
