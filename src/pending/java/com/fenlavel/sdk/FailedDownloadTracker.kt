@@ -4,13 +4,13 @@ import app.analytics.AnalyticsCallbacks
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Case
 import java.util.concurrent.atomic.AtomicBoolean
-import logging.Logger
 import model.EventEntity
 import model.FailedDownloadEntity
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.internal.database.asyncTransaction
 import tasks.PingerConfig
+import timber.log.Timber
 
 /**
  * Tracks media download outcomes per eventId and url pair, with separate counters for ordinary
@@ -26,9 +26,9 @@ class FailedDownloadTracker(private val monarchy: Monarchy, private val taskExec
                 // Both eventId and url must match exactly, case-sensitive, and a success removes
                 // every record that matches.
                 it.where(FailedDownloadEntity::class.java).apply {
-                    i("eventId", event.eventId, Case.SENSITIVE)
-                    i("url", url, Case.SENSITIVE)
-                }.j().forEach { it.rc() }
+                    equalTo("eventId", event.eventId, Case.SENSITIVE)
+                    equalTo("url", url, Case.SENSITIVE)
+                }.findAll().forEach { it.deleteFromRealm() }
             }
         }
     }
@@ -36,7 +36,7 @@ class FailedDownloadTracker(private val monarchy: Monarchy, private val taskExec
     override fun onMediaDownloadFailure(event: Event, url: String, exception: Throwable?) {
         taskExecutor.dispatcher.asyncTransaction(monarchy) { realm ->
             if (event.eventId == null) {
-                Logger.e("Prefetch onDownloadFailed: eventId is null")
+                Timber.e("Prefetch onDownloadFailed: eventId is null")
                 return@asyncTransaction
             }
             synchronized(Companion) {
@@ -48,22 +48,22 @@ class FailedDownloadTracker(private val monarchy: Monarchy, private val taskExec
                 // notYetUploaded +1.
                 val failedCountInc = 1 - notYetUploadedCountInc
                 val failedDownload = realm.where(FailedDownloadEntity::class.java).apply {
-                        i("eventId", event.eventId, Case.SENSITIVE)
-                        i("url", url, Case.SENSITIVE)
-                    }.l()
+                        equalTo("eventId", event.eventId, Case.SENSITIVE)
+                        equalTo("url", url, Case.SENSITIVE)
+                    }.findFirst()
                 if (failedDownload == null) {
                     val eventEntity = realm.where(EventEntity::class.java).apply {
-                        i("eventId", event.eventId, Case.SENSITIVE)
-                    }.l()
+                        equalTo("eventId", event.eventId, Case.SENSITIVE)
+                    }.findFirst()
                     // A new record must link to its event entity; if none exists, nothing is
                     // stored.
                     if (eventEntity == null) {
-                        Logger.e("Did not find event entity ${event.eventId}")
+                        Timber.e("Did not find event entity ${event.eventId}")
                         return@asyncTransaction
                     }
                     // A first failure creates the record with counts 1/0 or 0/1 and the current
                     // time.
-                    realm.k1(
+                    realm.insert(
                         FailedDownloadEntity(
                             System.currentTimeMillis(),
                             event.eventId,
@@ -78,7 +78,7 @@ class FailedDownloadTracker(private val monarchy: Monarchy, private val taskExec
                     failedDownload.failureCount = failedDownload.failureCount + failedCountInc
                     failedDownload.notYetUploadedCount =
                         failedDownload.notYetUploadedCount + notYetUploadedCountInc
-                    realm.i0(failedDownload)
+                    realm.insertOrUpdate(failedDownload)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.fenlavel.sdk
 
-import decryption.DecryptionCharacteristicEntity
+import org.gallarel.android.sdk.internal.crypto.store.db.model.DecryptionCharacteristicEntity
 import io.realm.RealmQuery
 import kotlin.jvm.internal.Ref
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class KeyRequestBotLookup(val keyRequestToBotTimestamp: Ref.ObjectRef<Long>, val bridgeBotId: Ref.ObjectRef<String>) : Function1<RealmQuery<DecryptionCharacteristicEntity>, Unit> {
     override fun invoke(query: RealmQuery<DecryptionCharacteristicEntity>) {
-        return query.l()?.let {
+        return query.findFirst()?.let {
             keyRequestToBotTimestamp.element = it.timestamp
             bridgeBotId.element = it.bridgeBotId
         } ?: Unit
