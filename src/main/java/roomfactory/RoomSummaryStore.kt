@@ -1,6 +1,8 @@
 package roomfactory
 
+import org.gallarel.android.sdk.internal.session.room.version.RoomUpgradeResponse
 import retrofit2.http.Body
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
@@ -22,4 +24,10 @@ interface RoomSummaryStore {
             @Path("type") type: String,
             @Body content: Map<String, @JvmSuppressWildcards Any>
     )
+
+    @POST("_matrix/client/r0/rooms/{roomId}/upgrade")
+    suspend fun upgradeRoom(
+            @Path("roomId") roomId: String,
+            @Body body: Map<String, @JvmSuppressWildcards Any>
+    ): RoomUpgradeResponse
 }

@@ -1,8 +1,10 @@
-package org.gallarel.android.sdk.internal.session.room.typing
+package org.gallarel.android.sdk.internal.session.room.version
 
 import app.di2.JsonAdapters
 import app.factories.RetrofitFactory
 import app.factories.SessionContext
+import app.room2.RoomUpgradeTask
+import io.realm.RealmConfiguration
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
@@ -16,10 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import roomfactory.RoomSummaryStore
 
-class DefaultSendTypingTaskTest {
+class DefaultRoomVersionUpgradeTaskTest {
     private val server = MockWebServer()
     private val globalErrors = mutableListOf<GlobalError>()
-    private lateinit var task: DefaultSendTypingTask
+    private lateinit var task: DefaultRoomVersionUpgradeTask
 
     @Before
     fun setUp() {
@@ -27,28 +29,30 @@ class DefaultSendTypingTaskTest {
         val roomApi = RetrofitFactory(JsonAdapters.moshi)
                 .create(OkHttpClient(), server.url("/").toString())
                 .create(RoomSummaryStore::class.java)
-        task = DefaultSendTypingTask(roomApi, "@alice:example.org", object : SessionContext {
+        val sessionContext = object : SessionContext {
             override fun handleGlobalError(globalError: GlobalError) {
                 globalErrors.add(globalError)
             }
-        })
+        }
+        // The task does not read the Realm configuration, so a bare instance stands in for it.
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        task = DefaultRoomVersionUpgradeTask(roomApi, sessionContext, unsafe.allocateInstance(RealmConfiguration::class.java) as RealmConfiguration)
     }
 
     @After
     fun tearDown() = server.shutdown()
 
     @Test
-    fun sendsTypingStateOfTheUserToTheRoom() = runBlocking {
-        server.enqueue(MockResponse().setBody("{}"))
+    fun asksForTheNewVersionAndGivesTheReplacementRoom() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"replacement_room":"!new:example.org"}"""))
 
-        task.execute(SendTypingTask.Params("!room:example.org", isTyping = true, typingTimeoutMillis = 5000))
+        val newRoomId = task.execute(RoomUpgradeTask.Params("!old:example.org", "9"))
 
         val request = server.takeRequest()
-        assertEquals("PUT", request.method)
-        assertEquals("/_matrix/client/r0/rooms/!room:example.org/typing/@alice:example.org", request.requestUrl!!.encodedPath
-                .let { java.net.URLDecoder.decode(it, "UTF-8") })
-        assertEquals("""{"typing":true,"timeout":5000}""", request.body.readUtf8())
-        assertEquals(emptyList<GlobalError>(), globalErrors)
+        assertEquals("POST", request.method)
+        assertEquals("/_matrix/client/r0/rooms/!old:example.org/upgrade", request.path)
+        assertEquals("""{"new_version":"9"}""", request.body.readUtf8())
+        assertEquals("!new:example.org", newRoomId)
     }
 
     @Test
@@ -57,13 +61,12 @@ class DefaultSendTypingTaskTest {
                 .setBody("""{"errcode":"M_UNKNOWN_TOKEN","error":"Unknown token","soft_logout":true}"""))
 
         try {
-            task.execute(SendTypingTask.Params("!room:example.org", isTyping = false))
+            task.execute(RoomUpgradeTask.Params("!old:example.org", "9"))
             fail("the task should have thrown")
         } catch (failure: Failure.ServerError) {
             assertEquals(401, failure.httpCode)
             assertEquals("M_UNKNOWN_TOKEN", failure.error.code)
         }
-        assertEquals("""{"typing":false}""", server.takeRequest().body.readUtf8())
         assertEquals(listOf(GlobalError.InvalidToken(softLogout = true)), globalErrors)
     }
 }
