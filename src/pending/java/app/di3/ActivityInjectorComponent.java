@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.time.NoOpClock;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -138,7 +139,6 @@ import preferences.UserPreferences;
 import im.vector.app.core.dispatchers.SessionExporterFactory;
 
 import kotlinx.coroutines.Dispatchers;
-import time.Clock2;
 
 import javax.inject.Provider;
 
@@ -1018,8 +1018,8 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
                     return (T) new KeysBackupRestoreFromPassphraseViewModel(applicationComponent.getStringProvider());
                 }
                 case 5:{
-                    // Each view model gets its own Clock2.
-                    return (T) new KeysBackupSetupSharedViewModel(new Clock2());
+                    // Each view model gets its own NoOpClock.
+                    return (T) new KeysBackupSetupSharedViewModel(new NoOpClock());
                 }
                 case 6:{
                     return (T) new ConfigurationViewModel(applicationComponent.getVectorConfiguration());

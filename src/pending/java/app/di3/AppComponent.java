@@ -14,7 +14,7 @@ import dagger.internal.SingleCheck;
 
 import im.vector.app.features.analytics.AnalyticsTrackerImpl;
 import auth.AuthenticationService;
-import clock.NoOpClock;
+import app.time.NoOpClock;
 import config.FeatureConfiguration;
 import im.vector.app.core.resources.AppInfoProvider;
 import im.vector.app.core.resources.BuildMeta;

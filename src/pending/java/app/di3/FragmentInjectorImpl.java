@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.time.NoOpClock;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.fenlavel.ui.compose.dialog.SMSBridgeUpgradeWarningDialog;
@@ -599,7 +600,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final GalleryOrCameraDialogHelperFactory createGalleryOrCameraDialogHelperFactory() {
         // A new Clock is made per helper factory. The create-room, create-space, room settings,
         // space settings and general settings screens each receive their own.
-        return new GalleryOrCameraDialogHelperFactory(this.singletonComponent.getStringProvider(), new Clock());
+        return new GalleryOrCameraDialogHelperFactory(this.singletonComponent.getStringProvider(), new NoOpClock());
     }
 
     public final MessageInformationDataFactory createMessageInformationDataFactory() {
@@ -618,7 +619,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // factories inside one controller therefore never share those helpers with each other.
         return new TimelineEventController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getVectorPreferences(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(),
                 new TimelineItemFactory(
-                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new Clock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
+                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new NoOpClock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
                                 new LiveLocationShareMessageItemFactory(this.singletonComponent.getActiveSession(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), createAvatarSizeProvider(), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)),
                                 new PollItemViewStateFactory(this.singletonComponent.getStringProvider())),
                         new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), this.singletonComponent.getVectorPreferences()),
@@ -631,7 +632,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
                         new CallItemFactory(this.singletonComponent.getActiveSession(), this.parentComponent.createPreferenceStore(), ActivityInjectorComponent.createMessageColorProvider(this.parentComponent), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), createAvatarSizeProvider(), createNoticeItemFactory()),
                         this.singletonComponent.decryptionFailureTracker.get(),
                         new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore())),
-                this.parentComponent.timelineMediaSizeProviderProvider.get(), new MergedHeaderItemFactory(this.singletonComponent.activeSessionHolder.get(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), createAvatarSizeProvider(), this.parentComponent.createPreferenceStore(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore())), this.singletonComponent.getActiveSession(), TimelineAsyncHelper.INSTANCE.getBackgroundHandler(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore()), new ReadReceiptsItemFactory((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent)), this.parentComponent.reactionsSummaryFactoryProvider.get(), new Clock());
+                this.parentComponent.timelineMediaSizeProviderProvider.get(), new MergedHeaderItemFactory(this.singletonComponent.activeSessionHolder.get(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), createAvatarSizeProvider(), this.parentComponent.createPreferenceStore(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore())), this.singletonComponent.getActiveSession(), TimelineAsyncHelper.INSTANCE.getBackgroundHandler(), new TimelineEventVisibilityHelper(this.parentComponent.createPreferenceStore()), new ReadReceiptsItemFactory((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent)), this.parentComponent.reactionsSummaryFactoryProvider.get(), new NoOpClock());
     }
 
     /**
@@ -687,7 +688,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         AttachmentsPreviewFragment_MembersInjector.injectAttachmentMiniaturePreviewController(attachmentsPreviewFragment, new AttachmentMiniaturePreviewController());
         AttachmentsPreviewFragment_MembersInjector.injectAttachmentBigPreviewController(attachmentsPreviewFragment, new AttachmentBigPreviewController());
         AttachmentsPreviewFragment_MembersInjector.injectColorProvider(attachmentsPreviewFragment, this.singletonComponent.getStringProvider());
-        AttachmentsPreviewFragment_MembersInjector.injectClock(attachmentsPreviewFragment, new Clock());
+        AttachmentsPreviewFragment_MembersInjector.injectClock(attachmentsPreviewFragment, new NoOpClock());
     }
 
     @Override
@@ -721,7 +722,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         BeeperTimelineFragment_MembersInjector.injectShareIntentHandler(beeperTimelineFragment, createShareIntentHandler());
         // This Clock is separate from the ones inside the timeline controller graph built a few
         // lines above.
-        BeeperTimelineFragment_MembersInjector.injectClock(beeperTimelineFragment, new Clock());
+        BeeperTimelineFragment_MembersInjector.injectClock(beeperTimelineFragment, new NoOpClock());
         BeeperTimelineFragment_MembersInjector.injectBuildMeta(beeperTimelineFragment, this.singletonComponent.buildMeta.get());
         // The gallery media provider is new per injection, so the two timeline fragments each hold
         // their own.
@@ -925,7 +926,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectKeyRequestsFragment(KeyRequestsFragment keyRequestsFragment) {
-        KeyRequestsFragment_MembersInjector.injectClock(keyRequestsFragment, new Clock());
+        KeyRequestsFragment_MembersInjector.injectClock(keyRequestsFragment, new NoOpClock());
     }
 
     @Override
@@ -973,7 +974,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         LiveLocationMapViewFragment_MembersInjector.injectUrlMapProvider(liveLocationMapViewFragment, createUrlMapProvider());
         // The bottom sheet controller gets its own new Clock, separate from anything else on this
         // screen.
-        LiveLocationMapViewFragment_MembersInjector.injectBottomSheetController(liveLocationMapViewFragment, new LiveLocationBottomSheetController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getStringProvider(), new Clock()));
+        LiveLocationMapViewFragment_MembersInjector.injectBottomSheetController(liveLocationMapViewFragment, new LiveLocationBottomSheetController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getStringProvider(), new NoOpClock()));
         LiveLocationMapViewFragment_MembersInjector.injectDimensionConverter(liveLocationMapViewFragment, AppComponent.provideAvatarColors(this.singletonComponent));
     }
 
@@ -1116,7 +1117,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         NativeSMSRoomTimelineFragment_MembersInjector.injectImageContentRenderer(nativeSMSRoomTimelineFragment, this.parentComponent.createImageContentRenderer());
         NativeSMSRoomTimelineFragment_MembersInjector.injectAudioMessagePlaybackTracker(nativeSMSRoomTimelineFragment, this.singletonComponent.audioMessagePlaybackTracker.get());
         NativeSMSRoomTimelineFragment_MembersInjector.injectShareIntentHandler(nativeSMSRoomTimelineFragment, createShareIntentHandler());
-        NativeSMSRoomTimelineFragment_MembersInjector.injectClock(nativeSMSRoomTimelineFragment, new Clock());
+        NativeSMSRoomTimelineFragment_MembersInjector.injectClock(nativeSMSRoomTimelineFragment, new NoOpClock());
         NativeSMSRoomTimelineFragment_MembersInjector.injectBuildMeta(nativeSMSRoomTimelineFragment, this.singletonComponent.buildMeta.get());
         NativeSMSRoomTimelineFragment_MembersInjector.injectGalleryMediaProvider(nativeSMSRoomTimelineFragment, new GalleryMediaProvider(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
         // Unlike BeeperTimelineFragment, this fragment also receives the static date formatter
@@ -1291,7 +1292,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectRoomUploadsFragment(RoomUploadsFragment roomUploadsFragment) {
         RoomUploadsFragment_MembersInjector.injectAvatarRenderer(roomUploadsFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         RoomUploadsFragment_MembersInjector.injectBeeperNotifier(roomUploadsFragment, this.singletonComponent.beeperNotifier.get());
-        RoomUploadsFragment_MembersInjector.injectClock(roomUploadsFragment, new Clock());
+        RoomUploadsFragment_MembersInjector.injectClock(roomUploadsFragment, new NoOpClock());
     }
 
     @Override
@@ -1318,7 +1319,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectSearchFragment(SearchFragment searchFragment) {
         // The search controller receives a freshly built DisplayableEventFormatter and a new
         // Clock. The preference store comes from the activity component.
-        SearchFragment_MembersInjector.injectController(searchFragment, new SearchResultController(this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), createDisplayableEventFormatter(), this.parentComponent.createPreferenceStore(), new Clock()));
+        SearchFragment_MembersInjector.injectController(searchFragment, new SearchResultController(this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), createDisplayableEventFormatter(), this.parentComponent.createPreferenceStore(), new NoOpClock()));
     }
 
     @Override
@@ -1591,7 +1592,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectViewEditHistoryBottomSheet(ViewEditHistoryBottomSheet viewEditHistoryBottomSheet) {
         // The edit history controller gets its own Clock and the static date formatter.
-        ViewEditHistoryBottomSheet_MembersInjector.injectEpoxyController(viewEditHistoryBottomSheet, new ViewEditHistoryEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), new Clock()));
+        ViewEditHistoryBottomSheet_MembersInjector.injectEpoxyController(viewEditHistoryBottomSheet, new ViewEditHistoryEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), new NoOpClock()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.time.NoOpClock;
 import im.vector.app.core.services.CallAndroidService;
 import im.vector.app.core.services.VectorSyncAndroidService;
 import im.vector.app.features.call.webrtc.ScreenCaptureAndroidService;
@@ -15,7 +16,6 @@ import im.vector.app.push.fcm.VectorFirebaseMessagingService;
 
 import kotlinx.coroutines.GlobalScope;
 
-import ru.Clock2;
 
 /**
  * Fills each service's dependency fields from the one app component. The matching method must run
@@ -54,8 +54,8 @@ public final class ServiceInjector extends ServiceInjectorBase {
     public final void c(VectorSyncAndroidService vectorSyncAndroidService) {
         vectorSyncAndroidService.notificationUtils = component.notificationUtils.get();
         vectorSyncAndroidService.matrix = component.matrix.get();
-        // Each injection gets its own new Clock2 instead of a shared instance.
-        vectorSyncAndroidService.clock = new Clock2();
+        // Each injection gets its own new NoOpClock instead of a shared instance.
+        vectorSyncAndroidService.clock = new NoOpClock();
     }
 
     @Override
@@ -72,8 +72,8 @@ public final class ServiceInjector extends ServiceInjectorBase {
     @Override
     public final void injectScreenCaptureAndroidService(ScreenCaptureAndroidService screenCaptureAndroidService) {
         ScreenCaptureAndroidService_MembersInjector.injectNotificationUtils(screenCaptureAndroidService, component.notificationUtils.get());
-        // As with the sync service, every injection creates a fresh Clock2.
-        ScreenCaptureAndroidService_MembersInjector.injectClock(screenCaptureAndroidService, new Clock2());
+        // As with the sync service, every injection creates a fresh NoOpClock.
+        ScreenCaptureAndroidService_MembersInjector.injectClock(screenCaptureAndroidService, new NoOpClock());
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.time.NoOpClock;
 import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.features.home.room.detail.composer.voice.VoiceMessageConfig;
 import im.vector.app.features.home.room.detail.composer.voice.VoiceMessageRecorderView;
@@ -9,7 +10,6 @@ import im.vector.app.features.invite.VectorInviteView_MembersInjector;
 import im.vector.app.features.reactions.widget.ReactionButton;
 import im.vector.app.features.reactions.widget.ReactionButton_MembersInjector;
 
-import ru.Clock2;
 
 /**
  * Each view gets its dependencies from the app component at the moment its inject method is
@@ -38,8 +38,8 @@ public final class ViewInjector extends ViewInjectorBase2 {
 
     @Override
     public final void injectVoiceMessageRecorderView(VoiceMessageRecorderView voiceMessageRecorderView) {
-        VoiceMessageRecorderView_MembersInjector.injectClock(voiceMessageRecorderView, new Clock2());
-        // Every recorder view receives its own new Clock2 and the same fixed config value,
+        VoiceMessageRecorderView_MembersInjector.injectClock(voiceMessageRecorderView, new NoOpClock());
+        // Every recorder view receives its own new NoOpClock and the same fixed config value,
         // 120000L. Changing it means editing this literal.
         VoiceMessageRecorderView_MembersInjector.injectVoiceMessageConfig(voiceMessageRecorderView, new VoiceMessageConfig(120000L));
     }

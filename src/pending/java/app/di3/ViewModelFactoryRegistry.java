@@ -1,5 +1,6 @@
 package app.di3;
 
+import app.time.NoOpClock;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import android.content.Context;
 
@@ -18,7 +19,6 @@ import featureflags.EventBusWrapper;
 import matrix.Matrix;
 import org.gallarel.android.sdk.api.session.Session;
 import state.EmptyState;
-import time.Clock2;
 import util.StringBuilderUtils;
 import verification.VerificationMethodsSource;
 import viewmodel.ViewModelInitializer;
@@ -964,7 +964,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new DevicesViewModel.Factory() {
                         @Override
                         public DevicesViewModel create(DevicesViewState initialState) {
-                            return new DevicesViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.reAuthHelper.get(), singletonComponent.getStringProvider(), createPendingAuthHandler(parentComponent), new CheckIfSessionIsInactiveUseCase(new Clock2()), new GetCurrentSessionCrossSigningInfoUseCase(parentComponent.singletonComponent.activeSessionHolder.get()), new GetEncryptionTrustLevelForDeviceUseCase(new GetEncryptionTrustLevelForCurrentDeviceUseCase(), new GetEncryptionTrustLevelForOtherDeviceUseCase()));
+                            return new DevicesViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.reAuthHelper.get(), singletonComponent.getStringProvider(), createPendingAuthHandler(parentComponent), new CheckIfSessionIsInactiveUseCase(new NoOpClock()), new GetCurrentSessionCrossSigningInfoUseCase(parentComponent.singletonComponent.activeSessionHolder.get()), new GetEncryptionTrustLevelForDeviceUseCase(new GetEncryptionTrustLevelForCurrentDeviceUseCase(), new GetEncryptionTrustLevelForOtherDeviceUseCase()));
                         }
                     };
                 }
@@ -1259,7 +1259,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new UnknownDeviceDetectorSharedViewModel.Factory() {
                         @Override
                         public UnknownDeviceDetectorSharedViewModel create(UnknownDevicesState initialState) {
-                            return new UnknownDeviceDetectorSharedViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getVectorPreferences(), new Clock2());
+                            return new UnknownDeviceDetectorSharedViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getVectorPreferences(), new NoOpClock());
                         }
                     };
                 }
@@ -1307,7 +1307,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             // from the parent's providers. growthbookConfiguration.get() is called
                             // twice in this call, once for EventBusWrapper and once as the last
                             // argument.
-                            return new TimelineViewModel(initialState, singletonComponent.getVectorPreferences(), new VectorDataStore(parentComponent.singletonComponent.getApplicationContext2()), singletonComponent.getStringProvider(), singletonComponent.getActiveSession(), AppComponent.provideRawService(singletonComponent), new SupportedVerificationMethodsProvider(new VerificationMethodsSource(singletonComponent.getApplicationContext2())), new StickerPickerActionHandler(parentComponent.singletonComponent.getActiveSession()), new TypingHelper(parentComponent.singletonComponent.getStringProvider()), singletonComponent.webRtcCallManager.get(), new ChatEffectManager(new Clock2()), createJitsiService(parentComponent), singletonComponent.analyticsTracker.get(), singletonComponent.jitsiActiveConferenceHolder.get(), singletonComponent.decryptionFailureTracker.get(), singletonComponent.emojiDataSource.get(), new RainbowGenerator(), singletonComponent.sessionStore.get(), singletonComponent.locationSharingServiceConnection.get(), new StopLiveLocationShareUseCase(parentComponent.singletonComponent.activeSessionHolder.get()), new RedactLiveLocationShareEventUseCase(), new CryptoConfig(outboundStrategy), singletonComponent.buildMeta.get(), new TimelineFactory(parentComponent.singletonComponent.getActiveSession(), new TimelineSettingsFactory(new UserPreferences(parentComponent.singletonComponent.getVectorPreferences()))), new EventBusWrapper(parentComponent.singletonComponent.growthbookConfiguration.get()), singletonComponent.spaceStateHandler.get(), createDisplayableEventFormatter(parentComponent), parentComponent.pillsPostProcessorFactory.get(), parentComponent.eventTextRendererFactory.get(), singletonComponent.vectorHtmlCompressor.get(), singletonComponent.eventHtmlRenderer.get(), new SpanUtils(parentComponent.singletonComponent.dataStore.get()), singletonComponent.growthbookConfiguration.get());
+                            return new TimelineViewModel(initialState, singletonComponent.getVectorPreferences(), new VectorDataStore(parentComponent.singletonComponent.getApplicationContext2()), singletonComponent.getStringProvider(), singletonComponent.getActiveSession(), AppComponent.provideRawService(singletonComponent), new SupportedVerificationMethodsProvider(new VerificationMethodsSource(singletonComponent.getApplicationContext2())), new StickerPickerActionHandler(parentComponent.singletonComponent.getActiveSession()), new TypingHelper(parentComponent.singletonComponent.getStringProvider()), singletonComponent.webRtcCallManager.get(), new ChatEffectManager(new NoOpClock()), createJitsiService(parentComponent), singletonComponent.analyticsTracker.get(), singletonComponent.jitsiActiveConferenceHolder.get(), singletonComponent.decryptionFailureTracker.get(), singletonComponent.emojiDataSource.get(), new RainbowGenerator(), singletonComponent.sessionStore.get(), singletonComponent.locationSharingServiceConnection.get(), new StopLiveLocationShareUseCase(parentComponent.singletonComponent.activeSessionHolder.get()), new RedactLiveLocationShareEventUseCase(), new CryptoConfig(outboundStrategy), singletonComponent.buildMeta.get(), new TimelineFactory(parentComponent.singletonComponent.getActiveSession(), new TimelineSettingsFactory(new UserPreferences(parentComponent.singletonComponent.getVectorPreferences()))), new EventBusWrapper(parentComponent.singletonComponent.growthbookConfiguration.get()), singletonComponent.spaceStateHandler.get(), createDisplayableEventFormatter(parentComponent), parentComponent.pillsPostProcessorFactory.get(), parentComponent.eventTextRendererFactory.get(), singletonComponent.vectorHtmlCompressor.get(), singletonComponent.eventHtmlRenderer.get(), new SpanUtils(parentComponent.singletonComponent.dataStore.get()), singletonComponent.growthbookConfiguration.get());
                         }
                     };
                 }
@@ -1353,7 +1353,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new HomeDetailViewModel.Factory() {
                         @Override
                         public HomeDetailViewModel create(HomeDetailViewState initialState) {
-                            return new HomeDetailViewModel(initialState, singletonComponent.getActiveSession(), new VectorDataStore(parentComponent.singletonComponent.getApplicationContext2()), singletonComponent.spaceStateHandler.get(), singletonComponent.getStringProvider(), singletonComponent.navigator.get(), new Clock2());
+                            return new HomeDetailViewModel(initialState, singletonComponent.getActiveSession(), new VectorDataStore(parentComponent.singletonComponent.getApplicationContext2()), singletonComponent.spaceStateHandler.get(), singletonComponent.getStringProvider(), singletonComponent.navigator.get(), new NoOpClock());
                         }
                     };
                 }
@@ -1447,7 +1447,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             // getActiveSession() is called again here for DownloadMediaUseCase,
                             // separately from the session passed to the view model.
-                            return new VectorAttachmentViewerViewModel(initialState, session, new DownloadMediaUseCase(context, parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.notifier.get(), new Clock2()));
+                            return new VectorAttachmentViewerViewModel(initialState, session, new DownloadMediaUseCase(context, parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.notifier.get(), new NoOpClock()));
                         }
                     };
                 }
@@ -1496,7 +1496,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
      * Clock2. It is used by cases 6 and 72. Being static, it takes the registry explicitly.
      */
     public static JitsiService createJitsiService(ViewModelFactoryRegistry registry) {
-        return new JitsiService(registry.singletonComponent.getActiveSession(), AppComponent.provideRawService(registry.singletonComponent), registry.singletonComponent.getStringProvider(), new ThemeProvider(registry.singletonComponent.getApplicationContext2()), new JitsiJWTFactory(), new Clock2(), registry.singletonComponent.getVectorLocaleProvider());
+        return new JitsiService(registry.singletonComponent.getActiveSession(), AppComponent.provideRawService(registry.singletonComponent), registry.singletonComponent.getStringProvider(), new ThemeProvider(registry.singletonComponent.getApplicationContext2()), new JitsiJWTFactory(), new NoOpClock(), registry.singletonComponent.getVectorLocaleProvider());
     }
 
     /**
