@@ -7,6 +7,9 @@ import im.vector.app.features.roomprofile.uploads.files.UploadsFileItem;
 
 import kotlinx.coroutines.Dispatchers;
 import timber.log.Timber;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Several unrelated click handlers share this class. The index picks the handler, and target must
@@ -33,8 +36,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     // v8.a_2.a.
                     if (model.searchManager.enable(model.sessionHolder.getSession())) {
                         model.searchState.setValue(new v8.b(null));
-                        vl.a_2.M0(vb.f_2.B0(model), Dispatchers.IO, null,
-                                new ManageMessageSearchViewModel$enableMessageSearch$1(model, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.IO, CoroutineStart.DEFAULT,
+                                new ManageMessageSearchViewModel$enableMessageSearch$1(model, null));
                     } else {
                         Timber.e("ManageMessageSearchViewModel Error: Couldn't enable message search");
                         model.searchState.setValue(v8.a_2.a);

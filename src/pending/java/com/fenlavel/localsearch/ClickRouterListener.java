@@ -20,6 +20,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import li.o_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each index selects one click handler, and target must have the type that case casts to. Indexes
@@ -41,8 +45,8 @@ public final class ClickRouterListener implements View.OnClickListener {
                 {
                     ManageMessageSearchFragment fragment = (ManageMessageSearchFragment) this.target;
                     ManageMessageSearchViewModel model = fragment.getViewModel();
-                    vl.a_2.M0(vb.f_2.B0(model), null, null,
-                            new ManageMessageSearchViewModel$forceIndexing$1(model, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ManageMessageSearchViewModel$forceIndexing$1(model, null));
                     return;
                 }
             case 1:

@@ -7,6 +7,10 @@ import im.vector.app.features.crypto.keysbackup.settings.KeysBackupSettingsFragm
 import im.vector.app.features.link.LinkHandlerActivity;
 import im.vector.app.features.login.AbstractLoginFragment;
 import im.vector.app.features.roommemberprofile.powerlevel.EditPowerLevelDialogs;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Each index selects one dialog button handler, and target must have the type that case casts to.
@@ -30,8 +34,8 @@ public final class DialogClickRouter implements DialogInterface.OnClickListener 
                     // listener fires.
                     ManageMessageSearchFragment fragment = (ManageMessageSearchFragment) this.target;
                     ManageMessageSearchViewModel model = fragment.getViewModel();
-                    vl.a_2.M0(vb.f_2.B0(model), null, null,
-                            new ManageMessageSearchViewModel$disableMessageSearch$1(model, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ManageMessageSearchViewModel$disableMessageSearch$1(model, null));
                     return;
                 }
             case 1:

@@ -23,6 +23,7 @@ import im.vector.app.features.home.room.detail.Permission
 import im.vector.app.features.home.room.detail.PermissionType
 import im.vector.app.features.themes.ThemeUtils
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.animation.core.tween
 
 @Composable
 fun MessageComposerBottomPanel(
@@ -47,7 +48,7 @@ fun MessageComposerBottomPanel(
     val enterTransition = EnterExitTransitionKt.d(null, 3).b(EnterExitTransitionKt.c())
     // A hard animation hides the panel almost instantly
     val exitTransition = when (state) {
-        is Hidden -> if (state.hardAnimate) EnterExitTransitionKt.e(vl.a_2.u1(1, 0, null, 6), 2) else EnterExitTransitionKt.e(null, 3).b(EnterExitTransitionKt.h())
+        is Hidden -> if (state.hardAnimate) EnterExitTransitionKt.e(tween(1), 2) else EnterExitTransitionKt.e(null, 3).b(EnterExitTransitionKt.h())
         else -> EnterExitTransitionKt.e(null, 3).b(EnterExitTransitionKt.h())
     }
     // The panel and the soft keyboard are never shown together: the panel appears only when the

@@ -16,7 +16,7 @@ import im.vector.app.features.themes.ThemeUtils
 import iz.b
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
-import vl.a_2
+import androidx.compose.runtime.internal.composableLambda
 import z1.r_2
 import androidx.compose.runtime.Composer
 
@@ -63,7 +63,7 @@ internal class ComposerSheetContent(
             val shape = g_2.b(24f, 24f, 0f, 0f)
 
             ModalBottomSheetKt.a(
-                a_2.X(composer, -1489331831, ContextualMenuContent(contextualMenuState, context, fragment)),
+                composableLambda(composer, -1489331831, true, ContextualMenuContent(contextualMenuState, context, fragment)),
                 null,
                 bottomState,
                 shape,
@@ -71,9 +71,10 @@ internal class ComposerSheetContent(
                 conversationBackground,
                 0L,
                 scrimColor,
-                a_2.X(
+                composableLambda(
                     composer,
                     512787985,
+                    true,
                     SheetBody(
                         confettiState,
                         party,

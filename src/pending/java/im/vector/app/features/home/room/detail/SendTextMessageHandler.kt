@@ -12,6 +12,7 @@ import preview.PreviewDefaults
 import qx.p_2
 import util.Preconditions
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Handler that sends the final text prepared by the composer.
@@ -26,7 +27,7 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
 
         b.o0(fragment).i {
             // Sending runs on the IO dispatcher
-            vl.a_2.z1(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 Timber.w("SMSMediaWithCaption sendTextMessage started on .IO")
 
                 val threadContext = fragment.requireContext()
@@ -35,7 +36,7 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
                 // An unknown thread ends the send quietly: nothing is sent, previewed or tracked.
                 val thread = chatThreadProvider.getThread(threadId, true)
                 if (thread == null) {
-                    return@z1
+                    return@withContext
                 }
 
                 Timber.w("SMSMediaWithCaption sendTextMessage thread != null")

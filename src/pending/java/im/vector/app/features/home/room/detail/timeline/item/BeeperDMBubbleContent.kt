@@ -16,6 +16,7 @@ import androidx.compose.runtime.State
 
 import org.gallarel.android.sdk.api.session.room.send.SendState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Wraps InnerMessageLayoutContent in InnerMessageLayout for the given cluster layout, passing
@@ -45,7 +46,7 @@ internal class BeeperDMBubbleContent(
       // The flags move dirty bits 7..9 into bits 1..3 and always set 0xc00. For example, dirty =
       // 0x80 gives 0xc02.
       InnerMessageLayout(messageLayoutType, null, false,
-          vl.a_2.X(composer, -322354150,
+          composableLambda(composer, -322354150, true,
               InnerMessageLayoutContent(shouldShowSendStatus, messageSendState, isOutgoing, messageClusterType, bubbleBackgroundType, dirty, replyState, item, dirty1, messageText, context, state, shouldShowTimestamp, onSendStateRendered)),
           composer, dirty shr 6 and 0xe or 0xc00, 6)
     }

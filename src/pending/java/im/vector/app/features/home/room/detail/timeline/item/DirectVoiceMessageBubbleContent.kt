@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Draws the voice message, then a row with an optional timestamp and an animated send status.
@@ -178,7 +179,7 @@ internal class DirectVoiceMessageBubbleContent(
                 null,
                 null,
                 null,
-                vl.a_2.X(composer, -1604146490, DirectVoiceButtonKt(messageSendState, onSendStateRendered, dirty, dirty1)),
+                composableLambda(composer, -1604146490, true, DirectVoiceButtonKt(messageSendState, onSendStateRendered, dirty, dirty1)),
                 composer,
                 1572870,
                 30,

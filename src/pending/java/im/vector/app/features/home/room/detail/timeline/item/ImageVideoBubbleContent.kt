@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Row with the image or video content and, beside it, an animated failed-send status.
@@ -127,7 +128,7 @@ internal class ImageVideoBubbleContent(
                 null,
                 null,
                 null,
-                vl.a_2.X(composer, -1988544042, SendStatusBubble(messageSendState, dirty)),
+                composableLambda(composer, -1988544042, true, SendStatusBubble(messageSendState, dirty)),
                 composer,
                 1572870,
                 30)

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
+import androidx.compose.runtime.internal.composableLambda
 
 /**
  * Content for one message: a column holding a row with the bubble and a failure-only send status,
@@ -122,7 +123,7 @@ internal class InnerMessageLayoutContent(
               setViewConfiguration, composer),
           composer, 2058660585, -678309503)
       val rowScope = x0.z_2.a
-      val bubbleContent = vl.a_2.X(composer, -1913123309,
+      val bubbleContent = composableLambda(composer, -1913123309, true,
           InnerContentLambda(replyState, item, dirty1, messageText, context, state, isOutgoing, shouldShowTimestamp, shouldShowSendStatus, messageSendState, dirty, onSendStateRendered))
       // Bits 10..15 of dirty move to bits 4..9, bits 16..18 move to bits 1..3, and 0x6000 is
       // always set. For example, dirty = 0x20000 leaves 4 in the low bits.
@@ -132,12 +133,12 @@ internal class InnerMessageLayoutContent(
       // Both visibility blocks share one condition, so the enter and exit content show and hide
       // together.
       AnimatedVisibilityKt.c(rowScope, shouldShowSendStatus && messageSendState is SendStatus.Failure, null, null, null, null,
-          vl.a_2.X(composer, 1634761896, SendStatusEnterContent(messageSendState, dirty)), composer, 1572870, 30)
+          composableLambda(composer, 1634761896, true, SendStatusEnterContent(messageSendState, dirty)), composer, 1572870, 30)
       // This closes the row. The next block must come after it so it lands in the column under the
       // row, not beside the bubble.
       SystemBarsHelper.endLayout(composer)
       AnimatedVisibilityKt.b(columnScope, shouldShowSendStatus && messageSendState is SendStatus.Failure, null, null, null, null,
-          vl.a_2.X(composer, 1106883212, SendStatusExitContent(messageSendState, dirty)), composer, 1572870, 30)
+          composableLambda(composer, 1106883212, true, SendStatusExitContent(messageSendState, dirty)), composer, 1572870, 30)
       // Closes the column opened above.
       SystemBarsHelper.endLayout(composer)
     }
