@@ -1,0 +1,48 @@
+package im.vector.app.test
+
+import android.app.Activity
+import android.app.Application
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Application whose Hilt components hand each screen to [activityComponent], which tests fill in the
+ * way the app's graph does.
+ */
+class HiltTestApp : Application(), GeneratedComponentManager<Any> {
+    /** The activity component: implements the screens' generated injectors. */
+    var activityComponent: (Activity) -> ActivityComponent = { error("no activity component") }
+
+    private val component = SingletonTestComponent()
+
+    override fun generatedComponent(): Any = component
+
+    inner class SingletonTestComponent : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        override fun retainedComponentBuilder() = ActivityRetainedComponentBuilder { RetainedTestComponent() }
+    }
+
+    inner class RetainedTestComponent : ActivityRetainedComponent, GeneratedComponent,
+            ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+            HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+        private val lifecycle = RetainedLifecycleImpl()
+
+        override fun getActivityRetainedLifecycle() = lifecycle
+
+        override fun activityComponentBuilder() = object : ActivityComponentBuilder {
+            private lateinit var activity: Activity
+            override fun activity(activity: Activity) = apply { this.activity = activity }
+            override fun build() = activityComponent(activity)
+        }
+    }
+}
+
+/** An activity component: a test object that implements the screens' injectors. */
+interface TestActivityComponent : ActivityComponent, GeneratedComponent
