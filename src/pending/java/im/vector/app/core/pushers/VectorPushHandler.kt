@@ -209,7 +209,7 @@ class VectorPushHandler(
                         MxidRegexes.bridgeUserRegex.matches(member.userId) ||
                         MxidRegexes.serviceUserRegex.matches(member.userId))
                 } > 2)
-            notificationInformation.groupConversation = isGroupConversation
+            notificationInformation.isGroupConversation = isGroupConversation
 
             notificationInformation.content = NotificationContent.fromEvent(event, session.cryptoService(), htmlRenderer)
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.util.s_2;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 public abstract class Hilt_NotificationBroadcastReceiver extends BroadcastReceiver {
 
@@ -25,7 +25,7 @@ public abstract class Hilt_NotificationBroadcastReceiver extends BroadcastReceiv
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          ((NotificationBroadcastReceiver_GeneratedInjector) s_2.B(context)).injectNotificationBroadcastReceiver((NotificationBroadcastReceiver) this);
+          ((NotificationBroadcastReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectNotificationBroadcastReceiver((NotificationBroadcastReceiver) this);
           // Set only after injection returns, so if injection throws, the next call tries again.
           injected = true;
         }

@@ -8,13 +8,19 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
+import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
+import androidx.core.app.TaskStackBuilder
+import androidx.core.content.LocusIdCompat
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
+import app.logger.LoggerTag
 import im.vector.app.core.resources.BuildMeta
 import com.fenlavel.chat.R
 import com.fenlavel.sms.provider.ChatThreadProvider
 import com.fenlavel.ui.compose.screen.inbox.toConversationSummary
-import compat.PendingIntentFlags
+import im.vector.app.core.utils.PendingIntentCompat
 import im.vector.app.features.MainActivity
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
@@ -29,12 +35,6 @@ import im.vector.app.features.notifications.v2.extras.NotificationContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.LoggingContext
-import u3.a0_2
-import u3.f0_2
-import u3.q_2
-import u3.t_2
-import v3.b
 
 class BeeperNotificationBuilder(
     val context: Context,
@@ -46,15 +46,15 @@ class BeeperNotificationBuilder(
         const val KEY_EVENTS = "events"
     }
 
-    val tag: String = LoggingContext.current?.let { "${it.name}/NotificationBuilder" } ?: "NotificationBuilder"
+    val tag: String = LoggerTag("NotificationBuilder").value
 
     private fun buildDestinationTaskWithIntent(intent: Intent): PendingIntent {
-        val stackBuilder = f0_2(context)
-        stackBuilder.c(HomeActivity.newIntent(context, firstStartMainActivity = false))
-        stackBuilder.H.add(intent)
+        val stackBuilder = TaskStackBuilder.create(context)
+        stackBuilder.addNextIntentWithParentStack(HomeActivity.newIntent(context, firstStartMainActivity = false))
+        stackBuilder.addNextIntent(intent)
         // The millisecond clock truncated to Int is the request code, so successive calls get
         // different codes. FLAG_UPDATE_CURRENT only takes effect if two codes collide.
-        return stackBuilder.i(System.currentTimeMillis().toInt(), PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT)
+        return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), PendingIntentCompat.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)!!
     }
 
     private fun buildOpenSmsRoomIntent(threadId: Long): Intent? {
@@ -89,7 +89,7 @@ class BeeperNotificationBuilder(
         return buildDestinationTaskWithIntent(RoomDetailActivity.newIntent(context, TimelineArgs(roomId = roomId), false))
     }
 
-    private fun createShortcut(roomId: String, roomName: String, roomAvatarUrl: String?): w3.c_2 {
+    private fun createShortcut(roomId: String, roomName: String, roomAvatarUrl: String?): ShortcutInfoCompat {
         val intent = MainActivity.shortcutIntent(context, roomId = roomId)
 
         val roomBitmap = bitmapLoader.getRoomBitmap(roomAvatarUrl)
@@ -98,33 +98,20 @@ class BeeperNotificationBuilder(
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 IconCompat.createWithAdaptiveBitmap(it)
             } else {
-                IconCompat.f(it)
+                IconCompat.createWithBitmap(it)
             }
         }
 
-        val shortcut = w3.c_2().apply {
-            this.a = context
-            this.b = roomId
-            this.e = roomName
-            this.h = icon
-            this.c = arrayOf(intent)
-            this.m = true
-            this.k = setOf(buildMeta.applicationId + ".SHORTCUT_SHARE")
-        }
-        // buildNotification's fallbacks make an empty label possible only when a supplied title is
-        // itself empty.
-        if (TextUtils.isEmpty(shortcut.e)) {
-            throw IllegalArgumentException("Shortcut must have a non-empty label")
-        }
-        val intents = shortcut.c
-        if (intents == null || intents.isEmpty()) {
-            throw IllegalArgumentException("Shortcut must have an intent")
-        }
-        if (shortcut.l == null) {
-            shortcut.l = b(shortcut.b)
-        }
-        shortcut.m = true
-        return shortcut
+        // build() throws IllegalArgumentException on an empty label; buildNotification's fallbacks
+        // make an empty label possible only when a supplied title is itself empty.
+        return ShortcutInfoCompat.Builder(context, roomId)
+            .setShortLabel(roomName)
+            .setIcon(icon)
+            .setIntents(arrayOf(intent))
+            .setLongLived(true)
+            .setCategories(setOf(buildMeta.applicationId + ".SHORTCUT_SHARE"))
+            .setIsConversation()
+            .build()
     }
 
     private fun findExistingConversationNotification(context: Context, id: Int): Notification? {
@@ -141,36 +128,36 @@ class BeeperNotificationBuilder(
 
     @SuppressLint("LaunchActivityFromNotification")
     fun buildDiagnosticNotification(): Notification {
-        val builder = q_2(context, "DEFAULT_MEDIUM_NOTIFICATION_CHANNEL_ID")
-        builder.C.icon = R.drawable.beeper_icon_smaller
-        builder.f(8, true)
-        builder.e("Beeper Test Push")
-        builder.d(context.getString(R.string.settings_troubleshoot_test_push_notification_content))
-        builder.v = context.getColor(R.color.new_notification_accent_color)
+        val builder = NotificationCompat.Builder(context, "DEFAULT_MEDIUM_NOTIFICATION_CHANNEL_ID")
+        builder.setSmallIcon(R.drawable.beeper_icon_smaller)
+        builder.setOnlyAlertOnce(true)
+        builder.setContentTitle("Beeper Test Push")
+        builder.setContentText(context.getString(R.string.settings_troubleshoot_test_push_notification_content))
+        builder.setColor(context.getColor(R.color.new_notification_accent_color))
 
-        return builder.b()
+        return builder.build()
     }
 
     fun buildFileDownloadCompleteNotification(filename: String, uri: Uri, mimeType: String): Notification {
-        val builder = q_2(context, "DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID_V2")
-        builder.r = context.getString(R.string.app_name)
-        builder.C.icon = R.drawable.ic_download
-        builder.d(context.getString(R.string.downloaded_file, filename))
-        builder.f(16, true)
+        val builder = NotificationCompat.Builder(context, "DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID_V2")
+        builder.setSubText(context.getString(R.string.app_name))
+        builder.setSmallIcon(R.drawable.ic_download)
+        builder.setContentText(context.getString(R.string.downloaded_file, filename))
+        builder.setAutoCancel(true)
 
         val intent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(uri, mimeType)
             // Grants the viewing app read access to the downloaded file's uri.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        builder.g = PendingIntent.getActivity(
+        builder.setContentIntent(PendingIntent.getActivity(
             /* context = */ context,
             /* requestCode = */ System.currentTimeMillis().toInt(),
             /* intent = */ intent,
-            /* flags = */ PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT,
-        )
+            /* flags = */ PendingIntentCompat.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+        ))
 
-        return builder.b()
+        return builder.build()
     }
 
     fun buildNotification(
@@ -178,8 +165,8 @@ class BeeperNotificationBuilder(
         eventId: String,
         notificationId: Int,
         notificationConversationTitle: String?,
-        sender: a0_2,
-        me: a0_2,
+        sender: Person,
+        me: Person,
         lastMessageParts: NotificationContent?,
         roomAvatarUrl: String?,
         lastAuthor: String?,
@@ -187,9 +174,9 @@ class BeeperNotificationBuilder(
     ): Notification {
         // The name falls back from the title to the sender and finally to the literal "Shortcut",
         // so the label check in createShortcut normally passes.
-        val roomName = notificationConversationTitle ?: sender.a ?: "Shortcut"
+        val roomName = notificationConversationTitle ?: sender.name ?: "Shortcut"
         val shortcut = createShortcut(roomId, roomName.toString(), roomAvatarUrl)
-        w3.f_2.h(context, shortcut)
+        ShortcutManagerCompat.pushDynamicShortcut(context, shortcut)
 
         val conversationTitle = notificationConversationTitle ?: "Beeper"
 
@@ -200,29 +187,28 @@ class BeeperNotificationBuilder(
         // Reusing the shown notification's style keeps earlier messages. A fresh style is created
         // only when nothing is displayed under this id.
         val messagingStyle = existingNotification
-            ?.let { t_2.i(it) }
-            ?: t_2(me).also {
-                it.h = conversationTitle
-                it.i = isGroupConversation ?: false
+            ?.let { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it) }
+            ?: NotificationCompat.MessagingStyle(me).also {
+                it.setConversationTitle(conversationTitle)
+                it.setGroupConversation(isGroupConversation ?: false)
             }
 
         if (lastMessageParts != null) {
             val senderPerson = if (sender == me) null else sender
-            val messageStyleMessage = t_2.a_2(
+            val messageStyleMessage = NotificationCompat.MessagingStyle.Message(
                 lastMessageParts.contentText,
                 System.currentTimeMillis(),
                 senderPerson,
             )
 
             val contentPath = lastMessageParts.contentPath
-            messageStyleMessage.e = "image/"
-            messageStyleMessage.f = contentPath
+            messageStyleMessage.setData("image/", contentPath)
 
-            messagingStyle.e.add(messageStyleMessage)
+            messagingStyle.messages.add(messageStyleMessage)
 
             // Caps the list at 25: a 26th message evicts the oldest.
-            if (messagingStyle.e.size > 25) {
-                messagingStyle.e.removeAt(0)
+            if (messagingStyle.messages.size > 25) {
+                messagingStyle.messages.removeAt(0)
             }
         }
 
@@ -235,30 +221,21 @@ class BeeperNotificationBuilder(
         events.add(eventId)
         extras.putStringArrayList(KEY_EVENTS, events)
 
-        val builder = q_2(context, "DEFAULT_MEDIUM_NOTIFICATION_CHANNEL_ID")
-        builder.C.icon = R.drawable.beeper_icon_smaller
-        builder.g = buildRoomDestination(roomId)
-        builder.j = messagingStyle.e.size
-        builder.f(8, false)
-        builder.y = shortcut.b
-        if (builder.z == null) {
-            builder.z = shortcut.l
-                ?: shortcut.b?.let { id ->
-                    b(id)
-                }
-        }
-        if (builder.e == null) {
-            builder.e(shortcut.e)
-        }
-        builder.j(messagingStyle)
-        builder.C.deleteIntent = NotificationBroadcastReceiver.deleteIntent(context, buildMeta, roomId)
-        builder.v = context.getColor(R.color.new_notification_accent_color)
-        builder.u = extras
+        val builder = NotificationCompat.Builder(context, "DEFAULT_MEDIUM_NOTIFICATION_CHANNEL_ID")
+        builder.setSmallIcon(R.drawable.beeper_icon_smaller)
+        builder.setContentIntent(buildRoomDestination(roomId))
+        builder.setNumber(messagingStyle.messages.size)
+        builder.setOnlyAlertOnce(false)
+        builder.setShortcutInfo(shortcut)
+        builder.setStyle(messagingStyle)
+        builder.setDeleteIntent(NotificationBroadcastReceiver.deleteIntent(context, buildMeta, roomId))
+        builder.setColor(context.getColor(R.color.new_notification_accent_color))
+        builder.setExtras(extras)
 
         // The mark-as-read action is offered only for messages from someone else.
         if (sender != me) {
             val markAsReadAction = MarkAsReadAction.create(context, buildMeta, roomId)
-            builder.a(markAsReadAction)
+            builder.addAction(markAsReadAction)
         }
 
         // Reply
@@ -266,13 +243,13 @@ class BeeperNotificationBuilder(
             context,
             buildMeta,
             roomId,
-            me.d,
+            me.key,
             lastAuthor,
             conversationTitle,
             roomAvatarUrl,
-        )?.also { builder.a(it) }
+        )?.also { builder.addAction(it) }
 
-        return builder.b()
+        return builder.build()
     }
 
     fun updateExistingNotification(
@@ -289,7 +266,7 @@ class BeeperNotificationBuilder(
             return null
         }
 
-        val messagingStyle = t_2.i(existingNotification)
+        val messagingStyle = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(existingNotification)
         val existingExtras = existingNotification.extras
 
         val eventsArray: List<String>? = existingExtras.getStringArrayList(KEY_EVENTS)
@@ -297,16 +274,16 @@ class BeeperNotificationBuilder(
         // unchanged.
         val indexOfOldVersion = eventsArray?.indexOf(eventId)
 
-        val newMessages: MutableList<t_2.a_2> = ArrayList()
-        messagingStyle?.e?.forEachIndexed { index, messageStyleMessage ->
+        val newMessages: MutableList<NotificationCompat.MessagingStyle.Message> = ArrayList()
+        messagingStyle?.messages?.forEachIndexed { index, messageStyleMessage ->
             if (indexOfOldVersion != null && index == indexOfOldVersion) {
-                // The rebuilt message takes only the new text and keeps the old message's b and c
-                // values.
+                // The rebuilt message takes only the new text and keeps the old message's timestamp
+                // and sender.
                 newMessages.add(
-                    t_2.a_2(
+                    NotificationCompat.MessagingStyle.Message(
                         content.contentText,
-                        messageStyleMessage.b,
-                        messageStyleMessage.c,
+                        messageStyleMessage.timestamp,
+                        messageStyleMessage.person,
                     ),
                 )
             } else {
@@ -315,55 +292,49 @@ class BeeperNotificationBuilder(
         }
 
         // The list is rebuilt in place and the 25-message cap is applied again while re-adding.
-        messagingStyle?.e?.clear()
+        messagingStyle?.messages?.clear()
         newMessages.forEach { newMessage ->
-            messagingStyle?.e?.add(newMessage)
-            if (messagingStyle?.e?.size ?: 0 > 25) {
-                messagingStyle?.e?.removeAt(0)
+            messagingStyle?.messages?.add(newMessage)
+            if (messagingStyle?.messages?.size ?: 0 > 25) {
+                messagingStyle?.messages?.removeAt(0)
             }
         }
 
         // Edits go to the channel id named silent, unlike new messages in buildNotification.
-        val builder = q_2(context, "DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID_V2")
+        val builder = NotificationCompat.Builder(context, "DEFAULT_SILENT_NOTIFICATION_CHANNEL_ID_V2")
 
-        builder.C.icon = R.drawable.beeper_icon_smaller
-        builder.g = existingNotification.contentIntent
-        builder.j = newMessages.size
+        builder.setSmallIcon(R.drawable.beeper_icon_smaller)
+        builder.setContentIntent(existingNotification.contentIntent)
+        builder.setNumber(newMessages.size)
 
-        builder.f(8, true)
+        builder.setOnlyAlertOnce(true)
 
         // Notification.shortcutId exists only from API 26 (O).
-        builder.y = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        builder.setShortcutId(if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             existingNotification.shortcutId
         } else {
             null
-        }
+        })
 
-        var locusIdCompat: b? = null
+        var locusIdCompat: LocusIdCompat? = null
         // Notification.locusId exists only from API 29 (Q). An empty id converted from it throws
         // IllegalArgumentException.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             val locusId = existingNotification.locusId
             if (locusId != null) {
-                val compatId = b.a_2.b(locusId)
-
-                if (TextUtils.isEmpty(compatId)) {
-                    throw IllegalArgumentException("id cannot be empty")
-                } else {
-                    locusIdCompat = b(compatId)
-                }
+                locusIdCompat = LocusIdCompat.toLocusIdCompat(locusId)
             }
         }
 
-        builder.z = locusIdCompat
+        builder.setLocusId(locusIdCompat)
 
-        builder.e(existingNotification.extras.getCharSequence(Notification.EXTRA_TITLE))
-        builder.j(messagingStyle)
-        builder.C.deleteIntent = existingNotification.deleteIntent
-        builder.v = existingNotification.color
+        builder.setContentTitle(existingNotification.extras.getCharSequence(Notification.EXTRA_TITLE))
+        builder.setStyle(messagingStyle)
+        builder.setDeleteIntent(existingNotification.deleteIntent)
+        builder.setColor(existingNotification.color)
         // The extras are reused as they are, so the events list is unchanged by an edit.
-        builder.u = existingNotification.extras
+        builder.setExtras(existingNotification.extras)
 
-        return builder.b()
+        return builder.build()
     }
 }

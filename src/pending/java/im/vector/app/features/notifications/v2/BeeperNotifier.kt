@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.core.app.Person
 import androidx.core.content.edit
-import environment.Environment
+import app.logger.LoggerTag
 import im.vector.app.features.notifications.NotificationBitmapLoader
 import im.vector.app.features.notifications.NotificationDisplayer
 import im.vector.app.features.notifications.v2.extras.NotificationContent
@@ -39,7 +39,7 @@ class BeeperNotifier(
 
     private suspend fun postNotification(
         roomId: String,
-        eventId: String?,
+        eventId: String,
         myUserId: String?,
         myAvatarUrl: String?,
         roomName: String?,
@@ -48,7 +48,7 @@ class BeeperNotifier(
         senderName: String?,
         senderAvatarUrl: String?,
         isGroupConversation: Boolean,
-        content: NotificationContent,
+        content: NotificationContent?,
     ) {
         Timber.tag(tag).d("Posting notification to room $roomId")
         val sender = buildPerson(senderId, senderName, senderAvatarUrl)
@@ -60,12 +60,12 @@ class BeeperNotifier(
             roomId = roomId,
             eventId = eventId,
             notificationId = notificationId,
-            roomName = roomName,
-            senderPerson = sender,
-            userPerson = user,
-            content = content,
+            notificationConversationTitle = roomName,
+            sender = sender,
+            me = user,
+            lastMessageParts = content,
             roomAvatarUrl = roomAvatarUrl,
-            myAvatarUrl = myAvatarUrl,
+            lastAuthor = myAvatarUrl,
             isGroupConversation = isGroupConversation,
         )
 
@@ -99,12 +99,12 @@ class BeeperNotifier(
             roomId = roomId,
             eventId = "",
             notificationId = notificationId,
-            roomName = roomName,
-            senderPerson = user,
-            userPerson = user,
-            content = content,
+            notificationConversationTitle = roomName,
+            sender = user,
+            me = user,
+            lastMessageParts = content,
             roomAvatarUrl = roomAvatarUrl,
-            myAvatarUrl = myAvatarUrl,
+            lastAuthor = myAvatarUrl,
             isGroupConversation = null,
         )
         notificationDisplayer.showNotificationMessage(roomId, notificationId, notification)
@@ -156,7 +156,7 @@ class BeeperNotifier(
         }
     }
 
-    suspend fun onRoomRead(roomIds: Array<String>) {
+    suspend fun onRoomRead(vararg roomIds: String) {
         Timber.tag(tag).d("Marking ${roomIds.size} rooms read")
         withContext(Dispatchers.IO) {
             synchronized(quickRepliedRooms) {
@@ -199,9 +199,6 @@ class BeeperNotifier(
 
     companion object {
         const val STORE_NAME = "NotificationsStore"
-        /**
-         * Prefixed with the environment name when one is set.
-         */
-        val tag = Environment.instance.info?.name?.let { "$it/BeeperNotifier" } ?: "BeeperNotifier"
+        val tag = LoggerTag("BeeperNotifier").value
     }
 }

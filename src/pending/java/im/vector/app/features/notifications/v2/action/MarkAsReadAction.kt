@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
 import im.vector.app.core.resources.BuildMeta
+import im.vector.app.core.utils.PendingIntentCompat
 import com.fenlavel.chat.R
 import im.vector.app.features.notifications.NotificationActionIds
 import im.vector.app.features.notifications.NotificationBroadcastReceiver
-import intents.IntentFlags
-import links.toRoomUri
 
 object MarkAsReadAction {
     /**
@@ -44,7 +43,7 @@ object MarkAsReadAction {
             context,
             requestCode,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT or IntentFlags.base,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntentCompat.FLAG_IMMUTABLE,
         )
     }
 }

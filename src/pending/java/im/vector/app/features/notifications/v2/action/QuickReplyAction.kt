@@ -7,11 +7,10 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.RemoteInput
 import im.vector.app.core.resources.BuildMeta
+import im.vector.app.core.utils.PendingIntentCompat
 import com.fenlavel.chat.R
 import im.vector.app.features.notifications.NotificationActionIds
 import im.vector.app.features.notifications.NotificationBroadcastReceiver
-import intents.IntentFlags
-import links.toRoomUri
 
 object QuickReplyAction {
     private fun pendingIntent(
@@ -44,7 +43,7 @@ object QuickReplyAction {
                 context,
                 requestCode,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT or IntentFlags.extra,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntentCompat.FLAG_MUTABLE,
             )
         }
         return null

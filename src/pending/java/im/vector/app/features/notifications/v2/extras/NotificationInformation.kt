@@ -4,7 +4,7 @@ package im.vector.app.features.notifications.v2.extras
  * Only room, event and own-user fields are fixed; the rest default to null or false and stay
  * mutable.
  */
-internal data class NotificationInformation(
+data class NotificationInformation(
     val roomId: String,
     val eventId: String,
     val myUserId: String?,
