@@ -598,7 +598,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     }
 
     public final GalleryOrCameraDialogHelperFactory createGalleryOrCameraDialogHelperFactory() {
-        // A new Clock is made per helper factory. The create-room, create-space, room settings,
+        // A new NoOpClock is made per helper factory. The create-room, create-space, room settings,
         // space settings and general settings screens each receive their own.
         return new GalleryOrCameraDialogHelperFactory(this.singletonComponent.getStringProvider(), new NoOpClock());
     }
@@ -720,7 +720,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         BeeperTimelineFragment_MembersInjector.injectCallManager(beeperTimelineFragment, this.singletonComponent.webRtcCallManager.get());
         BeeperTimelineFragment_MembersInjector.injectAudioMessagePlaybackTracker(beeperTimelineFragment, this.singletonComponent.audioMessagePlaybackTracker.get());
         BeeperTimelineFragment_MembersInjector.injectShareIntentHandler(beeperTimelineFragment, createShareIntentHandler());
-        // This Clock is separate from the ones inside the timeline controller graph built a few
+        // This NoOpClock is separate from the ones inside the timeline controller graph built a few
         // lines above.
         BeeperTimelineFragment_MembersInjector.injectClock(beeperTimelineFragment, new NoOpClock());
         BeeperTimelineFragment_MembersInjector.injectBuildMeta(beeperTimelineFragment, this.singletonComponent.buildMeta.get());

@@ -957,7 +957,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                         }
                     };
                 }
-                // Each devices view model gets its own PendingAuthHandler, Clock2 and use-case
+                // Each devices view model gets its own PendingAuthHandler, NoOpClock and use-case
                 // instances. The device trust-level use case is composed of the current-device and
                 // other-device use cases built alongside it.
                 case 38: {
@@ -1254,7 +1254,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                         }
                     };
                 }
-                // The Clock2 is new for each view model, as it is in cases 38, 72, 77 and 87.
+                // The NoOpClock is new for each view model, as it is in cases 38, 72, 77 and 87.
                 case 70: {
                     return (T) new UnknownDeviceDetectorSharedViewModel.Factory() {
                         @Override
@@ -1301,7 +1301,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                                     // case here makes every timeline creation throw.
                                     throw new NoWhenBranchMatchedException();
                             }
-                            // Most helpers are new for each timeline: VectorDataStore, Clock2,
+                            // Most helpers are new for each timeline: VectorDataStore, NoOpClock,
                             // RainbowGenerator, JitsiService, DisplayableEventFormatter, the use
                             // cases and TimelineFactory. The pills and event-text factories come
                             // from the parent's providers. growthbookConfiguration.get() is called
@@ -1347,7 +1347,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                         }
                     };
                 }
-                // A new VectorDataStore and Clock2 are built for each home detail view model. Case
+                // A new VectorDataStore and NoOpClock are built for each home detail view model. Case
                 // 72 also builds its own VectorDataStore.
                 case 77: {
                     return (T) new HomeDetailViewModel.Factory() {
@@ -1493,7 +1493,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
 
     /**
      * Builds a new JitsiService on every call, with its own ThemeProvider, JitsiJWTFactory and
-     * Clock2. It is used by cases 6 and 72. Being static, it takes the registry explicitly.
+     * NoOpClock. It is used by cases 6 and 72. Being static, it takes the registry explicitly.
      */
     public static JitsiService createJitsiService(ViewModelFactoryRegistry registry) {
         return new JitsiService(registry.singletonComponent.getActiveSession(), AppComponent.provideRawService(registry.singletonComponent), registry.singletonComponent.getStringProvider(), new ThemeProvider(registry.singletonComponent.getApplicationContext2()), new JitsiJWTFactory(), new NoOpClock(), registry.singletonComponent.getVectorLocaleProvider());
