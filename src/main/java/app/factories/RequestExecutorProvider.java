@@ -11,6 +11,6 @@ public final class RequestExecutorProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Returns the same static field on every call instead of building a new object.
-        return DefaultRequestExecutor.a;
+        return DefaultRequestExecutor.INSTANCE;
     }
 }
