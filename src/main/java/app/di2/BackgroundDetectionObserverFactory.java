@@ -3,7 +3,7 @@ package app.di2;
 import org.gallarel.android.sdk.internal.util.DefaultBackgroundDetectionObserver;
 
 /**
- * Returns a new observer on every get(). MatrixComponent wraps this with ot.b.b to build
+ * Returns a new observer on every get(). MatrixComponent wraps this with DoubleCheck.provider to build
  * mediaStoreProvider.
  */
 public final class BackgroundDetectionObserverFactory implements dagger.internal.Factory {
