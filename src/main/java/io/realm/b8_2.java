@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * Realm-managed subclass of WellknownIntegrationManagerConfigEntity. Accessors read and write the
- * row in proxyState.getRow$realm() through the column keys held in d, not through Java fields.
+ * row in proxyState.getRow$realm() through the column keys held in columnInfo, not through Java fields.
  */
 public final class b8_2 extends WellknownIntegrationManagerConfigEntity
     implements RealmObjectProxy {
@@ -44,7 +44,7 @@ public final class b8_2 extends WellknownIntegrationManagerConfigEntity
 
     @Override
     public final void realm$injectObjectContext() {
-        // Runs only once per instance. Later calls return here, so d and proxyState are never rebound to a
+        // Runs only once per instance. Later calls return here, so columnInfo and proxyState are never rebound to a
         // different context.
         if (proxyState != null) {
             return;
@@ -242,7 +242,7 @@ public final class b8_2 extends WellknownIntegrationManagerConfigEntity
 
     @Override
     public final String toString() {
-        // When c2_2.uc fails, no getter is called and a fixed text is returned.
+        // When RealmObject.isValid fails, no getter is called and a fixed text is returned.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }

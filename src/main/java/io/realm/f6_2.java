@@ -247,7 +247,7 @@ public final class f6_2 extends PusherDataEntity
             return;
         }
 
-        // e.f() runs before the row is touched, in the same order as the getters.
+        // checkIfValid() runs before the row is touched, in the same order as the getters.
         proxyState.getRealm$realm().checkIfValid();
         if (str == null) {
             proxyState.getRow$realm().setNull(columnInfo.urlIndex);

@@ -513,7 +513,7 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements RealmO
     }
 
     public String toString() {
-        // When c2_2.uc reports false, no column is read and a fixed placeholder is returned.
+        // When RealmObject.isValid reports false, no column is read and a fixed placeholder is returned.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }

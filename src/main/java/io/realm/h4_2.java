@@ -336,7 +336,7 @@ public final class h4_2 extends WithHeldSessionEntity implements RealmObjectProx
 
     @Override
     public final String toString() {
-        // Any object for which c2_2.uc returns false prints as "Invalid object" without reading
+        // Any object for which RealmObject.isValid returns false prints as "Invalid object" without reading
         // any column. Null columns print as the text "null", for example {reason:null}.
         if (RealmObject.isValid(this)) {
             StringBuilder sb = new StringBuilder();

@@ -269,7 +269,7 @@ public final class z2_2 extends AuditTrailEntity implements RealmObjectProxy {
 
     @Override
     public final String toString() {
-        // An object failing uc yields "Invalid object" and none of the getters are called.
+        // An object failing RealmObject.isValid yields "Invalid object" and none of the getters are called.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
