@@ -2,9 +2,9 @@ package im.vector.app.features.popup;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import clock.Clock;
+import app.time.Clock;
 
 /**
  * Each get call builds a new PopupAlertManager around a Clock fetched from the provider at that

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() call asks the provider for a Context and builds a new ThemeProvider; nothing is
