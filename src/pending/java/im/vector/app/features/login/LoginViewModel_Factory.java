@@ -4,8 +4,8 @@ import android.content.Context;
 
 import im.vector.app.core.resources.StringProvider;
 
-import homeserver.HomeServerConnectionStore;
-import homeserver.HomeServerHistory;
+import org.gallarel.android.sdk.api.auth.AuthenticationService;
+import org.gallarel.android.sdk.api.auth.HomeServerHistory;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptionListener;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class LoginViewModel_Factory {
     private final Provider<Context> applicationContextProvider;
 
-    private final Provider<HomeServerConnectionStore> authenticationServiceProvider;
+    private final Provider<AuthenticationService> authenticationServiceProvider;
 
     private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
@@ -37,7 +37,7 @@ public final class LoginViewModel_Factory {
      * Providers are stored unresolved. Nothing is fetched until get runs.
      */
     public LoginViewModel_Factory(Provider<Context> applicationContextProvider,
-            Provider<HomeServerConnectionStore> authenticationServiceProvider,
+            Provider<AuthenticationService> authenticationServiceProvider,
             Provider<ActiveSessionHolder> activeSessionHolderProvider,
             Provider<HomeServerConnectionConfigFactory> homeServerConnectionConfigFactoryProvider,
             Provider<ReAuthHelper> reAuthHelperProvider,
@@ -61,7 +61,7 @@ public final class LoginViewModel_Factory {
     }
 
     public static LoginViewModel_Factory create(Provider<Context> applicationContextProvider,
-            Provider<HomeServerConnectionStore> authenticationServiceProvider,
+            Provider<AuthenticationService> authenticationServiceProvider,
             Provider<ActiveSessionHolder> activeSessionHolderProvider,
             Provider<HomeServerConnectionConfigFactory> homeServerConnectionConfigFactoryProvider,
             Provider<ReAuthHelper> reAuthHelperProvider, Provider<StringProvider> stringProvider,
@@ -75,7 +75,7 @@ public final class LoginViewModel_Factory {
      * StringProvider value, not the Provider field of the same name.
      */
     public static LoginViewModel newInstance(LoginViewState initialState,
-            Context applicationContext, HomeServerConnectionStore authenticationService,
+            Context applicationContext, AuthenticationService authenticationService,
             ActiveSessionHolder activeSessionHolder,
             HomeServerConnectionConfigFactory homeServerConnectionConfigFactory,
             ReAuthHelper reAuthHelper, StringProvider stringProvider,
