@@ -11,12 +11,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fenlavel.chat.R
 import el.d_2
-import s0.b
+import androidx.compose.animation.AnimatedVisibilityScope
 import x0.y_2
 import z1.r_2
 import androidx.compose.foundation.layout.size
 
-val animatedVisibilityContent: @Composable b.() -> Unit = {
+val animatedVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
     c_2.a()
 }
 

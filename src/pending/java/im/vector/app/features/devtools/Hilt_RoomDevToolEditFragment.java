@@ -21,12 +21,13 @@ import im.vector.app.core.platform.VectorBaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for RoomDevToolEditFragment. The subclass must be that type, or the cast in inject() fails
  * at runtime.
  */
-public abstract class Hilt_RoomDevToolEditFragment<VB extends binding.ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RoomDevToolEditFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -14,14 +14,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import im.vector.app.core.platform.VectorBaseFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only BootstrapSetupRecoveryKeyFragment may extend this, because inject() casts this to it.
  * Members are injected once, on the first attach.
  */
-public abstract class Hilt_BootstrapSetupRecoveryKeyFragment<VB extends viewbinding.ViewBinding>
+public abstract class Hilt_BootstrapSetupRecoveryKeyFragment<VB extends ViewBinding>
     extends VectorBaseFragment<VB>
-    implements components.GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -37,11 +42,11 @@ public abstract class Hilt_BootstrapSetupRecoveryKeyFragment<VB extends viewbind
     if (this.componentContext == null) {
       Context parentContext = super.getContext();
       this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      this.disableGetContextFix = contextfix.ContextUtils.isGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public components.GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 
@@ -122,7 +127,7 @@ public abstract class Hilt_BootstrapSetupRecoveryKeyFragment<VB extends viewbind
     ContextWrapper componentContext = this.componentContext;
     // The wrapper is kept across attaches. Reattaching to a different activity would leave a stale
     // context, so fail instead.
-    checks.Preconditions.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");

@@ -19,6 +19,8 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Only VerificationBottomSheet may extend this, because inject() casts this to it. Members are
@@ -42,7 +44,7 @@ public abstract class Hilt_VerificationBottomSheet<VB extends ViewBinding>
     if (this.componentContext == null) {
       Context parentContext = super.getContext();
       this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
-      this.disableGetContextFix = contextfix.ContextUtils.isGetContextFixDisabled(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -127,7 +129,7 @@ public abstract class Hilt_VerificationBottomSheet<VB extends ViewBinding>
     ContextWrapper componentContext = this.componentContext;
     // The wrapper is kept across attaches. Reattaching to a different activity would leave a stale
     // context, so fail instead.
-    checks.Preconditions.checkState(componentContext == null
+    Preconditions.checkState(componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! " +
             "Hilt Fragments should not be retained.");

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.verification.conclusion;
 
 import javax.inject.Provider;
 
-import provision.InstanceProviders;
+import dagger.internal.InstanceFactory;
 
 /**
  * Exposes the assisted Factory interface by forwarding to the delegate, which resolves the session
@@ -25,6 +25,6 @@ public final class BeeperVerificationTroubleshootViewModel_Factory_Impl implemen
   public static Provider<BeeperVerificationTroubleshootViewModel.Factory> create(
       BeeperVerificationTroubleshootViewModel_Factory delegateFactory) {
     // Wraps one new Impl around the given delegate for each call to create.
-    return InstanceProviders.of(new BeeperVerificationTroubleshootViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new BeeperVerificationTroubleshootViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Holds the fragment's component and wraps its context so dependencies resolve against this
  * fragment.
  */
-public abstract class Hilt_VerificationConclusionFragment<VB extends LayoutBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_VerificationConclusionFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;

@@ -4,7 +4,7 @@ import im.vector.app.features.html.EventHtmlRenderer;
 
 import javax.inject.Provider;
 
-import provision.ProviderFactory;
+import dagger.internal.Factory;
 
 import im.vector.app.core.resources.StringProvider;
 
@@ -14,7 +14,7 @@ import im.vector.app.core.resources.ColorProvider;
  * Each get builds a new controller and pulls every dependency from its provider at that moment.
  * Nothing is cached here.
  */
-public final class VerificationConclusionController_Factory implements ProviderFactory<VerificationConclusionController> {
+public final class VerificationConclusionController_Factory implements Factory<VerificationConclusionController> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<ColorProvider> colorProvider;

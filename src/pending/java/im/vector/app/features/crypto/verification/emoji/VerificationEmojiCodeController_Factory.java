@@ -4,7 +4,7 @@ import app.errors.ErrorDescriber;
 
 import javax.inject.Provider;
 
-import provision.ProviderFactory;
+import dagger.internal.Factory;
 
 import im.vector.app.core.resources.StringProvider;
 
@@ -13,7 +13,7 @@ import im.vector.app.core.resources.ColorProvider;
 /**
  * Builds a new controller on every get. The error describer is passed in as errorFormatter.
  */
-public final class VerificationEmojiCodeController_Factory implements ProviderFactory<VerificationEmojiCodeController> {
+public final class VerificationEmojiCodeController_Factory implements Factory<VerificationEmojiCodeController> {
   private final Provider<StringProvider> stringProvider;
 
   private final Provider<ColorProvider> colorProvider;

@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.verification.emoji;
 
 import javax.inject.Provider;
 
-import provision.InstanceProviders;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements the assisted Factory interface by forwarding the caller's initial state to the
@@ -24,6 +24,6 @@ public final class VerificationEmojiCodeViewModel_Factory_Impl implements Verifi
   public static Provider<VerificationEmojiCodeViewModel.Factory> create(
       VerificationEmojiCodeViewModel_Factory delegateFactory) {
     // Wraps one new Impl around the given delegate on each call.
-    return InstanceProviders.of(new VerificationEmojiCodeViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new VerificationEmojiCodeViewModel_Factory_Impl(delegateFactory));
   }
 }

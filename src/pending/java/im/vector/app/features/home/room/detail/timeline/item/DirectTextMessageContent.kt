@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.bubble.BubbleStyle
 import app.chat.bubble.ClusterType
-import bubble.MessageLayout
+import app.chat.bubble.MessageLayout
 import app.chat.bubble.SendStatus
 import com.fenlavel.features.room.conversation.timeline.BeeperDMLayout
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Draws the voice message, then a row with an optional timestamp and an animated send status.
@@ -217,8 +218,8 @@ internal class DirectVoiceButtonKt(
     private val onSendStateRendered: (MessageSendState) -> Unit,
     private val dirty: Int,
     private val dirty1: Int,
-) : (s0.b, Composer, Int) -> Unit {
-    override fun invoke(animatedVisibilityScope: s0.b, composer: Composer, changed: Int) {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = Modifier.padding(start = 4.dp)
         composer.startReplaceableGroup(733328855)
         val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bubble.BubbleBackgroundType
 import bubble.MessageClusterType
-import bubble.MessageLayout
+import app.chat.bubble.MessageLayout
 import bubble.MessageSendState
 import com.fenlavel.chat.R
 import com.fenlavel.features.room.conversation.timeline.MessageBubble

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.bubble.SendStatus
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUi
-import s0.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Shows the send status inside an animated visibility block, padded 4 dp at the start and 2 dp

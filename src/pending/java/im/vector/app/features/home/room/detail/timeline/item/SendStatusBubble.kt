@@ -15,15 +15,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
+import androidx.compose.animation.AnimatedVisibilityScope
 
 /**
  * Content shown in ImageVideoBubbleContent only while the send status is visible and the send
  * failed.
  */
 internal class SendStatusBubble(private val messageSendState: MessageSendState, private val dirty: Int) :
-    (s0.b, Composer, Int) -> Unit {
+    (AnimatedVisibilityScope, Composer, Int) -> Unit {
 
-    override operator fun invoke(scope: s0.b, composer: Composer, changed: Int) {
+    override operator fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = Modifier.padding(start = 7.dp)
         composer.startReplaceableGroup(733328855)
         val measurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.unit.LayoutDirection
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUIKt
 import androidx.compose.runtime.Applier
-import s0.b
+import androidx.compose.animation.AnimatedVisibilityScope
 import sendstate.MessageSendState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
@@ -27,8 +27,8 @@ import androidx.compose.ui.layout.materializerOf
 internal class SendStatusContent(
     private val messageSendState: MessageSendState,
     private val dirty: Int,
-) : (b, d_2, Int) -> Unit {
-    override fun invoke(animatedVisibilityScope: b, composer: d_2, changed: Int) {
+) : (AnimatedVisibilityScope, d_2, Int) -> Unit {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: d_2, changed: Int) {
         val modifier = Modifier.padding(start = 7.dp)
         composer.startReplaceableGroup(733328855)
         val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)

@@ -1,12 +1,12 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
 import com.fenlavel.ui.compose.components.MessageSendStatusFailureKt
-import s0.b
+import androidx.compose.animation.AnimatedVisibilityScope
 import sendstate.MessageSendState
 import androidx.compose.runtime.Composer
 
-internal class SendStatusFailureContent(private val messageSendState: MessageSendState, private val dirty: Int) : (b, d_2, Int) -> Unit {
-    override fun invoke(animatedVisibilityScope: b, composer: d_2, changed: Int) {
+internal class SendStatusFailureContent(private val messageSendState: MessageSendState, private val dirty: Int) : (AnimatedVisibilityScope, d_2, Int) -> Unit {
+    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: d_2, changed: Int) {
         // Only bits 22-24 of dirty are passed, moved to bits 1-3; e.g. dirty 0x00400000 gives 0x2.
         MessageSendStatusFailureKt.MessageSendStatusFailure(messageSendState, composer, (dirty shr 21) and 0xe)
     }
