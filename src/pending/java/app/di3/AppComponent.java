@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 
 import im.vector.app.features.analytics.AnalyticsTrackerImpl;
-import auth.AuthenticationService;
+import org.gallarel.android.sdk.api.auth.AuthenticationService;
 import app.time.NoOpClock;
 import config.FeatureConfiguration;
 import im.vector.app.core.resources.AppInfoProvider;
@@ -30,7 +30,7 @@ import parser.PushMessageParser;
 import push.PushRegistrationStore;
 import push.PushersManager;
 import raw.RawService;
-import sdk.Matrix;
+import org.gallarel.android.sdk.api.Matrix;
 import sdk.MatrixConfiguration;
 import service.PushDataParser;
 import org.gallarel.android.sdk.api.session.Session;

@@ -8,7 +8,7 @@ import com.airbnb.mvrx.MavericksViewModel;
 import com.google.common.collect.ImmutableMap;
 
 import app.brimevio.BrimeVioDefaults;
-import auth.AuthenticationService;
+import org.gallarel.android.sdk.api.auth.AuthenticationService;
 import auth.HomeServerHistory;
 import im.vector.app.core.resources.StringProvider;
 import core.UserPreferences;
@@ -16,7 +16,7 @@ import im.vector.app.core.dispatchers.SessionExporterFactory;
 
 import kotlinx.coroutines.Dispatchers;
 import featureflags.EventBusWrapper;
-import matrix.Matrix;
+import org.gallarel.android.sdk.api.Matrix;
 import org.gallarel.android.sdk.api.session.Session;
 import state.EmptyState;
 import util.StringBuilderUtils;
