@@ -2,13 +2,15 @@ package im.vector.app.core.pushers
 
 import android.content.Context
 import android.content.Intent
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.logger.LoggerTag
 import com.fenlavel.bridge.Bridge
-import coroutinebuilders.launch
-import coroutinescope.createScope
 import featureflags.FeatureFlags
 import identifiers.MxidRegexes
 import im.vector.app.core.di.ActiveSessionHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import im.vector.app.features.analytics.VectorAnalytics
 import im.vector.app.features.analytics.plan.PushReceived
 import im.vector.app.features.html.EventHtmlRenderer
@@ -19,15 +21,12 @@ import im.vector.app.features.notifications.v2.extras.NotificationContent
 import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptionListener
 import im.vector.app.features.notifications.v2.extras.NotificationInformation
 import im.vector.app.features.settings.VectorPreferences
-import logging.Logger
-import logtags.LogTag
-import logutil.LogUtils
 import org.gallarel.android.sdk.api.query.RoomCategoryFilter
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import app.membership.RoomMemberQueryParams
 import rooms.RoomSummaryQueryParams
 import app.analytics.AnalyticsTrackerImpl
-import app.roomstate.MatrixUtils
+import timber.log.Timber
 
 class VectorPushHandler(
     private val activeSessionHolder: ActiveSessionHolder,
@@ -39,11 +38,9 @@ class VectorPushHandler(
     private val htmlRenderer: EventHtmlRenderer,
     decrypted: NotificationEventDecryptionListener,
 ) {
-    private val coroutineScope = createScope(MatrixUtils.newJob())
+    private val coroutineScope = CoroutineScope(SupervisorJob())
 
-    private val logTag = (LogTag.Defaults.parentTag)?.let { tree ->
-        "${tree.value}/PushHandler"
-    } ?: "PushHandler"
+    private val logTag = LoggerTag("PushHandler").value
 
     /**
      * Order matters: SMS wakeups and diagnostic pushes are handled even when device notifications
@@ -54,20 +51,20 @@ class VectorPushHandler(
         // This push only wakes the SMS service. It carries no event to show.
         if (type == "com.fenlavel.asmux.websocket_wakeup") {
             if (FeatureFlags.smsBridge.isEnabled(context)) {
-                Logger.tag(logTag)
-                Logger.i("SMS-> asmux wakeup notification received")
+                Timber.tag(logTag)
+                Timber.i("SMS-> asmux wakeup notification received")
                 activeSessionHolder.getSessionOrNull(true)?.smsService()?.let {
                     it.pause()
                 } ?: run {
-                    Logger.tag(logTag)
-                    Logger.e("No session available to start SMS service")
+                    Timber.tag(logTag)
+                    Timber.e("No session available to start SMS service")
                 }
             } else {
-                Logger.tag(logTag)
-                Logger.i("SMS-> asmux wakeup notification received but bridge is disabled")
+                Timber.tag(logTag)
+                Timber.i("SMS-> asmux wakeup notification received but bridge is disabled")
             }
-            Logger.tag(logTag)
-            Logger.d("SMS wakeup push, stopping further push processing")
+            Timber.tag(logTag)
+            Timber.d("SMS wakeup push, stopping further push processing")
             return
         }
         val eventId = data["event_id"]
@@ -76,23 +73,23 @@ class VectorPushHandler(
         if (eventId == "\$THIS_IS_A_FAKE_EVENT_ID") {
             val intent = Intent(notificationActionIds.push)
             beeperNotifier.notifyForDiagnosticPush()
-            LocalBroadcaster.getInstance(context).sendBroadcast(intent)
-            Logger.tag(logTag)
-            Logger.d("This push was a test, stopping further processing")
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+            Timber.tag(logTag)
+            Timber.d("This push was a test, stopping further processing")
             return
         }
         // Checked before launching, so a disabled device starts no coroutine.
         if (!preferences.areNotificationEnabledForDevice()) {
-            Logger.tag(logTag)
-            Logger.d("Notifications are disabled for this device, bailing")
+            Timber.tag(logTag)
+            Timber.d("Notifications are disabled for this device, bailing")
             return
         }
 
         coroutineScope.launch {
             val session = activeSessionHolder.awaitSessionOrNull(false)
             if (session == null) {
-                Logger.tag(logTag)
-                Logger.e("Received a notification, but couldn't get a session to post it with!")
+                Timber.tag(logTag)
+                Timber.e("Received a notification, but couldn't get a session to post it with!")
                 AnalyticsTrackerImpl.recordException(IllegalStateException("No Active Session Available to Post Notification"))
                 return@launch
             }
@@ -117,8 +114,8 @@ class VectorPushHandler(
             // Nothing is posted for the room currently on screen, but the sync and read updates
             // above still run.
             if (data["room_id"] == beeperNotifier.activeRoomId) {
-                Logger.tag(logTag)
-                Logger.d("Stopping notif flow because the room is currently visible")
+                Timber.tag(logTag)
+                Timber.d("Stopping notif flow because the room is currently visible")
                 return@launch
             }
 
@@ -133,19 +130,20 @@ class VectorPushHandler(
 
             // eventId comes from the push data read before launching, not from the resolved event.
             if (roomId == null || eventId == null) {
-                Logger.tag(logTag)
-                Logger.e("Room ID / Event ID were null, so we couldn't proceed posting this event")
+                Timber.tag(logTag)
+                Timber.e("Room ID / Event ID were null, so we couldn't proceed posting this event")
                 return@launch
             }
 
             // Hide all push for SMS room
-            val smsRoomSummary = MatrixUtils.getRoomSummary(session, roomId)
+            val smsRoomSummary = session.roomService().getRoomSummary(roomId)
             val isSmsRoom = Bridge.fromName(smsRoomSummary?.bridgeInfo?.bridgeName) == Bridge.ANDROID_SMS
             val smsBridgeEnabled = FeatureFlags.smsBridge.isEnabled(context)
             // SMS rooms are hidden only while the SMS bridge flag is on. With the flag off, they
             // notify like any other room.
             if (isSmsRoom && smsBridgeEnabled) {
-                Logger.d(LogUtils.logAndConcat(Logger, logTag, "Skipping push notification for matrix SMS room: ", roomId))
+                Timber.tag(logTag)
+                Timber.d("Skipping push notification for matrix SMS room: $roomId")
                 return@launch
             }
 
@@ -186,7 +184,7 @@ class VectorPushHandler(
             val senderAvatarUrl = senderId?.let { id ->
                 session.contentUrlResolver().resolveThumbnail(
                     roomSummary?.membershipService()?.getRoomMember(id)?.avatarUrl
-                        ?: MatrixUtils.getUser(session, id)?.avatarUrl,
+                        ?: session.userService().getUser(id)?.avatarUrl,
                     108,
                     108,
                     ContentUrlResolver.ThumbnailMethod.SCALE

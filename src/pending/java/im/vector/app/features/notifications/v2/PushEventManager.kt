@@ -2,13 +2,13 @@ package im.vector.app.features.notifications.v2
 
 import im.vector.app.features.analytics.VectorAnalytics
 import im.vector.app.features.analytics.plan.NotificationDecryption
-import jsonsupport.MoshiProvider
+import app.di2.JsonAdapters
+import app.logger.LoggerTag
 import kotlinx.coroutines.delay
-import logging.Logger
-import logtags.LoggerTag
 import org.gallarel.android.sdk.api.session.crypto.MXCryptoError
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.Session
+import timber.log.Timber
 
 /**
  * Builds notification events from one push payload, either by decrypting the pushed content or by
@@ -16,7 +16,7 @@ import org.gallarel.android.sdk.api.session.Session
  */
 class PushEventManager(val session: Session, val data: Map<String, String>, val analytics: VectorAnalytics) {
 
-    val tag = LoggerTag.parentTag?.let { "${it.value}/PushEventManager" } ?: "PushEventManager"
+    val tag = LoggerTag("PushEventManager").value
 
     companion object {
         const val RETRY_COUNT = 3
@@ -31,7 +31,7 @@ class PushEventManager(val session: Session, val data: Map<String, String>, val 
         val content = data["content"]!!
 
         @Suppress("UNCHECKED_CAST")
-        val contentMap = MoshiProvider.moshi.adapter(Map::class.java).fromJson(content) as Map<String, Any>
+        val contentMap = JsonAdapters.moshi.adapter(Map::class.java).fromJson(content) as Map<String, Any>
         val senderFromPush = data["sender"]
         val roomFromPush = data["room_id"]
 
@@ -54,8 +54,8 @@ class PushEventManager(val session: Session, val data: Map<String, String>, val 
         // three failures wait 12 s in all, including a wait after the last try.
         while (retryCount < RETRY_COUNT) {
             val event = runCatching { session.eventService().getEvent(roomID, eventId) }.onFailure { error ->
-                Logger.tag(tag)
-                Logger.d("Failed to get the event from the event API, retrying ${RETRY_COUNT - retryCount} more time(s)")
+                Timber.tag(tag)
+                Timber.d("Failed to get the event from the event API, retrying ${RETRY_COUNT - retryCount} more time(s)")
                 lastEventError = error
                 retryCount++
                 delay(BACKOFF_BASE_MS * retryCount)
@@ -66,8 +66,8 @@ class PushEventManager(val session: Session, val data: Map<String, String>, val 
             }
         }
 
-        Logger.tag(tag)
-        Logger.e("Failed getting the event from the API after $RETRY_COUNT retries")
+        Timber.tag(tag)
+        Timber.e("Failed getting the event from the API after $RETRY_COUNT retries")
 
         // The loop exits without returning only after RETRY_COUNT failures, each of which set
         // lastEventError.
@@ -79,21 +79,21 @@ class PushEventManager(val session: Session, val data: Map<String, String>, val 
             val encryptedEvent = buildEncryptedEventFromPush()
             val timeline = session.cryptoService().decryptEvent(encryptedEvent, "")
             val timelineEvent = timeline.clearEvent.let {
-                val adapter = MoshiProvider.moshi.adapter(Event::class.java)
+                val adapter = JsonAdapters.moshi.adapter(Event::class.java)
                 try {
                     adapter.fromJsonValue(it)
                 } catch (error: Exception) {
-                    Logger.e(error, "To model failed : $error")
+                    Timber.e(error, "To model failed : $error")
                     null
                 }
             }?.copy(senderId = encryptedEvent.senderId)
-            Logger.tag(tag)
-            Logger.d("Decrypted the event from the message contents")
+            Timber.tag(tag)
+            Timber.d("Decrypted the event from the message contents")
             analytics.capture(NotificationDecryption(data, true, "push_data"))
             timelineEvent
         } catch (error: Throwable) {
-            Logger.tag(tag)
-            Logger.e("Wasn't able to get the event directly from the push notification - ${error.javaClass}")
+            Timber.tag(tag)
+            Timber.e("Wasn't able to get the event directly from the push notification - ${error.javaClass}")
             // Only crypto errors are reported as failed decryptions; a missing field or parse
             // error is only logged.
             if (error is MXCryptoError) {
@@ -135,21 +135,21 @@ class PushEventManager(val session: Session, val data: Map<String, String>, val 
             encryptedEvent = fetchedEvent
             val result = session.cryptoService().decryptEvent(fetchedEvent, "")
             val timelineEvent = result.clearEvent.let {
-                val adapter = MoshiProvider.moshi.adapter(Event::class.java)
+                val adapter = JsonAdapters.moshi.adapter(Event::class.java)
                 try {
                     adapter.fromJsonValue(it)
                 } catch (error: Exception) {
-                    Logger.e(error, "To model failed : $error")
+                    Timber.e(error, "To model failed : $error")
                     null
                 }
             }?.copy(senderId = fetchedEvent.senderId)
-            Logger.tag(tag)
-            Logger.d("Decrypted the event from the Room API returning event ${timelineEvent?.eventId}")
+            Timber.tag(tag)
+            Timber.d("Decrypted the event from the Room API returning event ${timelineEvent?.eventId}")
             analytics.capture(NotificationDecryption(data, true, "network"))
             timelineEvent
         } catch (error: Throwable) {
-            Logger.tag(tag)
-            Logger.e("Couldn't get the event from the network via Room API - ${error.javaClass}")
+            Timber.tag(tag)
+            Timber.e("Couldn't get the event from the network via Room API - ${error.javaClass}")
             if (error is MXCryptoError) {
                 // A fetched event that failed to decrypt is passed on to the undecryptable-event
                 // handlers.

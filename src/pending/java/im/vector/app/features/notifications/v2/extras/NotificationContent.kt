@@ -1,10 +1,9 @@
 package im.vector.app.features.notifications.v2.extras
 
 import android.net.Uri
-import appinfo.AppInfo
+import app.logger.LoggerTag
 import com.fenlavel.sms.commands.outgoing.Message
 import content.ImageContent
-import content.MessageContent
 import content.formatting.formattedText
 import events.messageType
 import files.FileService
@@ -13,6 +12,7 @@ import app.di2.JsonAdapters
 import messages.bodyText
 import org.commonmark.node.Document
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
 import timber.log.Timber
 
@@ -21,7 +21,7 @@ import timber.log.Timber
  */
 data class NotificationContent(val contentText: String, val contentPath: Uri? = null) {
     companion object {
-        private val tag = AppInfo.current?.let { "${it.name}/NotificationContent" } ?: "NotificationContent"
+        private val tag = LoggerTag("NotificationContent").value
 
         suspend fun fromEvent(
             event: Event,

@@ -1,6 +1,6 @@
 package im.vector.app.features.notifications.v2.extras
 
-import appinfo.AppInfo
+import app.logger.LoggerTag
 import crypto.EventDecryptionListener
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.html.EventHtmlRenderer
@@ -32,7 +32,7 @@ class NotificationEventDecryptionListener(
         this.activeSessionHolder = null
     }
 
-    val tag = AppInfo.current?.let { "${it.name}/DecryptionListener" } ?: "DecryptionListener"
+    val tag = LoggerTag("DecryptionListener").value
 
     override fun onEventDecrypted(event: Event) {
         Timber.tag(tag).d("Received a decrypted event notification from the sdk for room ${event.roomId}")
