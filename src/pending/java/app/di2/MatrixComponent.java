@@ -21,7 +21,7 @@ import authstore.AuthRealmMigrationFactory;
 import authstore.MapperFactory;
 import authstore.SessionParamsMapper;
 
-import core.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 import core.MatrixConfig;
 
 import database.RealmConfigurationFactory;

@@ -6,7 +6,7 @@ import app.di.providers.SdkDispatchers;
 
 import com.fenlavel.sdk.UtdTracker;
 
-import core.CoroutineDispatchers;
+import dispatchers.CoroutineDispatchers;
 
 import crypto.CryptoService;
 
