@@ -46,12 +46,12 @@ public final class SwitchingFactory implements dagger.internal.Factory {
 	public final Object get() {
 		int type = this.type;
 		switch (type) {
-			// Order: Context, a String name, CoroutineDispatchers, then the a0_2 scope.
+			// Order: Context, a String name, CoroutineDispatchers, then the CoroutineScope.
 			case 0:
 				Context context = (Context) firstProvider.get();
 				String paramsName = (String) secondProvider.get();
 				CoroutineDispatchers internalDispatchers = (CoroutineDispatchers) thirdProvider.get();
-				a0_2 scope = (a0_2) fourthProvider.get();
+				CoroutineScope scope = (CoroutineScope) fourthProvider.get();
 				return new org.gallarel.android.sdk.internal.di.a_2(context, paramsName, internalDispatchers, scope);
 			// Every value other than 0 lands here. Order: RealmConfiguration, CryptoService,
 			// UtdTracker, then SdkDispatchers.

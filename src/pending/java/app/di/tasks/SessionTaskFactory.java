@@ -8,7 +8,7 @@ import app.config.MatrixConfiguration;
 import com.zhuinden.monarchy.Monarchy;
 import app.di.providers.PermalinkTask;
 import app.dispatch.Dispatcher;
-import app.http.ClientBuilders;
+import httpclient.HttpClientExtensions;
 import app.interceptors.Interceptor;
 import app.network.HttpClient;
 import app.session.SessionIdentity;
@@ -79,7 +79,7 @@ public final class SessionTaskFactory implements Factory {
         // The client is built from one derived from the given client. The access token goes on
         // first, then the optional interceptor, then the configuration.
         HttpClient.Builder builder = okHttpClient.newBuilder();
-        ClientBuilders.addAccessToken(builder, accessTokenProvider);
+        HttpClientExtensions.addAccessTokenInterceptor(builder, accessTokenProvider);
         // The interceptor is optional
         if (interceptor != null) {
           interceptor.configure();

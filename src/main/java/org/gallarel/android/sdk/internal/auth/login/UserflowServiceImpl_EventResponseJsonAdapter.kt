@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import org.gallarel.android.sdk.internal.auth.login.UserflowServiceImpl.EventResponse
-import ur.JsonWriter
-import wr.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 internal class UserflowServiceImpl_EventResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<EventResponse>() {

@@ -1,17 +1,17 @@
 package org.gallarel.android.sdk.internal.auth.login
 
-import b50.UserflowService
+import org.gallarel.android.sdk.api.auth.login.UserflowService
 import dagger.Lazy
 import okhttp3.OkHttpClient
 import app.factories.RetrofitFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
-import p60.HeaderInterceptor
+import httpclient.HeaderInterceptor
 import timber.log.Timber
 import app.session.SessionIdentity
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import vb.addAuth
+import httpclient.addAccessTokenInterceptor
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -57,7 +57,7 @@ internal class UserflowServiceImpl(
         // Auth and the version header go on a new builder, so they apply only to the client built
         // below.
         val builder = okHttpClient.get().newBuilder()
-        builder.addAuth(object : SessionIdentity {
+        builder.addAccessTokenInterceptor(object : SessionIdentity {
             override val userId: String = "<USERFLOW_API_KEY>"
         })
         builder.addInterceptor(

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import org.gallarel.android.sdk.internal.auth.login.UserflowServiceImpl.EventBody
-import ur.JsonWriter
-import ur.Types
-import wr.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class UserflowServiceImpl_EventBodyJsonAdapter(moshi: Moshi) :
         JsonAdapter<EventBody>() {
