@@ -170,9 +170,6 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
       this.shouldShareHistoryIndex = addColumnDetails("shouldShareHistory", "shouldShareHistory", objectSchemaInfo);
     }
 
-    /**
-     * Copies every column index. A new column has to be added here as well as in the constructor.
-     */
     OutboundGroupSessionInfoEntityColumnInfo(ColumnInfo src, boolean mutable) {
         super(src, mutable);
         copy(src, this);
@@ -183,6 +180,9 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
         return new OutboundGroupSessionInfoEntityColumnInfo(this, mutable);
     }
 
+    /**
+     * Copies every column index. A new column has to be added here as well as in the constructor.
+     */
     @Override
     protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final OutboundGroupSessionInfoEntityColumnInfo src_ = (OutboundGroupSessionInfoEntityColumnInfo) src;

@@ -47,10 +47,6 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
             this.submitUrlIndex = addColumnDetails("submitUrl", "submitUrl", objectSchemaInfo);
         }
 
-        /**
-         * Every column index must be copied here. A new field needs a line here as well as in the
-         * constructor.
-         */
         PendingThreePidEntityColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copy(src, this);
@@ -61,6 +57,10 @@ public final class PendingThreePidEntityProxy extends PendingThreePidEntity impl
             return new PendingThreePidEntityColumnInfo(this, mutable);
         }
 
+        /**
+         * Every column index must be copied here. A new field needs a line here as well as in the
+         * constructor.
+         */
         @Override
         protected final void copy(ColumnInfo src, ColumnInfo dst) {
             PendingThreePidEntityColumnInfo srcInfo = (PendingThreePidEntityColumnInfo) src;
