@@ -2,7 +2,7 @@ package app.di3
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.fenlavel.api.WhoAmI
-import h30.SpaceSummary
+import app.space.SpaceSummary
 import im.vector.app.core.utils.BehaviorDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import model.SpaceSummary
+import app.space.SpaceSummary
 import app.listeners.t_2
 
 /**

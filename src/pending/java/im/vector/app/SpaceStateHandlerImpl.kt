@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.fenlavel.api.BridgeStateWebsocket
 import com.fenlavel.api.WhoAmI
 import com.fenlavel.ui.compose.activity.ManageSmsBridgeActivity
-import h30.SpaceSummary
+import app.space.SpaceSummary
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.analytics.plan.UserProperties

@@ -6,7 +6,7 @@ import com.fenlavel.ui.compose.screen.inbox.Drawer
 import i1.d_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import spaces.SpaceSummary
+import app.space.SpaceSummary
 
 /**
  * Drawer listing the chat networks of [viewState].

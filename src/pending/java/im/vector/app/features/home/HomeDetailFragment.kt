@@ -53,7 +53,7 @@ import im.vector.app.core.platform.FragmentMenuHandler
 import im.vector.app.core.resources.ColorProvider
 import org.gallarel.android.sdk.api.session.Session
 import app.di3.SpaceStateHandler
-import summary.SpaceSummary
+import app.space.SpaceSummary
 import javax.inject.Inject
 
 class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),

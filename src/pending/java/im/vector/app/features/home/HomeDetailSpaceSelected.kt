@@ -1,7 +1,7 @@
 package im.vector.app.features.home
 
 import app.chat.ui.ChatNetworkItem
-import spaces.SpaceSummary
+import app.space.SpaceSummary
 
 /**
  * Selects the chat network and shows its space.

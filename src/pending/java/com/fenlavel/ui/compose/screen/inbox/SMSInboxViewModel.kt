@@ -33,7 +33,7 @@ import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationSt
 import permissions.SmsPermissions
 import rooms.getRoomOrNull
 import session.Session
-import summary.SpaceSummary
+import app.space.SpaceSummary
 import timber.log.Timber
 
 private const val LOG_TAG = "SMSInboxViewModel"

@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import themes.themeBackgroundColor
+import im.vector.app.features.themes.themeBackgroundColor
 
 /**
  * The label takes a string resource id rather than literal text.

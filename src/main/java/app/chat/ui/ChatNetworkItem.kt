@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import ly.j_2
 
 data class ChatNetworkItem(
     val id: String,
@@ -21,7 +20,7 @@ data class ChatNetworkItem(
             id == "" -> "Inbox"
             id == "!_beeper_low_priority" -> "Archived"
             bridge == null -> "beeper"
-            j_2.g3(bridge, "imessage", false) -> "imessage"
+            bridge.startsWith("imessage") -> "imessage"
             bridge == "androidsms" -> "android-sms"
             // For example, bridge "x" with network "y" gives "m.bridge.x.y".
             network != null -> {
