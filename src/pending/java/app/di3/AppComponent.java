@@ -597,7 +597,7 @@ public final class AppComponent extends ReceiverInjectorBase {
   }
 
   @Override
-  public final ActivityRetainedHolder getServiceComponentBuilder() {
+  public final ActivityRetainedHolder viewModelComponentBuilder() {
     return new ActivityRetainedHolder(self);
   }
 

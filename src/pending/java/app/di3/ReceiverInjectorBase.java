@@ -37,6 +37,7 @@ public class ReceiverInjectorBase
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent,
         AppInjector,
+        DaggerViewModelBase.ComponentEntryPoint,
         SingletonEntryPoint,
         wt.c_2,
         wt.k_2,
