@@ -1,0 +1,82 @@
+package im.vector.app.features.login
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.ActivitySimpleBinding
+import com.airbnb.mvrx.viewModel
+import com.fenlavel.chat.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import im.vector.app.features.call.DialogClickRouter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The sign-in screens: the splash, the choice of chat server, then the user name and password.
+ * Once signed in, the app starts anew from its launcher, which opens the new session.
+ */
+class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
+
+    private val loginViewModel: LoginViewModel by viewModel()
+
+    override fun getBinding() = ActivitySimpleBinding.inflate(layoutInflater)
+
+    override fun getCoordinatorLayout() = views.coordinatorLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setWaitingView(views.waitingView)
+        if (isFirstCreation()) {
+            supportFragmentManager.commit { replace(R.id.simpleFragmentContainer, LoginSplashFragment()) }
+        }
+        loginViewModel.viewEvents.stream()
+                .onEach { handleLoginViewEvents(it) }
+                .launchIn(lifecycleScope)
+        loginViewModel.stateFlow
+                .onEach { if (it.isLoading()) showWaitingView() else hideWaitingView() }
+                .launchIn(lifecycleScope)
+    }
+
+    private fun handleLoginViewEvents(event: LoginViewEvents) {
+        when (event) {
+            LoginViewEvents.OpenServerUrlForm -> addFragmentToBackstack(LoginServerUrlFormFragment())
+            LoginViewEvents.OnLoginFlowRetrieved -> addFragmentToBackstack(LoginFragment())
+            LoginViewEvents.OnLoginDone -> onLoginDone()
+            is LoginViewEvents.Failure -> showFailure(event.throwable)
+        }
+    }
+
+    private fun addFragmentToBackstack(fragment: Fragment) {
+        supportFragmentManager.commit {
+            replace(R.id.simpleFragmentContainer, fragment)
+            addToBackStack(null)
+        }
+    }
+
+    private fun showFailure(throwable: Throwable) {
+        MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.login_error_title)
+                .setMessage(singletonEntryPoint().provideErrorFormatter().describe(throwable))
+                .setPositiveButton(android.R.string.ok, DialogClickRouter(this, 2))
+                .show()
+    }
+
+    private fun onLoginDone() {
+        packageManager.getLaunchIntentForPackage(packageName)?.let { intent ->
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(intent)
+        }
+        finish()
+    }
+
+    companion object {
+        /** The failure dialog's button. */
+        @JvmStatic
+        fun onDialogClick(activity: LoginActivity, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package im.vector.app.features.login
+
+import im.vector.app.core.platform.VectorViewEvents
+
+sealed interface LoginViewEvents : VectorViewEvents {
+    object OpenServerUrlForm : LoginViewEvents
+    object OnLoginFlowRetrieved : LoginViewEvents
+    object OnLoginDone : LoginViewEvents
+    data class Failure(val throwable: Throwable) : LoginViewEvents
+}

@@ -1,0 +1,131 @@
+package im.vector.app.features.login
+
+import android.content.Context
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import im.vector.app.core.di.ActiveSessionHolder
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
+import im.vector.app.core.di.hiltMavericksViewModelFactory
+import im.vector.app.core.platform.VectorViewModel
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptionListener
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.auth.AuthenticationService
+import org.gallarel.android.sdk.api.auth.HomeServerHistory
+import com.fenlavel.chat.R
+
+/**
+ * The sign-in flow: the choice of chat server, then the user name and password. Once signed in, the
+ * new session becomes the active one.
+ */
+class LoginViewModel @AssistedInject constructor(
+        @Assisted initialState: LoginViewState,
+        private val applicationContext: Context,
+        private val authenticationService: AuthenticationService,
+        private val activeSessionHolder: ActiveSessionHolder,
+        private val homeServerConnectionConfigFactory: HomeServerConnectionConfigFactory,
+        private val reAuthHelper: ReAuthHelper,
+        private val stringProvider: StringProvider,
+        private val homeServerHistoryService: HomeServerHistory,
+        private val notificationEventDecryptionListener: NotificationEventDecryptionListener,
+) : VectorViewModel<LoginViewState, LoginAction, LoginViewEvents>(initialState) {
+
+    @AssistedFactory
+    interface Factory : MavericksAssistedViewModelFactory<LoginViewModel, LoginViewState> {
+        override fun create(initialState: LoginViewState): LoginViewModel
+    }
+
+    companion object : MavericksViewModelFactory<LoginViewModel, LoginViewState> by hiltMavericksViewModelFactory()
+
+    private var currentJob: Job? = null
+
+    init {
+        setState { copy(knownServerUrls = homeServerHistoryService.getKnownServersUrls()) }
+    }
+
+    override fun handle(action: LoginAction) {
+        when (action) {
+            LoginAction.OnGetStarted -> _viewEvents.post(LoginViewEvents.OpenServerUrlForm)
+            is LoginAction.UpdateHomeServer -> handleUpdateHomeserver(action)
+            is LoginAction.LoginOrRegister -> handleLogin(action)
+            LoginAction.ResetHomeServerUrl -> handleResetHomeServerUrl()
+        }
+    }
+
+    private fun handleResetHomeServerUrl() {
+        currentJob?.cancel()
+        authenticationService.cancelPendingLoginOrRegistration()
+        setState {
+            copy(
+                    asyncHomeServerLoginFlowRequest = Uninitialized,
+                    asyncLoginAction = Uninitialized,
+                    homeServerUrl = null,
+                    loginMode = LoginMode.Unknown
+            )
+        }
+    }
+
+    private fun handleUpdateHomeserver(action: LoginAction.UpdateHomeServer) {
+        val homeServerConnectionConfig = homeServerConnectionConfigFactory.create(action.homeServerUrl)
+        if (homeServerConnectionConfig == null) {
+            _viewEvents.post(LoginViewEvents.Failure(Throwable(stringProvider.getString(R.string.login_error_homeserver_not_valid))))
+            return
+        }
+        currentJob?.cancel()
+        setState { copy(asyncHomeServerLoginFlowRequest = Loading()) }
+        currentJob = viewModelScope.launch {
+            authenticationService.cancelPendingLoginOrRegistration()
+            val result = try {
+                authenticationService.getLoginFlow(homeServerConnectionConfig)
+            } catch (failure: Throwable) {
+                _viewEvents.post(LoginViewEvents.Failure(failure))
+                setState { copy(asyncHomeServerLoginFlowRequest = Fail(failure)) }
+                return@launch
+            }
+            homeServerHistoryService.addHomeServerToHistory(result.homeServerUrl)
+            val loginMode = if (LOGIN_TYPE_PASSWORD in result.supportedLoginTypes) LoginMode.Password else LoginMode.Unsupported
+            setState {
+                copy(
+                        asyncHomeServerLoginFlowRequest = Success(loginMode),
+                        homeServerUrl = result.homeServerUrl,
+                        loginMode = loginMode,
+                        knownServerUrls = homeServerHistoryService.getKnownServersUrls()
+                )
+            }
+            if (loginMode == LoginMode.Password) {
+                _viewEvents.post(LoginViewEvents.OnLoginFlowRetrieved)
+            } else {
+                _viewEvents.post(LoginViewEvents.Failure(Throwable(stringProvider.getString(R.string.login_mode_not_supported))))
+            }
+        }
+    }
+
+    private fun handleLogin(action: LoginAction.LoginOrRegister) {
+        currentJob?.cancel()
+        setState { copy(asyncLoginAction = Loading()) }
+        currentJob = viewModelScope.launch {
+            val session = try {
+                authenticationService.getLoginWizard().login(action.username, action.password, action.initialDeviceName)
+            } catch (failure: Throwable) {
+                _viewEvents.post(LoginViewEvents.Failure(failure))
+                setState { copy(asyncLoginAction = Fail(failure)) }
+                return@launch
+            }
+            reAuthHelper.data = action.password
+            activeSessionHolder.setActiveSession(session)
+            notificationEventDecryptionListener.attachActiveSessionHolder(activeSessionHolder)
+            authenticationService.cancelPendingLoginOrRegistration()
+            setState { copy(asyncLoginAction = Success(Unit)) }
+            _viewEvents.post(LoginViewEvents.OnLoginDone)
+        }
+    }
+}
+
+private const val LOGIN_TYPE_PASSWORD = "m.login.password"
