@@ -85,7 +85,7 @@ public final class SessionTaskFactory implements Factory {
           interceptor.configure();
           builder.addInterceptor(interceptor);
         }
-        ClientBuilders.applyConfiguration(builder, matrixConfiguration);
+        HttpClientExtensions.applyMatrixConfiguration(builder, matrixConfiguration);
         return new HttpClient(builder);
       }
       default: {
