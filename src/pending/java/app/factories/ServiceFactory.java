@@ -67,9 +67,9 @@ public final class ServiceFactory implements dagger.internal.Factory {
                 OkHttpClient okHttpClient = (OkHttpClient) firstProvider.get();
                 DownloadProgressInterceptor downloadProgressInterceptor = (DownloadProgressInterceptor) secondProvider.get();
                 final MatrixConfiguration matrixConfiguration = (MatrixConfiguration) thirdProvider.get();
-                Intrinsics.f(okHttpClient, "okHttpClient");
-                Intrinsics.f(downloadProgressInterceptor, "downloadProgressInterceptor");
-                Intrinsics.f(matrixConfiguration, "matrixConfiguration");
+                Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+                Intrinsics.checkNotNullParameter(downloadProgressInterceptor, "downloadProgressInterceptor");
+                Intrinsics.checkNotNullParameter(matrixConfiguration, "matrixConfiguration");
                 // newBuilder starts from the shared client's settings but leaves that client
                 // untouched. The returned client is a separate instance.
                 final OkHttpClient.Builder builder = okHttpClient.newBuilder();

@@ -7,7 +7,7 @@ import com.fenlavel.sdk.UtdTracker;
 import io.realm.RealmConfiguration;
 
 import app.account.data.AccountDataTask;
-import clock.Clock;
+import app.time.Clock;
 import cryptostore.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import app.factories.SessionContext;

@@ -3,7 +3,7 @@ package app.factory2;
 import com.zhuinden.monarchy.Monarchy;
 
 import app.account.data.AccountDataTask;
-import clock.Clock;
+import app.time.Clock;
 import config.CryptoConfig;
 import cryptostore.CryptoStore;
 import cryptosync.CryptoSyncHandler;

@@ -1,6 +1,6 @@
 package app.factory2;
 
-import clock.Clock;
+import app.time.Clock;
 import cryptostore.CryptoStore;
 import database.RealmSessionConfig;
 import dispatchers.CoroutineDispatchers;

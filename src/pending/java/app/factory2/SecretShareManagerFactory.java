@@ -1,7 +1,7 @@
 package app.factory2;
 
 import algorithms.MessageEncrypterFactory;
-import clock.Clock;
+import app.time.Clock;
 import clock.ClockFactory;
 import cryptostore.CryptoStore;
 import dispatchers.CoroutineDispatchers;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 import auth.SessionParams;
-import clock.Clock;
+import app.time.Clock;
 import cryptostore.CryptoStore;
 import localroom.StateEventFactory;
 import app.factories.RetrofitFactory;

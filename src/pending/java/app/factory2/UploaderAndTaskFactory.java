@@ -5,7 +5,7 @@ import com.zhuinden.monarchy.Monarchy;
 import android.content.Context;
 
 import algorithms.MegolmDecryptionFactory;
-import clock.Clock;
+import app.time.Clock;
 import cryptostore.CryptoStore;
 import filter.FilterRepository;
 import identity.IdentityDisconnectTask;

@@ -21,7 +21,7 @@ import features.FeatureFlags;
 
 import functions.SuspendFunction2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.RealmModel;
 
@@ -143,9 +143,9 @@ public final class MatrixUtils implements Monarchy.Mapper, ActivityComponent, De
      * Calls run in order, so if one throws, the later pairs are never reached.
      */
     public static void checkParameters(String value1, String name1, String value2, String name2, String value3, String name3) {
-        Intrinsics.f(value1, name1);
-        Intrinsics.f(value2, name2);
-        Intrinsics.f(value3, name3);
+        Intrinsics.checkNotNullParameter(value1, name1);
+        Intrinsics.checkNotNullParameter(value2, name2);
+        Intrinsics.checkNotNullParameter(value3, name3);
     }
 
     public static void appendObjects(StringBuilder sb, Object obj, String str1, String str2, String str3) {

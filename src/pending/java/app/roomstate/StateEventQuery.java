@@ -1,8 +1,8 @@
 package app.roomstate;
 
-import collect.SetUtils;
+import java.util.Collections;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -12,7 +12,6 @@ import com.zhuinden.monarchy.Monarchy;
 import org.gallarel.android.sdk.api.query.QueryStringValue;
 import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource;
 
-import query.QueryValue;
 
 /**
  * Single event type variant of StateEventsQuery. The state key is fixed by the constructor, and
@@ -22,7 +21,7 @@ public final class StateEventQuery implements Monarchy.Query {
     public final StateEventDataSource dataSource;
     public final String eventType;
     public final String roomId;
-    public final QueryValue stateKey;
+    public final QueryStringValue stateKey;
 
     public StateEventQuery(StateEventDataSource stateEventDataSource, String str, String str2) {
         this.dataSource = stateEventDataSource;
@@ -37,14 +36,14 @@ public final class StateEventQuery implements Monarchy.Query {
         StateEventDataSource stateEventDataSource = this.dataSource;
         String str = this.roomId;
         String str2 = this.eventType;
-        QueryValue queryValue = this.stateKey;
-        Intrinsics.f(stateEventDataSource, "this$0");
-        Intrinsics.f(str, "$roomId");
-        Intrinsics.f(str2, "$eventType");
-        Intrinsics.f(queryValue, "$stateKey");
-        Intrinsics.e(realm, "realm");
+        QueryStringValue queryValue = this.stateKey;
+        Intrinsics.checkNotNullParameter(stateEventDataSource, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$roomId");
+        Intrinsics.checkNotNullParameter(str2, "$eventType");
+        Intrinsics.checkNotNullParameter(queryValue, "$stateKey");
+        Intrinsics.checkNotNullExpressionValue(realm, "realm");
         // The single event type is wrapped in a set so that it can use the same multi-type lookup
         // as StateEventsQuery.
-        return stateEventDataSource.a(realm, str, SetUtils.setOf(str2), queryValue);
+        return stateEventDataSource.a(realm, str, Collections.singleton(str2), queryValue);
     }
 }

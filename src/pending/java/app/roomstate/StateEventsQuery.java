@@ -1,6 +1,6 @@
 package app.roomstate;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -11,7 +11,7 @@ import com.zhuinden.monarchy.Monarchy;
 
 import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource;
 
-import query.QueryValue;
+import org.gallarel.android.sdk.api.query.QueryStringValue;
 
 /**
  * Query callback capturing room, event types and state key. Each call to a builds a fresh query
@@ -21,9 +21,9 @@ public final class StateEventsQuery implements Monarchy.Query {
     public final StateEventDataSource dataSource;
     public final Set eventTypes;
     public final String roomId;
-    public final QueryValue stateKey;
+    public final QueryStringValue stateKey;
 
-    public StateEventsQuery(StateEventDataSource stateEventDataSource, String str, Set set, QueryValue queryValue) {
+    public StateEventsQuery(StateEventDataSource stateEventDataSource, String str, Set set, QueryStringValue queryValue) {
         this.dataSource = stateEventDataSource;
         this.roomId = str;
         // This keeps the caller's Set, so changes made to it before a query runs are seen by that
@@ -37,12 +37,12 @@ public final class StateEventsQuery implements Monarchy.Query {
         StateEventDataSource stateEventDataSource = this.dataSource;
         String str = this.roomId;
         Set set = this.eventTypes;
-        QueryValue queryValue = this.stateKey;
-        Intrinsics.f(stateEventDataSource, "this$0");
-        Intrinsics.f(str, "$roomId");
-        Intrinsics.f(set, "$eventTypes");
-        Intrinsics.f(queryValue, "$stateKey");
-        Intrinsics.e(realm, "realm");
+        QueryStringValue queryValue = this.stateKey;
+        Intrinsics.checkNotNullParameter(stateEventDataSource, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$roomId");
+        Intrinsics.checkNotNullParameter(set, "$eventTypes");
+        Intrinsics.checkNotNullParameter(queryValue, "$stateKey");
+        Intrinsics.checkNotNullExpressionValue(realm, "realm");
         // Always delegates with the same captured arguments; only realm differs between calls.
         return stateEventDataSource.a(realm, str, set, queryValue);
     }
