@@ -1,8 +1,8 @@
 package im.vector.app.features.html;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
-public final class VectorHtmlCompressor_Factory implements c_2<VectorHtmlCompressor> {
+public final class VectorHtmlCompressor_Factory implements Factory<VectorHtmlCompressor> {
   @Override
   public VectorHtmlCompressor get() {
     return newInstance();
