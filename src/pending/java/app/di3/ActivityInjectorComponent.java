@@ -21,7 +21,7 @@ import com.google.common.collect.ImmutableSet;
 
 import config.ConfigurationViewModel;
 import core.DebugReceiver;
-import core.ViewModelFactory;
+import im.vector.app.core.di.ViewModelFactory;
 import im.vector.app.features.DefaultVectorFeatures;
 import im.vector.app.features.MainActivity;
 import im.vector.app.features.MainActivity_MembersInjector;
