@@ -36,7 +36,7 @@ public class SpaceBetaHeaderItem_ extends SpaceBetaHeaderItem implements Generat
         OnModelBoundListener<SpaceBetaHeaderItem_, SpaceBetaHeaderItem.Holder> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
         // Skipped when onBind was never called or was given null.
         if (boundListener != null) {
-            boundListener.a();
+            boundListener.onModelBound(this, holder, position);
         }
     }
 
@@ -82,7 +82,7 @@ public class SpaceBetaHeaderItem_ extends SpaceBetaHeaderItem implements Generat
         super.unbind(holder);
         OnModelUnboundListener<SpaceBetaHeaderItem_, SpaceBetaHeaderItem.Holder> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (unboundListener != null) {
-            unboundListener.a();
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -91,7 +91,7 @@ public class SpaceBetaHeaderItem_ extends SpaceBetaHeaderItem implements Generat
         // The listener runs before the base handling of the same state.
         OnModelVisibilityStateChangedListener<SpaceBetaHeaderItem_, SpaceBetaHeaderItem.Holder> visibilityStateChangedListener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.h(visibilityState, this, holder);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -101,7 +101,7 @@ public class SpaceBetaHeaderItem_ extends SpaceBetaHeaderItem implements Generat
         // The listener runs before the base handling, and only when one was set.
         OnModelVisibilityChangedListener<SpaceBetaHeaderItem_, SpaceBetaHeaderItem.Holder> visibilityChangedListener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a();
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

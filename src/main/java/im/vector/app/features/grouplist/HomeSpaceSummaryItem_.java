@@ -143,7 +143,7 @@ public class HomeSpaceSummaryItem_
     OnModelBoundListener<HomeSpaceSummaryItem_, HomeSpaceSummaryItem.Holder> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
     if (boundListener != null) {
       // The bound listener runs only when one is set.
-      boundListener.a();
+      boundListener.onModelBound(this, holder, position);
     }
   }
 
@@ -260,7 +260,7 @@ public class HomeSpaceSummaryItem_
     // The listener runs before the base handler.
     OnModelVisibilityChangedListener<HomeSpaceSummaryItem_, HomeSpaceSummaryItem.Holder> visibilityChangedListener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a();
+      visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
@@ -295,7 +295,7 @@ public class HomeSpaceSummaryItem_
     super.unbind(holder);
     OnModelUnboundListener<HomeSpaceSummaryItem_, HomeSpaceSummaryItem.Holder> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
     if (unboundListener != null) {
-      unboundListener.a();
+      unboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -305,7 +305,7 @@ public class HomeSpaceSummaryItem_
     OnModelVisibilityStateChangedListener<HomeSpaceSummaryItem_, HomeSpaceSummaryItem.Holder> visibilityStateListener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (visibilityStateListener != null) {
       // Passes the visibility state along with this model and its holder.
-      visibilityStateListener.h(visibilityState, this, holder);
+      visibilityStateListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }

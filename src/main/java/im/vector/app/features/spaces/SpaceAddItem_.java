@@ -3,7 +3,7 @@ package im.vector.app.features.spaces;
 import android.view.View;
 import android.view.ViewParent;
 
-import listener.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model for SpaceAddItem with optional bound, unbound and visibility listeners. Its setters
@@ -41,7 +41,7 @@ public class SpaceAddItem_ extends SpaceAddItem implements GeneratedModel<SpaceA
         OnModelBoundListener<SpaceAddItem_, SpaceAddItem.Holder> boundListener = this.onModelBoundListener_epoxyGeneratedModel;
         // Skipped when onBind was never called or was given null.
         if (boundListener != null) {
-            boundListener.a();
+            boundListener.onModelBound(this, holder, position);
         }
     }
 
@@ -86,7 +86,7 @@ public class SpaceAddItem_ extends SpaceAddItem implements GeneratedModel<SpaceA
         super.unbind(holder);
         OnModelUnboundListener<SpaceAddItem_, SpaceAddItem.Holder> unboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (unboundListener != null) {
-            unboundListener.a();
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -95,7 +95,7 @@ public class SpaceAddItem_ extends SpaceAddItem implements GeneratedModel<SpaceA
         OnModelVisibilityStateChangedListener<SpaceAddItem_, SpaceAddItem.Holder> visibilityStateChangedListener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         // The listener sees the state before the base class handles it.
         if (visibilityStateChangedListener != null) {
-            visibilityStateChangedListener.h(visibilityState, this, holder);
+            visibilityStateChangedListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -104,13 +104,13 @@ public class SpaceAddItem_ extends SpaceAddItem implements GeneratedModel<SpaceA
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, SpaceAddItem.Holder holder) {
         OnModelVisibilityChangedListener<SpaceAddItem_, SpaceAddItem.Holder> visibilityChangedListener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a();
+            visibilityChangedListener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public SpaceAddItem_ listener(ClickListener<? super View, Unit> clickListener) {
+    public SpaceAddItem_ listener(Function1<? super View, Unit> clickListener) {
         // Checked first, like the listener setters, because the click listener takes part in
         // equals and hashCode.
         onMutation();
@@ -121,7 +121,7 @@ public class SpaceAddItem_ extends SpaceAddItem implements GeneratedModel<SpaceA
     /**
      * Read-only, so it makes no onMutation() check.
      */
-    public ClickListener<? super View, Unit> listener() {
+    public Function1<? super View, Unit> listener() {
         return super.getListener();
     }
 

@@ -46,7 +46,7 @@ public class SpaceDirectoryFilterNoResults_ extends SpaceDirectoryFilterNoResult
         OnModelBoundListener<SpaceDirectoryFilterNoResults_, SpaceDirectoryFilterNoResults.Holder> onModelBoundListener_epoxyGeneratedModel =
                 this.onModelBoundListener_epoxyGeneratedModel;
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object_, i_);
         }
     }
 
@@ -94,7 +94,7 @@ public class SpaceDirectoryFilterNoResults_ extends SpaceDirectoryFilterNoResult
                 this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
             // The listener runs before the base class handles the visibility change.
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, holder);}
 
@@ -105,7 +105,7 @@ public class SpaceDirectoryFilterNoResults_ extends SpaceDirectoryFilterNoResult
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // This listener receives the state, this model and the holder, and runs before the
             // base class sees the state.
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);}
 
@@ -116,7 +116,7 @@ public class SpaceDirectoryFilterNoResults_ extends SpaceDirectoryFilterNoResult
         OnModelUnboundListener<SpaceDirectoryFilterNoResults_, SpaceDirectoryFilterNoResults.Holder> onModelUnboundListener_epoxyGeneratedModel =
                 this.onModelUnboundListener_epoxyGeneratedModel;
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 

@@ -76,7 +76,7 @@ public class RoomSummaryItemPlaceHolder_ extends RoomSummaryItemPlaceHolder impl
     public void handlePostBind(final Holder object, int position) {
         // Runs after the bind and does nothing when no listener is set.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
@@ -145,7 +145,7 @@ public class RoomSummaryItemPlaceHolder_ extends RoomSummaryItemPlaceHolder impl
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleWidth, int visibleHeight, Holder object) {
         // The listener is called before the base class handles the change.
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleWidth, visibleHeight);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleWidth, visibleHeight, object);
     }
@@ -162,7 +162,7 @@ public class RoomSummaryItemPlaceHolder_ extends RoomSummaryItemPlaceHolder impl
         // The base class unbinds first, so the listener is called after that finishes.
         super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -192,7 +192,7 @@ public class RoomSummaryItemPlaceHolder_ extends RoomSummaryItemPlaceHolder impl
     public void onVisibilityStateChanged(int visibilityState, Holder object) {
         // Passes the raw state code through unchanged, then lets the base class react.
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }

@@ -42,7 +42,7 @@ public class RoomCategoryItem_ extends RoomCategoryItem implements GeneratedMode
   public void handlePostBind(RoomCategoryItem.Holder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       // Runs after Epoxy has bound the holder. With no listener set, binding has no extra effect.
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -110,7 +110,7 @@ public class RoomCategoryItem_ extends RoomCategoryItem implements GeneratedMode
     super.unbind(holder);
     OnModelUnboundListener<RoomCategoryItem_, RoomCategoryItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -142,7 +142,7 @@ public class RoomCategoryItem_ extends RoomCategoryItem implements GeneratedMode
   public void onVisibilityStateChanged(int visibilityState, RoomCategoryItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       // The caller's listener is notified before the base class handles the new visibility state.
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -159,7 +159,7 @@ public class RoomCategoryItem_ extends RoomCategoryItem implements GeneratedMode
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, RoomCategoryItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

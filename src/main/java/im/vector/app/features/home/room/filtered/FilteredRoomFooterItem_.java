@@ -37,7 +37,7 @@ public class FilteredRoomFooterItem_ extends FilteredRoomFooterItem
   public void handlePostBind(final FilteredRoomFooterItem.Holder object, final int position) {
     // Nothing runs after binding unless a listener was registered through onBind.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -162,7 +162,7 @@ public class FilteredRoomFooterItem_ extends FilteredRoomFooterItem
   public void onVisibilityStateChanged(int visibilityState, FilteredRoomFooterItem.Holder object) {
     // The registered listener is called before the superclass handler runs.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -171,7 +171,7 @@ public class FilteredRoomFooterItem_ extends FilteredRoomFooterItem
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, FilteredRoomFooterItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -200,7 +200,7 @@ public class FilteredRoomFooterItem_ extends FilteredRoomFooterItem
     // runs.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
