@@ -2,12 +2,17 @@ package im.vector.app.test
 
 import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
@@ -25,7 +30,10 @@ class HiltTestApp : Application(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = component
 
-    inner class SingletonTestComponent : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    inner class SingletonTestComponent : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        override fun getDisableFragmentGetContextFix() = emptySet<Boolean>()
+
         override fun retainedComponentBuilder() = ActivityRetainedComponentBuilder { RetainedTestComponent() }
     }
 
@@ -45,4 +53,16 @@ class HiltTestApp : Application(), GeneratedComponentManager<Any> {
 }
 
 /** An activity component: a test object that implements the screens' injectors. */
-interface TestActivityComponent : ActivityComponent, GeneratedComponent
+interface TestActivityComponent : ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+    /** The fragment component of [fragment]: implements the fragments' injectors. */
+    fun fragmentComponent(fragment: Fragment): FragmentComponent = error("no fragment component")
+
+    override fun fragmentComponentBuilder() = object : FragmentComponentBuilder {
+        private lateinit var fragment: Fragment
+        override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+        override fun build() = fragmentComponent(fragment)
+    }
+}
+
+/** A fragment component: a test object that implements the fragments' injectors. */
+interface TestFragmentComponent : FragmentComponent, GeneratedComponent

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -24,15 +23,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Adds injection to the preferences settings fragment. The injector casts this to
- * VectorSettingsPreferencesFragment, so that must be the only subclass.
+ * Adds injection to the root settings fragment. The cast to VectorSettingsRootFragment during
+ * injection limits subclasses to that one type.
  */
-public abstract class Hilt_VectorSettingsPreferencesFragment extends VectorSettingsBaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_VectorSettingsRootFragment extends VectorSettingsBaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
-   * Volatile is required for the double-checked locking in getComponentManager to publish the
-   * manager safely.
+   * Volatile so the double-checked creation below never exposes a half-built manager to another
+   * thread.
    */
   private volatile FragmentComponentManager componentManager;
 
@@ -43,12 +42,11 @@ public abstract class Hilt_VectorSettingsPreferencesFragment extends VectorSetti
   private boolean injected = false;
 
   /**
-   * Creates the wrapper once only. The fix flag is read here too, and later context changes never
-   * update it.
+   * The wrapper is built once. The fix flag is captured alongside it and stays fixed afterwards.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -70,8 +68,8 @@ public abstract class Hilt_VectorSettingsPreferencesFragment extends VectorSetti
 
   @Override
   public Context getContext() {
-    // A detached fragment yields null. The exception is a disabled fix, which returns the earlier
-    // wrapper; the flag can only be set after that wrapper was made.
+    // Returns null when detached, unless the fix is disabled. In that case it returns the wrapper
+    // from the previous attach, because the flag is only set when that wrapper is built.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -87,11 +85,11 @@ public abstract class Hilt_VectorSettingsPreferencesFragment extends VectorSetti
 
   @CallSuper
   public void inject() {
-    // Both attach paths reach this, so the flag stops a second injection into the same instance.
+    // Guards against the second call that comes when both onAttach overloads run.
     if (!injected) {
       injected = true;
       // Hilt-generated method
-      ((VectorSettingsPreferencesFragment_GeneratedInjector) generatedComponent()).injectVectorSettingsPreferencesFragment((VectorSettingsPreferencesFragment) this);
+      ((VectorSettingsRootFragment_GeneratedInjector) generatedComponent()).injectVectorSettingsRootFragment((VectorSettingsRootFragment) this);
     }
   }
 
@@ -107,8 +105,8 @@ public abstract class Hilt_VectorSettingsPreferencesFragment extends VectorSetti
   @Override
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated through this clone get a context wrapped around this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    // Clones the inflater so inflated views see a context bound to this fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -131,8 +129,7 @@ public abstract class Hilt_VectorSettingsPreferencesFragment extends VectorSetti
   public void onAttach(@NonNull Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // Reads the wrapper before it is (re)initialized, so a second attach to another activity
-    // throws.
+    // The wrapper from an earlier attach must belong to the same activity, otherwise this throws.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
