@@ -5,7 +5,7 @@ import app.di.SummaryMapper;
 import client.SessionClient;
 import client.SessionConfig;
 
-import database.RealmAccess;
+import com.zhuinden.monarchy.Monarchy;
 
 public final class ProviderFactory implements Session.Factory {
 
@@ -23,7 +23,7 @@ public final class ProviderFactory implements Session.Factory {
         String userId = module.userId.get();
         SessionClient client = module.clientProvider.get();
         SessionConfig config = module.configProvider.get();
-        RealmAccess realmAccess = module.realmProvider.get();
+        Monarchy realmAccess = module.realmProvider.get();
         org.gallarel.android.sdk.internal.database.mapper.a_2 mapper = module.mapperProvider.get();
         SummaryMapper summaryMapper = module.dateFormatter.get();
         return new Session(str, userId, client, config, realmAccess, mapper, summaryMapper);

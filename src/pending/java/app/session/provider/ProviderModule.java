@@ -6,7 +6,7 @@ import app.di.SummaryMapper;
 import client.SessionClient;
 import client.SessionConfig;
 
-import database.RealmAccess;
+import com.zhuinden.monarchy.Monarchy;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class ProviderModule {
     public final Provider<SessionConfig> configProvider;
     public final Provider<SummaryMapper> dateFormatter;
     public final Provider<org.gallarel.android.sdk.internal.database.mapper.a_2> mapperProvider;
-    public final Provider<RealmAccess> realmProvider;
+    public final Provider<Monarchy> realmProvider;
     public final Provider<String> userId;
 
     /**

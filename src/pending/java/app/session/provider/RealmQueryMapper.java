@@ -1,6 +1,6 @@
 package app.session.provider;
 
-import database.RealmAccess;
+import com.zhuinden.monarchy.Monarchy;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
@@ -10,7 +10,7 @@ import org.gallarel.android.sdk.internal.session.room.threads.local.DefaultThrea
 
 import queries.ThreadQueries;
 
-public final class RealmQueryMapper implements RealmAccess.QueryFactory {
+public final class RealmQueryMapper implements Monarchy.Query {
     public final int kind;
     public final Object owner;
 
@@ -20,7 +20,7 @@ public final class RealmQueryMapper implements RealmAccess.QueryFactory {
     }
 
     @Override
-    public final RealmQuery query(Realm realm) {
+    public final RealmQuery createQuery(Realm realm) {
         // kind decides both the query and how owner is cast: 0 needs a Session, any other value a
         // DefaultThreadsLocalService, else ClassCastException.
         switch (kind) {
