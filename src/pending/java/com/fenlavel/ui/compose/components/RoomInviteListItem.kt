@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fenlavel.chat.R
-import u1.a_2
 import x0.d_2
 import android.graphics.Typeface
 import android.text.Spanned
@@ -69,7 +68,7 @@ import TextStyles
 val roomInvitePlusIcon: @Composable d_2.() -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_beeper_plus),
-        modifier = f(Modifier.size(12.dp), a_2.a_3.e),
+        modifier = f(Modifier.size(12.dp), Alignment.Center),
         contentDescription = null,
         tint = el.d_2.m(R.color.beeper_bronze_500),
     )

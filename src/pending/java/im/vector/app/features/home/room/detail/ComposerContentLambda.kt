@@ -107,7 +107,7 @@ internal class ComposerContentLambda(
             // Root box
             composer.startReplaceableGroup(733328855)
             val topStart = AlignmentValues.Companion.topStart
-            val rootPolicy = BoxKt.c(topStart, false, composer)
+            val rootPolicy = BoxKt.rememberBoxMeasurePolicy(topStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             // These locals are read once here and the holders are reused for every nested layout
             // below. Each layout still consumes them itself, so a provider change reaches every
@@ -157,7 +157,7 @@ internal class ComposerContentLambda(
             composer.startReplaceableGroup(-483455358)
             val top = Arrangement.top
             val start = AlignmentValues.Companion.start
-            val mainColumnPolicy = ColumnKt.a(top, start, composer)
+            val mainColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val mainColumnDensity = composer.consume(localDensity)
             val mainColumnLayoutDirection = composer.consume(localLayoutDirection)
@@ -219,7 +219,7 @@ internal class ComposerContentLambda(
             // Content box
             val contentBoxModifier = columnScope.weight(modifier.fillMaxWidth(), true)
             composer.startReplaceableGroup(733328855)
-            val contentBoxPolicy = BoxKt.c(topStart, false, composer)
+            val contentBoxPolicy = BoxKt.rememberBoxMeasurePolicy(topStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val contentBoxDensity = composer.consume(localDensity)
             val contentBoxLayoutDirection = composer.consume(localLayoutDirection)
@@ -253,7 +253,7 @@ internal class ComposerContentLambda(
             // Content column
             val contentColumnModifier = androidx.compose.foundation.layout.c_2.c(modifier)
             composer.startReplaceableGroup(-483455358)
-            val contentColumnPolicy = ColumnKt.a(top, start, composer)
+            val contentColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val contentColumnDensity = composer.consume(localDensity)
             val contentColumnLayoutDirection = composer.consume(localLayoutDirection)
@@ -284,7 +284,7 @@ internal class ComposerContentLambda(
             // Conversation box
             val conversationBoxModifier = columnScope.weight(modifier.fillMaxWidth(), true)
             composer.startReplaceableGroup(733328855)
-            val conversationBoxPolicy = BoxKt.c(topStart, false, composer)
+            val conversationBoxPolicy = BoxKt.rememberBoxMeasurePolicy(topStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val conversationBoxDensity = composer.consume(localDensity)
             val conversationBoxLayoutDirection = composer.consume(localLayoutDirection)
@@ -315,7 +315,7 @@ internal class ComposerContentLambda(
             // Conversation column
             val conversationColumnModifier = androidx.compose.foundation.layout.c_2.c(modifier)
             composer.startReplaceableGroup(-483455358)
-            val conversationColumnPolicy = ColumnKt.a(top, start, composer)
+            val conversationColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val conversationColumnDensity = composer.consume(localDensity)
             val conversationColumnLayoutDirection = composer.consume(localLayoutDirection)
@@ -346,7 +346,7 @@ internal class ComposerContentLambda(
             // Timeline box
             val timelineBoxModifier = columnScope.weight(modifier.fillMaxWidth(), true)
             composer.startReplaceableGroup(733328855)
-            val timelineBoxPolicy = BoxKt.c(topStart, false, composer)
+            val timelineBoxPolicy = BoxKt.rememberBoxMeasurePolicy(topStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val timelineBoxDensity = composer.consume(localDensity)
             val timelineBoxLayoutDirection = composer.consume(localLayoutDirection)

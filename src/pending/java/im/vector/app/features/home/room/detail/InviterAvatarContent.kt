@@ -31,6 +31,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.Alignment
 
 /**
  * Draws the inviter avatar: the loaded image, or else a gradient with text.
@@ -70,12 +71,12 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         val start = y1.c_2.b
         val end = y1.c_2.c
         val background = vb.f_2.u(element, z1.x_2(colors, start, end, 0))
-        val center: b = u1.a_2.a_3.e
+        val center: b = Alignment.Center
         // The same center alignment is reused for the text below, so box and text line up.
         val boxModifier = scope.f(background, center)
         val inviterName = inviter
         composer.startReplaceableGroup(733328855)
-        val measurePolicy: v_2 = BoxKt.c(u1.a_2.a_3.a, false, composer)
+        val measurePolicy: v_2 = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
         val density: Density = composer.consume(LocalDensity)
         val direction: LayoutDirection = composer.consume(LocalLayoutDirection)

@@ -12,7 +12,6 @@ import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlayb
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.State
 import sendstate.MessageSendState
-import x0.b
 import x0.d_2
 import x0.z_2
 import androidx.compose.runtime.Composer
@@ -28,6 +27,8 @@ import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Draws the voice message, then a row with an optional timestamp and an animated send status.
@@ -85,9 +86,9 @@ internal class DirectVoiceMessageBubbleContent(
                 512,
             )
             val modifier = Modifier
-            val rowModifier = messageBubble.f(modifier.padding(end = 8.dp, bottom = 3.dp), u1.a_2.a_3.i)
+            val rowModifier = messageBubble.f(modifier.padding(end = 8.dp, bottom = 3.dp), Alignment.BottomEnd)
             composer.startReplaceableGroup(693286680)
-            val rowMeasurePolicy = RowKt.a(b.a, u1.a_2.a_3.j, composer)
+            val rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val localDensity = LocalDensity
             val density = composer.consume(localDensity) as Density
@@ -131,7 +132,7 @@ internal class DirectVoiceMessageBubbleContent(
             // added for it.
             if (shouldShowTimestamp) {
                 composer.startReplaceableGroup(733328855)
-                val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
+                val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
                 composer.startReplaceableGroup(-1323940314)
                 val boxDensity = composer.consume(localDensity) as Density
                 val boxLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
@@ -222,7 +223,7 @@ internal class DirectVoiceButtonKt(
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = Modifier.padding(start = 4.dp)
         composer.startReplaceableGroup(733328855)
-        val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
+        val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
         val density = composer.consume(LocalDensity) as Density
         val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection

@@ -18,6 +18,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Row with the image or video content and, beside it, an animated failed-send status.
@@ -47,7 +49,7 @@ internal class ImageVideoBubbleContent(
         } else {
             composer.startReplaceableGroup(693286680)
             val modifier = Modifier
-            val measurePolicy = RowKt.a(x0.b.a, u1.a_2.a_3.j, composer)
+            val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val density = composer.consume(LocalDensity)
             val layoutDirection = composer.consume(LocalLayoutDirection)

@@ -35,6 +35,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
 
 /**
  * Content for one message: a column holding a row with the bubble and a failure-only send status,
@@ -64,10 +66,10 @@ internal class InnerMessageLayoutContent(
     } else {
       // The column alignment depends on whether a send status other than "sending" is shown
       val horizontalAlignment: u1.b.a_2 = if (shouldShowSendStatus && messageSendState !is SendStatus.Sending)
-        u1.a_2.a_3.o else u1.a_2.a_3.m
+        Alignment.End else Alignment.Start
       composer.startReplaceableGroup(-483455358)
       val modifier = Modifier
-      val columnMeasurePolicy: n2.v_2 = ColumnKt.a(x0.b.c, horizontalAlignment, composer)
+      val columnMeasurePolicy: n2.v_2 = ColumnKt.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
       composer.startReplaceableGroup(-1323940314)
       val localDensity = LocalDensity
       val density = composer.consume(localDensity) as Density
@@ -100,9 +102,9 @@ internal class InnerMessageLayoutContent(
       // The row below reuses the column's modifier, nodeFactory and setter lambdas, so both nodes
       // are set up the same way.
       val columnScope = x0.i.a
-      val verticalAlignment = u1.a_2.a_3.l
+      val verticalAlignment = Alignment.Bottom
       composer.startReplaceableGroup(693286680)
-      val rowMeasurePolicy: n2.v_2 = RowKt.a(x0.b.a, verticalAlignment, composer)
+      val rowMeasurePolicy: n2.v_2 = RowKt.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 0)
       composer.startReplaceableGroup(-1323940314)
       val rowDensity = composer.consume(localDensity) as Density
       val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection

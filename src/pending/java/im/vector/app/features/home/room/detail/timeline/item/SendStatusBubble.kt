@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.ui.Alignment
 
 /**
  * Content shown in ImageVideoBubbleContent only while the send status is visible and the send
@@ -27,7 +28,7 @@ internal class SendStatusBubble(private val messageSendState: MessageSendState, 
     override operator fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         val modifier = Modifier.padding(start = 7.dp)
         composer.startReplaceableGroup(733328855)
-        val measurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
+        val measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
         val density = composer.consume(LocalDensity)
         val layoutDirection = composer.consume(LocalLayoutDirection)

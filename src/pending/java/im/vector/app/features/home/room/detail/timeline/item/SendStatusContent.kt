@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.Alignment
 
 /**
  * Draws the send status for the state captured at construction; the changed argument is never
@@ -31,7 +32,7 @@ internal class SendStatusContent(
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: d_2, changed: Int) {
         val modifier = Modifier.padding(start = 7.dp)
         composer.startReplaceableGroup(733328855)
-        val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
+        val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
         val density = composer.consume(LocalDensity) as Density
         val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
