@@ -1,8 +1,9 @@
 package im.vector.app.core.epoxy.profiles.notifications;
 
-
+import android.view.View;
 import android.view.ViewParent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
@@ -20,7 +21,7 @@ public final class NotificationSettingsFooterItemModel extends NotificationSetti
         // Nothing to prepare before binding.
     }
 
-    public NotificationSettingsFooterItemModel setListener(final ClickListener listener) {
+    public NotificationSettingsFooterItemModel setListener(final Function1<? super View, Unit> listener) {
         // onMutation() runs before the field changes, so a change to a model that can no longer be
         // changed is reported before any state is altered.
         this.onMutation();
@@ -87,7 +88,7 @@ public final class NotificationSettingsFooterItemModel extends NotificationSetti
 
         // Must agree with equals: the listener adds only 1 or 0 for set or unset, never its own
         // hash.
-        return (Helpers.polynomialHash(hashCode, 31, 0, 31, 0, 31, 0, 31, 0, 31) + (encrypted ? 1 : 0)) * 31 + (listener != null ? 1 : 0);
+        return (((((hashCode * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (encrypted ? 1 : 0)) * 31 + (listener != null ? 1 : 0);
     }
 
     public void unbind(final Holder holder) {
