@@ -1,5 +1,6 @@
 package im.vector.app.core.platform
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +14,8 @@ import im.vector.app.core.di.SingletonEntryPoint
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.features.VectorFeatures
 import im.vector.app.features.analytics.AnalyticsTracker
+import im.vector.app.features.settings.FontScalePreferences
+import im.vector.app.features.settings.VectorLocaleProvider
 import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.themes.ThemeUtils
 
@@ -29,6 +32,8 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var buildMeta: BuildMeta
     lateinit var debugReceiver: ContextLifecycle
     lateinit var vectorFeatures: VectorFeatures
+    lateinit var fontScalePreferences: FontScalePreferences
+    lateinit var vectorLocale: VectorLocaleProvider
 
     /* ==========================================================================================
      * Views
@@ -65,6 +70,9 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         if (::debugReceiver.isInitialized) {
             debugReceiver.onCreate(this)
         }
+        if (::vectorLocale.isInitialized && ::fontScalePreferences.isInitialized) {
+            applyUserConfiguration()
+        }
         views = getBinding()
         setContentView(views.root)
     }
@@ -74,6 +82,17 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
             debugReceiver.onDestroy(this)
         }
         super.onDestroy()
+    }
+
+    /**
+     * Applies the user's language and font scale to the screen's resources, before its views are inflated.
+     */
+    private fun applyUserConfiguration() {
+        val configuration = Configuration(resources.configuration)
+        configuration.setLocale(vectorLocale.applicationLocale)
+        configuration.fontScale = fontScalePreferences.getResolvedFontScaleValue()
+        @Suppress("DEPRECATION")
+        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
     /**

@@ -12,11 +12,14 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.errors.ErrorDescriber
 import com.airbnb.mvrx.MavericksView
 import com.google.android.material.snackbar.Snackbar
 import im.vector.app.features.navigation.Navigator
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Base of the app's fragments: inflates the fragment's view binding, which lives from onCreateView to onDestroyView,
@@ -115,6 +118,19 @@ abstract class VectorBaseFragment<VB : ViewBinding> : Fragment(), MavericksView 
     protected fun showErrorInSnackbar(throwable: Throwable) {
         val anchor = vectorBaseActivity.getCoordinatorLayout() ?: view ?: return
         Snackbar.make(anchor, errorFormatter.describe(throwable), Snackbar.LENGTH_SHORT).show()
+    }
+
+    /* ==========================================================================================
+     * View events
+     * ========================================================================================== */
+
+    /**
+     * Hands the view model's events to [observer] while the fragment's view exists.
+     */
+    protected fun <T> VectorViewModel<*, *, T>.observeViewEvents(observer: (T) -> Unit) {
+        viewEvents.stream()
+                .onEach { observer(it) }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /* ==========================================================================================

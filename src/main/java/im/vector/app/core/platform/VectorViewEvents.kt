@@ -1,0 +1,6 @@
+package im.vector.app.core.platform
+
+/**
+ * A one-time event that a view model sends to its screen.
+ */
+interface VectorViewEvents

@@ -1,0 +1,6 @@
+package im.vector.app.core.platform
+
+/**
+ * An action that a screen hands to its view model.
+ */
+interface VectorViewModelAction
