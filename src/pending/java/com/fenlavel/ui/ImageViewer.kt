@@ -44,7 +44,7 @@ import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.theme.BeeperTheme
 import im.vector.app.core.platform.BaseActivity
 import colors.defaultTextColor
-import im.vector.app.core.utils.MediaUtil
+import im.vector.app.core.utils.saveMedia
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import java.io.File
 import javax.inject.Inject
@@ -227,7 +227,7 @@ class ImageViewer : BaseActivity() {
                             // The same string that Coil loads is wrapped in File, so imagePath
                             // must be a filesystem path. The save runs in lifecycleScope and is
                             // cancelled if the activity is destroyed.
-                            MediaUtil.saveMedia(
+                            saveMedia(
                                 fileName,
                                 mimeType,
                                 this@ImageViewer,
