@@ -1,6 +1,6 @@
 package io.realm;
 
-import model.PushConditionEntity;
+import org.gallarel.android.sdk.internal.database.model.PushConditionEntity;
 
 /**
  * Accessor contract. Each setter's parameter name gives the field it writes.
@@ -10,9 +10,9 @@ public interface c6_2 {
     String T7();
     void Xb(String name);
     String Z();
-    void f1(u1_2<PushConditionEntity> conditions);
+    void f1(RealmList<PushConditionEntity> conditions);
     void g0(String key);
-    u1_2<PushConditionEntity> g6();
+    RealmList<PushConditionEntity> g6();
     String r5();
     void ub(boolean enabled);
     void ya(String code);

@@ -10,7 +10,7 @@ public interface e8_2 {
 
     Boolean I1();
 
-    void P2(u1_2<String> value);
+    void P2(RealmList<String> value);
 
     void U5(String value);
 
@@ -30,7 +30,7 @@ public interface e8_2 {
 
     void h6(Long value);
 
-    u1_2<String> l5();
+    RealmList<String> l5();
 
     void r4(Boolean value);
 
