@@ -1,0 +1,8 @@
+package im.vector.app.features.home;
+
+/**
+ * Implemented by the fragment component: fills a LoadingFragment's injected fields.
+ */
+public interface LoadingFragment_GeneratedInjector {
+  void injectLoadingFragment(LoadingFragment loadingFragment);
+}
