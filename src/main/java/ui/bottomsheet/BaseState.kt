@@ -1,8 +1,8 @@
 package ui.bottomsheet
 
-import ui.state.ViewState
+import com.airbnb.mvrx.MavericksState
 
 /**
  * Base state class for bottom sheet view models.
  */
-abstract class BaseState : ViewState
+abstract class BaseState : MavericksState

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import logging.Logger
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import kotlin.system.exitProcess
@@ -19,28 +19,28 @@ class CacheCanary(val context: Context) : DefaultLifecycleObserver {
 
     override fun onCreate(owner: LifecycleOwner) {
         if (canaryFile.exists()) {
-            Logger.v("Cache canary already exists")
+            Timber.v("Cache canary already exists")
         } else {
             try {
                 if (canaryFile.createNewFile()) {
-                    Logger.d("Created cache canary")
+                    Timber.d("Created cache canary")
                 } else {
-                    Logger.e("Failed to create ${canaryFile.absolutePath}")
+                    Timber.e("Failed to create ${canaryFile.absolutePath}")
                 }
             } catch (e: IOException) {
-                Logger.e("Failed to create ${canaryFile.absolutePath}: $e")
+                Timber.e("Failed to create ${canaryFile.absolutePath}: $e")
             }
         }
     }
 
     override fun onResume(owner: LifecycleOwner) {
         if (canaryFile.exists()) {
-            Logger.v("Cache canary still present")
+            Timber.v("Cache canary still present")
         } else {
-            Logger.e("${canaryFile.absolutePath} missing, relaunching app")
+            Timber.e("${canaryFile.absolutePath} missing, relaunching app")
             val baseIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: run {
-                    Logger.e("Failed to get launch intent")
+                    Timber.e("Failed to get launch intent")
                     // Without a launch intent the app keeps running as is.
                     return
                 }

@@ -1,15 +1,15 @@
 package ui.bottomsheet
 
 import android.widget.TextView
-import app.epoxy.items.EpoxyModelWithHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
 import im.vector.app.core.epoxy.VectorEpoxyHolder
-import util.setTextOrHide
+import im.vector.app.core.epoxy.VectorEpoxyModel
+import im.vector.app.core.extensions.setTextOrHide
 
 @EpoxyModelClass
-abstract class BottomSheetTitleItem : EpoxyModelWithHolder<BottomSheetTitleItem.Holder>(R.layout.item_bottom_sheet_title) {
+abstract class BottomSheetTitleItem : VectorEpoxyModel<BottomSheetTitleItem.Holder>(R.layout.item_bottom_sheet_title) {
 
     @EpoxyAttribute
     lateinit var title: String
