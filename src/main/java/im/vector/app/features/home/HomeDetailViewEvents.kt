@@ -1,9 +1,9 @@
 package im.vector.app.features.home
 
-import events.ViewEvents
+import im.vector.app.core.platform.VectorViewEvents
 
 /**
  * Sealed, so subclasses must stay in this module and package, and when over them can be
  * exhaustive.
  */
-sealed class HomeDetailViewEvents : ViewEvents
+sealed class HomeDetailViewEvents : VectorViewEvents
