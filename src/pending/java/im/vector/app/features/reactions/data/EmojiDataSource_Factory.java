@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Factory;
 

@@ -17,14 +17,12 @@ import com.fenlavel.ui.compose.screen.conversation.MessageSentEventState
 import com.fenlavel.ui.compose.screen.conversation.SMSConversationKt
 import com.fenlavel.ui.compose.screen.conversation.SMSConversationViewModel
 
-import composeutils.LayoutUtils
 
 import confetti.Party
 
 import conversation.ContextualMenuState
 import conversation.TimelineState
 
-import errors.ComposeErrors
 
 import im.vector.app.core.ui.views.NotificationAreaView
 import im.vector.app.features.themes.ThemeUtils
@@ -33,33 +31,36 @@ import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.flow.flowOf
 
-import layout.Arrangement
-import layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScopeInstance
 
 import app.composer.CompletableUIItem
 import app.composer.ComposerMode
 import app.composer.PanelState
 
-import modifiers.Backgrounds
 
 import nl.dionsegijn.konfetti.compose.KonfettiViewKt
 
-import runtime.Applier
-import runtime.Composer
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 import runtime.Effects
-import runtime.MutableState
-import runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
-import ui.AlignmentValues
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 import unnamed.GroupOutlines
 import unnamed.LayoutOutlines
 
-import utils.CoroutineUtils
-import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.layout.materializerOf
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.runtime.Updater
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.background
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Composable body for the SMS room screen, as a two-argument (Composer, Int) lambda. The State
@@ -106,7 +107,7 @@ internal class ComposerContentLambda(
 
             // Root box
             composer.startReplaceableGroup(733328855)
-            val topStart = AlignmentValues.Companion.topStart
+            val topStart = Alignment.TopStart
             val rootPolicy = BoxKt.rememberBoxMeasurePolicy(topStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             // These locals are read once here and the holders are reused for every nested layout
@@ -123,7 +124,7 @@ internal class ComposerContentLambda(
             // Checked before every node is created or reused. Building nodes through a composer
             // with a different applier type fails here instead of corrupting the tree.
             if (composer.applier !is Applier<*>) {
-                ComposeErrors.invalidApplier()
+                invalidApplier()
             }
             // If the composer is inserting, this is the first composition at this slot and a node
             // must be created. Otherwise the node already in the tree is reused. The
@@ -137,11 +138,11 @@ internal class ComposerContentLambda(
             }
             composer.disableReusing()
             val setMeasurePolicy = ComposeUiNode.Companion.e
-            LayoutUtils.set(composer, rootPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
             val setDensity = ComposeUiNode.Companion.d
-            LayoutUtils.set(composer, rootDensity, setDensity)
+            Updater<ComposeUiNode>(composer).set(rootDensity, setDensity)
             val setLayoutDirection = ComposeUiNode.Companion.f
-            LayoutUtils.set(composer, rootLayoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(rootLayoutDirection, setLayoutDirection)
             val setViewConfiguration = ComposeUiNode.Companion.g
             LayoutOutlines.materialize(
                 0,
@@ -155,8 +156,8 @@ internal class ComposerContentLambda(
             // Main column
             val mainColumnModifier = androidx.compose.foundation.layout.c_2.c(modifier)
             composer.startReplaceableGroup(-483455358)
-            val top = Arrangement.top
-            val start = AlignmentValues.Companion.start
+            val top = Arrangement.Top
+            val start = Alignment.Start
             val mainColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             val mainColumnDensity = composer.consume(localDensity)
@@ -164,7 +165,7 @@ internal class ComposerContentLambda(
             val mainColumnViewConfiguration = composer.consume(localViewConfiguration)
             val mainColumnContent = materializerOf(mainColumnModifier)
             if (composer.applier !is Applier<*>) {
-                ComposeErrors.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -190,7 +191,7 @@ internal class ComposerContentLambda(
             // own group so that adding or removing it does not shift the slots of the toolbar and
             // everything after it.
             if (fragment.beeperRoomDebugView.visibility == View.VISIBLE) {
-                val debugModifier = LayoutUtils.padding(modifier.fillMaxWidth(), 8)
+                val debugModifier = modifier.fillMaxWidth().padding(8.dp)
                 AndroidView_androidKt.a(
                     `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$2$1$1`(fragment),
                     debugModifier,
@@ -201,10 +202,7 @@ internal class ComposerContentLambda(
                 )
             }
             composer.endReplaceableGroup()
-            val toolbarModifier = Backgrounds.background(
-                modifier.fillMaxWidth(),
-                ThemeUtils.getComposeColor(context, com.fenlavel.chat.R.attr.beeper_room_toolbar_background),
-            )
+            val toolbarModifier = modifier.fillMaxWidth().background(ThemeUtils.getComposeColor(context, com.fenlavel.chat.R.attr.beeper_room_toolbar_background))
             // The toolbar is always composed and takes only its own height. The weighted content
             // box below gets the rest.
             AndroidView_androidKt.a(
@@ -226,7 +224,7 @@ internal class ComposerContentLambda(
             val contentBoxViewConfiguration = composer.consume(localViewConfiguration)
             val contentBoxContent = materializerOf(contentBoxModifier)
             if (composer.applier !is Applier<*>) {
-                ComposeErrors.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -260,7 +258,7 @@ internal class ComposerContentLambda(
             val contentColumnViewConfiguration = composer.consume(localViewConfiguration)
             val contentColumnContent = materializerOf(contentColumnModifier)
             if (composer.applier !is Applier<*>) {
-                ComposeErrors.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -291,7 +289,7 @@ internal class ComposerContentLambda(
             val conversationBoxViewConfiguration = composer.consume(localViewConfiguration)
             val conversationBoxContent = materializerOf(conversationBoxModifier)
             if (composer.applier !is Applier<*>) {
-                ComposeErrors.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -322,7 +320,7 @@ internal class ComposerContentLambda(
             val conversationColumnViewConfiguration = composer.consume(localViewConfiguration)
             val conversationColumnContent = materializerOf(conversationColumnModifier)
             if (composer.applier !is Applier<*>) {
-                ComposeErrors.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -353,7 +351,7 @@ internal class ComposerContentLambda(
             val timelineBoxViewConfiguration = composer.consume(localViewConfiguration)
             val timelineBoxContent = materializerOf(timelineBoxModifier)
             if (composer.applier !is Applier<*>) {
-                ComposeErrors.invalidApplier()
+                invalidApplier()
             }
             composer.startReusableNode()
             if (composer.inserting) {
@@ -463,7 +461,7 @@ internal class ComposerContentLambda(
                 // because the list is empty.
                 var emptyItemsState = composer.rememberedValue()
                 if (emptyItemsState == Composer.Empty) {
-                    emptyItemsState = CoroutineUtils.mutableStateOf(emptyList<Any>())
+                    emptyItemsState = mutableStateOf(emptyList<Any>())
                     composer.updateRememberedValue(emptyItemsState)
                 }
                 composer.endReplaceableGroup()
