@@ -1,7 +1,7 @@
 package app.realm2
 
-import d60.RealmSessionConfig
-import dt.Monarchy
+import app.realm.RealmSessionConfig
+import com.zhuinden.monarchy.Monarchy
 
 /**
  * Keeps the Monarchy instance and the session config together for sharing.
