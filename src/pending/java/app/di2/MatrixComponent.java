@@ -43,7 +43,7 @@ import keys.RealmKeysUtils;
 import media.VoiceRecorderFactory;
 import modules.ContextModuleFactory;
 import pending.PendingSessionMapper;
-import pinger.PingerConfig;
+import app.pinger.PingerConfig;
 import app.factory5.SingletonProvider;
 import security.SecretStoringUtilsFactory;
 import session.SessionManager;

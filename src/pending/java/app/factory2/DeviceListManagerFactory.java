@@ -5,7 +5,7 @@ import clock.ClockFactory;
 import cryptostore.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import dagger.internal.Factory;
-import pinger.PingerConfig;
+import app.pinger.PingerConfig;
 import app.sync.SyncTokenStore;
 import tasks.DownloadKeysTask;
 

@@ -4,7 +4,7 @@ import com.zhuinden.monarchy.Monarchy;
 
 import com.fenlavel.sdk.MessageTracker;
 
-import config.ConfigSource;
+import dispatchers.CoroutineDispatchers;
 import config.MatrixConfiguration;
 import converters.ContentConverter;
 import dispatch.EventSourceObserver;
@@ -19,7 +19,7 @@ import openid.OpenIdTokenProvider;
 import openid.OpenIdTokenTask;
 import options.ClientOptions;
 import org.gallarel.android.sdk.api.util.HashKt;
-import pinger.PingerConfig;
+import app.pinger.PingerConfig;
 import app.session.factories.PushRuleStore;
 import rooms.SmsBridgeService;
 import rooms.SmsBridgeState;
@@ -125,7 +125,7 @@ implements dagger.internal.Factory {
             }
         }
         // Default branch: kind 13 and every unlisted value end here.
-        ConfigSource configSource = (ConfigSource)this.provider.get();
+        CoroutineDispatchers configSource = (CoroutineDispatchers)this.provider.get();
         PingerConfig pingerConfig = new PingerConfig(configSource);
         return pingerConfig;
     }

@@ -23,7 +23,7 @@ import olm.OlmDeviceManager;
 import room.GetRoomEventsTask;
 import room.GetRoomTask;
 
-import pinger.PingerConfig;
+import app.pinger.PingerConfig;
 
 import app.session.factories.PushRuleStore;
 

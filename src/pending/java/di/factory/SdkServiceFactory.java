@@ -12,7 +12,7 @@ import com.zhuinden.monarchy.Monarchy;
 import network.NetworkInfoReceiver;
 import app.factories.SessionContext;
 import okhttp3.OkHttpClient;
-import ping.PingerConfig;
+import app.pinger.PingerConfig;
 import pinger.PingerService;
 import roomfactory.RoomSummaryStore;
 import app.search.SearchRepository;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import com.zhuinden.monarchy.Monarchy;
 import app.dispatch.Dispatcher;
 import app.factories.SessionContext;
-import app.ping.PingerConfig;
+import app.pinger.PingerConfig;
 import app.profile.factory.ProfileData;
 import app.profile.factory.ProfileStore;
 import app.profile.factory.UserStore;

@@ -5,7 +5,7 @@ import com.zhuinden.monarchy.Monarchy;
 import javax.inject.Provider;
 
 import app.di4.SessionComponent;
-import pinger.PingerConfig;
+import app.pinger.PingerConfig;
 import realm.Session;
 import room.Room;
 import dagger.internal.Factory;

@@ -9,7 +9,7 @@ import model.FailedDownloadEntity
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.internal.database.asyncTransaction
-import tasks.PingerConfig
+import app.pinger.PingerConfig
 import timber.log.Timber
 
 /**
