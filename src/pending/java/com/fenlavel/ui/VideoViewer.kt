@@ -63,7 +63,7 @@ import im.vector.app.features.notifications.v2.BeeperNotifier
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 class VideoViewer : BaseActivity() {
 
@@ -277,7 +277,7 @@ class VideoViewer : BaseActivity() {
                 }
             }
         } else {
-            Logger.e("ImageViewer: invalid arguments")
+            Timber.e("ImageViewer: invalid arguments")
             finish()
         }
     }

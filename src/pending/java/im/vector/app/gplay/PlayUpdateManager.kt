@@ -20,7 +20,7 @@ import im.vector.app.features.settings.VectorPreferences
 import installer.InstallerSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.session.Session
 import java.util.concurrent.TimeUnit
@@ -43,7 +43,7 @@ class PlayUpdateManager(private val context: Context,
     }
 
     override fun onStateUpdate(state: InstallState) {
-        Logger.d(StatusDescriptions.describeInstallState(state.installStatus()) + ": " + state)
+        Timber.d(StatusDescriptions.describeInstallState(state.installStatus()) + ": " + state)
         when (state.installStatus()) {
             InstallStatus.DOWNLOADED -> {
                 // Once a download completes, update info is queried again. availabilityState
@@ -58,14 +58,14 @@ class PlayUpdateManager(private val context: Context,
         // Only installs from the Play Store package are checked; others return without launching a
         // request.
         if (installer != "com.android.vending") {
-            Logger.w("Cannot check for updates (installer=$installer)")
+            Timber.w("Cannot check for updates (installer=$installer)")
             return
         }
         coroutineScope.coroutineScope.launch(Dispatchers.IO) {
             try {
-                Logger.d("Checking for app update")
+                Timber.d("Checking for app update")
                 val result = appUpdateManager.requestAppUpdateInfo()
-                Logger.d("update availability: ${StatusDescriptions.describeAvailability(result)}")
+                Timber.d("update availability: ${StatusDescriptions.describeAvailability(result)}")
                 when (result.updateAvailability()) {
                     UpdateAvailability.UPDATE_AVAILABLE,
                     UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
@@ -82,7 +82,7 @@ class PlayUpdateManager(private val context: Context,
                 // sent to analytics.
                 if (failure.errorCode == -100 ||
                         failure.errorCode == -9) {
-                    Logger.e(failure)
+                    Timber.e(failure)
                 } else {
                     AnalyticsTrackerImpl.recordException(failure)
                 }
@@ -105,10 +105,10 @@ class PlayUpdateManager(private val context: Context,
                 info.updateAvailability() != UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS &&
                 (lastUpdate + TimeUnit.DAYS.toMillis(1)) >= now) {
             // block the update flow
-            Logger.d("Ignoring update prompt (last=$lastUpdate)")
+            Timber.d("Ignoring update prompt (last=$lastUpdate)")
         } else {
             // start the flow
-            Logger.d("Starting update flow, last=$lastUpdate, type=$updateType")
+            Timber.d("Starting update flow, last=$lastUpdate, type=$updateType")
             appUpdateManager.startUpdateFlow(
                     info,
                     activity,

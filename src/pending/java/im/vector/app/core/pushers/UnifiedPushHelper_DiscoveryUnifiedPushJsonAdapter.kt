@@ -3,8 +3,8 @@ package im.vector.app.core.pushers
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import jsonio.JsonOutput
-import jsonsupport.AdapterUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -47,7 +47,7 @@ class UnifiedPushHelper_DiscoveryUnifiedPushJsonAdapter(
                     if (gateway == null) {
                         // An explicit JSON null for gateway fails the parse. Only an absent key
                         // falls through to the defaults path.
-                        throw AdapterUtil.unexpectedNull("gateway", "gateway", reader)
+                        throw Util.unexpectedNull("gateway", "gateway", reader)
                     }
                     mask0 = mask0 and 1.inv()
                 }
@@ -65,7 +65,7 @@ class UnifiedPushHelper_DiscoveryUnifiedPushJsonAdapter(
                 this.constructorCache ?: UnifiedPushHelper.DiscoveryUnifiedPush::class.java.getDeclaredConstructor(
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    AdapterUtil.constructorMarker,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorCache = it }
             // If gateway was never read, it is passed as null with bit 0 still set, so the
             // constructor's default is used.
@@ -78,7 +78,7 @@ class UnifiedPushHelper_DiscoveryUnifiedPushJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonOutput,
+        writer: JsonWriter,
         value_: UnifiedPushHelper.DiscoveryUnifiedPush?,
     ) {
         if (value_ == null) {

@@ -4,13 +4,13 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import services.BaseService;
+import im.vector.app.core.services.BaseAndroidService;
 
 /**
  * Base class for the location sharing service; it fills the service's fields from the component
  * before any other onCreate work runs.
  */
-public abstract class Hilt_LocationSharingAndroidService extends BaseService implements GeneratedComponentManagerHolder {
+public abstract class Hilt_LocationSharingAndroidService extends BaseAndroidService implements GeneratedComponentManagerHolder {
 
   private boolean injected = false;
 
