@@ -1,11 +1,18 @@
 package app.di3;
 
+import com.fenlavel.localsearch.ManageMessageSearchActivity_GeneratedInjector;
+import com.fenlavel.ui.ImageViewer_GeneratedInjector;
+import com.fenlavel.ui.VideoViewer_GeneratedInjector;
+import com.fenlavel.ui.compose.activity.ManageSmsBridgeActivity_GeneratedInjector;
+import com.fenlavel.ui.compose.screen.newchat.NewSMSChatActivity_GeneratedInjector;
+
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import im.vector.app.core.di.ActivityEntryPoint;
 import im.vector.app.features.MainActivity_GeneratedInjector;
 import im.vector.app.features.attachments.preview.AttachmentsPreviewActivity_GeneratedInjector;
 import im.vector.app.features.auth.ReAuthActivity_GeneratedInjector;
@@ -63,16 +70,16 @@ import im.vector.app.features.widgets.WidgetActivity_GeneratedInjector;
  * not listed cannot be injected through this type.
  */
 public abstract class ActivityInjectorBase
-        implements v8.f_2,
-        i9.f_2,
-        i9.g_2,
-        j9.e_2,
-        q9.j_2,
+        implements ManageSmsBridgeActivity_GeneratedInjector,
+        VideoViewer_GeneratedInjector,
+        ImageViewer_GeneratedInjector,
+        ManageMessageSearchActivity_GeneratedInjector,
+        NewSMSChatActivity_GeneratedInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ViewComponentManager.ViewComponentBuilderEntryPoint,
         GeneratedComponent,
-        wt.a_2,
+        ActivityEntryPoint,
         ActivityComponent,
         MainActivity_GeneratedInjector,
         AttachmentsPreviewActivity_GeneratedInjector,
