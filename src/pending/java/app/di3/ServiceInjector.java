@@ -30,7 +30,7 @@ public final class ServiceInjector extends ServiceInjectorBase {
     }
 
     @Override
-    public final void a(VectorFirebaseMessagingService vectorFirebaseMessagingService) {
+    public final void injectVectorFirebaseMessagingService(VectorFirebaseMessagingService vectorFirebaseMessagingService) {
         vectorFirebaseMessagingService.googleFcmHelper = component.getGoogleFcmHelper();
         vectorFirebaseMessagingService.vectorPreferences = component.getVectorPreferences();
         vectorFirebaseMessagingService.activeSessionHolder = component.activeSessionHolder.get();
@@ -41,7 +41,7 @@ public final class ServiceInjector extends ServiceInjectorBase {
     }
 
     @Override
-    public final void b(CallAndroidService callAndroidService) {
+    public final void injectCallAndroidService(CallAndroidService callAndroidService) {
         callAndroidService.notificationUtils = component.notificationUtils.get();
         callAndroidService.webRtcCallManager = component.webRtcCallManager.get();
         // The provider's result is cast, so that provider must yield an AvatarRenderer or
@@ -51,7 +51,7 @@ public final class ServiceInjector extends ServiceInjectorBase {
     }
 
     @Override
-    public final void c(VectorSyncAndroidService vectorSyncAndroidService) {
+    public final void injectVectorSyncAndroidService(VectorSyncAndroidService vectorSyncAndroidService) {
         vectorSyncAndroidService.notificationUtils = component.notificationUtils.get();
         vectorSyncAndroidService.matrix = component.matrix.get();
         // Each injection gets its own new NoOpClock instead of a shared instance.
