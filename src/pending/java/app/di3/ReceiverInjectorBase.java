@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import im.vector.app.core.di.SingletonEntryPoint;
+import im.vector.app.core.pushers.VectorUnifiedPushMessagingReceiver_GeneratedInjector;
 import im.vector.app.features.notifications.NotificationBroadcastReceiver_GeneratedInjector;
 
 import app.sync.state.BackfillFailedInjector;
@@ -39,9 +40,7 @@ public class ReceiverInjectorBase
         AppInjector,
         DaggerViewModelBase.ComponentEntryPoint,
         SingletonEntryPoint,
-        wt.c_2,
-        wt.k_2,
-        nu.h_2,
+        VectorUnifiedPushMessagingReceiver_GeneratedInjector,
         NotificationBroadcastReceiver_GeneratedInjector
 {
 
