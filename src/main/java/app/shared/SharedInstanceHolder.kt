@@ -1,10 +1,10 @@
 package app.shared
 
-import app.common.AppSharedInstance
+import androidx.compose.material.Shapes
 
 /**
  * Kotlin object: the instance is created once, on first access to this holder.
  */
 object SharedInstanceHolder {
-    val instance = AppSharedInstance(0)
+    val instance = Shapes()
 }

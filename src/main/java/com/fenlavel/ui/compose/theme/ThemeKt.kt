@@ -9,7 +9,6 @@ import androidx.compose.ui.platform.LocalContext
 import im.vector.app.features.themes.ThemeUtils
 import app.shared.MaterialColors
 import app.shared.SharedInstanceHolder
-import unnamed.AppTypography
 
 /**
  * Only the listed colors are set; background, surface and their on-colors keep the lightColors
