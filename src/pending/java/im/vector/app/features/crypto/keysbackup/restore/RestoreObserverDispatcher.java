@@ -1,6 +1,6 @@
 package im.vector.app.features.crypto.keysbackup.restore;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.internal.session.room.timeline.TimelineObserver;
  * One observer class serves several screens. The kind value picks the static handler that receives
  * each emitted value.
  */
-public final class RestoreObserverDispatcher implements e0_2 {
+public final class RestoreObserverDispatcher implements Observer {
     public final int kind;
     public final Function1 callback;
 
@@ -24,7 +24,7 @@ public final class RestoreObserverDispatcher implements e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 KeysBackupRestoreActivity.invokeObserver(this.callback, obj);

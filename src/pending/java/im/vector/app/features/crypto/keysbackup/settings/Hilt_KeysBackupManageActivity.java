@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.keysbackup.settings;
 
 import android.content.Context;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import im.vector.app.core.platform.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -44,7 +44,7 @@ public abstract class Hilt_KeysBackupManageActivity extends BaseActivity impleme
     }
 
     @Override
-    public v0_2.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
