@@ -61,7 +61,7 @@ public final class IgnoredUserEntityRealmProxy extends IgnoredUserEntity
 
     /**
      * Returns the object itself if it is already a proxy whose realm has the same path; it rejects
-     * one whose realm has a different L. Otherwise it reuses the copy recorded in map, or creates
+     * one whose realm has a different threadId. Otherwise it reuses the copy recorded in map, or creates
      * one new row and proxy.
      */
     public static IgnoredUserEntity copyOrUpdate(Realm realm, IgnoredUserEntityColumnInfo columnInfo, IgnoredUserEntity object, HashMap map, Set set) {
@@ -271,7 +271,7 @@ public final class IgnoredUserEntityRealmProxy extends IgnoredUserEntity
 
     @Override
     public int hashCode() {
-        // Mixes the M.c path, table name and object key, which are among the fields equals
+        // Mixes the path, table name and object key, which are among the fields equals
         // compares, so equal objects hash alike.
         final String realmName = this.proxyState.getRealm$realm().getPath();
         final String tableName = this.proxyState.getRow$realm().getTable().getName();

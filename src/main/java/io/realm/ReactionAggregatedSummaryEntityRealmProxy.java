@@ -582,7 +582,7 @@ public final class ReactionAggregatedSummaryEntityRealmProxy extends ReactionAgg
 
     /**
      * Returns the object itself when it is already attached to a realm with the same path. It
-     * throws when that realm's L differs from this one, because the message treats that case as a
+     * throws when that realm's threadId differs from this one, because the message treats that case as a
      * copy across threads.
      */
     public static ReactionAggregatedSummaryEntity copyOrUpdate(Realm realm, ReactionAggregatedSummaryEntityColumnInfo columnInfo, ReactionAggregatedSummaryEntity object, Map cache, Set flags) {

@@ -108,7 +108,7 @@ public final class ReadMarkerEntityProxyImpl
       RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.realmGet$proxyState().getRealm$realm() != null) {
         BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-        // An object whose realm has a different L cannot be copied and is rejected with
+        // An object whose realm has a different threadId cannot be copied and is rejected with
         // IllegalArgumentException.
         if (otherRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");

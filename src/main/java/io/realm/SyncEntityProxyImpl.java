@@ -309,7 +309,7 @@ public final class SyncEntityProxyImpl
     // While under construction, defaults are only written when accepted.
     if (proxyState.isUnderConstruction()) {
       // With proxyState.isUnderConstruction() set, the value is written only when proxyState.getAcceptDefaultValue$realm() is also set. Null
-      // clears the column through H instead of being rejected.
+      // clears the column through setNull instead of being rejected.
       if (proxyState.getAcceptDefaultValue$realm()) {
           Row row = proxyState.getRow$realm();
           if (value == null) {

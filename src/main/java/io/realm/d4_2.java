@@ -35,7 +35,7 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
         this.proxyState.setConstructionFinished();
     }
     public static TrustLevelEntity copyOrUpdate(Realm realm, d4_2.a_2 columnInfo, TrustLevelEntity object, HashMap cache, Set flags) {
-        // A proxy whose realm has a different L from the target realm is rejected with an
+        // A proxy whose realm has a different threadId from the target realm is rejected with an
         // IllegalArgumentException instead of being copied.
         if(object instanceof RealmObjectProxy && (!RealmObject.isFrozen(((RealmObjectProxy)object))) && ((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm() != null && (((RealmObjectProxy)object).realmGet$proxyState().getRealm$realm().threadId != realm.threadId)) throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         // A proxy that already belongs to a realm with the same path as the target is returned

@@ -49,7 +49,7 @@ public final class f5_2 extends FileCacheEntity
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                // A managed object whose Realm differs in L is rejected before anything is
+                // A managed object whose Realm differs in threadId is rejected before anything is
                 // written.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -374,7 +374,7 @@ public final class f5_2 extends FileCacheEntity
                 return;
             }
             Row row = proxyState.getRow$realm();
-            // mimeType is the only string here that accepts null. It is cleared through H or
+            // mimeType is the only string here that accepts null. It is cleared through setNull or
             // setNull rather than stored as a string.
             if (value == null) {
                 row.getTable().setNull(columnInfo.mimeTypeColKey, row.getObjectKey(), true);

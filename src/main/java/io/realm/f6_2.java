@@ -107,7 +107,7 @@ public final class f6_2 extends PusherDataEntity
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                // A proxy whose Realm has a different L is rejected before anything is written.
+                // A proxy whose Realm has a different threadId is rejected before anything is written.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
@@ -233,7 +233,7 @@ public final class f6_2 extends PusherDataEntity
     @Override
     public void setUrl(String str) {
         // When b is set but f is not, the value is dropped without any error. When both are set,
-        // the write goes through the table by object key, and null takes the H path.
+        // the write goes through the table by object key, and null takes the setNull path.
         if (proxyState.isUnderConstruction()) {
             if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;

@@ -210,7 +210,7 @@ public final class f7_2 extends ScalarTokenEntity
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.realmGet$proxyState().getRealm$realm() != null) {
                 BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
-                // A proxy whose Realm has a different L is rejected. One belonging to a Realm with
+                // A proxy whose Realm has a different threadId is rejected. One belonging to a Realm with
                 // the same path is returned as it is.
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");

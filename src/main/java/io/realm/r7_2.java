@@ -466,7 +466,7 @@ public final class r7_2 extends UndecryptedEventEntity
         final BaseRealm realm3 = aUndecryptedEventEntity.proxyState.getRealm$realm();
         final String canonicalPath = realm2.getPath();
         final String canonicalPath2 = realm3.getPath();
-        // M.c being null on both sides counts as a match.
+        // The path being null on both sides counts as a match.
         if (!((canonicalPath != null) ? canonicalPath.equals(canonicalPath2) : (canonicalPath2 == null))) {
             return false;
         }
