@@ -7,6 +7,7 @@ import app.time.Clock
 import com.fenlavel.api.WhoAmI
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.seismic.ShakeDetector
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.core.resources.StringProvider
 import javax.inject.Inject
@@ -60,6 +61,12 @@ class VectorPreferences @Inject constructor(
     /** Sync and push details shown on the home screen, for developers only. */
     fun developerShowDebugInfo(): Boolean = developerMode() && defaultPrefs.getBoolean(SETTINGS_DEVELOPER_SHOW_DEBUG_INFO, false)
 
+    /** Whether shaking the phone offers to report a bug. */
+    fun useRageshake(): Boolean = defaultPrefs.getBoolean(SETTINGS_USE_RAGE_SHAKE_KEY, true)
+
+    /** How hard the phone must be shaken, one of ShakeDetector's sensitivities. */
+    fun getRageshakeSensitivity(): Int = defaultPrefs.getInt(SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY, ShakeDetector.SENSITIVITY_MEDIUM)
+
     fun areNotificationEnabledForDevice(): Boolean = defaultPrefs.getBoolean(SETTINGS_ENABLE_THIS_DEVICE, true)
 
     fun showEmojiKeyboard(): Boolean = defaultPrefs.getBoolean(SETTINGS_SHOW_EMOJI_KEYBOARD, true)
@@ -74,6 +81,8 @@ class VectorPreferences @Inject constructor(
         const val SETTINGS_SMS_BRIDGE_ENABLED = "SETTINGS_SMS_BRIDGE_ENABLED"
         const val SETTINGS_DEVELOPER_MODE = "SETTINGS_DEVELOPER_MODE_PREFERENCE_KEY"
         const val SETTINGS_DEVELOPER_SHOW_DEBUG_INFO = "SETTINGS_DEVELOPER_SHOW_DEBUG_INFO"
+        const val SETTINGS_USE_RAGE_SHAKE_KEY = "SETTINGS_USE_RAGE_SHAKE_KEY"
+        const val SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY = "SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY"
         const val SETTINGS_ENABLE_THIS_DEVICE = "SETTINGS_ENABLE_THIS_DEVICE_PREFERENCE_KEY"
         const val SETTINGS_SHOW_EMOJI_KEYBOARD = "SETTINGS_SHOW_EMOJI_KEYBOARD"
         const val SETTINGS_SEND_MESSAGE_WITH_ENTER = "SETTINGS_SEND_MESSAGE_WITH_ENTER_PREFERENCE_KEY"

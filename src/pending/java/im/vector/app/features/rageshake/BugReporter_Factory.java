@@ -2,7 +2,7 @@ package im.vector.app.features.rageshake;
 
 import android.content.Context;
 
-import matrix.ConfigChange;
+import org.gallarel.android.sdk.api.Matrix;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.settings.VectorLocaleProvider;
@@ -36,9 +36,9 @@ public final class BugReporter_Factory implements Factory<BugReporter> {
   private final Provider<SystemLocaleProvider> systemLocaleProvider;
 
   /**
-   * Provides the ConfigChange dependency, which is passed on under the name matrix.
+   * Provides the Matrix dependency, which is passed on under the name matrix.
    */
-  private final Provider<ConfigChange> matrixProvider;
+  private final Provider<Matrix> matrixProvider;
 
   private final Provider<BuildMeta> buildMetaProvider;
 
@@ -54,7 +54,7 @@ public final class BugReporter_Factory implements Factory<BugReporter> {
       Provider<VectorPreferences> vectorPreferencesProvider,
       Provider<VectorFileLogger> vectorFileLoggerProvider,
       Provider<SystemLocaleProvider> systemLocaleProvider,
-      Provider<ConfigChange> matrixProvider, Provider<BuildMeta> buildMetaProvider,
+      Provider<Matrix> matrixProvider, Provider<BuildMeta> buildMetaProvider,
       Provider<ProcessInfo> processInfoProvider, Provider<SdkIntProvider> sdkIntProvider,
       Provider<VectorLocaleProvider> vectorLocaleProvider) {
     this.contextProvider = contextProvider;
@@ -88,7 +88,7 @@ public final class BugReporter_Factory implements Factory<BugReporter> {
       Provider<VectorPreferences> vectorPreferencesProvider,
       Provider<VectorFileLogger> vectorFileLoggerProvider,
       Provider<SystemLocaleProvider> systemLocaleProvider,
-      Provider<ConfigChange> matrixProvider, Provider<BuildMeta> buildMetaProvider,
+      Provider<Matrix> matrixProvider, Provider<BuildMeta> buildMetaProvider,
       Provider<ProcessInfo> processInfoProvider, Provider<SdkIntProvider> sdkIntProvider,
       Provider<VectorLocaleProvider> vectorLocaleProvider) {
     return new BugReporter_Factory(contextProvider, activeSessionHolderProvider, versionProvider, vectorPreferencesProvider, vectorFileLoggerProvider, systemLocaleProvider, matrixProvider, buildMetaProvider, processInfoProvider, sdkIntProvider, vectorLocaleProvider);
@@ -100,7 +100,7 @@ public final class BugReporter_Factory implements Factory<BugReporter> {
   public static BugReporter newInstance(Context context,
       ActiveSessionHolder activeSessionHolder, VersionProvider versionProvider,
       VectorPreferences vectorPreferences, VectorFileLogger vectorFileLogger,
-      SystemLocaleProvider systemLocaleProvider, ConfigChange matrix, BuildMeta buildMeta,
+      SystemLocaleProvider systemLocaleProvider, Matrix matrix, BuildMeta buildMeta,
       ProcessInfo processInfo, SdkIntProvider sdkIntProvider,
       VectorLocaleProvider vectorLocaleProvider) {
     return new BugReporter(context, activeSessionHolder, versionProvider, vectorPreferences, vectorFileLogger, systemLocaleProvider, matrix, buildMeta, processInfo, sdkIntProvider, vectorLocaleProvider);

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import build.VersionCode;
+import im.vector.app.core.resources.AppInfoProvider;
 
 /**
  * Each get() builds a new handler from shared preferences, the bug reporter, version info and the
@@ -21,11 +21,11 @@ public final class VectorUncaughtExceptionHandler_Factory implements Factory<Vec
 
   private final Provider<VersionProvider> versionProvider;
 
-  private final Provider<VersionCode> versionCodeProvider;
+  private final Provider<AppInfoProvider> versionCodeProvider;
 
   public VectorUncaughtExceptionHandler_Factory(
       Provider<SharedPreferences> preferencesProvider, Provider<BugReporter> bugReporterProvider,
-      Provider<VersionProvider> versionProvider, Provider<VersionCode> versionCodeProvider) {
+      Provider<VersionProvider> versionProvider, Provider<AppInfoProvider> versionCodeProvider) {
     this.preferencesProvider = preferencesProvider;
     this.bugReporterProvider = bugReporterProvider;
     this.versionProvider = versionProvider;
@@ -41,7 +41,7 @@ public final class VectorUncaughtExceptionHandler_Factory implements Factory<Vec
 
   public static VectorUncaughtExceptionHandler_Factory create(
       Provider<SharedPreferences> preferencesProvider, Provider<BugReporter> bugReporterProvider,
-      Provider<VersionProvider> versionProvider, Provider<VersionCode> versionCodeProvider) {
+      Provider<VersionProvider> versionProvider, Provider<AppInfoProvider> versionCodeProvider) {
     return new VectorUncaughtExceptionHandler_Factory(preferencesProvider, bugReporterProvider, versionProvider, versionCodeProvider);
   }
 
@@ -49,7 +49,7 @@ public final class VectorUncaughtExceptionHandler_Factory implements Factory<Vec
    * Direct construction for callers that already hold all four dependencies.
    */
   public static VectorUncaughtExceptionHandler newInstance(SharedPreferences preferences,
-      BugReporter bugReporter, VersionProvider versionProvider, VersionCode versionCode) {
+      BugReporter bugReporter, VersionProvider versionProvider, AppInfoProvider versionCode) {
     return new VectorUncaughtExceptionHandler(preferences, bugReporter, versionProvider, versionCode);
   }
 }
