@@ -16,7 +16,7 @@ import java.util.concurrent.Executor
 /**
  * Reads a Realm database through queries whose mapped results are given as LiveData.
  */
-class Monarchy(private val realmConfiguration: RealmConfiguration, private val writeScheduler: Executor) {
+class Monarchy(private val realmConfiguration: RealmConfiguration, @Suppress("UNUSED_PARAMETER") writeScheduler: Executor) {
 
     fun interface Query<T : RealmModel> {
         fun createQuery(realm: Realm): RealmQuery<T>
@@ -45,37 +45,37 @@ class Monarchy(private val realmConfiguration: RealmConfiguration, private val w
             private val query: Query<T>,
             private val mapper: Mapper<R, T>
     ) : LiveData<List<R>>() {
-        private var thread: HandlerThread? = null
+        /** The thread the query runs on while the LiveData is observed; its Realm is used only there. */
+        private inner class Observation {
+            val thread = HandlerThread("Monarchy").apply { start() }
+            val handler = Handler(thread.looper)
+            var realm: Realm? = null
+            var results: RealmResults<T>? = null
+        }
+
+        private var observation: Observation? = null
 
         override fun onActive() {
-            val handlerThread = HandlerThread("Monarchy").also { thread = it }
-            handlerThread.start()
-            val handler = Handler(handlerThread.looper)
-            handler.post {
+            val current = Observation().also { observation = it }
+            current.handler.post {
                 val realm = Realm.getInstance(realmConfiguration)
                 val results = query.createQuery(realm).findAllAsync()
-                val listener = RealmChangeListener<RealmResults<T>> { changed ->
+                results.addChangeListener(RealmChangeListener<RealmResults<T>> { changed ->
                     if (changed.isLoaded) postValue(changed.map { mapper.map(it) })
-                }
-                results.addChangeListener(listener)
-                handlerThread.looper.queue.addIdleHandler {
-                    if (thread !== handlerThread) {
-                        results.removeAllChangeListeners()
-                        realm.close()
-                        handlerThread.quit()
-                        false
-                    } else {
-                        true
-                    }
-                }
+                })
+                current.realm = realm
+                current.results = results
             }
         }
 
         override fun onInactive() {
-            val handlerThread = thread ?: return
-            thread = null
-            // Wakes the thread so that its idle handler closes the Realm there.
-            Handler(handlerThread.looper).post {}
+            val current = observation ?: return
+            observation = null
+            current.handler.post {
+                current.results?.removeAllChangeListeners()
+                current.realm?.close()
+                current.thread.quitSafely()
+            }
         }
     }
 }
