@@ -128,6 +128,7 @@ import java.util.List;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -198,7 +199,7 @@ public final class AppComponent extends ReceiverInjectorBase {
 
   public Provider<VectorLocale> vectorLocale;
 
-  public Provider<ny.a0_2> coroutineScope;
+  public Provider<CoroutineScope> coroutineScope;
 
   public Provider<EventHtmlRenderer> eventHtmlRenderer;
 

@@ -1,7 +1,9 @@
 package app.di3;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Declares no members. Subclasses provide everything its two interfaces require.
  */
-public abstract class ViewInjectorBase implements nt.a_2, wt.f_2 {
+public abstract class ViewInjectorBase implements GeneratedComponent, wt.f_2 {
 }
