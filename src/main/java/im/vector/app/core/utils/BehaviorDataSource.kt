@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Holds one value and streams it: a new collector gets the current value first, then every value
  * posted after it.
  */
-open class BehaviorDataSource<T>(initialValue: T) {
+open class BehaviorDataSource<T>(initialValue: T) : MutableDataSource<T> {
     private val state = MutableStateFlow(initialValue)
 
     val currentValue: T
         get() = state.value
 
-    fun post(value: T) {
+    override fun post(value: T) {
         state.value = value
     }
 
-    fun stream(): Flow<T> = state
+    override fun stream(): Flow<T> = state
 }
