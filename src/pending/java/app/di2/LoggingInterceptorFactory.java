@@ -21,9 +21,8 @@ public final class LoggingInterceptorFactory implements dagger.internal.Factory 
 		ChannelEventHandler channelEventHandler = new ChannelEventHandler(level);
 
 		HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(channelEventHandler);
-		// The same build-time level is given to both the event handler and the interceptor's c
-		// field.
-		httpLoggingInterceptor.c = level;
+		// The same build-time level is given to both the event handler and the interceptor.
+		httpLoggingInterceptor.level(level);
 		return httpLoggingInterceptor;
 	}
 }
