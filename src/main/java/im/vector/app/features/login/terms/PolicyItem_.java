@@ -41,7 +41,7 @@ public class PolicyItem_ extends PolicyItem implements GeneratedModel<PolicyItem
         // reference.
         OnModelBoundListener<PolicyItem_, PolicyItem.Holder> related = this.onModelBoundListener_epoxyGeneratedModel;
         if ((related) != null)
-            related.a();
+            related.onModelBound(this, holder, position);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class PolicyItem_ extends PolicyItem implements GeneratedModel<PolicyItem
         super.unbind(holder);
         OnModelUnboundListener<PolicyItem_, PolicyItem.Holder> related = this.onModelUnboundListener_epoxyGeneratedModel;
         if ((related) != null)
-            related.a();
+            related.onModelUnbound(this, holder);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class PolicyItem_ extends PolicyItem implements GeneratedModel<PolicyItem
         OnModelVisibilityStateChangedListener<PolicyItem_, PolicyItem.Holder> related = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         // Here the listener runs before super, which is the opposite order to unbind.
         if ((related) != null)
-            related.h(visibilityState, this, holder);
+            related.onVisibilityStateChanged(this, holder, visibilityState);
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 
@@ -89,7 +89,7 @@ public class PolicyItem_ extends PolicyItem implements GeneratedModel<PolicyItem
     public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth, final int visibleHeight, final int visibleWidth, final PolicyItem.Holder holder) {
         OnModelVisibilityChangedListener<PolicyItem_, PolicyItem.Holder> related = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if ((related) != null)
-            related.a();
+            related.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Epoxy model for LocaleItem with listener slots and chained setters. Equality uses title,
  * subtitle and only whether each listener is set.
  */
-public class LocaleItem_ extends LocaleItem implements GeneratedModel<Holder>, LocaleItemBuilder {
+public class LocaleItem_ extends LocaleItem implements GeneratedModel<LocaleItem.Holder>, LocaleItemBuilder {
   private OnModelBoundListener<LocaleItem_, Holder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelUnboundListener<LocaleItem_, Holder> onModelUnboundListener_epoxyGeneratedModel;
@@ -40,7 +40,7 @@ public class LocaleItem_ extends LocaleItem implements GeneratedModel<Holder>, L
   public void handlePostBind(final Holder holder, int i) {
     // Runs after binding, and only if a bound listener was given; handlePreBind does nothing.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, i);
     }
   }
 
@@ -67,7 +67,7 @@ public class LocaleItem_ extends LocaleItem implements GeneratedModel<Holder>, L
     // The item's own unbind runs before the unbound listener.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -83,7 +83,7 @@ public class LocaleItem_ extends LocaleItem implements GeneratedModel<Holder>, L
   public void onVisibilityStateChanged(int visibilityState, Holder holder) {
     // The listener sees the new state before the item's own handling in super.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -99,7 +99,7 @@ public class LocaleItem_ extends LocaleItem implements GeneratedModel<Holder>, L
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, Holder holder) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, holder);
   }
