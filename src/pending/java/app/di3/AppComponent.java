@@ -37,7 +37,7 @@ import org.gallarel.android.sdk.api.session.Session;
 import storage.LightweightSettingsStorage;
 import system.SdkIntProvider;
 import im.vector.app.core.utils.DimensionConverter;
-import ui.FontScaleContextProvider;
+import im.vector.app.features.settings.FontScaleContextProvider;
 import verification.VerificationMethodsSource;
 import worker.DelegatingWorkerFactory;
 import worker.FallbackWorkerFactory;

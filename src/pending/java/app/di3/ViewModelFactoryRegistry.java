@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableMap;
 
 import app.brimevio.BrimeVioDefaults;
 import org.gallarel.android.sdk.api.auth.AuthenticationService;
-import auth.HomeServerHistory;
+import org.gallarel.android.sdk.api.auth.HomeServerHistory;
 import im.vector.app.core.resources.StringProvider;
 import core.UserPreferences;
 import im.vector.app.core.dispatchers.SessionExporterFactory;

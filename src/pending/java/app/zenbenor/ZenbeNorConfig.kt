@@ -1,6 +1,6 @@
 package app.zenbenor
 
-import logger.LoggerTag
+import app.logger.LoggerTag
 
 /**
  * Log tag for ZenbeNorImpl, created with LoggerTag.CallTag.

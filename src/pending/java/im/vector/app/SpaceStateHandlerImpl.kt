@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import lu.PendingIntentCompat
+import im.vector.app.core.utils.PendingIntentCompat
 import app.di3.ActiveSessionDataSource
 import app.di3.SpaceStateHandler
 import app.di3.WhoAmIState
