@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.features.settings.VectorSettingsBaseFragment;
 
@@ -37,7 +36,7 @@ public abstract class Hilt_VectorSettingsNotificationPreferenceFragment extends 
         // The wrapper is built only once. It stays bound to the context present at that first
         // call, and disableGetContextFix is read from that same context.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +92,7 @@ public abstract class Hilt_VectorSettingsNotificationPreferenceFragment extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is made for every inflater, so views inflated through it carry this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {

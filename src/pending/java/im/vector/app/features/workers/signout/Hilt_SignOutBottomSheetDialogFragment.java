@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
@@ -41,7 +40,7 @@ public abstract class Hilt_SignOutBottomSheetDialogFragment<VB extends ViewBindi
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag is read when the wrapper is made, and it decides whether getContext() may
             // return null.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -124,6 +123,6 @@ public abstract class Hilt_SignOutBottomSheetDialogFragment<VB extends ViewBindi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views get a fresh wrapper around the inflater's context, not the componentContext
         // instance.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
