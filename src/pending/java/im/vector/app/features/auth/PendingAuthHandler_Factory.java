@@ -1,6 +1,6 @@
 package im.vector.app.features.auth;
 
-import sdk.ConfigChange;
+import org.gallarel.android.sdk.api.Matrix;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 
@@ -13,11 +13,11 @@ import dagger.internal.Factory;
  * are shared depends on how the providers are scoped.
  */
 public final class PendingAuthHandler_Factory implements Factory<PendingAuthHandler> {
-  private final Provider<ConfigChange> matrixProvider;
+  private final Provider<Matrix> matrixProvider;
 
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
-  public PendingAuthHandler_Factory(Provider<ConfigChange> matrixProvider,
+  public PendingAuthHandler_Factory(Provider<Matrix> matrixProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider) {
     this.matrixProvider = matrixProvider;
     this.activeSessionHolderProvider = activeSessionHolderProvider;
@@ -30,12 +30,12 @@ public final class PendingAuthHandler_Factory implements Factory<PendingAuthHand
     return newInstance(matrixProvider.get(), activeSessionHolderProvider.get());
   }
 
-  public static PendingAuthHandler_Factory create(Provider<ConfigChange> matrixProvider,
+  public static PendingAuthHandler_Factory create(Provider<Matrix> matrixProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider) {
     return new PendingAuthHandler_Factory(matrixProvider, activeSessionHolderProvider);
   }
 
-  public static PendingAuthHandler newInstance(ConfigChange matrix,
+  public static PendingAuthHandler newInstance(Matrix matrix,
       ActiveSessionHolder activeSessionHolder) {
     return new PendingAuthHandler(matrix, activeSessionHolder);
   }

@@ -7,7 +7,7 @@ import im.vector.app.features.rageshake.RageShake;
 import im.vector.app.features.settings.FontScalePreferences;
 import im.vector.app.features.settings.VectorLocaleProvider;
 
-import authentication.HomeServerConnectionStore;
+import org.gallarel.android.sdk.api.auth.AuthenticationService;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class ReAuthActivity_MembersInjector implements MembersInjector<ReA
 
   private final Provider<VectorFeatures> vectorFeaturesProvider;
 
-  private final Provider<HomeServerConnectionStore> authenticationServiceProvider;
+  private final Provider<AuthenticationService> authenticationServiceProvider;
 
   public ReAuthActivity_MembersInjector(Provider<RageShake> rageShakeProvider,
       Provider<BuildMeta> buildMetaProvider,
@@ -43,7 +43,7 @@ public final class ReAuthActivity_MembersInjector implements MembersInjector<ReA
       Provider<VectorLocaleProvider> vectorLocaleProvider,
       Provider<ContextLifecycle> debugReceiverProvider,
       Provider<VectorFeatures> vectorFeaturesProvider,
-      Provider<HomeServerConnectionStore> authenticationServiceProvider) {
+      Provider<AuthenticationService> authenticationServiceProvider) {
     this.rageShakeProvider = rageShakeProvider;
     this.buildMetaProvider = buildMetaProvider;
     this.fontScalePreferencesProvider = fontScalePreferencesProvider;
@@ -59,7 +59,7 @@ public final class ReAuthActivity_MembersInjector implements MembersInjector<ReA
       Provider<VectorLocaleProvider> vectorLocaleProvider,
       Provider<ContextLifecycle> debugReceiverProvider,
       Provider<VectorFeatures> vectorFeaturesProvider,
-      Provider<HomeServerConnectionStore> authenticationServiceProvider) {
+      Provider<AuthenticationService> authenticationServiceProvider) {
     return new ReAuthActivity_MembersInjector(rageShakeProvider, buildMetaProvider, fontScalePreferencesProvider, vectorLocaleProvider, debugReceiverProvider, vectorFeaturesProvider, authenticationServiceProvider);
   }
 
@@ -82,7 +82,7 @@ public final class ReAuthActivity_MembersInjector implements MembersInjector<ReA
    * Public and static so callers can set just this field without needing the other six providers.
    */
   public static void injectAuthenticationService(ReAuthActivity instance,
-      HomeServerConnectionStore authenticationService) {
+      AuthenticationService authenticationService) {
     instance.authenticationService = authenticationService;
   }
 }

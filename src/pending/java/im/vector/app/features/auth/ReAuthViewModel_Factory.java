@@ -1,6 +1,6 @@
 package im.vector.app.features.auth;
 
-import sdk.ConfigChange;
+import org.gallarel.android.sdk.api.Matrix;
 
 import javax.inject.Provider;
 
@@ -13,10 +13,10 @@ import org.gallarel.android.sdk.api.session.Session;
 public final class ReAuthViewModel_Factory {
   private final Provider<Session> sessionProvider;
 
-  private final Provider<ConfigChange> matrixProvider;
+  private final Provider<Matrix> matrixProvider;
 
   public ReAuthViewModel_Factory(Provider<Session> sessionProvider,
-      Provider<ConfigChange> matrixProvider) {
+      Provider<Matrix> matrixProvider) {
     this.sessionProvider = sessionProvider;
     this.matrixProvider = matrixProvider;
   }
@@ -26,12 +26,12 @@ public final class ReAuthViewModel_Factory {
   }
 
   public static ReAuthViewModel_Factory create(Provider<Session> sessionProvider,
-      Provider<ConfigChange> matrixProvider) {
+      Provider<Matrix> matrixProvider) {
     return new ReAuthViewModel_Factory(sessionProvider, matrixProvider);
   }
 
   public static ReAuthViewModel newInstance(ReAuthState initialState, Session session,
-      ConfigChange matrix) {
+      Matrix matrix) {
     return new ReAuthViewModel(initialState, session, matrix);
   }
 }

@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The sign-in screens: the splash, the choice of chat server, then the user name and password.
- * Once signed in, the app starts anew from its launcher, which opens the new session.
+ * Once signed in, the app starts anew from its launcher, which opens the new session. The soft-logout
+ * screen extends it.
  */
-class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
+open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
 
     private val loginViewModel: LoginViewModel by viewModel()
 

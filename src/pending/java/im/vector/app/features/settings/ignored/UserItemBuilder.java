@@ -13,7 +13,7 @@ import im.vector.app.features.home.AvatarRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Fluent setters for UserItem_ models; each call returns the builder so an Epoxy controller can

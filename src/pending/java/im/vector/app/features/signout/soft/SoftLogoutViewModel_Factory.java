@@ -1,6 +1,6 @@
 package im.vector.app.features.signout.soft;
 
-import auth.HomeServerConnectionStore;
+import org.gallarel.android.sdk.api.auth.AuthenticationService;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptionListener;
@@ -20,16 +20,16 @@ public final class SoftLogoutViewModel_Factory {
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
   /**
-   * The name says authentication service, but the type is HomeServerConnectionStore. It is passed
+   * The name says authentication service, but the type is AuthenticationService. It is passed
    * as the authenticationService constructor argument.
    */
-  private final Provider<HomeServerConnectionStore> authenticationServiceProvider;
+  private final Provider<AuthenticationService> authenticationServiceProvider;
 
   private final Provider<NotificationEventDecryptionListener> notificationEventDecryptionListenerProvider;
 
   public SoftLogoutViewModel_Factory(Provider<Session> sessionProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider,
-      Provider<HomeServerConnectionStore> authenticationServiceProvider,
+      Provider<AuthenticationService> authenticationServiceProvider,
       Provider<NotificationEventDecryptionListener> notificationEventDecryptionListenerProvider) {
     this.sessionProvider = sessionProvider;
     this.activeSessionHolderProvider = activeSessionHolderProvider;
@@ -45,13 +45,13 @@ public final class SoftLogoutViewModel_Factory {
 
   public static SoftLogoutViewModel_Factory create(Provider<Session> sessionProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider,
-      Provider<HomeServerConnectionStore> authenticationServiceProvider,
+      Provider<AuthenticationService> authenticationServiceProvider,
       Provider<NotificationEventDecryptionListener> notificationEventDecryptionListenerProvider) {
     return new SoftLogoutViewModel_Factory(sessionProvider, activeSessionHolderProvider, authenticationServiceProvider, notificationEventDecryptionListenerProvider);
   }
 
   public static SoftLogoutViewModel newInstance(SoftLogoutViewState initialState, Session session,
-      ActiveSessionHolder activeSessionHolder, HomeServerConnectionStore authenticationService,
+      ActiveSessionHolder activeSessionHolder, AuthenticationService authenticationService,
       NotificationEventDecryptionListener notificationEventDecryptionListener) {
     // The argument order must match SoftLogoutViewModel's constructor.
     return new SoftLogoutViewModel(initialState, session, activeSessionHolder, authenticationService, notificationEventDecryptionListener);
