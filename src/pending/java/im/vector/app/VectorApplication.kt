@@ -3,6 +3,7 @@ package im.vector.app
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
+import app.di3.EmojiSpanifier
 import app.di3.FontProvider
 import app.di3.HiltBaseApplication
 import app.di3.SpaceStateHandler
@@ -17,7 +18,6 @@ import im.vector.app.features.notifications.NotificationUtils
 import im.vector.app.features.popup.PopupAlertManager
 import im.vector.app.features.rageshake.VectorFileLogger
 import im.vector.app.features.rageshake.VectorUncaughtExceptionHandler
-import app.di3.EmojiSpanifier
 import im.vector.app.features.settings.VectorLocale
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.version.VersionProvider
