@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
@@ -56,9 +55,9 @@ fun FragmentContainer(
                 // With neither a parent fragment nor a FragmentActivity context, nothing is
                 // committed and the container stays empty.
                 if (manager != null) {
-                    val transaction = BackStackRecord(manager)
+                    val transaction = manager.beginTransaction()
                     commit(transaction, id)
-                    transaction.m()
+                    transaction.commitAllowingStateLoss()
                 }
                 // Kept so dispose can look up the fragment by this container's id.
                 containerView.value = this

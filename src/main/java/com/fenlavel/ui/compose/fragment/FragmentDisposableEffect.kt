@@ -3,7 +3,6 @@ package com.fenlavel.ui.compose.fragment
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
@@ -21,10 +20,10 @@ internal class FragmentDisposableEffect(
             ?: (context as? FragmentActivity)?.supportFragmentManager
         // Before any container is created, the lookup uses id 0.
         val fragment = manager?.findFragmentById(containerView.value?.id ?: 0)
-        if (fragment != null && !manager.J()) {
-            val transaction = BackStackRecord(manager)
-            transaction.h(fragment)
-            transaction.e()
+        if (fragment != null && !manager.isStateSaved) {
+            val transaction = manager.beginTransaction()
+            transaction.remove(fragment)
+            transaction.commit()
         }
     }
 }
