@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import app.res.Styleables;
-
 import app.ui.util.ViewUtils;
+
+import com.fenlavel.chat.R;
 
 /**
  * Refits the text size after every size or text change. The fit is bounded by the inflated size
@@ -22,9 +22,9 @@ public class AutoSizeEditText extends EditText {
         // Read before the attributes, in pixels truncated to int. This is the upper bound of every
         // fit.
         this.defaultTextSize = (int) getTextSize();
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleables.autoSizeEditText);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.AutoSizeEditText);
         // If the attribute is absent, the minimum equals the default, leaving no room to shrink.
-        this.minTextSize = (int) typedArray.getDimension(0, this.defaultTextSize);
+        this.minTextSize = (int) typedArray.getDimension(R.styleable.AutoSizeEditText_minTextSize, this.defaultTextSize);
         typedArray.recycle();
     }
 
