@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import app.text.MovementMethod2;
+import android.text.method.MovementMethod;
 
 /**
  * Model for a block of expandable text. equals and hashCode cover content, maxLines,
@@ -180,7 +180,7 @@ public final class ExpandableTextItem extends ExpandableTextItemModelBase
         return this;
     }
 
-    public final ExpandableTextItem setMovementMethod(MovementMethod2 movementMethod) {
+    public final ExpandableTextItem setMovementMethod(MovementMethod movementMethod) {
         onMutation();
         this.movementMethod = movementMethod;
         return this;
