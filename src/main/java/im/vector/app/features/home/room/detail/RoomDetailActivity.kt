@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.binding.ActivityRoomDetailBinding
@@ -11,6 +12,7 @@ import com.airbnb.mvrx.Mavericks
 import im.vector.app.core.extensions.hideKeyboard
 import im.vector.app.features.analytics.plan.MobileScreen
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 
 /**
  * The screen of a chat room: holds the room's timeline, with the breadcrumbs drawer at its side.
@@ -29,7 +31,24 @@ class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() 
         }
     }
 
+    lateinit var playbackTracker: AudioMessagePlaybackTracker
+
     var currentRoomId: String? = null
+
+    private var lastKnownPlayingOrRecordingState: Boolean? = null
+
+    // Keeps the screen on while audio is playing or recording
+    private val playbackActivityListener = object : AudioMessagePlaybackTracker.ActivityListener {
+        override fun onUpdate(state: Boolean) {
+            if (lastKnownPlayingOrRecordingState == state) return
+            if (state) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+            lastKnownPlayingOrRecordingState = state
+        }
+    }
 
     override fun getBinding(): ActivityRoomDetailBinding = ActivityRoomDetailBinding.inflate(layoutInflater)
 
@@ -43,10 +62,12 @@ class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() 
         intent.putExtra(Mavericks.KEY_ARG, timelineArgs)
         currentRoomId = timelineArgs.roomId
         views.drawerLayout.addDrawerListener(drawerListener)
+        playbackTracker.trackActivity(playbackActivityListener)
     }
 
     override fun onDestroy() {
         views.drawerLayout.removeDrawerListener(drawerListener)
+        playbackTracker.untrackActivity(playbackActivityListener)
         super.onDestroy()
     }
 

@@ -3,6 +3,7 @@ package im.vector.app.features.home.room.detail
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.mvrx.Mavericks
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.test.HiltTestApp
 import im.vector.app.test.TestActivityComponent
 import org.junit.Assert.assertEquals
@@ -23,6 +24,7 @@ class RoomDetailActivityTest {
         app.activityComponent = {
             object : TestActivityComponent, RoomDetailActivity_GeneratedInjector {
                 override fun injectRoomDetailActivity(roomDetailActivity: RoomDetailActivity) {
+                    roomDetailActivity.playbackTracker = AudioMessagePlaybackTracker()
                     injected += roomDetailActivity
                 }
             }
