@@ -20,6 +20,7 @@ class RegistrationProviderTest {
         override val myUserId = "@alice:chat.example"
         override val sessionParams =
             SessionParams(Credentials(myUserId, "session-token", "DEVICE"), "https://matrix.chat.example")
+        override fun roomService() = TODO()
     }
 
     @After

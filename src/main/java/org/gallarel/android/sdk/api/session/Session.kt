@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.api.session
 
 import org.gallarel.android.sdk.api.auth.data.SessionParams
+import org.gallarel.android.sdk.api.session.room.RoomService
 
 /**
  * A signed-in user's session with the chat server.
@@ -8,4 +9,6 @@ import org.gallarel.android.sdk.api.auth.data.SessionParams
 interface Session {
     val myUserId: String
     val sessionParams: SessionParams
+
+    fun roomService(): RoomService
 }

@@ -1,0 +1,31 @@
+package org.gallarel.android.sdk.internal.database.model
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import io.realm.internal.RealmObjectProxy
+
+/**
+ * The stored summary of a room: its names, avatar, the user's membership, its category and the
+ * spaces it belongs to.
+ */
+open class RoomSummaryEntity(
+        @PrimaryKey open var roomId: String = "",
+        open var name: String? = null,
+        open var displayName: String? = null,
+        open var avatarUrl: String? = null,
+        open var membershipStr: String = "none",
+        open var isFavourite: Boolean = false,
+        open var isLowPriority: Boolean = false,
+        open var accountId: String? = null,
+        open var protocolXid: String? = null,
+        open var shouldBeVisibleInMainView: Boolean = true,
+        /** The ids of the spaces above the room. */
+        open var flattenParentIds: String? = null,
+        open var tags: RealmList<RoomTagEntity> = RealmList()
+) : RealmObject() {
+    init {
+        // A managed proxy gets its Realm, row and column info here, before its own constructor runs.
+        if (this is RealmObjectProxy) `realm$injectObjectContext`()
+    }
+}
