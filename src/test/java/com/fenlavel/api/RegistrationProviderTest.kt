@@ -21,6 +21,7 @@ class RegistrationProviderTest {
         override val sessionParams =
             SessionParams(Credentials(myUserId, "session-token", "DEVICE"), "https://matrix.chat.example")
         override fun roomService() = TODO()
+        override fun cryptoService() = TODO()
     }
 
     @After

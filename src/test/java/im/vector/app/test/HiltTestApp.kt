@@ -2,6 +2,7 @@ package im.vector.app.test
 
 import android.app.Activity
 import android.app.Application
+import app.di3.DaggerViewModelBase
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -26,13 +27,18 @@ class HiltTestApp : Application(), GeneratedComponentManager<Any> {
     /** The activity component: implements the screens' generated injectors. */
     var activityComponent: (Activity) -> ActivityComponent = { error("no activity component") }
 
+    /** The view models' component: maps each view model class to its factory. */
+    var viewModelComponent: () -> DaggerViewModelBase = { error("no view model component") }
+
     private val component = SingletonTestComponent()
 
     override fun generatedComponent(): Any = component
 
     inner class SingletonTestComponent : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, DaggerViewModelBase.ComponentEntryPoint {
         override fun getDisableFragmentGetContextFix() = emptySet<Boolean>()
+
+        override fun viewModelComponentBuilder() = DaggerViewModelBase.Builder { viewModelComponent() }
 
         override fun retainedComponentBuilder() = ActivityRetainedComponentBuilder { RetainedTestComponent() }
     }

@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.api.session
 
 import org.gallarel.android.sdk.api.auth.data.SessionParams
+import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.room.RoomService
 
 /**
@@ -11,4 +12,7 @@ interface Session {
     val sessionParams: SessionParams
 
     fun roomService(): RoomService
+
+    /** The session's end-to-end encryption service. */
+    fun cryptoService(): CryptoService
 }

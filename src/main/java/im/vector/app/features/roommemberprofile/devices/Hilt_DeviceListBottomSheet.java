@@ -9,9 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import im.vector.app.core.platform.VectorBaseFragment;
+import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
 import dagger.hilt.internal.Preconditions;
 
@@ -24,10 +23,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 
 /**
- * Gives the fragment a Hilt component: injection on attach, a wrapped context and inflater, and a
- * view-model factory for injected view models.
+ * Gives the bottom sheet a Hilt component: injection on attach, a wrapped context and inflater,
+ * and a view-model factory for injected view models.
  */
-public abstract class Hilt_DeviceTrustInfoActionFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DeviceListBottomSheet<VB extends ViewBinding> extends VectorBaseBottomSheetDialogFragment<VB> implements GeneratedComponentManagerHolder {
   
   private ContextWrapper componentContext;
   
@@ -46,7 +45,7 @@ public abstract class Hilt_DeviceTrustInfoActionFragment<VB extends ViewBinding>
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -108,7 +107,7 @@ public abstract class Hilt_DeviceTrustInfoActionFragment<VB extends ViewBinding>
   public void inject() {
     if (!injected) {
       injected = true;
-      ((DeviceTrustInfoActionFragment_GeneratedInjector) generatedComponent()).injectDeviceTrustInfoActionFragment((DeviceTrustInfoActionFragment) this);
+      ((DeviceListBottomSheet_GeneratedInjector) generatedComponent()).injectDeviceListBottomSheet((DeviceListBottomSheet) this);
     }
   }
   
@@ -117,7 +116,7 @@ public abstract class Hilt_DeviceTrustInfoActionFragment<VB extends ViewBinding>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get the fragment's wrapper as their context, so they can
     // reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override

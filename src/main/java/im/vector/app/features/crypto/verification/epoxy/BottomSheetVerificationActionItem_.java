@@ -47,7 +47,7 @@ public class BottomSheetVerificationActionItem_ extends im.vector.app.features.c
   public void handlePostBind(final BottomSheetVerificationActionItem.Holder object, int position) {
     // Runs after the view is bound, and only if an onBind listener was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -138,7 +138,7 @@ public class BottomSheetVerificationActionItem_ extends im.vector.app.features.c
     // The base unbind runs before the unbind listener fires.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -188,7 +188,7 @@ public class BottomSheetVerificationActionItem_ extends im.vector.app.features.c
   public void onVisibilityStateChanged(int visibilityState, BottomSheetVerificationActionItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       // The listener sees the new state before the base class handles it.
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -208,7 +208,7 @@ public class BottomSheetVerificationActionItem_ extends im.vector.app.features.c
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, BottomSheetVerificationActionItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
