@@ -4,11 +4,11 @@ import app.analytics.AnalyticsCallbacks
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Case
 import java.util.concurrent.atomic.AtomicBoolean
-import model.EventEntity
-import model.FailedDownloadEntity
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.internal.database.asyncTransaction
+import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity
 import app.pinger.PingerConfig
 import timber.log.Timber
 
@@ -17,7 +17,7 @@ import timber.log.Timber
  * failures and not-yet-uploaded server responses.
  */
 class FailedDownloadTracker(private val monarchy: Monarchy, private val taskExecutor: PingerConfig) :
-    AnalyticsCallbacks.EventErrorListener {
+    AnalyticsCallbacks.MediaDownloadListener {
 
     override fun onMediaDownloadSuccess(event: Event, url: String) {
         taskExecutor.dispatcher.asyncTransaction(monarchy) {
@@ -75,9 +75,9 @@ class FailedDownloadTracker(private val monarchy: Monarchy, private val taskExec
                     )
                 } else {
                     // The creation time stays as first recorded; only the counters change.
-                    failedDownload.failureCount = failedDownload.failureCount + failedCountInc
-                    failedDownload.notYetUploadedCount =
-                        failedDownload.notYetUploadedCount + notYetUploadedCountInc
+                    failedDownload.failCount = failedDownload.failCount + failedCountInc
+                    failedDownload.benignFailCount =
+                        failedDownload.benignFailCount + notYetUploadedCountInc
                     realm.insertOrUpdate(failedDownload)
                 }
             }

@@ -62,6 +62,15 @@ object AnalyticsCallbacks {
 		)
 	}
 
+	/**
+	 * Told how each media download of an event ends.
+	 */
+	interface MediaDownloadListener {
+		fun onMediaDownloadSuccess(event: Event, url: String)
+
+		fun onMediaDownloadFailure(event: Event, url: String, exception: Throwable?)
+	}
+
 	interface AnalyticsTracker2 {
 
 		/**
