@@ -11,6 +11,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.themeBackgroundColor
+import im.vector.app.features.themes.themeBackgroundColor
 import com.fenlavel.chat.R
 
 /**
@@ -51,7 +52,7 @@ fun SMSMissingPermissions(onClick: () -> Unit) {
         )
         // onClick is the caller's callback; from the inbox this is requestPermissions.
         Button(onClick = onClick) {
-
+            SMSMissingPermissionsLambda(this, currentComposer, 0)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.sync.state
 
 import android.app.PendingIntent
-import app.session.SessionParams
+import org.gallarel.android.sdk.api.auth.data.SessionParams
 
 interface SyncService {
     fun startSync()
