@@ -22,6 +22,10 @@ class RegistrationProviderTest {
             SessionParams(Credentials(myUserId, "session-token", "DEVICE"), "https://matrix.chat.example")
         override fun roomService() = TODO()
         override fun cryptoService() = TODO()
+        override fun open() = Unit
+        override fun addListener(listener: Session.Listener) = Unit
+        override fun removeListener(listener: Session.Listener) = Unit
+        override fun syncService() = TODO()
     }
 
     @After

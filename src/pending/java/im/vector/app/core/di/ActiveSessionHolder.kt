@@ -80,7 +80,7 @@ class ActiveSessionHolder @Inject internal constructor(
         return sessionInitializer.tryInitialize(readCurrentSession = { activeSessionReference.get() }) { session ->
             session.open()
             setActiveSession(session)
-            if (startSync) session.syncService().startSync()
+            if (startSync) session.syncService().start()
         }
     }
 

@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.api.session
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.room.RoomService
+import org.gallarel.android.sdk.api.session.sync.SyncService
 
 /**
  * A signed-in user's session with the chat server.
@@ -15,4 +16,17 @@ interface Session {
 
     /** The session's end-to-end encryption service. */
     fun cryptoService(): CryptoService
+
+    /** Opens the session's stores; done once, before the session is used. */
+    fun open()
+
+    fun addListener(listener: Listener)
+
+    fun removeListener(listener: Listener)
+
+    /** Keeps the session in step with the chat server. */
+    fun syncService(): SyncService
+
+    /** Told of what happens to the session it was added to. */
+    interface Listener
 }

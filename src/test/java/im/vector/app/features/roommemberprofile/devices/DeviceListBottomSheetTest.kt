@@ -61,6 +61,10 @@ class DeviceListBottomSheetTest {
                 devices.replaceAll { if (it.userId == userId && it.deviceId == deviceId) it.copy(trustLevel = trustLevel) else it }
             }
         }
+        override fun open() = error("not used")
+        override fun addListener(listener: Session.Listener) = error("not used")
+        override fun removeListener(listener: Session.Listener) = error("not used")
+        override fun syncService() = error("not used")
     }
 
     @Test

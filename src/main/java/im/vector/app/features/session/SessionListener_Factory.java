@@ -4,7 +4,7 @@ import im.vector.app.features.analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks the provider for a tracker and builds a new SessionListener. This factory keeps
