@@ -3,6 +3,7 @@ package im.vector.app.features.settings
 import androidx.preference.Preference
 import com.fenlavel.chat.R
 import im.vector.app.features.VectorFeatures
+import im.vector.app.features.settings.locale.LocalePickerFragment
 import javax.inject.Inject
 
 /**
@@ -19,8 +20,13 @@ class VectorSettingsPreferencesFragment : Hilt_VectorSettingsPreferencesFragment
     override val preferenceXmlRes = R.xml.vector_settings_preferences
 
     override fun bindPref() {
-        findPreference<Preference>(SETTINGS_INTERFACE_LANGUAGE_PREFERENCE_KEY)?.summary =
-                resources.configuration.locales[0].displayName
+        findPreference<Preference>(SETTINGS_INTERFACE_LANGUAGE_PREFERENCE_KEY)?.let {
+            it.summary = vectorLocale.localeToLocalisedString(vectorLocale.applicationLocale)
+            it.setOnPreferenceClickListener {
+                (requireActivity() as VectorSettingsActivity).navigateTo(LocalePickerFragment::class.java.name)
+                true
+            }
+        }
         findPreference<Preference>(SETTINGS_INTERFACE_TEXT_SIZE_KEY)?.summary =
                 getString(R.string.settings_text_size_summary, fontScalePreferences.getResolvedFontScaleValue())
     }
