@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.junit.Assert.assertEquals
@@ -60,6 +61,10 @@ class DeviceListBottomSheetTest {
             override suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String) {
                 devices.replaceAll { if (it.userId == userId && it.deviceId == deviceId) it.copy(trustLevel = trustLevel) else it }
             }
+
+            override fun addRoomKeysRequestListener(listener: GossipingRequestListener) = Unit
+
+            override fun removeRoomKeysRequestListener(listener: GossipingRequestListener) = Unit
         }
         override fun open() = error("not used")
         override fun addListener(listener: Session.Listener) = error("not used")

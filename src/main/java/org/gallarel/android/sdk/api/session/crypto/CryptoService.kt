@@ -1,10 +1,11 @@
 package org.gallarel.android.sdk.api.session.crypto
 
+import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 
 /**
- * The session's end-to-end encryption: the users' devices and their trust.
+ * The session's end-to-end encryption: the users' devices and their trust, and other devices' requests for keys.
  */
 interface CryptoService {
     /** The devices of [userId] that the crypto store knows. */
@@ -12,4 +13,9 @@ interface CryptoService {
 
     /** Stores [trustLevel] as the trust of the device [deviceId] of [userId]. */
     suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String)
+
+    /** Tells [listener] of the key requests that come in, until it is removed. */
+    fun addRoomKeysRequestListener(listener: GossipingRequestListener)
+
+    fun removeRoomKeysRequestListener(listener: GossipingRequestListener)
 }
