@@ -9,13 +9,13 @@ import com.fenlavel.chat.R
 import im.vector.app.core.date.DateFormatKind
 import im.vector.app.core.date.DateFormatter
 import im.vector.app.features.popup.PopupAlertManager
-import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.IncomingRoomKeyRequest
+import im.vector.app.test.unimplemented
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,15 +30,11 @@ class KeyRequestHandlerTest {
 
     private val listeners = mutableListOf<GossipingRequestListener>()
 
-    private val session = object : Session {
+    private val session = object : Session by unimplemented<Session>() {
         override val myUserId = "@alice:server"
-        override val sessionParams: SessionParams get() = error("not used")
-        override fun roomService() = error("not used")
-        override fun cryptoService() = object : CryptoService {
+        override fun cryptoService() = object : CryptoService by unimplemented<CryptoService>() {
             override fun getCryptoDeviceInfo(userId: String) =
                     listOf(CryptoDeviceInfo("TABLET", "@alice:server", null, "Alice's tablet", DeviceTrustLevel(false, false)))
-
-            override suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String) = error("not used")
 
             override fun addRoomKeysRequestListener(listener: GossipingRequestListener) {
                 listeners += listener

@@ -24,11 +24,10 @@ import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.test.HiltTestApp
 import im.vector.app.test.TestActivityComponent
 import im.vector.app.test.TestFragmentComponent
+import im.vector.app.test.unimplemented
 import kotlinx.coroutines.Dispatchers
-import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
-import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.junit.Assert.assertEquals
@@ -51,25 +50,15 @@ class DeviceListBottomSheetTest {
             CryptoDeviceInfo("LAPTOP", "@bob:server", mapOf("ed25519:LAPTOP" to "laptop-key"), "Bob's laptop", DeviceTrustLevel(true, null))
     )
 
-    private val session = object : Session {
+    private val session = object : Session by unimplemented<Session>() {
         override val myUserId = "@alice:server"
-        override val sessionParams: SessionParams get() = error("not used")
-        override fun roomService() = error("not used")
-        override fun cryptoService() = object : CryptoService {
+        override fun cryptoService() = object : CryptoService by unimplemented<CryptoService>() {
             override fun getCryptoDeviceInfo(userId: String) = devices.filter { it.userId == userId }
 
             override suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String) {
                 devices.replaceAll { if (it.userId == userId && it.deviceId == deviceId) it.copy(trustLevel = trustLevel) else it }
             }
-
-            override fun addRoomKeysRequestListener(listener: GossipingRequestListener) = Unit
-
-            override fun removeRoomKeysRequestListener(listener: GossipingRequestListener) = Unit
         }
-        override fun open() = error("not used")
-        override fun addListener(listener: Session.Listener) = error("not used")
-        override fun removeListener(listener: Session.Listener) = error("not used")
-        override fun syncService() = error("not used")
     }
 
     @Test
