@@ -42,7 +42,7 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
         // The work runs on a new scope, so this method returns before the session lookup or
         // notification happens.
         CoroutineScope(Dispatchers.IO).launch {
-            val activeSession = activeSessionHolder.getSafeActiveSession(false)
+            val activeSession = activeSessionHolder.getActiveSessionOrNull(false)
 
             // Without a session there is no user id for the notification, so the message is only
             // logged and gets no notification.

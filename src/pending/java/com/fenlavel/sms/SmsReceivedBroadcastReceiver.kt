@@ -30,7 +30,7 @@ public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
     // The lookup and notification run on a new IO scope, so this method returns before they
     // finish.
     CoroutineScope(Dispatchers.IO).launch {
-      val session = activeSessionHolder.getSafeActiveSession(false)
+      val session = activeSessionHolder.getActiveSessionOrNull(false)
       // Without an active session no notification is shown, only logged.
       if (session == null) {
         Timber.e("SMS notification received but session is null")

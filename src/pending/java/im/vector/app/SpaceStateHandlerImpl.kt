@@ -165,7 +165,7 @@ class SpaceStateHandlerImpl @Inject constructor(
     override fun setCurrentSpace(spaceId: String?, activeSession: Session?) {
         // Falls back to the active session. With no session at all the current space stays
         // unchanged.
-        val session = activeSession ?: activeSessionHolder.getSafeActiveSession(true) ?: return
+        val session = activeSession ?: activeSessionHolder.getActiveSessionOrNull(true) ?: return
         val currentSpace = currentSpaceState.currentValue?.value()
         val space: SpaceSummary? = when {
             // Ids containing "!_beeper_" get a placeholder summary with empty name and avatar
@@ -208,7 +208,7 @@ class SpaceStateHandlerImpl @Inject constructor(
         currentSpaceState.currentValue?.value()?.let {
             // Reads the summary again from the space service instead of returning the stored one.
             // Yields null when there is no active session.
-            activeSessionHolder.getSafeActiveSession(true)?.spaceService()?.getSpace(it.roomId)
+            activeSessionHolder.getActiveSessionOrNull(true)?.spaceService()?.getSpace(it.roomId)
         }
 
     override fun getCurrentSpaceId(): String? = currentSpaceState.currentValue?.value()?.roomId

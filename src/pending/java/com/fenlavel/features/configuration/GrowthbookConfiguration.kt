@@ -82,9 +82,9 @@ class GrowthbookConfiguration(
 
     private fun initGrowthbook(whoAmI: WhoAmI) {
         // Without an active session, the attribute is sent as an empty string.
-        val id = activeSessionHolder.getSafeActiveSession(true)
+        val id = activeSessionHolder.getActiveSessionOrNull(true)
             ?.userId ?: ""
-        val deviceId = activeSessionHolder.getSafeActiveSession(true)?.sessionParams
+        val deviceId = activeSessionHolder.getActiveSessionOrNull(true)?.sessionParams
             ?.deviceId ?: ""
         val channel = whoAmI.userInfo.channel ?: ""
         val attributes = mapOf(

@@ -88,7 +88,7 @@ class MainActivity : Hilt_MainActivity<ActivitySimpleBinding>() {
 
     private fun onAppStarted() {
         stopService(Intent(this, StartAppAndroidService::class.java))
-        val session = sessionHolder.getSafeActiveSession()
+        val session = sessionHolder.getActiveSessionOrNull()
         if (session == null) {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()

@@ -24,7 +24,7 @@ import javax.inject.Singleton
  * ActiveSessionDataSource and hands it to the app-wide listeners: the session listener, the key
  * request and incoming verification handlers and the push rule listener. Closing it
  * (clearActiveSession) undoes that. When no session is open yet, the last signed-in one is restored
- * on demand (getOrInitializeSession), and its sync started unless the caller says otherwise.
+ * on demand (getActiveSessionOrNull), and its sync started unless the caller says otherwise.
  */
 @Singleton
 class ActiveSessionHolder @Inject internal constructor(
@@ -69,14 +69,11 @@ class ActiveSessionHolder @Inject internal constructor(
         return activeSessionReference.get() ?: throw IllegalStateException("You should authenticate before using this")
     }
 
-    /** The open session, restoring the last signed-in one if needed; null when nobody is signed in. */
-    fun getSafeActiveSession(startSync: Boolean = true): Session? = getOrInitializeSession(startSync)
-
     /**
      * Returns the open session, or restores the last signed-in one: opens it, makes it the active
      * session and, when [startSync] is set, starts its sync. Null when nobody is signed in.
      */
-    fun getOrInitializeSession(startSync: Boolean = true): Session? {
+    fun getActiveSessionOrNull(startSync: Boolean = true): Session? {
         return sessionInitializer.tryInitialize(readCurrentSession = { activeSessionReference.get() }) { session ->
             session.open()
             setActiveSession(session)
@@ -84,8 +81,8 @@ class ActiveSessionHolder @Inject internal constructor(
         }
     }
 
-    /** Like getOrInitializeSession, off the main thread: restoring reads the session store. */
+    /** Like getActiveSessionOrNull, off the main thread: restoring reads the session store. */
     suspend fun awaitSessionOrNull(startSync: Boolean = true): Session? = withContext(Dispatchers.IO) {
-        getOrInitializeSession(startSync)
+        getActiveSessionOrNull(startSync)
     }
 }

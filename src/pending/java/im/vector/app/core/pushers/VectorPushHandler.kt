@@ -53,7 +53,7 @@ class VectorPushHandler(
             if (FeatureFlags.smsBridge.isEnabled(context)) {
                 Timber.tag(logTag)
                 Timber.i("SMS-> asmux wakeup notification received")
-                activeSessionHolder.getSessionOrNull(true)?.smsService()?.let {
+                activeSessionHolder.getActiveSessionOrNull(true)?.smsService()?.let {
                     it.pause()
                 } ?: run {
                     Timber.tag(logTag)
@@ -96,7 +96,7 @@ class VectorPushHandler(
             vectorAnalytics.capture(
                 PushReceived(
                     data,
-                    activeSessionHolder.currentSession().sessionId(),
+                    activeSessionHolder.getActiveSession().sessionId(),
                 )
             )
             session.syncService().onPushReceived()

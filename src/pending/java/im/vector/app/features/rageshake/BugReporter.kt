@@ -97,7 +97,7 @@ class BugReporter @Inject constructor(
                     addFormDataPart("text", theBugDescription)
                     addFormDataPart("app", context.getString(R.string.bug_report_app_name))
                     addFormDataPart("report_type", reportType.name)
-                    addFormDataPart("user_id", activeSessionHolder.getSafeActiveSession(startSync = false)?.myUserId ?: "undefined")
+                    addFormDataPart("user_id", activeSessionHolder.getActiveSessionOrNull(startSync = false)?.myUserId ?: "undefined")
                     addFormDataPart("app_id", buildMeta.applicationId)
                     addFormDataPart("server_version", serverVersion)
                     addFormDataPart("device", Build.MANUFACTURER + " " + Build.MODEL)

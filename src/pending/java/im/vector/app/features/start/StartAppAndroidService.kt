@@ -20,7 +20,7 @@ class StartAppAndroidService : Hilt_StartAppAndroidService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         startForeground(NOTIFICATION_ID, notificationUtils.buildStartAppNotification())
         globalScope.launch {
-            activeSessionHolder.getOrInitializeSession()
+            activeSessionHolder.getActiveSessionOrNull()
             stopSelf(startId)
         }
         return START_NOT_STICKY

@@ -47,7 +47,7 @@ class StartAppViewModel @AssistedInject constructor(
         }
         viewModelScope.launch {
             withContext(dispatchers.io) {
-                activeSessionHolder.getOrInitializeSession()
+                activeSessionHolder.getActiveSessionOrNull()
             }
             slowNotice.cancel()
             _viewEvents.post(StartAppViewEvent.AppStarted)

@@ -46,7 +46,7 @@ class NotificationEventDecryptionListener(
         // file.
         scope.launch(Dispatchers.IO) {
             // With no holder attached, the session is null and the update is skipped.
-            val session = activeSessionHolder?.awaitSession(false)
+            val session = activeSessionHolder?.awaitSessionOrNull(false)
             val fileService = session?.fileService()
 
             if (fileService == null) {
