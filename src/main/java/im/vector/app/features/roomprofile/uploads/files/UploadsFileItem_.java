@@ -40,7 +40,7 @@ public class UploadsFileItem_ extends UploadsFileItem implements GeneratedModel<
   public void handlePostBind(final UploadsFileItem.Holder object, final int position) {
     // Runs after the base bind. If no listener is set, nothing is called.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -90,7 +90,7 @@ public class UploadsFileItem_ extends UploadsFileItem implements GeneratedModel<
   @Override
   public void onVisibilityStateChanged(int visibilityState, UploadsFileItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     // The listener is called before the base handler.
     super.onVisibilityStateChanged(visibilityState, object);
@@ -101,7 +101,7 @@ public class UploadsFileItem_ extends UploadsFileItem implements GeneratedModel<
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, UploadsFileItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -113,7 +113,7 @@ public class UploadsFileItem_ extends UploadsFileItem implements GeneratedModel<
     // callbacks, which run first.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

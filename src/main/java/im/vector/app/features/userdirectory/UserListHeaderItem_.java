@@ -55,7 +55,7 @@ public class UserListHeaderItem_ extends UserListHeaderItem implements Generated
         super.unbind(holder);
         OnModelUnboundListener<UserListHeaderItem_, UserListHeaderItem.Holder> modelUnboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (modelUnboundListener != null) {
-            modelUnboundListener.a();
+            modelUnboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -85,7 +85,7 @@ public class UserListHeaderItem_ extends UserListHeaderItem implements Generated
         // The bound listener runs only once binding is complete. A null field means no callback.
         OnModelBoundListener<UserListHeaderItem_, UserListHeaderItem.Holder> onModelBoundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a();
+            onModelBoundListener.onModelBound(this, holder, i);
         }
     }
 
@@ -163,7 +163,7 @@ public class UserListHeaderItem_ extends UserListHeaderItem implements Generated
         // The listener sees the change before the superclass handles it.
         OnModelVisibilityStateChangedListener<UserListHeaderItem_, UserListHeaderItem.Holder> modelVisibilityStateChangedListener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (modelVisibilityStateChangedListener != null) {
-            modelVisibilityStateChangedListener.h(i, this, holder);
+            modelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, i);
         }
         super.onVisibilityStateChanged(i, holder);
     }
@@ -172,7 +172,7 @@ public class UserListHeaderItem_ extends UserListHeaderItem implements Generated
     public void onVisibilityChanged(float f, float f2, int i, int i2, UserListHeaderItem.Holder holder) {
         OnModelVisibilityChangedListener<UserListHeaderItem_, UserListHeaderItem.Holder> modelVisibilityChangedListener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (modelVisibilityChangedListener != null) {
-            modelVisibilityChangedListener.a();
+            modelVisibilityChangedListener.onVisibilityChanged(this, holder, f, f2, i, i2);
         }
         super.onVisibilityChanged(f, f2, i, i2, holder);
     }

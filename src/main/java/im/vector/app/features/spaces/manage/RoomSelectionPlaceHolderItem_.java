@@ -4,7 +4,6 @@ import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ModelToStringHelper;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -45,7 +44,7 @@ public class RoomSelectionPlaceHolderItem_ extends RoomSelectionPlaceHolderItem 
     // The field is read into a local once, so the null check and the call use the same reference.
     OnModelBoundListener<RoomSelectionPlaceHolderItem_, RoomSelectionPlaceHolderItem.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelBound();
+      listener.onModelBound(this, object, position);
     }
   }
 
@@ -111,7 +110,7 @@ public class RoomSelectionPlaceHolderItem_ extends RoomSelectionPlaceHolderItem 
     // class handles it.
     OnModelVisibilityChangedListener<RoomSelectionPlaceHolderItem_, RoomSelectionPlaceHolderItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onVisibilityChanged();
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -128,7 +127,7 @@ public class RoomSelectionPlaceHolderItem_ extends RoomSelectionPlaceHolderItem 
     super.unbind(object);
     OnModelUnboundListener<RoomSelectionPlaceHolderItem_, RoomSelectionPlaceHolderItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onModelUnbound();
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -137,7 +136,7 @@ public class RoomSelectionPlaceHolderItem_ extends RoomSelectionPlaceHolderItem 
     // The listener receives this model and the holder along with the new visibility state.
     OnModelVisibilityStateChangedListener<RoomSelectionPlaceHolderItem_, RoomSelectionPlaceHolderItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.onVisibilityStateChanged(visibilityState, this, object);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -239,7 +238,7 @@ public class RoomSelectionPlaceHolderItem_ extends RoomSelectionPlaceHolderItem 
   @Override
   public String toString() {
     // Only the base class's string is appended. Listener fields never appear.
-    return ModelToStringHelper.start("RoomSelectionPlaceHolderItem_{}")
+    return new StringBuilder("RoomSelectionPlaceHolderItem_{}")
         .append(super.toString())
         .toString();
   }

@@ -37,7 +37,7 @@ public class ActionItem_ extends ActionItem implements GeneratedModel<ActionItem
 	public void handlePostBind(final ActionItem.Holder holder, final int position) {
 		// The bound listener runs after the bind, and only if one was set.
 		if (onModelBoundListener_epoxyGeneratedModel != null)  {
-			onModelBoundListener_epoxyGeneratedModel.a();
+			onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
 		}
 	}
 
@@ -46,7 +46,7 @@ public class ActionItem_ extends ActionItem implements GeneratedModel<ActionItem
 			final int visibleHeight, final int visibleWidth, final ActionItem.Holder object) {
 		// The listener runs before the base class sees the change.
 		if (onModelVisibilityChangedListener_epoxyGeneratedModel != null)  {
-			onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+			onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
 		}
 		super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
 	}
@@ -54,7 +54,7 @@ public class ActionItem_ extends ActionItem implements GeneratedModel<ActionItem
 	@Override
 	public void onVisibilityStateChanged(final int visibilityState, final ActionItem.Holder object) {
 		if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null)  {
-			onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+			onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
 		}
 		super.onVisibilityStateChanged(visibilityState, object);
 	}
@@ -64,7 +64,7 @@ public class ActionItem_ extends ActionItem implements GeneratedModel<ActionItem
 		// The base unbind runs first, so the listener sees a holder that is already unbound.
 		super.unbind(holder);
 		if (onModelUnboundListener_epoxyGeneratedModel != null)  {
-			onModelUnboundListener_epoxyGeneratedModel.a();
+			onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
 		}
 	}
 
