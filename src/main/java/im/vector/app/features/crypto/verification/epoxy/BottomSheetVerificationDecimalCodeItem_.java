@@ -171,7 +171,7 @@ public class BottomSheetVerificationDecimalCodeItem_ extends BottomSheetVerifica
         // The listener is told only after the item's own unbind has run.
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -247,7 +247,7 @@ public class BottomSheetVerificationDecimalCodeItem_ extends BottomSheetVerifica
     @Override
     public void handlePostBind(final Holder object, final int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
@@ -256,7 +256,7 @@ public class BottomSheetVerificationDecimalCodeItem_ extends BottomSheetVerifica
             int totalViewWidth, Holder object) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
             // The listener sees the change before the base item handles it.
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
@@ -266,7 +266,7 @@ public class BottomSheetVerificationDecimalCodeItem_ extends BottomSheetVerifica
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // Same order as above: the listener runs first, then the base item.
             onModelVisibilityStateChangedListener_epoxyGeneratedModel
-                    .h(visibilityState, this, object);
+                    .onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }

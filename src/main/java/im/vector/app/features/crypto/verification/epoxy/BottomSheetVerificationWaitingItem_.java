@@ -86,7 +86,7 @@ public class BottomSheetVerificationWaitingItem_ extends BottomSheetVerification
   public void handlePostBind(final Holder holRaw, final int position) {
     // Runs after the base bind and only when a bound listener was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holRaw, position);
     }
   }
 
@@ -163,7 +163,7 @@ public class BottomSheetVerificationWaitingItem_ extends BottomSheetVerification
   public void onVisibilityStateChanged(int visibilityState, Holder holder) {
     // The state listener sees the change before the base class handles it.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -225,7 +225,7 @@ public class BottomSheetVerificationWaitingItem_ extends BottomSheetVerification
       int visibleHeight, int visibleWidth, Holder holder) {
     // Fires before the base handler and only when a listener is set.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
@@ -241,7 +241,7 @@ public class BottomSheetVerificationWaitingItem_ extends BottomSheetVerification
     // The unbound listener fires only after the base unbind has finished.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 

@@ -173,7 +173,7 @@ public class BottomSheetVerificationBigImageItem_ extends BottomSheetVerificatio
         // The listener is told only after the item's own unbind has run.
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -249,7 +249,7 @@ public class BottomSheetVerificationBigImageItem_ extends BottomSheetVerificatio
     @Override
     public void handlePostBind(final Holder object, final int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
@@ -258,7 +258,7 @@ public class BottomSheetVerificationBigImageItem_ extends BottomSheetVerificatio
             int totalViewWidth, Holder object) {
         // The listener sees the change before the base item handles it.
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, object);
     }
@@ -268,7 +268,7 @@ public class BottomSheetVerificationBigImageItem_ extends BottomSheetVerificatio
         // Same order as above: the listener runs first, then the base item.
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             onModelVisibilityStateChangedListener_epoxyGeneratedModel
-                    .h(visibilityState, this, object);
+                    .onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }

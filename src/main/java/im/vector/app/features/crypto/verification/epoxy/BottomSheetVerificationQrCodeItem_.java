@@ -98,7 +98,7 @@ public class BottomSheetVerificationQrCodeItem_ extends BottomSheetVerificationQ
     public void handlePostBind(BottomSheetVerificationQrCodeItem.Holder object, int position) {
         OnModelBoundListener<BottomSheetVerificationQrCodeItem_, BottomSheetVerificationQrCodeItem.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a();
+            listener.onModelBound(this, object, position);
         }
     }
 
@@ -160,7 +160,7 @@ public class BottomSheetVerificationQrCodeItem_ extends BottomSheetVerificationQ
             int visibleWidth, BottomSheetVerificationQrCodeItem.Holder object) {
         OnModelVisibilityChangedListener<BottomSheetVerificationQrCodeItem_, BottomSheetVerificationQrCodeItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a();
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -176,7 +176,7 @@ public class BottomSheetVerificationQrCodeItem_ extends BottomSheetVerificationQ
         super.unbind(object);
         OnModelUnboundListener<BottomSheetVerificationQrCodeItem_, BottomSheetVerificationQrCodeItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a();
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -184,7 +184,7 @@ public class BottomSheetVerificationQrCodeItem_ extends BottomSheetVerificationQ
     public void onVisibilityStateChanged(int visibilityState, Holder view) {
         OnModelVisibilityStateChangedListener<BottomSheetVerificationQrCodeItem_, BottomSheetVerificationQrCodeItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.h(visibilityState, this, view);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }
