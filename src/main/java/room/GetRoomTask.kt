@@ -1,6 +1,6 @@
 package room
 
-import app.room.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.internal.task.Task
 
 interface GetRoomTask : Task<GetRoomTask.Params, RoomSummary> {

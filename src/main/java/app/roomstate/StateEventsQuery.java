@@ -44,6 +44,6 @@ public final class StateEventsQuery implements Monarchy.Query {
         Intrinsics.checkNotNullParameter(queryValue, "$stateKey");
         Intrinsics.checkNotNullExpressionValue(realm, "realm");
         // Always delegates with the same captured arguments; only realm differs between calls.
-        return stateEventDataSource.a(realm, str, set, queryValue);
+        return stateEventDataSource.buildStateEventQuery(realm, str, set, queryValue);
     }
 }

@@ -1,11 +1,11 @@
 package app.session
 
-import sessionstore.SessionParamsStore
+import app.session.params.SessionParamsStore
 
 class SessionIdentityImpl(val sessionId: String, val sessionParamsStore: SessionParamsStore) : SessionIdentity {
     /**
      * Read from the store on every access; null if no stored params.
      */
     override val userId: String?
-        get() = sessionParamsStore.get(sessionId)?.credentials?.b
+        get() = sessionParamsStore.get(sessionId)?.credentials?.userId
 }

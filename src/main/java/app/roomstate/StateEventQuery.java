@@ -44,6 +44,6 @@ public final class StateEventQuery implements Monarchy.Query {
         Intrinsics.checkNotNullExpressionValue(realm, "realm");
         // The single event type is wrapped in a set so that it can use the same multi-type lookup
         // as StateEventsQuery.
-        return stateEventDataSource.a(realm, str, Collections.singleton(str2), queryValue);
+        return stateEventDataSource.buildStateEventQuery(realm, str, Collections.singleton(str2), queryValue);
     }
 }
