@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import pushrules.PushEvents
-import pushrules.PushRuleService
+import org.gallarel.android.sdk.api.session.pushrules.PushEvents
+import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.Session
 import timber.log.Timber
 import java.util.concurrent.CancellationException

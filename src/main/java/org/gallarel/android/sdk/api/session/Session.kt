@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.api.session
 
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.sync.SyncService
 
@@ -26,6 +27,9 @@ interface Session {
 
     /** Keeps the session in step with the chat server. */
     fun syncService(): SyncService
+
+    /** The push rules of the session's account. */
+    fun pushRuleService(): PushRuleService
 
     /** Told of what happens to the session it was added to. */
     interface Listener
