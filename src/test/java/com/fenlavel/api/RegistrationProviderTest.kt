@@ -1,6 +1,7 @@
 package com.fenlavel.api
 
 import com.fenlavel.sms.RegistrationType
+import im.vector.app.test.unimplemented
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
@@ -16,16 +17,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class RegistrationProviderTest {
     private val tunnel = HttpsTunnel("api.chat.example", "asmux.chat.example")
-    private val session = object : Session {
+    private val session = object : Session by unimplemented<Session>() {
         override val myUserId = "@alice:chat.example"
         override val sessionParams =
             SessionParams(Credentials(myUserId, "session-token", "DEVICE"), "https://matrix.chat.example")
-        override fun roomService() = TODO()
-        override fun cryptoService() = TODO()
-        override fun open() = Unit
-        override fun addListener(listener: Session.Listener) = Unit
-        override fun removeListener(listener: Session.Listener) = Unit
-        override fun syncService() = TODO()
     }
 
     @After
