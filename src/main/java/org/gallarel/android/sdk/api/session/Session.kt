@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.api.session
 
 import org.gallarel.android.sdk.api.auth.data.SessionParams
+import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.RoomService
@@ -17,6 +18,9 @@ interface Session {
 
     /** The session's end-to-end encryption service. */
     fun cryptoService(): CryptoService
+
+    /** The user's account data. */
+    fun accountDataService(): SessionAccountDataService
 
     /** Opens the session's stores; done once, before the session is used. */
     fun open()

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -50,7 +49,7 @@ public abstract class Hilt_AccountDataFragment<VB extends ViewBinding> extends V
   private void initializeComponentContext() {
     // The wrapper and the flag are set once. Later attaches keep the first wrapper.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -66,7 +65,7 @@ public abstract class Hilt_AccountDataFragment<VB extends ViewBinding> extends V
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
