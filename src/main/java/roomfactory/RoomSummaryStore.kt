@@ -25,6 +25,12 @@ interface RoomSummaryStore {
             @Body content: Map<String, @JvmSuppressWildcards Any>
     )
 
+    @POST("_matrix/client/r0/rooms/{roomId}/leave")
+    suspend fun leave(
+            @Path("roomId") roomId: String,
+            @Body params: Map<String, @JvmSuppressWildcards Any?>
+    )
+
     @POST("_matrix/client/r0/rooms/{roomId}/upgrade")
     suspend fun upgradeRoom(
             @Path("roomId") roomId: String,

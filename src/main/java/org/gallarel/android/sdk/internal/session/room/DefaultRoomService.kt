@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.internal.session.room
 
+import app.room.leave.LeaveRoomTask
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
@@ -8,11 +9,16 @@ import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSou
 /**
  * The session's room service over its stored room summaries.
  */
-class DefaultRoomService(
-        private val roomSummaryDataSource: RoomSummaryDataSource
+internal class DefaultRoomService(
+        private val roomSummaryDataSource: RoomSummaryDataSource,
+        private val leaveRoomTask: LeaveRoomTask
 ) : RoomService {
 
     override fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary> {
         return roomSummaryDataSource.getRoomSummaries(queryParams)
+    }
+
+    override suspend fun leaveRoom(roomId: String, reason: String?) {
+        leaveRoomTask.execute(LeaveRoomTask.Params(roomId, reason))
     }
 }
