@@ -1,9 +1,9 @@
 package im.vector.app.core.epoxy.bottomsheet
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
+import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -18,14 +18,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.di3.FontProvider
 import com.airbnb.epoxy.EpoxyAttribute
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.theme.BeeperTheme
 import com.google.accompanist.flowlayout.FlowRow
 import com.google.accompanist.flowlayout.MainAxisAlignment
-import epoxy.VectorEpoxyModel
-import app.di3.FontProvider
 import im.vector.app.core.epoxy.VectorEpoxyHolder
+import im.vector.app.core.epoxy.VectorEpoxyModel
 import im.vector.app.features.themes.ThemeUtils
 
 abstract class BottomSheetQuickReactionsItem : VectorEpoxyModel<BottomSheetQuickReactionsItem.QuickReactionsHolder>(R.layout.item_bottom_sheet_quick_reaction) {
