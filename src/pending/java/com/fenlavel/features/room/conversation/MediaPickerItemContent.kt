@@ -8,7 +8,7 @@ import coil.ImageLoader
 
 import im.vector.app.features.home.room.detail.LocalMedia
 
-import lazygrid.GridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 
 /**
  * Grid cell content for firstItem, called as a composable with the grid item scope; a click passes
@@ -22,7 +22,7 @@ internal class MediaPickerItemContent(
 ) {
 
     @Composable
-    operator fun invoke(itemScope: GridItemScope) {
+    operator fun invoke(itemScope: LazyGridItemScope) {
         Column {
             // The click callback is only rebuilt when the outer handler changes.
             val onClick = remember(onMediaItemClicked) {
