@@ -1,0 +1,54 @@
+package im.vector.app.features.settings.devices
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.BottomSheetVerificationChildFragmentBinding
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+
+/**
+ * A sheet with the trust of one session of the user's own account.
+ */
+class DeviceVerificationInfoBottomSheet : Hilt_DeviceVerificationInfoBottomSheet<BottomSheetVerificationChildFragmentBinding>(),
+        DeviceVerificationInfoBottomSheetController.Callback {
+
+    lateinit var controller: DeviceVerificationInfoBottomSheetController
+
+    private val viewModel: DeviceVerificationInfoBottomSheetViewModel by fragmentViewModel()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            BottomSheetVerificationChildFragmentBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        controller.callback = this
+        views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.recyclerView.adapter = controller.adapter
+    }
+
+    override fun onDestroyView() {
+        views.recyclerView.adapter = null
+        controller.callback = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        controller.setData(state)
+    }
+
+    override fun onVerifyManually() {
+        viewModel.handle(DeviceVerificationInfoAction.ManuallyVerify)
+    }
+
+    companion object {
+        fun newInstance(deviceId: String): DeviceVerificationInfoBottomSheet {
+            return DeviceVerificationInfoBottomSheet().apply {
+                arguments = Bundle().apply { putParcelable(Mavericks.KEY_ARG, DeviceVerificationInfoArgs(deviceId)) }
+            }
+        }
+    }
+}
