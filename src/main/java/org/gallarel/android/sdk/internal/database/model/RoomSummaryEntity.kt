@@ -22,7 +22,8 @@ open class RoomSummaryEntity(
         open var shouldBeVisibleInMainView: Boolean = true,
         /** The ids of the spaces above the room. */
         open var flattenParentIds: String? = null,
-        open var tags: RealmList<RoomTagEntity> = RealmList()
+        open var tags: RealmList<RoomTagEntity> = RealmList(),
+        open var bridge: BridgeEventEntity? = null
 ) : RealmObject() {
     init {
         // A managed proxy gets its Realm, row and column info here, before its own constructor runs.
