@@ -5,4 +5,4 @@ import app.search2.ExtendedDatabaseStats
 /**
  * Not a data class, so two wrappers are equal only by reference.
  */
-class Wrapper(val content: ExtendedDatabaseStats) : ComposeState()
+class Wrapper(val content: ExtendedDatabaseStats?) : MessageSearchUiState()

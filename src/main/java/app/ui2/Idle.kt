@@ -3,4 +3,4 @@ package app.ui2
 /**
  * Singleton state with no data; match it with an is check.
  */
-object Idle : ComposeState()
+object Idle : MessageSearchUiState()

@@ -3,4 +3,4 @@ package app.ui2
 /**
  * Singleton state with no data, separate from Idle.
  */
-object Empty : ComposeState()
+object Empty : MessageSearchUiState()
