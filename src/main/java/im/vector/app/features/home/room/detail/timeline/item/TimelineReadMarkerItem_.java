@@ -39,7 +39,7 @@ public class TimelineReadMarkerItem_ extends TimelineReadMarkerItem
   public void handlePostBind(final TimelineReadMarkerItem.Holder holder, int position) {
     // Runs after binding; with no bound listener set, nothing extra happens.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -130,7 +130,7 @@ public class TimelineReadMarkerItem_ extends TimelineReadMarkerItem
     // The base unbind runs first, and the unbound listener fires only after it has finished.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -151,7 +151,7 @@ public class TimelineReadMarkerItem_ extends TimelineReadMarkerItem
       TimelineReadMarkerItem.Holder holder) {
     // The listener hears the new state before the base class handles it.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -160,7 +160,7 @@ public class TimelineReadMarkerItem_ extends TimelineReadMarkerItem
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, TimelineReadMarkerItem.Holder holder) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }

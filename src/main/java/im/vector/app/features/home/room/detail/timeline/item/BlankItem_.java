@@ -85,7 +85,7 @@ public class BlankItem_ extends BlankItem implements GeneratedModel<BlankItem.Bl
   @Override
   public void handlePostBind(final BlankHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -141,7 +141,7 @@ public class BlankItem_ extends BlankItem implements GeneratedModel<BlankItem.Bl
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, BlankHolder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -156,14 +156,14 @@ public class BlankItem_ extends BlankItem implements GeneratedModel<BlankItem.Bl
   public void unbind(BlankHolder object) {
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
   @Override
   public void onVisibilityStateChanged(int visibilityState, BlankHolder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
