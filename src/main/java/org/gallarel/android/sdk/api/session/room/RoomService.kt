@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session.room
 
+import androidx.paging.PagedList
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
@@ -10,6 +11,16 @@ interface RoomService {
      * The summaries of the rooms that match [queryParams], read from the session's store.
      */
     fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary>
+
+    /**
+     * The summaries of the rooms that match [queryParams] in [sortOrder], loaded page by page as
+     * [pagedListConfig] says and loaded again when the stored summaries change.
+     */
+    fun getPagedRoomSummaries(
+            queryParams: RoomSummaryQueryParams,
+            pagedListConfig: PagedList.Config,
+            sortOrder: RoomSortOrder = RoomSortOrder.ACTIVITY
+    ): FilteredPagedRoomSummaries
 
     /**
      * Leaves the room [roomId], telling its members [reason] when given.

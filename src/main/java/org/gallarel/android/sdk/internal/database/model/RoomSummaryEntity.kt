@@ -23,7 +23,13 @@ open class RoomSummaryEntity(
         /** The ids of the spaces above the room. */
         open var flattenParentIds: String? = null,
         open var tags: RealmList<RoomTagEntity> = RealmList(),
-        open var bridge: BridgeEventEntity? = null
+        open var bridge: BridgeEventEntity? = null,
+        /** The time of the room's latest event, for sorting by activity. */
+        open var lastActivityTime: Long? = null,
+        open var treatAsUnread: Boolean = false,
+        /** The room's place among the recently viewed rooms, or -1 when it has none. */
+        open var breadcrumbsIndex: Int = -1,
+        open var hasBreadcrumbsIndex: Boolean = false
 ) : RealmObject() {
     init {
         // A managed proxy gets its Realm, row and column info here, before its own constructor runs.

@@ -1,6 +1,9 @@
 package org.gallarel.android.sdk.internal.session.room
 
+import androidx.paging.PagedList
 import app.room.leave.LeaveRoomTask
+import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
+import org.gallarel.android.sdk.api.session.room.RoomSortOrder
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
@@ -16,6 +19,14 @@ internal class DefaultRoomService(
 
     override fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary> {
         return roomSummaryDataSource.getRoomSummaries(queryParams)
+    }
+
+    override fun getPagedRoomSummaries(
+            queryParams: RoomSummaryQueryParams,
+            pagedListConfig: PagedList.Config,
+            sortOrder: RoomSortOrder
+    ): FilteredPagedRoomSummaries {
+        return roomSummaryDataSource.getPagedRoomSummaries(queryParams, pagedListConfig, sortOrder)
     }
 
     override suspend fun leaveRoom(roomId: String, reason: String?) {

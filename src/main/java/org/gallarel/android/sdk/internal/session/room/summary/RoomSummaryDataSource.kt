@@ -1,11 +1,24 @@
 package org.gallarel.android.sdk.internal.session.room.summary
 
+import android.os.Handler
+import android.os.HandlerThread
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
 import app.room.query.QueryStringFilter
+import app.room.query.RoomSorter
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
+import io.realm.RealmChangeListener
 import io.realm.RealmQuery
+import io.realm.RealmResults
 import org.gallarel.android.sdk.api.query.RoomCategoryFilter
 import org.gallarel.android.sdk.api.query.SpaceFilter
+import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
+import org.gallarel.android.sdk.api.session.room.RoomSortOrder
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
@@ -22,6 +35,120 @@ class RoomSummaryDataSource(
     fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary> {
         return Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
             roomSummariesQuery(realm, queryParams).findAll().map { it.toRoomSummary() }
+        }
+    }
+
+    fun getPagedRoomSummaries(
+            queryParams: RoomSummaryQueryParams,
+            pagedListConfig: PagedList.Config,
+            sortOrder: RoomSortOrder
+    ): FilteredPagedRoomSummaries {
+        val factory = PagedRoomSummariesFactory(queryParams, sortOrder)
+        val pagedList = StoreWatchingLiveData(factory, LivePagedListBuilder(factory, pagedListConfig).build())
+        return object : FilteredPagedRoomSummaries {
+            override val pagedListLive = pagedList
+
+            override var queryParams: RoomSummaryQueryParams = queryParams
+                set(value) {
+                    field = value
+                    factory.queryParams = value
+                    factory.invalidate()
+                }
+        }
+    }
+
+    /** Makes the pages of the current query; [invalidate] has the list loaded again. */
+    private inner class PagedRoomSummariesFactory(
+            @Volatile var queryParams: RoomSummaryQueryParams,
+            private val sortOrder: RoomSortOrder
+    ) : DataSource.Factory<Int, RoomSummary>() {
+        @Volatile
+        private var current: DataSource<Int, RoomSummary>? = null
+
+        override fun create(): DataSource<Int, RoomSummary> = RoomSummariesPages(queryParams, sortOrder).also { current = it }
+
+        fun invalidate() {
+            current?.invalidate()
+        }
+    }
+
+    private inner class RoomSummariesPages(
+            private val queryParams: RoomSummaryQueryParams,
+            private val sortOrder: RoomSortOrder
+    ) : PositionalDataSource<RoomSummary>() {
+
+        override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<RoomSummary>) {
+            readResults { results ->
+                val position = computeInitialLoadPosition(params, results.size)
+                val size = computeInitialLoadSize(params, position, results.size)
+                callback.onResult(results.page(position, size), position, results.size)
+            }
+        }
+
+        override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<RoomSummary>) {
+            readResults { results -> callback.onResult(results.page(params.startPosition, params.loadSize)) }
+        }
+
+        private fun readResults(block: (RealmResults<RoomSummaryEntity>) -> Unit) {
+            Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+                val query = roomSummariesQuery(realm, queryParams)
+                RoomSorter.applySort(query, sortOrder)
+                block(query.findAll())
+            }
+        }
+
+        private fun RealmResults<RoomSummaryEntity>.page(start: Int, size: Int): List<RoomSummary> {
+            return subList(start.coerceAtMost(this.size), (start + size).coerceAtMost(this.size)).map { it.toRoomSummary() }
+        }
+    }
+
+    /**
+     * Gives the paged list, and while it is observed has it loaded again after each change of the
+     * stored summaries.
+     */
+    private inner class StoreWatchingLiveData(
+            private val factory: PagedRoomSummariesFactory,
+            pagedList: LiveData<PagedList<RoomSummary>>
+    ) : MediatorLiveData<PagedList<RoomSummary>>() {
+        /** The thread that watches the store while the list is observed; its Realm is used only there. */
+        private inner class Watch {
+            val thread = HandlerThread("RoomSummaries").apply { start() }
+            val handler = Handler(thread.looper)
+            var realm: Realm? = null
+            var results: RealmResults<RoomSummaryEntity>? = null
+        }
+
+        private var watch: Watch? = null
+
+        init {
+            addSource(pagedList) { value = it }
+        }
+
+        override fun onActive() {
+            super.onActive()
+            val current = Watch().also { watch = it }
+            current.handler.post {
+                val realm = Realm.getInstance(monarchy.getRealmConfiguration())
+                val results = realm.where(RoomSummaryEntity::class.java).findAllAsync()
+                var loaded = false
+                results.addChangeListener(RealmChangeListener<RealmResults<RoomSummaryEntity>> {
+                    // The first call only says that the query is done.
+                    if (loaded) factory.invalidate() else loaded = true
+                })
+                current.realm = realm
+                current.results = results
+            }
+        }
+
+        override fun onInactive() {
+            super.onInactive()
+            val current = watch ?: return
+            watch = null
+            current.handler.post {
+                current.results?.removeAllChangeListeners()
+                current.realm?.close()
+                current.thread.quitSafely()
+            }
         }
     }
 
