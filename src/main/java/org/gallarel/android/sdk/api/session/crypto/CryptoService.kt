@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.api.session.crypto
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
+import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
 
 /**
  * The session's end-to-end encryption: the users' devices and their trust, and other devices' requests for keys.
@@ -18,4 +19,10 @@ interface CryptoService {
     fun addRoomKeysRequestListener(listener: GossipingRequestListener)
 
     fun removeRoomKeysRequestListener(listener: GossipingRequestListener)
+
+    /** The room keys of the store, encrypted with [password] in the export file format. */
+    suspend fun exportRoomKeys(password: String): ByteArray
+
+    /** Adds the room keys of an export file, decrypted with [password], to the store. */
+    suspend fun importRoomKeys(roomKeysAsArray: ByteArray, password: String): ImportRoomKeysResult
 }
