@@ -24,7 +24,7 @@ abstract class ActionItem : VectorEpoxyModel<ActionItem.Holder>(R.layout.item_co
         super.bind(holder)
         holder.view.setOnClickListener { view -> clickAction?.invoke(view) }
         holder.actionTitleText.text = title
-        actionIconRes?.let { holder.actionTitleImageView.setImageResource(it) }
+        actionIconRes?.let { holder.actionTitleImageView.setImageResource(it) } ?: holder.actionTitleImageView.setImageDrawable(null)
     }
 
     override fun unbind(holder: Holder) {
