@@ -32,7 +32,7 @@ internal class CompletableViewModelTextFieldCollector(
             val completableType = activeCompletables.firstOrNull { it.trigger == char } ?: continue
             val lastIndex = beforeCursor.length - 1
             // Text typed after the trigger character
-            val beforeCursorSlice = reversedBeforeCursor.slice(0 until i).reversed()
+            val beforeCursorSlice = reversedBeforeCursor.slice(0 until i).reversed().toString()
             // A trigger at the very start of the text always matches. This is the only way a
             // command can match.
             if (i == lastIndex) {
