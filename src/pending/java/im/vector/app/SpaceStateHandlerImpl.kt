@@ -39,7 +39,7 @@ import app.di3.SpaceStateHandler
 import app.di3.WhoAmIState
 import timber.log.Timber
 import im.vector.app.core.utils.BehaviorDataSource
-import x6.Optional
+import org.gallarel.android.sdk.api.util.Optional
 import org.gallarel.android.sdk.api.session.Session
 
 @Singleton

@@ -7,4 +7,7 @@ sealed class Optional<out T : Any> {
     data class Value<out T : Any>(val value: T) : Optional<T>()
 
     object Empty : Optional<Nothing>()
+
+    /** The value held, or null for [Empty]. */
+    fun value(): T? = (this as? Value)?.value
 }
