@@ -14,14 +14,14 @@ import im.vector.app.core.di.SingletonEntryPoint
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.features.VectorFeatures
 import im.vector.app.features.analytics.AnalyticsTracker
+import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.settings.FontScalePreferences
 import im.vector.app.features.settings.VectorLocaleProvider
-import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.themes.ThemeUtils
 
 /**
- * Base of the app's screens: sets the application theme, inflates the screen's view binding as content
- * view, and hands creation and destruction on to the debug receiver.
+ * Base of the app's screens: sets the application theme and the user's language and font scale, inflates the
+ * screen's view binding as content view, and hands creation and destruction on to the debug receiver.
  */
 abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
