@@ -1,12 +1,14 @@
 package app.ui.epoxy;
 
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewParent;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -45,7 +47,7 @@ public final class GenericButtonItem extends GenericModelBase
     return this;
   }
 
-  public final GenericButtonItem setIconSource(ClickListener iconSource) {
+  public final GenericButtonItem setIconSource(Function1<? super View, Unit> iconSource) {
     this.onMutation();
     this.iconSource = iconSource;
     return this;

@@ -43,7 +43,7 @@ public final class GenericEmptyWithActionItem extends EmptyModelBase
     return this;
   }
 
-  public final GenericEmptyWithActionItem setButtonAction(ButtonAction buttonAction) {
+  public final GenericEmptyWithActionItem setButtonAction(EmptyModelBase.ButtonAction buttonAction) {
     this.onMutation();
     this.buttonAction = buttonAction;
     return this;
