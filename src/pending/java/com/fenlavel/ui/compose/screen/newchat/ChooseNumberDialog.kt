@@ -82,7 +82,7 @@ fun ChooseNumberDialog(
                         // Kept to one line with an ellipsis so a long name cannot push the list
                         // down.
                         Text(
-                            text = state.contact.name,
+                            text = state.contact.displayName,
                             fontSize = 20.sp,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
