@@ -2,9 +2,10 @@ package app.ui.hilt;
 
 import android.content.Context;
 
-import com.fenlavel.ui.compose.screen.newchat.NewSMSChatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import contextaware.OnContextAvailableListener;
+import com.fenlavel.ui.compose.screen.newchat.NewSMSChatActivity;
+import com.fenlavel.ui.compose.screen.newchat.NewSMSChatActivity_GeneratedInjector;
 
 /**
  * Injects the activity once its context is available; the cast means the holding activity must be
@@ -23,7 +24,7 @@ public final class ActivityInjectionListener implements OnContextAvailableListen
         // Inject only once, the first time a context becomes available.
         if (!activity.injected) {
             activity.injected = true;
-            ((ActivityInjector) activity.generatedComponent()).injectActivity((NewSMSChatActivity) activity);
+            ((NewSMSChatActivity_GeneratedInjector) activity.generatedComponent()).injectNewSMSChatActivity((NewSMSChatActivity) activity);
         }
     }
 }

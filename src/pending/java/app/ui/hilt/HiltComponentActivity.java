@@ -3,13 +3,11 @@ package app.ui.hilt;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.FragmentViewModelFactories;
-
-public abstract class HiltComponentActivity extends ComponentActivity implements GeneratedComponentHolder {
+public abstract class HiltComponentActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,6 +34,6 @@ public abstract class HiltComponentActivity extends ComponentActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
