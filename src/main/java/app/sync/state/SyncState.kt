@@ -42,7 +42,7 @@ sealed class SyncState {
         SyncFailed.YeetedRemotelyFailed -> "FAILED_YEETED_REMOTELY"
     }
 
-    object SyncStateFactory {
+    companion object SyncStateFactory {
         /**
          * Takes a nullable name so an unset stored value decodes without a separate check.
          */

@@ -48,9 +48,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
-import backfill.BackfillState
-import colors.AppColors
+import app.backfill.BackfillState
+import app.backfill.InfiniteBackfillStateProvider
 import com.fenlavel.chat.R
+import com.fenlavel.ui.compose.theme.AppColors
 import com.fenlavel.ui.compose.theme.BeeperTheme
 import com.google.accompanist.flowlayout.FlowRow
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,13 +61,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import provider.InfiniteBackfillStateProvider
-import session.Session
+import androidx.lifecycle.flowWithLifecycle
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.util.Optional
 import app.sync.state.SyncState
 import app.di3.SpaceStateHandler
 
 @AndroidEntryPoint
-class ManageSmsBridgeActivity : ComponentActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
+class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreferences.OnSharedPreferenceChangeListener {
     @Inject
     lateinit var session: Session
 
@@ -594,10 +596,10 @@ class ManageSmsBridgeActivity : ComponentActivity(), SharedPreferences.OnSharedP
      */
     fun requestDefaultSmsRole() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val roleManager = getSystemService(RoleManager::class.java)
+            val roleManager = getSystemService(RoleManager::class.java)!!
             if (roleManager.isRoleAvailable(RoleManager.ROLE_SMS)) {
                 if (roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
-                    session.smsBridge().start()
+                    session.syncService().start()
                 } else {
                     val roleRequestIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS)
                     roleRequestLauncher.launch(roleRequestIntent)
@@ -650,12 +652,12 @@ class ManageSmsBridgeActivity : ComponentActivity(), SharedPreferences.OnSharedP
         mutBridgeState = mutableStateOf(SyncState.fromName(preferenceManager.getString("SMS_BRIDGE_STATE", null)))
 
         val infiniteBackfillStateProvider = InfiniteBackfillStateProvider(this)
-        val remoteStates = mutableStateOf(Triple<String, String?, String?>(session.myUserId(), null, null))
+        val remoteStates = mutableStateOf(Triple<String, String?, String?>(session.myUserId, null, null))
         // Null selections are dropped, so remoteStates keeps the last non-null space rather than
         // being reset.
-        com.airbnb.mvrx.d_2.a(spaceStateHandler.getSelectedSpaceFlow(), this)
+        spaceStateHandler.getCurrentSpaceFlow().map { (it as? Optional.Value)?.value }.flowWithLifecycle(lifecycle)
             .filter { it != null }
-            .map { space -> Triple(session.myUserId(), space?.roomId, space?.displayName) }
+            .map { space -> Triple(session.myUserId, space?.roomId, space?.displayName) }
             .onEach { remoteStates.value = it }
             .launchIn(lifecycleScope)
 

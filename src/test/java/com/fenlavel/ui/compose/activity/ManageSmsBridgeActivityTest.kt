@@ -1,0 +1,70 @@
+package com.fenlavel.ui.compose.activity
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import app.time.Clock
+import im.vector.app.core.resources.BuildMeta
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.settings.VectorPreferences
+import im.vector.app.test.HiltTestApp
+import im.vector.app.test.TestActivityComponent
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.flow.flowOf
+import org.gallarel.android.sdk.api.util.Optional
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HiltTestApp::class)
+class ManageSmsBridgeActivityTest {
+
+    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+
+    @Test
+    fun startedBridgeShowsHowToDisableIt() {
+        prefs.edit().putString("SMS_BRIDGE_STATE", "STARTED").commit()
+        app.activityComponent = {
+            object : TestActivityComponent, ManageSmsBridgeActivity_GeneratedInjector {
+                override fun injectManageSmsBridgeActivity(manageSmsBridgeActivity: ManageSmsBridgeActivity) {
+                    manageSmsBridgeActivity.session = fake { name -> if (name == "getMyUserId") "@me:example.org" else null }
+                    manageSmsBridgeActivity.spaceStateHandler = fake { name -> if (name == "getCurrentSpaceFlow") flowOf(Optional.Empty) else null }
+                    manageSmsBridgeActivity.vectorPreferences = VectorPreferences(app, object : Clock {
+                        override fun epochMillis() = 0L
+                    }, BuildMeta(), prefs, StringProvider(app.resources))
+                }
+            }
+        }
+
+        val activity = Robolectric.buildActivity(ManageSmsBridgeActivity::class.java).setup().get()
+
+        val texts = texts(activity)
+        assertTrue(texts.toString(), texts.any { it.startsWith("To disable Beeper SMS bridge") })
+    }
+
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+
+    /** The texts the screen shows, after letting it compose. */
+    private fun texts(activity: ManageSmsBridgeActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+        fun walk(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+        return walk(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+}
