@@ -5,6 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * The chat server's room endpoints.
@@ -23,6 +24,13 @@ interface RoomSummaryStore {
             @Path("roomId") roomId: String,
             @Path("type") type: String,
             @Body content: Map<String, @JvmSuppressWildcards Any>
+    )
+
+    @POST("_matrix/client/r0/join/{roomIdOrAlias}")
+    suspend fun join(
+            @Path("roomIdOrAlias") roomIdOrAlias: String,
+            @Query("server_name") viaServers: List<String>,
+            @Body params: Map<String, @JvmSuppressWildcards Any?>
     )
 
     @POST("_matrix/client/r0/rooms/{roomId}/leave")

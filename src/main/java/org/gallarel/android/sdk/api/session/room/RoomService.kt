@@ -23,6 +23,11 @@ interface RoomService {
     ): FilteredPagedRoomSummaries
 
     /**
+     * Joins the room [roomIdOrAlias] through [viaServers], telling its members [reason] when given.
+     */
+    suspend fun joinRoom(roomIdOrAlias: String, reason: String? = null, viaServers: List<String> = emptyList())
+
+    /**
      * Leaves the room [roomId], telling its members [reason] when given.
      */
     suspend fun leaveRoom(roomId: String, reason: String? = null)

@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.internal.session.room
 
 import androidx.paging.PagedList
 import app.room.leave.LeaveRoomTask
+import join.RoomJoiner
 import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
 import org.gallarel.android.sdk.api.session.room.RoomSortOrder
 import org.gallarel.android.sdk.api.session.room.RoomService
@@ -14,6 +15,7 @@ import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSou
  */
 internal class DefaultRoomService(
         private val roomSummaryDataSource: RoomSummaryDataSource,
+        private val joinRoomTask: RoomJoiner,
         private val leaveRoomTask: LeaveRoomTask
 ) : RoomService {
 
@@ -27,6 +29,10 @@ internal class DefaultRoomService(
             sortOrder: RoomSortOrder
     ): FilteredPagedRoomSummaries {
         return roomSummaryDataSource.getPagedRoomSummaries(queryParams, pagedListConfig, sortOrder)
+    }
+
+    override suspend fun joinRoom(roomIdOrAlias: String, reason: String?, viaServers: List<String>) {
+        joinRoomTask.execute(RoomJoiner.Params(roomIdOrAlias, reason, viaServers))
     }
 
     override suspend fun leaveRoom(roomId: String, reason: String?) {
