@@ -16,6 +16,8 @@ data class RoomDevToolViewState(
         val sendRequest: Async<Unit> = Uninitialized
 ) : MavericksState {
 
+    constructor(args: RoomDevToolActivity.Args) : this(roomId = args.roomId)
+
     /** The page shown. */
     sealed interface Mode {
         object Root : Mode

@@ -4,6 +4,7 @@ import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
+import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.sync.SyncService
 
@@ -15,6 +16,9 @@ interface Session {
     val sessionParams: SessionParams
 
     fun roomService(): RoomService
+
+    /** The room [roomId], or null if the session does not know it. */
+    fun getRoom(roomId: String): Room?
 
     /** The session's end-to-end encryption service. */
     fun cryptoService(): CryptoService

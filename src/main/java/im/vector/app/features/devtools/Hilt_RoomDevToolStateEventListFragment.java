@@ -14,7 +14,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -24,10 +23,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Base for RoomDevToolFragment. The subclass must be that type, or the cast in inject() fails at
- * runtime.
+ * Base for RoomDevToolStateEventListFragment. The subclass must be that type, or the cast in
+ * inject() fails at runtime.
  */
-public abstract class Hilt_RoomDevToolFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RoomDevToolStateEventListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -39,11 +38,11 @@ public abstract class Hilt_RoomDevToolFragment<VB extends ViewBinding> extends V
   private boolean disableGetContextFix;
 
   /**
-   * Set only on the first call. A reattach keeps the original wrapper and flag.
+   * Set once, on first need. A later attach keeps the original wrapper and flag.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -63,8 +62,8 @@ public abstract class Hilt_RoomDevToolFragment<VB extends ViewBinding> extends V
 
   @Override
   public Context getContext() {
-    // Null while detached, unless the flag from the first wrap is set. Then a wrapper is built
-    // around the base context regardless.
+    // Returns null while detached, unless the flag from the first wrap is set. Then a wrapper is
+    // built around the base context anyway.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -78,11 +77,11 @@ public abstract class Hilt_RoomDevToolFragment<VB extends ViewBinding> extends V
   }
 
   public void inject() {
-    // The flag is set before the injector runs, so both onAttach overloads together still inject
-    // once.
+    // The flag is set before the injector runs, so calls from both onAttach overloads or a
+    // reentrant call inject only once.
     if (!injected) {
       injected = true;
-      ((RoomDevToolFragment_GeneratedInjector) generatedComponent()).injectRoomDevToolFragment(((RoomDevToolFragment) this));
+      ((RoomDevToolStateEventListFragment_GeneratedInjector) generatedComponent()).injectRoomDevToolStateEventListFragment(((RoomDevToolStateEventListFragment) this));
     }
   }
 
@@ -97,8 +96,8 @@ public abstract class Hilt_RoomDevToolFragment<VB extends ViewBinding> extends V
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
-    // An existing wrapper must resolve to this same activity. Attaching to another activity fails
-    // here.
+    // A wrapper from an earlier attach must resolve to this same activity. Attaching to another
+    // activity fails here.
     Preconditions.checkArgument(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -109,12 +108,12 @@ public abstract class Hilt_RoomDevToolFragment<VB extends ViewBinding> extends V
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that leads back to this fragment, so view-level injection can
     // reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
-    // Double-checked creation. The volatile read skips locking once set, and the lock lets racing
-    // threads agree on one manager.
+    // Double-checked creation. The volatile read avoids locking once set, and the lock ensures
+    // racing threads share one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

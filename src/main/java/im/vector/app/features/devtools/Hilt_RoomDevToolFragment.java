@@ -14,7 +14,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -24,10 +23,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Base for RoomDevToolSendFormFragment. The subclass must be that type, or the cast in inject()
- * fails at runtime.
+ * Base for RoomDevToolFragment. The subclass must be that type, or the cast in inject() fails at
+ * runtime.
  */
-public abstract class Hilt_RoomDevToolSendFormFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RoomDevToolFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -39,12 +38,11 @@ public abstract class Hilt_RoomDevToolSendFormFragment<VB extends ViewBinding> e
   private boolean disableGetContextFix;
 
   /**
-   * Built once, on first need. Later calls, including after a reattach, keep the first wrapper and
-   * flag.
+   * Set only on the first call. A reattach keeps the original wrapper and flag.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -64,8 +62,8 @@ public abstract class Hilt_RoomDevToolSendFormFragment<VB extends ViewBinding> e
 
   @Override
   public Context getContext() {
-    // Returns null while detached, unless the flag from the first wrap is set. Then a wrapper is
-    // built around the base context anyway.
+    // Null while detached, unless the flag from the first wrap is set. Then a wrapper is built
+    // around the base context regardless.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -79,11 +77,11 @@ public abstract class Hilt_RoomDevToolSendFormFragment<VB extends ViewBinding> e
   }
 
   public void inject() {
-    // The flag is set before the injector runs, so either onAttach overload, or a reentrant call,
-    // injects only once.
+    // The flag is set before the injector runs, so both onAttach overloads together still inject
+    // once.
     if (!injected) {
       injected = true;
-      ((RoomDevToolSendFormFragment_GeneratedInjector) generatedComponent()).injectRoomDevToolSendFormFragment(((RoomDevToolSendFormFragment) this));
+      ((RoomDevToolFragment_GeneratedInjector) generatedComponent()).injectRoomDevToolFragment(((RoomDevToolFragment) this));
     }
   }
 
@@ -98,8 +96,8 @@ public abstract class Hilt_RoomDevToolSendFormFragment<VB extends ViewBinding> e
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
-    // A wrapper left from an earlier attach must resolve to this activity. Reattaching elsewhere
-    // fails here.
+    // An existing wrapper must resolve to this same activity. Attaching to another activity fails
+    // here.
     Preconditions.checkArgument(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -109,13 +107,13 @@ public abstract class Hilt_RoomDevToolSendFormFragment<VB extends ViewBinding> e
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that leads back to this fragment, so view-level injection can
-    // find its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    // reach its component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
-    // Double-checked creation. The volatile read skips the lock after the first call, and the lock
-    // keeps a single manager.
+    // Double-checked creation. The volatile read skips locking once set, and the lock lets racing
+    // threads agree on one manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

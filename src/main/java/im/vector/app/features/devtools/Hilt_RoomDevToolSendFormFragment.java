@@ -14,7 +14,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -24,10 +23,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Base for RoomDevToolStateEventListFragment. The subclass must be that type, or the cast in
- * inject() fails at runtime.
+ * Base for RoomDevToolSendFormFragment. The subclass must be that type, or the cast in inject()
+ * fails at runtime.
  */
-public abstract class Hilt_RoomDevToolStateEventListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RoomDevToolSendFormFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -39,11 +38,12 @@ public abstract class Hilt_RoomDevToolStateEventListFragment<VB extends ViewBind
   private boolean disableGetContextFix;
 
   /**
-   * Set once, on first need. A later attach keeps the original wrapper and flag.
+   * Built once, on first need. Later calls, including after a reattach, keep the first wrapper and
+   * flag.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -78,11 +78,11 @@ public abstract class Hilt_RoomDevToolStateEventListFragment<VB extends ViewBind
   }
 
   public void inject() {
-    // The flag is set before the injector runs, so calls from both onAttach overloads or a
-    // reentrant call inject only once.
+    // The flag is set before the injector runs, so either onAttach overload, or a reentrant call,
+    // injects only once.
     if (!injected) {
       injected = true;
-      ((RoomDevToolStateEventListFragment_GeneratedInjector) generatedComponent()).injectRoomDevToolStateEventListFragment(((RoomDevToolStateEventListFragment) this));
+      ((RoomDevToolSendFormFragment_GeneratedInjector) generatedComponent()).injectRoomDevToolSendFormFragment(((RoomDevToolSendFormFragment) this));
     }
   }
 
@@ -97,8 +97,8 @@ public abstract class Hilt_RoomDevToolStateEventListFragment<VB extends ViewBind
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
-    // A wrapper from an earlier attach must resolve to this same activity. Attaching to another
-    // activity fails here.
+    // A wrapper left from an earlier attach must resolve to this activity. Reattaching elsewhere
+    // fails here.
     Preconditions.checkArgument(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -108,13 +108,13 @@ public abstract class Hilt_RoomDevToolStateEventListFragment<VB extends ViewBind
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that leads back to this fragment, so view-level injection can
-    // reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    // find its component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
-    // Double-checked creation. The volatile read avoids locking once set, and the lock ensures
-    // racing threads share one manager.
+    // Double-checked creation. The volatile read skips the lock after the first call, and the lock
+    // keeps a single manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

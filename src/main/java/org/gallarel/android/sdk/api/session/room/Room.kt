@@ -1,0 +1,15 @@
+package org.gallarel.android.sdk.api.session.room
+
+import org.gallarel.android.sdk.api.session.room.send.SendService
+import org.gallarel.android.sdk.api.session.room.state.StateService
+
+/**
+ * A room the session knows: its state and what can be sent to it.
+ */
+interface Room {
+    val roomId: String
+
+    fun stateService(): StateService
+
+    fun sendService(): SendService
+}

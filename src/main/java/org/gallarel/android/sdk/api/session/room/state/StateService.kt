@@ -1,0 +1,18 @@
+package org.gallarel.android.sdk.api.session.room.state
+
+import org.gallarel.android.sdk.api.session.events.model.Event
+
+/**
+ * The current state of a room: its state events, one per type and state key.
+ */
+interface StateService {
+    /**
+     * The room's current state events of the given types, or of every type when [eventTypes] is empty.
+     */
+    fun getStateEvents(eventTypes: Set<String>): List<Event>
+
+    /**
+     * Sends a state event of type [eventType] and key [stateKey] with content [body] to the room.
+     */
+    suspend fun sendStateEvent(eventType: String, stateKey: String, body: Map<String, Any>)
+}
