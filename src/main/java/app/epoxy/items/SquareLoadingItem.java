@@ -8,7 +8,6 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import app.callbacks.MultiCallbackAdapter;
 
 import im.vector.app.core.epoxy.VectorEpoxyHolder;
 
@@ -23,7 +22,7 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
      * Called from each onVisibilityStateChanged overload before the base class handles the change.
      * When null, no call is made.
      */
-    public OnModelVisibilityStateChangedListener<SquareLoadingItem, SquareLoadingHolder> listener;
+    public OnModelVisibilityStateChangedListener listener;
 
     public final SquareLoadingItem withStringId(final String id) {
         super.id(id);
@@ -34,7 +33,7 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
      * onMutation runs before the field is written, so a change to a model Epoxy has already taken
      * in is caught before any state moves.
      */
-    public final SquareLoadingItem setListener(final MultiCallbackAdapter listener) {
+    public final SquareLoadingItem setListener(final OnModelVisibilityStateChangedListener listener) {
         this.onMutation();
         this.listener = listener;
         return this;
@@ -114,11 +113,11 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
     public final void onVisibilityStateChanged(final int n, final EpoxyHolder holder) {
         final SquareLoadingHolder squareLoadingHolder = (SquareLoadingHolder) holder;
         // Read into a local once so the null check and the call see the same value.
-        final OnModelVisibilityStateChangedListener<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
+        final OnModelVisibilityStateChangedListener listener = this.listener;
         if (listener != null) {
             // Runs before super, so the listener sees the state before the base class reacts. All
             // three overloads keep this order.
-            listener.onVisibilityStateChanged(this, holder, n);
+            listener.onVisibilityStateChanged(this, squareLoadingHolder, n);
         }
         super.onVisibilityStateChanged(n, squareLoadingHolder);
     }
@@ -201,9 +200,9 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
     @Override
     public final void onVisibilityStateChanged(final int n, final VectorEpoxyHolder vectorEpoxyHolder) {
         final SquareLoadingHolder squareLoadingHolder = (SquareLoadingHolder) vectorEpoxyHolder;
-        final OnModelVisibilityStateChangedListener<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
+        final OnModelVisibilityStateChangedListener listener = this.listener;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, vectorEpoxyHolder, n);
+            listener.onVisibilityStateChanged(this, squareLoadingHolder, n);
         }
         super.onVisibilityStateChanged(n, squareLoadingHolder);
     }
@@ -228,9 +227,9 @@ public final class SquareLoadingItem extends SquareLoadingItemBase implements Ge
     @Override
     public final void onVisibilityStateChanged(final int n, final Object o) {
         final SquareLoadingHolder squareLoadingHolder = (SquareLoadingHolder) o;
-        final OnModelVisibilityStateChangedListener<SquareLoadingItem, SquareLoadingHolder> listener = this.listener;
+        final OnModelVisibilityStateChangedListener listener = this.listener;
         if (listener != null) {
-            listener.onVisibilityStateChanged(this, o, n);
+            listener.onVisibilityStateChanged(this, squareLoadingHolder, n);
         }
         super.onVisibilityStateChanged(n, squareLoadingHolder);
     }
