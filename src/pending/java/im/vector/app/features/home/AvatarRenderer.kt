@@ -10,9 +10,7 @@ import javax.inject.Singleton
 
 /**
  * Turns the content addresses (mxc://) of avatars and reaction images into addresses that can be downloaded,
- * through the open session's content resolver. Written new; it waits in pending for ActiveSessionHolder and the
- * SDK's ContentUrlResolver. Drawing an avatar into a view (with the initial-letter placeholder coloured by
- * [matrixItemColorProvider]) comes with the items that call it.
+ * through the open session's content resolver.
  */
 @Singleton
 class AvatarRenderer @Inject constructor(
