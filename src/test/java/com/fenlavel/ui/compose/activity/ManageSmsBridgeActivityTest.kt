@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import app.sync.state.SyncState
 import app.time.Clock
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.core.resources.StringProvider
@@ -19,6 +21,7 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import org.gallarel.android.sdk.api.util.Optional
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,25 @@ class ManageSmsBridgeActivityTest {
     @Test
     fun startedBridgeShowsHowToDisableIt() {
         prefs.edit().putString("SMS_BRIDGE_STATE", "STARTED").commit()
+
+        val texts = texts(launch())
+        assertTrue(texts.toString(), texts.any { it.contains("open a different SMS app") })
+    }
+
+    @Test
+    fun resumingAPausedBridgeStoresTheStateTheScreenShows() {
+        prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncPaused.toName()).commit()
+        val activity = launch()
+        assertTrue(texts(activity).contains("Paused"))
+
+        clickable(root(activity).semanticsOwner.unmergedRootSemanticsNode, "Resume")!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(SyncState.SyncResuming.toName(), prefs.getString("SMS_BRIDGE_STATE", null))
+        // The resuming screen spins forever, so the state it renders from is read instead of its frames.
+        assertEquals(SyncState.SyncResuming.toName(), activity.mutBridgeState.value.toName())
+    }
+
+    private fun launch(): ManageSmsBridgeActivity {
         app.activityComponent = {
             object : TestActivityComponent, ManageSmsBridgeActivity_GeneratedInjector {
                 override fun injectManageSmsBridgeActivity(manageSmsBridgeActivity: ManageSmsBridgeActivity) {
@@ -48,11 +70,20 @@ class ManageSmsBridgeActivityTest {
                 }
             }
         }
+        return Robolectric.buildActivity(ManageSmsBridgeActivity::class.java).setup().get()
+    }
 
-        val activity = Robolectric.buildActivity(ManageSmsBridgeActivity::class.java).setup().get()
+    private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
+        node.children.firstNotNullOfOrNull { clickable(it, text) }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && walk(it).contains(text) }
 
-        val texts = texts(activity)
-        assertTrue(texts.toString(), texts.any { it.startsWith("To disable Beeper SMS bridge") })
+    private fun walk(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
+
+    private fun root(activity: ManageSmsBridgeActivity): ViewRootForTest {
+        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        return find(activity.window.decorView)!!
     }
 
     private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
@@ -61,10 +92,6 @@ class ManageSmsBridgeActivityTest {
     /** The texts the screen shows, after letting it compose. */
     private fun texts(activity: ManageSmsBridgeActivity): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        fun walk(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
-        return walk(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
     }
 }
