@@ -10,4 +10,10 @@ interface SessionParamsStore {
      * The params of the session [sessionId], or null when none are stored.
      */
     fun get(sessionId: String): SessionParams?
+
+    /** The params of the session signed in last, or null when none are stored. */
+    fun getLast(): SessionParams?
+
+    /** Keeps the params of a newly signed-in session. */
+    suspend fun save(sessionParams: SessionParams)
 }
