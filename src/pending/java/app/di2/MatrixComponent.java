@@ -46,7 +46,7 @@ import pending.PendingSessionMapper;
 import app.pinger.PingerConfig;
 import app.factory5.SingletonProvider;
 import security.SecretStoringUtilsFactory;
-import session.SessionManager;
+import org.gallarel.android.sdk.internal.SessionManager;
 import tasks.BackgroundTaskExecutor;
 
 import org.gallarel.android.sdk.api.securestorage.SecretStoringUtils;

@@ -25,7 +25,7 @@ import roomfactory.RoomSummaryStore;
 
 import search.SearchIndex;
 
-import sessionstore.SessionParamsStore;
+import app.session.params.SessionParamsStore;
 
 import timeline.DefaultTimelineTask;
 import timeline.EventMapper;

@@ -32,7 +32,7 @@ import remote.RemoteDataSource;
 
 import roomfactory.RoomSummaryStore;
 
-import sessionparams.SessionParamsStore;
+import app.session.params.SessionParamsStore;
 
 import thirdparty.ThirdPartyStore;
 

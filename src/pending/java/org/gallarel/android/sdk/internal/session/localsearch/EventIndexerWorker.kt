@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import logging.Logger
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 
 internal class EventIndexerWorker(context: Context, params: WorkerParameters, sessionManager: SessionManager) :
     CoroutineWorker(context, params) {
