@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.Logger
+import timber.log.Timber
 import org.gallarel.android.sdk.internal.SessionManager
 
 internal class EventIndexerWorker(context: Context, params: WorkerParameters, sessionManager: SessionManager) :
@@ -17,7 +17,7 @@ internal class EventIndexerWorker(context: Context, params: WorkerParameters, se
      * immediately.
      */
     override suspend fun doWork(): Result {
-        Logger.d("EventIndexerWorker is disabled -> finishing worker")
+        Timber.d("EventIndexerWorker is disabled -> finishing worker")
         return Result.success()
     }
 }

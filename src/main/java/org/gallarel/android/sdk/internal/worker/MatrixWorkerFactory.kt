@@ -1,0 +1,21 @@
+package org.gallarel.android.sdk.internal.worker
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import org.gallarel.android.sdk.internal.SessionManager
+import org.gallarel.android.sdk.internal.session.localsearch.EventIndexerWorker
+
+/**
+ * Creates the SDK's own workers, each with the [SessionManager] they take; null for any other
+ * class name, so that the app's factory can create it.
+ */
+class MatrixWorkerFactory(private val sessionManager: SessionManager) : WorkerFactory() {
+    override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+        return when (workerClassName) {
+            EventIndexerWorker::class.java.name -> EventIndexerWorker(appContext, workerParameters, sessionManager)
+            else -> null
+        }
+    }
+}
