@@ -11,7 +11,7 @@ import app.settings.ConfigurationHolder;
 import app.sync.SyncApi;
 import app.util.RetrofitHelper;
 import app.value.ProvidedValue;
-import app.worker.SessionManager;
+import org.gallarel.android.sdk.internal.SessionManager;
 
 import javax.inject.Provider;
 

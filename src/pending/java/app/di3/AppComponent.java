@@ -34,7 +34,7 @@ import org.gallarel.android.sdk.api.Matrix;
 import sdk.MatrixConfiguration;
 import service.PushDataParser;
 import org.gallarel.android.sdk.api.session.Session;
-import storage.LightweightSettingsStorage;
+import im.vector.app.features.settings.UpdateRepository;
 import system.SdkIntProvider;
 import im.vector.app.core.utils.DimensionConverter;
 import im.vector.app.features.settings.FontScaleContextProvider;
@@ -315,7 +315,7 @@ public final class AppComponent extends ReceiverInjectorBase {
   /**
    * Like provideRawService, this reads from matrix and forces Matrix to be built on first use.
    */
-  public static LightweightSettingsStorage provideLightweightSettingsStorage(AppComponent instance) {
+  public static UpdateRepository provideLightweightSettingsStorage(AppComponent instance) {
     Matrix matrixInstance = instance.matrix.get();
     return matrixInstance.lightweightSettingsStorage;
   }

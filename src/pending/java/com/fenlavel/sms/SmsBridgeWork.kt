@@ -25,7 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.internal.worker.SessionSafeCoroutineWorker
 import retrofit2.HttpException
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import session.SessionParams
 import ssl.extractCertificateException
 import timber.log.Timber

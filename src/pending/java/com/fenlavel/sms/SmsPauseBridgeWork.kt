@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.di4.SdkComponent
 import timber.log.Timber
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import app.sync.state.RegistrationState
 
 /**

@@ -9,7 +9,7 @@ import app.di4.SdkComponent
 import timber.log.Timber
 import pushers.PushersService
 import scheduling.SmsWorkScheduler
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import app.sync.state.RegistrationState
 import app.sync.state.SyncState
 import java.io.File

@@ -7,7 +7,7 @@ import com.fenlavel.sms.commands.outgoing.PushKey
 import app.di4.SdkComponent
 import timber.log.Timber
 import pushers.PushersService
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import settings.BridgeSettings
 import app.sync.state.RegistrationState.Starting
 import app.sync.state.SyncState.SyncActive

@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import com.fenlavel.extensions.getBridgeSession
 import app.di4.SdkComponent
 import timber.log.Timber
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import settings.BridgeSettings
 import app.sync.state.RegistrationState.Stopped
 import app.sync.state.SyncState

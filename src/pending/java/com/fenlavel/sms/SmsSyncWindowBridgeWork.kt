@@ -12,7 +12,7 @@ import org.gallarel.android.sdk.internal.session.user.accountdata.b
 import timber.log.Timber
 import pushers.Session
 import scheduling.BridgeWorkScheduler
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import app.sync.state.SyncState
 import java.io.File
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import timber.log.Timber
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import app.sync.state.SyncState
 
 internal class SmsYeetBridgeWork(

@@ -27,7 +27,7 @@ import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
 import params.SessionWorkerParams
 import room.RoomService
 import session.SessionComponent
-import session.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import timber.log.Timber
 import worker.EventDescendingComparator
 import worker.SessionKeyOrderComparator

@@ -18,7 +18,7 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.DefaultKeysBackupServ
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.RoomKeysBackupData
 import org.gallarel.android.sdk.internal.worker.SessionSafeCoroutineWorker
 import roomkeys.KeysBackupContext
-import sessionmanager.SessionManager
+import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.api.session.Session
 import workparams.SessionWorkerParams
 import java.io.BufferedInputStream

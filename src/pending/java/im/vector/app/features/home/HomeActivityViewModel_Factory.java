@@ -8,7 +8,7 @@ import im.vector.app.gplay.PlayUpdateManager;
 
 import javax.inject.Provider;
 
-import storage.UpdateRepository;
+import im.vector.app.features.settings.UpdateRepository;
 import raw.RawService;
 
 /**

@@ -9,7 +9,6 @@ import im.vector.app.features.navigation.Navigator;
 
 import javax.inject.Provider;
 
-import storage.UpdateRepository;
 
 /**
  * Fills the six injected fields of VectorSettingsLabsFragment. Each field is written only through

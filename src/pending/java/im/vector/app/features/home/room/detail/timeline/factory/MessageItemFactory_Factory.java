@@ -35,7 +35,7 @@ import org.gallarel.android.sdk.api.session.Session;
 
 import app.time.Clock;
 
-import v40.UpdateRepository;
+import im.vector.app.features.settings.UpdateRepository;
 
 /**
  * Dagger factory that builds MessageItemFactory from twenty-eight providers. It only stores the
