@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.api.session
 
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
@@ -22,6 +23,9 @@ interface Session {
 
     /** The session's end-to-end encryption service. */
     fun cryptoService(): CryptoService
+
+    /** Turns the content addresses of avatars and files into downloadable ones. */
+    fun contentUrlResolver(): ContentUrlResolver
 
     /** The user's account data. */
     fun accountDataService(): SessionAccountDataService
