@@ -17,10 +17,10 @@ import org.gallarel.android.sdk.api.session.room.RoomSortOrder
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import im.vector.app.core.resources.StringProvider
-import roomfilter.RoomCategoryFilter
-import roomfilter.SpaceFilter
-import roomsummary.FilteredPagedRoomSummaries
-import roomsummary.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.query.RoomCategoryFilter
+import org.gallarel.android.sdk.api.query.SpaceFilter
+import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.Session
 import app.di3.SpaceStateHandler
 
@@ -56,7 +56,7 @@ class RoomListSectionBuilder(
             roomSortOrder = RoomSortOrder.ALPHABET,
             sectionPagedListConfig = favoritesListConfig
         ) {
-            membership = listOf(Membership.JOIN)
+            memberships = listOf(Membership.JOIN)
             roomCategoryFilter = RoomCategoryFilter(
                     isFavorite = true,
                     isLowPriority = false,
@@ -72,7 +72,7 @@ class RoomListSectionBuilder(
                 sections, queryUpdaters, R.string.invitations_header,
         notifyOfLocalEcho = true, spaceFilterStrategy = RoomListViewModel.SpaceFilterStrategy.BEEPER
         ) {
-            membership = listOf(Membership.INVITE)
+            memberships = listOf(Membership.INVITE)
         }
     }
 
@@ -90,7 +90,7 @@ class RoomListSectionBuilder(
             val liveQueryParams = MutableStateFlow(
                     roomQueryParams.process(
                             spaceFilterStrategy,
-                            activeSpaceId = spaceStateHandler.getSafeActiveSpaceId()
+                            activeSpaceId = spaceStateHandler.getCurrentSpaceId()
                     )
             )
             val name = stringProvider.getString(nameRes)
@@ -102,7 +102,7 @@ class RoomListSectionBuilder(
                     .getPagedRoomSummaries(
                             roomQueryParams.process(
                                     spaceFilterStrategy,
-                                    activeSpaceId = spaceStateHandler.getSafeActiveSpaceId()
+                                    activeSpaceId = spaceStateHandler.getCurrentSpaceId()
                             ),
                             sectionPagedListConfig,
                             roomSortOrder
@@ -233,7 +233,7 @@ class RoomListSectionBuilder(
         addFavorites(sections, queryUpdaters)
         addInvites(sections, queryUpdaters)
         addSection(sections, queryUpdaters, R.string.tab_classic, spaceFilterStrategy = RoomListViewModel.SpaceFilterStrategy.BEEPER) {
-            membership = listOf(Membership.JOIN)
+            memberships = listOf(Membership.JOIN)
             roomCategoryFilter = RoomCategoryFilter(
                     isFavorite = null,
                     isLowPriority = false,
@@ -250,7 +250,7 @@ class RoomListSectionBuilder(
      */
     private fun buildFilteredSection(sections: MutableList<RoomsSection>) {
         withQueryParams({
-            membership = Membership.a()
+            memberships = Membership.activeMemberships()
         }) { roomQuery ->
             val name = stringProvider.getString(R.string.rooms_header)
             val result = session.roomService().getPagedRoomSummaries(
@@ -273,7 +273,7 @@ class RoomListSectionBuilder(
         addFavorites(sections, queryUpdaters)
         addInvites(sections, queryUpdaters)
         addSection(sections, queryUpdaters, R.string.beeper_chat_category_recent, roomSortOrder = RoomSortOrder.UNREAD_AND_ACTIVITY, spaceFilterStrategy = RoomListViewModel.SpaceFilterStrategy.BEEPER) {
-            membership = listOf(Membership.JOIN)
+            memberships = listOf(Membership.JOIN)
             roomCategoryFilter = RoomCategoryFilter(
                     isFavorite = null,
                     isLowPriority = false,
@@ -316,13 +316,13 @@ class RoomListSectionBuilder(
         }
 
         // Observe the current active space
-        spaceStateHandler.getSelectedSpaceFlow()
+        spaceStateHandler.getCurrentSpaceFlow()
                 .distinctUntilChanged()
                 .onEach { activeSpaceSummary ->
                     activeSpaceDependentFilters.forEach {
                         // An empty selection maps to null, which every updater treats as "no
                         // space".
-                        it.updateForSpaceId(activeSpaceSummary.orNull()?.roomId)
+                        it.updateForSpaceId(activeSpaceSummary.value()?.roomId)
                     }
                 }
                 .launchIn(viewModelScope)

@@ -1,0 +1,13 @@
+package favorites
+
+/**
+ * A favourite room in the room list's favourites grid.
+ */
+data class FavoriteItem(
+        val roomId: String,
+        val name: String,
+        val avatarUrl: String?,
+        /** The id of the user the room is a direct chat with, for the avatar's fallback. */
+        val userIdMatrix: String?,
+        val isUnread: Boolean
+)
