@@ -11,7 +11,7 @@ import gm.p_2
 import hm.h_2
 import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
-import pb0.Logger
+import timber.log.Timber
 import org.gallarel.android.sdk.api.session.Session
 
 /**
@@ -118,7 +118,7 @@ object AnalyticsTrackerImpl : AnalyticsCallbacks.AnalyticsTracker2 {
 	}
 
 	override fun recordException(t: Throwable) {
-		Logger.e(t)
+		Timber.e(t)
 		// Records the throwable as a non-fatal Crashlytics exception
 		val crashlytics = vl.d_2.c().b(cm.d_2::class.java)
 			?: throw NullPointerException("FirebaseCrashlytics component is not present.")

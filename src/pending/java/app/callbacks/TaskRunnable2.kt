@@ -8,7 +8,7 @@ import androidx.camera.core.impl.DeferrableSurface
 import app.concurrent.CancellableFuture
 import app.coroutines.CoroutineUtils
 import app.live.LiveResults
-import app.logging.Logger
+import timber.log.Timber
 import app.messaging.WakeLockIntentHandler
 import app.timing.Stopwatch
 import com.airbnb.mvrx.lifecycleAwareLazy
@@ -104,7 +104,7 @@ class TaskRunnable2(
             }
             10 -> {
                 val activity = target as VectorBaseActivity
-                Logger.tree
+                Timber
                     .d("Nimbus self-verification: check if required from onBottomSheetResult")
                 activity.requestSelfSessionVerificationIfRequired()
             }

@@ -18,7 +18,7 @@ import io.realm.e2_2
 import io.realm.k1_2
 import kotlin.jvm.internal.Ref
 import listeners.ListenerGroup
-import logging.Logger
+import timber.log.Timber
 import messagingsupport.BroadcastProcessor
 import org.gallarel.android.sdk.api.session.crypto.model.MXDeviceInfo
 import org.gallarel.android.sdk.internal.session.room.read.DefaultReadService
@@ -170,7 +170,7 @@ class TaskCallback(
             obj.Pc("signatureMapJson", mapAdapter.toJson(deviceInfo.signatures))
             obj.Pc("unsignedMapJson", mapAdapter.toJson(deviceInfo.unsigned))
         } catch (t: Throwable) {
-            Logger.instance.w(t, "Crypto Data base migration error")
+            Timber.w(t, "Crypto Data base migration error")
         }
     }
 

@@ -7,7 +7,7 @@ import com.fenlavel.android_seshat.event.EventType
 import com.fenlavel.android_seshat.search.SearchConfig
 import com.fenlavel.android_seshat.util.Error
 import com.fenlavel.android_seshat.util.Success
-import logging.Logger
+import timber.log.Timber
 import search.SearchResultItem
 import search.SearchResults
 
@@ -64,7 +64,7 @@ class LocalSearchTask(
                         }
 
                         is Error -> {
-                            Logger.e("LocalSearch: Serialization Error ${er.reason.code} ${er.reason.message} ")
+                            Timber.e("LocalSearch: Serialization Error ${er.reason.code} ${er.reason.message} ")
                             null
                         }
                     }
@@ -76,7 +76,7 @@ class LocalSearchTask(
             is Error -> {
                 // A failed search is only logged and yields an empty timeline, so callers never
                 // see an exception.
-                Logger.e("LocalSearch: Result Error ${response.reason.code} ${response.reason.name} ")
+                Timber.e("LocalSearch: Result Error ${response.reason.code} ${response.reason.name} ")
                 val groupInfo = ContentAttachmentConverter.listOf(null)
                 SearchResults(null, groupInfo, emptyList())
             }

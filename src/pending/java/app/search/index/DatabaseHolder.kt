@@ -3,7 +3,7 @@ package app.search.index
 import com.fenlavel.android_seshat.database.Database
 import com.fenlavel.android_seshat.util.Error
 import com.fenlavel.android_seshat.util.Success
-import logging.Logger
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -25,7 +25,7 @@ class DatabaseHolder(private val baseDir: String) {
         // continue.
         val rootFolderCreated = rootFolder.exists().takeIf { it } ?: rootFolder.mkdirs()
         if (!rootFolderCreated) {
-            Logger.e("DatabaseHolder Error: Couldn't open the $rootFolderPath folder in this device")
+            Timber.e("DatabaseHolder Error: Couldn't open the $rootFolderPath folder in this device")
             return null
         }
 
@@ -35,7 +35,7 @@ class DatabaseHolder(private val baseDir: String) {
                 newDatabase.value
             }
             is Error -> {
-                Logger.e("DatabaseHolder Error: Couldn't create database! Code:${newDatabase.reason.code} Message:${newDatabase.reason.message}")
+                Timber.e("DatabaseHolder Error: Couldn't create database! Code:${newDatabase.reason.code} Message:${newDatabase.reason.message}")
                 null
             }
         }.also {

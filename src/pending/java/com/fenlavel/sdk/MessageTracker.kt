@@ -6,7 +6,7 @@ import app.callbacks.SwitchCallbackAdapter
 import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmResults
-import logging.Logger
+import timber.log.Timber
 import model.EventEntity
 import model.SentMessageEntity
 import session.RealmSessionConfig
@@ -67,12 +67,12 @@ class MessageTracker(private val realmSessionProvider: RealmSessionConfig) : Act
                     try {
                         realm.r0(SwitchCallbackAdapter(message, 5))
                     } catch (e: IllegalStateException) {
-                        Logger.w("Could not mark message ${message.eventId} as failed: $e")
+                        Timber.w("Could not mark message ${message.eventId} as failed: $e")
                     }
                 }
             }
         } catch (e: Exception) {
-            Logger.e("Reporting old messages failed", e)
+            Timber.e("Reporting old messages failed", e)
         }
         // Rescheduled even after an error; after stop() the handler is null, so polling ends.
         handler?.postDelayed(this, 1000)

@@ -6,7 +6,7 @@ import crosssigning.CrossSigningManager
 import crypto.CryptoStore
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import logging.Logger
+import timber.log.Timber
 import model.EventEntity
 import queries.EventQueries
 import app.factory6.CallbackRunner
@@ -53,7 +53,7 @@ class UtdTracker(
                 val event: EventEntity? = EventQueries.whereEventId(realm, eventId).l()
                 // An unknown event id is logged and nothing is recorded.
                 if (event == null) {
-                    Logger.e("Did not find event $eventId")
+                    Timber.e("Did not find event $eventId")
                     return@runInRealm
                 }
                 realm.r0(
@@ -62,7 +62,7 @@ class UtdTracker(
             }
         } catch (e: Throwable) {
             // Any throwable is logged and passed to analytics, never rethrown to the caller.
-            Logger.e(e, "Reporting user-visible UTD failed")
+            Timber.e(e, "Reporting user-visible UTD failed")
             AnalyticsCallbacks.analyticsTracker?.recordException(e)
         }
     }

@@ -11,7 +11,7 @@ import app.di4.SdkComponent
 import json.MoshiProvider
 import keysbackup.toKeysVersionResult
 import log.LogTag
-import logging.Logger
+import timber.log.Timber
 import okio.Buffer
 import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.DefaultKeysBackupService
@@ -65,11 +65,11 @@ class DownloadBackupKeysWork(
                 )
                 return JsonReader.of(buffer)
             } catch (e: FileNotFoundException) {
-                Logger.tag(logTag.name)
-                Logger.w("${getBackupKeysFile(context)} not found")
+                Timber.tag(logTag.name)
+                Timber.w("${getBackupKeysFile(context)} not found")
             } catch (e: Exception) {
-                Logger.tag(logTag.name)
-                Logger.e(e)
+                Timber.tag(logTag.name)
+                Timber.e(e)
                 getBackupKeysFile(context).delete()
             }
             return null
@@ -83,8 +83,8 @@ class DownloadBackupKeysWork(
     suspend fun doSafeWork(): Result {
         // Already downloaded
         if (BackupKeysFiles.openBackupReader(applicationContext) != null) {
-            Logger.tag(logTag.name)
-            Logger.d("Backup keys already downloaded")
+            Timber.tag(logTag.name)
+            Timber.d("Backup keys already downloaded")
             updateDecryptionStep()
             return Result.Success()
         }
@@ -93,8 +93,8 @@ class DownloadBackupKeysWork(
         val version = suspendCoroutine { continuation ->
             defaultKeysBackupService.n(ContinuationCallback(continuation))
         }.toKeysVersionResult()?.c ?: run {
-            Logger.tag(logTag.name)
-            Logger.d("No keys backups")
+            Timber.tag(logTag.name)
+            Timber.d("No keys backups")
             // Nothing to do
             return Result.Success()
         }
@@ -107,13 +107,13 @@ class DownloadBackupKeysWork(
                 // runAttemptCount starts at 0. Runs 0 to 2 retry, and the fourth run marks
                 // decryption Finished and fails.
                 if (runAttemptCount >= 3) {
-                    Logger.tag(logTag.name)
-                    Logger.e("Failed to download keys, not retrying")
+                    Timber.tag(logTag.name)
+                    Timber.e("Failed to download keys, not retrying")
                     cryptoService.Q(DecryptionStep.Finished)
                     return Result.Failure()
                 }
-                Logger.tag(logTag.name)
-                Logger.w("Failed to download keys, trying again")
+                Timber.tag(logTag.name)
+                Timber.w("Failed to download keys, trying again")
                 return Result.Retry()
             }
 
@@ -140,14 +140,14 @@ class DownloadBackupKeysWork(
                 "downloadTimeMs" to downloadTimeMillis,
                 "deviceId" to session.sessionInfo().deviceId
             )
-            Logger.tag(logTag.name)
-            Logger.d("Downloaded $numKeys keys in ${downloadTimeMillis}ms")
+            Timber.tag(logTag.name)
+            Timber.d("Downloaded $numKeys keys in ${downloadTimeMillis}ms")
 
             updateDecryptionStep()
             return Result.Success()
         } catch (e: Exception) {
-            Logger.tag(logTag.name)
-            Logger.e(e)
+            Timber.tag(logTag.name)
+            Timber.e(e)
             // A parse or tracking error ends decryption as Finished, the same as when retries run
             // out.
             cryptoService.Q(DecryptionStep.Finished)
@@ -156,8 +156,8 @@ class DownloadBackupKeysWork(
     }
 
     suspend fun downloadKeys(version: String): Long {
-        Logger.tag(logTag.name)
-        Logger.d("Downloading key backup v$version")
+        Timber.tag(logTag.name)
+        Timber.d("Downloading key backup v$version")
         val startTime = System.currentTimeMillis()
         val body = roomKeysApi.getRoomKeys(version)
         val endTime = System.currentTimeMillis()
@@ -182,12 +182,12 @@ class DownloadBackupKeysWork(
     suspend fun updateDecryptionStep() {
         // When k.y() is true the step moves to Decrypting, otherwise to WaitingForSecrets.
         if (cryptoService.k.y()) {
-            Logger.tag(logTag.name)
-            Logger.d("Already have secrets")
+            Timber.tag(logTag.name)
+            Timber.d("Already have secrets")
             cryptoService.Q(DecryptionStep.Decrypting)
         } else {
-            Logger.tag(logTag.name)
-            Logger.d("Waiting for secrets")
+            Timber.tag(logTag.name)
+            Timber.d("Waiting for secrets")
             cryptoService.Q(DecryptionStep.WaitingForSecrets)
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import logging.Logger
+import timber.log.Timber
 import qy.g_2
 import app.di3.SpaceStateHandler
 import app.di3.WhoAmIState
@@ -58,7 +58,7 @@ class GrowthbookConfiguration(
         // A missing SDK or feature counts as off, so timestamps are returned only when this flag
         // is on.
         val sendMessageStatus = growthBookSdk?.feature("send-message-status")?.on ?: false
-        Logger.instance.v("send-message-status -> $sendMessageStatus")
+        Timber.v("send-message-status -> $sendMessageStatus")
         return if (sendMessageStatus) {
             getFlagValue(appComponent, "timestamps")?.toLongOrNull()
         } else {
@@ -92,19 +92,19 @@ class GrowthbookConfiguration(
             "deviceId" to deviceId,
             "channel" to channel,
         )
-        Logger.instance.d("Initializing Growthbook: $attributes")
+        Timber.d("Initializing Growthbook: $attributes")
         growthBookSdk = GBSDKBuilderApp(
             "YOUR_GROWTHBOOK_CLIENT_KEY",
             "https://cdn.growthbook.io",
             attributes,
         ) { _, _ ->
         }.setRefreshHandler { success ->
-            Logger.instance.d("refresh success=$success")
+            Timber.d("refresh success=$success")
             // Reads the field, not the builder's result: the field is assigned only after
             // initialize() returns, so a refresh arriving earlier sees null or the previous SDK.
             val sdk = growthBookSdk
             if (sdk != null) {
-                Logger.instance.v(
+                Timber.v(
                     "features\n" + sdk.features.map { (key, gbFeature) ->
                         sdk.feature(key).let { feature ->
                             "$key: value=${feature.value}, on=${feature.on}, off=${feature.off}, source=${feature.source} [${
@@ -114,7 +114,7 @@ class GrowthbookConfiguration(
                     }.joinToString("\n"),
                 )
             } else {
-                Logger.instance.v("growthbook not initialized")
+                Timber.v("growthbook not initialized")
             }
         }.initialize()
     }

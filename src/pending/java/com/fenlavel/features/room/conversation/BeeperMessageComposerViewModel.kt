@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import markdown.MarkdownParser
 import app.chat.ui.ComposerMedia
 import app.membership.IdentityRepository
@@ -276,7 +276,7 @@ class BeeperMessageComposerViewModel(
                                 isMarkdownEnabled
                             )
                         } else {
-                            Logger.w("Same message content, do not send edition")
+                            Timber.w("Same message content, do not send edition")
                         }
                     }
                     clearComposer()

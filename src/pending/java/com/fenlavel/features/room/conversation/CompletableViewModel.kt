@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import logging.Logger
+import timber.log.Timber
 import app.membership.IdentityRepository
 import app.composer.draft.MessageFactory
 import org.gallarel.android.sdk.api.query.QueryStringValue
@@ -189,7 +189,7 @@ class CompletableViewModel(
                     return try {
                         adapter.fromJsonValue(content)
                     } catch (e: Exception) {
-                        Logger.e(e, "To model failed : $e")
+                        Timber.e(e, "To model failed : $e")
                         null
                     }
                 }

@@ -7,7 +7,7 @@ import dispatchers.Session
 import app.di2.JsonAdapters
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService
 import org.gallarel.android.sdk.internal.crypto.MegolmSessionData
 import org.gallarel.android.sdk.internal.crypto.keysbackup.DefaultKeysBackupService
@@ -33,7 +33,7 @@ internal class LocalBackupKeyRestore(
             ?: throw MissingRecoveryKeyException()
         val result = ArrayList<MegolmSessionData>()
         forEachBackupRoom({ it in roomToSessions.keys }) { roomId, roomBackup ->
-            val sessionIds = roomToSessions[roomId] ?: return@forEachBackupRoom Logger.tag(log.tag).w(
+            val sessionIds = roomToSessions[roomId] ?: return@forEachBackupRoom Timber.tag(log.tag).w(
                 "Missing preview decryption key for $roomId"
             )
             for (sessionId in sessionIds) {
@@ -93,7 +93,7 @@ internal class LocalBackupKeyRestore(
         // Marked before the backup is read, so each room is tried at most once, even when the file
         // is missing or nothing decrypts. Later calls for that room return null.
         preferences.edit().putBoolean(roomId, true).apply()
-        Logger.tag(log.tag).v("Checking backup for keys for roomId=$roomId")
+        Timber.tag(log.tag).v("Checking backup for keys for roomId=$roomId")
         return runBlocking {
             val recoveryKey = keysBackupService.w()
                 ?: return@runBlocking emptyList()

@@ -19,7 +19,7 @@ import dialog.DialogBuilder
 import im.vector.app.core.platform.VectorBaseFragment
 import im.vector.app.features.rageshake.ReportType
 import kotlinx.parcelize.Parcelize
-import logging.Logger
+import timber.log.Timber
 import state.SmsBridgeState
 import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
@@ -109,7 +109,7 @@ abstract class BeeperVerificationTroubleshootFragment :
         if (componentName != null) {
             startActivity(intent)
         } else {
-            Logger.e("Cannot send email to support, no mail application found")
+            Timber.e("Cannot send email to support, no mail application found")
             Toast.makeText(activity, R.string.beeper_support_no_email_application_found, Toast.LENGTH_LONG).show()
         }
     }

@@ -56,7 +56,7 @@ import items.MatrixItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.Logger
+import timber.log.Timber
 import mappers.toMatrixItem
 import model.RoomSummary
 import model.SuggestedRoom
@@ -253,7 +253,7 @@ class RoomListFragment :
                             section.livePages.observe(viewLifecycleOwner) { pagedList ->
 
                                 if (markReadTimestamp != 0L) {
-                                    Logger.i("Set-unread took ${System.currentTimeMillis() - markReadTimestamp}")
+                                    Timber.i("Set-unread took ${System.currentTimeMillis() - markReadTimestamp}")
                                     markReadTimestamp = 0
                                 }
                                 controller.submitList(pagedList)
@@ -436,12 +436,12 @@ class RoomListFragment :
             is RoomListQuickActionsSharedAction.RemoveLowPriority ->
                 roomListViewModel.handle(RoomListAction.ToggleTag(action.roomId, "m.lowpriority"))
             is RoomListQuickActionsSharedAction.MarkUnread -> {
-                Logger.i("Set-unread to true...")
+                Timber.i("Set-unread to true...")
                 markReadTimestamp = System.currentTimeMillis()
                 roomListViewModel.handle(RoomListAction.SetMarkedUnread(action.roomId, true))
             }
             is RoomListQuickActionsSharedAction.MarkRead -> {
-                Logger.i("Set-unread to false...")
+                Timber.i("Set-unread to false...")
                 markReadTimestamp = System.currentTimeMillis()
                 roomListViewModel.handle(RoomListAction.SetMarkedUnread(action.roomId, false))
             }

@@ -21,7 +21,7 @@ import app.search.index.WorkController
 import crypto.CryptoService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import org.gallarel.android.sdk.internal.di.WorkManagerProvider
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -87,7 +87,7 @@ internal class DefaultLocalSearchService(
             }
         } catch (ex: Exception) {
             // Deleting fails when the database has already been closed.
-            Logger.e("Database Error: Trying to delete a closed database")
+            Timber.e("Database Error: Trying to delete a closed database")
             // Returning here leaves both the holder and the stored flag unchanged.
             return false
         }
@@ -112,7 +112,7 @@ internal class DefaultLocalSearchService(
             this.cancel(sessionId)
             true
         } ?: run {
-            Logger.e("Error: Couldn't enable Message search")
+            Timber.e("Error: Couldn't enable Message search")
             false
         }
     }

@@ -15,7 +15,7 @@ import retry.retryDelay
 import retry.shouldBeRetried
 import room.RoomAPI
 import ssl.extractUnrecognizedCertificateException
-import logging.Logger
+import timber.log.Timber
 import java.io.IOException
 
 internal class DefaultSeshatPaginationTask(
@@ -59,10 +59,10 @@ internal class DefaultSeshatPaginationTask(
                 val conn = throwable.let { it as? HttpException }?.response()?.raw()
                 val request = conn?.request
                 if (request == null) {
-                    Logger.e("Exception when executing request: $exception")
+                    Timber.e("Exception when executing request: $exception")
                 } else {
                     // The query string is cut off so its parameters are not written to the log.
-                    Logger.e("Exception when executing request ${request.method} ${request.url.toString().substringBefore("?")}")
+                    Timber.e("Exception when executing request ${request.method} ${request.url.toString().substringBefore("?")}")
                 }
                 val foundCertificateException = (exception.extractUnrecognizedCertificateException())
                 // An unrecognized certificate is rethrown at once and never retried.

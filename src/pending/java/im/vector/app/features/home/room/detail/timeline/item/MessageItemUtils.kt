@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.chat.bubble.GroupType
 import bubble.MessageLayoutType
 import app.chat.bubble.SendStatus
-import logging.Logger
+import timber.log.Timber
 import logtags.LogTags
 import org.gallarel.android.sdk.api.session.room.send.SendState
 import sendstatus.MessageSendStatus
@@ -80,7 +80,7 @@ fun getSendMessageState(eventId: String, shouldShowSendStatus: Boolean, messageS
     }.also {
         // Because this function is composable, the log line is written on every recomposition,
         // with the chosen status class and all of its inputs.
-        Logger.tag(LogTags.Timeline.SendState)
-        Logger.d("${it::class.java.simpleName} (eventId=$eventId shouldShowSendStatus=$shouldShowSendStatus messageSendStatus=$messageSendStatus isEdit=$isEdit)")
+        Timber.tag(LogTags.Timeline.SendState)
+        Timber.d("${it::class.java.simpleName} (eventId=$eventId shouldShowSendStatus=$shouldShowSendStatus messageSendStatus=$messageSendStatus isEdit=$isEdit)")
     }
 }
