@@ -8,6 +8,7 @@ import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.sync.SyncService
+import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
 
 /**
  * A signed-in user's session with the chat server.
@@ -42,6 +43,9 @@ interface Session {
 
     /** The push rules of the session's account. */
     fun pushRuleService(): PushRuleService
+
+    /** The third-party networks that the server bridges. */
+    fun thirdPartyService(): ThirdPartyService
 
     /** Told of what happens to the session it was added to. */
     interface Listener
