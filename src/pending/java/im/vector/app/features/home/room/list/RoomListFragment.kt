@@ -42,7 +42,6 @@ import favorites.FavoriteItem
 import im.vector.app.core.extensions.extractUserId
 import im.vector.app.core.platform.StateView
 import im.vector.app.features.analytics.plan.ViewRoom
-import im.vector.app.features.displayname.getBestName
 import im.vector.app.features.home.HomeActivitySharedAction
 import im.vector.app.features.home.HomeSharedActionViewModel
 import im.vector.app.features.home.RoomListDisplayMode
@@ -52,13 +51,13 @@ import im.vector.app.features.home.room.list.actions.RoomListQuickActionsSharedA
 import im.vector.app.features.home.room.list.actions.RoomListQuickActionsSharedActionViewModel
 import im.vector.app.features.matrixto.OriginOfMatrixTo
 import im.vector.lib.core.utils.flow.throttle
-import items.MatrixItem
+import org.gallarel.android.sdk.api.util.MatrixItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
-import mappers.toMatrixItem
-import model.RoomSummary
+import org.gallarel.android.sdk.api.util.toMatrixItem
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import model.SuggestedRoom
 import notifier.ChangeNotifier
 import org.gallarel.android.sdk.api.session.room.model.Membership
@@ -275,7 +274,7 @@ class RoomListFragment :
                             .map {
                                 val matrixItem = it.toMatrixItem()
                                 EntryItem(
-                                    matrixItem as MatrixItem.User,
+                                    matrixItem as MatrixItem.UserItem,
                                     matrixItem.getBestName(),
                                     Bridge.fromName(it.bridgeInfo?.bridgeName),
                                     matrixItem.avatarUrl,

@@ -10,7 +10,7 @@ import com.fenlavel.bridge.Bridge
 import com.fenlavel.sms.StartStopBridge
 import com.fenlavel.util.effectivelyDirectMembershipQueryParams
 import com.fenlavel.util.isEffectivelyDirect
-import h30.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import im.vector.app.core.date.DateFormatKind
 import im.vector.app.core.date.DateFormatter
 import im.vector.app.features.home.AvatarRenderer
@@ -23,9 +23,9 @@ import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.Dispatchers
 import bridge.BeeperChatMatcher
 import qe.SmsRepositoryProvider
-import app.listeners.toMatrixItem
+import org.gallarel.android.sdk.api.util.toMatrixItem
 import timber.log.Timber
-import w40.MatrixItem
+import org.gallarel.android.sdk.api.util.MatrixItem
 import org.gallarel.android.sdk.api.session.Session
 import app.bridge.store.InboxPreview
 import app.bridge.store.Recipient
