@@ -3,7 +3,7 @@ package app.sync.state
 import android.app.PendingIntent
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 
-interface SyncService {
+interface SyncService : org.gallarel.android.sdk.api.session.sync.SyncService {
     fun startSync()
     fun stopSync()
     fun cancelSync()

@@ -6,4 +6,7 @@ package org.gallarel.android.sdk.api.session.sync
 interface SyncService {
     /** Starts syncing the session with the server. */
     fun start()
+
+    /** Stops syncing until [start] is called again. */
+    fun stop()
 }

@@ -1,0 +1,57 @@
+package org.gallarel.android.sdk.internal.session
+
+import dagger.Lazy
+import org.gallarel.android.sdk.api.auth.data.SessionParams
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
+import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
+import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.RoomService
+import org.gallarel.android.sdk.api.session.sync.SyncService
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * The session of one signed-in account, over the services built for it; each service is built when first used.
+ */
+internal class DefaultSession(
+        override val sessionParams: SessionParams,
+        private val roomService: Lazy<RoomService>,
+        private val cryptoService: Lazy<CryptoService>,
+        private val accountDataService: Lazy<SessionAccountDataService>,
+        private val syncService: Lazy<SyncService>,
+        private val pushRuleService: Lazy<PushRuleService>,
+        private val contentUrlResolver: ContentUrlResolver
+) : Session {
+
+    private val listeners = CopyOnWriteArraySet<Session.Listener>()
+
+    override val myUserId: String = sessionParams.userId
+
+    override fun roomService(): RoomService = roomService.get()
+
+    /** The tree has no room object (state and send services over the event store), so no room is found. */
+    override fun getRoom(roomId: String): Room? = null
+
+    override fun cryptoService(): CryptoService = cryptoService.get()
+
+    override fun accountDataService(): SessionAccountDataService = accountDataService.get()
+
+    override fun contentUrlResolver(): ContentUrlResolver = contentUrlResolver
+
+    /** Nothing to open ahead: each service opens the session's store when it first reads it. */
+    override fun open() = Unit
+
+    override fun addListener(listener: Session.Listener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: Session.Listener) {
+        listeners.remove(listener)
+    }
+
+    override fun syncService(): SyncService = syncService.get()
+
+    override fun pushRuleService(): PushRuleService = pushRuleService.get()
+}

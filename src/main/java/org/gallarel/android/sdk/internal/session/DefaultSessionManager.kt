@@ -1,0 +1,110 @@
+package org.gallarel.android.sdk.internal.session
+
+import android.content.Context
+import app.account.data.AccountDataApi
+import app.factories.RetrofitFactory
+import app.factories.SessionContext
+import app.room.query.QueryStringFilter
+import app.sync.SyncApi
+import app.task.StringNormalizer
+import com.zhuinden.monarchy.Monarchy
+import dagger.Lazy
+import io.realm.RealmConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import network.addAccessToken
+import okhttp3.OkHttpClient
+import org.gallarel.android.sdk.api.auth.data.SessionParams
+import org.gallarel.android.sdk.api.failure.GlobalError
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.internal.SessionManager
+import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
+import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
+import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
+import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
+import org.gallarel.android.sdk.internal.session.room.DefaultRoomService
+import org.gallarel.android.sdk.internal.session.room.membership.joining.DefaultJoinRoomTask
+import org.gallarel.android.sdk.internal.session.room.membership.leaving.DefaultLeaveRoomTask
+import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
+import org.gallarel.android.sdk.internal.session.sync.DefaultSyncService
+import org.gallarel.android.sdk.internal.session.sync.DefaultSyncTask
+import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSessionAccountDataService
+import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
+import roomfactory.RoomSummaryStore
+import timber.log.Timber
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+
+/**
+ * Builds each signed-in account's session once, with its services: requests to the account's server carry the
+ * account's access token, and the session's store is a Realm file in a folder of its own.
+ */
+internal class DefaultSessionManager(
+        private val context: Context,
+        private val okHttpClient: Lazy<OkHttpClient>,
+        private val retrofitFactory: RetrofitFactory
+) : SessionManager {
+
+    private val sessions = ConcurrentHashMap<String, Session>()
+
+    override fun getOrCreateSession(sessionParams: SessionParams): Session {
+        val sessionId = RealmSessionParamsStore.createSessionId(sessionParams.userId, sessionParams.credentials.deviceId)
+        return sessions.getOrPut(sessionId) { createSession(sessionId, sessionParams) }
+    }
+
+    private fun createSession(sessionId: String, sessionParams: SessionParams): Session {
+        val sessionClient = lazily {
+            okHttpClient.get().newBuilder().apply { addAccessToken(sessionParams.credentials.accessToken) }.build()
+        }
+        val retrofit = retrofitFactory.create(sessionClient, sessionParams.homeServerUrl)
+        val globalErrorReceiver = object : SessionContext {
+            override fun handleGlobalError(globalError: GlobalError) {
+                Timber.w("Global error of session $sessionId: $globalError")
+            }
+        }
+        val monarchy = lazily {
+            val realmConfiguration = RealmConfiguration.Builder()
+                    .directory(File(context.filesDir, sessionId))
+                    .name(SESSION_REALM_NAME)
+                    .build()
+            Monarchy(realmConfiguration, Executors.newSingleThreadExecutor())
+        }
+        val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        return DefaultSession(
+                sessionParams = sessionParams,
+                roomService = lazily {
+                    val roomAPI = retrofit.create(RoomSummaryStore::class.java)
+                    DefaultRoomService(
+                            RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)),
+                            DefaultJoinRoomTask(roomAPI, globalErrorReceiver),
+                            DefaultLeaveRoomTask(roomAPI, globalErrorReceiver)
+                    )
+                },
+                cryptoService = lazily { NoEngineCryptoService() },
+                accountDataService = lazily {
+                    val accountDataAPI = retrofit.create(AccountDataApi::class.java)
+                    DefaultSessionAccountDataService(
+                            monarchy.get(),
+                            DefaultUpdateUserAccountDataTask(accountDataAPI, sessionParams.userId, globalErrorReceiver)
+                    )
+                },
+                syncService = lazily {
+                    DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
+                },
+                pushRuleService = lazily { DefaultPushRuleService() },
+                contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
+        )
+    }
+
+    /** A [Lazy] that builds its value on the first get() and keeps it. */
+    private fun <T : Any> lazily(initializer: () -> T): Lazy<T> {
+        val value = lazy(initializer)
+        return Lazy { value.value }
+    }
+
+    private companion object {
+        const val SESSION_REALM_NAME = "disk_store.realm"
+    }
+}
