@@ -10,6 +10,7 @@ import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.sync.SyncService
+import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -22,6 +23,7 @@ internal class DefaultSession(
         private val accountDataService: Lazy<SessionAccountDataService>,
         private val syncService: Lazy<SyncService>,
         private val pushRuleService: Lazy<PushRuleService>,
+        private val thirdPartyService: Lazy<ThirdPartyService>,
         private val contentUrlResolver: ContentUrlResolver
 ) : Session {
 
@@ -54,4 +56,6 @@ internal class DefaultSession(
     override fun syncService(): SyncService = syncService.get()
 
     override fun pushRuleService(): PushRuleService = pushRuleService.get()
+
+    override fun thirdPartyService(): ThirdPartyService = thirdPartyService.get()
 }

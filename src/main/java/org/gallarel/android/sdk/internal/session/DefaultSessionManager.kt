@@ -29,6 +29,8 @@ import org.gallarel.android.sdk.internal.session.room.membership.leaving.Default
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncService
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncTask
+import org.gallarel.android.sdk.internal.session.thirdparty.DefaultThirdPartyService
+import org.gallarel.android.sdk.internal.session.thirdparty.ThirdPartyAPI
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSessionAccountDataService
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
 import roomfactory.RoomSummaryStore
@@ -94,6 +96,9 @@ internal class DefaultSessionManager(
                     DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
                 },
                 pushRuleService = lazily { DefaultPushRuleService() },
+                thirdPartyService = lazily {
+                    DefaultThirdPartyService(retrofit.create(ThirdPartyAPI::class.java), globalErrorReceiver)
+                },
                 contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
         )
     }
