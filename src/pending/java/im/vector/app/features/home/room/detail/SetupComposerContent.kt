@@ -65,7 +65,7 @@ import iz.b
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import app.chat.ui.RoomToolbarMenuItem
 import uistate.JumpToBottomState
-import uistate.RoomToolbarState
+import com.fenlavel.ui.compose.screen.conversation.RoomToolbarState
 
 /**
  * Compose content for a room timeline, built from State holders whose .value is read during

@@ -51,7 +51,7 @@ import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.theme.BeeperTheme
 import im.vector.app.features.themes.ThemeUtils
 import app.chat.ui.RoomToolbarMenuItem
-import toolbar.RoomToolbarState
+import com.fenlavel.ui.compose.screen.conversation.RoomToolbarState
 
 @Composable
 fun RowScope.ActionButtons(
