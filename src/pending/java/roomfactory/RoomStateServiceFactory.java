@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import conversion.Converter;
 import conversion.DefaultConverter;
-import request.RequestExecutor;
+import org.gallarel.android.sdk.internal.network.RequestExecutor;
 import statemapping.DefaultStateMapper;
 import statemapping.StateMapper;
 import task.TaskExecutor;

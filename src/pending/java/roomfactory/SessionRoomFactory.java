@@ -3,7 +3,7 @@ package roomfactory;
 import javax.inject.Provider;
 
 import app.matrix.factory.RoomAccountDataUpdater;
-import crypto.CryptoService;
+import org.gallarel.android.sdk.api.session.crypto.CryptoService;
 import files.FilesService;
 import app.notifications.RoomNotificationStateStore;
 import reading.ReadService;

@@ -8,7 +8,7 @@ import com.fenlavel.sdk.UtdTracker;
 
 import dispatchers.CoroutineDispatchers;
 
-import crypto.CryptoService;
+import org.gallarel.android.sdk.api.session.crypto.CryptoService;
 
 import io.realm.RealmConfiguration;
 

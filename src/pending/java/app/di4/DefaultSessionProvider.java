@@ -52,7 +52,7 @@ import app.sso.SsoService;
 import app.sync.background.BackgroundSync;
 import app.sync.background.factory.BackgroundSyncFactory;
 import app.sync.state.SyncService;
-import app.sync.token.SyncTokenStore;
+import app.sync.SyncTokenStore;
 import app.tags.TagService;
 import app.threads.ThreadService;
 import app.typing.TypingService;
@@ -295,7 +295,7 @@ public final class DefaultSessionProvider implements dagger.internal.Factory {
         RealmConfiguration realmEvent = this.realmEventProvider.get();
         Set<SessionEventListener> eventListeners = this.eventListenersProvider.get();
         ChannelList channelList = this.sessionSchedulerProvider.get();
-        // From here on most providers are passed to ot.b.a instead of being called, so this method
+        // From here on most providers are passed to DoubleCheck.lazy instead of being called, so this method
         // does not invoke them. Only contentUrlProvider, sessionCallbackProvider,
         // cacheSizeProvider, pollingProvider, sessionHealthProvider and streamProvider are
         // resolved inline below.

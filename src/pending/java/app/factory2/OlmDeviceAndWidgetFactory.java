@@ -2,7 +2,7 @@ package app.factory2;
 
 import app.time.Clock;
 import cryptostore.CryptoStore;
-import database.RealmSessionConfig;
+import app.realm.RealmSessionConfig;
 import dispatchers.CoroutineDispatchers;
 import dagger.internal.Factory;
 import userdata.AccountDataService;
@@ -49,7 +49,7 @@ public final class OlmDeviceAndWidgetFactory implements Factory {
   public Object get() {
     switch (kind) {
       case 0: {
-          // Unlike the other arguments, provider4 is handed to ot.b.a as the provider itself
+          // Unlike the other arguments, provider4 is handed to DoubleCheck.lazy as the provider itself
           // rather than its value.
           return new MXOlmDevice((CryptoStore) provider0.get(), (OlmSessionStore) provider1.get(), (InboundGroupSessionStore) provider2.get(), (Clock) provider3.get(), dagger.internal.DoubleCheck.lazy(provider4));
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import auth.SessionParams;
+import org.gallarel.android.sdk.api.auth.data.SessionParams;
 import app.time.Clock;
 import cryptostore.CryptoStore;
 import localroom.StateEventFactory;

@@ -22,7 +22,7 @@ import alias.RoomAliasApi;
 
 import cryptostore.CryptoStore;
 
-import database.RealmSessionConfig;
+import app.realm.RealmSessionConfig;
 
 import identity.model.IdentityStore;
 

@@ -19,7 +19,7 @@ import federation.FederationApi;
 
 import httpclient.HttpClientExtensions;
 
-import params.SessionParams;
+import org.gallarel.android.sdk.api.auth.data.SessionParams;
 
 import roomfactory.RoomSummaryStore;
 
@@ -28,7 +28,7 @@ import search.SearchIndex;
 import app.session.params.SessionParamsStore;
 
 import timeline.DefaultTimelineTask;
-import timeline.EventMapper;
+import app.timeline.EventMapper;
 import timeline.TimelineStore;
 
 import org.gallarel.android.sdk.internal.crypto.MXOlmDevice;
@@ -67,7 +67,7 @@ public final class SessionServiceFactory implements dagger.internal.Factory {
                 CryptoStore cryptoStore = (CryptoStore) provider2.get();
                 return new ActivityComponent(mXOlmDevice, cryptoStore, (EnsureOlmSessionsForDevicesAction) provider.get());
             case 1:
-                // Unlike the other cases, firstProvider is passed to ot.b.a without its get()
+                // Unlike the other cases, firstProvider is passed to DoubleCheck.lazy without its get()
                 // being called here.
                 dagger.Lazy lazyClient = dagger.internal.DoubleCheck.lazy(this.firstProvider);
                 SessionParams sessionParams = (SessionParams) provider2.get();

@@ -23,7 +23,7 @@ import app.pinger.PingerConfig;
 import app.session.factories.PushRuleStore;
 import rooms.SmsBridgeService;
 import rooms.SmsBridgeState;
-import sessionconfig.RealmSessionConfig;
+import app.realm.RealmSessionConfig;
 import storage.RealmBackedStore;
 import app.sync.SyncTokenStore;
 import app.task.StringNormalizer;

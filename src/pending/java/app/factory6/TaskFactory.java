@@ -6,7 +6,7 @@ import com.fenlavel.sdk.UtdTracker;
 
 import analytics.AnalyticsClient;
 import coroutines.TaskDispatchers;
-import cryptocore.CryptoService;
+import org.gallarel.android.sdk.api.session.crypto.CryptoService;
 import eventstore.EventStore;
 import identity.model.IdentityStore;
 import io.realm.RealmConfiguration;
@@ -18,7 +18,7 @@ import outbox.OutboxService;
 import roomfactory.RoomSummaryStore;
 import sending.SendDispatcher;
 import sending.SendQueue;
-import sessionconfig.RealmSessionConfig;
+import app.realm.RealmSessionConfig;
 import sessionstate.SessionState;
 import threads.ThreadsSource;
 import app.request.tracking.RequestTracker;
@@ -77,7 +77,7 @@ implements dagger.internal.Factory {
                 IdentityStore identityStore = (IdentityStore)this.providerA.get();
                 RetrofitFactory retrofitFactory = (RetrofitFactory)this.providerB.get();
                 // Unlike the other four providers in this branch, providerC is not called here. It
-                // is handed to ot.b.a, and only the result reaches the task.
+                // is handed to DoubleCheck.lazy, and only the result reaches the task.
                 dagger.Lazy lazyDependency = dagger.internal.DoubleCheck.lazy(this.providerC);
                 OpenIdTokenTask openIdTokenTask = (OpenIdTokenTask)this.providerD.get();
                 TaskDispatchers taskDispatchers = (TaskDispatchers)this.providerE.get();

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import collection.CompactMap;
 
-import session.SessionParams;
+import org.gallarel.android.sdk.api.auth.data.SessionParams;
 
 import tasks.EmptyTaskResolver;
 import tasks.TaskContinuation;

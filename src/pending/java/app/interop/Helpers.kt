@@ -22,7 +22,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.PropertyReference1Impl
 import layout.LayoutScope
 import listener.ListenerSet
-import monarchy.Monarchy
+import com.zhuinden.monarchy.Monarchy
 import platforminfo.UserAgentPublisher
 import reflection.ReflectionFactory
 import ui.UiElement

@@ -24,7 +24,7 @@ public final class LocalSearchServiceFactory implements Factory {
      * The parameters are raw Provider types. A wrong provider in any slot compiles and only fails
      * with ClassCastException when get() runs.
      */
-    public LocalSearchServiceFactory(SessionComponent.ContextProvider contextProvider, ot.a_2 configProvider, Provider clientProvider, Provider storeProvider, Provider executorProvider, Provider taskProvider, Provider settingsProvider) {
+    public LocalSearchServiceFactory(SessionComponent.ContextProvider contextProvider, Provider configProvider, Provider clientProvider, Provider storeProvider, Provider executorProvider, Provider taskProvider, Provider settingsProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.clientProvider = clientProvider;

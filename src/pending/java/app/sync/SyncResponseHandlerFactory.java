@@ -18,7 +18,7 @@ import app.factory6.ModuleFactory;
 import app.registry.TokenRegistry;
 import app.synchandlers.ReceiptHandlerFactory;
 import app.synchandlers.StateHandler;
-import app.worker.SessionManager;
+import org.gallarel.android.sdk.internal.SessionManager;
 
 public final class SyncResponseHandlerFactory implements dagger.internal.Factory {
     public final Provider<Monarchy> sessionProvider;

@@ -2,7 +2,7 @@ package app.task
 
 import cancellation.Cancellable
 import java.util.UUID
-import work.WorkController
+import app.search.index.WorkController
 
 internal class WorkCanceller(
         private val workManager: WorkController,

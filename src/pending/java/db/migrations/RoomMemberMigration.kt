@@ -5,7 +5,7 @@ import app.realm.migration2.RealmMigration
 import io.realm.DynamicRealm
 import org.gallarel.android.sdk.api.session.events.model.Content
 import org.gallarel.android.sdk.api.session.room.model.RoomBridgeContent
-import pb0.a_2
+import timber.log.Timber
 
 // The variant picks the schema step; the target version follows from it.
 class RoomMemberMigration(realmReference: DynamicRealm, val variant: Int) : RealmMigration(
@@ -46,7 +46,7 @@ class RoomMemberMigration(realmReference: DynamicRealm, val variant: Int) : Real
                     val model = try {
                         roomBridgeContentAdapter.fromJsonValue(content)
                     } catch (e: Exception) {
-                        a_2.a.e(e, "To model failed : $e")
+                        Timber.e(e, "To model failed : $e")
                         null
                     } ?: return@forEach
                     it.setString("avatarUrl", model.d?.c)

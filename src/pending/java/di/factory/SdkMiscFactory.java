@@ -3,7 +3,7 @@ package di.factory;
 import crypto.CryptoRequestStore;
 import database.RealmKeysUtils;
 import database.RealmNameProvider;
-import database.RealmSessionConfig;
+import app.realm.RealmSessionConfig;
 import app.factory5.GlobalRealmMigration;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;

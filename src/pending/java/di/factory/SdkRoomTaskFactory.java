@@ -1,7 +1,7 @@
 package di.factory;
 
 import crypto.CryptoRequestStore;
-import identity.IdentityStore;
+import identity.model.IdentityStore;
 import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import location.LiveLocationTaskParams;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.di.services.CallSignalingStore;
 import client.ClientInfoProvider;
 import config.ViewBindings;
-import database.RealmSessionConfig;
+import app.realm.RealmSessionConfig;
 import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;
 import com.zhuinden.monarchy.Monarchy;

@@ -6,7 +6,7 @@ import android.os.Build;
 import dorrodex.SpaceChildrenStore;
 import crypto.CryptoRequestStore;
 import database.RealmKeysUtils;
-import database.RealmSessionConfig;
+import app.realm.RealmSessionConfig;
 import hierarchy.SpaceChildrenProvider;
 import dagger.internal.Factory;
 import keysbackup.KeysBackupContext;

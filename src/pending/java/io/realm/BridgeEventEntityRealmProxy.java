@@ -9,8 +9,8 @@ import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import roomstate.BridgeEventEntity;
-import roomstate.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import text.StringBuilderUtils;
 import app.roomstate.MatrixUtils;
 

@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Set;
 
-import model.EventEntity;
-import model.FailedDownloadEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity;
 import util.StringBuilderUtils;
 
 public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity implements ex.i {

@@ -7,7 +7,7 @@ import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
-import model.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import model.SentMessageEntity;
 
 import java.util.Collections;

@@ -1,7 +1,7 @@
 package io.realm;
 
 import meta.MetaEntity;
-import model.BridgeEventEntity;
+import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity;
 import model.ItemEntity;
 import model.RuleEntity;
 import model.ScheduleEntity;

@@ -1,6 +1,6 @@
 package io.realm;
 
-import model.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
 
 /**
  * The int and long values are primitives and can't be null. Only the String and EventEntity values

@@ -1,7 +1,7 @@
 package io.realm;
 
-import entity.CurrentStateEventEntity;
-import entity.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import ex.RealmObjectProxy;
 import ex.Row;
 import io.realm.internal.OsObject;

@@ -10,8 +10,8 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import model.EditAggregatedSummaryEntity;
 import model.EditionOfEvent;
-import model.EventEntity;
-import model.MessageSendStatusEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.MessageSendStatusEntity;
 
 import java.util.Collections;
 import java.util.HashMap;

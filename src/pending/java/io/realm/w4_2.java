@@ -1,7 +1,7 @@
 package io.realm;
 
-import app.roomstate.model.EventEntity;
-import app.roomstate.model.MessageSendStatusEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.MessageSendStatusEntity;
 
 /**
  * Accessors for strings, a long, a boolean and links to EventEntity and MessageSendStatusEntity.

@@ -14,7 +14,7 @@ import app.network.HttpClient;
 import app.session.SessionIdentity;
 import dagger.Lazy;
 import app.timeline.TimelineStore;
-import app.update.UpdateRepository;
+import im.vector.app.features.settings.UpdateRepository;
 import app.util.Checks;
 
 import org.gallarel.android.sdk.internal.crypto.MXOlmDevice;

@@ -2,7 +2,7 @@ package app.request.tracking;
 
 import app.analytics.AnalyticsCallbacks;
 
-import database.BridgeEventEntity;
+import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity;
 
 import com.zhuinden.monarchy.Monarchy;
 

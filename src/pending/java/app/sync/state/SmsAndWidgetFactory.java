@@ -13,13 +13,13 @@ import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource
 import org.gallarel.android.sdk.internal.session.widgets.WidgetManager;
 import org.gallarel.android.sdk.internal.session.widgets.helper.WidgetFactory;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 /**
  * One factory class serves two unrelated products chosen by variant; each get() calls all six
  * providers and returns a new instance.
  */
-public final class SmsAndWidgetFactory implements c_2 {
+public final class SmsAndWidgetFactory implements Factory {
     public final Provider contextProvider;
     public final Provider accountDataServiceProvider;
     public final Provider deviceIdProvider;

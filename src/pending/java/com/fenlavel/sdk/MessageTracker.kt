@@ -7,9 +7,9 @@ import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmResults
 import timber.log.Timber
-import model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.EventEntity
 import model.SentMessageEntity
-import session.RealmSessionConfig
+import app.realm.RealmSessionConfig
 import tracking.ActivityComponent
 import util.EventNames
 

@@ -1,9 +1,9 @@
 package com.fenlavel.sdk
 
 import app.analytics.AnalyticsCallbacks
-import database.BridgeEventEntity
-import database.EventEntity
-import database.UndecryptedEventEntity
+import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
+import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.UndecryptedEventEntity
 import io.realm.Case
 import io.realm.Realm
 import io.realm.kotlin.where

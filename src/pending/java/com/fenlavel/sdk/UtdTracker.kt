@@ -7,11 +7,11 @@ import crypto.CryptoStore
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import timber.log.Timber
-import model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.EventEntity
 import queries.EventQueries
 import app.factory6.CallbackRunner
 import secrets.SecretStorage
-import session.RealmSessionConfig
+import app.realm.RealmSessionConfig
 import tracking.UtdComponent
 
 /**

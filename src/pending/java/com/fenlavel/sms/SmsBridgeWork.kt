@@ -13,9 +13,9 @@ import com.fenlavel.extensions.toApiHost
 import com.fenlavel.extensions.whoAmI
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.squareup.moshi.JsonClass
-import errors.getRetryDelay
-import errors.isRateLimitError
-import errors.isTemporaryError
+import org.gallarel.android.sdk.api.failure.getRetryDelay
+import org.gallarel.android.sdk.api.failure.isRateLimitError
+import org.gallarel.android.sdk.api.failure.isTemporaryError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.internal.worker.SessionSafeCoroutineWorker
 import retrofit2.HttpException
 import org.gallarel.android.sdk.internal.SessionManager
-import session.SessionParams
+import org.gallarel.android.sdk.api.auth.data.SessionParams
 import ssl.extractCertificateException
 import timber.log.Timber
 import worker.SessionWorkerParams

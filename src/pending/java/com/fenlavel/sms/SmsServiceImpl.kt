@@ -29,7 +29,7 @@ import org.gallarel.android.sdk.internal.di.WorkManagerProvider
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
 import permissions.SmsPermissionChecker
-import session.SessionParams
+import org.gallarel.android.sdk.api.auth.data.SessionParams
 import app.sync.state.SyncService
 import app.sync.state.SyncState
 import app.sync.state.SyncStatus

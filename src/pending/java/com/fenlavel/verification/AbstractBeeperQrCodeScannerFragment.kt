@@ -8,7 +8,7 @@ import com.fenlavel.chat.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.google.zxing.ResultMetadataType
-import extensions.hideKeyboard
+import im.vector.app.core.extensions.hideKeyboard
 import im.vector.app.core.platform.VectorBaseFragment
 import im.vector.app.core.utils.PERMISSION_CAMERA
 import im.vector.app.core.utils.checkPermissions

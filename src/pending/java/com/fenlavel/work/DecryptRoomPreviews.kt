@@ -9,8 +9,8 @@ import com.fenlavel.android.sdk.api.session.sync.DecryptionStep
 import com.fenlavel.android.sdk.internal.crypto.LocalBackupKeyRestore
 import com.squareup.moshi.JsonClass
 import database.withRealm
-import entity.EventEntity
-import entity.RoomSummaryEntity
+import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import io.realm.Case
 import io.realm.RealmConfiguration
 import io.realm.RealmQuery

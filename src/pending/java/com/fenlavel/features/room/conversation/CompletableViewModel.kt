@@ -1,7 +1,7 @@
 package com.fenlavel.features.room.conversation
 
 import composer.SendMode
-import crypto.CryptoService
+import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import app.di3.FontProvider
 import im.vector.app.features.command.ParsedCommand
 import im.vector.app.features.home.room.detail.composer.MessageComposerViewEvents

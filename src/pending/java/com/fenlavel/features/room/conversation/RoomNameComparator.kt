@@ -1,6 +1,6 @@
 package com.fenlavel.features.room.conversation
 
-import app.summary.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * Sorts by name with compareValues, which puts null names first and compares case-sensitively.

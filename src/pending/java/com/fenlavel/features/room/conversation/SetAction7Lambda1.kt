@@ -1,7 +1,7 @@
 package com.fenlavel.features.room.conversation
 
-import a00.f_2
 import android.text.SpannableString
+import androidx.compose.ui.text.TextRange
 import app.composer.ComposerMode
 import app.composer.TextFieldState
 import app.composer.TimelineAction
@@ -19,11 +19,11 @@ internal class SetAction7Lambda1(
         if (text.isEmpty()) {
             text = state.textFieldState.text
         }
-        val selection = f_2.v(text.length, text.length)
+        val selection = TextRange(text.length, text.length)
         val fieldState = TextFieldState(
             text = SpannableString(text), selection = selection,
         )
-        model.textUpdates.a(fieldState)
+        model.textUpdates.tryEmit(fieldState)
         // The reply targets the captured timelineEvent, not anything read from the incoming state.
         return ComposerMode.Reply(timelineEvent, fieldState)
     }

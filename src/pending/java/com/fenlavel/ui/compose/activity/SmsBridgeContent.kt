@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
-import backfill.InfiniteBackfillStateProvider
+import app.backfill.InfiniteBackfillStateProvider
 import bridge.SmsBridgeState
 import com.fenlavel.chat.R
 import com.google.accompanist.systemuicontroller.rememberSystemUiController

@@ -24,7 +24,7 @@ import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.query.RoomCategoryFilter
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import app.membership.RoomMemberQueryParams
-import rooms.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import app.analytics.AnalyticsTrackerImpl
 import timber.log.Timber
 

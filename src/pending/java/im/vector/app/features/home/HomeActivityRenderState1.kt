@@ -3,7 +3,7 @@ package im.vector.app.features.home
 import androidx.compose.runtime.Composable
 import com.fenlavel.ui.compose.components.WaitingScreen
 import com.fenlavel.ui.compose.theme.BeeperTheme
-import initsync.SyncStatus
+import app.sync.state.SyncStatus
 
 class HomeActivityRenderState(
     private val initSyncStepStr: String,

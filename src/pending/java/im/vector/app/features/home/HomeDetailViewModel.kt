@@ -30,7 +30,7 @@ import spaces.Idle
 import spaces.Loaded
 import app.di3.SpaceStateHandler
 import im.vector.app.core.resources.StringProvider
-import sync.SyncStatus
+import app.sync.state.SyncStatus
 import app.time.Clock
 import viewmodel.BaseViewModel
 import timber.log.Timber

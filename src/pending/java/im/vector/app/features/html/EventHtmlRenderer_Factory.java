@@ -7,7 +7,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import im.vector.app.core.utils.DimensionConverter;
 
@@ -15,7 +15,7 @@ import im.vector.app.core.utils.DimensionConverter;
  * Builds an EventHtmlRenderer from five providers. Each get() call constructs a new renderer and
  * does not reuse an earlier one.
  */
-public final class EventHtmlRenderer_Factory implements c_2<EventHtmlRenderer> {
+public final class EventHtmlRenderer_Factory implements Factory<EventHtmlRenderer> {
   private final Provider<MatrixHtmlPluginConfigure> htmlConfigureProvider;
 
   private final Provider<Context> contextProvider;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import im.vector.app.core.resources.ColorProvider;
 
@@ -12,7 +12,7 @@ import im.vector.app.core.resources.ColorProvider;
  * Creates a new MatrixHtmlPluginConfigure on every get(). The color provider and resources are
  * fetched from their providers each time.
  */
-public final class MatrixHtmlPluginConfigure_Factory implements c_2<MatrixHtmlPluginConfigure> {
+public final class MatrixHtmlPluginConfigure_Factory implements Factory<MatrixHtmlPluginConfigure> {
   private final Provider<ColorProvider> colorProvider;
 
   private final Provider<Resources> resourcesProvider;

@@ -2,7 +2,7 @@ package im.vector.app.features.html;
 
 import javax.inject.Provider;
 
-import ot.d_2;
+import dagger.internal.InstanceFactory;
 
 /**
  * Lets callers supply only formattedBody; every create() call forwards to the delegate.
@@ -20,10 +20,10 @@ public final class PillsPostProcessor_Factory_Impl implements PillsPostProcessor
   }
 
   /**
-   * Returns a Provider built by d_2.a around a single adapter that shares this delegate.
+   * Returns a Provider built by InstanceFactory.create around a single adapter that shares this delegate.
    */
   public static Provider<PillsPostProcessor.Factory> create(
       PillsPostProcessor_Factory delegateFactory) {
-    return d_2.a(new PillsPostProcessor_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new PillsPostProcessor_Factory_Impl(delegateFactory));
   }
 }

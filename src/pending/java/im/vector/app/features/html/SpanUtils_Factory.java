@@ -2,7 +2,7 @@ package im.vector.app.features.html;
 
 import javax.inject.Provider;
 
-import ot.c_2;
+import dagger.internal.Factory;
 
 import app.di3.EmojiSpanifier;
 
@@ -10,7 +10,7 @@ import app.di3.EmojiSpanifier;
  * Constructs a new SpanUtils on each get(), using the EmojiSpanifier its provider yields at that
  * time.
  */
-public final class SpanUtils_Factory implements c_2<SpanUtils> {
+public final class SpanUtils_Factory implements Factory<SpanUtils> {
   private final Provider<EmojiSpanifier> emojiSpanifyProvider;
 
   public SpanUtils_Factory(Provider<EmojiSpanifier> emojiSpanifyProvider) {

@@ -16,8 +16,8 @@ import app.bridge.store.BridgeThread
 import app.sms.ConversationListState
 import app.sms.SmsChatMember
 import app.sms.SmsConversationSummary
-import app.theme.themeBackgroundColor
-import app.utils.copyToClipboard
+import im.vector.app.features.themes.themeBackgroundColor
+import im.vector.app.core.utils.copyToClipboard
 import com.fenlavel.chat.R
 import com.fenlavel.sms.provider.GuidProvider
 import com.fenlavel.ui.compose.screen.inbox.SMSMissingPermissions

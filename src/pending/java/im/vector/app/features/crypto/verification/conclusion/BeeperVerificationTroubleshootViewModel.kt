@@ -2,8 +2,8 @@ package im.vector.app.features.crypto.verification.conclusion
 
 import com.airbnb.mvrx.MavericksViewModelFactory
 import im.vector.app.features.rageshake.BugReporter
-import platform.VectorViewModel
-import platform.VectorViewModelAction
+import im.vector.app.core.platform.VectorViewModel
+import im.vector.app.core.platform.VectorViewModelAction
 import di.ViewModelFactoryDelegate
 import di.ViewModelInitializer
 import org.gallarel.android.sdk.api.session.Session

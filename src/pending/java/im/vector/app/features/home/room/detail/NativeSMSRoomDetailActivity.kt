@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import com.airbnb.mvrx.viewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityRoomDetailBinding
-import extensions.hideKeyboard
-import extensions.replaceFragment
+import im.vector.app.core.extensions.hideKeyboard
+import im.vector.app.core.extensions.replaceFragment
 import im.vector.app.features.analytics.plan.MobileScreen
 import im.vector.app.features.analytics.plan.ViewRoom
 import im.vector.app.features.home.room.breadcrumbs.BreadcrumbsFragment

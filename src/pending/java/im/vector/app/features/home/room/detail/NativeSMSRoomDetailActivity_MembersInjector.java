@@ -13,7 +13,7 @@ import im.vector.app.features.settings.VectorLocaleProvider;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 /**
  * Fills eight fields of a NativeSMSRoomDetailActivity, one provider for each. Every field is

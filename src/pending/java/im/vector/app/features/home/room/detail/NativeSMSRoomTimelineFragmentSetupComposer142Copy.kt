@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail
 import android.content.Context
 import com.fenlavel.chat.R
 import com.fenlavel.sms.commands.outgoing.Message
-import utils.copyToClipboard
+import im.vector.app.core.utils.copyToClipboard
 
 private fun copyMessage(context: Context, message: Message) {
     // Only the message text is copied, never its attachments.

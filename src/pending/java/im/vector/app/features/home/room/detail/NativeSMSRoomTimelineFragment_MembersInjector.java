@@ -14,10 +14,10 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
-import resources.ColorProvider;
+import im.vector.app.core.resources.BuildMeta;
+import im.vector.app.core.resources.ColorProvider;
 
-import time.Clock;
+import app.time.Clock;
 
 import config.BeeperConfiguration;
 

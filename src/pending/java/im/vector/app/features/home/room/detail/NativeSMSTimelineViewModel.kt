@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail
 
 import android.content.Context
 import app.composer.PanelState
-import build.BuildMeta
+import im.vector.app.core.resources.BuildMeta
 import core.BaseViewModel
 import di.ViewModelFactoryDelegate
 import di.ViewModelInitializer

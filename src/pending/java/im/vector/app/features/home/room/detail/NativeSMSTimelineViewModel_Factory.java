@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import resources.BuildMeta;
+import im.vector.app.core.resources.BuildMeta;
 
 import session.Session;
 

@@ -18,7 +18,7 @@ import app.search2.ExtendedDatabaseStats
 import app.search2.SearchTask
 import app.search.index.DatabaseHolder
 import app.search.index.WorkController
-import crypto.CryptoService
+import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
