@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session.crypto
 
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
@@ -9,6 +10,9 @@ import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
  * The session's end-to-end encryption: the users' devices and their trust, and other devices' requests for keys.
  */
 interface CryptoService {
+    /** The backup of the room keys on the server. */
+    fun keysBackupService(): KeysBackupService
+
     /** The devices of [userId] that the crypto store knows. */
     fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo>
 

@@ -13,6 +13,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
+import im.vector.app.features.crypto.keysbackup.settings.KeysBackupSettingFooterItem.Holder;
+
 import kotlin.Unit;
 
 /**
@@ -47,7 +49,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
         // handlePreBind.
         OnModelBoundListener<KeysBackupSettingFooterItem_, Holder> listener = this.onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a();
+            listener.onModelBound(this, holder, position);
         }
     }
 
@@ -104,7 +106,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
         // The state listener runs before the superclass handler.
         OnModelVisibilityStateChangedListener<KeysBackupSettingFooterItem_, Holder> listener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.h(visibilityState, this, holder);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -173,7 +175,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
         // The listener runs before the superclass handler, as in the state variant.
         OnModelVisibilityChangedListener<KeysBackupSettingFooterItem_, Holder> listener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a();
+            listener.onVisibilityChanged(this, holder, visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(visibleHeightPercent, visibleWidthPercent, visibleHeight, visibleWidth, holder);
     }
@@ -191,7 +193,7 @@ public class KeysBackupSettingFooterItem_ extends KeysBackupSettingFooterItem im
         super.unbind(holder);
         OnModelUnboundListener<KeysBackupSettingFooterItem_, Holder> listener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a();
+            listener.onModelUnbound(this, holder);
         }
     }
 

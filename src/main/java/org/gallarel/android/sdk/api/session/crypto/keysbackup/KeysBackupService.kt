@@ -1,0 +1,27 @@
+package org.gallarel.android.sdk.api.session.crypto.keysbackup
+
+/**
+ * The backup of the session's room keys on the server.
+ */
+interface KeysBackupService {
+    /** The state of the backup. */
+    fun getState(): KeysBackupState
+
+    fun addListener(listener: KeysBackupStateListener)
+
+    fun removeListener(listener: KeysBackupStateListener)
+
+    /** The number of room keys in the store, and of those that are backed up. */
+    fun getTotalNumbersOfKeys(): Int
+
+    fun getTotalNumbersOfBackedUpKeys(): Int
+
+    /** The server's last backup version, null when it has none. */
+    suspend fun getCurrentVersion(): KeysVersionResult?
+
+    /** The signatures on [keysVersionResult] and whether they make it trusted. */
+    suspend fun getKeysBackupTrust(keysVersionResult: KeysVersionResult): KeysBackupVersionTrust
+
+    /** Deletes the backup [version] from the server; the keys are no longer backed up. */
+    suspend fun deleteBackup(version: String)
+}
