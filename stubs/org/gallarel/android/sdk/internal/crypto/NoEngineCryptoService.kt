@@ -1,9 +1,14 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request ever reaches its listeners, and it has no room keys
-// to export and none can be imported.
+// to export and none can be imported; its key backup stays unknown and can neither be read nor deleted.
 package org.gallarel.android.sdk.internal.crypto
 
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupState
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupStateListener
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupVersionTrust
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysVersionResult
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
@@ -13,6 +18,29 @@ import java.util.concurrent.CopyOnWriteArraySet
 internal class NoEngineCryptoService : CryptoService {
 
     private val roomKeysRequestListeners = CopyOnWriteArraySet<GossipingRequestListener>()
+
+    private val keysBackupService = object : KeysBackupService {
+        override fun getState() = KeysBackupState.Unknown
+
+        override fun addListener(listener: KeysBackupStateListener) = Unit
+
+        override fun removeListener(listener: KeysBackupStateListener) = Unit
+
+        override fun getTotalNumbersOfKeys() = 0
+
+        override fun getTotalNumbersOfBackedUpKeys() = 0
+
+        override suspend fun getCurrentVersion(): KeysVersionResult? = throw UnsupportedOperationException("No encryption engine")
+
+        override suspend fun getKeysBackupTrust(keysVersionResult: KeysVersionResult): KeysBackupVersionTrust =
+                throw UnsupportedOperationException("No encryption engine")
+
+        override suspend fun deleteBackup(version: String) {
+            throw UnsupportedOperationException("No encryption engine")
+        }
+    }
+
+    override fun keysBackupService(): KeysBackupService = keysBackupService
 
     override fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo> = emptyList()
 
