@@ -1,6 +1,7 @@
 package im.vector.app.push.fcm
 
 import android.content.SharedPreferences
+import im.vector.app.core.pushers.FcmHelper
 
 /**
  * The helper for Google's push service (Firebase Cloud Messaging), which this build does not have:
@@ -8,4 +9,4 @@ import android.content.SharedPreferences
  */
 class GoogleFcmHelper(
     private val sharedPreferences: SharedPreferences,
-)
+) : FcmHelper

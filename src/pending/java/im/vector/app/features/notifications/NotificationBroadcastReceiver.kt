@@ -49,14 +49,14 @@ class NotificationBroadcastReceiver : Hilt_NotificationBroadcastReceiver() {
     }
 
     private suspend fun handleMarkAsRead(roomId: String) {
-        activeSessionHolder.getActiveSessionOrNull()?.roomService()?.getRoom(roomId)?.readService()?.markAsRead()
+        activeSessionHolder.getActiveSessionOrNull()?.getRoom(roomId)?.readService()?.markAsRead()
         beeperNotifier.onRoomRead(roomId)
     }
 
     private suspend fun handleSmartReply(intent: Intent, roomId: String) {
         val message = RemoteInput.getResultsFromIntent(intent)?.getCharSequence(KEY_TEXT_REPLY)?.toString()
         if (message.isNullOrBlank()) return
-        val room = activeSessionHolder.getActiveSessionOrNull()?.roomService()?.getRoom(roomId) ?: return
+        val room = activeSessionHolder.getActiveSessionOrNull()?.getRoom(roomId) ?: return
         room.sendService().sendTextMessage(message)
         beeperNotifier.handleDirectReply(
                 roomId = roomId,

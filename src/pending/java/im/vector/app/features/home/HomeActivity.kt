@@ -1,0 +1,78 @@
+package im.vector.app.features.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.di3.SpaceStateHandler
+import app.ui.binding.ActivitySimpleBinding
+import im.vector.app.core.di.ActiveSessionHolder
+import im.vector.app.core.pushers.FcmHelper
+import im.vector.app.core.pushers.PushersManager
+import im.vector.app.core.pushers.UnifiedPushHelper
+import im.vector.app.features.MainActivity
+import im.vector.app.features.permalink.PermalinkHandler
+import im.vector.app.features.popup.PopupAlertManager
+import im.vector.app.features.rageshake.VectorUncaughtExceptionHandler
+import im.vector.app.features.settings.VectorPreferences
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * The home screen, shown once a session is open: the home content (chats, SMS conversations,
+ * spaces) in its container, with the loading screen in its place while the session is restored.
+ * Without a session it hands over to the launcher, which routes to the login.
+ */
+class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>() {
+
+    @Inject lateinit var activeSessionHolder: ActiveSessionHolder
+    @Inject lateinit var vectorUncaughtExceptionHandler: VectorUncaughtExceptionHandler
+    @Inject lateinit var pushersManager: PushersManager
+    @Inject lateinit var vectorPreferences: VectorPreferences
+    @Inject lateinit var popupAlertManager: PopupAlertManager
+    @Inject lateinit var shortcutsHandler: ShortcutsHandler
+    @Inject lateinit var permalinkHandler: PermalinkHandler
+    @Inject lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var initSyncStepFormatter: InitSyncStepFormatter
+    @Inject lateinit var spaceStateHandler: SpaceStateHandler
+    @Inject lateinit var unifiedPushHelper: UnifiedPushHelper
+    @Inject lateinit var fcmHelper: FcmHelper
+
+    override fun getBinding() = ActivitySimpleBinding.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setWaitingView(views.waitingView)
+        if (isFirstCreation()) {
+            supportFragmentManager.beginTransaction()
+                .replace(views.fragmentContainer.id, LoadingFragment::class.java, null)
+                .commit()
+            lifecycleScope.launch {
+                if (activeSessionHolder.awaitSessionOrNull() == null) {
+                    startActivity(Intent(this@HomeActivity, MainActivity::class.java))
+                    finish()
+                } else {
+                    supportFragmentManager.beginTransaction()
+                        .replace(views.fragmentContainer.id, HomeDetailFragment::class.java, null)
+                        .commit()
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        popupAlertManager.onNewActivityDisplayed(this)
+    }
+
+    companion object {
+        private const val EXTRA_FIRST_START_MAIN_ACTIVITY = "EXTRA_FIRST_START_MAIN_ACTIVITY"
+
+        /** The home screen; [firstStartMainActivity] when the launcher opens it at the app's start. */
+        fun newIntent(context: Context, firstStartMainActivity: Boolean): Intent {
+            return Intent(context, HomeActivity::class.java).apply {
+                putExtra(EXTRA_FIRST_START_MAIN_ACTIVITY, firstStartMainActivity)
+            }
+        }
+    }
+}
