@@ -33,4 +33,11 @@ class AnalyticsTrackerImpl @Inject constructor(
         val pairs = properties.orEmpty().map { (key, value) -> key to value }.toTypedArray()
         AnalyticsCallbacks.analyticsTracker?.trackEvent(name, *pairs)
     }
+
+    companion object {
+        /** Hands a caught failure to the registered tracker; dropped while none is registered. */
+        fun recordException(throwable: Throwable) {
+            AnalyticsCallbacks.analyticsTracker?.recordException(throwable)
+        }
+    }
 }

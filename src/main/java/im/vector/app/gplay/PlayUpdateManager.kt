@@ -14,7 +14,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.ktx.requestAppUpdateInfo
-import app.analytics.AnalyticsTrackerImpl
+import im.vector.app.features.analytics.AnalyticsTrackerImpl
 import im.vector.app.features.session.coroutineScope
 import im.vector.app.features.settings.VectorPreferences
 import installer.InstallerSource
