@@ -14,7 +14,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.Unit;
 
-import w40.f_2;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Chainable setters for a breadcrumb model. BreadcrumbsItem_ narrows each return type to itself,
@@ -53,7 +53,7 @@ public interface BreadcrumbsItemBuilder {
 
   BreadcrumbsItemBuilder markedUnread(boolean markedUnread);
 
-  BreadcrumbsItemBuilder matrixItem(f_2 matrixItem);
+  BreadcrumbsItemBuilder matrixItem(MatrixItem matrixItem);
 
   /**
    * Only the presence of a listener takes part in equals and hashCode, not which listener it is.

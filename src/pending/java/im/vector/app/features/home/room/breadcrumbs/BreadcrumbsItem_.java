@@ -17,7 +17,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.Unit;
 
-import w40.f_2;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Every property setter calls onMutation() before it writes. Epoxy uses that call to reject
@@ -44,7 +44,7 @@ public class BreadcrumbsItem_ extends BreadcrumbsItem implements GeneratedModel<
   public void handlePostBind(final BreadcrumbsItem.Holder object, final int position) {
     // Runs only after the base bind, and only if a bound listener was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -131,12 +131,12 @@ public class BreadcrumbsItem_ extends BreadcrumbsItem implements GeneratedModel<
     return this;
   }
 
-  public f_2 matrixItem() {
+  public MatrixItem matrixItem() {
     return this.matrixItem;
   }
 
   @Override
-  public BreadcrumbsItem_ matrixItem(f_2 matrixItem) {
+  public BreadcrumbsItem_ matrixItem(MatrixItem matrixItem) {
     onMutation();
     this.matrixItem = matrixItem;
     return this;
@@ -261,7 +261,7 @@ public class BreadcrumbsItem_ extends BreadcrumbsItem implements GeneratedModel<
       int visibleHeight, int visibleWidth, BreadcrumbsItem.Holder object) {
     // Both visibility callbacks notify the listener before the base handler runs.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -269,7 +269,7 @@ public class BreadcrumbsItem_ extends BreadcrumbsItem implements GeneratedModel<
   @Override
   public void onVisibilityStateChanged(int visibilityState, BreadcrumbsItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -279,7 +279,7 @@ public class BreadcrumbsItem_ extends BreadcrumbsItem implements GeneratedModel<
     super.unbind(object);
     // The reverse of bind: the listener is told only after the base unbind has finished.
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
