@@ -1,6 +1,6 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request ever reaches its listeners, and it has no room keys
-// to export and none can be imported; its key backup stays unknown and can neither be read nor deleted.
+// to export and none can be imported; its key backup stays unknown and can neither be read, deleted nor restored.
 package org.gallarel.android.sdk.internal.crypto
 
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
@@ -38,6 +38,12 @@ internal class NoEngineCryptoService : CryptoService {
         override suspend fun deleteBackup(version: String) {
             throw UnsupportedOperationException("No encryption engine")
         }
+
+        override suspend fun restoreKeysWithRecoveryKey(keysVersionResult: KeysVersionResult, recoveryKey: String): ImportRoomKeysResult =
+                throw UnsupportedOperationException("No encryption engine")
+
+        override suspend fun restoreKeyBackupWithPassword(keysVersionResult: KeysVersionResult, password: String): ImportRoomKeysResult =
+                throw UnsupportedOperationException("No encryption engine")
     }
 
     override fun keysBackupService(): KeysBackupService = keysBackupService

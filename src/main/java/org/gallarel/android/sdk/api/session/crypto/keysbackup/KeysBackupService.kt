@@ -1,5 +1,7 @@
 package org.gallarel.android.sdk.api.session.crypto.keysbackup
 
+import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
+
 /**
  * The backup of the session's room keys on the server.
  */
@@ -24,4 +26,10 @@ interface KeysBackupService {
 
     /** Deletes the backup [version] from the server; the keys are no longer backed up. */
     suspend fun deleteBackup(version: String)
+
+    /** Downloads the keys of the backup [keysVersionResult], decrypts them with [recoveryKey] and adds them to the store. */
+    suspend fun restoreKeysWithRecoveryKey(keysVersionResult: KeysVersionResult, recoveryKey: String): ImportRoomKeysResult
+
+    /** As [restoreKeysWithRecoveryKey], with the key derived from the backup's [password]. */
+    suspend fun restoreKeyBackupWithPassword(keysVersionResult: KeysVersionResult, password: String): ImportRoomKeysResult
 }

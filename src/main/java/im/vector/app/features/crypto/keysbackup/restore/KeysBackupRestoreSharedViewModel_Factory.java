@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import matrix.ConfigChange;
+import org.gallarel.android.sdk.api.Matrix;
 
 import im.vector.app.core.resources.StringProvider;
 
@@ -12,24 +12,24 @@ public final class KeysBackupRestoreSharedViewModel_Factory implements Factory<K
   private final Provider<StringProvider> stringProvider;
 
   /**
-   * Injection matches by type, so this holds a ConfigChange provider whatever the field is called.
+   * Injection matches by type, so this holds a Matrix provider whatever the field is called.
    */
-  private final Provider<ConfigChange> matrixProvider;
+  private final Provider<Matrix> matrixProvider;
 
   public KeysBackupRestoreSharedViewModel_Factory(Provider<StringProvider> stringProvider,
-      Provider<ConfigChange> matrixProvider) {
+      Provider<Matrix> matrixProvider) {
     this.stringProvider = stringProvider;
     this.matrixProvider = matrixProvider;
   }
 
   @Override
   public KeysBackupRestoreSharedViewModel get() {
-    // The argument order must match the constructor: string provider first, then the ConfigChange.
+    // The argument order must match the constructor: string provider first, then the Matrix.
     return newInstance(stringProvider.get(), matrixProvider.get());
   }
 
   public static KeysBackupRestoreSharedViewModel_Factory create(
-      Provider<StringProvider> stringProvider, Provider<ConfigChange> matrixProvider) {
+      Provider<StringProvider> stringProvider, Provider<Matrix> matrixProvider) {
     return new KeysBackupRestoreSharedViewModel_Factory(stringProvider, matrixProvider);
   }
 
@@ -38,7 +38,7 @@ public final class KeysBackupRestoreSharedViewModel_Factory implements Factory<K
    * factory.
    */
   public static KeysBackupRestoreSharedViewModel newInstance(StringProvider stringProvider,
-      ConfigChange matrix) {
+      Matrix matrix) {
     return new KeysBackupRestoreSharedViewModel(stringProvider, matrix);
   }
 }
