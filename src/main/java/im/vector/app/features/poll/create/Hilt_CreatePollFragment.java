@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
@@ -55,7 +54,7 @@ public abstract class Hilt_CreatePollFragment<VB extends ViewBinding> extends Ve
     // Built only on the first attach. Later attaches reuse that wrapper, and the flag below is
     // also fixed at that point.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -90,7 +89,7 @@ public abstract class Hilt_CreatePollFragment<VB extends ViewBinding> extends Ve
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapping this fragment so they can reach its component. The
     // cloned inflater leaves the one from super unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
