@@ -77,7 +77,7 @@ public abstract class Hilt_HomeDetailFragment<VB extends ViewBinding> extends Ve
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       // This is read only when the wrapper is first created. It decides whether getContext() still
       // returns the wrapper after the base context is gone.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -99,7 +99,7 @@ public abstract class Hilt_HomeDetailFragment<VB extends ViewBinding> extends Ve
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-      return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+      return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -15,7 +15,7 @@ import im.vector.app.features.home.room.list.UnreadCounterBadgeView;
 
 import kotlin.Unit;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * A builder interface to ease constructing {@link SpaceSummaryItem}'s setters while chaining.

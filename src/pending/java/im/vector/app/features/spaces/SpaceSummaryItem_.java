@@ -18,7 +18,7 @@ import im.vector.app.features.home.room.list.UnreadCounterBadgeView;
 
 import kotlin.Unit;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Chainable model for a space summary row.
@@ -49,7 +49,7 @@ public class SpaceSummaryItem_ extends SpaceSummaryItem implements GeneratedMode
     @Override
     public void handlePostBind(final SpaceSummaryItem.Holder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
     }
 
@@ -61,7 +61,7 @@ public class SpaceSummaryItem_ extends SpaceSummaryItem implements GeneratedMode
     public void unbind(SpaceSummaryItem.Holder holder) {
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -72,7 +72,7 @@ public class SpaceSummaryItem_ extends SpaceSummaryItem implements GeneratedMode
     @Override
     public void onVisibilityStateChanged(int visibilityState, SpaceSummaryItem.Holder holder) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -85,7 +85,7 @@ public class SpaceSummaryItem_ extends SpaceSummaryItem implements GeneratedMode
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
                                     int visibleHeight, int visibleWidth, SpaceSummaryItem.Holder holder) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

@@ -3,7 +3,7 @@ package im.vector.app.features.spaces;
 import android.view.View;
 import android.view.ViewParent;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,12 +13,12 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import common.NoResult;
+import kotlin.Unit;
 
 import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.features.home.room.list.UnreadCounterBadgeView;
 
-import model.MatrixEntity;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Epoxy model for one sub-space row. Every property setter calls onMutation before it writes, so
@@ -51,7 +51,7 @@ public class SubSpaceSummaryItem_ extends SubSpaceSummaryItem implements Generat
         // The base class unbinds first, so the unbound listener runs after the holder has been
         // released.
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -178,13 +178,13 @@ public class SubSpaceSummaryItem_ extends SubSpaceSummaryItem implements Generat
     }
 
     @Override
-    public SubSpaceSummaryItem_ matrixItem(MatrixEntity matrixItem) {
+    public SubSpaceSummaryItem_ matrixItem(MatrixItem matrixItem) {
         onMutation();
         this.matrixItem = matrixItem;
         return this;
     }
 
-    public MatrixEntity matrixItem() {
+    public MatrixItem matrixItem() {
         return matrixItem;
     }
 
@@ -198,21 +198,21 @@ public class SubSpaceSummaryItem_ extends SubSpaceSummaryItem implements Generat
     }
 
     @Override
-    public SubSpaceSummaryItem_ listener(Callback<? super View, NoResult> listener) {
+    public SubSpaceSummaryItem_ listener(Function1<? super View, Unit> listener) {
         onMutation();
         super.setListener(listener);
         return this;
     }
 
     @Override
-    public SubSpaceSummaryItem_ onMore(Callback<? super View, NoResult> onMore) {
+    public SubSpaceSummaryItem_ onMore(Function1<? super View, Unit> onMore) {
         onMutation();
         super.setOnMore(onMore);
         return this;
     }
 
     @Override
-    public SubSpaceSummaryItem_ toggleExpand(Callback<? super View, NoResult> toggleExpand) {
+    public SubSpaceSummaryItem_ toggleExpand(Function1<? super View, Unit> toggleExpand) {
         onMutation();
         super.setToggleExpand(toggleExpand);
         return this;
@@ -250,15 +250,15 @@ public class SubSpaceSummaryItem_ extends SubSpaceSummaryItem implements Generat
         return super.getSelected();
     }
 
-    public Callback<? super View, NoResult> listener() {
+    public Function1<? super View, Unit> listener() {
         return super.getListener();
     }
 
-    public Callback<? super View, NoResult> onMore() {
+    public Function1<? super View, Unit> onMore() {
         return super.getOnMore();
     }
 
-    public Callback<? super View, NoResult> toggleExpand() {
+    public Function1<? super View, Unit> toggleExpand() {
         return super.getToggleExpand();
     }
 

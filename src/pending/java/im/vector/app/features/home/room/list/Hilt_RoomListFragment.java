@@ -51,7 +51,7 @@ public abstract class Hilt_RoomListFragment<VB extends ViewBinding> extends Vect
     if (componentContext == null) {
       // The wrapper is made once per fragment and reused on later attaches, which is why
       // onAttach(Activity) checks that the activity still matches.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_RoomListFragment<VB extends ViewBinding> extends Vect
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a context that carries the fragment, so injection at the
     // view level can find the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

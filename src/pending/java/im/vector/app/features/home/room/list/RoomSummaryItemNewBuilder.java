@@ -20,7 +20,7 @@ import org.gallarel.android.sdk.api.session.crypto.model.RoomEncryptionTrustLeve
 
 import presence.UserPresence;
 
-import util.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Epoxy builder for {@link RoomSummaryItemNew_} models.

@@ -21,7 +21,7 @@ import formatting.FormattedEvent;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import items.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 import org.gallarel.android.sdk.api.session.crypto.model.RoomEncryptionTrustLevel;
 

@@ -19,7 +19,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.Unit;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Fluent model over SpaceChildInfoItem. Each setter returns this so calls can be chained, and the
@@ -175,7 +175,7 @@ public class SpaceChildInfoItem_ extends SpaceChildInfoItem implements Generated
         // only if one was set.
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -297,7 +297,7 @@ public class SpaceChildInfoItem_ extends SpaceChildInfoItem implements Generated
     public void onVisibilityStateChanged(int visibilityState, SpaceChildInfoItem.Holder holder) {
         // The registered listener is told of the new state before the superclass handles it.
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -314,7 +314,7 @@ public class SpaceChildInfoItem_ extends SpaceChildInfoItem implements Generated
         // As with the state callback, the listener runs before the superclass sees the new visible
         // sizes.
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
@@ -436,7 +436,7 @@ public class SpaceChildInfoItem_ extends SpaceChildInfoItem implements Generated
         // The bound listener fires after binding for this position is done. With no listener set,
         // post-bind does nothing.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class Hilt_RoomListQuickActionsBottomSheet<VB extends ViewBindin
     private void initializeComponentContext() {
         // The wrapper is created only once. Later attaches and getContext calls reuse it.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -79,7 +79,7 @@ public abstract class Hilt_RoomListQuickActionsBottomSheet<VB extends ViewBindin
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public FragmentComponentManager createComponentManager() {
