@@ -41,7 +41,7 @@ class MessageSendStatusMigration(realmReference: DynamicRealm, val userId: Strin
                     .equalTo("eventId", eventId, Case.SENSITIVE)
                     .findFirst()
                     ?: realm.createObject("EventAnnotationsSummaryEntity", eventId).also {
-                        it.Jc(roomId, "roomId")
+                        it.set("roomId", roomId)
                         val relatedTimelineEvents = realm.where("TimelineEventEntity")
                             .equalTo("eventId", eventId, Case.SENSITIVE)
                             .equalTo("roomId", roomId, Case.SENSITIVE)
@@ -54,34 +54,34 @@ class MessageSendStatusMigration(realmReference: DynamicRealm, val userId: Strin
                 // values in place.
                 realm.c0(entity)
                     .let {
-                        it.Jc(content.b, "success")
-                        it.Jc(content.c, "network")
+                        it.set("success", content.b)
+                        it.set("network", content.c)
                         // This stores the status event's own id, not the id of the event it refers
                         // to.
-                        it.Jc(event.getString("eventId"), "eventId")
+                        it.set("eventId", event.getString("eventId"))
                         content.d
                             ?.let { canRetry ->
-                                it.Jc(canRetry, "canRetry")
+                                it.set("canRetry", canRetry)
                             }
                         content.e
                             ?.let { error ->
-                                it.Jc(error, "error")
+                                it.set("error", error)
                             }
                         content.f
                             ?.let { error ->
-                                it.Jc(error, "message")
+                                it.set("message", error)
                             }
                         content.g
                             ?.let { error ->
-                                it.Jc(error, "reason")
+                                it.set("reason", error)
                             }
                         content.h
                             ?.let { error ->
-                                it.Jc(error, "isCertain")
+                                it.set("isCertain", error)
                             }
                         (if (event.isNull("originServerTs")) null else event.getInt("originServerTs"))
                             ?.let { error ->
-                                it.Jc(error, "originServerTs")
+                                it.set("originServerTs", error)
                             }
                     }
             }
@@ -102,29 +102,29 @@ class MessageSendStatusMigration(realmReference: DynamicRealm, val userId: Strin
                                 // The query matches a summary when any edition has this sender, so
                                 // every edition of that summary is visited. Only editions whose
                                 // annotations summary holds a send status get written.
-                                it.Jc(sendStatus.getBoolean("success"), "success")
-                                it.Jc(sendStatus.getString("network"), "network")
+                                it.set("success", sendStatus.getBoolean("success"))
+                                it.set("network", sendStatus.getString("network"))
                                 // This copies the status event's id stored by the first pass.
-                                it.Jc(sendStatus.getString("eventId"), "eventId")
+                                it.set("eventId", sendStatus.getString("eventId"))
                                 (if (sendStatus.isNull("canRetry")) null else sendStatus.getBoolean("canRetry"))?.let { canRetry ->
-                                    it.Jc(canRetry, "canRetry")
+                                    it.set("canRetry", canRetry)
                                 }
                                 // Null source fields are not copied and leave the edition's values
                                 // as they were.
                                 sendStatus.readNullableString("error")?.let { error ->
-                                    it.Jc(error, "error")
+                                    it.set("error", error)
                                 }
                                 sendStatus.readNullableString("message")?.let { error ->
-                                    it.Jc(error, "message")
+                                    it.set("message", error)
                                 }
                                 sendStatus.readNullableString("reason")?.let { error ->
-                                    it.Jc(error, "reason")
+                                    it.set("reason", error)
                                 }
                                 (if (sendStatus.isNull("isCertain")) null else sendStatus.getBoolean("isCertain"))?.let { error ->
-                                    it.Jc(error, "isCertain")
+                                    it.set("isCertain", error)
                                 }
                                 (if (sendStatus.isNull("originServerTs")) null else sendStatus.getInt("originServerTs"))?.let { error ->
-                                    it.Jc(error, "originServerTs")
+                                    it.set("originServerTs", error)
                                 }
                             }
                     }

@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fenlavel.chat.R
-import el.d_2
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.sp
 import androidx.compose.animation.AnimatedVisibilityScope
-import x0.y_2
-import z1.r_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.size
 
 val animatedVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -23,26 +24,26 @@ val animatedVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = 
 /**
  * The text is a hard-coded English literal, not a string resource, so it is never localized.
  */
-val deleteAllButtonLabel: @Composable y_2.() -> Unit = {
+val deleteAllButtonLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "DELETE ALL",
-        color = d_2.m(R.color.beeper_siren_500),
-        fontSize = d_2.y(10),
+        color = colorResource(R.color.beeper_siren_500),
+        fontSize = 10.sp,
     )
 }
 
-val retryButtonContent: @Composable y_2.() -> Unit = {
+val retryButtonContent: @Composable RowScope.() -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = "RETRY",
-            fontSize = d_2.y(10),
+            fontSize = 10.sp,
         )
         // A null contentDescription leaves the adjacent RETRY text as the only thing announced for
         // this button.
         Icon(
             painter = painterResource(id = R.drawable.ic_send_message),
             contentDescription = null,
-            tint = r_2.f,
+            tint = Color.White,
             modifier = Modifier.size(16.dp),
         )
     }

@@ -3,6 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.item
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Shows the speed label exactly as given. No formatting happens here.
@@ -10,6 +11,6 @@ import androidx.compose.runtime.Composable
 internal class PlaybackSpeedTextContent(private val playbackSpeed: String) {
     @Composable
     operator fun invoke(button: RowScope) {
-        Text(playbackSpeed, color = z1.r_2.f)
+        Text(playbackSpeed, color = Color.White)
     }
 }

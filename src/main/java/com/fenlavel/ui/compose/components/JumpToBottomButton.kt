@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.fenlavel.chat.R
-import el.d_2
+import androidx.compose.ui.res.colorResource
 
 /**
  * The icon is decorative: a null contentDescription keeps it out of accessibility output.
@@ -13,7 +13,7 @@ val expandMoreIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_expand_more),
         contentDescription = null,
-        tint = d_2.m(android.R.color.white),
+        tint = colorResource(android.R.color.white),
     )
 }
 
@@ -25,6 +25,6 @@ val expandMoreIconSecondary: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_expand_more),
         contentDescription = null,
-        tint = d_2.m(android.R.color.white),
+        tint = colorResource(android.R.color.white),
     )
 }
