@@ -35,7 +35,7 @@ import sdk.MatrixConfiguration;
 import service.PushDataParser;
 import org.gallarel.android.sdk.api.session.Session;
 import im.vector.app.features.settings.UpdateRepository;
-import system.SdkIntProvider;
+import im.vector.app.core.platform.SdkIntProvider;
 import im.vector.app.core.utils.DimensionConverter;
 import im.vector.app.features.settings.FontScaleContextProvider;
 import verification.VerificationMethodsSource;

@@ -23,7 +23,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.Matrix
-import platform.SdkIntProvider
+import im.vector.app.core.platform.SdkIntProvider
 import timber.log.Timber
 import java.io.ByteArrayOutputStream
 import java.io.File

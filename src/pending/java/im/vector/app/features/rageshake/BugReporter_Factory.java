@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 
 import im.vector.app.core.resources.BuildMeta;
 
-import platform.SdkIntProvider;
+import im.vector.app.core.platform.SdkIntProvider;
 
 /**
  * Each get() builds a new BugReporter. Whether one instance is shared depends on the binding's

@@ -1,0 +1,15 @@
+package im.vector.app.features.rageshake
+
+import com.airbnb.mvrx.MavericksState
+
+/**
+ * The bug report screen: the kind of report, and the signed-in user it is sent for (null when nobody
+ * is signed in).
+ */
+data class BugReportState(
+        val reportType: ReportType = ReportType.BUG_REPORT,
+        val userId: String? = null
+) : MavericksState {
+
+    constructor(reportType: ReportType) : this(reportType = reportType, userId = null)
+}
