@@ -1,0 +1,20 @@
+package im.vector.app.features.home.room.detail
+
+import im.vector.app.core.platform.VectorViewModelAction
+
+/**
+ * What the room screen asks of its timeline view model.
+ */
+sealed interface RoomDetailAction : VectorViewModelAction {
+    /** The composer gained or lost the keyboard focus. */
+    data class ComposerFocusChange(val focused: Boolean) : RoomDetailAction
+
+    /** Scrolls the timeline to [eventId], highlighted if [highlight]. */
+    data class NavigateToEvent(val eventId: String, val highlight: Boolean) : RoomDetailAction
+
+    /** Sends again every message that failed to send. */
+    object ResendAll : RoomDetailAction
+
+    /** Deletes every message that failed to send. */
+    object RemoveAllFailedMessages : RoomDetailAction
+}

@@ -1,0 +1,8 @@
+package im.vector.app.features.home.room.detail
+
+import im.vector.app.core.platform.VectorViewEvents
+
+/**
+ * What the room screen's timeline view model tells its screen.
+ */
+sealed interface RoomDetailViewEvents : VectorViewEvents
