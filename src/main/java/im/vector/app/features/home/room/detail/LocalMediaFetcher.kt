@@ -1,10 +1,13 @@
 package im.vector.app.features.home.room.detail
 
 import android.content.ContentResolver
+import android.content.ContentUris
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Returns null if the ContentResolver query fails. Any mode other than Video or Picture selects
@@ -51,3 +54,48 @@ const val IMAGE_VIDEO_ORDER_BY = "${MediaStore.Files.FileColumns.DATE_MODIFIED} 
  * videos together.
  */
 val IMAGE_VIDEO_URI: Uri = MediaStore.Files.getContentUri("external")
+
+/**
+ * Reads the phone's pictures and videos from the MediaStore, newest first.
+ */
+object LocalMediaFetcher {
+
+    /**
+     * At most [limit] items of [queryType], skipping the first [offset]; empty when the MediaStore can't be read.
+     */
+    suspend fun retrieveMedia(offset: Int, limit: Int, queryType: QueryType, context: Context): List<LocalMedia> = withContext(Dispatchers.IO) {
+        context.getCursor(queryType)?.use { cursor ->
+            val media = mutableListOf<LocalMedia>()
+            if (cursor.moveToPosition(offset)) {
+                do {
+                    media += cursor.toLocalMedia(context)
+                } while (media.size < limit && cursor.moveToNext())
+            }
+            media
+        }.orEmpty()
+    }
+
+    private fun Cursor.toLocalMedia(context: Context): LocalMedia {
+        val id = getLong(getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID))
+        val isVideo = getInt(getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE)) == MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
+        val contentUrl = ContentUris.withAppendedId(
+                if (isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                id
+        )
+        return LocalMedia(
+                name = getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)),
+                contentUrl = contentUrl,
+                mediaType = if (isVideo) LocalMediaType.Video(context.videoDuration(contentUrl)) else LocalMediaType.Image,
+                mimeType = getString(getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)),
+                width = getLong(getColumnIndexOrThrow(MediaStore.Files.FileColumns.WIDTH)),
+                height = getLong(getColumnIndexOrThrow(MediaStore.Files.FileColumns.HEIGHT)),
+                size = getLong(getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE)),
+        )
+    }
+
+    /** The video's length in milliseconds, 0 when the MediaStore does not know it. */
+    private fun Context.videoDuration(contentUrl: Uri): Long =
+            contentResolver.query(contentUrl, arrayOf(MediaStore.Video.VideoColumns.DURATION), null, null, null)?.use {
+                if (it.moveToFirst()) it.getLong(0) else 0L
+            } ?: 0L
+}

@@ -6,18 +6,19 @@ import android.content.res.Resources
 import android.os.Build
 import android.os.Parcelable
 import android.util.Size
-import b7.p_2
 import coil.ImageLoader
-import coil.RealImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
+import coil.decode.VideoFrameDecoder
 import coil.request.CachePolicy
 import im.vector.app.features.home.room.detail.LocalMedia
 import im.vector.app.features.home.room.detail.LocalMediaFetcher
 import im.vector.app.features.home.room.detail.PermissionType
 import im.vector.app.features.home.room.detail.QueryType
 import java.io.IOException
-import k7.g_2
+import coil.request.ImageRequest
+import androidx.core.content.ContextCompat
+import coil.ComponentRegistry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,27 +36,27 @@ class GalleryMediaProvider(private val context: Context) {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val userMediaState = MutableStateFlow<List<LocalMedia>>(emptyList())
     val userMediaFlow: StateFlow<List<LocalMedia>> = userMediaState.asStateFlow()
-    private val imageLoader: RealImageLoader
+    private val imageLoader: ImageLoader
 
     init {
         val coilBuilder = ImageLoader.Builder(context)
-        coilBuilder.b(CachePolicy.DISABLED)
-        coilBuilder.c(CachePolicy.ENABLED)
-        val componentsBuilder = z6.a_2.a_3()
-        componentsBuilder.a(p_2.a_2())
+        coilBuilder.diskCachePolicy(CachePolicy.DISABLED)
+        coilBuilder.memoryCachePolicy(CachePolicy.ENABLED)
+        val componentsBuilder = ComponentRegistry.Builder()
+        componentsBuilder.add(VideoFrameDecoder.Factory())
         // ImageDecoder exists from API 28 on. Older devices fall back to GifDecoder, so GIFs can
         // still be decoded on every supported level.
         if (Build.VERSION.SDK_INT >= 28) {
-            componentsBuilder.a(ImageDecoderDecoder.Factory())
+            componentsBuilder.add(ImageDecoderDecoder.Factory())
         } else {
-            componentsBuilder.a(GifDecoder.Factory())
+            componentsBuilder.add(GifDecoder.Factory())
         }
-        coilBuilder.c = componentsBuilder.d()
-        imageLoader = coilBuilder.a()
+        coilBuilder.components(componentsBuilder.build())
+        imageLoader = coilBuilder.build()
 
         // The first load runs only if storage permission is already granted. Otherwise the flow
         // stays empty until refreshUserMedia is called.
-        if (v3.a_2.a(context, PermissionType.StoragePermission.permissionName) ==
+        if (ContextCompat.checkSelfPermission(context, PermissionType.StoragePermission.permissionName) ==
                 PackageManager.PERMISSION_GRANTED) {
             scope.launch {
                 withContext(Dispatchers.Default) {
@@ -66,27 +67,24 @@ class GalleryMediaProvider(private val context: Context) {
     }
 
     private fun loadImage(data: Parcelable, tag: String?) {
-        val loadRequestBuilder = g_2.a_2(context)
-        loadRequestBuilder.c = data
-        loadRequestBuilder.u = CachePolicy.ENABLED
-        loadRequestBuilder.v = CachePolicy.DISABLED
+        val loadRequestBuilder = ImageRequest.Builder(context)
+        loadRequestBuilder.data(data)
+        loadRequestBuilder.memoryCachePolicy(CachePolicy.ENABLED)
+        loadRequestBuilder.diskCachePolicy(CachePolicy.DISABLED)
         // Thumbnail edge in pixels. For example, 144 dp at density 2.0 gives 288 px, and any
         // fraction is truncated by toInt.
         val dimension = (thumbnailSizeDp * Resources.getSystem().displayMetrics.density).toInt()
-        loadRequestBuilder.K = l7.c_2(l7.d_2(l7.a_2.a_3(dimension), l7.a_2.a_3(dimension)))
-        loadRequestBuilder.M = null
-        loadRequestBuilder.N = null
-        loadRequestBuilder.O = null
-        loadRequestBuilder.d(tag)
-        val request = loadRequestBuilder.a()
-        imageLoader.b(request)
+        loadRequestBuilder.size(dimension, dimension)
+        loadRequestBuilder.memoryCacheKey(tag)
+        val request = loadRequestBuilder.build()
+        imageLoader.enqueue(request)
     }
 
     /**
      * Forces the media provider to refresh the user's media content
      */
     fun refreshUserMedia() {
-        if (v3.a_2.a(context, PermissionType.StoragePermission.permissionName) ==
+        if (ContextCompat.checkSelfPermission(context, PermissionType.StoragePermission.permissionName) ==
                 PackageManager.PERMISSION_GRANTED) {
             // Permission is here, we can refresh content
             scope.launch {
