@@ -1,6 +1,6 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request ever reaches its listeners, and it has no room keys
-// to export and none can be imported; its key backup stays unknown and can neither be read, deleted nor restored.
+// to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored.
 package org.gallarel.android.sdk.internal.crypto
 
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
@@ -8,7 +8,9 @@ import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupState
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupStateListener
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupVersionTrust
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysVersion
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysVersionResult
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.MegolmBackupCreationInfo
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
@@ -43,6 +45,12 @@ internal class NoEngineCryptoService : CryptoService {
                 throw UnsupportedOperationException("No encryption engine")
 
         override suspend fun restoreKeyBackupWithPassword(keysVersionResult: KeysVersionResult, password: String): ImportRoomKeysResult =
+                throw UnsupportedOperationException("No encryption engine")
+
+        override suspend fun prepareKeysBackupVersion(password: String?): MegolmBackupCreationInfo =
+                throw UnsupportedOperationException("No encryption engine")
+
+        override suspend fun createKeysBackupVersion(keysBackupCreationInfo: MegolmBackupCreationInfo): KeysVersion =
                 throw UnsupportedOperationException("No encryption engine")
     }
 

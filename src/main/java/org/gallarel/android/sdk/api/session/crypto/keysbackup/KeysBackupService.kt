@@ -32,4 +32,10 @@ interface KeysBackupService {
 
     /** As [restoreKeysWithRecoveryKey], with the key derived from the backup's [password]. */
     suspend fun restoreKeyBackupWithPassword(keysVersionResult: KeysVersionResult, password: String): ImportRoomKeysResult
+
+    /** Makes a new backup key, from [password] when given (else at random), with the recovery key that encodes it. */
+    suspend fun prepareKeysBackupVersion(password: String?): MegolmBackupCreationInfo
+
+    /** Creates the backup version of [keysBackupCreationInfo] on the server and starts backing up to it. */
+    suspend fun createKeysBackupVersion(keysBackupCreationInfo: MegolmBackupCreationInfo): KeysVersion
 }

@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_KeysBackupSetupStep2Fragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_KeysBackupSetupStep1Fragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -30,19 +29,19 @@ public abstract class Hilt_KeysBackupSetupStep2Fragment<VB extends ViewBinding> 
   private boolean injected = false;
 
   /**
-   * Only the first call builds the wrapper and reads the flag, so both stay bound to the first
-   * attached context.
+   * Only the first call builds the wrapper and reads the flag; later calls keep both, so they stay
+   * bound to the first attached context.
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
-   * Both onAttach overloads can run for one attach; the guards make the second initialize and
-   * inject no-ops.
+   * Both onAttach overloads can run for one attach; the guards in initializeComponentContext and
+   * inject make the second call a no-op.
    */
   @Override
   public void onAttach(Context context) {
@@ -64,8 +63,9 @@ public abstract class Hilt_KeysBackupSetupStep2Fragment<VB extends ViewBinding> 
 
   @Override
   public Context getContext() {
-    // Detached, this returns null unless the fix was disabled at attach, in which case the
-    // retained wrapper comes back. Before any attach the flag is false, so null.
+    // After detach, super.getContext() is null, so this returns null unless the flag read at
+    // attach disabled the fix; then the retained wrapper is returned. Before any attach the flag
+    // is false, so null.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -77,7 +77,7 @@ public abstract class Hilt_KeysBackupSetupStep2Fragment<VB extends ViewBinding> 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapper that carries this fragment, not just the host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -113,12 +113,14 @@ public abstract class Hilt_KeysBackupSetupStep2Fragment<VB extends ViewBinding> 
     return componentManager;
   }
 
+  /**
+   * The flag is set first, so the second onAttach does not inject again; a failed injection is not
+   * retried.
+   */
   public void inject() {
-    // The flag is set first, so repeated attach calls inject once; a failed injection is not
-    // retried.
     if (!injected) {
       injected = true;
-      ((KeysBackupSetupStep2Fragment_GeneratedInjector) generatedComponent()).injectKeysBackupSetupStep2Fragment((KeysBackupSetupStep2Fragment) this);
+      ((KeysBackupSetupStep1Fragment_GeneratedInjector) generatedComponent()).injectKeysBackupSetupStep1Fragment((KeysBackupSetupStep1Fragment) this);
     }
   }
 }

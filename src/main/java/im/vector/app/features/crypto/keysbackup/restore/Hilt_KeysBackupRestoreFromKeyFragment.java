@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 import dagger.hilt.internal.Preconditions;
@@ -79,7 +78,7 @@ public abstract class Hilt_KeysBackupRestoreFromKeyFragment<VB extends ViewBindi
     // Only the first call wraps the base context and reads the flag; later attaches keep the
     // original wrapper.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -100,7 +99,7 @@ public abstract class Hilt_KeysBackupRestoreFromKeyFragment<VB extends ViewBindi
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on every call, so views inflated here resolve dependencies through
     // this fragment.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_KeysBackupSetupStep3Fragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_KeysBackupSetupStep2Fragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -35,7 +34,7 @@ public abstract class Hilt_KeysBackupSetupStep3Fragment<VB extends ViewBinding> 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -77,7 +76,7 @@ public abstract class Hilt_KeysBackupSetupStep3Fragment<VB extends ViewBinding> 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapper that carries this fragment, not just the host context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -118,7 +117,7 @@ public abstract class Hilt_KeysBackupSetupStep3Fragment<VB extends ViewBinding> 
     // retried.
     if (!injected) {
       injected = true;
-      ((KeysBackupSetupStep3Fragment_GeneratedInjector) generatedComponent()).injectKeysBackupSetupStep3Fragment((KeysBackupSetupStep3Fragment) this);
+      ((KeysBackupSetupStep2Fragment_GeneratedInjector) generatedComponent()).injectKeysBackupSetupStep2Fragment((KeysBackupSetupStep2Fragment) this);
     }
   }
 }

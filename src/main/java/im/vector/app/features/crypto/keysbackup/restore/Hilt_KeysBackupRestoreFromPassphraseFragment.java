@@ -12,21 +12,17 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class Hilt_KeysBackupRestoreSuccessFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_KeysBackupRestoreFromPassphraseFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  /**
-   * Stays null until the first attach, then is reused for the fragment's lifetime.
-   */
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -79,7 +75,7 @@ public abstract class Hilt_KeysBackupRestoreSuccessFragment<VB extends ViewBindi
     // Only the first call wraps the base context and reads the flag; later attaches keep the
     // original wrapper.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -100,7 +96,7 @@ public abstract class Hilt_KeysBackupRestoreSuccessFragment<VB extends ViewBindi
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on every call, so views inflated here resolve dependencies through
     // this fragment.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
@@ -112,7 +108,7 @@ public abstract class Hilt_KeysBackupRestoreSuccessFragment<VB extends ViewBindi
     // The flag is set before injecting, so a repeated attach never injects twice.
     if (!injected) {
       injected = true;
-      ((KeysBackupRestoreSuccessFragment_GeneratedInjector) generatedComponent()).injectKeysBackupRestoreSuccessFragment((KeysBackupRestoreSuccessFragment) this);
+      ((KeysBackupRestoreFromPassphraseFragment_GeneratedInjector) generatedComponent()).injectKeysBackupRestoreFromPassphraseFragment((KeysBackupRestoreFromPassphraseFragment) this);
     }
   }
 
