@@ -21,6 +21,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -32,6 +34,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -43,7 +46,7 @@ import coil.request.ImageRequest
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.theme.BeeperTheme
 import im.vector.app.core.platform.BaseActivity
-import colors.defaultTextColor
+import app.shared.MaterialColors
 import im.vector.app.core.utils.saveMedia
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import java.io.File
@@ -52,7 +55,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class ImageViewer : BaseActivity() {
+class ImageViewer : Hilt_ImageViewer() {
 
     @Inject
     lateinit var beeperNotifier: BeeperNotifier
@@ -131,7 +134,7 @@ class ImageViewer : BaseActivity() {
             }
         }.toInt()
 
-        val textColor = defaultTextColor()
+        val textColor = MaterialColors.textColor()
 
         Box(modifier = Modifier
             .background(color = Color.Black)
@@ -208,13 +211,13 @@ class ImageViewer : BaseActivity() {
                 ) {
                     IconButton(onClick = { onBackPressed() }) {
                         Icon(
-                            imageVector = vl.a.u0(),
+                            imageVector = Icons.Filled.ArrowBack,
                             contentDescription = null,
                             tint = textColor
                         )
                     }
                     Column {
-                        Text(text = chatName, fontSize = 18.sp, color = textColor, fontWeight = y2.l.Z, maxLines = 1)
+                        Text(text = chatName, fontSize = 18.sp, color = textColor, fontWeight = FontWeight.Bold, maxLines = 1)
                         timestamp?.let { Text(text = it, fontSize = 16.sp, color = textColor, maxLines = 1) }
                     }
                     // The weighted spacer takes the leftover width and pushes the save button to

@@ -55,7 +55,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
-import com.google.android.exoplayer2.ui.d_2
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import im.vector.app.core.utils.saveMedia
@@ -65,7 +65,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class VideoViewer : BaseActivity() {
+class VideoViewer : Hilt_VideoViewer() {
 
     @Composable
     fun VideoPlayer(uri: Uri) {
@@ -90,7 +90,7 @@ class VideoViewer : BaseActivity() {
         }
         // The factory runs once per view, so the player is bound to the view only at creation.
         AndroidView(
-            factory = { d_2(context).apply {
+            factory = { PlayerView(context).apply {
                 setShowFastForwardButton(false)
                 setShowNextButton(false)
                 setShowPreviousButton(false)
