@@ -18,7 +18,7 @@ import com.fenlavel.ui.compose.screen.conversation.SMSConversationKt
 import com.fenlavel.ui.compose.screen.conversation.SMSConversationViewModel
 
 
-import confetti.Party
+import nl.dionsegijn.konfetti.core.Party
 
 import conversation.ContextualMenuState
 import conversation.TimelineState
@@ -611,7 +611,7 @@ internal class ComposerContentLambda(
             if (confettiState.value is KonfettiState.Started) {
                 val confettiModifier = androidx.compose.foundation.layout.c_2.c(modifier)
                 val onConfettiFinished = `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$2$2`(fragment)
-                KonfettiViewKt.a(confettiModifier, listOf(party), onConfettiFinished, composer, 70, 0)
+                KonfettiViewKt.KonfettiView(confettiModifier, listOf(party), onConfettiFinished, composer, 70, 0)
             }
             // This closes the root box opened at the top, which balances the first group started
             // in this body.

@@ -1,13 +1,13 @@
 package im.vector.app.features.home.room.detail
 
-import hz.b
-import nl.dionsegijn.konfetti.core.a_2
+import nl.dionsegijn.konfetti.compose.OnParticleSystemUpdateListener
+import nl.dionsegijn.konfetti.core.PartySystem
 
 class ParticleEndedListener(
     private val fragment: NativeSMSRoomTimelineFragment,
-) : b {
+) : OnParticleSystemUpdateListener {
     override fun onParticleSystemEnded(
-        system: a_2,
+        system: PartySystem,
         activeSystems: Int,
     ) {
         // Confetti goes back to Idle only after the last active particle system ends.
