@@ -15,6 +15,8 @@ import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestList
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
 import java.util.concurrent.CopyOnWriteArraySet
 
 internal class NoEngineCryptoService : CryptoService {
@@ -56,6 +58,19 @@ internal class NoEngineCryptoService : CryptoService {
 
     override fun keysBackupService(): KeysBackupService = keysBackupService
 
+    /** No verification request reaches its listeners. */
+    private val verificationService = object : VerificationService {
+        private val listeners = CopyOnWriteArraySet<VerificationListener>()
+
+        override fun addListener(listener: VerificationListener) {
+            listeners.add(listener)
+        }
+
+        override fun removeListener(listener: VerificationListener) {
+            listeners.remove(listener)
+        }
+    }
+
     override fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo> = emptyList()
 
     override suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String) {
@@ -74,4 +89,6 @@ internal class NoEngineCryptoService : CryptoService {
 
     override suspend fun importRoomKeys(roomKeysAsArray: ByteArray, password: String): ImportRoomKeysResult =
             throw UnsupportedOperationException("No encryption engine")
+
+    override fun verificationService(): VerificationService = verificationService
 }

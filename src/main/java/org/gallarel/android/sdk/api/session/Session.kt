@@ -9,6 +9,7 @@ import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
+import org.gallarel.android.sdk.api.session.user.UserService
 
 /**
  * A signed-in user's session with the chat server.
@@ -27,6 +28,9 @@ interface Session {
 
     /** Turns the content addresses of avatars and files into downloadable ones. */
     fun contentUrlResolver(): ContentUrlResolver
+
+    /** The users the session knows. */
+    fun userService(): UserService
 
     /** The user's account data. */
     fun accountDataService(): SessionAccountDataService

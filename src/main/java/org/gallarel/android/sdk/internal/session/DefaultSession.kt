@@ -11,6 +11,7 @@ import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
+import org.gallarel.android.sdk.api.session.user.UserService
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -24,6 +25,7 @@ internal class DefaultSession(
         private val syncService: Lazy<SyncService>,
         private val pushRuleService: Lazy<PushRuleService>,
         private val thirdPartyService: Lazy<ThirdPartyService>,
+        private val userService: Lazy<UserService>,
         private val contentUrlResolver: ContentUrlResolver
 ) : Session {
 
@@ -37,6 +39,8 @@ internal class DefaultSession(
     override fun getRoom(roomId: String): Room? = null
 
     override fun cryptoService(): CryptoService = cryptoService.get()
+
+    override fun userService(): UserService = userService.get()
 
     override fun accountDataService(): SessionAccountDataService = accountDataService.get()
 

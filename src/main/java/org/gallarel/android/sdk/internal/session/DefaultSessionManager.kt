@@ -31,6 +31,7 @@ import org.gallarel.android.sdk.internal.session.sync.DefaultSyncService
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncTask
 import org.gallarel.android.sdk.internal.session.thirdparty.DefaultThirdPartyService
 import org.gallarel.android.sdk.internal.session.thirdparty.ThirdPartyAPI
+import org.gallarel.android.sdk.internal.session.user.DefaultUserService
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSessionAccountDataService
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
 import roomfactory.RoomSummaryStore
@@ -99,6 +100,7 @@ internal class DefaultSessionManager(
                 thirdPartyService = lazily {
                     DefaultThirdPartyService(retrofit.create(ThirdPartyAPI::class.java), globalErrorReceiver)
                 },
+                userService = lazily { DefaultUserService(monarchy.get()) },
                 contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
         )
     }

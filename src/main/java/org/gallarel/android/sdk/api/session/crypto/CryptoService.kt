@@ -5,6 +5,7 @@ import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestList
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
 
 /**
  * The session's end-to-end encryption: the users' devices and their trust, and other devices' requests for keys.
@@ -29,4 +30,7 @@ interface CryptoService {
 
     /** Adds the room keys of an export file, decrypted with [password], to the store. */
     suspend fun importRoomKeys(roomKeysAsArray: ByteArray, password: String): ImportRoomKeysResult
+
+    /** The verification requests with other devices and users. */
+    fun verificationService(): VerificationService
 }
