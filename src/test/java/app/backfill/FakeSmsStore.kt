@@ -33,7 +33,11 @@ class FakeSmsStore : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-        db.query("sms", projection, "_id = ?", arrayOf(ContentUris.parseId(uri).toString()), null, null, sortOrder)
+        if (uri.lastPathSegment?.toLongOrNull() != null) {
+            db.query("sms", projection, "_id = ?", arrayOf(uri.lastPathSegment), null, null, sortOrder)
+        } else {
+            db.query("sms", projection, selection, selectionArgs, null, null, sortOrder)
+        }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int =
         db.update("sms", values, "_id = ?", arrayOf(ContentUris.parseId(uri).toString()))

@@ -100,21 +100,21 @@ class SMSConversationViewModel(
                             // marker stays put as messages are read or more pages arrive.
                             _state.value =
                                 ConversationState.Loaded(
-                                    conversation = thread,
-                                    flatMessagesList = dayDividers,
+                                    thread = thread,
+                                    itemKeys = dayDividers,
                                     messages = inMemoryGroupedMessages,
                                     unreadId = (_state.value as ConversationState.Loaded).unreadId,
-                                    unreadMessagesCount = unreadMessageCount
+                                    unreadCount = unreadMessageCount
                                 )
                         }
                         else -> {
                             _state.value =
                                 ConversationState.Loaded(
-                                    conversation = thread,
-                                    flatMessagesList = dayDividers,
+                                    thread = thread,
+                                    itemKeys = dayDividers,
                                     messages = inMemoryGroupedMessages,
                                     unreadId = unreadMessageId,
-                                    unreadMessagesCount = unreadMessageCount
+                                    unreadCount = unreadMessageCount
                                 )
                         }
                     }

@@ -1,0 +1,60 @@
+package com.fenlavel.sms.provider
+
+import android.content.ContentValues
+import android.content.Context
+import android.net.Uri
+import android.provider.Telephony
+import app.bridge.store.InboxPreviewCache
+import com.fenlavel.sms.commands.outgoing.Message
+import com.fenlavel.sms.database.MessageDatabase
+
+/**
+ * The inbox previews of the SMS threads (the last message of each, as the inbox lists it), kept in
+ * the bridge's database, and the read state they show.
+ */
+class InboxPreviewProvider(private val context: Context) {
+    private val previews get() = MessageDatabase.provide(context).inboxPreviewCacheDao()
+
+    /** Stores the preview that [transform] makes of the latest message of thread [threadId]. */
+    suspend fun update(threadId: Long, transform: (Message) -> InboxPreviewCache) {
+        val latest = MessageProvider(context).getLatestMessages(threadId, 1).lastOrNull() ?: return
+        previews.insert(transform(latest))
+    }
+
+    /** Stores the latest message of thread [threadId] as its preview, then calls [onUpdated]. */
+    suspend fun refreshPreview(threadId: Long, onUpdated: () -> Unit) {
+        update(threadId) { it.toInboxPreviewCache(context) }
+        onUpdated()
+    }
+
+    /**
+     * Marks the message [messageId] (an "sms_" or "mms_" guid) read in the phone's store, and its
+     * thread's preview with it when the preview shows that message.
+     */
+    fun markAsRead(context: Context, messageId: String) {
+        val uri = when {
+            messageId.startsWith(SMS_PREFIX) -> Uri.withAppendedPath(Telephony.Sms.CONTENT_URI, messageId.removePrefix(SMS_PREFIX))
+            messageId.startsWith(MMS_PREFIX) -> Uri.withAppendedPath(Telephony.Mms.CONTENT_URI, messageId.removePrefix(MMS_PREFIX))
+            else -> return
+        }
+        context.contentResolver.update(uri, ContentValues().apply { put(Telephony.TextBasedSmsColumns.READ, 1) }, null, null)
+        val preview = previews.findByMessageGuid(messageId) ?: return
+        previews.insert(
+            InboxPreviewCache(
+                preview.threadId,
+                preview.chatGuid,
+                preview.messageGuid,
+                preview.recipientIds,
+                preview.preview,
+                preview.timestamp,
+                preview.sendStatus,
+                true,
+            )
+        )
+    }
+
+    private companion object {
+        const val SMS_PREFIX = "sms_"
+        const val MMS_PREFIX = "mms_"
+    }
+}
