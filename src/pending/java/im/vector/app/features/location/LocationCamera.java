@@ -1,7 +1,7 @@
 package im.vector.app.features.location;
 
 import com.mapbox.mapboxsdk.camera.CameraPosition;
-import com.mapbox.mapboxsdk.maps.p_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 /**
  * Holds a [LocationData] and a zoom level for the camera.
@@ -22,7 +22,7 @@ public final class LocationCamera {
     /**
      * Get camera position from coordinates and zoom level.
      */
-    public final CameraPosition toCameraPosition(p_2 mapboxMap) {
+    public final CameraPosition toCameraPosition(MapboxMap mapboxMap) {
         // The location and zoom pass unchanged to the extension function, together with the given
         // map.
         return MapBoxMapExtKt.toCameraPosition(location, zoomLevel, mapboxMap);
