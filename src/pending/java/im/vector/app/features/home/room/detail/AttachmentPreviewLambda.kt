@@ -17,7 +17,7 @@ class AttachmentPreviewLambda(
         (ComposerMedia) -> Unit {
 
     override fun invoke(media: ComposerMedia) {
-        if (media.attachmentData.isPreviewable()) {
+        if (media.attachmentData.isPreviewable) {
             // Only images count as not compressible. For example, a video gives compressible =
             // true.
             val compressible = media.attachmentData.type != ContentAttachmentData.Type.IMAGE

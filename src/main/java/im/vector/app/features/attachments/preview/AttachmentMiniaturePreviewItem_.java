@@ -36,7 +36,7 @@ public class AttachmentMiniaturePreviewItem_ extends AttachmentMiniaturePreviewI
   public void handlePostBind(AttachmentMiniaturePreviewItem.Holder holder, int position) {
     OnModelBoundListener<AttachmentMiniaturePreviewItem_, AttachmentMiniaturePreviewItem.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a();
+      listener.onModelBound(this, holder, position);
     }
   }
 
@@ -112,7 +112,7 @@ public class AttachmentMiniaturePreviewItem_ extends AttachmentMiniaturePreviewI
     super.unbind(holder);
     OnModelUnboundListener<AttachmentMiniaturePreviewItem_, AttachmentMiniaturePreviewItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a();
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -198,7 +198,7 @@ public class AttachmentMiniaturePreviewItem_ extends AttachmentMiniaturePreviewI
     // Unlike unbind, the listener here runs before the base class handles the change.
     OnModelVisibilityChangedListener<AttachmentMiniaturePreviewItem_, AttachmentMiniaturePreviewItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a();
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
@@ -208,7 +208,7 @@ public class AttachmentMiniaturePreviewItem_ extends AttachmentMiniaturePreviewI
     // The listener is called before the base class handles the new visibility state.
     OnModelVisibilityStateChangedListener<AttachmentMiniaturePreviewItem_, AttachmentMiniaturePreviewItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.h(visibilityState, this, holder);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }

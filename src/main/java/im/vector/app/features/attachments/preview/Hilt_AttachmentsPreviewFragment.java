@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -64,7 +63,7 @@ public abstract class Hilt_AttachmentsPreviewFragment<VB extends ViewBinding> ex
     // The cloned inflater carries a wrapper, so views inflated through it see this fragment's
     // context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -72,7 +71,7 @@ public abstract class Hilt_AttachmentsPreviewFragment<VB extends ViewBinding> ex
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only once, from the first base context.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

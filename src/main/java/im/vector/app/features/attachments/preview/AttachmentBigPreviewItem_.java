@@ -41,7 +41,7 @@ public class AttachmentBigPreviewItem_ extends AttachmentBigPreviewItem implemen
   public void handlePostBind(final AttachmentBigPreviewItem.Holder holder, int position) {
     // Runs only after the holder has been bound, and only if a bound listener was registered.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -61,7 +61,7 @@ public class AttachmentBigPreviewItem_ extends AttachmentBigPreviewItem implemen
     // finished with the holder.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -78,7 +78,7 @@ public class AttachmentBigPreviewItem_ extends AttachmentBigPreviewItem implemen
     // Here the listener is notified before the superclass handles the new state, the reverse of
     // the order used in unbind.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -96,7 +96,7 @@ public class AttachmentBigPreviewItem_ extends AttachmentBigPreviewItem implemen
       int visibleHeight, int visibleWidth, Holder holder) {
     // As with the state callback, the listener fires before the superclass sees the change.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
