@@ -3,7 +3,8 @@ package com.fenlavel.ui.compose.activity
 import androidx.compose.runtime.ComposerKt
 import cj.FeatureFlags
 import d9.InfiniteBackfillStateProvider
-import k1.d_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import app.sync.state.SyncState
 import app.sync.state.SyncState.SyncActive
 import app.sync.state.SyncState.SyncFailed
@@ -14,16 +15,16 @@ import app.sync.state.SyncState.SyncStopped
 import app.sync.state.SyncState.SyncStopping
 
 /**
- * Draws one screen per sync state. Each branch calls s with its own constant and ends with F,
- * including the empty fallback. Keep that pairing and use a fresh constant when adding a state.
+ * Draws one screen per sync state. Each branch calls startReplaceableGroup with its own constant
+ * and ends with endReplaceableGroup, including the empty fallback. Keep that pairing and use a fresh constant when adding a state.
  */
 private class SmsBridgeStateContent(
     private val activity: ManageSmsBridgeActivity,
     private val infiniteBackfillStateProvider: InfiniteBackfillStateProvider,
-) : Function3<SyncState, d_2, Int, Unit> {
+) : Function3<SyncState, Composer, Int, Unit> {
     override fun invoke(
         currentState: SyncState,
-        composer: d_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerFunction = ComposerKt.a
@@ -31,7 +32,7 @@ private class SmsBridgeStateContent(
         // states are compared by equality.
         if (currentState !is SyncFailed) {
             if (currentState == SyncPaused) {
-                composer.s(126219301)
+                composer.startReplaceableGroup(126219301)
                 // Pairing starts sync only when this app is the default SMS app. Otherwise only
                 // the dialog is shown and nothing is toggled.
                 val onPairClicked: Function0<Unit> = {
@@ -50,18 +51,18 @@ private class SmsBridgeStateContent(
                     composer,
                     0b1000000,
                 )
-                composer.F()
+                composer.endReplaceableGroup()
             } else if (currentState == SyncResuming) {
-                composer.s(126219796)
+                composer.startReplaceableGroup(126219796)
                 ManageSmsBridgeActivity.renderResumingState(
                     activity,
                     composer,
                     0b1000,
                 )
-                composer.F()
+                composer.endReplaceableGroup()
             } else if (currentState == SyncStarted) {
-                composer.s(126219882)
-                val backfillProgress = androidx.compose.runtime.c_2.a(
+                composer.startReplaceableGroup(126219882)
+                val backfillProgress = collectAsState(
                     infiniteBackfillStateProvider.backfillTracker.progress(),
                     emptyList<Any>(),
                     null,
@@ -75,9 +76,9 @@ private class SmsBridgeStateContent(
                     composer,
                     0b1000000,
                 )
-                composer.F()
+                composer.endReplaceableGroup()
             } else if (currentState is SyncActive) {
-                composer.s(126220228)
+                composer.startReplaceableGroup(126220228)
                 // Stopping only calls stop(). The bridge state is not toggled back here.
                 val onStopClicked: Function0<Unit> = {
                     activity.session.syncService().stop()
@@ -89,9 +90,9 @@ private class SmsBridgeStateContent(
                     composer,
                     0b1000001000,
                 )
-                composer.F()
+                composer.endReplaceableGroup()
             } else if (currentState == SyncStopped) {
-                composer.s(126220462)
+                composer.startReplaceableGroup(126220462)
                 val onStartClicked: Function0<Unit> = {
                     onStartClicked(activity)
                 }
@@ -101,21 +102,21 @@ private class SmsBridgeStateContent(
                     composer,
                     0b1000000,
                 )
-                composer.F()
+                composer.endReplaceableGroup()
             } else if (currentState == SyncStopping) {
-                composer.s(126220564)
+                composer.startReplaceableGroup(126220564)
                 ManageSmsBridgeActivity.renderStoppingState(
                     activity,
                     composer,
                     0b1000,
                 )
-                composer.F()
+                composer.endReplaceableGroup()
             } else {
-                composer.s(126220616)
-                composer.F()
+                composer.startReplaceableGroup(126220616)
+                composer.endReplaceableGroup()
             }
         } else {
-            composer.s(126219188)
+            composer.startReplaceableGroup(126219188)
             // Failed offers the same start action as Stopped.
             val onStartClicked: Function0<Unit> = {
                 onStartClicked(activity)
@@ -127,7 +128,7 @@ private class SmsBridgeStateContent(
                 composer,
                 0b1000001000,
             )
-            composer.F()
+            composer.endReplaceableGroup()
         }
     }
 }

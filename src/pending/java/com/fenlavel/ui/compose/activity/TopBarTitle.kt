@@ -1,25 +1,26 @@
 package com.fenlavel.ui.compose.activity
 
-import androidx.compose.material.IconButtonKt
-import androidx.compose.material.TextKt
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.runtime.ComposerKt
-import k1.d_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.sp
 import app.shared.a_2
-import x0.TopAppBarScope
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * Top bar content: a back button, then the fixed "SMS Bridge" title.
  */
 private class TopBarTitle(
     private val activity: ManageSmsBridgeActivity,
-) : Function3<TopAppBarScope, d_2, Int, Unit> {
-    override fun invoke(scope: TopAppBarScope, composer: d_2, changed: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer may skip this group.
-        if ((changed and 0x51) == 16 && composer.h()) {
-            composer.A()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val composerFunction = ComposerKt.a
-            IconButtonKt.a(
+            IconButton(
                 {
                     // Uses the activity's own back handling, so any onBackPressed override also
                     // applies to this button.
@@ -33,11 +34,11 @@ private class TopBarTitle(
                 0x6000,
                 0b1110,
             )
-            TextKt.c(
+            Text(
                 "SMS Bridge",
                 null,
                 a_2.k(composer),
-                el.d_2.y(16),
+                16.sp,
                 null,
                 null,
                 null,

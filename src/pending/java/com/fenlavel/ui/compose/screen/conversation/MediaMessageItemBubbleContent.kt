@@ -1,13 +1,27 @@
 package com.fenlavel.ui.compose.screen.conversation
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.platform.m1_2
 import androidx.compose.ui.unit.LayoutDirection
 import coil.ImageLoader
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
@@ -40,18 +54,18 @@ internal class MediaMessageItemBubbleContent(
     private val onClick: (Message.Attachment) -> Unit,
     private val timestamp: Long?,
     private val dateFormatter: DateFormatter,
-) : (x0.h_2, k1.d_2, Int) -> Unit {
+) : (x0.h_2, Composer, Int) -> Unit {
 
     override operator fun invoke(
         bubbleLayoutScope: x0.h_2,
-        composer: k1.d_2,
+        composer: Composer,
         changed: Int,
     ) {
         // 0x51 keeps bits 0, 4 and 6 of changed. The result is 16 only when bit 4 is set and bits
-        // 0 and 6 are clear. Only then, and only if composer.h() is also true, does composer.A()
+        // 0 and 6 are clear. Only then, and only if composer.skipping is also true, does composer.skipToGroupEnd()
         // run in place of the whole body.
-        if (changed and 0x51 == 16 && composer.h()) {
-            composer.A()
+        if (changed and 0x51 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ComposerKt.a
             // The last flag argument is ((dirty shr 3) and 0xe) or 0xc00, so bits 4-6 of dirty
@@ -60,163 +74,125 @@ internal class MediaMessageItemBubbleContent(
                 messageLayoutType,
                 null,
                 false,
-                vl.a_2.X(
-                    composer,
-                    821041862,
-                    { innerMessageLayoutScope: x0.d_2, composer: k1.d_2, changed: Int ->
-                        if (changed and 0x51 == 16 && composer.h()) {
-                            composer.A()
+                composableLambda(composer, 821041862, true,
+                    { innerMessageLayoutScope: x0.d_2, composer: Composer, changed: Int ->
+                        if (changed and 0x51 == 16 && composer.skipping) {
+                            composer.skipToGroupEnd()
                         } else {
                             ComposerKt.a
                             // isOutgoing picks both the column alignment and the row arrangement,
                             // so the two always switch together.
                             val horizontalAlignment =
-                                if (isOutgoing) u1.a_2.a_3.o else u1.a_2.a_3.m
-                            val horizontalArrangement = if (isOutgoing) x0.b.b_4 else x0.b.a
+                                if (isOutgoing) Alignment.End else Alignment.Start
+                            val horizontalArrangement = if (isOutgoing) Arrangement.End else Arrangement.Start
 
                             // Column holding the bubble row and the lower AnimatedVisibility
-                            composer.s(-483455358)
-                            val modifier = u1.d_2.a_2.H
+                            composer.startReplaceableGroup(-483455358)
+                            val modifier = Modifier
                             val columnMeasurePolicy =
-                                ColumnKt.a(x0.b.c, horizontalAlignment, composer)
-                            composer.s(-1323940314)
-                            val densityLocal = CompositionLocalsKt.e
-                            val columnDensity = composer.B(densityLocal) as f3.b
-                            val layoutDirectionLocal = CompositionLocalsKt.k
+                                ColumnKt.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
+                            composer.startReplaceableGroup(-1323940314)
+                            val densityLocal = LocalDensity
+                            val columnDensity = composer.consume(densityLocal) as Density
+                            val layoutDirectionLocal = LocalLayoutDirection
                             val columnLayoutDirection =
-                                composer.B(layoutDirectionLocal) as LayoutDirection
-                            val viewConfigurationLocal = CompositionLocalsKt.o
+                                composer.consume(layoutDirectionLocal) as LayoutDirection
+                            val viewConfigurationLocal = LocalViewConfiguration
                             val columnViewConfiguration =
-                                composer.B(viewConfigurationLocal) as m1_2
-                            val constructor = ComposeUiNode.Companion.b
-                            val columnContent = androidx.compose.ui.layout.a_2.a(modifier)
-                            // Any composer.i() that is not a k1.c_2 ends here with a thrown
+                                composer.consume(viewConfigurationLocal) as ViewConfiguration
+                            val constructor = ComposeUiNode.Constructor
+                            val columnContent = materializerOf(modifier)
+                            // Any composer.applier that is not an Applier ends here with a thrown
                             // NullPointerException. The node setup below never runs for another
                             // type.
-                            if (composer.i() !is k1.c_2) {
-                                a3.b.H0()
+                            if (composer.applier !is Applier<*>) {
+                                invalidApplier()
                                 throw NullPointerException()
                             }
-                            composer.y()
-                            if (composer.d()) {
-                                composer.o(constructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(constructor)
                             } else {
-                                composer.l()
+                                composer.useNode()
                             }
-                            composer.z()
-                            val setMeasurePolicy = ComposeUiNode.Companion.e
-                            vl.a_2.d1(composer, columnMeasurePolicy, setMeasurePolicy)
-                            val setDensity = ComposeUiNode.Companion.d
-                            vl.a_2.d1(composer, columnDensity, setDensity)
-                            val setLayoutDirection = ComposeUiNode.Companion.f
-                            vl.a_2.d1(composer, columnLayoutDirection, setLayoutDirection)
-                            val setViewConfiguration = ComposeUiNode.Companion.g
-                            unnamed.b.t(
-                                0,
-                                columnContent,
-                                unnamed.b.s(
-                                    composer,
-                                    columnViewConfiguration,
-                                    setViewConfiguration,
-                                    composer,
-                                ),
-                                composer,
-                                2058660585,
-                                -1163856341,
-                            )
-                            val columnScope = x0.i.a
+                            composer.disableReusing()
+                            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                            Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
+                            val setDensity = ComposeUiNode.SetDensity
+                            Updater<ComposeUiNode>(composer).set(columnDensity, setDensity)
+                            val setLayoutDirection = ComposeUiNode.SetLayoutDirection
+                            Updater<ComposeUiNode>(composer).set(columnLayoutDirection, setLayoutDirection)
+                            val setViewConfiguration = ComposeUiNode.SetViewConfiguration
+                            Updater<ComposeUiNode>(composer).set(columnViewConfiguration, setViewConfiguration)
+                            composer.enableReusing()
+                            columnContent(SkippableUpdater(composer), composer, 0)
+                            composer.startReplaceableGroup(2058660585)
+                            composer.startReplaceableGroup(-1163856341)
+                            val columnScope = ColumnScopeInstance
 
                             // Row with the bubble and the status next to it
-                            val verticalAlignment = u1.a_2.a_3.l
-                            composer.s(693286680)
+                            val verticalAlignment = Alignment.Bottom
+                            composer.startReplaceableGroup(693286680)
                             val rowMeasurePolicy =
-                                RowKt.a(horizontalArrangement, verticalAlignment, composer)
-                            composer.s(-1323940314)
+                                RowKt.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 0)
+                            composer.startReplaceableGroup(-1323940314)
                             // Density, layout direction and view configuration are read again for
                             // each container rather than reusing the column's values.
-                            val rowDensity = composer.B(densityLocal) as f3.b
+                            val rowDensity = composer.consume(densityLocal) as Density
                             val rowLayoutDirection =
-                                composer.B(layoutDirectionLocal) as LayoutDirection
-                            val rowViewConfiguration = composer.B(viewConfigurationLocal) as m1_2
-                            val rowContent = androidx.compose.ui.layout.a_2.a(modifier)
-                            if (composer.i() !is k1.c_2) {
-                                a3.b.H0()
+                                composer.consume(layoutDirectionLocal) as LayoutDirection
+                            val rowViewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfiguration
+                            val rowContent = materializerOf(modifier)
+                            if (composer.applier !is Applier<*>) {
+                                invalidApplier()
                                 throw NullPointerException()
                             }
-                            composer.y()
-                            if (composer.d()) {
-                                composer.o(constructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(constructor)
                             } else {
-                                composer.l()
+                                composer.useNode()
                             }
-                            unnamed.b.t(
-                                0,
-                                rowContent,
-                                android.support.v4.media.a_2.l(
-                                    composer,
-                                    composer,
-                                    rowMeasurePolicy,
-                                    setMeasurePolicy,
-                                    composer,
-                                    rowDensity,
-                                    setDensity,
-                                    composer,
-                                    rowLayoutDirection,
-                                    setLayoutDirection,
-                                    composer,
-                                    rowViewConfiguration,
-                                    setViewConfiguration,
-                                    composer,
-                                ),
-                                composer,
-                                2058660585,
-                                -678309503,
-                            )
-                            val rowScope = x0.z_2.a
+                            composer.disableReusing()
+                            Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+                            Updater<ComposeUiNode>(composer).set(rowDensity, setDensity)
+                            Updater<ComposeUiNode>(composer).set(rowLayoutDirection, setLayoutDirection)
+                            Updater<ComposeUiNode>(composer).set(rowViewConfiguration, setViewConfiguration)
+                            composer.enableReusing()
+                            rowContent(SkippableUpdater(composer), composer, 0)
+                            composer.startReplaceableGroup(2058660585)
+                            composer.startReplaceableGroup(-678309503)
+                            val rowScope = RowScopeInstance
 
                             // Box wrapping the message bubble
                             val boxModifier = rowScope.a(modifier, false)
-                            composer.s(733328855)
-                            val boxMeasurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
-                            composer.s(-1323940314)
-                            val boxDensity = composer.B(densityLocal) as f3.b
+                            composer.startReplaceableGroup(733328855)
+                            val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
+                            composer.startReplaceableGroup(-1323940314)
+                            val boxDensity = composer.consume(densityLocal) as Density
                             val boxLayoutDirection =
-                                composer.B(layoutDirectionLocal) as LayoutDirection
-                            val boxViewConfiguration = composer.B(viewConfigurationLocal) as m1_2
-                            val boxContent = androidx.compose.ui.layout.a_2.a(boxModifier)
-                            if (composer.i() !is k1.c_2) {
-                                a3.b.H0()
+                                composer.consume(layoutDirectionLocal) as LayoutDirection
+                            val boxViewConfiguration = composer.consume(viewConfigurationLocal) as ViewConfiguration
+                            val boxContent = materializerOf(boxModifier)
+                            if (composer.applier !is Applier<*>) {
+                                invalidApplier()
                                 throw NullPointerException()
                             }
-                            composer.y()
-                            if (composer.d()) {
-                                composer.o(constructor)
+                            composer.startReusableNode()
+                            if (composer.inserting) {
+                                composer.createNode(constructor)
                             } else {
-                                composer.l()
+                                composer.useNode()
                             }
-                            unnamed.b.t(
-                                0,
-                                boxContent,
-                                android.support.v4.media.a_2.l(
-                                    composer,
-                                    composer,
-                                    boxMeasurePolicy,
-                                    setMeasurePolicy,
-                                    composer,
-                                    boxDensity,
-                                    setDensity,
-                                    composer,
-                                    boxLayoutDirection,
-                                    setLayoutDirection,
-                                    composer,
-                                    boxViewConfiguration,
-                                    setViewConfiguration,
-                                    composer,
-                                ),
-                                composer,
-                                2058660585,
-                                -2137368960,
-                            )
+                            composer.disableReusing()
+                            Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, setMeasurePolicy)
+                            Updater<ComposeUiNode>(composer).set(boxDensity, setDensity)
+                            Updater<ComposeUiNode>(composer).set(boxLayoutDirection, setLayoutDirection)
+                            Updater<ComposeUiNode>(composer).set(boxViewConfiguration, setViewConfiguration)
+                            composer.enableReusing()
+                            boxContent(SkippableUpdater(composer), composer, 0)
+                            composer.startReplaceableGroup(2058660585)
+                            composer.startReplaceableGroup(-2137368960)
                             // The bubble style is always BubbleStyle.PlainBubble, whatever
                             // messageClusterType is. The body receives the click, long-click,
                             // loader, timestamp and send state inputs.
@@ -225,9 +201,7 @@ internal class MediaMessageItemBubbleContent(
                                 messageClusterType,
                                 BubbleStyle.PlainBubble,
                                 null,
-                                vl.a_2.X(
-                                    composer,
-                                    175379961,
+                                composableLambda(composer, 175379961, true,
                                     MediaMessageItemBubbleBody(
                                         attachment = attachment,
                                         messageId = messageId,
@@ -246,10 +220,14 @@ internal class MediaMessageItemBubbleContent(
                                 (dirty shr 9 and 0xe) or 0x6180 or (dirty shr 3 and 0x70),
                                 8,
                             )
-                            // This is the first of three unnamed.c_2.m calls, one each after the
+                            // This is the first of three group-and-node closings, one each after the
                             // Box, Row and Column content. Reordering them would move the
                             // following AnimatedVisibility calls into a different container.
-                            unnamed.c_2.m(composer)
+                            composer.endReplaceableGroup()
+                            composer.endReplaceableGroup()
+                            composer.endNode()
+                            composer.endReplaceableGroup()
+                            composer.endReplaceableGroup()
                             // Only SendStatus.Failure2 counts as failed; every other status hides
                             // both animated parts.
                             val failed = sendMessageState is SendStatus.Failure2
@@ -262,16 +240,18 @@ internal class MediaMessageItemBubbleContent(
                                 null,
                                 null,
                                 null,
-                                vl.a_2.X(
-                                    composer,
-                                    -1313356332,
+                                composableLambda(composer, -1313356332, true,
                                     MediaMessageItemBubbleStatus(sendMessageState),
                                 ),
                                 composer,
                                 1572870,
                                 30,
                             )
-                            unnamed.c_2.m(composer)
+                            composer.endReplaceableGroup()
+                            composer.endReplaceableGroup()
+                            composer.endNode()
+                            composer.endReplaceableGroup()
+                            composer.endReplaceableGroup()
                             // This one uses columnScope and the same flag, so it appears below the
                             // Row exactly when the side status does.
                             AnimatedVisibilityKt.b(
@@ -286,7 +266,11 @@ internal class MediaMessageItemBubbleContent(
                                 1572870,
                                 30,
                             )
-                            unnamed.c_2.m(composer)
+                            composer.endReplaceableGroup()
+                            composer.endReplaceableGroup()
+                            composer.endNode()
+                            composer.endReplaceableGroup()
+                            composer.endReplaceableGroup()
                         }
                     },
                 ),

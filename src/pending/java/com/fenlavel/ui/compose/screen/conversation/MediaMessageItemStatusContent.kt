@@ -1,10 +1,24 @@
 package com.fenlavel.ui.compose.screen.conversation
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.layout.materializerOf
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Applier
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.platform.m1_2
 import androidx.compose.ui.unit.LayoutDirection
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUi
 import app.chat.bubble.SendStatus
@@ -14,49 +28,46 @@ import app.chat.bubble.SendStatus
  * callback is MediaMessageItemStatusClick.
  */
 internal class MediaMessageItemStatusContent(private val sendMessageState: SendStatus) :
-    (s0.b, k1.d_2, Int) -> Unit {
+    (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override operator fun invoke(
-        animatedVisibilityScope: s0.b,
-        composer: k1.d_2,
+        animatedVisibilityScope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int,
     ) {
         // Unlike MediaMessageItemBubbleContent, this invoke never tests changed, so the body runs
         // on every call.
         ComposerKt.a
-        val modifier = vl.a_2.U0(u1.d_2.a_2.H, 4f, 2f, 0.0f, 2f, 4)
+        val modifier = Modifier.padding(start = 4.dp, top = 2.dp, bottom = 2.dp)
 
         // Padded Box holding the send status
-        composer.s(733328855)
-        val measurePolicy = BoxKt.c(u1.a_2.a_3.a, false, composer)
-        composer.s(-1323940314)
-        val density = composer.B(CompositionLocalsKt.e) as f3.b
-        val layoutDirection = composer.B(CompositionLocalsKt.k) as LayoutDirection
-        val viewConfiguration = composer.B(CompositionLocalsKt.o) as m1_2
-        val constructor = ComposeUiNode.Companion.b
-        val boxContent = androidx.compose.ui.layout.a_2.a(modifier)
-        // Any composer.i() that is not a k1.c_2 throws here before any node setup.
-        if (composer.i() !is k1.c_2) {
-            a3.b.H0()
+        composer.startReplaceableGroup(733328855)
+        val measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
+        composer.startReplaceableGroup(-1323940314)
+        val density = composer.consume(LocalDensity) as Density
+        val layoutDirection = composer.consume(LocalLayoutDirection) as LayoutDirection
+        val viewConfiguration = composer.consume(LocalViewConfiguration) as ViewConfiguration
+        val constructor = ComposeUiNode.Constructor
+        val boxContent = materializerOf(modifier)
+        // Any composer.applier that is not an Applier throws here before any node setup.
+        if (composer.applier !is Applier<*>) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composer.y()
-        if (composer.d()) {
-            composer.o(constructor)
+        composer.startReusableNode()
+        if (composer.inserting) {
+            composer.createNode(constructor)
         } else {
-            composer.l()
+            composer.useNode()
         }
-        composer.z()
-        vl.a_2.d1(composer, measurePolicy, ComposeUiNode.Companion.e)
-        vl.a_2.d1(composer, density, ComposeUiNode.Companion.d)
-        vl.a_2.d1(composer, layoutDirection, ComposeUiNode.Companion.f)
-        unnamed.b.t(
-            0,
-            boxContent,
-            unnamed.b.s(composer, viewConfiguration, ComposeUiNode.Companion.g, composer),
-            composer,
-            2058660585,
-            -2137368960,
-        )
+        composer.disableReusing()
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
+        Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
+        Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+        composer.enableReusing()
+        boxContent(SkippableUpdater(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
         SendMessageStatusUi(
             sendMessageState,
             MediaMessageItemStatusClick,
@@ -66,6 +77,10 @@ internal class MediaMessageItemStatusContent(private val sendMessageState: SendS
             4,
         )
         // Closes the Box opened above, so SendMessageStatusUi must stay before this call.
-        unnamed.c_2.m(composer)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 }

@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail
 
+import androidx.compose.runtime.SkippableUpdater
 import android.content.Context
 import android.view.View
 
@@ -49,8 +50,6 @@ import androidx.compose.runtime.State
 
 import androidx.compose.ui.Modifier
 
-import unnamed.GroupOutlines
-import unnamed.LayoutOutlines
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.layout.materializerOf
@@ -144,14 +143,11 @@ internal class ComposerContentLambda(
             val setLayoutDirection = ComposeUiNode.Companion.f
             Updater<ComposeUiNode>(composer).set(rootLayoutDirection, setLayoutDirection)
             val setViewConfiguration = ComposeUiNode.Companion.g
-            LayoutOutlines.materialize(
-                0,
-                rootContent,
-                LayoutOutlines.updateViewConfiguration(composer, rootViewConfiguration, setViewConfiguration, composer),
-                composer,
-                2058660585,
-                -2137368960,
-            )
+            Updater<ComposeUiNode>(composer).set(rootViewConfiguration, setViewConfiguration)
+            composer.enableReusing()
+            rootContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-2137368960)
 
             // Main column
             val mainColumnModifier = androidx.compose.foundation.layout.c_2.c(modifier)
@@ -173,18 +169,15 @@ internal class ComposerContentLambda(
             } else {
                 composer.useNode()
             }
-            LayoutOutlines.materialize(
-                0,
-                mainColumnContent,
-                android.support.v4.media.a_2.l(
-                    composer, composer, mainColumnPolicy, setMeasurePolicy, composer, mainColumnDensity, setDensity,
-                    composer, mainColumnLayoutDirection, setLayoutDirection, composer, mainColumnViewConfiguration,
-                    setViewConfiguration, composer,
-                ),
-                composer,
-                2058660585,
-                -1163856341,
-            )
+            composer.disableReusing()
+            Updater<ComposeUiNode>(composer).set(mainColumnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(mainColumnDensity, setDensity)
+            Updater<ComposeUiNode>(composer).set(mainColumnLayoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(mainColumnViewConfiguration, setViewConfiguration)
+            composer.enableReusing()
+            mainColumnContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-1163856341)
             val columnScope = ColumnScopeInstance
             composer.startReplaceableGroup(-869335314)
             // The debug view is composed only while the fragment's view is visible. It sits in its
@@ -232,18 +225,15 @@ internal class ComposerContentLambda(
             } else {
                 composer.useNode()
             }
-            LayoutOutlines.materialize(
-                0,
-                contentBoxContent,
-                android.support.v4.media.a_2.l(
-                    composer, composer, contentBoxPolicy, setMeasurePolicy, composer, contentBoxDensity, setDensity,
-                    composer, contentBoxLayoutDirection, setLayoutDirection, composer, contentBoxViewConfiguration,
-                    setViewConfiguration, composer,
-                ),
-                composer,
-                2058660585,
-                -2137368960,
-            )
+            composer.disableReusing()
+            Updater<ComposeUiNode>(composer).set(contentBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(contentBoxDensity, setDensity)
+            Updater<ComposeUiNode>(composer).set(contentBoxLayoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(contentBoxViewConfiguration, setViewConfiguration)
+            composer.enableReusing()
+            contentBoxContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-2137368960)
             // The notification area replaces the composer unless it is in one of these two states
             val showNotificationArea = notificationAreaState.value !is NotificationAreaView.State.Default &&
                 notificationAreaState.value !is NotificationAreaView.State.Hidden
@@ -266,18 +256,15 @@ internal class ComposerContentLambda(
             } else {
                 composer.useNode()
             }
-            LayoutOutlines.materialize(
-                0,
-                contentColumnContent,
-                android.support.v4.media.a_2.l(
-                    composer, composer, contentColumnPolicy, setMeasurePolicy, composer, contentColumnDensity,
-                    setDensity, composer, contentColumnLayoutDirection, setLayoutDirection, composer,
-                    contentColumnViewConfiguration, setViewConfiguration, composer,
-                ),
-                composer,
-                2058660585,
-                -1163856341,
-            )
+            composer.disableReusing()
+            Updater<ComposeUiNode>(composer).set(contentColumnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(contentColumnDensity, setDensity)
+            Updater<ComposeUiNode>(composer).set(contentColumnLayoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(contentColumnViewConfiguration, setViewConfiguration)
+            composer.enableReusing()
+            contentColumnContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-1163856341)
 
             // Conversation box
             val conversationBoxModifier = columnScope.weight(modifier.fillMaxWidth(), true)
@@ -297,18 +284,15 @@ internal class ComposerContentLambda(
             } else {
                 composer.useNode()
             }
-            LayoutOutlines.materialize(
-                0,
-                conversationBoxContent,
-                android.support.v4.media.a_2.l(
-                    composer, composer, conversationBoxPolicy, setMeasurePolicy, composer, conversationBoxDensity,
-                    setDensity, composer, conversationBoxLayoutDirection, setLayoutDirection, composer,
-                    conversationBoxViewConfiguration, setViewConfiguration, composer,
-                ),
-                composer,
-                2058660585,
-                -2137368960,
-            )
+            composer.disableReusing()
+            Updater<ComposeUiNode>(composer).set(conversationBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(conversationBoxDensity, setDensity)
+            Updater<ComposeUiNode>(composer).set(conversationBoxLayoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(conversationBoxViewConfiguration, setViewConfiguration)
+            composer.enableReusing()
+            conversationBoxContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-2137368960)
 
             // Conversation column
             val conversationColumnModifier = androidx.compose.foundation.layout.c_2.c(modifier)
@@ -328,18 +312,15 @@ internal class ComposerContentLambda(
             } else {
                 composer.useNode()
             }
-            LayoutOutlines.materialize(
-                0,
-                conversationColumnContent,
-                android.support.v4.media.a_2.l(
-                    composer, composer, conversationColumnPolicy, setMeasurePolicy, composer,
-                    conversationColumnDensity, setDensity, composer, conversationColumnLayoutDirection,
-                    setLayoutDirection, composer, conversationColumnViewConfiguration, setViewConfiguration, composer,
-                ),
-                composer,
-                2058660585,
-                -1163856341,
-            )
+            composer.disableReusing()
+            Updater<ComposeUiNode>(composer).set(conversationColumnPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(conversationColumnDensity, setDensity)
+            Updater<ComposeUiNode>(composer).set(conversationColumnLayoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(conversationColumnViewConfiguration, setViewConfiguration)
+            composer.enableReusing()
+            conversationColumnContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-1163856341)
 
             // Timeline box
             val timelineBoxModifier = columnScope.weight(modifier.fillMaxWidth(), true)
@@ -359,18 +340,15 @@ internal class ComposerContentLambda(
             } else {
                 composer.useNode()
             }
-            LayoutOutlines.materialize(
-                0,
-                timelineBoxContent,
-                android.support.v4.media.a_2.l(
-                    composer, composer, timelineBoxPolicy, setMeasurePolicy, composer, timelineBoxDensity, setDensity,
-                    composer, timelineBoxLayoutDirection, setLayoutDirection, composer, timelineBoxViewConfiguration,
-                    setViewConfiguration, composer,
-                ),
-                composer,
-                2058660585,
-                -2137368960,
-            )
+            composer.disableReusing()
+            Updater<ComposeUiNode>(composer).set(timelineBoxPolicy, setMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(timelineBoxDensity, setDensity)
+            Updater<ComposeUiNode>(composer).set(timelineBoxLayoutDirection, setLayoutDirection)
+            Updater<ComposeUiNode>(composer).set(timelineBoxViewConfiguration, setViewConfiguration)
+            composer.enableReusing()
+            timelineBoxContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-2137368960)
             // Keyed on the timeline id, so the effect starts once per timeline. When the id
             // changes, the running coroutine is cancelled and a new one is started. Other timeline
             // changes do not restart it.
@@ -434,7 +412,11 @@ internal class ComposerContentLambda(
             )
             // This closes the groups and the node of the timeline box. The top panel and composer
             // that follow are siblings of the timeline inside the conversation column.
-            GroupOutlines.endGroups(composer)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // showNotificationArea is computed once and used again for the bottom panel. This
             // keeps the notification area and the composer panels mutually exclusive within one
             // composition.
@@ -615,7 +597,11 @@ internal class ComposerContentLambda(
             }
             // This closes the root box opened at the top, which balances the first group started
             // in this body.
-            GroupOutlines.endGroups(composer)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
     }
 }

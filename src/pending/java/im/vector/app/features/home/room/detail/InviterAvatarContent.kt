@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail
 
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.material.TextKt
 import androidx.compose.runtime.ComposerKt
@@ -96,14 +97,11 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
         Updater<ComposeUiNode>(composer).set(direction, ComposeUiNode.SetLayoutDirection)
-        unnamed.b.t(
-                0,
-                materializedModifier,
-                unnamed.b.s(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
-                composer,
-                2058660585,
-                -2137368960
-        )
+        Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+        composer.enableReusing()
+        materializedModifier(SkippableUpdater(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
         val initial = t_2.d0(inviterName).a()
         val fontFamily: m_2 = y2.f_2.L
         val fontWeight: l_2 = l_2.X

@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.RowKt
@@ -118,14 +119,11 @@ internal class DirectVoiceMessageBubbleContent(
             val setLayoutDirection = ComposeUiNode.SetLayoutDirection
             Updater<ComposeUiNode>(composer).set(layoutDirection, setLayoutDirection)
             val setViewConfiguration = ComposeUiNode.SetViewConfiguration
-            unnamed.LayoutContentOutline.startContent(
-                0,
-                rowContent,
-                unnamed.LayoutContentOutline.setViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer),
-                composer,
-                2058660585,
-                -678309503,
-            )
+            Updater<ComposeUiNode>(composer).set(viewConfiguration, setViewConfiguration)
+            composer.enableReusing()
+            rowContent(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-678309503)
             val rowScope = z_2.a
             composer.startReplaceableGroup(-1925625585)
             // The timestamp box exists only when shouldShowTimestamp is true; otherwise nothing is
@@ -148,25 +146,26 @@ internal class DirectVoiceMessageBubbleContent(
                 } else {
                     composer.useNode()
                 }
-                unnamed.LayoutContentOutline.startContent(
-                    0,
-                    boxContent,
-                    android.support.v4.media.a_2.l(
-                        composer, composer, boxMeasurePolicy, setMeasurePolicy, composer, boxDensity, setDensity,
-                        composer, boxLayoutDirection, setLayoutDirection, composer, boxViewConfiguration,
-                        setViewConfiguration, composer,
-                    ),
-                    composer,
-                    2058660585,
-                    -2137368960,
-                )
+                composer.disableReusing()
+                Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxDensity, setDensity)
+                Updater<ComposeUiNode>(composer).set(boxLayoutDirection, setLayoutDirection)
+                Updater<ComposeUiNode>(composer).set(boxViewConfiguration, setViewConfiguration)
+                composer.enableReusing()
+                boxContent(SkippableUpdater(composer), composer, 0)
+                composer.startReplaceableGroup(2058660585)
+                composer.startReplaceableGroup(-2137368960)
                 val time = item.attributes.informationData.time?.toString()
                 // A null time still leaves the box in place, just with no Timestamp inside.
                 if (time != null) {
                     // Bits 13-15 of dirty move to bits 4-6; e.g. dirty 0x2000 gives 0x10.
                     TimestampKt.Timestamp(time, isOutgoing, 0f, 0L, composer, (dirty shr 9) and 0x70, 12)
                 }
-                unnamed.LayoutEndOutline.endContent(composer)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
+                composer.endNode()
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
             }
             composer.endReplaceableGroup()
             // The send status is not shown for failed and empty states
@@ -186,7 +185,11 @@ internal class DirectVoiceMessageBubbleContent(
                 1572870,
                 30,
             )
-            unnamed.LayoutEndOutline.endContent(composer)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
     }
 }
@@ -246,14 +249,11 @@ internal class DirectVoiceButtonKt(
         Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
         Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
-        unnamed.LayoutContentOutline.startContent(
-            0,
-            content,
-            unnamed.LayoutContentOutline.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
-            composer,
-            2058660585,
-            -2137368960,
-        )
+        Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+        composer.enableReusing()
+        content(SkippableUpdater(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
         // Flags join bits 22-24 of dirty, moved to bits 1-3, with bits 4-6 of dirty1; e.g. dirty
         // 0x00400000 and dirty1 0x30 give 0x2 | 0x30 = 0x32.
         SendMessageStatusUIKt.SendMessageStatusUI(
@@ -264,6 +264,10 @@ internal class DirectVoiceButtonKt(
             ((dirty shr 21) and 0xe) or (dirty1 and 0x70),
             4,
         )
-        unnamed.LayoutEndOutline.endContent(composer)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 }

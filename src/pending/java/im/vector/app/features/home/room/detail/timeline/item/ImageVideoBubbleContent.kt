@@ -1,5 +1,7 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.animation.AnimatedVisibilityKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.ui.node.ComposeUiNode
@@ -70,16 +72,14 @@ internal class ImageVideoBubbleContent(
             Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
             Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
             Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
-            unnamed.b.t(
-                0,
-                materializer,
-                unnamed.b.s(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
-                composer,
-                2058660585,
-                -678309503)
+            Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+            composer.enableReusing()
+            materializer(SkippableUpdater(composer), composer, 0)
+            composer.startReplaceableGroup(2058660585)
+            composer.startReplaceableGroup(-678309503)
             val rowScope = x0.z_2.a
             // Idle is passed as the initial upload state.
-            val uploadState = androidx.compose.runtime.c_2.a(
+            val uploadState = collectAsState(
                 uploadTrackerState,
                 UploadTracker.UploadTrackerState.Idle,
                 null,
@@ -134,7 +134,11 @@ internal class ImageVideoBubbleContent(
                 composer,
                 1572870,
                 30)
-            unnamed.c_2.m(composer)
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
         }
     }
 }

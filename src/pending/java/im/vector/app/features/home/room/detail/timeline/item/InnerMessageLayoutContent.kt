@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.runtime.SkippableUpdater
 import android.content.Context
 import android.text.SpannableStringBuilder
 
@@ -22,8 +23,6 @@ import androidx.compose.runtime.State
 
 import org.gallarel.android.sdk.api.session.room.send.SendState
 
-import unnamed.LayoutNodeHelper
-import unnamed.SystemBarsHelper
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
@@ -96,9 +95,11 @@ internal class InnerMessageLayoutContent(
       val setLayoutDirection: (ComposeUiNode, LayoutDirection) -> Unit = ComposeUiNode.SetLayoutDirection
       Updater<ComposeUiNode>(composer).set(layoutDirection, setLayoutDirection)
       val setViewConfiguration: (ComposeUiNode, ViewConfiguration) -> Unit = ComposeUiNode.SetViewConfiguration
-      LayoutNodeHelper.invokeContent(0, columnContent,
-          LayoutNodeHelper.updateViewConfiguration(composer, viewConfiguration, setViewConfiguration, composer),
-          composer, 2058660585, -1163856341)
+      Updater<ComposeUiNode>(composer).set(viewConfiguration, setViewConfiguration)
+      composer.enableReusing()
+      columnContent(SkippableUpdater(composer), composer, 0)
+      composer.startReplaceableGroup(2058660585)
+      composer.startReplaceableGroup(-1163856341)
       // The row below reuses the column's modifier, nodeFactory and setter lambdas, so both nodes
       // are set up the same way.
       val columnScope = x0.i.a
@@ -119,11 +120,15 @@ internal class InnerMessageLayoutContent(
       } else {
         composer.useNode()
       }
-      LayoutNodeHelper.invokeContent(0, rowContent,
-          android.support.v4.media.a_2.l(composer, composer, rowMeasurePolicy, setMeasurePolicy, composer, rowDensity,
-              setDensity, composer, rowLayoutDirection, setLayoutDirection, composer, rowViewConfiguration,
-              setViewConfiguration, composer),
-          composer, 2058660585, -678309503)
+      composer.disableReusing()
+      Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+      Updater<ComposeUiNode>(composer).set(rowDensity, setDensity)
+      Updater<ComposeUiNode>(composer).set(rowLayoutDirection, setLayoutDirection)
+      Updater<ComposeUiNode>(composer).set(rowViewConfiguration, setViewConfiguration)
+      composer.enableReusing()
+      rowContent(SkippableUpdater(composer), composer, 0)
+      composer.startReplaceableGroup(2058660585)
+      composer.startReplaceableGroup(-678309503)
       val rowScope = x0.z_2.a
       val bubbleContent = composableLambda(composer, -1913123309, true,
           InnerContentLambda(replyState, item, dirty1, messageText, context, state, isOutgoing, shouldShowTimestamp, shouldShowSendStatus, messageSendState, dirty, onSendStateRendered))
@@ -138,11 +143,19 @@ internal class InnerMessageLayoutContent(
           composableLambda(composer, 1634761896, true, SendStatusEnterContent(messageSendState, dirty)), composer, 1572870, 30)
       // This closes the row. The next block must come after it so it lands in the column under the
       // row, not beside the bubble.
-      SystemBarsHelper.endLayout(composer)
+      composer.endReplaceableGroup()
+      composer.endReplaceableGroup()
+      composer.endNode()
+      composer.endReplaceableGroup()
+      composer.endReplaceableGroup()
       AnimatedVisibilityKt.b(columnScope, shouldShowSendStatus && messageSendState is SendStatus.Failure, null, null, null, null,
           composableLambda(composer, 1106883212, true, SendStatusExitContent(messageSendState, dirty)), composer, 1572870, 30)
       // Closes the column opened above.
-      SystemBarsHelper.endLayout(composer)
+      composer.endReplaceableGroup()
+      composer.endReplaceableGroup()
+      composer.endNode()
+      composer.endReplaceableGroup()
+      composer.endReplaceableGroup()
     }
   }
 }

@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.node.ComposeUiNode
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUIKt
@@ -50,13 +51,11 @@ internal class SendStatusBubble(private val messageSendState: MessageSendState, 
         Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
         Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
-        unnamed.b.t(
-            0,
-            materializer,
-            unnamed.b.s(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
-            composer,
-            2058660585,
-            -2137368960)
+        Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+        composer.enableReusing()
+        materializer(SkippableUpdater(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
         // The shared no-op SendStatusRendered is passed, not the caller's onSendStateRendered. The
         // flags move bits 10-12 of dirty down to bits 1-3 (dirty 0x400 gives 0x2), then merge in
         // 0x1b0.
@@ -67,6 +66,10 @@ internal class SendStatusBubble(private val messageSendState: MessageSendState, 
             composer,
             (dirty shr 9 and 0xe) or 0x1b0,
             0)
-        unnamed.c_2.m(composer)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 }

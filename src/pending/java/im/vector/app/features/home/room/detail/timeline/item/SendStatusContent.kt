@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.ViewConfiguration
@@ -55,14 +56,11 @@ internal class SendStatusContent(
         Updater<ComposeUiNode>(composer).set(boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy)
         Updater<ComposeUiNode>(composer).set(density, ComposeUiNode.SetDensity)
         Updater<ComposeUiNode>(composer).set(layoutDirection, ComposeUiNode.SetLayoutDirection)
-        unnamed.LayoutContentOutline.startContent(
-            0,
-            content,
-            unnamed.LayoutContentOutline.setViewConfiguration(composer, viewConfiguration, ComposeUiNode.SetViewConfiguration, composer),
-            composer,
-            2058660585,
-            -2137368960,
-        )
+        Updater<ComposeUiNode>(composer).set(viewConfiguration, ComposeUiNode.SetViewConfiguration)
+        composer.enableReusing()
+        content(SkippableUpdater(composer), composer, 0)
+        composer.startReplaceableGroup(2058660585)
+        composer.startReplaceableGroup(-2137368960)
         // Rendered states go to SendStatusIgnore, so nothing is reported back. Flags move bits
         // 22-24 of dirty to bits 1-3 and add 0x1b0; e.g. dirty 0x00C00000 gives 0x6 | 0x1b0 =
         // 0x1b6.
@@ -74,6 +72,10 @@ internal class SendStatusContent(
             ((dirty shr 21) and 0xe) or 0x1b0,
             0,
         )
-        unnamed.LayoutEndOutline.endContent(composer)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 }
