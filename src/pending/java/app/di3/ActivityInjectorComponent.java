@@ -924,7 +924,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
      * avatar colors come from the application component.
      */
     public final ImageContentRenderer createImageContentRenderer() {
-        return new ImageContentRenderer(new LocalFileHelper(applicationComponent.getApplicationContext2()), applicationComponent.activeSessionHolder.get(), AppComponent.provideAvatarColors(applicationComponent));
+        return new ImageContentRenderer(new LocalFileHelper(applicationComponent.getApplicationContext2()), applicationComponent.activeSessionHolder.get(), AppComponent.provideDimensionConverter(applicationComponent));
     }
 
     public final PermalinkHandler createPermalinkHandler() {
@@ -945,7 +945,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     public final ShortcutCreator createShortcutCreator() {
         // The AvatarRenderer cast applies here as well. The result is a new ShortcutCreator on
         // each call.
-        return new ShortcutCreator(applicationComponent.getApplicationContext2(), (AvatarRenderer) applicationComponent.avatarRenderer.get(), AppComponent.provideAvatarColors(applicationComponent), applicationComponent.buildMeta.get());
+        return new ShortcutCreator(applicationComponent.getApplicationContext2(), (AvatarRenderer) applicationComponent.avatarRenderer.get(), AppComponent.provideDimensionConverter(applicationComponent), applicationComponent.buildMeta.get());
     }
 
     public final ShortcutsHandler createShortcutsHandler() {

@@ -619,8 +619,8 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // factories inside one controller therefore never share those helpers with each other.
         return new TimelineEventController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getVectorPreferences(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(),
                 new TimelineItemFactory(
-                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new NoOpClock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
-                                new LiveLocationShareMessageItemFactory(this.singletonComponent.getActiveSession(), AppComponent.provideAvatarColors(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), createAvatarSizeProvider(), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)),
+                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new NoOpClock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
+                                new LiveLocationShareMessageItemFactory(this.singletonComponent.getActiveSession(), AppComponent.provideDimensionConverter(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), createAvatarSizeProvider(), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)),
                                 new PollItemViewStateFactory(this.singletonComponent.getStringProvider())),
                         new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(this.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), this.singletonComponent.getVectorPreferences()),
                         createNoticeItemFactory(),
@@ -641,7 +641,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
      * calls here.
      */
     public final AvatarSizeProvider createAvatarSizeProvider() {
-        return new AvatarSizeProvider(AppComponent.provideAvatarColors(this.singletonComponent), new TimelineLayoutSettingsProvider(this.singletonComponent.getVectorPreferences()));
+        return new AvatarSizeProvider(AppComponent.provideDimensionConverter(this.singletonComponent), new TimelineLayoutSettingsProvider(this.singletonComponent.getVectorPreferences()));
     }
 
     public final DisplayableEventFormatter createDisplayableEventFormatter() {
@@ -840,21 +840,21 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectCrossSigningSettingsFragment(CrossSigningSettingsFragment crossSigningSettingsFragment) {
-        CrossSigningSettingsFragment_MembersInjector.injectController(crossSigningSettingsFragment, new CrossSigningSettingsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent)));
+        CrossSigningSettingsFragment_MembersInjector.injectController(crossSigningSettingsFragment, new CrossSigningSettingsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent)));
     }
 
     @Override
     public final void injectDeviceListFragment(DeviceListFragment deviceListFragment) {
-        DeviceListFragment_MembersInjector.injectDimensionConverter(deviceListFragment, AppComponent.provideAvatarColors(this.singletonComponent));
-        // The fragment and its controller both receive the value from provideAvatarColors, through
+        DeviceListFragment_MembersInjector.injectDimensionConverter(deviceListFragment, AppComponent.provideDimensionConverter(this.singletonComponent));
+        // The fragment and its controller both receive the value from provideDimensionConverter, through
         // two separate calls.
-        DeviceListFragment_MembersInjector.injectEpoxyController(deviceListFragment, new DeviceListEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        DeviceListFragment_MembersInjector.injectEpoxyController(deviceListFragment, new DeviceListEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
     public final void injectDeviceTrustInfoActionFragment(DeviceTrustInfoActionFragment deviceTrustInfoActionFragment) {
-        DeviceTrustInfoActionFragment_MembersInjector.injectDimensionConverter(deviceTrustInfoActionFragment, AppComponent.provideAvatarColors(this.singletonComponent));
-        DeviceTrustInfoActionFragment_MembersInjector.injectEpoxyController(deviceTrustInfoActionFragment, new DeviceTrustInfoEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        DeviceTrustInfoActionFragment_MembersInjector.injectDimensionConverter(deviceTrustInfoActionFragment, AppComponent.provideDimensionConverter(this.singletonComponent));
+        DeviceTrustInfoActionFragment_MembersInjector.injectEpoxyController(deviceTrustInfoActionFragment, new DeviceTrustInfoEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
@@ -975,7 +975,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // The bottom sheet controller gets its own new Clock, separate from anything else on this
         // screen.
         LiveLocationMapViewFragment_MembersInjector.injectBottomSheetController(liveLocationMapViewFragment, new LiveLocationBottomSheetController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getStringProvider(), new NoOpClock()));
-        LiveLocationMapViewFragment_MembersInjector.injectDimensionConverter(liveLocationMapViewFragment, AppComponent.provideAvatarColors(this.singletonComponent));
+        LiveLocationMapViewFragment_MembersInjector.injectDimensionConverter(liveLocationMapViewFragment, AppComponent.provideDimensionConverter(this.singletonComponent));
     }
 
     @Override
@@ -1096,7 +1096,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectMessageActionsBottomSheet(MessageActionsBottomSheet messageActionsBottomSheet) {
         // The message actions controller gets its own UrlMapProvider and SpanUtils. The SpanUtils
         // here wraps the same application-level data store as the one inside MessageItemFactory.
-        MessageActionsBottomSheet_MembersInjector.injectMessageActionsEpoxyController(messageActionsBottomSheet, new MessageActionsEpoxyController(this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.sessionStore.get(), this.parentComponent.createImageContentRenderer(), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getErrorFormatter(), new SpanUtils(this.singletonComponent.dataStore.get()), new EventDetailsFormatter(this.singletonComponent.getApplicationContext2()), this.singletonComponent.getVectorPreferences(), AppComponent.provideDateFormatter(this.singletonComponent), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get()));
+        MessageActionsBottomSheet_MembersInjector.injectMessageActionsEpoxyController(messageActionsBottomSheet, new MessageActionsEpoxyController(this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.sessionStore.get(), this.parentComponent.createImageContentRenderer(), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getErrorFormatter(), new SpanUtils(this.singletonComponent.dataStore.get()), new EventDetailsFormatter(this.singletonComponent.getApplicationContext2()), this.singletonComponent.getVectorPreferences(), AppComponent.provideDateFormatter(this.singletonComponent), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get()));
     }
 
     @Override
@@ -1278,7 +1278,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectRoomSettingsFragment(RoomSettingsFragment roomSettingsFragment) {
-        RoomSettingsFragment_MembersInjector.injectController(roomSettingsFragment, new RoomSettingsController(this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideAvatarColors(this.singletonComponent), new RoomHistoryVisibilityFormatter(this.singletonComponent.getStringProvider()), this.singletonComponent.getVectorPreferences()));
+        RoomSettingsFragment_MembersInjector.injectController(roomSettingsFragment, new RoomSettingsController(this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), AppComponent.provideDimensionConverter(this.singletonComponent), new RoomHistoryVisibilityFormatter(this.singletonComponent.getStringProvider()), this.singletonComponent.getVectorPreferences()));
         RoomSettingsFragment_MembersInjector.injectAvatarRenderer(roomSettingsFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         RoomSettingsFragment_MembersInjector.injectGalleryOrCameraDialogHelperFactory(roomSettingsFragment, createGalleryOrCameraDialogHelperFactory());
     }
@@ -1297,10 +1297,10 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectRoomUploadsMediaFragment(RoomUploadsMediaFragment roomUploadsMediaFragment) {
-        // The media controller and the fragment each get the value of provideAvatarColors through
+        // The media controller and the fragment each get the value of provideDimensionConverter through
         // separate calls.
-        RoomUploadsMediaFragment_MembersInjector.injectController(roomUploadsMediaFragment, new UploadsMediaController(this.singletonComponent.getErrorFormatter(), this.parentComponent.createImageContentRenderer(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent)));
-        RoomUploadsMediaFragment_MembersInjector.injectDimensionConverter(roomUploadsMediaFragment, AppComponent.provideAvatarColors(this.singletonComponent));
+        RoomUploadsMediaFragment_MembersInjector.injectController(roomUploadsMediaFragment, new UploadsMediaController(this.singletonComponent.getErrorFormatter(), this.parentComponent.createImageContentRenderer(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent)));
+        RoomUploadsMediaFragment_MembersInjector.injectDimensionConverter(roomUploadsMediaFragment, AppComponent.provideDimensionConverter(this.singletonComponent));
     }
 
     @Override
@@ -1408,7 +1408,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectSpacePeopleFragment(SpacePeopleFragment spacePeopleFragment) {
-        SpacePeopleFragment_MembersInjector.injectEpoxyController(spacePeopleFragment, new SpacePeopleListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideAvatarColors(this.singletonComponent), new RoomMemberSummaryFilter()));
+        SpacePeopleFragment_MembersInjector.injectEpoxyController(spacePeopleFragment, new SpacePeopleListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), new RoomMemberSummaryFilter()));
     }
 
     @Override
@@ -1446,7 +1446,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectUserListFragment(UserListFragment userListFragment) {
         UserListFragment_MembersInjector.injectUserListController(userListFragment, new UserListController(this.singletonComponent.getActiveSession(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter()));
-        UserListFragment_MembersInjector.injectDimensionConverter(userListFragment, AppComponent.provideAvatarColors(this.singletonComponent));
+        UserListFragment_MembersInjector.injectDimensionConverter(userListFragment, AppComponent.provideDimensionConverter(this.singletonComponent));
     }
 
     @Override
@@ -1457,7 +1457,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectVectorSettingsDevicesFragment(VectorSettingsDevicesFragment vectorSettingsDevicesFragment) {
         // The devices controller takes both createDateFormatter() and the static
         // provideDateFormatter, in that order. Swapping the two still compiles.
-        VectorSettingsDevicesFragment_MembersInjector.injectDevicesController(vectorSettingsDevicesFragment, new DevicesController(this.singletonComponent.getErrorFormatter(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), AppComponent.provideAvatarColors(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        VectorSettingsDevicesFragment_MembersInjector.injectDevicesController(vectorSettingsDevicesFragment, new DevicesController(this.singletonComponent.getErrorFormatter(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
