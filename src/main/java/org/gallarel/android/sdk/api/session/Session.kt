@@ -7,6 +7,7 @@ import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
+import org.gallarel.android.sdk.api.session.securestorage.SharedSecretStorageService
 import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
 import org.gallarel.android.sdk.api.session.user.UserService
@@ -34,6 +35,9 @@ interface Session {
 
     /** The user's account data. */
     fun accountDataService(): SessionAccountDataService
+
+    /** The secrets kept encrypted in the account data. */
+    fun sharedSecretStorageService(): SharedSecretStorageService
 
     /** Opens the session's stores; done once, before the session is used. */
     fun open()

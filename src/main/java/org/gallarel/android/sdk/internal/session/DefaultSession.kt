@@ -9,9 +9,11 @@ import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
+import org.gallarel.android.sdk.api.session.securestorage.SharedSecretStorageService
 import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
 import org.gallarel.android.sdk.api.session.user.UserService
+import org.gallarel.android.sdk.internal.crypto.secrets.DefaultSharedSecretStorageService
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -43,6 +45,10 @@ internal class DefaultSession(
     override fun userService(): UserService = userService.get()
 
     override fun accountDataService(): SessionAccountDataService = accountDataService.get()
+
+    private val sharedSecretStorageService by lazy { DefaultSharedSecretStorageService(accountDataService.get()) }
+
+    override fun sharedSecretStorageService(): SharedSecretStorageService = sharedSecretStorageService
 
     override fun contentUrlResolver(): ContentUrlResolver = contentUrlResolver
 

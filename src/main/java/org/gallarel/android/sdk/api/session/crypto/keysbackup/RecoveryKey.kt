@@ -12,11 +12,15 @@ private const val RECOVERY_KEY_LENGTH = 2 + 32 + 1
 private const val BASE58_ALPHABET = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz"
 
 /** Whether [recoveryKey] (spaces ignored) is a well-formed recovery key. */
-fun isValidRecoveryKey(recoveryKey: String?): Boolean {
-    val bytes = recoveryKey?.let { base58Decode(it.replace(" ", "")) } ?: return false
-    return bytes.size == RECOVERY_KEY_LENGTH &&
+fun isValidRecoveryKey(recoveryKey: String?): Boolean = extractCurveKeyFromRecoveryKey(recoveryKey) != null
+
+/** The 32-byte private key that [recoveryKey] encodes, null when it is not a well-formed recovery key. */
+fun extractCurveKeyFromRecoveryKey(recoveryKey: String?): ByteArray? {
+    val bytes = recoveryKey?.let { base58Decode(it.replace(" ", "")) } ?: return null
+    val wellFormed = bytes.size == RECOVERY_KEY_LENGTH &&
             bytes[0] == RECOVERY_KEY_HEADER[0] && bytes[1] == RECOVERY_KEY_HEADER[1] &&
             bytes.fold(0) { parity, byte -> parity xor byte.toInt() } and 0xFF == 0
+    return if (wellFormed) bytes.copyOfRange(RECOVERY_KEY_HEADER.size, RECOVERY_KEY_LENGTH - 1) else null
 }
 
 /** The bytes of [text] in base58, with a zero byte for each leading '1'; null when a letter is not of the alphabet. */

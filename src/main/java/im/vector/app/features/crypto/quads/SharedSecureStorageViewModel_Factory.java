@@ -2,7 +2,7 @@ package im.vector.app.features.crypto.quads;
 
 import javax.inject.Provider;
 
-import matrix.ConfigChange;
+import org.gallarel.android.sdk.api.Matrix;
 
 import im.vector.app.core.resources.StringProvider;
 
@@ -17,10 +17,10 @@ public final class SharedSecureStorageViewModel_Factory {
 
   private final Provider<Session> sessionProvider;
 
-  private final Provider<ConfigChange> matrixProvider;
+  private final Provider<Matrix> matrixProvider;
 
   public SharedSecureStorageViewModel_Factory(Provider<StringProvider> stringProvider,
-      Provider<Session> sessionProvider, Provider<ConfigChange> matrixProvider) {
+      Provider<Session> sessionProvider, Provider<Matrix> matrixProvider) {
     this.stringProvider = stringProvider;
     this.sessionProvider = sessionProvider;
     this.matrixProvider = matrixProvider;
@@ -34,7 +34,7 @@ public final class SharedSecureStorageViewModel_Factory {
   }
 
   public static SharedSecureStorageViewModel_Factory create(Provider<StringProvider> stringProvider,
-      Provider<Session> sessionProvider, Provider<ConfigChange> matrixProvider) {
+      Provider<Session> sessionProvider, Provider<Matrix> matrixProvider) {
     return new SharedSecureStorageViewModel_Factory(stringProvider, sessionProvider, matrixProvider);
   }
 
@@ -43,7 +43,7 @@ public final class SharedSecureStorageViewModel_Factory {
    * signature.
    */
   public static SharedSecureStorageViewModel newInstance(SharedSecureStorageViewState initialState,
-      StringProvider stringProvider, Session session, ConfigChange matrix) {
+      StringProvider stringProvider, Session session, Matrix matrix) {
     return new SharedSecureStorageViewModel(initialState, stringProvider, session, matrix);
   }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -59,7 +58,7 @@ public abstract class Hilt_SharedSecuredStoragePassphraseFragment<VB extends Vie
     // disableGetContextFix.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -118,7 +117,7 @@ public abstract class Hilt_SharedSecuredStoragePassphraseFragment<VB extends Vie
 
     // The inflater is cloned around a fragment-scoped wrapper, so inflated views see this
     // fragment's context.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

@@ -1,0 +1,19 @@
+package org.gallarel.android.sdk.api.session.securestorage
+
+/**
+ * The secrets the user keeps in the account data, encrypted with a secret storage key (the recovery key, or a key
+ * derived from its passphrase).
+ */
+interface SharedSecretStorageService {
+    /** The account's default secret storage key, null when there is none. */
+    fun getDefaultKey(): KeyInfo?
+
+    /** The secret storage key [keyId], null when the account has none of that id. */
+    fun getKey(keyId: String): KeyInfo?
+
+    /**
+     * The secret [name], decrypted with [secretKey], the private key of the storage key [keyId] (the default key when
+     * null); fails with a [SharedSecretStorageError] when the key is unknown or wrong, or the secret is not stored.
+     */
+    suspend fun getSecret(name: String, keyId: String?, secretKey: SsssKeySpec): String
+}

@@ -1,0 +1,101 @@
+package org.gallarel.android.sdk.internal.crypto.secrets
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
+import org.gallarel.android.sdk.api.session.securestorage.KeyInfo
+import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
+import org.gallarel.android.sdk.api.session.securestorage.SecretStorageKeyContent
+import org.gallarel.android.sdk.api.session.securestorage.SharedSecretStorageError
+import org.gallarel.android.sdk.api.session.securestorage.SharedSecretStorageService
+import org.gallarel.android.sdk.api.session.securestorage.SsssKeySpec
+import org.gallarel.android.sdk.api.session.securestorage.SsssPassphrase
+import java.security.MessageDigest
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.Mac
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Reads the secret storage keys and the secrets from the user's account data. A secret is encrypted with the
+ * "m.secret_storage.v1.aes-hmac-sha2" algorithm: HKDF-SHA-256 of the private key (zero salt, the secret's name as
+ * info) gives an AES-256-CTR key and an HMAC-SHA-256 key; the MAC is over the ciphertext. A key's own iv and mac are
+ * those of 32 zero bytes encrypted under the name "", which checks a private key before any secret is read.
+ */
+internal class DefaultSharedSecretStorageService(
+        private val accountDataService: SessionAccountDataService
+) : SharedSecretStorageService {
+
+    override fun getDefaultKey(): KeyInfo? {
+        val keyId = accountData(DEFAULT_KEY_ID)?.get("key") as? String ?: return null
+        return getKey(keyId)
+    }
+
+    override fun getKey(keyId: String): KeyInfo? {
+        val content = accountData("$KEY_ID_BASE.$keyId") ?: return null
+        val passphrase = (content["passphrase"] as? Map<*, *>)?.let {
+            SsssPassphrase(it["algorithm"] as? String, (it["iterations"] as? Number)?.toInt() ?: 0, it["salt"] as? String)
+        }
+        return KeyInfo(keyId, SecretStorageKeyContent(
+                algorithm = content["algorithm"] as? String,
+                name = content["name"] as? String,
+                passphrase = passphrase,
+                iv = content["iv"] as? String,
+                mac = content["mac"] as? String
+        ))
+    }
+
+    override suspend fun getSecret(name: String, keyId: String?, secretKey: SsssKeySpec): String = withContext(Dispatchers.Default) {
+        val key = (if (keyId != null) getKey(keyId) else getDefaultKey()) ?: throw SharedSecretStorageError.UnknownKey(keyId ?: DEFAULT_KEY_ID)
+        if (key.content.algorithm != ALGORITHM_AES_HMAC_SHA2) throw SharedSecretStorageError.UnsupportedAlgorithm(key.content.algorithm)
+        val privateKey = (secretKey as RawBytesKeySpec).privateKey
+        val keyIv = key.content.iv
+        val keyMac = key.content.mac
+        if (keyIv != null && keyMac != null && !macMatches(encrypt(privateKey, "", ByteArray(32), decode(keyIv)).second, decode(keyMac))) {
+            throw SharedSecretStorageError.BadMac()
+        }
+        val encrypted = (accountData(name)?.get("encrypted") as? Map<*, *>)?.get(key.id) as? Map<*, *>
+                ?: throw SharedSecretStorageError.UnknownSecret(name)
+        val ciphertext = decode(encrypted["ciphertext"] as? String ?: throw SharedSecretStorageError.UnknownSecret(name))
+        val iv = decode(encrypted["iv"] as? String ?: throw SharedSecretStorageError.UnknownSecret(name))
+        val mac = decode(encrypted["mac"] as? String ?: throw SharedSecretStorageError.UnknownSecret(name))
+        val (aesKey, macKey) = deriveKeys(privateKey, name)
+        if (!macMatches(hmac(macKey, ciphertext), mac)) throw SharedSecretStorageError.BadMac()
+        String(aesCtr(Cipher.DECRYPT_MODE, aesKey, iv, ciphertext), Charsets.UTF_8)
+    }
+
+    private fun accountData(type: String): Map<String, Any>? =
+            accountDataService.getUserAccountDataEvents(setOf(type)).firstOrNull { it.type == type }?.content
+
+    companion object {
+        const val DEFAULT_KEY_ID = "m.secret_storage.default_key"
+        const val KEY_ID_BASE = "m.secret_storage.key"
+        const val ALGORITHM_AES_HMAC_SHA2 = "m.secret_storage.v1.aes-hmac-sha2"
+
+        /** Encrypts [plaintext] as the secret [name] with [privateKey] and [iv]: the ciphertext and its MAC. */
+        fun encrypt(privateKey: ByteArray, name: String, plaintext: ByteArray, iv: ByteArray): Pair<ByteArray, ByteArray> {
+            val (aesKey, macKey) = deriveKeys(privateKey, name)
+            val ciphertext = aesCtr(Cipher.ENCRYPT_MODE, aesKey, iv, plaintext)
+            return ciphertext to hmac(macKey, ciphertext)
+        }
+
+        /** HKDF-SHA-256 of [privateKey] with a zero salt and [name] as info: the AES key and the MAC key. */
+        private fun deriveKeys(privateKey: ByteArray, name: String): Pair<ByteArray, ByteArray> {
+            val prk = hmac(ByteArray(32), privateKey)
+            val first = hmac(prk, name.toByteArray() + 1)
+            val second = hmac(prk, first + name.toByteArray() + 2)
+            return first to second
+        }
+
+        private fun hmac(key: ByteArray, data: ByteArray): ByteArray =
+                Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(data)
+
+        private fun aesCtr(mode: Int, key: ByteArray, iv: ByteArray, data: ByteArray): ByteArray =
+                Cipher.getInstance("AES/CTR/NoPadding").apply { init(mode, SecretKeySpec(key, "AES"), IvParameterSpec(iv)) }.doFinal(data)
+
+        private fun macMatches(computed: ByteArray, expected: ByteArray) = MessageDigest.isEqual(computed, expected)
+
+        private fun decode(base64: String): ByteArray = Base64.getDecoder().decode(base64)
+    }
+}
