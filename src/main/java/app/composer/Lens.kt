@@ -1,10 +1,11 @@
 package app.composer
 
 /**
- * Each lens has a fixed int state: Disabled is 0 and Enabled is 1.
+ * The camera the composer's camera preview shows, with its CameraX lens facing: Selfie is the front camera (0),
+ * Environmental the back one (1).
  */
-sealed class Lens(val state: Int) {
-  object Disabled : Lens(0)
+sealed class Lens(val lensFacing: Int) {
+  object Selfie : Lens(0)
 
-  object Enabled : Lens(1)
+  object Environmental : Lens(1)
 }

@@ -6,7 +6,7 @@ package app.composer
 sealed class SendResult {
     object Sent : SendResult()
 
-    object Failed : SendResult()
+    object Holding : SendResult()
 
     object Pending : SendResult()
 }

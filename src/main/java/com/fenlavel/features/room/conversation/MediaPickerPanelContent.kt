@@ -97,7 +97,7 @@ private class MediaPickerPanelContent(
                                     .clickable(onClick = onCameraPreviewClicked),
                             ) {
                                 CameraPreview(
-                                    isClosing = isClosing,
+                                    showLastFrame = isClosing,
                                     onImageSaved = onImageSaved,
                                 )
                             }
