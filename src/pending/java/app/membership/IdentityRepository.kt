@@ -1,6 +1,6 @@
 package app.membership
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
 import members.RoomMember
 import org.gallarel.android.sdk.api.session.identity.ThreePid
 import stream.ObservableStream
@@ -26,7 +26,7 @@ interface IdentityRepository {
 
     suspend fun confirmToken(sid: String, token: String)
 
-    fun getLifecycleStatus(): c0_2
+    fun getLifecycleStatus(): LiveData
 
     val sendAttempt: Int
 

@@ -1,6 +1,6 @@
 package app.widget
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
 import realm.RealmReference
 import widgetmodel.RoomWidget
 
@@ -30,7 +30,7 @@ interface WidgetRepository {
         parentContext: RealmReference,
         excludeTypes: Set<String>,
         includeTypes: Set<String>,
-    ): c0_2<List<RoomWidget>>
+    ): LiveData<List<RoomWidget>>
 
     suspend fun createWidget(
         roomId: String,

@@ -1,6 +1,5 @@
 package app.sms.smil;
 
-import androidx.lifecycle.w0_2;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -8,7 +7,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 
-import logging.Log;
+import timber.log.Timber;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
@@ -29,11 +28,11 @@ public final class SmilXmlSerializer {
             writeElement(bw, session.getDocumentElement());
             bw.flush();
         } catch (UnsupportedEncodingException e) {
-            Log.Logger logger = Log.DEFAULT;
+            Timber.Forest logger = Timber.Forest;
             logger.tag("SMS-LL-SmilXmlSerializer");
             logger.e("exception thrown" + e);
         } catch (IOException e2) {
-            Log.Logger logger2 = Log.DEFAULT;
+            Timber.Forest logger2 = Timber.Forest;
             logger2.tag("SMS-LL-SmilXmlSerializer");
             logger2.e("exception thrown" + e2);
         }
@@ -52,7 +51,7 @@ public final class SmilXmlSerializer {
                 NamedNodeMap attributes = element.getAttributes();
                 for (int i = 0; i < attributes.getLength(); i++) {
                     Attr attr = (Attr) attributes.item(i);
-                    bufferedWriter.write(w0_2.k(" ").append(attr.getName()).toString());
+                    bufferedWriter.write(new StringBuilder(" ").append(attr.getName()).toString());
                     bufferedWriter.write("=\"" + escapeAttribute(attr.getValue()) + "\"");
                 }
             }

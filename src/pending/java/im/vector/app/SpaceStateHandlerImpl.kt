@@ -19,7 +19,7 @@ import im.vector.app.features.session.getCoroutineScope
 import im.vector.app.features.settings.VectorPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
-import k40.SyncStatus
+import app.sync.state.SyncStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

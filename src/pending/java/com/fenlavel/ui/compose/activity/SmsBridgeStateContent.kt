@@ -2,7 +2,7 @@ package com.fenlavel.ui.compose.activity
 
 import androidx.compose.runtime.ComposerKt
 import cj.FeatureFlags
-import d9.InfiniteBackfillStateProvider
+import app.backfill.InfiniteBackfillStateProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import app.sync.state.SyncState

@@ -3,7 +3,7 @@ package im.vector.app.features.home
 import androidx.compose.runtime.Composable
 import com.fenlavel.ui.compose.components.ChatNetworkBarViewModel
 import com.fenlavel.ui.compose.screen.inbox.Drawer
-import i1.d_2
+import androidx.compose.material3.DrawerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.space.SpaceSummary
@@ -15,7 +15,7 @@ class HomeDetailDrawerContent(
     private val viewState: ChatNetworkBarViewModel.ViewState,
     private val fragment: HomeDetailFragment,
     private val scope: CoroutineScope,
-    private val drawerState: d_2,
+    private val drawerState: DrawerState,
 ) {
     @Composable
     operator fun invoke() {

@@ -1,9 +1,8 @@
 package im.vector.app.features.home
 
 import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.NavigationDrawerKt
 import com.fenlavel.ui.compose.components.ChatNetworkBarViewModel
-import i1.d_2
+import androidx.compose.material3.DrawerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +13,7 @@ class HomeDetailNetworkBarClick(
     private val viewState: ChatNetworkBarViewModel.ViewState,
     private val scope: CoroutineScope,
     private val fragment: HomeDetailFragment,
-    private val drawerState: d_2,
+    private val drawerState: DrawerState,
 ) : () -> Unit {
     override fun invoke() {
         // This is the reverse of the drawer click: an empty view state goes to the drawer, and any
@@ -22,8 +21,8 @@ class HomeDetailNetworkBarClick(
         if (viewState.isEmpty()) {
             scope.launch {
                 // Outside the Closed value the drawer is left as it is.
-                if (drawerState.a.b() == DrawerValue.Closed) {
-                    drawerState.a.animateTo(DrawerValue.Open, NavigationDrawerKt.c)
+                if (drawerState.currentValue == DrawerValue.Closed) {
+                    drawerState.open()
                 }
             }
         } else {

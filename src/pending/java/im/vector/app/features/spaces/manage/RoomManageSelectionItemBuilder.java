@@ -14,7 +14,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.Unit;
 
-import w40.f_2;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * A strongly-typed Epoxy model builder for the {@link im.vector.app.features.spaces.manage.RoomManageSelectionItem} class.
@@ -57,7 +57,7 @@ public interface RoomManageSelectionItemBuilder {
     RoomManageSelectionItemBuilder onVisibilityChanged(
             OnModelVisibilityChangedListener<RoomManageSelectionItem_, RoomManageSelectionItem.Holder> listener);
 
-    RoomManageSelectionItemBuilder matrixItem(f_2 matrixItem);
+    RoomManageSelectionItemBuilder matrixItem(MatrixItem matrixItem);
 
     RoomManageSelectionItemBuilder suggested(boolean suggested);
 

@@ -1,12 +1,12 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
-import w40.f_2
+import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
  * Copies the receipt's user id, display name and avatar URL, in that order.
  */
-fun ReadReceiptData.toMatrixItem(): f_2.e_2 {
-    return f_2.e_2(
+fun ReadReceiptData.toMatrixItem(): MatrixItem.UserItem {
+    return MatrixItem.UserItem(
         userId,
         displayName,
         avatarUrl,
