@@ -54,6 +54,10 @@ class BreadcrumbsFragment : Hilt_BreadcrumbsFragment<SimpleListBinding>(), Bread
         breadcrumbsController.update(state)
     }
 
+    fun scrollToTop() {
+        views.recyclerView.scrollToPosition(0)
+    }
+
     override fun onBreadcrumbClicked(roomId: String) {
         sharedActionViewModel.post(RoomDetailSharedAction.SwitchToRoom(roomId))
     }
