@@ -21,6 +21,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.ImageLoader
@@ -29,7 +31,6 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import coil.size.RealSizeResolver
 import coil.size.Size
 import im.vector.app.features.home.room.detail.LocalMedia
 import im.vector.app.features.home.room.detail.LocalMediaType
@@ -63,7 +64,7 @@ fun ColumnScope.MediaPickerMediaItem(
                 .diskCachePolicy(CachePolicy.DISABLED)
                 .data(localMedia.contentUrl)
                 .diskCacheKey(localMedia.contentUrl.path)
-                .size(RealSizeResolver(Size(mediaItemSizePx, mediaItemSizePx)))
+                .size(Size(mediaItemSizePx, mediaItemSizePx))
                 .build()
             // Subcomposition lets the content pick a layout per load state. While loading, only
             // the card background shows.
@@ -91,8 +92,8 @@ fun ColumnScope.MediaPickerMediaItem(
                             ),
                             style = TextStyle(
                                 fontSize = 12.sp,
-                                fontWeight = y2.l_2.X,
-                                fontFamily = y2.f_2.L,
+                                fontWeight = FontWeight.Medium,
+                                fontFamily = FontFamily.SansSerif,
                                 lineHeight = 20.sp,
                             ),
                         )
@@ -135,7 +136,7 @@ fun ColumnScope.MediaPickerMediaItem(
                                 modifier = Modifier.padding(horizontal = 4.dp),
                                 color = colorResource(android.R.color.white),
                                 fontSize = 10.sp,
-                                fontWeight = y2.l_2.Y,
+                                fontWeight = FontWeight.SemiBold,
                             )
                         }
                     }

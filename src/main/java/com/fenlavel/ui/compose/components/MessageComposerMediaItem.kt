@@ -53,7 +53,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.fenlavel.chat.R
-import formatting.formatDuration
+import app.listeners.formatDuration
 import im.vector.app.features.attachments.isPreviewable
 import im.vector.app.features.themes.ThemeUtils
 import im.vector.app.core.utils.formatFileSize
@@ -296,7 +296,7 @@ class MessageComposerMediaItem(
                             tint = colorResource(android.R.color.white),
                         )
                         Text(
-                            text = attachmentData.duration.formatDuration(),
+                            text = formatDuration(attachmentData.duration ?: 0),
                             modifier = Modifier.padding(start = 4.dp),
                             color = colorResource(android.R.color.white),
                             fontSize = 10.sp,
