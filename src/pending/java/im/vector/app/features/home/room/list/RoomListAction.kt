@@ -8,7 +8,7 @@ import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationSt
  * What the room list asks of its view model.
  */
 sealed interface RoomListAction : VectorViewModelAction {
-    /** Opens [roomSummary]; [nativeSmsEnabled] opens an SMS room on the phone's own SMS screen. */
+    /** Opens [roomSummary]; [nativeSmsEnabled] is the native SMS feature flag as the list read it. */
     data class SelectRoom(val roomSummary: RoomSummary, val nativeSmsEnabled: Boolean) : RoomListAction
     data class FilterWith(val filter: String) : RoomListAction
     data class ChangeRoomNotificationState(val roomId: String, val notificationState: RoomNotificationState) : RoomListAction
