@@ -13,6 +13,8 @@ import app.util.RetrofitHelper;
 import app.value.ProvidedValue;
 import org.gallarel.android.sdk.internal.SessionManager;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,11 +44,11 @@ public final class ApiProviderFactory implements Factory {
             case 0: {
                 // Each Provider branch calls source.get() once per get() call, so caching depends
                 // on the provider.
-                dt.d_2 database = (dt.d_2) ((Provider) source).get();
+                Monarchy database = (Monarchy) ((Provider) source).get();
                 return new DatabaseAccessor(database);
             }
             case 1: {
-                dt.d_2 monarchy = (dt.d_2) ((Provider) source).get();
+                Monarchy monarchy = (Monarchy) ((Provider) source).get();
                 return new RealmSessionConfig(monarchy);
             }
             case 2: {
@@ -55,7 +57,7 @@ public final class ApiProviderFactory implements Factory {
             }
             case 3: {
                 Credentials credentials = (Credentials) ((Provider) source).get();
-                Intrinsics.f(credentials, "credentials");
+                Intrinsics.checkNotNullParameter(credentials, "credentials");
                 // Returns a field of the credentials, not a new object.
                 return credentials.e;
             }

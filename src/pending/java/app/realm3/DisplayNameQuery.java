@@ -2,16 +2,18 @@ package app.realm3;
 
 import entities.UserEntity;
 
+import com.zhuinden.monarchy.Monarchy;
+
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
 public final class DisplayNameQuery
-implements dt.d_2.l_2 {
+implements Monarchy.Query {
     @Override
-    public final RealmQuery a(Realm realm) {
+    public final RealmQuery createQuery(Realm realm) {
         RealmQuery realmQuery = realm.where(UserEntity.class);
-        realmQuery.p("userId");
-        realmQuery.z("displayName");
+        realmQuery.isNotEmpty("userId");
+        realmQuery.sort("displayName");
         return realmQuery;
     }
 }

@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Intrinsics.f(action, "$onClick");
+        Intrinsics.checkNotNullParameter(action, "$onClick");
         action.invoke();
     }
 }

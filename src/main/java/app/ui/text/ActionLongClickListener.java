@@ -16,7 +16,7 @@ public final class ActionLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        Intrinsics.f(action, "$onLongClick");
+        Intrinsics.checkNotNullParameter(action, "$onLongClick");
         action.invoke();
         // Returning true tells Android the long click was consumed, so it is not handled further.
         return true;

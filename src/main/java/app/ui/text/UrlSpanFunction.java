@@ -14,7 +14,7 @@ public final class UrlSpanFunction implements Function {
     public final Object apply(Object o) {
         // The input must be a String; anything else throws ClassCastException here.
         String str = (String) o;
-        Intrinsics.f(str,"str");
+        Intrinsics.checkNotNullParameter(str,"str");
         return new URLSpan(str);
     }
 }
