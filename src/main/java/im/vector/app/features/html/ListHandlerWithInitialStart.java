@@ -1,29 +1,24 @@
 package im.vector.app.features.html;
 
-import markdown.ast.q_2;
+import org.commonmark.node.ListItem;
 
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.SpannableBuilder;
 import io.noties.markwon.core.CoreProps;
+import io.noties.markwon.html.HtmlTag;
+import io.noties.markwon.html.MarkwonHtmlRenderer;
+import io.noties.markwon.html.TagHandler;
 
 import java.util.Arrays;
 import java.util.Collection;
 
-import qw.f_2;
-import qw.j_2;
-import qw.k_2;
-import qw.n_2;
-import qw.r_2;
-import qw.s_2;
-import qw.t_2;
-
-import uw.d_2;
-import uw.e_2;
-import uw.h_2;
-import uw.m_2;
-
 /**
  * Custom list handler that supports inital start, bullet level.
  */
-public class ListHandlerWithInitialStart extends m_2 {
+public class ListHandlerWithInitialStart extends TagHandler {
 
     private static final String START_KEY = "start";
 
@@ -31,26 +26,26 @@ public class ListHandlerWithInitialStart extends m_2 {
      * Counts the ul or ol ancestors, not the tag itself. A top-level list yields 0, and a list
      * nested inside one other list yields 1.
      */
-    private static int currentBulletListLevel(d_2.a_2 tag) {
+    private static int currentBulletListLevel(HtmlTag.Block tag) {
         var result = 0;
-        e_2.a_2 parent = tag.d();
+        HtmlTag.Block parent = tag.parent();
         while (parent != null) {
-            if ("ul".equals(parent.a) || "ol".equals(parent.a)) {
+            if ("ul".equals(parent.name()) || "ol".equals(parent.name())) {
                 result++;
             }
-            parent = parent.d();
+            parent = parent.parent();
         }
         return result;
     }
 
     @Override
-    public void handle(k_2 visitor, h_2 renderProps, d_2 htmlTag) {
-        // Returns without rendering anything unless htmlTag.b() holds.
-        if (!htmlTag.b()) {
+    public void handle(MarkwonVisitor visitor, MarkwonHtmlRenderer renderProps, HtmlTag htmlTag) {
+        // Returns without rendering anything unless htmlTag is a block.
+        if (!htmlTag.isBlock()) {
             return;
         }
 
-        d_2.a_2 tagNode = htmlTag.a();
+        HtmlTag.Block tagNode = htmlTag.getAsBlock();
         boolean isOl = "ol".equals(tagNode.name());
         boolean isUl = "ul".equals(tagNode.name());
         if (!isOl && !isUl) {
@@ -62,16 +57,16 @@ public class ListHandlerWithInitialStart extends m_2 {
         // for <li> tag, order list, and bullet list (nested lists would be
         // handled automatically as they are aware)
 
-        final f_2 markwon = ((n_2) visitor).a;
-        final r_2 builder = ((n_2) visitor).b;
+        final MarkwonConfiguration markwon = visitor.configuration();
+        final RenderProps builder = visitor.renderProps();
 
         // without a list item span factory, children are rendered without list item spans
-        final s_2 factory = ((j_2) markwon.g).a(q_2.class);
+        final SpanFactory factory = markwon.spansFactory().get(ListItem.class);
         int start;
         // The start attribute sets the first ordered number. A missing or non-numeric value falls
         // back to 1, so start="5" numbers the items 5, 6, 7.
-        String attrVal = tagNode.c().containsKey(START_KEY)
-             ? (String) tagNode.c().get(START_KEY)
+        String attrVal = tagNode.attributes().containsKey(START_KEY)
+             ? (String) tagNode.attributes().get(START_KEY)
              : "1";
         try {
             start = Integer.parseInt(attrVal);
@@ -81,7 +76,7 @@ public class ListHandlerWithInitialStart extends m_2 {
 
         int bulletListLevel = currentBulletListLevel(tagNode);
 
-        for (d_2.a_2 child : tagNode.e()) {
+        for (HtmlTag.Block child : tagNode.children()) {
 
             // Each child is rendered first, so its start and end positions are known when the span
             // is set on it.
@@ -90,20 +85,20 @@ public class ListHandlerWithInitialStart extends m_2 {
             if (factory != null && "li".equals(child.name())) {
 
                 if (isOl) {
-                    CoreProps.a.b(builder, CoreProps.ListItemType.ORDERED);
+                    CoreProps.LIST_ITEM_TYPE.set(builder, CoreProps.ListItemType.ORDERED);
                     // Only li children advance the counter, so other children between items don't
                     // consume numbers.
-                    CoreProps.c.b(builder, start++);
+                    CoreProps.ORDERED_LIST_ITEM_NUMBER.set(builder, start++);
                 } else {
-                    CoreProps.a.b(builder, CoreProps.ListItemType.BULLET);
+                    CoreProps.LIST_ITEM_TYPE.set(builder, CoreProps.ListItemType.BULLET);
                     // The bullet level is computed once per list, so every li in this list shares
                     // it.
-                    CoreProps.b.b(builder, bulletListLevel);
+                    CoreProps.BULLET_LIST_ITEM_LEVEL.set(builder, bulletListLevel);
                 }
 
-                t_2.e(
-                    ((n_2) visitor).c,
-                    factory.a(markwon, builder),
+                SpannableBuilder.setSpans(
+                    visitor.builder(),
+                    factory.getSpans(markwon, builder),
                     child.start(),
                     child.end()
                 );
