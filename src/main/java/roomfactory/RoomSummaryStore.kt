@@ -44,4 +44,20 @@ interface RoomSummaryStore {
             @Path("roomId") roomId: String,
             @Body body: Map<String, @JvmSuppressWildcards Any>
     ): RoomUpgradeResponse
+
+    @PUT("_matrix/client/r0/rooms/{roomId}/state/{eventType}/{stateKey}")
+    suspend fun sendStateEvent(
+            @Path("roomId") roomId: String,
+            @Path("eventType") eventType: String,
+            @Path("stateKey") stateKey: String,
+            @Body body: Map<String, @JvmSuppressWildcards Any>
+    )
+
+    @PUT("_matrix/client/r0/rooms/{roomId}/send/{eventType}/{txnId}")
+    suspend fun send(
+            @Path("roomId") roomId: String,
+            @Path("eventType") eventType: String,
+            @Path("txnId") txnId: String,
+            @Body content: Map<String, @JvmSuppressWildcards Any>
+    )
 }

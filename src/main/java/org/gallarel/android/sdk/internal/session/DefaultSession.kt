@@ -14,6 +14,7 @@ import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
 import org.gallarel.android.sdk.api.session.user.UserService
 import org.gallarel.android.sdk.internal.crypto.secrets.DefaultSharedSecretStorageService
+import org.gallarel.android.sdk.internal.session.room.RoomGetter
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -22,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 internal class DefaultSession(
         override val sessionParams: SessionParams,
         private val roomService: Lazy<RoomService>,
+        private val roomGetter: Lazy<RoomGetter>,
         private val cryptoService: Lazy<CryptoService>,
         private val accountDataService: Lazy<SessionAccountDataService>,
         private val syncService: Lazy<SyncService>,
@@ -37,8 +39,7 @@ internal class DefaultSession(
 
     override fun roomService(): RoomService = roomService.get()
 
-    /** The tree has no room object (state and send services over the event store), so no room is found. */
-    override fun getRoom(roomId: String): Room? = null
+    override fun getRoom(roomId: String): Room? = roomGetter.get().getRoom(roomId)
 
     override fun cryptoService(): CryptoService = cryptoService.get()
 

@@ -23,9 +23,14 @@ import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
 import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
+import org.gallarel.android.sdk.internal.session.room.DefaultRoom
+import org.gallarel.android.sdk.internal.session.room.DefaultRoomGetter
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomService
 import org.gallarel.android.sdk.internal.session.room.membership.joining.DefaultJoinRoomTask
 import org.gallarel.android.sdk.internal.session.room.membership.leaving.DefaultLeaveRoomTask
+import org.gallarel.android.sdk.internal.session.room.send.DefaultSendService
+import org.gallarel.android.sdk.internal.session.room.state.DefaultStateService
+import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncService
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncTask
@@ -75,15 +80,25 @@ internal class DefaultSessionManager(
             Monarchy(realmConfiguration, Executors.newSingleThreadExecutor())
         }
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val roomAPI = lazily { retrofit.create(RoomSummaryStore::class.java) }
         return DefaultSession(
                 sessionParams = sessionParams,
                 roomService = lazily {
-                    val roomAPI = retrofit.create(RoomSummaryStore::class.java)
                     DefaultRoomService(
                             RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)),
-                            DefaultJoinRoomTask(roomAPI, globalErrorReceiver),
-                            DefaultLeaveRoomTask(roomAPI, globalErrorReceiver)
+                            DefaultJoinRoomTask(roomAPI.get(), globalErrorReceiver),
+                            DefaultLeaveRoomTask(roomAPI.get(), globalErrorReceiver)
                     )
+                },
+                roomGetter = lazily {
+                    val stateEventDataSource = StateEventDataSource(QueryStringFilter(StringNormalizer))
+                    DefaultRoomGetter(monarchy.get()) { roomId ->
+                        DefaultRoom(
+                                roomId,
+                                DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
+                                DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope)
+                        )
+                    }
                 },
                 cryptoService = lazily { NoEngineCryptoService() },
                 accountDataService = lazily {

@@ -5,11 +5,14 @@ import io.realm.annotations.Index
 import io.realm.internal.RealmObjectProxy
 
 /**
- * A stored event of a room, with what went wrong when it could not be decrypted.
+ * A stored event of a room: its type and content, and what went wrong when it could not be decrypted.
  */
 open class EventEntity(
         @Index open var eventId: String = "",
         @Index open var roomId: String = "",
+        @Index open var type: String = "",
+        /** The event's content as JSON. */
+        open var content: String? = null,
         open var senderId: String? = null,
         open var originServerTs: Long? = null,
         open var decryptionErrorCode: String? = null,

@@ -1,0 +1,15 @@
+package org.gallarel.android.sdk.internal.session.room
+
+import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.send.SendService
+import org.gallarel.android.sdk.api.session.room.state.StateService
+
+internal class DefaultRoom(
+        override val roomId: String,
+        private val stateService: StateService,
+        private val sendService: SendService
+) : Room {
+    override fun stateService(): StateService = stateService
+
+    override fun sendService(): SendService = sendService
+}

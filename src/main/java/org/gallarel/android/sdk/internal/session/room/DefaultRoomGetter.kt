@@ -1,0 +1,22 @@
+package org.gallarel.android.sdk.internal.session.room
+
+import com.zhuinden.monarchy.Monarchy
+import io.realm.Realm
+import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+
+/**
+ * Finds the rooms of the session's store and builds each with [roomFactory].
+ */
+internal class DefaultRoomGetter(
+        private val monarchy: Monarchy,
+        private val roomFactory: (String) -> Room
+) : RoomGetter {
+
+    override fun getRoom(roomId: String): Room? {
+        val known = Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            realm.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst() != null
+        }
+        return if (known) roomFactory(roomId) else null
+    }
+}
