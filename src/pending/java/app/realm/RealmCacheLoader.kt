@@ -1,6 +1,6 @@
 package app.realm
 
-import io.realm.k1_2
+import io.realm.Realm
 import java.io.Serializable
 import java.util.Date
 import kotlin.jvm.internal.Ref
@@ -52,7 +52,7 @@ internal class RealmCacheLoader : RealmReference.Transaction, RealmExecutor.Bloc
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun loadFromCache(realm: k1_2) {
+    override fun loadFromCache(realm: Realm) {
         val content = data as Ref.ObjectRef<Any?>
         val hasValidCache = target as Ref.BooleanRef
         val item = findCacheEntry(realm, url)
