@@ -1,18 +1,18 @@
 package im.vector.app.features.home
 
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Adds the native SMS list fragment to the given container.
  */
 class HomeDetailNativeSmsTab(
     private val fragment: HomeDetailFragment,
-) : (l0_2, Int) -> Unit {
+) : (FragmentTransaction, Int) -> Unit {
     /**
      * The transaction and container id come from the caller. Only the fragment instance comes from
      * the fragment.
      */
-    override fun invoke(transaction: l0_2, containerId: Int) {
-        transaction.g(containerId, fragment.createNativeSMSListFragment(), "FRAGMENT_TAG_NativeSmsList", 1)
+    override fun invoke(transaction: FragmentTransaction, containerId: Int) {
+        transaction.add(containerId, fragment.createNativeSMSListFragment(), "FRAGMENT_TAG_NativeSmsList")
     }
 }

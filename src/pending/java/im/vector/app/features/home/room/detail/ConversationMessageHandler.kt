@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.detail
 
-import a3.b
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.content.Context
 import com.fenlavel.sms.StartStopBridge
 import com.fenlavel.sms.commands.outgoing.Message
@@ -21,11 +22,11 @@ internal class ConversationMessageHandler(
         if (process != null && StartStopBridge.isProcessRunning(process)) {
             // Both paths launch from the fragment because the receipt helpers are suspend
             // functions.
-            b.o0(fragment).i {
+            fragment.lifecycleScope.launch {
                 forwardReadReceipt(message)
             }
         } else {
-            b.o0(fragment).i {
+            fragment.lifecycleScope.launch {
                 fragment.addPendingReadReceipt(message)
             }
         }

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail
 
-import ik.b
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenlavel.chat.R
 import kotlin.jvm.internal.Lambda
 
@@ -12,16 +12,16 @@ class RemoveAllFailedLambda(private val fragment: NativeSMSRoomTimelineFragment)
      * Asks for confirmation before removing all failed messages. "No" has no listener.
      */
     override fun invoke() {
-        b(fragment.requireContext(), 0)
+        MaterialAlertDialogBuilder(fragment.requireContext(), 0)
                 .apply {
                     // The title and message both come from string resources.
-                    q(R.string.event_status_delete_all_failed_dialog_title)
-                    this.a.f = fragment.getString(R.string.event_status_delete_all_failed_dialog_message)
+                    setTitle(R.string.event_status_delete_all_failed_dialog_title)
+                    setMessage(fragment.getString(R.string.event_status_delete_all_failed_dialog_message))
                 }
                 .setNegativeButton(R.string.no, null)
                 .setPositiveButton(R.string.yes) { _, _ ->
                     fragment.timelineViewModel.handle(RoomDetailAction.RemoveAllFailedMessages)
                 }
-                .h()
+                .show()
     }
 }

@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.detail
 
-import a3.b
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.fenlavel.api.MessageSendCheckpointStatus
 import com.fenlavel.api.MessageSendCheckpointStep
 import com.fenlavel.sms.MessageSender
@@ -25,7 +26,7 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
         // Looked up once before the send block starts and reused inside it for the preview update.
         val inboxPreviewProvider = Preconditions.INSTANCE.getInboxPreviewProvider(context)
 
-        b.o0(fragment).i {
+        fragment.lifecycleScope.launch {
             // Sending runs on the IO dispatcher
             withContext(Dispatchers.IO) {
                 Timber.w("SMSMediaWithCaption sendTextMessage started on .IO")
