@@ -3,9 +3,9 @@ package com.fenlavel.sms
 import android.content.Context
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.provider.ChatThreadProvider
+import com.fenlavel.sms.provider.toInboxPreviewCache
 import com.fenlavel.ui.compose.screen.inbox.findMatchingMember
 import com.fenlavel.ui.compose.screen.inbox.toConversationSummary
-import database.MessageDatabase
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import im.vector.app.features.notifications.v2.extras.NotificationContent
@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import app.sync.state.MmsReceivedReceiverBase
 import app.bridge.store.InboxPreviewCache
 import timber.log.Timber
-import util.Preconditions
 
 class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
 
@@ -35,7 +34,7 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
     lateinit var beeperNotifier: BeeperNotifier
 
     override fun buildRequest(message: Message): InboxPreviewCache {
-        return Preconditions.createRequest(message, MessageDatabase.provide(context))
+        return message.toInboxPreviewCache(context)
     }
 
     override fun showSMSNotification(message: Message) {
@@ -64,13 +63,13 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
 
                 val notificationInformation = NotificationInformation(
                     roomId,
-                    chatThread.roomId,
-                    activeSession.userId(),
+                    chatThread.id,
+                    activeSession.myUserId,
                     null
                 )
                 // This is null when the sender matches no recipient. Then the sender name and
                 // avatar stay null.
-                val recipient = message.sender_guid.findMatchingMember(ciiContent.recipients)
+                val recipient = findMatchingMember(message.sender_guid, ciiContent.recipients)
 
                 notificationInformation.roomName = ciiContent.name
                 notificationInformation.roomAvatarUrl = ciiContent.avatarUrl?.toString()

@@ -10,15 +10,14 @@ import com.fenlavel.api.MessageSendCheckpointStep
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.provider.MmsProvider
 import com.fenlavel.sms.provider.SmsProvider
+import com.fenlavel.sms.provider.toInboxPreviewCache
+import com.fenlavel.sms.receivers.SmsDelivered
 import com.fenlavel.work.SendMessageTrackingWork
-import database.MessageDatabase
-import errors.SendFailureReason
 import im.vector.app.core.di.ActiveSessionHolder
 import javax.inject.Inject
 import app.sync.state.MmsSentReceiverBase
 import app.bridge.store.InboxPreviewCache
 import timber.log.Timber
-import util.Preconditions
 
 class MmsSentBroadcastReceiver : MmsSentReceiverBase() {
 
@@ -70,12 +69,12 @@ class MmsSentBroadcastReceiver : MmsSentReceiverBase() {
             message.timestamp.toMillis().toLong(),
             if (success) MessageSendCheckpointStatus.SUCCESS else MessageSendCheckpointStatus.PERM_FAILURE,
             null,
-            if (!success) SendFailureReason.fromIntent(intent, resultCode) else null
+            if (!success) SmsDelivered.getError(intent, resultCode).message else null
         )
     }
 
     override fun buildRequest(message: Message): InboxPreviewCache {
-        return Preconditions.createRequest(message, MessageDatabase.provide(context))
+        return message.toInboxPreviewCache(context)
     }
 
     override fun requestSyncWindow() {

@@ -3,7 +3,9 @@ package com.fenlavel.sms
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import timber.log.Timber
 import app.sync.state.SmsChatMarkedAsReadReceiverBase
-import tasks.launchInBackground
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * A simple [android.content.BroadcastReceiver] that will change the unread status of a room if it has been read
@@ -17,7 +19,7 @@ class SMSChatMarkedAsReadBroadcastReceiver : SmsChatMarkedAsReadReceiverBase() {
 
     override fun onChatMarkedAsRead(threadId: String) {
         Timber.d("SMS-SMSChatMarkedAsRead onChatMarkedAsRead")
-        launchInBackground {
+        CoroutineScope(Dispatchers.IO).launch {
             // Room id is the thread id prefixed with sms_, e.g. 42 becomes sms_42.
             beeperNotifier.onRoomRead("sms_$threadId")
         }

@@ -3,9 +3,9 @@ package com.fenlavel.sms
 import android.content.Context
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.provider.ChatThreadProvider
+import com.fenlavel.sms.provider.toInboxPreviewCache
 import com.fenlavel.ui.compose.screen.inbox.findMatchingMember
 import com.fenlavel.ui.compose.screen.inbox.toConversationSummary
-import env.SmsEnvironment
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import im.vector.app.features.notifications.v2.extras.NotificationContent
@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.sync.state.SmsReceivedReceiverBase
 import app.bridge.store.InboxPreviewCache
-import util.Preconditions
 
 public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
   lateinit var context: Context
@@ -24,7 +23,7 @@ public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
   lateinit var beeperNotifier: BeeperNotifier
 
   override fun createRequest(message: Message): InboxPreviewCache =
-      Preconditions.toRequest(message, SmsEnvironment.of(context))
+      message.toInboxPreviewCache(context)
 
   override fun showSMSNotification(message: Message) {
     // The lookup and notification run on a new IO scope, so this method returns before they

@@ -12,10 +12,9 @@ import com.fenlavel.sms.provider.MmsProvider
 import com.fenlavel.sms.provider.SmsProvider
 import com.fenlavel.sms.receivers.SmsDelivered
 import com.fenlavel.work.SendMessageTrackingWork
-import conversion.ConversionContext
 import im.vector.app.core.di.ActiveSessionHolder
 import timber.log.Timber
-import mapping.toInboxPreviewCache
+import com.fenlavel.sms.provider.toInboxPreviewCache
 import app.bridge.store.InboxPreviewCache
 import app.sync.state.SmsSentReceiverBase
 import javax.inject.Inject
@@ -64,7 +63,7 @@ internal class SmsSentBroadcastReceiver : SmsSentReceiverBase() {
 
 	override fun createRequest(message: Message): InboxPreviewCache {
 		return message
-			.toInboxPreviewCache(ConversionContext.from(context))
+			.toInboxPreviewCache(context)
 	}
 
 	override fun startSyncWindow() {

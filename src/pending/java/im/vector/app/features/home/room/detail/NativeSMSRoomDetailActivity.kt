@@ -231,7 +231,7 @@ class NativeSMSRoomDetailActivity :
             // Runs in lifecycleScope, so it is cancelled if the activity is destroyed before it
             // finishes.
             lifecycleScope.launch {
-                beeperNotifier.onRoomRead(arrayOf(smsRoomId))
+                beeperNotifier.onRoomRead(smsRoomId)
             }
         }
     }

@@ -98,7 +98,7 @@ internal const val TAG = "NativeSMSRoomTimelineFragment"
  * go out through the SMS bridge ([SendTextMessageHandler], [BeeperSendMediaHandler]).
  */
 @AndroidEntryPoint
-class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBinding>() {
+class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBinding>(), AttachmentsHelper.Callback {
 
     @Inject lateinit var session: Session
     @Inject lateinit var avatarRenderer: AvatarRenderer
@@ -171,9 +171,13 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
         return ViewBinding { composeView }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        attachmentsHelper = AttachmentsHelper(requireContext(), this, buildMeta).register()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        attachmentsHelper = AttachmentsHelper(requireContext(), this, buildMeta).register()
         keyboardStateUtils = KeyboardStateUtils(requireActivity())
         notificationAreaView = NotificationAreaView(requireContext())
         beeperRoomDebugView = TextView(requireContext()).apply {
@@ -319,7 +323,7 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
         return shareIntentHandler.handleIncomingShareIntent(intent, ::onContentAttachmentsReady, onPlainText = { false })
     }
 
-    fun onContentAttachmentsReady(attachments: List<ContentAttachmentData>) {
+    override fun onContentAttachmentsReady(attachments: List<ContentAttachmentData>) {
         attachments.forEach {
             beeperMessageComposerViewModel.setAction(TimelineAction.AppendOrUpdateMediaAction(ComposerMedia(it, true)))
         }
