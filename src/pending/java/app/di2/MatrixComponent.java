@@ -22,7 +22,7 @@ import authstore.MapperFactory;
 import authstore.SessionParamsMapper;
 
 import dispatchers.CoroutineDispatchers;
-import core.MatrixConfig;
+import org.gallarel.android.sdk.api.MatrixConfiguration;
 
 import database.RealmConfigurationFactory;
 
@@ -59,7 +59,7 @@ import org.gallarel.android.sdk.internal.worker.MatrixWorkerFactory;
 import org.gallarel.olm.OlmManager;
 
 /**
- * Wires the SDK object graph by hand from a Context and a MatrixConfig. The constructor assigns
+ * Wires the SDK object graph by hand from a Context and a MatrixConfiguration. The constructor assigns
  * provider fields in dependency order; the getters and create methods read from them.
  */
 public final class MatrixComponent implements ComponentApi {
@@ -79,9 +79,9 @@ public final class MatrixComponent implements ComponentApi {
 	public Provider<SessionHandler> mediaStoreProvider;
 	public Provider<MatrixWorkerFactory> workerFactoryProvider;
 	public final Context context;
-	public final MatrixConfig config;
+	public final MatrixConfiguration config;
 
-	public MatrixComponent(Context context, MatrixConfig config) {
+	public MatrixComponent(Context context, MatrixConfiguration config) {
 		this.context = context;
 		this.config = config;
 		// Assignment order matters: a field that is read back to build a later factory must
@@ -150,7 +150,7 @@ public final class MatrixComponent implements ComponentApi {
 	}
 
 	@Override
-	public final MatrixConfig getConfig() {
+	public final MatrixConfiguration getConfig() {
 		return config;
 	}
 

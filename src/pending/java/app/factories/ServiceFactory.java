@@ -20,7 +20,7 @@ import app.account.PasswordApi;
 import app.account.data.AccountDataApi;
 import app.auth.SessionParamsStore;
 import app.client.SessionClient;
-import app.config.MatrixConfiguration;
+import org.gallarel.android.sdk.api.MatrixConfiguration;
 import app.core.CoreService;
 import app.download.DownloadProgressInterceptor;
 import app.init.SessionInitializer;

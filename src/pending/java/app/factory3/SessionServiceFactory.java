@@ -11,7 +11,7 @@ import app.serverurl.ServerUrlTask;
 
 import app.session.SessionIdentity;
 
-import config.MatrixConfiguration;
+import org.gallarel.android.sdk.api.MatrixConfiguration;
 
 import cryptostore.CryptoStore;
 

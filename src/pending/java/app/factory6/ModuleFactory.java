@@ -5,7 +5,7 @@ import com.zhuinden.monarchy.Monarchy;
 import com.fenlavel.sdk.MessageTracker;
 
 import dispatchers.CoroutineDispatchers;
-import config.MatrixConfiguration;
+import org.gallarel.android.sdk.api.MatrixConfiguration;
 import converters.ContentConverter;
 import dispatch.EventSourceObserver;
 import events.EventSource;

@@ -3,7 +3,7 @@ package app.di.services;
 import javax.inject.Provider;
 
 import dagger.internal.Factory;
-import app.config.MatrixConfiguration;
+import org.gallarel.android.sdk.api.MatrixConfiguration;
 import com.zhuinden.monarchy.Monarchy;
 import app.dispatch.Dispatcher;
 import app.events.EventProcessor;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.account.data.AccountDataTask;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import app.config.MatrixConfiguration;
+import org.gallarel.android.sdk.api.MatrixConfiguration;
 import app.dispatch.Dispatcher;
 import app.factories.RetrofitFactory;
 import app.profile.factory.UserStore;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import app.config.MatrixConfiguration;
+import org.gallarel.android.sdk.api.MatrixConfiguration;
 import com.zhuinden.monarchy.Monarchy;
 import app.di.providers.PermalinkTask;
 import app.dispatch.Dispatcher;
