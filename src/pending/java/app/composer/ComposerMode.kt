@@ -2,12 +2,12 @@ package app.composer
 
 import app.chat.ui.ComposerMedia
 import app.timeline.TimelineEvent
-import app.ui.UiState
+import com.airbnb.mvrx.MavericksState
 
 /**
  * Represents how the composer should render/act.
  */
-sealed interface ComposerMode : UiState {
+sealed interface ComposerMode : MavericksState {
     val textFieldState: TextFieldState
 
     /**
