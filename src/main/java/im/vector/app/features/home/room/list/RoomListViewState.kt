@@ -4,12 +4,14 @@ import com.airbnb.mvrx.MavericksState
 import im.vector.app.features.home.RoomListDisplayMode
 
 /**
- * The room list's state: how it groups its rooms, and the rooms whose membership the user is
- * changing from the list (accepting or rejecting an invite), by room id.
+ * The room list's state: how it groups its rooms, the rooms whose membership the user is changing
+ * from the list (accepting or rejecting an invite), by room id, and the filter typed in the search bar.
  */
 data class RoomListViewState(
         val displayMode: RoomListDisplayMode,
-        val roomMembershipChanges: Map<String, ChangeMembershipState> = emptyMap()
+        val roomMembershipChanges: Map<String, ChangeMembershipState> = emptyMap(),
+        /** The text the rooms' names are filtered with. */
+        val currentFilter: String = ""
 ) : MavericksState {
 
     constructor(args: RoomListParams) : this(displayMode = args.displayMode)

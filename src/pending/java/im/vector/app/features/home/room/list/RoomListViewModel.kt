@@ -104,6 +104,7 @@ class RoomListViewModel @AssistedInject constructor(
     }
 
     private fun handleFilter(action: RoomListAction.FilterWith) {
+        setState { copy(currentFilter = action.filter) }
         val query = updatableQuery ?: return
         query.queryParams = query.queryParams.copy(
                 displayName = QueryStringValue.Contains(action.filter, QueryStringValue.Case.INSENSITIVE)
