@@ -1,6 +1,7 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request ever reaches its listeners, and it has no room keys
-// to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored.
+// to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored;
+// no verification request reaches its listeners, and none can be made, accepted or cancelled.
 package org.gallarel.android.sdk.internal.crypto
 
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
@@ -16,6 +17,8 @@ import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -68,6 +71,19 @@ internal class NoEngineCryptoService : CryptoService {
 
         override fun removeListener(listener: VerificationListener) {
             listeners.remove(listener)
+        }
+
+        override fun getExistingVerificationRequest(otherUserId: String, transactionId: String): VerificationRequest? = null
+
+        override suspend fun requestKeyVerification(methods: List<VerificationMethod>, otherUserId: String): VerificationRequest =
+                throw UnsupportedOperationException("No encryption engine")
+
+        override suspend fun readyPendingVerification(methods: List<VerificationMethod>, otherUserId: String, transactionId: String) {
+            throw UnsupportedOperationException("No encryption engine")
+        }
+
+        override suspend fun cancelVerificationRequest(otherUserId: String, transactionId: String) {
+            throw UnsupportedOperationException("No encryption engine")
         }
     }
 

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -43,7 +42,7 @@ public abstract class Hilt_VerificationConclusionFragment<VB extends ViewBinding
     // The wrapper is created once and never reset, so it stays bound to the context from the first
     // attach.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +97,7 @@ public abstract class Hilt_VerificationConclusionFragment<VB extends ViewBinding
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a fragment-bound context, so views inflated here resolve dependencies
     // through this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {

@@ -8,4 +8,16 @@ interface VerificationService {
     fun addListener(listener: VerificationListener)
 
     fun removeListener(listener: VerificationListener)
+
+    /** The request [transactionId] with [otherUserId], null when there is none. */
+    fun getExistingVerificationRequest(otherUserId: String, transactionId: String): VerificationRequest?
+
+    /** Asks [otherUserId] (the user's own other sessions when it is the user) to verify with one of [methods]. */
+    suspend fun requestKeyVerification(methods: List<VerificationMethod>, otherUserId: String): VerificationRequest
+
+    /** Accepts the incoming request [transactionId], with the [methods] this session supports. */
+    suspend fun readyPendingVerification(methods: List<VerificationMethod>, otherUserId: String, transactionId: String)
+
+    /** Cancels the request [transactionId], or declines it when it is incoming and not accepted. */
+    suspend fun cancelVerificationRequest(otherUserId: String, transactionId: String)
 }

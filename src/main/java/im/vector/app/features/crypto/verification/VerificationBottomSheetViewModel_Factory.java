@@ -4,7 +4,7 @@ import im.vector.app.features.analytics.VectorAnalytics;
 
 import javax.inject.Provider;
 
-import matrix.ConfigChange;
+import org.gallarel.android.sdk.api.Matrix;
 
 import im.vector.app.core.resources.StringProvider;
 
@@ -25,14 +25,14 @@ public final class VerificationBottomSheetViewModel_Factory {
 
   private final Provider<StringProvider> stringProvider;
 
-  private final Provider<ConfigChange> matrixProvider;
+  private final Provider<Matrix> matrixProvider;
 
   private final Provider<VectorAnalytics> analyticsProvider;
 
   public VerificationBottomSheetViewModel_Factory(Provider<RawService> rawServiceProvider,
       Provider<Session> sessionProvider,
       Provider<SupportedVerificationMethodsProvider> supportedVerificationMethodsProvider,
-      Provider<StringProvider> stringProvider, Provider<ConfigChange> matrixProvider,
+      Provider<StringProvider> stringProvider, Provider<Matrix> matrixProvider,
       Provider<VectorAnalytics> analyticsProvider) {
     this.rawServiceProvider = rawServiceProvider;
     this.sessionProvider = sessionProvider;
@@ -52,7 +52,7 @@ public final class VerificationBottomSheetViewModel_Factory {
   public static VerificationBottomSheetViewModel_Factory create(
       Provider<RawService> rawServiceProvider, Provider<Session> sessionProvider,
       Provider<SupportedVerificationMethodsProvider> supportedVerificationMethodsProvider,
-      Provider<StringProvider> stringProvider, Provider<ConfigChange> matrixProvider,
+      Provider<StringProvider> stringProvider, Provider<Matrix> matrixProvider,
       Provider<VectorAnalytics> analyticsProvider) {
     return new VerificationBottomSheetViewModel_Factory(rawServiceProvider, sessionProvider, supportedVerificationMethodsProvider, stringProvider, matrixProvider, analyticsProvider);
   }
@@ -64,7 +64,7 @@ public final class VerificationBottomSheetViewModel_Factory {
   public static VerificationBottomSheetViewModel newInstance(
       VerificationBottomSheetViewState initialState, RawService rawService, Session session,
       SupportedVerificationMethodsProvider supportedVerificationMethodsProvider,
-      StringProvider stringProvider, ConfigChange matrix, VectorAnalytics analytics) {
+      StringProvider stringProvider, Matrix matrix, VectorAnalytics analytics) {
     return new VerificationBottomSheetViewModel(initialState, rawService, session, supportedVerificationMethodsProvider, stringProvider, matrix, analytics);
   }
 }

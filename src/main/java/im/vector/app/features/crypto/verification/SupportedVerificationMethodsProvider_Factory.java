@@ -1,6 +1,6 @@
 package im.vector.app.features.crypto.verification;
 
-import hardware.VerificationMethodsSource;
+import im.vector.app.core.hardware.VerificationMethodsSource;
 
 import javax.inject.Provider;
 

@@ -1,0 +1,11 @@
+package im.vector.app.features.crypto.verification
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The verification sheet's arguments: the other side, and the request when one is already made. */
+@Parcelize
+data class VerificationArgs(
+        val otherUserId: String,
+        val verificationId: String? = null
+) : Parcelable

@@ -1,0 +1,5 @@
+package im.vector.app.features.crypto.verification
+
+sealed class VerificationBottomSheetViewEvents {
+    object Dismiss : VerificationBottomSheetViewEvents()
+}

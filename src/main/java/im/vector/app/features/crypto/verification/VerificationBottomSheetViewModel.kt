@@ -1,0 +1,104 @@
+package im.vector.app.features.crypto.verification
+
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
+import im.vector.app.core.di.hiltMavericksViewModelFactory
+import im.vector.app.core.platform.VectorViewModel
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.analytics.VectorAnalytics
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.Matrix
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
+import raw.RawService
+
+/**
+ * Follows one verification request with another user or session: makes it, accepts or cancels it, and tells the
+ * sheet when it changes.
+ */
+class VerificationBottomSheetViewModel(
+        initialState: VerificationBottomSheetViewState,
+        @Suppress("UNUSED_PARAMETER") rawService: RawService,
+        private val session: Session,
+        private val supportedVerificationMethodsProvider: SupportedVerificationMethodsProvider,
+        @Suppress("UNUSED_PARAMETER") stringProvider: StringProvider,
+        @Suppress("UNUSED_PARAMETER") matrix: Matrix,
+        @Suppress("UNUSED_PARAMETER") analytics: VectorAnalytics
+) : VectorViewModel<VerificationBottomSheetViewState, VerificationAction, VerificationBottomSheetViewEvents>(initialState), VerificationListener {
+
+    interface Factory : MavericksAssistedViewModelFactory<VerificationBottomSheetViewModel, VerificationBottomSheetViewState> {
+        override fun create(initialState: VerificationBottomSheetViewState): VerificationBottomSheetViewModel
+    }
+
+    companion object : MavericksViewModelFactory<VerificationBottomSheetViewModel, VerificationBottomSheetViewState> by hiltMavericksViewModelFactory()
+
+    private val verificationService = session.cryptoService().verificationService()
+
+    init {
+        val request = initialState.transactionId?.let { verificationService.getExistingVerificationRequest(initialState.otherUserId, it) }
+        setState { copy(isMe = otherUserId == session.myUserId, otherUser = session.userService().getUser(otherUserId), pendingRequest = request?.let { Success(it) } ?: pendingRequest) }
+        verificationService.addListener(this)
+    }
+
+    override fun handle(action: VerificationAction) = withState { state ->
+        when (action) {
+            VerificationAction.RequestVerification -> {
+                setState { copy(pendingRequest = Loading()) }
+                viewModelScope.launch {
+                    try {
+                        val request = verificationService.requestKeyVerification(supportedVerificationMethodsProvider.provide(), state.otherUserId)
+                        setState { copy(transactionId = request.transactionId, pendingRequest = Success(request)) }
+                    } catch (failure: Throwable) {
+                        setState { copy(pendingRequest = Fail(failure)) }
+                    }
+                }
+            }
+            VerificationAction.ReadyPendingVerification -> {
+                val transactionId = state.transactionId ?: return@withState
+                viewModelScope.launch {
+                    try {
+                        verificationService.readyPendingVerification(supportedVerificationMethodsProvider.provide(), state.otherUserId, transactionId)
+                    } catch (failure: Throwable) {
+                        setState { copy(pendingRequest = Fail(failure)) }
+                    }
+                }
+            }
+            VerificationAction.CancelPendingVerification -> {
+                val transactionId = state.transactionId
+                if (transactionId == null) {
+                    _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
+                    return@withState
+                }
+                viewModelScope.launch {
+                    try {
+                        verificationService.cancelVerificationRequest(state.otherUserId, transactionId)
+                    } finally {
+                        _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
+                    }
+                }
+            }
+            VerificationAction.GotItConclusion -> _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
+        }
+    }
+
+    override fun verificationRequestCreated(request: VerificationRequest) = onRequest(request)
+
+    override fun verificationRequestUpdated(request: VerificationRequest) = onRequest(request)
+
+    private fun onRequest(request: VerificationRequest) = setState {
+        if (request.otherUserId == otherUserId && (transactionId == null || transactionId == request.transactionId)) {
+            copy(transactionId = request.transactionId, pendingRequest = Success(request))
+        } else {
+            this
+        }
+    }
+
+    override fun onCleared() {
+        verificationService.removeListener(this)
+        super.onCleared()
+    }
+}

@@ -1,0 +1,72 @@
+package im.vector.app.features.crypto.verification
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import coil.load
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.fenlavel.chat.R
+import im.vector.app.features.crypto.verification.cancel.VerificationCancelFragment
+import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
+import im.vector.app.features.crypto.verification.request.VerificationRequestFragment
+import im.vector.app.features.home.AvatarRenderer
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * The verification with another user or session: the other side, then the step the request is at (make or answer
+ * it, wait, the conclusion or the cancellation).
+ */
+class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerificationBinding>() {
+
+    lateinit var avatarRenderer: AvatarRenderer
+
+    private val viewModel: VerificationBottomSheetViewModel by fragmentViewModel()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = BottomSheetVerificationBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.viewEvents.stream()
+                .onEach { event ->
+                    when (event) {
+                        VerificationBottomSheetViewEvents.Dismiss -> dismiss()
+                    }
+                }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        views.verificationSheetTitle.text = if (state.isMe) {
+            getString(R.string.verification_title)
+        } else {
+            state.otherUser?.displayName?.takeIf { it.isNotBlank() } ?: state.otherUserId
+        }
+        avatarRenderer.resolveUrl(state.otherUser?.avatarUrl)?.let { views.verificationSheetAvatar.load(it) }
+        val request = state.pendingRequest.invoke()
+        when {
+            request?.isFinished == true && request.cancelReason != null -> showStep(VerificationCancelFragment::class.java)
+            request?.isFinished == true -> showStep(VerificationConclusionFragment::class.java)
+            else -> showStep(VerificationRequestFragment::class.java)
+        }
+    }
+
+    private fun showStep(fragmentClass: Class<out Fragment>) {
+        if (childFragmentManager.findFragmentById(R.id.verificationSheetContainer)?.javaClass == fragmentClass) return
+        childFragmentManager.commit { replace(R.id.verificationSheetContainer, fragmentClass, null) }
+    }
+
+    companion object {
+        fun withArgs(otherUserId: String, transactionId: String? = null): VerificationBottomSheet {
+            return VerificationBottomSheet().apply {
+                arguments = Bundle().apply { putParcelable(Mavericks.KEY_ARG, VerificationArgs(otherUserId, transactionId)) }
+            }
+        }
+    }
+}
