@@ -1,5 +1,6 @@
 package com.fenlavel.ui.compose.components
 
+import androidx.compose.ui.text.font.FontFamily
 import android.content.Context
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -80,7 +81,7 @@ fun FavoritesSectionNew(favorites: List<RealmReference>, onClick: (String) -> Un
                                     fav.title,
                                     modifier = Modifier.align(Alignment.Center),
                                     color = Color.White,
-                                    style = TextStyle(fontSize = 30.sp, fontWeight = FontWeight.X, fontFamily = y2.f_2.L)
+                                    style = TextStyle(fontSize = 30.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif)
                                 )
                             }
                         }

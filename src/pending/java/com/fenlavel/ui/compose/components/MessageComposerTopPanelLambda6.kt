@@ -1,5 +1,7 @@
 package com.fenlavel.ui.compose.components
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
@@ -82,8 +84,8 @@ internal class MessageComposerTopPanelLambda6(private val lastRelatedSendMode: S
                     style = TextStyle(
                         color = colorResource(id = R.color.beeper_azure_500),
                         fontSize = 12.sp,
-                        fontWeight = y2.l_2.Z,
-                        fontFamily = y2.f_2.L
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = FontFamily.SansSerif
                     )
                 )
             }
@@ -144,8 +146,8 @@ internal class MessageComposerTopPanelLambda6(private val lastRelatedSendMode: S
                                 R.attr.vctr_content_primary
                             ),
                             fontSize = 12.sp,
-                            fontWeight = y2.l_2.Z,
-                            fontFamily = y2.f_2.L
+                            fontWeight = FontWeight.Bold,
+                            fontFamily = FontFamily.SansSerif
                         )
                     )
 
@@ -161,7 +163,7 @@ internal class MessageComposerTopPanelLambda6(private val lastRelatedSendMode: S
                             ),
                             fontSize = 14.sp,
                             fontWeight = y2.l_2.Q,
-                            fontFamily = y2.f_2.L
+                            fontFamily = FontFamily.SansSerif
                         )
                     )
                 }

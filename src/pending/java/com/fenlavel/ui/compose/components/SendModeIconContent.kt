@@ -1,5 +1,7 @@
 package com.fenlavel.ui.compose.components
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -46,8 +48,8 @@ class SendModeIconContent(private val sendMode: SendModeUIInfo) {
                         Color.White,
                         style = TextStyle(
                             fontSize = fontSize,
-                            fontWeight = y2.l_2.X,
-                            fontFamily = y2.f_2.L,
+                            fontWeight = FontWeight.Medium,
+                            fontFamily = FontFamily.SansSerif,
                             lineHeight = 20.sp
                         )
                     )

@@ -1,5 +1,7 @@
 package com.fenlavel.features.room.conversation.timeline
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -24,7 +26,6 @@ import coil.compose.SingletonSubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.CachePolicy
 import coil.request.ImageRequest
-import y2.l_2
 import androidx.compose.foundation.layout.size
 
 @Composable
@@ -73,8 +74,8 @@ fun MessageAvatar(pictureInfo: PictureInfo,
                     style = TextStyle(
                         fontSize = 18.sp,
                         lineHeight = 20.sp,
-                        fontWeight = l_2.X,
-                        fontFamily = y2.f_2.L,
+                        fontWeight = FontWeight.Medium,
+                        fontFamily = FontFamily.SansSerif,
                     )
                 )
             }

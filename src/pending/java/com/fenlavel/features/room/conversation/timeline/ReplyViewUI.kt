@@ -1,5 +1,6 @@
 package com.fenlavel.features.room.conversation.timeline
 
+import androidx.compose.ui.text.font.FontWeight
 import android.content.Context
 import android.content.res.Resources
 import android.text.Spanned
@@ -38,7 +39,6 @@ import org.gallarel.android.sdk.api.session.room.send.SendState
 import theme.AppColors
 import timber.log.Timber
 import util.EventUtils
-import y2.l_2
 import androidx.compose.foundation.layout.fillMaxWidth
 
 @Composable
@@ -234,7 +234,7 @@ fun ReplyViewUI(
                 )
               ),
             fontSize = 14.0.sp,
-            fontWeight = l_2.Z,
+            fontWeight = FontWeight.Bold,
             lineHeight = 20.0.sp,
             maxLines = 1,
           )

@@ -1,8 +1,13 @@
 package im.vector.app.features.home.room.detail
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.material.TextKt
+import androidx.compose.material.Text
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.node.ComposeUiNode
@@ -12,15 +17,14 @@ import androidx.compose.ui.platform.p0
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.lifecycle.w0_2
 import coil.compose.AsyncImagePainter
-import coil.compose.SubcomposeAsyncImageKt
+import coil.compose.SubcomposeAsyncImageContent
+import coil.compose.SubcomposeAsyncImageScope
 import gd.x_2
 import h30.j_2
-import n2.v_2
+import androidx.compose.ui.layout.MeasurePolicy
 import app.listeners.t_2
-import u1.b
-import y2.l_2
-import y2.m_2
-import z1.r_2
+
+import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -37,8 +41,8 @@ import androidx.compose.ui.Alignment
 /**
  * Draws the inviter avatar: the loaded image, or else a gradient with text.
  */
-internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, Int) -> Unit {
-    override fun invoke(scope: a7.e_2, composer: d_2, changed: Int) {
+internal class InviterAvatarContent(private val inviter: j_2) : (SubcomposeAsyncImageScope, Composer, Int) -> Unit {
+    override fun invoke(scope: SubcomposeAsyncImageScope, composer: Composer, changed: Int) {
         var dirty = changed
         // 14 masks bits 1 to 3 for scope; when all are clear, this sets 4 if composer.changed(scope) is
         // true, else 2.
@@ -54,9 +58,9 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         val composerHook = ComposerKt.a
         // Only this painter state takes the image branch; every other state falls through to the
         // gradient.
-        if (scope.g().j() is AsyncImagePainter.a_2.d_2) {
+        if (scope.painter.state is AsyncImagePainter.State.Success) {
             composer.startReplaceableGroup(1295345130)
-            SubcomposeAsyncImageKt.c(scope, null, null, null, null, null, 0f, null, composer, (dirty and 14), 127)
+            SubcomposeAsyncImageContent(scope, null, null, null, null, null, 0f, null, composer, (dirty and 14), 127)
             composer.endReplaceableGroup()
             return
         }
@@ -72,12 +76,12 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         val start = y1.c_2.b
         val end = y1.c_2.c
         val background = vb.f_2.u(element, z1.x_2(colors, start, end, 0))
-        val center: b = Alignment.Center
+        val center: Alignment = Alignment.Center
         // The same center alignment is reused for the text below, so box and text line up.
         val boxModifier = scope.f(background, center)
         val inviterName = inviter
         composer.startReplaceableGroup(733328855)
-        val measurePolicy: v_2 = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
+        val measurePolicy: MeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
         composer.startReplaceableGroup(-1323940314)
         val density: Density = composer.consume(LocalDensity)
         val direction: LayoutDirection = composer.consume(LocalLayoutDirection)
@@ -103,26 +107,20 @@ internal class InviterAvatarContent(private val inviter: j_2) : (a7.e_2, d_2, In
         composer.startReplaceableGroup(2058660585)
         composer.startReplaceableGroup(-2137368960)
         val initial = t_2.d0(inviterName).a()
-        val fontFamily: m_2 = y2.f_2.L
-        val fontWeight: l_2 = l_2.X
+        val fontFamily: GenericFontFamily = FontFamily.SansSerif
+        val fontWeight: FontWeight = FontWeight.Medium
         // Line height 20 is below font size 32, so glyphs can extend past the line box.
-        val fontSize = el.d_2.y(32)
-        val lineHeight = el.d_2.y(20)
-        val textStyle = t2.q_2(
-                0L,
-                fontSize,
-                fontWeight,
-                null,
-                fontFamily,
-                0L,
-                null,
-                null,
-                lineHeight,
-                196569
+        val fontSize = 32.sp
+        val lineHeight = 20.sp
+        val textStyle = TextStyle(
+                fontSize = fontSize,
+                fontWeight = fontWeight,
+                fontFamily = fontFamily,
+                lineHeight = lineHeight,
         )
-        val textColor = r_2.f
+        val textColor = Color.White
         val inspectorInfo: (p0) -> Unit = InspectableValueKt.a
-        TextKt.c(
+        Text(
                 initial,
                 x0.c_2(center),
                 textColor,

@@ -1,5 +1,7 @@
 package im.vector.app.features.home.room.detail
 
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -38,7 +40,7 @@ private fun SubcomposeAsyncImageScope.SmsConversationFallback(smsConversationSum
             smsConversationSummary.firstLetter,
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
-            style = TextStyle(fontSize = 18.sp, fontWeight = y2.l_2.X, fontFamily = y2.f_2.L, lineHeight = 20.sp),
+            style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif, lineHeight = 20.sp),
         )
     }
 }

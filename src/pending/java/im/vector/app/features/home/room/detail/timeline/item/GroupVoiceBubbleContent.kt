@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.ui.text.font.FontWeight
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -67,7 +68,7 @@ internal class GroupVoiceBubbleContent(
                             ),
                         color = ThemeUtils.getComposeColor(context, R.attr.vctr_content_primary),
                         fontSize = 14.sp,
-                        fontWeight = y2.l_2.Z,
+                        fontWeight = FontWeight.Bold,
                         lineHeight = 20.sp,
                         maxLines = 1,
                     )
