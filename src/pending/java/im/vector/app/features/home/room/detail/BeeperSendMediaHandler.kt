@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.fenlavel.api.MessageSendCheckpointStatus
 import com.fenlavel.api.MessageSendCheckpointStep
-import com.fenlavel.sms.SMS
+import com.fenlavel.sms.MessageSender
 import com.fenlavel.sms.provider.ChatThreadProvider
 import com.fenlavel.sms.provider.InboxPreviewProvider
 import com.fenlavel.sms.provider.MessageProvider
@@ -12,7 +12,6 @@ import com.fenlavel.work.SendMessageTrackingWork
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
-import providers.SmsProviders
 import timber.log.Timber
 
 /**
@@ -25,7 +24,7 @@ class BeeperSendMediaHandler(
     override fun invoke(contentAttachmentData: ContentAttachmentData, compressMedia: Boolean) {
         // requireContext() throws if the fragment is detached, so this fails on the caller's
         // thread before any background work starts.
-        val inboxPreviewProvider = SmsProviders.inboxPreviewProvider(fragment.requireContext())
+        val inboxPreviewProvider = InboxPreviewProvider(fragment.requireContext())
         Timber.w("SMSMediaWithCaption sendMedia name: ${contentAttachmentData.name}")
         // The send runs on IO inside the fragment's lifecycle scope, so it is cancelled if that
         // lifecycle is destroyed first.
@@ -65,12 +64,12 @@ class BeeperSendMediaHandler(
                 val enqueued = sendMediaThroughMatrixRoom(
                     threadId,
                     contentAttachmentData.queryUri,
-                    contentAttachmentData.X,
-                    contentAttachmentData.Q,
-                    contentAttachmentData.L,
+                    contentAttachmentData.width,
+                    contentAttachmentData.height,
+                    contentAttachmentData.duration,
                     mediaType,
                     mimeType,
-                    session.j()
+                    session.roomService()
                 )
                 if (enqueued) {
                     Timber.d("SMSSendMedia file enqueued to send")
@@ -92,7 +91,7 @@ class BeeperSendMediaHandler(
                             null,
                             ContentAttachmentData.Type.FILE,
                             mimeType,
-                            session.j()
+                            session.roomService()
                         )
                         if (enqueued) {
                             Timber.d("SMSSendMedia file enqueued")
@@ -128,7 +127,7 @@ class BeeperSendMediaHandler(
                                 null,
                                 ContentAttachmentData.Type.FILE,
                                 mimeType,
-                                session.j()
+                                session.roomService()
                             )
                             if (enqueued) {
                                 Timber.d("SMSSendMedia file enqueued")
@@ -143,9 +142,9 @@ class BeeperSendMediaHandler(
                                 sendVideoMediaWithCaption(
                                     contentAttachmentData,
                                     threadId,
-                                    contentAttachmentData.X,
-                                    contentAttachmentData.Q,
-                                    contentAttachmentData.L,
+                                    contentAttachmentData.width,
+                                    contentAttachmentData.height,
+                                    contentAttachmentData.duration,
                                     mediaType,
                                     mimeType,
                                     inboxPreviewProvider
@@ -159,12 +158,12 @@ class BeeperSendMediaHandler(
                         val enqueued = sendMediaThroughMatrixRoom(
                             threadId,
                             contentAttachmentData.queryUri,
-                            contentAttachmentData.X,
-                            contentAttachmentData.Q,
-                            contentAttachmentData.L,
+                            contentAttachmentData.width,
+                            contentAttachmentData.height,
+                            contentAttachmentData.duration,
                             mediaType,
                             mimeType,
-                            session.j()
+                            session.roomService()
                         )
                         if (enqueued) {
                             Timber.d("SMSSendMedia file enqueued")
@@ -181,19 +180,19 @@ class BeeperSendMediaHandler(
         val path = contentAttachmentData.queryUri
         // If the thread cannot be found, nothing is sent and nothing is reported.
         val thread = ChatThreadProvider(requireContext()).getThread(threadId, true) ?: return
-        val sms = SMS(requireContext(), MessageProvider(requireContext()))
+        val sms = MessageSender(requireContext(), MessageProvider(requireContext()))
         Timber.d("SMSSendMedia befored sending $path")
         val caption = ""
 
         // Members without an address are skipped. If no member has one, the recipient list passed
         // on is empty.
         val recipients = mutableListOf<String>()
-        thread.members.values.forEach { member ->
+        thread.recipients.values.forEach { member ->
             member.address?.let {
                 recipients.add(it)
             }
         }
-        val result = sms.sendMessage(
+        val result = sms.sendMedia(
             caption,
             recipients,
             path,

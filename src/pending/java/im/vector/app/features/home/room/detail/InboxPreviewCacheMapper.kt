@@ -1,9 +1,8 @@
 package im.vector.app.features.home.room.detail
 
 import com.fenlavel.sms.commands.outgoing.Message
-import preview.PreviewDefaults
 import app.bridge.store.InboxPreviewCache
-import util.Preconditions
+import com.fenlavel.sms.provider.toInboxPreviewCache
 
 /** Maps an outgoing message to its inbox preview cache. */
 class InboxPreviewCacheMapper constructor(
@@ -14,6 +13,6 @@ class InboxPreviewCacheMapper constructor(
      * attached.
      */
     override fun invoke(message: Message): InboxPreviewCache {
-        return Preconditions.toInboxPreviewCache(message, PreviewDefaults.INSTANCE.forContext(fragment.requireContext()))
+        return message.toInboxPreviewCache(fragment.requireContext())
     }
 }

@@ -85,7 +85,6 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.Session
-import providers.SmsProviders
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.room.RoomService
 import timber.log.Timber
@@ -142,7 +141,7 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
         )[SMSConversationViewModel::class.java]
     }
 
-    private val inboxPreviewProvider: InboxPreviewProvider by lazy { SmsProviders.inboxPreviewProvider(requireContext()) }
+    private val inboxPreviewProvider: InboxPreviewProvider by lazy { InboxPreviewProvider(requireContext()) }
 
     lateinit var attachmentsHelper: AttachmentsHelper
     lateinit var keyboardStateUtils: KeyboardStateUtils

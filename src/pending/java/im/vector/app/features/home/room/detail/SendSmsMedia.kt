@@ -6,10 +6,9 @@ import com.fenlavel.sms.MessageSender
 import com.fenlavel.sms.provider.ChatThreadProvider
 import com.fenlavel.sms.provider.InboxPreviewProvider
 import com.fenlavel.sms.provider.MessageProvider
+import com.fenlavel.sms.provider.toInboxPreviewCache
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import timber.log.Timber
-import preview.PreviewDefaults
-import util.Preconditions
 
 internal suspend fun NativeSMSRoomTimelineFragment.sendSmsMedia(
     contentAttachmentData: ContentAttachmentData,
@@ -21,7 +20,7 @@ internal suspend fun NativeSMSRoomTimelineFragment.sendSmsMedia(
     mimetype: String,
     provider: InboxPreviewProvider,
 ) {
-    val smsCompressedVideo = compressSMSVideo(contentAttachmentData.i1, null)
+    val smsCompressedVideo = compressSMSVideo(contentAttachmentData.queryUri, null)
     // Any result other than Success ends here without sending anything by either path.
     if (smsCompressedVideo !is NativeSMSRoomTimelineFragment.SMSVideoCompressionResult.Success) {
         return
@@ -63,7 +62,7 @@ internal suspend fun NativeSMSRoomTimelineFragment.sendSmsMedia(
             )
             // The preview is refreshed only on the MMS path, after sendMedia returns.
             provider.update(id) { message ->
-                Preconditions.toInboxPreviewCache(message, PreviewDefaults.INSTANCE.forContext(requireContext()))
+                message.toInboxPreviewCache(requireContext())
             }
         }
     } else {
@@ -72,13 +71,13 @@ internal suspend fun NativeSMSRoomTimelineFragment.sendSmsMedia(
         // preview is not updated here.
         val threadId = sendMediaThroughMatrixRoom(
             id,
-            contentAttachmentData.i1,
+            contentAttachmentData.queryUri,
             fileWidth,
             fileHeight,
             duration,
             type,
             mimetype,
-            session.j(),
+            session.roomService(),
         )
 
         // A false result is only logged; nothing here retries the send.

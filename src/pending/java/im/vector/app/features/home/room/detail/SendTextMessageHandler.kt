@@ -6,12 +6,11 @@ import com.fenlavel.api.MessageSendCheckpointStatus
 import com.fenlavel.api.MessageSendCheckpointStep
 import com.fenlavel.sms.MessageSender
 import com.fenlavel.sms.provider.ChatThreadProvider
+import com.fenlavel.sms.provider.InboxPreviewProvider
 import com.fenlavel.sms.provider.MessageProvider
+import com.fenlavel.sms.provider.toInboxPreviewCache
 import com.fenlavel.work.SendMessageTrackingWork
 import timber.log.Timber
-import preview.PreviewDefaults
-import qx.p_2
-import util.Preconditions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +23,7 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
     override fun invoke(text: String) {
         val context = fragment.requireContext()
         // Looked up once before the send block starts and reused inside it for the preview update.
-        val inboxPreviewProvider = Preconditions.INSTANCE.getInboxPreviewProvider(context)
+        val inboxPreviewProvider = InboxPreviewProvider(context)
 
         fragment.lifecycleScope.launch {
             // Sending runs on the IO dispatcher
@@ -60,12 +59,12 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
                 // The thread's inbox preview is rebuilt from the sent message, with defaults taken
                 // from the fragment's context.
                 inboxPreviewProvider.update(threadId) { message ->
-                    Preconditions.toInboxPreviewCache(message, PreviewDefaults.INSTANCE.forContext(fragment.requireContext()))
+                    message.toInboxPreviewCache(fragment.requireContext())
                 }
                 Timber.w("SMSMediaWithCaption sent")
                 Timber.d("Sent ${sentMessages}")
 
-                val uris = p_2.D0(sentMessages)
+                val uris = sentMessages.filterNotNull()
                 // One CLIENT-step SUCCESS checkpoint tagged m.text is enqueued per item, each
                 // stamped with the time it is enqueued.
                 for (item in uris) {
