@@ -35,7 +35,7 @@ import com.fenlavel.ui.compose.theme.BeeperTheme
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import config.FeatureFlags
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentRoomListBinding
+import com.fenlavel.chat.databinding.FragmentRoomListBinding
 import extensions.cleanup
 import favorites.EntryItem
 import favorites.FavoriteItem
