@@ -4,10 +4,10 @@ import android.app.PendingIntent
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 
 interface SyncService : org.gallarel.android.sdk.api.session.sync.SyncService {
-    fun startSync()
+    override fun startSync()
     fun stopSync()
-    fun cancelSync()
-    fun pause()
+    override fun cancelSync()
+    override fun pause()
 
     /**
      * Suspending operations report their result as a Boolean; the control calls return nothing.

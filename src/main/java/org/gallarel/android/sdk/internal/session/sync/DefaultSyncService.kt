@@ -20,13 +20,51 @@ internal class DefaultSyncService(
 ) : SyncService {
 
     private var syncJob: Job? = null
+    private var windowJob: Job? = null
+
+    @Volatile
+    private var pauseRequested = false
 
     @Synchronized
     override fun start() {
+        windowJob?.cancel()
+        windowJob = null
+        startLoop()
+    }
+
+    override fun startSync() = start()
+
+    @Synchronized
+    override fun stop() {
+        windowJob?.cancel()
+        windowJob = null
+        syncJob?.cancel()
+        syncJob = null
+    }
+
+    override fun cancelSync() = stop()
+
+    override fun pause() {
+        pauseRequested = true
+    }
+
+    @Synchronized
+    override fun startSyncWindow() {
+        if (syncJob?.isActive == true && windowJob == null) return
+        startLoop()
+        windowJob?.cancel()
+        windowJob = sessionScope.launch {
+            delay(SYNC_WINDOW_MILLIS)
+            stop()
+        }
+    }
+
+    private fun startLoop() {
+        pauseRequested = false
         if (syncJob?.isActive == true) return
         syncJob = sessionScope.launch {
             var timeout = 0L
-            while (isActive) {
+            while (isActive && !pauseRequested) {
                 try {
                     syncTask.execute(SyncTask.Params(timeout, null, false))
                     timeout = LONG_POLL_TIMEOUT_MILLIS
@@ -38,14 +76,9 @@ internal class DefaultSyncService(
         }
     }
 
-    @Synchronized
-    override fun stop() {
-        syncJob?.cancel()
-        syncJob = null
-    }
-
     private companion object {
         const val LONG_POLL_TIMEOUT_MILLIS = 30_000L
         const val RETRY_DELAY_MILLIS = 10_000L
+        const val SYNC_WINDOW_MILLIS = 60_000L
     }
 }
