@@ -36,7 +36,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import config.FeatureFlags
 import dagger.hilt.android.AndroidEntryPoint
 import com.fenlavel.chat.databinding.FragmentRoomListBinding
-import extensions.cleanup
+import im.vector.app.core.extensions.cleanup
 import favorites.EntryItem
 import favorites.FavoriteItem
 import im.vector.app.core.extensions.extractUserId

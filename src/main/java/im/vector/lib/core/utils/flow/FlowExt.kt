@@ -1,0 +1,19 @@
+package im.vector.lib.core.utils.flow
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Passes a value on only when at least [windowDurationMillis] have gone by since the last value it passed
+ * on; the values in between are dropped.
+ */
+fun <T> Flow<T>.throttle(windowDurationMillis: Long): Flow<T> = flow {
+    var lastEmission = Long.MIN_VALUE
+    collect { value ->
+        val now = System.currentTimeMillis()
+        if (lastEmission == Long.MIN_VALUE || now - lastEmission >= windowDurationMillis) {
+            lastEmission = now
+            emit(value)
+        }
+    }
+}
