@@ -3,12 +3,17 @@ package com.fenlavel.features.room.conversation
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterExitTransitionKt
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.c_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import app.composer.PanelState
 import app.composer.PanelState.Collapsed
@@ -17,7 +22,6 @@ import app.composer.PanelState.Hidden
 import b1.g_2
 import coil.ImageLoader
 import com.fenlavel.chat.R
-import gd.x_2
 import im.vector.app.features.home.room.detail.LocalMedia
 import im.vector.app.features.home.room.detail.Permission
 import im.vector.app.features.home.room.detail.PermissionType
@@ -45,11 +49,11 @@ fun MessageComposerBottomPanel(
     onImageSaved: suspend (Uri?) -> Unit,
 ) {
     val context = LocalContext.current
-    val enterTransition = EnterExitTransitionKt.d(null, 3).b(EnterExitTransitionKt.c())
+    val enterTransition = fadeIn().plus(expandVertically())
     // A hard animation hides the panel almost instantly
     val exitTransition = when (state) {
-        is Hidden -> if (state.hardAnimate) EnterExitTransitionKt.e(tween(1), 2) else EnterExitTransitionKt.e(null, 3).b(EnterExitTransitionKt.h())
-        else -> EnterExitTransitionKt.e(null, 3).b(EnterExitTransitionKt.h())
+        is Hidden -> if (state.hardAnimate) fadeOut(tween(1)) else fadeOut().plus(EnterExitTransitionKt.h())
+        else -> fadeOut().plus(EnterExitTransitionKt.h())
     }
     // The panel and the soft keyboard are never shown together: the panel appears only when the
     // state is not Hidden and the keyboard is closed, so opening the keyboard hides it even in
@@ -66,22 +70,18 @@ fun MessageComposerBottomPanel(
         // The background colour is resolved from a theme attribute through the current context, so
         // it follows the active theme.
         Box(
-            modifier = androidx.compose.animation.a_2.a(
-                x_2.T(
-                    c_2.g(Modifier, 96f, 0f, 2).fillMaxWidth(),
-                    g_2.b(16f, 16f, 0f, 0f),
-                ).background(ThemeUtils.getComposeColor(context, R.attr.beeper_favorites_background)),
-                null,
-                3,
-            ),
+            modifier = c_2.g(Modifier, 96f, 0f, 2).fillMaxWidth()
+                .clip(g_2.b(16f, 16f, 0f, 0f))
+                .background(ThemeUtils.getComposeColor(context, R.attr.beeper_favorites_background))
+                .animateContentSize(),
         ) {
             // Collapsed shows the attachment menu and Expanded shows the media picker; since the
             // state holds one value, at most one of the two is visible, and Hidden shows neither.
             val isMediaPickerMenu = state is Expanded
             AnimatedVisibility(
                 visible = state is Collapsed,
-                enter = EnterExitTransitionKt.d(null, 3),
-                exit = EnterExitTransitionKt.e(null, 3),
+                enter = fadeIn(),
+                exit = fadeOut(),
             ) {
                 AddAttachmentMenu(
                     shouldShowLocateColumn = canShareLocation,
@@ -92,8 +92,8 @@ fun MessageComposerBottomPanel(
             }
             AnimatedVisibility(
                 visible = isMediaPickerMenu,
-                enter = EnterExitTransitionKt.d(null, 3),
-                exit = EnterExitTransitionKt.e(null, 3),
+                enter = fadeIn(),
+                exit = fadeOut(),
             ) {
                 // The click lambda is remembered against onMediaItemClicked, so MediaPicker gets
                 // the same instance across recompositions until that callback changes.

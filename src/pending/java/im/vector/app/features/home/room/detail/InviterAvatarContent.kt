@@ -19,7 +19,8 @@ import androidx.lifecycle.w0_2
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
-import gd.x_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
 import h30.j_2
 import androidx.compose.ui.layout.MeasurePolicy
 import app.listeners.t_2
@@ -66,7 +67,7 @@ internal class InviterAvatarContent(private val inviter: j_2) : (SubcomposeAsync
         }
         // Otherwise: gradient background with the inviter's text centered on it
         composer.startReplaceableGroup(1295345289)
-        val element = x_2.T(Modifier, b1.g_2.a).size(64.dp)
+        val element = Modifier.clip(CircleShape).size(64.dp)
         // Order matters: the first color pairs with start and the second with end.
         val gradientColors = arrayOf(
                 Color(4287927704L),
