@@ -24,6 +24,10 @@ import androidx.compose.ui.draw.clip
 import h30.j_2
 import androidx.compose.ui.layout.MeasurePolicy
 import app.listeners.t_2
+import androidx.compose.foundation.background
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.TileMode
 
 import androidx.compose.ui.text.font.GenericFontFamily
 import androidx.compose.runtime.invalidApplier
@@ -73,10 +77,10 @@ internal class InviterAvatarContent(private val inviter: j_2) : (SubcomposeAsync
                 Color(4287927704L),
                 Color(4285032557L)
         )
-        val colors = t_2.O(*gradientColors)
-        val start = y1.c_2.b
-        val end = y1.c_2.c
-        val background = vb.f_2.u(element, z1.x_2(colors, start, end, 0))
+        val colors = listOf(*gradientColors)
+        val start = Offset.Zero
+        val end = Offset.Infinite
+        val background = element.background(Brush.linearGradient(colors, start, end, TileMode.Clamp))
         val center: Alignment = Alignment.Center
         // The same center alignment is reused for the text below, so box and text line up.
         val boxModifier = scope.f(background, center)
