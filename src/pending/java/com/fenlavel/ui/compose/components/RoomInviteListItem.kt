@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fenlavel.chat.R
-import x0.d_2
+import androidx.compose.foundation.layout.BoxScope
 import android.graphics.Typeface
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -68,9 +68,9 @@ import TextStyles
 val roomInvitePlusIcon: @Composable d_2.() -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_beeper_plus),
-        modifier = f(Modifier.size(12.dp), Alignment.Center),
+        modifier = Modifier.size(12.dp).align(Alignment.Center),
         contentDescription = null,
-        tint = el.d_2.m(R.color.beeper_bronze_500),
+        tint = colorResource(R.color.beeper_bronze_500),
     )
 }
 

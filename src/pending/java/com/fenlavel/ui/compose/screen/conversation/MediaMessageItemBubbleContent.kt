@@ -1,5 +1,6 @@
 package com.fenlavel.ui.compose.screen.conversation
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import androidx.compose.runtime.Composer
@@ -75,7 +76,7 @@ internal class MediaMessageItemBubbleContent(
                 null,
                 false,
                 composableLambda(composer, 821041862, true,
-                    { innerMessageLayoutScope: x0.d_2, composer: Composer, changed: Int ->
+                    { innerMessageLayoutScope: BoxScope, composer: Composer, changed: Int ->
                         if (changed and 0x51 == 16 && composer.skipping) {
                             composer.skipToGroupEnd()
                         } else {

@@ -83,7 +83,7 @@ internal class InviterAvatarContent(private val inviter: j_2) : (SubcomposeAsync
         val background = element.background(Brush.linearGradient(colors, start, end, TileMode.Clamp))
         val center: Alignment = Alignment.Center
         // The same center alignment is reused for the text below, so box and text line up.
-        val boxModifier = scope.f(background, center)
+        val boxModifier = with(scope) { background.align(center) }
         val inviterName = inviter
         composer.startReplaceableGroup(733328855)
         val measurePolicy: MeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)

@@ -13,7 +13,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlayb
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.State
 import sendstate.MessageSendState
-import x0.d_2
+import androidx.compose.foundation.layout.BoxScope
 import x0.z_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
@@ -46,9 +46,9 @@ internal class DirectVoiceMessageBubbleContent(
     private val messageSendState: MessageSendState,
     private val isOutgoing: Boolean,
     private val onSendStateRendered: (MessageSendState) -> Unit,
-) : (d_2, Composer, Int) -> Unit {
+) : (BoxScope, Composer, Int) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(messageBubble: d_2, composer: Composer, changed: Int) {
+    override fun invoke(messageBubble: BoxScope, composer: Composer, changed: Int) {
         // When bits 1-3 of changed are clear, 4 is set if composer.changed(messageBubble) is true and 2
         // otherwise; e.g. changed 0 with G false gives 2. The skip test below then masks with 0x5b
         // and compares to 18.

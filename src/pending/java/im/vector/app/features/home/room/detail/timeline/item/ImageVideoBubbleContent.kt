@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.animation.AnimatedVisibilityKt
@@ -42,9 +43,9 @@ internal class ImageVideoBubbleContent(
     private val onSendStateRendered: (MessageSendState) -> Unit,
     private val dirty: Int,
     private val onMediaClick: () -> Unit
-) : (x0.d_2, Composer, Int) -> Unit {
+) : (BoxScope, Composer, Int) -> Unit {
 
-    override operator fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
+    override operator fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

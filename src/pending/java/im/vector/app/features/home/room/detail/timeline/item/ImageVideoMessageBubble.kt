@@ -17,7 +17,7 @@ import media.MediaSize
 import app.chat.bubble.SendStatus
 import upload.UploadTracker
 import im.vector.app.core.utils.DimensionConverter
-import x0.d_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Lays out the media content in a row, with the failure indicator to its right.

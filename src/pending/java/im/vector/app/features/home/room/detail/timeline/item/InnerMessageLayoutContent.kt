@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.SkippableUpdater
 import android.content.Context
 import android.text.SpannableStringBuilder
@@ -56,8 +57,8 @@ internal class InnerMessageLayoutContent(
     private val state: SendState,
     private val shouldShowTimestamp: Boolean,
     private val onSendStateRendered: (SendStatus) -> Unit,
-) : (x0.d_2, Composer, Int) -> Unit {
-  override fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
+) : (BoxScope, Composer, Int) -> Unit {
+  override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
     // The body is bypassed only when changed masked with 0x51 equals exactly 16 (e.g. changed =
     // 0x10) and composer.skipping returns true. Bit 0x01 or 0x40 being set forces the full body.
     if ((changed and 0x51) == 16 && composer.skipping) {

@@ -2,13 +2,13 @@ package im.vector.app.features.home.room.detail.timeline.item
 
 import com.fenlavel.features.room.conversation.timeline.Reactions
 import androidx.compose.runtime.Composable
-import x0.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 
 internal class ReactionsContent(
     private val item: MessageTextItem,
-) : (x0.d_2, Composer, Int) -> Unit {
-  override fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
+) : (BoxScope, Composer, Int) -> Unit {
+  override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
     if ((changed and 0x51) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
@@ -24,7 +24,7 @@ internal class ReactionsContent(
  */
 internal class VoiceReactionsContent(private val item: MessageVoiceItem) {
     @Composable
-    operator fun invoke(innerMessageLayout: d_2) {
+    operator fun invoke(innerMessageLayout: BoxScope) {
         // Each handler keeps the item and reads its attributes when clicked, not when composed.
         Reactions(
             item.attributes.informationData.reactionsSummary,

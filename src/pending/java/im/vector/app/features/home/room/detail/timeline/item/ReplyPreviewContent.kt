@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.foundation.layout.BoxScope
 import com.fenlavel.features.room.conversation.timeline.ReplyViewUIKt
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 import androidx.compose.runtime.Composer
@@ -9,9 +10,9 @@ internal class ReplyPreviewContent(
     private val replyState: State<PreviewReplyUiState>,
     private val item: MessageImageVideoItem,
     private val dirty: Int
-) : (x0.d_2, Composer, Int) -> Unit {
+) : (BoxScope, Composer, Int) -> Unit {
 
-    override operator fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
+    override operator fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenlavel.ui.compose.screen.conversation.TextMessage
-import x0.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxWidth
 
@@ -20,9 +20,9 @@ internal class TextMessageBubble(
     private val onContentLongClicked: () -> Unit,
     private val dirty1: Int,
     private val onMediaClick: () -> Unit
-) : (x0.d_2, Composer, Int) -> Unit {
+) : (BoxScope, Composer, Int) -> Unit {
 
-    override operator fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
+    override operator fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // Skip when the inputs are unchanged and the composer allows skipping
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()

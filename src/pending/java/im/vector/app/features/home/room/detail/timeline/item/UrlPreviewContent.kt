@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.foundation.layout.BoxScope
 import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlUiState
 
 import androidx.compose.runtime.State
@@ -9,8 +10,8 @@ internal class UrlPreviewContent(
     private val item: MessageTextItem,
     private val previewUrlState: State<PreviewUrlUiState>,
     private val dirty: Int,
-) : (x0.d_2, Composer, Int) -> Unit {
-  override fun invoke(scope: x0.d_2, composer: Composer, changed: Int) {
+) : (BoxScope, Composer, Int) -> Unit {
+  override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
     if ((changed and 0x51) == 16 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {

@@ -1,12 +1,12 @@
 package app.chat.ui
 
 import android.text.SpannableString
-import t2.p_2
+import androidx.compose.ui.text.TextRange
 
 /**
  * Holds styled replacement text together with the selection to apply.
  */
 data class CompletableReplaceInstructions(
     val text: SpannableString,
-    val selection: p_2
+    val selection: TextRange
 )
