@@ -7,5 +7,7 @@ open class LoggerTag(name: String, parentTag: LoggerTag? = null) {
 
     object SYNC : LoggerTag("SYNC")
 
+    object CallTag : LoggerTag("CALL")
+
     val value: String = if (parentTag == null) name else "${parentTag.value}/$name"
 }
