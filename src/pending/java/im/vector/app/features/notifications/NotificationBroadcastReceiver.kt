@@ -57,7 +57,7 @@ class NotificationBroadcastReceiver : Hilt_NotificationBroadcastReceiver() {
         val message = RemoteInput.getResultsFromIntent(intent)?.getCharSequence(KEY_TEXT_REPLY)?.toString()
         if (message.isNullOrBlank()) return
         val room = activeSessionHolder.getActiveSessionOrNull()?.getRoom(roomId) ?: return
-        room.sendService().sendTextMessage(message)
+        room.sendService().sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to message))
         beeperNotifier.handleDirectReply(
                 roomId = roomId,
                 senderId = intent.getStringExtra("myUserId"),
