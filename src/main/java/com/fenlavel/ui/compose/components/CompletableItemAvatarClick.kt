@@ -1,13 +1,13 @@
 package com.fenlavel.ui.compose.components
 
-import model.CompletableItem
+import app.composer.CompletableUIItem
 
 /**
  * Binds one item so that an avatar tap selects that same suggestion.
  */
 class CompletableItemAvatarClick(
-    private val onCompletableSelected: (CompletableItem) -> Unit,
-    private val composableItem: CompletableItem
+    private val onCompletableSelected: (CompletableUIItem) -> Unit,
+    private val composableItem: CompletableUIItem
 ) : () -> Unit {
 
     override fun invoke() {

@@ -1,13 +1,13 @@
 package com.fenlavel.ui.compose.components
 
-import model.CompletableItem
+import app.composer.CompletableUIItem
 
 /**
  * Maps a row index to its item's content type, looked up in the list given here.
  */
 class CompletableItemsIndexContentType(
-    private val contentType: (CompletableItem) -> Any?,
-    private val items: List<CompletableItem>
+    private val contentType: (CompletableUIItem) -> Any?,
+    private val items: List<CompletableUIItem>
 ) : (Int) -> Any? {
 
     /**

@@ -14,19 +14,21 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
-import model.CompletableItem
-import model.CompletableItemData
+import app.composer.CompletableUIItem
+import app.composer.AvatarCompletableUIItem
 
 /**
  * Draws the avatar slot for one suggestion inside a SubcomposeAsyncImage; the loaded image is used
  * only on success.
  */
-class CompletableItemAvatarContent(private val composableItem: CompletableItem) {
+class CompletableItemAvatarContent(private val composableItem: CompletableUIItem) {
     @Composable
     operator fun invoke(it: SubcomposeAsyncImageScope) {
         // The receiver scope is needed for painter, SubcomposeAsyncImageContent and the BoxScope
@@ -45,9 +47,9 @@ class CompletableItemAvatarContent(private val composableItem: CompletableItem) 
                 // The background comes after the clip, so the gradient is drawn only inside the
                 // 32dp circle.
                 val contentModifier = bckg.background(brush).align(alignment)
-                // The item must be a CompletableItemData; any other CompletableItem makes this
+                // The item must be an AvatarCompletableUIItem; any other CompletableUIItem makes this
                 // cast throw.
-                val initial = (composableItem as CompletableItemData).initial.toString()
+                val initial = (composableItem as AvatarCompletableUIItem).firstLetter.toString()
                 val fontSize = 18.sp
                 Box(modifier = contentModifier) {
                     Text(
