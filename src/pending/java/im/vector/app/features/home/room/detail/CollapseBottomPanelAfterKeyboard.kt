@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal class CollapseBottomPanelAfterKeyboard(private val fragment: BeeperTimelineFragment) {
     suspend operator fun invoke() {
         // Waits 150 ms only while the keyboard reports open. Otherwise the panel changes at once.
-        if (fragment.keyboardStateUtils.isKeyboardOpen) {
+        if (fragment.keyboardStateUtils.isKeyboardVisible) {
             delay(150)
         }
         // Collapsed becomes Hidden(false). Any other state, including Expanded, becomes Collapsed.

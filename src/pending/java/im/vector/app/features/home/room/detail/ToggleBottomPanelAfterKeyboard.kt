@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 internal class ToggleBottomPanelAfterKeyboard(private val fragment: BeeperTimelineFragment) {
     suspend operator fun invoke() {
         // Waits 150 ms only while the keyboard reports open.
-        if (fragment.keyboardStateUtils.isKeyboardOpen) {
+        if (fragment.keyboardStateUtils.isKeyboardVisible) {
             delay(150)
         }
         // MutableStateFlow.update may run this lambda again if the value changes at the same time,
@@ -23,7 +23,7 @@ internal class ToggleBottomPanelAfterKeyboard(private val fragment: BeeperTimeli
                 // Media is loaded only when storage permission is Allowed. Without it the panel
                 // still expands.
                 if (fragment.timelineViewModel.storagePermission.value is Permission.Allowed) {
-                    fragment.galleryMediaProvider.loadMedia()
+                    fragment.galleryMediaProvider.refreshUserMedia()
                 }
                 PanelState.Expanded
             }
