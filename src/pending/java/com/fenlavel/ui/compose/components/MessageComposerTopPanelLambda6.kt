@@ -1,5 +1,6 @@
 package com.fenlavel.ui.compose.components
 
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import android.content.Context
@@ -114,7 +115,7 @@ internal class MessageComposerTopPanelLambda6(private val lastRelatedSendMode: S
                     modifier = Modifier
                         .size(36.dp)
                         .clip(CircleShape),
-                    contentScale = n2.c_2.a_2.a,
+                    contentScale = ContentScale.Crop,
                     content = {
                         // Falls back to the sender's initial until the avatar is loaded
                         if (painter.state is AsyncImagePainter.State.Success) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import b1.g_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.fenlavel.chat.R
 import events.RoomEvent
 import im.vector.app.features.home.room.detail.timeline.MessageColorProvider
@@ -202,13 +202,13 @@ fun ReplyViewUI(
         isOutgoing && MaterialTheme.colors.isLight ->
           Modifier.background(
             AppColors.outgoingReplyLight,
-            g_2.a(8),
+            RoundedCornerShape(8),
           )
-        isOutgoing -> Modifier.background(AppColors.outgoingReplyDark, g_2.a(8))
+        isOutgoing -> Modifier.background(AppColors.outgoingReplyDark, RoundedCornerShape(8))
         else ->
           when {
-            MaterialTheme.colors.isLight -> Modifier.background(AppColors.incomingReplyLight, g_2.a(8))
-            else -> Modifier.background(AppColors.incomingReplyDark, g_2.a(8))
+            MaterialTheme.colors.isLight -> Modifier.background(AppColors.incomingReplyLight, RoundedCornerShape(8))
+            else -> Modifier.background(AppColors.incomingReplyDark, RoundedCornerShape(8))
           }
       }
     // The outer padding leaves a gap outside the rounded background, and the inner padding insets

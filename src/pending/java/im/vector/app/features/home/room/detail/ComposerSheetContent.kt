@@ -1,7 +1,8 @@
 package im.vector.app.features.home.room.detail
 
 import android.content.Context
-import androidx.compose.material.ModalBottomSheetKt
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
 import b1.g_2
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.screen.conversation.MessageSentEventState
@@ -10,14 +11,13 @@ import app.composer.ComposerMode
 import app.composer.PanelState
 import app.ui.text.ConversationState
 import app.ui.text.MessageDetailState
-import e1.w_2
 import im.vector.app.core.ui.views.NotificationAreaView
 import im.vector.app.features.themes.ThemeUtils
-import iz.b
+import nl.dionsegijn.konfetti.core.Party
 import androidx.compose.runtime.State
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambda
-import z1.r_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 
 /**
@@ -27,11 +27,11 @@ import androidx.compose.runtime.Composer
  */
 internal class ComposerSheetContent(
     private val context: Context,
-    private val bottomState: w_2,
+    private val bottomState: ModalBottomSheetState,
     private val contextualMenuState: MutableState<MessageDetailState?>,
     private val fragment: NativeSMSRoomTimelineFragment,
     private val confettiState: State<KonfettiState>,
-    private val party: b,
+    private val party: Party,
     private val notificationAreaState: State<NotificationAreaView.State>,
     private val bottomPanelState: State<PanelState>,
     private val keyboardState: State<Boolean>,
@@ -45,15 +45,15 @@ internal class ComposerSheetContent(
     private val timelineState: State<ConversationState>,
     private val conversationViewModel: SMSConversationViewModel,
     private val messageSentEventState: MutableState<MessageSentEventState?>,
-) : (d_2, Int) -> Unit {
-    override fun invoke(composer: d_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Nothing to redraw when the composer allows skipping this group.
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             // The scrim uses 0.4f alpha, so the content behind the open sheet stays partly
             // visible.
-            val scrimColor = r_2.a(r_2.b_4, 0.4f)
+            val scrimColor = Color.Black.copy(alpha = 0.4f)
             val conversationBackground = ThemeUtils.getComposeColor(
                 context,
                 R.attr.beeper_conversation_background,
@@ -62,7 +62,7 @@ internal class ComposerSheetContent(
             // the bottom edge.
             val shape = g_2.b(24f, 24f, 0f, 0f)
 
-            ModalBottomSheetKt.a(
+            ModalBottomSheetLayout(
                 composableLambda(composer, -1489331831, true, ContextualMenuContent(contextualMenuState, context, fragment)),
                 null,
                 bottomState,

@@ -61,7 +61,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.pointerInput
 import com.fenlavel.ui.compose.components.RoomToolbar
 import im.vector.app.core.ui.views.notification.NotificationAreaState
-import iz.b
+import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import app.chat.ui.RoomToolbarMenuItem
 import uistate.JumpToBottomState
@@ -377,7 +377,7 @@ internal class ComposerContent(
  */
 internal class SetupComposerContent(
     private val confettiState: State<KonfettiState>,
-    private val party: b,
+    private val party: Party,
     private val fragment: BeeperTimelineFragment,
     private val context: Context,
     private val roomToolbarState: RoomToolbarState,

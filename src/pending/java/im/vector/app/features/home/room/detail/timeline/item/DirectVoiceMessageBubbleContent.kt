@@ -14,7 +14,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.State
 import sendstate.MessageSendState
 import androidx.compose.foundation.layout.BoxScope
-import x0.z_2
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.platform.LocalDensity
@@ -124,7 +124,7 @@ internal class DirectVoiceMessageBubbleContent(
             rowContent(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-678309503)
-            val rowScope = z_2.a
+            val rowScope = RowScopeInstance
             composer.startReplaceableGroup(-1925625585)
             // The timestamp box exists only when shouldShowTimestamp is true; otherwise nothing is
             // added for it.

@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.SkippableUpdater
@@ -78,7 +79,7 @@ internal class ImageVideoBubbleContent(
             materializer(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
             composer.startReplaceableGroup(-678309503)
-            val rowScope = x0.z_2.a
+            val rowScope = RowScopeInstance
             // Idle is passed as the initial upload state.
             val uploadState = collectAsState(
                 uploadTrackerState,

@@ -1,5 +1,7 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.SkippableUpdater
 import android.content.Context
@@ -65,11 +67,11 @@ internal class InnerMessageLayoutContent(
       composer.skipToGroupEnd()
     } else {
       // The column alignment depends on whether a send status other than "sending" is shown
-      val horizontalAlignment: u1.b.a_2 = if (shouldShowSendStatus && messageSendState !is SendStatus.Sending)
+      val horizontalAlignment: Alignment.Horizontal = if (shouldShowSendStatus && messageSendState !is SendStatus.Sending)
         Alignment.End else Alignment.Start
       composer.startReplaceableGroup(-483455358)
       val modifier = Modifier
-      val columnMeasurePolicy: n2.v_2 = ColumnKt.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
+      val columnMeasurePolicy: MeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, horizontalAlignment, composer, 0)
       composer.startReplaceableGroup(-1323940314)
       val localDensity = LocalDensity
       val density = composer.consume(localDensity) as Density
@@ -89,7 +91,7 @@ internal class InnerMessageLayoutContent(
         composer.useNode()
       }
       composer.disableReusing()
-      val setMeasurePolicy: (ComposeUiNode, n2.v_2) -> Unit = ComposeUiNode.SetMeasurePolicy
+      val setMeasurePolicy: (ComposeUiNode, MeasurePolicy) -> Unit = ComposeUiNode.SetMeasurePolicy
       Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, setMeasurePolicy)
       val setDensity: (ComposeUiNode, Density) -> Unit = ComposeUiNode.SetDensity
       Updater<ComposeUiNode>(composer).set(density, setDensity)
@@ -103,10 +105,10 @@ internal class InnerMessageLayoutContent(
       composer.startReplaceableGroup(-1163856341)
       // The row below reuses the column's modifier, nodeFactory and setter lambdas, so both nodes
       // are set up the same way.
-      val columnScope = x0.i.a
+      val columnScope = ColumnScopeInstance
       val verticalAlignment = Alignment.Bottom
       composer.startReplaceableGroup(693286680)
-      val rowMeasurePolicy: n2.v_2 = RowKt.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 0)
+      val rowMeasurePolicy: MeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.Start, verticalAlignment, composer, 0)
       composer.startReplaceableGroup(-1323940314)
       val rowDensity = composer.consume(localDensity) as Density
       val rowLayoutDirection = composer.consume(localLayoutDirection) as LayoutDirection
@@ -130,7 +132,7 @@ internal class InnerMessageLayoutContent(
       rowContent(SkippableUpdater(composer), composer, 0)
       composer.startReplaceableGroup(2058660585)
       composer.startReplaceableGroup(-678309503)
-      val rowScope = x0.z_2.a
+      val rowScope = RowScopeInstance
       val bubbleContent = composableLambda(composer, -1913123309, true,
           InnerContentLambda(replyState, item, dirty1, messageText, context, state, isOutgoing, shouldShowTimestamp, shouldShowSendStatus, messageSendState, dirty, onSendStateRendered))
       // Bits 10..15 of dirty move to bits 4..9, bits 16..18 move to bits 1..3, and 0x6000 is
