@@ -1,9 +1,14 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
-// is not in the tree: it knows no devices, no key request ever reaches its listeners, and it has no room keys
+// is not in the tree: it knows no devices, no key request ever reaches its listeners or its lists, and it has no room keys
 // to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored;
 // no verification request reaches its listeners, and none can be made, accepted or cancelled.
 package org.gallarel.android.sdk.internal.crypto
 
+import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupState
@@ -16,6 +21,8 @@ import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestList
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.api.session.crypto.model.IncomingRoomKeyRequest
+import org.gallarel.android.sdk.api.session.crypto.model.OutgoingKeyRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
@@ -101,10 +108,26 @@ internal class NoEngineCryptoService : CryptoService {
         roomKeysRequestListeners.remove(listener)
     }
 
+    override fun getIncomingRoomKeyRequestsPaged(): LiveData<PagedList<IncomingRoomKeyRequest>> = noItems()
+
+    override fun getOutgoingRoomKeyRequestsPaged(): LiveData<PagedList<OutgoingKeyRequest>> = noItems()
+
+    private fun <T : Any> noItems(): LiveData<PagedList<T>> = LivePagedListBuilder(object : DataSource.Factory<Int, T>() {
+        override fun create(): DataSource<Int, T> = object : PositionalDataSource<T>() {
+            override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<T>) = callback.onResult(emptyList(), 0, 0)
+
+            override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<T>) = callback.onResult(emptyList())
+        }
+    }, PAGE_SIZE).build()
+
     override suspend fun exportRoomKeys(password: String): ByteArray = throw UnsupportedOperationException("No encryption engine")
 
     override suspend fun importRoomKeys(roomKeysAsArray: ByteArray, password: String): ImportRoomKeysResult =
             throw UnsupportedOperationException("No encryption engine")
 
     override fun verificationService(): VerificationService = verificationService
+
+    private companion object {
+        const val PAGE_SIZE = 20
+    }
 }

@@ -1,10 +1,14 @@
 package org.gallarel.android.sdk.api.session.crypto
 
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
+import org.gallarel.android.sdk.api.session.crypto.model.IncomingRoomKeyRequest
+import org.gallarel.android.sdk.api.session.crypto.model.OutgoingKeyRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
 
 /**
@@ -24,6 +28,12 @@ interface CryptoService {
     fun addRoomKeysRequestListener(listener: GossipingRequestListener)
 
     fun removeRoomKeysRequestListener(listener: GossipingRequestListener)
+
+    /** The key requests that came in from other devices, newest first, as they are stored. */
+    fun getIncomingRoomKeyRequestsPaged(): LiveData<PagedList<IncomingRoomKeyRequest>>
+
+    /** The key requests this session sent, newest first, as they are stored. */
+    fun getOutgoingRoomKeyRequestsPaged(): LiveData<PagedList<OutgoingKeyRequest>>
 
     /** The room keys of the store, encrypted with [password] in the export file format. */
     suspend fun exportRoomKeys(password: String): ByteArray

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
@@ -21,15 +20,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Base for OutgoingKeyRequestListFragment. inject() casts this to OutgoingKeyRequestListFragment,
- * so attaching any other subclass fails with a ClassCastException.
+ * Base for KeyRequestsFragment. inject() casts this to KeyRequestsFragment, so attaching any other
+ * subclass fails with a ClassCastException.
  */
-public abstract class Hilt_OutgoingKeyRequestListFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_KeyRequestsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
     /**
-     * Volatile so that the unlocked first check in componentManagerInternal never returns a
-     * manager that another thread has only partly built.
+     * Volatile so that the unlocked first check in componentManagerInternal never sees a manager
+     * that is only partly built.
      */
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -50,7 +49,7 @@ public abstract class Hilt_OutgoingKeyRequestListFragment<VB extends ViewBinding
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,8 +68,8 @@ public abstract class Hilt_OutgoingKeyRequestListFragment<VB extends ViewBinding
 
     @Override
     public Context getContext() {
-        // Without a host context and with the flag unset, return null as a plain fragment would,
-        // instead of the stale wrapper.
+        // With no host context and the flag unset, behave like a plain fragment and return null
+        // rather than the kept wrapper.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
@@ -81,17 +80,17 @@ public abstract class Hilt_OutgoingKeyRequestListFragment<VB extends ViewBinding
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The cloned inflater carries a wrapper around this fragment, so views inflated through it
-        // can reach the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        // Wrapping the inflater's context with this fragment lets the views it inflates reach this
+        // fragment's component.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // Holds on the first attach, or when the activity matches the one behind the kept wrapper.
-        // That wrapper is made once and never rebuilt.
+        // True on first attach, or when the new activity is the one the kept wrapper already
+        // belongs to. The wrapper is built once and never replaced.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -107,10 +106,10 @@ public abstract class Hilt_OutgoingKeyRequestListFragment<VB extends ViewBinding
 
     public void inject() {
         if (!this.injected) {
-            // The flag is set before the injector runs, so repeated attaches through either
-            // overload inject only once.
+            // Set before injecting so that a later attach, through either onAttach overload, never
+            // injects a second time.
             this.injected = true;
-            ((OutgoingKeyRequestListFragment_GeneratedInjector) generatedComponent()).injectOutgoingKeyRequestListFragment((OutgoingKeyRequestListFragment) this);
+            ((KeyRequestsFragment_GeneratedInjector) generatedComponent()).injectKeyRequestsFragment((KeyRequestsFragment) this);
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -51,7 +50,7 @@ public abstract class Hilt_IncomingKeyRequestListFragment<VB extends ViewBinding
     // The wrapper is created once and reused for the rest of the fragment's life, and the flag is
     // read only at that moment.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -67,7 +66,7 @@ public abstract class Hilt_IncomingKeyRequestListFragment<VB extends ViewBinding
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
