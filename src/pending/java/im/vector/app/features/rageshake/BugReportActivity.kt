@@ -14,6 +14,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -47,7 +48,8 @@ class BugReportActivity : Hilt_BugReportActivity<ActivitySimpleBinding>() {
         views.coordinatorLayout.addView(ComposeView(this).apply {
             setContent {
                 MaterialTheme {
-                    BugReportForm(withState(viewModel) { it.userId }, ::sendBugReport)
+                    val state by viewModel.stateFlow.collectAsState(initial = withState(viewModel) { it })
+                    BugReportForm(state.userId, ::sendBugReport)
                 }
             }
         }, 0)
