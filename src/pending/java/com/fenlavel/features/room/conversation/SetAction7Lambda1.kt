@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 import app.composer.ComposerMode
 import app.composer.TextFieldState
 import app.composer.TimelineAction
-import app.timeline.TimelineEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 internal class SetAction7Lambda1(
     private val action: TimelineAction,

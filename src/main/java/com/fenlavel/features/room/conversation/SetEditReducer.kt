@@ -2,7 +2,7 @@ package com.fenlavel.features.room.conversation
 
 import app.composer.ComposerMode
 import app.composer.TextFieldState
-import timeline.TimelineEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Switches the composer to editing the given event.

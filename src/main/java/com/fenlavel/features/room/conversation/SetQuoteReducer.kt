@@ -1,7 +1,7 @@
 package com.fenlavel.features.room.conversation
 
 import app.composer.ComposerMode
-import timeline.TimelineEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * Switches the composer to quoting the given event, keeping the current text.

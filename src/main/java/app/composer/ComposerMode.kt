@@ -1,7 +1,7 @@
 package app.composer
 
 import app.chat.ui.ComposerMedia
-import app.timeline.TimelineEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import com.airbnb.mvrx.MavericksState
 
 /**

@@ -1,0 +1,12 @@
+package org.gallarel.android.sdk.api.session.room.timeline
+
+import org.gallarel.android.sdk.api.session.events.model.Event
+
+/**
+ * An event of a room's timeline: the [root] event as the server sent it, under its [eventId] (a local id until the
+ * server has it).
+ */
+data class TimelineEvent(
+        val root: Event,
+        val eventId: String
+)
