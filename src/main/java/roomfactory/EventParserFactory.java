@@ -1,9 +1,9 @@
 package roomfactory;
 
-import markdown.EventParser;
+import org.commonmark.parser.Parser;
 
 /**
- * Has no fields. Each get() returns a new EventParser built from an unmodified Builder.
+ * Has no fields. Each get() returns a new Parser built from an unmodified Builder.
  */
 public final class EventParserFactory implements dagger.internal.Factory {
 
@@ -17,6 +17,6 @@ public final class EventParserFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return new EventParser(new EventParser.Builder());
+        return Parser.builder().build();
     }
 }

@@ -1,8 +1,8 @@
 package roomfactory;
 
-import markdown.EventParser;
-import markdown.ast.ThematicBreak;
-import tags.ClassTags;
+import java.util.Collections;
+import org.commonmark.node.ThematicBreak;
+import org.commonmark.parser.Parser;
 
 public final class TaggedParserFactory implements dagger.internal.Factory {
 
@@ -12,10 +12,10 @@ public final class TaggedParserFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        EventParser.Builder builder = new EventParser.Builder();
+        Parser.Builder builder = Parser.builder();
         // Unlike EventParserFactory, this parser limits block types to ThematicBreak only. Every
         // other Builder setting keeps its default.
-        builder.blockTypes = ClassTags.of(ThematicBreak.class);
-        return new EventParser(builder);
+        builder.enabledBlockTypes(Collections.singleton(ThematicBreak.class));
+        return builder.build();
     }
 }
