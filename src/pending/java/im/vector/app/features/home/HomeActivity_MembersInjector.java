@@ -15,7 +15,7 @@ import javax.inject.Provider;
 
 import app.di3.SpaceStateHandler;
 import app.plugin.ContextLifecycle;
-import members.MembersInjector;
+import dagger.MembersInjector;
 import im.vector.app.core.pushers.FcmHelper;
 import im.vector.app.core.pushers.PushersManager;
 import im.vector.app.core.resources.BuildMeta;
