@@ -3,12 +3,13 @@ package im.vector.app.features.home.room.detail
 import android.content.Context
 import app.composer.PanelState
 import im.vector.app.core.resources.BuildMeta
-import core.BaseViewModel
-import di.ViewModelFactoryDelegate
-import di.ViewModelInitializer
+import im.vector.app.core.platform.VectorViewModel
+import im.vector.app.core.di.HiltMavericksViewModelFactory
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlRetriever
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
-import s7.b0_2
+import com.airbnb.mvrx.MavericksViewModelFactory
+import org.gallarel.android.sdk.api.session.Session
 import source.EventSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,10 +20,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class NativeSMSTimelineViewModel(
     private val initialState: NativeSmsRoomDetailViewState,
-    private val session: y10.d_2,
+    private val session: Session,
     private val buildMeta: BuildMeta,
     private val applicationContext: Context
-) : BaseViewModel<NativeSmsRoomDetailViewState, RoomDetailAction, RoomDetailViewEvents>(initialState) {
+) : VectorViewModel<NativeSmsRoomDetailViewState, RoomDetailAction, RoomDetailViewEvents>(initialState) {
 
     val previewUrlRetriever = PreviewUrlRetriever(session, viewModelScope, buildMeta)
 
@@ -116,14 +117,14 @@ class NativeSMSTimelineViewModel(
     }
 
 
-    interface Factory : ViewModelInitializer<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState> {
+    interface Factory : MavericksAssistedViewModelFactory<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState> {
         override fun create(initialState: NativeSmsRoomDetailViewState): NativeSMSTimelineViewModel
     }
 
     /**
-     * Companion members are supplied by ViewModelFactoryDelegate built for this class.
+     * Companion members are supplied by HiltMavericksViewModelFactory built for this class.
      */
-    companion object : b0_2<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState> by ViewModelFactoryDelegate<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState>(
+    companion object : MavericksViewModelFactory<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState> by HiltMavericksViewModelFactory<NativeSMSTimelineViewModel, NativeSmsRoomDetailViewState>(
         NativeSMSTimelineViewModel::class.java
     ) {
         const val PAGINATION_COUNT = 50
