@@ -2,7 +2,7 @@ package im.vector.app.features.home
 
 import app.analytics.AnalyticsTrackerImpl
 import com.google.android.material.snackbar.Snackbar
-import update.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * Records how the update snackbar was dismissed, along with the version that was offered.

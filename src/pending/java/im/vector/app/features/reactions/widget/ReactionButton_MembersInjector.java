@@ -1,6 +1,6 @@
 package im.vector.app.features.reactions.widget;
 
-import daggerinjection.MembersInjector;
+import dagger.MembersInjector;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 

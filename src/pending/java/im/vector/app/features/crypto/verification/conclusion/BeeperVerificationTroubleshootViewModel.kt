@@ -4,8 +4,8 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import im.vector.app.features.rageshake.BugReporter
 import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.platform.VectorViewModelAction
-import di.ViewModelFactoryDelegate
-import di.ViewModelInitializer
+import im.vector.app.core.di.HiltMavericksViewModelFactory
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import org.gallarel.android.sdk.api.session.Session
 
 class BeeperVerificationTroubleshootViewModel constructor(
@@ -13,7 +13,7 @@ class BeeperVerificationTroubleshootViewModel constructor(
         val session: Session)
     : VectorViewModel<BeeperVerificationTroubleshootViewState, VectorViewModelAction, Any>(initialState) {
 
-    interface Factory : ViewModelInitializer<BeeperVerificationTroubleshootViewModel, BeeperVerificationTroubleshootViewState> {
+    interface Factory : MavericksAssistedViewModelFactory<BeeperVerificationTroubleshootViewModel, BeeperVerificationTroubleshootViewState> {
         override fun create(initialState: BeeperVerificationTroubleshootViewState): BeeperVerificationTroubleshootViewModel
     }
 
@@ -23,10 +23,10 @@ class BeeperVerificationTroubleshootViewModel constructor(
     lateinit var bugReporter: BugReporter
 
     /**
-     * Mavericks builds this view model through the companion, which hands creation to the delegate
-     * keyed by this class.
+     * Mavericks builds this view model through the companion, which hands creation to
+     * HiltMavericksViewModelFactory keyed by this class.
      */
-    companion object : MavericksViewModelFactory<BeeperVerificationTroubleshootViewModel, BeeperVerificationTroubleshootViewState> by ViewModelFactoryDelegate(BeeperVerificationTroubleshootViewModel::class.java)
+    companion object : MavericksViewModelFactory<BeeperVerificationTroubleshootViewModel, BeeperVerificationTroubleshootViewState> by HiltMavericksViewModelFactory(BeeperVerificationTroubleshootViewModel::class.java)
 
     /**
      * Every action is ignored; this view model has no action handling.
