@@ -19,6 +19,9 @@ interface Session {
     val myUserId: String
     val sessionParams: SessionParams
 
+    /** The id of this session: of its account on its device. */
+    val sessionId: String
+
     fun roomService(): RoomService
 
     /** The room [roomId], or null if the session does not know it. */

@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  */
 internal class DefaultSession(
         override val sessionParams: SessionParams,
+        override val sessionId: String,
         private val roomService: Lazy<RoomService>,
         private val roomGetter: Lazy<RoomGetter>,
         private val cryptoService: Lazy<CryptoService>,

@@ -83,6 +83,7 @@ internal class DefaultSessionManager(
         val roomAPI = lazily { retrofit.create(RoomSummaryStore::class.java) }
         return DefaultSession(
                 sessionParams = sessionParams,
+                sessionId = sessionId,
                 roomService = lazily {
                     DefaultRoomService(
                             RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)),
