@@ -3,8 +3,15 @@ package im.vector.app.features.crypto.verification
 import im.vector.app.core.platform.VectorViewModelAction
 
 sealed class VerificationAction : VectorViewModelAction {
-    object RequestVerification : VerificationAction()
+    data class RequestVerificationByDM(val otherUserId: String, val roomId: String?) : VerificationAction()
     object ReadyPendingVerification : VerificationAction()
     object CancelPendingVerification : VerificationAction()
-    object GotItConclusion : VerificationAction()
+    data class GotItConclusion(val verified: Boolean) : VerificationAction()
+
+    /** The user gives up the verification: a pending request is cancelled and the sheet closes. */
+    object SkipVerification : VerificationAction()
+
+    /** The user's own session is verified with the secret storage's passphrase or recovery key instead. */
+    object VerifyFromPassphrase : VerificationAction()
+    data class Troubleshoot(val isSelfVerification: Boolean) : VerificationAction()
 }

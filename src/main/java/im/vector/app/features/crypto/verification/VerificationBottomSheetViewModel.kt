@@ -14,6 +14,7 @@ import org.gallarel.android.sdk.api.Matrix
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
+import org.gallarel.android.sdk.api.util.MatrixItem
 import raw.RawService
 
 /**
@@ -40,17 +41,25 @@ class VerificationBottomSheetViewModel(
 
     init {
         val request = initialState.transactionId?.let { verificationService.getExistingVerificationRequest(initialState.otherUserId, it) }
-        setState { copy(isMe = otherUserId == session.myUserId, otherUser = session.userService().getUser(otherUserId), pendingRequest = request?.let { Success(it) } ?: pendingRequest) }
+        val user = session.userService().getUser(initialState.otherUserId)
+        setState {
+            copy(
+                    isMe = otherUserId == session.myUserId,
+                    otherUserMxItem = MatrixItem.UserItem(otherUserId, user?.displayName, user?.avatarUrl),
+                    pendingRequest = request?.let { Success(it) } ?: pendingRequest,
+                    quadSContainsSecrets = session.sharedSecretStorageService().getDefaultKey() != null
+            )
+        }
         verificationService.addListener(this)
     }
 
     override fun handle(action: VerificationAction) = withState { state ->
         when (action) {
-            VerificationAction.RequestVerification -> {
-                setState { copy(pendingRequest = Loading()) }
+            is VerificationAction.RequestVerificationByDM -> {
+                setState { copy(pendingRequest = Loading(), roomId = action.roomId) }
                 viewModelScope.launch {
                     try {
-                        val request = verificationService.requestKeyVerification(supportedVerificationMethodsProvider.provide(), state.otherUserId)
+                        val request = verificationService.requestKeyVerification(supportedVerificationMethodsProvider.provide(), action.otherUserId)
                         setState { copy(transactionId = request.transactionId, pendingRequest = Success(request)) }
                     } catch (failure: Throwable) {
                         setState { copy(pendingRequest = Fail(failure)) }
@@ -67,21 +76,37 @@ class VerificationBottomSheetViewModel(
                     }
                 }
             }
-            VerificationAction.CancelPendingVerification -> {
-                val transactionId = state.transactionId
-                if (transactionId == null) {
-                    _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
-                    return@withState
-                }
-                viewModelScope.launch {
-                    try {
-                        verificationService.cancelVerificationRequest(state.otherUserId, transactionId)
-                    } finally {
-                        _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
-                    }
-                }
+            VerificationAction.CancelPendingVerification, VerificationAction.SkipVerification -> cancelAndDismiss(state)
+            is VerificationAction.GotItConclusion -> _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
+            VerificationAction.VerifyFromPassphrase -> _viewEvents.post(VerificationBottomSheetViewEvents.AccessSecretStore)
+            is VerificationAction.Troubleshoot -> setState { copy(troubleshoot = true) }
+        }
+    }
+
+    /** The user said the session asking to be verified is not theirs: the request is declined. */
+    fun itWasNotMe() = withState { state ->
+        setState { copy(userThinkItsNotHim = true) }
+        val transactionId = state.transactionId ?: return@withState
+        viewModelScope.launch {
+            runCatching { verificationService.cancelVerificationRequest(state.otherUserId, transactionId) }
+        }
+    }
+
+    /** The user asked to skip: the sheet asks to confirm first. */
+    fun queryCancel() = setState { copy(userWantsToCancel = true) }
+
+    private fun cancelAndDismiss(state: VerificationBottomSheetViewState) {
+        val transactionId = state.transactionId
+        if (transactionId == null || state.pendingRequest.invoke()?.isFinished == true) {
+            _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
+            return
+        }
+        viewModelScope.launch {
+            try {
+                verificationService.cancelVerificationRequest(state.otherUserId, transactionId)
+            } finally {
+                _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
             }
-            VerificationAction.GotItConclusion -> _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
         }
     }
 

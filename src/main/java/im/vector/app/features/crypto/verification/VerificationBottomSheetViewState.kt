@@ -4,20 +4,27 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
-import org.gallarel.android.sdk.api.session.user.model.User
+import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * The verification with [otherUserId] ([isMe] when it is between the user's own sessions; [otherUser] when the
- * session knows the user): the request
- * [transactionId], once made or known, and its state.
+ * The verification with [otherUserId] ([isMe] when it is between the user's own sessions; [otherUserMxItem] is the
+ * other side as shown), in [roomId] when it is made in a room: the request [transactionId], once made or known, and
+ * its state. [quadSContainsSecrets] when the secret storage can verify this session instead; [userWantsToCancel]
+ * while the user confirms skipping it; [userThinkItsNotHim] when the user said the other session is not theirs;
+ * [troubleshoot] while the troubleshooting help is shown.
  */
 data class VerificationBottomSheetViewState(
         val otherUserId: String,
         val transactionId: String? = null,
+        val roomId: String? = null,
         val isMe: Boolean = false,
-        val otherUser: User? = null,
-        val pendingRequest: Async<VerificationRequest> = Uninitialized
+        val otherUserMxItem: MatrixItem? = null,
+        val pendingRequest: Async<VerificationRequest> = Uninitialized,
+        val quadSContainsSecrets: Boolean = false,
+        val userWantsToCancel: Boolean = false,
+        val userThinkItsNotHim: Boolean = false,
+        val troubleshoot: Boolean = false
 ) : MavericksState {
 
-    constructor(args: VerificationArgs) : this(otherUserId = args.otherUserId, transactionId = args.verificationId)
+    constructor(args: VerificationArgs) : this(otherUserId = args.otherUserId, transactionId = args.verificationId, roomId = args.roomId)
 }

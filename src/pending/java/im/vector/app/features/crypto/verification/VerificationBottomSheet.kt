@@ -1,9 +1,11 @@
 package im.vector.app.features.crypto.verification
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +14,10 @@ import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
+import im.vector.app.features.crypto.quads.SharedSecureStorageActivity
 import im.vector.app.features.crypto.verification.cancel.VerificationCancelFragment
+import im.vector.app.features.crypto.verification.conclusion.BeeperVerificationTroubleshootBottomSheetFragment
+import im.vector.app.features.crypto.verification.conclusion.BeeperVerificationTroubleshootFragment
 import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
 import im.vector.app.features.crypto.verification.request.VerificationRequestFragment
 import im.vector.app.features.home.AvatarRenderer
@@ -21,13 +26,19 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The verification with another user or session: the other side, then the step the request is at (make or answer
- * it, wait, the conclusion or the cancellation).
+ * it, wait, the conclusion or the cancellation, or the troubleshooting help); the user's own session can be verified
+ * with the secret storage instead.
  */
 class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerificationBinding>() {
 
     lateinit var avatarRenderer: AvatarRenderer
 
     private val viewModel: VerificationBottomSheetViewModel by fragmentViewModel()
+
+    // Once the secret storage has given the cross-signing keys, the sheet closes.
+    private val secretStoreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) dismiss()
+    }
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = BottomSheetVerificationBinding.inflate(inflater, container)
 
@@ -37,6 +48,9 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
                 .onEach { event ->
                     when (event) {
                         VerificationBottomSheetViewEvents.Dismiss -> dismiss()
+                        VerificationBottomSheetViewEvents.AccessSecretStore -> secretStoreLauncher.launch(
+                                SharedSecureStorageActivity.newIntent(requireContext(), null, CROSS_SIGNING_SECRETS)
+                        )
                     }
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -46,23 +60,29 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
         views.verificationSheetTitle.text = if (state.isMe) {
             getString(R.string.verification_title)
         } else {
-            state.otherUser?.displayName?.takeIf { it.isNotBlank() } ?: state.otherUserId
+            state.otherUserMxItem?.getBestName() ?: state.otherUserId
         }
-        avatarRenderer.resolveUrl(state.otherUser?.avatarUrl)?.let { views.verificationSheetAvatar.load(it) }
+        avatarRenderer.resolveUrl(state.otherUserMxItem?.avatarUrl)?.let { views.verificationSheetAvatar.load(it) }
         val request = state.pendingRequest.invoke()
         when {
+            state.troubleshoot -> showStep(
+                    BeeperVerificationTroubleshootBottomSheetFragment::class.java,
+                    Bundle().apply { putParcelable(Mavericks.KEY_ARG, BeeperVerificationTroubleshootFragment.Args(state.isMe)) }
+            )
             request?.isFinished == true && request.cancelReason != null -> showStep(VerificationCancelFragment::class.java)
             request?.isFinished == true -> showStep(VerificationConclusionFragment::class.java)
             else -> showStep(VerificationRequestFragment::class.java)
         }
     }
 
-    private fun showStep(fragmentClass: Class<out Fragment>) {
+    private fun showStep(fragmentClass: Class<out Fragment>, args: Bundle? = null) {
         if (childFragmentManager.findFragmentById(R.id.verificationSheetContainer)?.javaClass == fragmentClass) return
-        childFragmentManager.commit { replace(R.id.verificationSheetContainer, fragmentClass, null) }
+        childFragmentManager.commit { replace(R.id.verificationSheetContainer, fragmentClass, args) }
     }
 
     companion object {
+        private val CROSS_SIGNING_SECRETS = listOf("m.cross_signing.master", "m.cross_signing.self_signing", "m.cross_signing.user_signing")
+
         fun withArgs(otherUserId: String, transactionId: String? = null): VerificationBottomSheet {
             return VerificationBottomSheet().apply {
                 arguments = Bundle().apply { putParcelable(Mavericks.KEY_ARG, VerificationArgs(otherUserId, transactionId)) }

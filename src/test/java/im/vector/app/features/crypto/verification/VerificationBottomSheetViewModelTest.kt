@@ -16,6 +16,7 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationList
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
+import org.gallarel.android.sdk.api.session.securestorage.SharedSecretStorageService
 import org.gallarel.android.sdk.api.session.user.UserService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,6 +49,9 @@ class VerificationBottomSheetViewModelTest {
         override val myUserId = "@alice:server"
         override fun userService() = object : UserService by unimplemented<UserService>() {
             override fun getUser(userId: String) = null
+        }
+        override fun sharedSecretStorageService() = object : SharedSecretStorageService by unimplemented<SharedSecretStorageService>() {
+            override fun getDefaultKey() = null
         }
         override fun cryptoService() = object : CryptoService by unimplemented<CryptoService>() {
             override fun verificationService() = this@VerificationBottomSheetViewModelTest.verificationService

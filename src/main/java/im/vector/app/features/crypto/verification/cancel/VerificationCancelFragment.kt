@@ -41,5 +41,5 @@ class VerificationCancelFragment : Hilt_VerificationCancelFragment<BottomSheetVe
         controller.setData(state)
     }
 
-    override fun onTapGotIt() = viewModel.handle(VerificationAction.GotItConclusion)
+    override fun onTapGotIt() = viewModel.handle(VerificationAction.GotItConclusion(false))
 }

@@ -12,8 +12,9 @@ import im.vector.app.features.crypto.verification.epoxy.BottomSheetVerificationA
 import im.vector.app.features.crypto.verification.epoxy.BottomSheetVerificationWaitingItem_
 
 /**
- * The rows of a verification request: the button to make it, the choice to accept or decline one that came in, or
- * the wait for the other side.
+ * The rows of a verification request: the button to make it (and for the user's own session, to use the secret
+ * storage instead, or skip), the choice to accept or decline one that came in, the wait for the other side, or the
+ * confirmation of skipping.
  */
 class VerificationRequestController(
         private val stringProvider: StringProvider,
@@ -21,9 +22,14 @@ class VerificationRequestController(
 ) : TypedEpoxyController<VerificationBottomSheetViewState>() {
 
     interface Listener {
+        /** Makes the request, or accepts the one that came in. */
         fun onClickOnVerificationStart()
-        fun onClickOnAccept()
-        fun onClickOnDecline()
+        fun onClickOnWasNotMe()
+        fun onClickSkip()
+
+        /** Confirms skipping the verification. */
+        fun onClickDismiss()
+        fun onClickRecoverFromPassphrase()
     }
 
     var listener: Listener? = null
@@ -33,10 +39,18 @@ class VerificationRequestController(
         val host = this
         val primary = colorProvider.resolveColor(null, com.google.android.material.R.attr.colorPrimary)
         val error = colorProvider.resolveColor(null, com.google.android.material.R.attr.colorError)
+        if (data.userWantsToCancel) {
+            action("skip_confirm", stringProvider.getString(R.string.verification_skip_confirm), error) { host.listener?.onClickDismiss() }
+            return
+        }
         when (val request = data.pendingRequest) {
             is Success -> if (request().isIncoming && !request().isReady) {
-                action("accept", stringProvider.getString(R.string.verification_request_accept), primary) { host.listener?.onClickOnAccept() }
-                action("decline", stringProvider.getString(R.string.verification_request_decline), error) { host.listener?.onClickOnDecline() }
+                action("accept", stringProvider.getString(R.string.verification_request_accept), primary) { host.listener?.onClickOnVerificationStart() }
+                if (data.isMe) {
+                    action("not_me", stringProvider.getString(R.string.verification_request_not_me), error) { host.listener?.onClickOnWasNotMe() }
+                } else {
+                    action("decline", stringProvider.getString(R.string.verification_request_decline), error) { host.listener?.onClickSkip() }
+                }
             } else {
                 BottomSheetVerificationWaitingItem_()
                         .id("waiting")
@@ -48,11 +62,21 @@ class VerificationRequestController(
                     .title(stringProvider.getString(R.string.verification_request_sending))
                     .addTo(this)
             is Fail -> action("retry", stringProvider.getString(R.string.verification_request_failed), error) { host.listener?.onClickOnVerificationStart() }
-            else -> action(
-                    "start",
-                    stringProvider.getString(if (data.isMe) R.string.verification_request_start_session else R.string.verification_request_start),
-                    primary
-            ) { host.listener?.onClickOnVerificationStart() }
+            else -> {
+                action(
+                        "start",
+                        stringProvider.getString(if (data.isMe) R.string.verification_request_start_session else R.string.verification_request_start),
+                        primary
+                ) { host.listener?.onClickOnVerificationStart() }
+                if (data.isMe && data.quadSContainsSecrets) {
+                    action("passphrase", stringProvider.getString(R.string.verification_request_use_passphrase), primary) {
+                        host.listener?.onClickRecoverFromPassphrase()
+                    }
+                }
+                if (data.isMe) {
+                    action("skip", stringProvider.getString(R.string.verification_skip), error) { host.listener?.onClickSkip() }
+                }
+            }
         }
     }
 

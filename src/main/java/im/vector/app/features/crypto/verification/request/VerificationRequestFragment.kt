@@ -41,9 +41,20 @@ class VerificationRequestFragment : Hilt_VerificationRequestFragment<BottomSheet
         controller.setData(state)
     }
 
-    override fun onClickOnVerificationStart() = viewModel.handle(VerificationAction.RequestVerification)
+    override fun onClickOnVerificationStart() = withState(viewModel) { state ->
+        val request = state.pendingRequest.invoke()
+        if (request != null && request.isIncoming && !request.isReady) {
+            viewModel.handle(VerificationAction.ReadyPendingVerification)
+        } else {
+            viewModel.handle(VerificationAction.RequestVerificationByDM(state.otherUserId, state.roomId))
+        }
+    }
 
-    override fun onClickOnAccept() = viewModel.handle(VerificationAction.ReadyPendingVerification)
+    override fun onClickOnWasNotMe() = viewModel.itWasNotMe()
 
-    override fun onClickOnDecline() = viewModel.handle(VerificationAction.CancelPendingVerification)
+    override fun onClickSkip() = viewModel.queryCancel()
+
+    override fun onClickDismiss() = viewModel.handle(VerificationAction.SkipVerification)
+
+    override fun onClickRecoverFromPassphrase() = viewModel.handle(VerificationAction.VerifyFromPassphrase)
 }

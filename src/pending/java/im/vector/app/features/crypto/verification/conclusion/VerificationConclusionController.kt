@@ -28,7 +28,7 @@ class VerificationConclusionController(
     override fun buildModels(data: VerificationBottomSheetViewState?) {
         data ?: return
         val host = this
-        val name = data.otherUser?.displayName?.takeIf { it.isNotBlank() } ?: data.otherUserId
+        val name = data.otherUserMxItem?.getBestName() ?: data.otherUserId
         val notice = if (data.isMe) {
             stringProvider.getString(R.string.verification_conclusion_session)
         } else {

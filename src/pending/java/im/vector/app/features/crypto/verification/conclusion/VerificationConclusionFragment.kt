@@ -41,5 +41,5 @@ class VerificationConclusionFragment : Hilt_VerificationConclusionFragment<Botto
         controller.setData(state)
     }
 
-    override fun onButtonTapped() = viewModel.handle(VerificationAction.GotItConclusion)
+    override fun onButtonTapped() = viewModel.handle(VerificationAction.GotItConclusion(true))
 }
