@@ -20,8 +20,9 @@ import javax.inject.Inject
 
 /**
  * The home screen, shown once a session is open: the home content (chats, SMS conversations,
- * spaces) in its container, with the loading screen in its place while the session is restored.
- * Without a session it hands over to the launcher, which routes to the login.
+ * spaces) in its container, with the loading screen in its place while the session is restored; while
+ * it lives, the launcher's shortcuts follow the user's rooms. Without a session it hands over to the
+ * launcher, which routes to the login.
  */
 class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>() {
 
@@ -55,6 +56,7 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>() {
                     supportFragmentManager.beginTransaction()
                         .replace(views.fragmentContainer.id, HomeDetailFragment::class.java, null)
                         .commit()
+                    shortcutsHandler.observeRoomsAndBuildShortcuts(lifecycleScope)
                 }
             }
         }
