@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
+import coil.decode.VideoFrameDecoder
 import com.fenlavel.bridge.Bridge
 import com.fenlavel.chat.R
 import com.fenlavel.sms.commands.outgoing.Message
@@ -47,7 +48,7 @@ import app.ui.text.UIMessage
 suspend fun LazyListState.scrollToLastItem(
     lastIndex: Int
 ) {
-    h(lastIndex, 1000)
+    animateScrollToItem(lastIndex, 1000)
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -73,7 +74,7 @@ fun SMSConversation(
     val imageLoader = remember {
         ImageLoader.Builder(context)
             .components {
-                add(b7.p_2.a_2())
+                add(VideoFrameDecoder.Factory())
                 // Animated images use ImageDecoder on API 28 (P) and newer, and GifDecoder below
                 // that.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -86,16 +87,16 @@ fun SMSConversation(
     }
 
     Column(Modifier.fillMaxSize()) {
-        val avatar = conversationState.thread().members.map { it.name }.let {
+        val avatar = conversationState.thread.recipients.map { it.name }.let {
             // reduce throws on an empty list, hence the fallback; names join as "A, B". An empty
             // name gives "#" as the first character.
             if (it.isNotEmpty()) it.reduce { acc, x -> "$acc, $x" } else "Unknown contact"
         }.let { name ->
-            RoomToolbarMenuItemSummary(
+            RoomToolbarState.Image(
                 name = name,
-                nameFirstCharacter = name.firstOrNull()?.toString() ?: "#",
-                bridge = Bridge.ANDROID_SMS,
-                avatar = conversationState.thread().avatarUrl,
+                initials = name.firstOrNull()?.toString() ?: "#",
+                icon = Bridge.ANDROID_SMS,
+                url = conversationState.thread.avatarUrl?.toString(),
             )
         }
 
@@ -111,10 +112,10 @@ fun SMSConversation(
         }
 
         RoomToolbar(
-            roomSummary = avatar,
+            roomToolbarState = avatar,
             menuItems = menuItems,
-            onBackClicked = { onBackClicked() },
-            onMenuItemClicked = { menuItem: RoomToolbarMenuItem ->
+            onBack = { onBackClicked() },
+            onMenuItemSelected = { menuItem: RoomToolbarMenuItem ->
                 when (menuItem.id) {
                     0 -> callContact?.invoke()
                     1 -> addContact?.invoke()
