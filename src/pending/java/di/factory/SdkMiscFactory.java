@@ -21,7 +21,6 @@ import terms.TermsApi;
 import termsservice.TermsRepository;
 import termsservice.TermsRetrofitHolder;
 import app.task.StringNormalizer;
-import unnamed.Strings;
 
 import com.squareup.moshi.Moshi;
 
@@ -62,7 +61,7 @@ public final class SdkMiscFactory implements Factory {
     public static File downloadsFolder(File cacheFile, String sessionId) {
         // The session id becomes part of the path, so an id containing "/" yields nested
         // directories under downloads.
-        return new File(cacheFile, Strings.concat("downloads/", sessionId));
+        return new File(cacheFile, "downloads/" + sessionId);
     }
 
     @Override

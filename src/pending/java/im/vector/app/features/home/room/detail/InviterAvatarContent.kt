@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.InspectableValueKt
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.platform.p0
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.lifecycle.w0_2
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
@@ -147,6 +146,11 @@ internal class InviterAvatarContent(private val inviter: j_2) : (SubcomposeAsync
                 0,
                 32760
         )
-        w0_2.r(composer)
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endNode()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
     }
 }
