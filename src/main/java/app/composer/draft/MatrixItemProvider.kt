@@ -1,6 +1,6 @@
 package app.composer.draft
 
-import matrix.MatrixItem
+import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
  * Supplies the MatrixItem that draft code works with.
