@@ -1,7 +1,7 @@
 package im.vector.app
 
 import a3.getRoom
-import a3.getSpaceSummary
+import im.vector.app.core.extensions.getSpaceSummary
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent

@@ -1,6 +1,6 @@
 package im.vector.app.features.notifications
 
-import extensions.getSpaceSummary
+import im.vector.app.core.extensions.getSpaceSummary
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
