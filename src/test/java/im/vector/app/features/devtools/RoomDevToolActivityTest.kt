@@ -44,7 +44,7 @@ class RoomDevToolActivityTest {
     /** The room's state on the test's server. */
     private val state = mutableListOf(Event(type = "m.room.name", stateKey = "", content = mapOf("name" to "Lobby")))
 
-    private val room = object : Room {
+    private val room = object : Room by unimplemented<Room>() {
         override val roomId = ROOM_ID
 
         override fun stateService() = object : StateService {

@@ -26,6 +26,7 @@ import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleServic
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomGetter
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomService
+import org.gallarel.android.sdk.internal.session.room.membership.DefaultMembershipService
 import org.gallarel.android.sdk.internal.session.room.membership.joining.DefaultJoinRoomTask
 import org.gallarel.android.sdk.internal.session.room.membership.leaving.DefaultLeaveRoomTask
 import org.gallarel.android.sdk.internal.session.room.send.DefaultSendService
@@ -97,7 +98,8 @@ internal class DefaultSessionManager(
                         DefaultRoom(
                                 roomId,
                                 DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
-                                DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope)
+                                DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope),
+                                DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer))
                         )
                     }
                 },

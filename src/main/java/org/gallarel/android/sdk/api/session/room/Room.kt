@@ -1,10 +1,11 @@
 package org.gallarel.android.sdk.api.session.room
 
+import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
 
 /**
- * A room the session knows: its state and what can be sent to it.
+ * A room the session knows: its state, its members and what can be sent to it.
  */
 interface Room {
     val roomId: String
@@ -12,4 +13,6 @@ interface Room {
     fun stateService(): StateService
 
     fun sendService(): SendService
+
+    fun membershipService(): MembershipService
 }

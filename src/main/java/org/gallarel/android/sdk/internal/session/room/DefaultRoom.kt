@@ -1,15 +1,19 @@
 package org.gallarel.android.sdk.internal.session.room
 
 import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
 
 internal class DefaultRoom(
         override val roomId: String,
         private val stateService: StateService,
-        private val sendService: SendService
+        private val sendService: SendService,
+        private val membershipService: MembershipService
 ) : Room {
     override fun stateService(): StateService = stateService
 
     override fun sendService(): SendService = sendService
+
+    override fun membershipService(): MembershipService = membershipService
 }

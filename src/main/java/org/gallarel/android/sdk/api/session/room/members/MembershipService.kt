@@ -1,0 +1,12 @@
+package org.gallarel.android.sdk.api.session.room.members
+
+import app.membership.RoomMemberQueryParams
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
+
+/**
+ * The members of a room.
+ */
+interface MembershipService {
+    /** The room's members that [queryParams] select, as the session's store knows them. */
+    fun getRoomMembers(queryParams: RoomMemberQueryParams): List<RoomMemberSummary>
+}
