@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.item;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import ay.PowerLevelEditor;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
@@ -50,7 +50,7 @@ public interface MessageVoiceItemBuilder {
           Function1<? super View, Unit> playbackControlButtonClickListener);
 
   MessageVoiceItemBuilder togglePlaybackSpeedListener(
-          PowerLevelEditor<Unit> togglePlaybackSpeedListener);
+          Function0<Unit> togglePlaybackSpeedListener);
 
   MessageVoiceItemBuilder waveformTouchListener(
           MessageVoiceItem.WaveformTouchListener waveformTouchListener);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import kotlin.jvm.functions.Function1;
-import functions.PowerLevelEditor;
+import kotlin.jvm.functions.Function0;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -224,13 +224,13 @@ public class MessageVoiceItem_ extends MessageVoiceItem implements GeneratedMode
 
   @Override
   public MessageVoiceItem_ togglePlaybackSpeedListener(
-      PowerLevelEditor<Unit> togglePlaybackSpeedListener) {
+      Function0<Unit> togglePlaybackSpeedListener) {
     onMutation();
     super.setTogglePlaybackSpeedListener(togglePlaybackSpeedListener);
     return this;
   }
 
-  public PowerLevelEditor<Unit> togglePlaybackSpeedListener() {
+  public Function0<Unit> togglePlaybackSpeedListener() {
     return super.getTogglePlaybackSpeedListener();
   }
 
