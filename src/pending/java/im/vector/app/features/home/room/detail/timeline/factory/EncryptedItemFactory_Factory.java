@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import im.vector.app.core.resources.ColorProvider;
 import im.vector.app.core.resources.DrawableProvider;
-import coil.ImageLoader;
+import resources.ImageLoader;
 import im.vector.app.core.resources.StringProvider;
 
 import org.gallarel.android.sdk.api.session.Session;

@@ -26,7 +26,7 @@ import im.vector.app.features.settings.VectorPreferences;
 import javax.inject.Provider;
 
 import im.vector.app.core.resources.ColorProvider;
-import coil.ImageLoader;
+import pu.ImageLoader;
 import im.vector.app.core.resources.StringProvider;
 
 import im.vector.app.core.utils.DimensionConverter;

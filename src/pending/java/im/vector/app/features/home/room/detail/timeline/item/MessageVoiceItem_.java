@@ -20,7 +20,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 
 import java.util.List;
 
-import coil.ImageLoader;
+import images.ImageLoader;
 
 import kotlin.Unit;
 
