@@ -26,6 +26,7 @@ import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleServic
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomGetter
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomService
+import org.gallarel.android.sdk.internal.session.room.RoomGetter
 import org.gallarel.android.sdk.internal.session.room.membership.DefaultMembershipService
 import org.gallarel.android.sdk.internal.session.room.membership.joining.DefaultJoinRoomTask
 import org.gallarel.android.sdk.internal.session.room.membership.leaving.DefaultLeaveRoomTask
@@ -82,27 +83,29 @@ internal class DefaultSessionManager(
         }
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val roomAPI = lazily { retrofit.create(RoomSummaryStore::class.java) }
+        val roomGetter = lazily<RoomGetter> {
+            val stateEventDataSource = StateEventDataSource(QueryStringFilter(StringNormalizer))
+            DefaultRoomGetter(monarchy.get()) { roomId ->
+                DefaultRoom(
+                        roomId,
+                        DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
+                        DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope),
+                        DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer))
+                )
+            }
+        }
         return DefaultSession(
                 sessionParams = sessionParams,
                 sessionId = sessionId,
                 roomService = lazily {
                     DefaultRoomService(
                             RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)),
+                            roomGetter.get(),
                             DefaultJoinRoomTask(roomAPI.get(), globalErrorReceiver),
                             DefaultLeaveRoomTask(roomAPI.get(), globalErrorReceiver)
                     )
                 },
-                roomGetter = lazily {
-                    val stateEventDataSource = StateEventDataSource(QueryStringFilter(StringNormalizer))
-                    DefaultRoomGetter(monarchy.get()) { roomId ->
-                        DefaultRoom(
-                                roomId,
-                                DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
-                                DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope),
-                                DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer))
-                        )
-                    }
-                },
+                roomGetter = roomGetter,
                 cryptoService = lazily { NoEngineCryptoService() },
                 accountDataService = lazily {
                     val accountDataAPI = retrofit.create(AccountDataApi::class.java)

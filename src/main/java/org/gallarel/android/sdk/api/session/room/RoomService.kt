@@ -10,6 +10,9 @@ interface RoomService {
     /**
      * The summaries of the rooms that match [queryParams], read from the session's store.
      */
+    /** The room [roomId], or null if the session does not know it. */
+    fun getRoom(roomId: String): Room?
+
     fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary>
 
     /**

@@ -4,6 +4,7 @@ import androidx.paging.PagedList
 import app.room.leave.LeaveRoomTask
 import join.RoomJoiner
 import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
+import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomSortOrder
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
@@ -15,9 +16,12 @@ import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSou
  */
 internal class DefaultRoomService(
         private val roomSummaryDataSource: RoomSummaryDataSource,
+        private val roomGetter: RoomGetter,
         private val joinRoomTask: RoomJoiner,
         private val leaveRoomTask: LeaveRoomTask
 ) : RoomService {
+
+    override fun getRoom(roomId: String): Room? = roomGetter.getRoom(roomId)
 
     override fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary> {
         return roomSummaryDataSource.getRoomSummaries(queryParams)
