@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.chat.bubble.PictureInfo
 import coil.compose.AsyncImagePainter
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.request.CachePolicy
 import coil.request.ImageRequest
@@ -52,9 +52,9 @@ fun MessageAvatar(pictureInfo: PictureInfo,
 
     // The when covers both PictureInfo kinds, so Coil gets either a file path string or a URI as
     // its model.
-    SingletonSubcomposeAsyncImage(model = request,
+    SubcomposeAsyncImage(model = request,
         contentDescription = null,
-        modifier = Modifier.padding(paddingValues).size(size).clip(CircleShape),
+        modifier = Modifier.padding(paddingValues).size(size.dp).clip(CircleShape),
         contentScale = ContentScale.Crop,
     ) {
         // Every state other than Success, including loading, error and empty, shows the
@@ -64,11 +64,11 @@ fun MessageAvatar(pictureInfo: PictureInfo,
         } else {
             // Placeholder with the first letter while the picture is not loaded
             Box(
-                modifier = Modifier.clip(CircleShape).size(size).background(backgroundBrush).align(Alignment.Center)
+                modifier = Modifier.clip(CircleShape).size(size.dp).background(backgroundBrush).align(Alignment.Center)
             ) {
 
                 Text(
-                    pictureInfo.firstLetterOfName,
+                    pictureInfo.getFirstLetterOfName(),
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.White,
                     style = TextStyle(

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
@@ -30,7 +31,7 @@ fun MessageBubble(
 
     // Halved corners (12dp to 6dp) are only ever on the sender's side: end corners when outgoing,
     // start corners when incoming. GroupKind pieces square off the edges they share with a
-    // neighbour: First/Last flatten the bottom, Middle has no rounding, End/Closing flatten the
+    // neighbour: First/Last flatten the bottom, Middle has no rounding, Single/Only flatten the
     // top.
     val shape = when (clusterType) {
         GroupType.NoneGroup, GroupType.GroupKind.SeparateGroup ->  RoundedCornerShape(defaultCornerRadius)
@@ -94,7 +95,7 @@ fun MessageBubble(
             bottomStart = 0.dp,
             bottomEnd = 0.dp)
 
-        GroupType.GroupKind.EndGroup, GroupType.GroupKind.ClosingGroup -> RoundedCornerShape(
+        GroupType.GroupKind.SingleGroup, GroupType.GroupKind.OnlyGroup -> RoundedCornerShape(
             topStart = 0.dp,
             topEnd = 0.dp,
             bottomStart = defaultCornerRadius,
@@ -129,12 +130,10 @@ fun MessageBubble(
             Icon(
                 painter = painterResource(R.drawable.ic_tail_rot),
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.c_2.k(
-                    Modifier.align(Alignment.BottomStart)
+                modifier = Modifier.align(Alignment.BottomStart)
                         .padding(start = 0.dp, bottom = 1.dp)
-                        .graphicsLayer(scaleX = -1.0f, scaleY = 1.0f),
-                    10f
-                ),
+                        .graphicsLayer(scaleX = -1.0f, scaleY = 1.0f)
+                        .size(10.dp),
                 tint = backgroundType.color
             )
 
@@ -147,11 +146,9 @@ fun MessageBubble(
             Icon(
                 painter = painterResource(R.drawable.ic_tail_rot),
                 contentDescription = null,
-                modifier = androidx.compose.foundation.layout.c_2.k(
-                    Modifier.align(Alignment.BottomEnd)
-                        .padding(end = 0.dp, bottom = 1.dp),
-                    10f
-                ),
+                modifier = Modifier.align(Alignment.BottomEnd)
+                        .padding(end = 0.dp, bottom = 1.dp)
+                        .size(10.dp),
                 tint = Color(0xFF6152F2)
             )
 
