@@ -135,7 +135,7 @@ import im.vector.app.features.userdirectory.UserListSharedActionViewModel;
 import im.vector.app.features.widgets.WidgetActivity;
 import im.vector.app.features.widgets.WidgetActivity_MembersInjector;
 import media.LocalFileHelper;
-import preferences.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 import im.vector.app.core.dispatchers.SessionExporterFactory;
 
 import kotlinx.coroutines.Dispatchers;

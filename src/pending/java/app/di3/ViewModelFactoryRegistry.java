@@ -11,7 +11,7 @@ import app.brimevio.BrimeVioDefaults;
 import org.gallarel.android.sdk.api.auth.AuthenticationService;
 import org.gallarel.android.sdk.api.auth.HomeServerHistory;
 import im.vector.app.core.resources.StringProvider;
-import core.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 import im.vector.app.core.dispatchers.SessionExporterFactory;
 
 import kotlinx.coroutines.Dispatchers;

@@ -73,6 +73,9 @@ class VectorPreferences @Inject constructor(
 
     fun sendMessageWithEnter(): Boolean = defaultPrefs.getBoolean(SETTINGS_SEND_MESSAGE_WITH_ENTER, false)
 
+    /** Whether messages of a thread are shown in their thread instead of the room's timeline; off unless the user turns it on. */
+    fun areThreadMessagesEnabled(): Boolean = defaultPrefs.getBoolean(SETTINGS_ENABLE_THREAD_MESSAGES, false)
+
     companion object {
         const val SETTINGS_WHO_AM_I = "SETTINGS_WHO_AM_I"
         const val SETTINGS_BRIDGE_STATES = "SETTINGS_BRIDGE_STATES"
@@ -86,5 +89,6 @@ class VectorPreferences @Inject constructor(
         const val SETTINGS_ENABLE_THIS_DEVICE = "SETTINGS_ENABLE_THIS_DEVICE_PREFERENCE_KEY"
         const val SETTINGS_SHOW_EMOJI_KEYBOARD = "SETTINGS_SHOW_EMOJI_KEYBOARD"
         const val SETTINGS_SEND_MESSAGE_WITH_ENTER = "SETTINGS_SEND_MESSAGE_WITH_ENTER_PREFERENCE_KEY"
+        const val SETTINGS_ENABLE_THREAD_MESSAGES = "SETTINGS_ENABLE_THREAD_MESSAGES"
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 /**
  * Produces PermalinkHandler instances. The session holder, preferences and navigator are fetched

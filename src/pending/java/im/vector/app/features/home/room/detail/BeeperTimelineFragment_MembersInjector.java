@@ -19,7 +19,7 @@ import app.time.Clock;
 import config.BeeperConfiguration;
 import im.vector.app.core.resources.BuildMeta;
 import im.vector.app.core.resources.ColorProvider;
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 import org.gallarel.android.sdk.api.session.Session;
 
 /**

@@ -9,7 +9,7 @@ import im.vector.app.features.home.room.detail.timeline.format.DisplayableEventF
 import javax.inject.Provider;
 
 import im.vector.app.core.resources.StringProvider;
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 import org.gallarel.android.sdk.api.session.Session;
 

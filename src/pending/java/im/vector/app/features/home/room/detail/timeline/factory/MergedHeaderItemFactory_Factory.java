@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 /**
  * Unlike the other factories alongside it, this one receives an ActiveSessionHolder rather than a

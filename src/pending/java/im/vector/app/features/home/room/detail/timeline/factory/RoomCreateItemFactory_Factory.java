@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import im.vector.app.core.resources.StringProvider;
-import pu.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 import org.gallarel.android.sdk.api.session.Session;
 

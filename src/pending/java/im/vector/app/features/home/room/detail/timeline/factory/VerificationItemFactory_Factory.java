@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 
 import im.vector.app.core.resources.StringProvider;
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 import org.gallarel.android.sdk.api.session.Session;
 

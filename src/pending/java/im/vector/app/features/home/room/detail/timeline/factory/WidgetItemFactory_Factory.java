@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 /**
  * Follows the same pattern for WidgetItemFactory with six providers. Each get() builds a new

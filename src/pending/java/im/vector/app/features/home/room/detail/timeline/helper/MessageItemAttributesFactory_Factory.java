@@ -12,7 +12,7 @@ import app.di3.FontProvider;
 import dagger.internal.Factory;
 
 import im.vector.app.core.resources.StringProvider;
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 /**
  * The widest set of inputs in this package: eight providers, each called once per get() to build a

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 /**
  * The only input is UserPreferences, fetched again on every get(), so each helper receives the

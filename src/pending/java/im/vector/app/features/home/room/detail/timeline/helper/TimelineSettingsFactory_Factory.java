@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import resources.UserPreferences;
+import im.vector.app.core.resources.UserPreferences;
 
 /**
  * Same shape as TimelineEventVisibilityHelper_Factory: one UserPreferences provider, called once
