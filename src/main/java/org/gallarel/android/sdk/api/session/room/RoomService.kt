@@ -13,6 +13,9 @@ interface RoomService {
     /** The room [roomId], or null if the session does not know it. */
     fun getRoom(roomId: String): Room?
 
+    /** The summary of the room [roomId], or null if the session does not know it. */
+    fun getRoomSummary(roomId: String): RoomSummary?
+
     fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary>
 
     /**

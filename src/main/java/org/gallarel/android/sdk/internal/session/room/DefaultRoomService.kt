@@ -23,6 +23,8 @@ internal class DefaultRoomService(
 
     override fun getRoom(roomId: String): Room? = roomGetter.getRoom(roomId)
 
+    override fun getRoomSummary(roomId: String): RoomSummary? = roomSummaryDataSource.getRoomSummary(roomId)
+
     override fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary> {
         return roomSummaryDataSource.getRoomSummaries(queryParams)
     }

@@ -32,6 +32,13 @@ class RoomSummaryDataSource(
         private val queryStringFilter: QueryStringFilter
 ) {
 
+    /** The summary of the room [roomId], or null when the store has none. */
+    fun getRoomSummary(roomId: String): RoomSummary? {
+        return Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            realm.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst()?.toRoomSummary()
+        }
+    }
+
     fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary> {
         return Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
             roomSummariesQuery(realm, queryParams).findAll().map { it.toRoomSummary() }
