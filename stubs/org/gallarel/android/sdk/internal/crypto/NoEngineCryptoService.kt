@@ -1,5 +1,5 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
-// is not in the tree: it knows no devices, no key request ever reaches its listeners or its lists, and it has no room keys
+// is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
 // to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored;
 // no verification request reaches its listeners, and none can be made, accepted or cancelled.
 package org.gallarel.android.sdk.internal.crypto
@@ -18,6 +18,7 @@ import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysVersion
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysVersionResult
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.MegolmBackupCreationInfo
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
+import org.gallarel.android.sdk.api.session.crypto.model.AuditTrail
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
@@ -111,6 +112,10 @@ internal class NoEngineCryptoService : CryptoService {
     override fun getIncomingRoomKeyRequestsPaged(): LiveData<PagedList<IncomingRoomKeyRequest>> = noItems()
 
     override fun getOutgoingRoomKeyRequestsPaged(): LiveData<PagedList<OutgoingKeyRequest>> = noItems()
+
+    override fun getGossipingEventsTrail(): LiveData<PagedList<AuditTrail>> = noItems()
+
+    override suspend fun getGossipingEvents(): List<AuditTrail> = emptyList()
 
     private fun <T : Any> noItems(): LiveData<PagedList<T>> = LivePagedListBuilder(object : DataSource.Factory<Int, T>() {
         override fun create(): DataSource<Int, T> = object : PositionalDataSource<T>() {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
+import org.gallarel.android.sdk.api.session.crypto.model.AuditTrail
 import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
@@ -34,6 +35,12 @@ interface CryptoService {
 
     /** The key requests this session sent, newest first, as they are stored. */
     fun getOutgoingRoomKeyRequestsPaged(): LiveData<PagedList<OutgoingKeyRequest>>
+
+    /** The key sharing events between the user's devices, newest first, as they are stored. */
+    fun getGossipingEventsTrail(): LiveData<PagedList<AuditTrail>>
+
+    /** All the key sharing events, newest first. */
+    suspend fun getGossipingEvents(): List<AuditTrail>
 
     /** The room keys of the store, encrypted with [password] in the export file format. */
     suspend fun exportRoomKeys(password: String): ByteArray

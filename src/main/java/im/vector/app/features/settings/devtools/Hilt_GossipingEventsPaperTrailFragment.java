@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -50,7 +49,7 @@ public abstract class Hilt_GossipingEventsPaperTrailFragment<VB extends ViewBind
   private void initializeComponentContext() {
     // After the first call, the wrapper and disableGetContextFix stay as first set.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -68,7 +67,7 @@ public abstract class Hilt_GossipingEventsPaperTrailFragment<VB extends ViewBind
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned around a wrapper tied to this fragment, so views inflated here carry
     // it in their context.
-    return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
