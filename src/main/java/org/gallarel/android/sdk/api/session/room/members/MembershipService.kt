@@ -9,4 +9,7 @@ import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 interface MembershipService {
     /** The room's members that [queryParams] select, as the session's store knows them. */
     fun getRoomMembers(queryParams: RoomMemberQueryParams): List<RoomMemberSummary>
+
+    /** The member [userId] of the room, or null when the store has no such member. */
+    fun getRoomMember(userId: String): RoomMemberSummary?
 }

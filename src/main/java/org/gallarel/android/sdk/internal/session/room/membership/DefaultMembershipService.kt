@@ -27,14 +27,24 @@ internal class DefaultMembershipService(
             queryStringFilter.applyFilter(query, "displayName", queryParams.displayName)
             queryStringFilter.applyFilter(query, "userId", queryParams.userId)
             if (queryParams.excludeSelf) query.notEqualTo("userId", myUserId)
-            query.findAll().map { entity ->
-                RoomMemberSummary(
-                        membership = Membership.values().firstOrNull { it.value == entity.membershipStr } ?: Membership.NONE,
-                        userId = entity.userId,
-                        displayName = entity.displayName,
-                        avatarUrl = entity.avatarUrl
-                )
-            }
+            query.findAll().map { it.toRoomMemberSummary() }
         }
     }
+
+    override fun getRoomMember(userId: String): RoomMemberSummary? {
+        return Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            realm.where(RoomMemberSummaryEntity::class.java)
+                    .equalTo("roomId", roomId)
+                    .equalTo("userId", userId)
+                    .findFirst()
+                    ?.toRoomMemberSummary()
+        }
+    }
+
+    private fun RoomMemberSummaryEntity.toRoomMemberSummary() = RoomMemberSummary(
+            membership = Membership.values().firstOrNull { it.value == membershipStr } ?: Membership.NONE,
+            userId = userId,
+            displayName = displayName,
+            avatarUrl = avatarUrl
+    )
 }
