@@ -9,7 +9,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.shared.a_2
-import vb.f_2
+import androidx.compose.foundation.background
 
 /**
  * Lazy-list item that fills the available space and centres an indeterminate
@@ -17,7 +17,7 @@ import vb.f_2
  */
 val ContactFilteredListLambda: @Composable LazyItemScope.() -> Unit = {
     Box(
-        modifier = f_2.w(Modifier.fillMaxSize(), a_2.g(currentComposer)),
+        modifier = Modifier.fillMaxSize().background(a_2.g(currentComposer)),
         contentAlignment = Alignment.Center
     ) {
         CircularProgressIndicator()
