@@ -31,7 +31,7 @@ public class AutocompleteHeaderItem_ extends AutocompleteHeaderItem implements G
   public void handlePostBind(final Holder object, int position) {
     // The bound listener is optional. Nothing is called when it is unset.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -121,7 +121,7 @@ public class AutocompleteHeaderItem_ extends AutocompleteHeaderItem implements G
       int visibleHeight, int visibleWidth, Holder object) {
     // The listener is notified before the superclass handles the change.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -130,7 +130,7 @@ public class AutocompleteHeaderItem_ extends AutocompleteHeaderItem implements G
   public void onVisibilityStateChanged(int visibilityState, Holder object) {
     // The state listener sees the new state before the superclass does.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -156,7 +156,7 @@ public class AutocompleteHeaderItem_ extends AutocompleteHeaderItem implements G
     // The superclass unbinds first, and only then is the unbound listener told.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 

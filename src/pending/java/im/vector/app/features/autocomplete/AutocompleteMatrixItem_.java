@@ -43,7 +43,7 @@ public class AutocompleteMatrixItem_ extends AutocompleteMatrixItem implements G
   @Override
   public void handlePostBind(AutocompleteMatrixItem.Holder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();    }
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);    }
   }
 
   @Override
@@ -69,7 +69,7 @@ public class AutocompleteMatrixItem_ extends AutocompleteMatrixItem implements G
     // The superclass unbinds first, so the unbound listener runs only after that work is done.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();    }
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);    }
   }
 
   @Override
@@ -84,7 +84,7 @@ public class AutocompleteMatrixItem_ extends AutocompleteMatrixItem implements G
   public void onVisibilityStateChanged(int visibilityState, AutocompleteMatrixItem.Holder object) {
     // The listener runs before the superclass handler here, the reverse of the order in unbind.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);    }
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);    }
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
@@ -100,7 +100,7 @@ public class AutocompleteMatrixItem_ extends AutocompleteMatrixItem implements G
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, AutocompleteMatrixItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();    }
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);    }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 

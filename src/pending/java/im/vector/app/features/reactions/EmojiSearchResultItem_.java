@@ -129,7 +129,7 @@ public class EmojiSearchResultItem_ extends EmojiSearchResultItem implements
   public void handlePostBind(final EmojiSearchResultItem.Holder holder, final int position) {
     // Every listener is optional. A null listener is skipped rather than called.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -139,7 +139,7 @@ public class EmojiSearchResultItem_ extends EmojiSearchResultItem implements
     // cleanup.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -149,7 +149,7 @@ public class EmojiSearchResultItem_ extends EmojiSearchResultItem implements
     // Here the listener runs first and the base handler second, which is the reverse of the order
     // in unbind.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, view);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, view);
   }
@@ -158,7 +158,7 @@ public class EmojiSearchResultItem_ extends EmojiSearchResultItem implements
   public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
       final int visibleHeight, final int visibleWidth, final EmojiSearchResultItem.Holder holder) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }

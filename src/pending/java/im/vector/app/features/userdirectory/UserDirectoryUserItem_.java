@@ -66,7 +66,7 @@ public class UserDirectoryUserItem_ extends UserDirectoryUserItem implements Gen
         super.unbind(holder);
         OnModelUnboundListener<UserDirectoryUserItem_, UserDirectoryUserItem.Holder> modelUnboundListener = this.onModelUnboundListener_epoxyGeneratedModel;
         if (modelUnboundListener != null) {
-            modelUnboundListener.a();
+            modelUnboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -134,7 +134,7 @@ public class UserDirectoryUserItem_ extends UserDirectoryUserItem implements Gen
         // callback.
         OnModelBoundListener<UserDirectoryUserItem_, UserDirectoryUserItem.Holder> onModelBoundListener = this.onModelBoundListener_epoxyGeneratedModel;
         if (onModelBoundListener != null) {
-            onModelBoundListener.a();
+            onModelBoundListener.onModelBound(this, holder, i);
         }
     }
 
@@ -214,7 +214,7 @@ public class UserDirectoryUserItem_ extends UserDirectoryUserItem implements Gen
         // that call.
         OnModelVisibilityStateChangedListener<UserDirectoryUserItem_, UserDirectoryUserItem.Holder> modelVisibilityStateChangedListener = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (modelVisibilityStateChangedListener != null) {
-            modelVisibilityStateChangedListener.h(i, this, holder);
+            modelVisibilityStateChangedListener.onVisibilityStateChanged(this, holder, i);
         }
         super.onVisibilityStateChanged(i, holder);
     }
@@ -223,7 +223,7 @@ public class UserDirectoryUserItem_ extends UserDirectoryUserItem implements Gen
     public void onVisibilityChanged(float f, float f2, int i, int i2, UserDirectoryUserItem.Holder holder) {
         OnModelVisibilityChangedListener<UserDirectoryUserItem_, UserDirectoryUserItem.Holder> modelVisibilityChangedListener = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (modelVisibilityChangedListener != null) {
-            modelVisibilityChangedListener.a();
+            modelVisibilityChangedListener.onVisibilityChanged(this, holder, f, f2, i, i2);
         }
         super.onVisibilityChanged(f, f2, i, i2, holder);
     }

@@ -39,7 +39,7 @@ public class AutocompleteCommandItem_ extends AutocompleteCommandItem implements
   @Override
   public void handlePostBind(AutocompleteCommandItem.Holder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();    }
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);    }
   }
 
   @Override
@@ -65,7 +65,7 @@ public class AutocompleteCommandItem_ extends AutocompleteCommandItem implements
     // The superclass unbind finishes before the unbound listener is called.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();    }
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);    }
   }
 
   @Override
@@ -80,7 +80,7 @@ public class AutocompleteCommandItem_ extends AutocompleteCommandItem implements
   public void onVisibilityStateChanged(int visibilityState, AutocompleteCommandItem.Holder object) {
     // The listener is called before the superclass handler, unlike in unbind.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);    }
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);    }
     super.onVisibilityStateChanged(visibilityState, object);
   }
 
@@ -96,7 +96,7 @@ public class AutocompleteCommandItem_ extends AutocompleteCommandItem implements
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, AutocompleteCommandItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();    }
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);    }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 

@@ -40,9 +40,9 @@ public class AutocompleteEmojiItem_ extends AutocompleteEmojiItem implements Gen
 
   @Override
   public void handlePostBind(final Holder object, final int position) {
-    // Fires after the row is bound; no arguments are passed on.
+    // Fires after the row is bound.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -84,7 +84,7 @@ public class AutocompleteEmojiItem_ extends AutocompleteEmojiItem implements Gen
     // The parent unbind runs first, so the listener sees the row already released.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -92,7 +92,7 @@ public class AutocompleteEmojiItem_ extends AutocompleteEmojiItem implements Gen
   public void onVisibilityStateChanged(int visibilityState, Holder object) {
     // The registered listener runs before the parent's own visibility handling.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -109,7 +109,7 @@ public class AutocompleteEmojiItem_ extends AutocompleteEmojiItem implements Gen
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
       int visibleWidth, Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

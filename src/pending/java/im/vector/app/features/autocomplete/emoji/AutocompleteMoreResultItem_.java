@@ -33,7 +33,7 @@ public class AutocompleteMoreResultItem_ extends AutocompleteMoreResultItem impl
   public void handlePostBind(final AutocompleteMoreResultItem.Holder object, int position) {
     // A bound listener is optional. With none set, binding adds no extra effect.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -97,7 +97,7 @@ public class AutocompleteMoreResultItem_ extends AutocompleteMoreResultItem impl
       int bottom, AutocompleteMoreResultItem.Holder object) {
     // The listener runs before the superclass handler, so it sees the change first.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, top, bottom);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, top, bottom, object);
   }
@@ -114,7 +114,7 @@ public class AutocompleteMoreResultItem_ extends AutocompleteMoreResultItem impl
     // then the listener.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -124,7 +124,7 @@ public class AutocompleteMoreResultItem_ extends AutocompleteMoreResultItem impl
     // The listener gets the new state, this model and the holder, and it runs before the
     // superclass handler.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }

@@ -102,7 +102,7 @@ public class UserItem_ extends UserItem implements GeneratedModel<UserItem.Holde
   public void handlePostBind(final UserItem.Holder object, int position) {
     // Runs after the bind, and only when a bound listener was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -259,7 +259,7 @@ public class UserItem_ extends UserItem implements GeneratedModel<UserItem.Holde
     // The superclass unbind runs before the unbound listener is notified.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -268,7 +268,7 @@ public class UserItem_ extends UserItem implements GeneratedModel<UserItem.Holde
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       // The listener is called before the superclass handler and receives the state, this model
       // and the holder.
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -277,7 +277,7 @@ public class UserItem_ extends UserItem implements GeneratedModel<UserItem.Holde
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, UserItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

@@ -132,7 +132,7 @@ public class RoomManageSelectionItem_ extends RoomManageSelectionItem implements
   public void unbind(Holder holder) {
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -319,7 +319,7 @@ public class RoomManageSelectionItem_ extends RoomManageSelectionItem implements
   public void onVisibilityStateChanged(int visibilityState, Holder holder) {
     // The listener runs before the base handler, so it sees the new state first.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -331,7 +331,7 @@ public class RoomManageSelectionItem_ extends RoomManageSelectionItem implements
     // The listener is told only that visibility changed. The measured percentages and sizes go to
     // the base handler alone.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
@@ -359,7 +359,7 @@ public class RoomManageSelectionItem_ extends RoomManageSelectionItem implements
   public void handlePostBind(final Holder object, final int position) {
     // Fires only after binding is finished, so the listener sees a filled holder.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 }

@@ -120,7 +120,7 @@ public class RoomSelectionItem_ extends RoomSelectionItem implements GeneratedMo
     // Base cleanup runs before the listener is told.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -289,7 +289,7 @@ public class RoomSelectionItem_ extends RoomSelectionItem implements GeneratedMo
   public void onVisibilityStateChanged(int visibilityState, Holder holder) {
     // The listener is told before the base handler runs.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -300,7 +300,7 @@ public class RoomSelectionItem_ extends RoomSelectionItem implements GeneratedMo
       Holder holder) {
     // Only the base handler receives the measured sizes.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
@@ -325,7 +325,7 @@ public class RoomSelectionItem_ extends RoomSelectionItem implements GeneratedMo
   public void handlePostBind(final Holder object, final int position) {
     // Fires after binding is done, with the holder already filled.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 }

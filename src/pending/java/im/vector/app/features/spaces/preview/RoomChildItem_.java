@@ -110,7 +110,7 @@ public class RoomChildItem_ extends RoomChildItem implements GeneratedModel<Room
   public void handlePostBind(final RoomChildItem.Holder object, int position) {
     // The bound listener runs after binding, and only when one was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -129,7 +129,7 @@ public class RoomChildItem_ extends RoomChildItem implements GeneratedModel<Room
     // The superclass unbind runs first, then the unbound listener.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -250,7 +250,7 @@ public class RoomChildItem_ extends RoomChildItem implements GeneratedModel<Room
     // The listener is read into a local once, so the null check and the call see the same value.
     OnModelVisibilityChangedListener<RoomChildItem_, RoomChildItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     // The listener fires before the superclass handler. State changes below follow the same order.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
@@ -260,7 +260,7 @@ public class RoomChildItem_ extends RoomChildItem implements GeneratedModel<Room
   public void onVisibilityStateChanged(int visibilityState, RoomChildItem.Holder object) {
     OnModelVisibilityStateChangedListener<RoomChildItem_, RoomChildItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.h(visibilityState, this, object);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }

@@ -145,7 +145,7 @@ public class SubSpaceItem_ extends SubSpaceItem implements GeneratedModel<SubSpa
     public void handlePostBind(final SubSpaceItem.Holder object, int position) {
         // With no bound listener set, binding triggers no call.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
@@ -170,7 +170,7 @@ public class SubSpaceItem_ extends SubSpaceItem implements GeneratedModel<SubSpa
         // The listener is told only after the base unbind has finished.
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -251,7 +251,7 @@ public class SubSpaceItem_ extends SubSpaceItem implements GeneratedModel<SubSpa
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalViewHeight, int totalViewWidth, SubSpaceItem.Holder holder) {
         // The listener runs before the base handling, and only if one is set.
-        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.a(); }
+        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth); }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalViewHeight, totalViewWidth, holder);
     }
 
@@ -272,7 +272,7 @@ public class SubSpaceItem_ extends SubSpaceItem implements GeneratedModel<SubSpa
     @Override
     public void onVisibilityStateChanged(int visibilityState, SubSpaceItem.Holder holder) {
         // The state value is passed on unchanged, together with this model and its holder.
-        if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) { onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder); }
+        if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) { onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState); }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
 

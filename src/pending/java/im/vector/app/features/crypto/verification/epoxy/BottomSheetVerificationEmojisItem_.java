@@ -43,7 +43,7 @@ public class BottomSheetVerificationEmojisItem_ extends BottomSheetVerificationE
   public void onVisibilityStateChanged(int visibilityState,
       BottomSheetVerificationEmojisItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -56,7 +56,7 @@ public class BottomSheetVerificationEmojisItem_ extends BottomSheetVerificationE
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, BottomSheetVerificationEmojisItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
         object);
@@ -278,7 +278,7 @@ public class BottomSheetVerificationEmojisItem_ extends BottomSheetVerificationE
   public void handlePostBind(final BottomSheetVerificationEmojisItem.Holder object,
       final int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -289,7 +289,7 @@ public class BottomSheetVerificationEmojisItem_ extends BottomSheetVerificationE
   public void unbind(BottomSheetVerificationEmojisItem.Holder object) {
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

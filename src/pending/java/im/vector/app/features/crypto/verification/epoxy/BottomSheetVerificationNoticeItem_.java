@@ -104,7 +104,7 @@ public class BottomSheetVerificationNoticeItem_ extends BottomSheetVerificationN
     public void handlePostBind(BottomSheetVerificationNoticeItem.Holder object, int position) {
         OnModelBoundListener<BottomSheetVerificationNoticeItem_, BottomSheetVerificationNoticeItem.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a();
+            listener.onModelBound(this, object, position);
         }
     }
 
@@ -166,7 +166,7 @@ public class BottomSheetVerificationNoticeItem_ extends BottomSheetVerificationN
             int visibleWidth, BottomSheetVerificationNoticeItem.Holder object) {
         OnModelVisibilityChangedListener<BottomSheetVerificationNoticeItem_, BottomSheetVerificationNoticeItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a();
+            listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -182,7 +182,7 @@ public class BottomSheetVerificationNoticeItem_ extends BottomSheetVerificationN
         super.unbind(object);
         OnModelUnboundListener<BottomSheetVerificationNoticeItem_, BottomSheetVerificationNoticeItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.a();
+            listener.onModelUnbound(this, object);
         }
     }
 
@@ -190,7 +190,7 @@ public class BottomSheetVerificationNoticeItem_ extends BottomSheetVerificationN
     public void onVisibilityStateChanged(int visibilityState, Holder view) {
         OnModelVisibilityStateChangedListener<BottomSheetVerificationNoticeItem_, BottomSheetVerificationNoticeItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (listener != null)  {
-            listener.h(visibilityState, this, view);
+            listener.onVisibilityStateChanged(this, view, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, view);
     }

@@ -59,7 +59,7 @@ public class RoomSummaryItemNew_ extends RoomSummaryItemNew implements Generated
   public void handlePostBind(final RoomSummaryItemNew.Holder object, final int position) {
     OnModelBoundListener<RoomSummaryItemNew_, RoomSummaryItemNew.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a();
+      listener.onModelBound(this, object, position);
     }
   }
 
@@ -106,7 +106,7 @@ public class RoomSummaryItemNew_ extends RoomSummaryItemNew implements Generated
     super.unbind(object);
     OnModelUnboundListener<RoomSummaryItemNew_, RoomSummaryItemNew.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a();
+      listener.onModelUnbound(this, object);
     }
   }
 
@@ -119,7 +119,7 @@ public class RoomSummaryItemNew_ extends RoomSummaryItemNew implements Generated
       final RoomSummaryItemNew.Holder object) {
     OnModelVisibilityStateChangedListener<RoomSummaryItemNew_, RoomSummaryItemNew.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.h(visibilityState, this, object);
+      listener.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -129,7 +129,7 @@ public class RoomSummaryItemNew_ extends RoomSummaryItemNew implements Generated
       int visibleHeight, int visibleWidth, final RoomSummaryItemNew.Holder object) {
     OnModelVisibilityChangedListener<RoomSummaryItemNew_, RoomSummaryItemNew.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null)  {
-      listener.a();
+      listener.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

@@ -141,7 +141,7 @@ public class LiveLocationUserItem_ extends LiveLocationUserItem
   public void handlePostBind(final LiveLocationUserItem.Holder object, int position) {
     // The bound listener is told only if one was set, and only after the base bind has run.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -240,7 +240,7 @@ public class LiveLocationUserItem_ extends LiveLocationUserItem
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int totalHeightVisible, int totalWidthVisible, LiveLocationUserItem.Holder object) {
     // The listener hears about the change before the base class handles it.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, totalHeightVisible, totalWidthVisible, object);
   }
@@ -249,7 +249,7 @@ public class LiveLocationUserItem_ extends LiveLocationUserItem
   public void onVisibilityStateChanged(int visibilityState, LiveLocationUserItem.Holder object) {
     // The listener receives the new state, this model and the holder.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -292,7 +292,7 @@ public class LiveLocationUserItem_ extends LiveLocationUserItem
     // The base class unbinds first, and the listener is told afterwards.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

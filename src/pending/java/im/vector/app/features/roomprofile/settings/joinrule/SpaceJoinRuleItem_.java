@@ -113,7 +113,7 @@ public class SpaceJoinRuleItem_ extends SpaceJoinRuleItem implements GeneratedMo
     // The base unbind runs first, and the unbound listener is called only after it.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -250,7 +250,7 @@ public class SpaceJoinRuleItem_ extends SpaceJoinRuleItem implements GeneratedMo
   public void handlePostBind(final SpaceJoinRuleItem.Holder object, int position) {
     // The bound listener fires after the row is bound, and only if one was set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -298,7 +298,7 @@ public class SpaceJoinRuleItem_ extends SpaceJoinRuleItem implements GeneratedMo
   public void onVisibilityStateChanged(int visibilityState, SpaceJoinRuleItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       // The registered listener is notified before the base handler runs.
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -307,7 +307,7 @@ public class SpaceJoinRuleItem_ extends SpaceJoinRuleItem implements GeneratedMo
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, SpaceJoinRuleItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

@@ -92,7 +92,7 @@ public class UploadsImageItem_ extends UploadsImageItem
     @Override
     public void handlePostBind(final UploadsImageItem.Holder object, final int position) {
         // Runs after binding, and only when a bound listener was set.
-        if (onModelBoundListener_epoxyGeneratedModel != null) { onModelBoundListener_epoxyGeneratedModel.a(); }
+        if (onModelBoundListener_epoxyGeneratedModel != null) { onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position); }
     }
 
     @Override
@@ -141,7 +141,7 @@ public class UploadsImageItem_ extends UploadsImageItem
     public void unbind(UploadsImageItem.Holder object) {
         super.unbind(object);
         // The superclass unbinds first, and the unbound listener is called afterwards.
-        if (onModelUnboundListener_epoxyGeneratedModel != null) { onModelUnboundListener_epoxyGeneratedModel.a(); }
+        if (onModelUnboundListener_epoxyGeneratedModel != null) { onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object); }
     }
 
     @Override
@@ -149,13 +149,13 @@ public class UploadsImageItem_ extends UploadsImageItem
                                     int visibleHeight, int visibleWidth,
                                     UploadsImageItem.Holder object) {
         // The listener sees the event before the superclass handles it.
-        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.a(); }
+        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth); }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
 
     @Override
     public void onVisibilityStateChanged(int visibilityState, UploadsImageItem.Holder object) {
-        if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) { onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object); }
+        if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) { onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState); }
         super.onVisibilityStateChanged(visibilityState, object);
     }
 

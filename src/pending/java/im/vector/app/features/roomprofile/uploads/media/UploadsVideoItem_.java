@@ -43,7 +43,7 @@ public class UploadsVideoItem_ extends UploadsVideoItem implements GeneratedMode
         // reference.
         OnModelBoundListener<UploadsVideoItem_, Holder> boundListener = onModelBoundListener_epoxyGeneratedModel;
         if (boundListener != null) {
-            boundListener.a();
+            boundListener.onModelBound(this, holder, position);
         }
     }
 
@@ -60,7 +60,7 @@ public class UploadsVideoItem_ extends UploadsVideoItem implements GeneratedMode
         super.unbind(holder);
         OnModelUnboundListener<UploadsVideoItem_, Holder> unboundListener = onModelUnboundListener_epoxyGeneratedModel;
         if (unboundListener != null) {
-            unboundListener.a();
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -128,7 +128,7 @@ public class UploadsVideoItem_ extends UploadsVideoItem implements GeneratedMode
         if (listener != null) {
             // This listener runs before the parent's handling, which is the reverse of unbind,
             // where the parent goes first.
-            listener.h(visibilityState, this, holder);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -144,7 +144,7 @@ public class UploadsVideoItem_ extends UploadsVideoItem implements GeneratedMode
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
         OnModelVisibilityChangedListener<UploadsVideoItem_, Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a();
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

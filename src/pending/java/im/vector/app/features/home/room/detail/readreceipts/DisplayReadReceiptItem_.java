@@ -45,7 +45,7 @@ public class DisplayReadReceiptItem_ extends DisplayReadReceiptItem implements G
         // The field is read once, so the null check and the call always see the same listener.
         OnModelBoundListener<DisplayReadReceiptItem_, DisplayReadReceiptItem.Holder> boundListener = onModelBoundListener_epoxyGeneratedModel;
         if (boundListener != null) {
-            boundListener.a();
+            boundListener.onModelBound(this, holder, position);
         }
     }
 
@@ -69,7 +69,7 @@ public class DisplayReadReceiptItem_ extends DisplayReadReceiptItem implements G
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
         OnModelVisibilityChangedListener<DisplayReadReceiptItem_, DisplayReadReceiptItem.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel2 = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (onModelVisibilityChangedListener_epoxyGeneratedModel2 != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel2.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel2.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         // The listener is notified before the base class handles the visibility change.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
@@ -79,7 +79,7 @@ public class DisplayReadReceiptItem_ extends DisplayReadReceiptItem implements G
     public void onVisibilityStateChanged(int visibilityState, Holder holder) {
         OnModelVisibilityStateChangedListener<DisplayReadReceiptItem_, DisplayReadReceiptItem.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel2 = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel2 != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel2.h(visibilityState, this, holder);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel2.onVisibilityStateChanged(this, holder, visibilityState);
         }
         // As with onVisibilityChanged, the listener runs before the base class.
         super.onVisibilityStateChanged(visibilityState, holder);
@@ -150,7 +150,7 @@ public class DisplayReadReceiptItem_ extends DisplayReadReceiptItem implements G
         super.unbind(holder);
         OnModelUnboundListener<DisplayReadReceiptItem_, DisplayReadReceiptItem.Holder> onModelUnboundListener_epoxyGeneratedModel2 = onModelUnboundListener_epoxyGeneratedModel;
         if (onModelUnboundListener_epoxyGeneratedModel2 != null) {
-            onModelUnboundListener_epoxyGeneratedModel2.a();
+            onModelUnboundListener_epoxyGeneratedModel2.onModelUnbound(this, holder);
         }
     }
 

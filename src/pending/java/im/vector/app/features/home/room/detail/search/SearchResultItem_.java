@@ -50,7 +50,7 @@ public class SearchResultItem_ extends SearchResultItem implements GeneratedMode
         // Runs only when onBind registered a listener. Nothing is done before binding, since
         // handlePreBind is empty.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
@@ -94,7 +94,7 @@ public class SearchResultItem_ extends SearchResultItem implements GeneratedMode
         // only if one was registered.
         super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -102,7 +102,7 @@ public class SearchResultItem_ extends SearchResultItem implements GeneratedMode
     public void onVisibilityStateChanged(int visibilityState, Holder object) {
         // The registered listener hears about the state change before the superclass handles it.
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -112,7 +112,7 @@ public class SearchResultItem_ extends SearchResultItem implements GeneratedMode
             int visibleHeight, int visibleWidth, Holder object) {
         // Same order as the state callback: the listener first, then the superclass.
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }

@@ -33,7 +33,7 @@ public class DaySeparatorItem_ extends DaySeparatorItem implements GeneratedMode
   @Override
   public void handlePostBind(final ComposeHolder object, int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -90,7 +90,7 @@ public class DaySeparatorItem_ extends DaySeparatorItem implements GeneratedMode
   public void unbind(ComposeHolder object) {
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -100,7 +100,7 @@ public class DaySeparatorItem_ extends DaySeparatorItem implements GeneratedMode
   @Override
   public void onVisibilityStateChanged(int visibilityState, ComposeHolder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -110,7 +110,7 @@ public class DaySeparatorItem_ extends DaySeparatorItem implements GeneratedMode
       int visibleHeight, int visibleWidth, ComposeHolder object) {
     // The listener is called first, then the base class gets the visible sizes.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

@@ -36,7 +36,7 @@ public class MergedRoomCreationItem_ extends MergedRoomCreationItem implements G
   @Override
   public void handlePostBind(final MergedRoomCreationItem.Holder object, int position_epoxyGeneratedModel) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position_epoxyGeneratedModel);
     }
   }
 
@@ -56,7 +56,7 @@ public class MergedRoomCreationItem_ extends MergedRoomCreationItem implements G
     // holder after the base cleanup.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -73,7 +73,7 @@ public class MergedRoomCreationItem_ extends MergedRoomCreationItem implements G
     // Here the listener runs before the superclass handler, which is the reverse of the order in
     // unbind.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -90,7 +90,7 @@ public class MergedRoomCreationItem_ extends MergedRoomCreationItem implements G
   public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
       final int visibleHeight, final int visibleWidth, final MergedRoomCreationItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

@@ -35,7 +35,7 @@ public class MergedSimilarEventsItem_ extends MergedSimilarEventsItem implements
   @Override
   public void handlePostBind(final MergedSimilarEventsItem.Holder object, int position_epoxyGeneratedModel) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position_epoxyGeneratedModel);
     }
   }
 
@@ -54,7 +54,7 @@ public class MergedSimilarEventsItem_ extends MergedSimilarEventsItem implements
     // The superclass unbind runs before the unbound listener.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -71,7 +71,7 @@ public class MergedSimilarEventsItem_ extends MergedSimilarEventsItem implements
     // The listener runs before the superclass handler, which is the reverse of the order in
     // unbind.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -88,7 +88,7 @@ public class MergedSimilarEventsItem_ extends MergedSimilarEventsItem implements
   public void onVisibilityChanged(final float percentVisibleHeight, final float percentVisibleWidth,
       final int visibleHeight, final int visibleWidth, final MergedSimilarEventsItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

@@ -94,7 +94,7 @@ public class MessageAudioItem_ extends MessageAudioItem
     @Override
     public void handlePostBind(final MessageAudioItem.Holder object, final int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
     }
 
@@ -315,7 +315,7 @@ public class MessageAudioItem_ extends MessageAudioItem
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
             int visibleHeight, int visibleWidth, MessageAudioItem.Holder object) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
@@ -323,7 +323,7 @@ public class MessageAudioItem_ extends MessageAudioItem
     @Override
     public void onVisibilityStateChanged(int visibilityState, MessageAudioItem.Holder object) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -355,7 +355,7 @@ public class MessageAudioItem_ extends MessageAudioItem
     public void unbind(MessageAudioItem.Holder holder) {
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 

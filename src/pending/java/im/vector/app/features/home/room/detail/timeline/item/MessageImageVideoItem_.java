@@ -42,7 +42,7 @@ public class MessageImageVideoItem_ extends MessageImageVideoItem implements Gen
   public void handlePostBind(final MessageImageVideoItem.ComposeHolder object, int position) {
     // Runs after the holder is bound. A null listener means nothing is notified.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -56,7 +56,7 @@ public class MessageImageVideoItem_ extends MessageImageVideoItem implements Gen
     // The superclass unbinds first, so the listener sees a holder that is already released.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 
@@ -65,7 +65,7 @@ public class MessageImageVideoItem_ extends MessageImageVideoItem implements Gen
   public void onVisibilityStateChanged(int visibilityState, MessageImageVideoItem.ComposeHolder object) {
     // The listener is told before the superclass handles the new state.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -76,7 +76,7 @@ public class MessageImageVideoItem_ extends MessageImageVideoItem implements Gen
       int visibleHeight, int visibleWidth, MessageImageVideoItem.ComposeHolder object) {
     // The percentage and size arguments are not passed to the listener.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }

@@ -129,7 +129,7 @@ public class MessageLiveLocationInactiveItem_ extends MessageLiveLocationInactiv
         // reference.
         OnModelBoundListener<MessageLiveLocationInactiveItem_, MessageLiveLocationInactiveItem.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a();
+            listener.onModelBound(this, holder, position);
         }
     }
 
@@ -162,7 +162,7 @@ public class MessageLiveLocationInactiveItem_ extends MessageLiveLocationInactiv
         super.unbind(holder);
         OnModelUnboundListener<MessageLiveLocationInactiveItem_, MessageLiveLocationInactiveItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a();
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -180,7 +180,7 @@ public class MessageLiveLocationInactiveItem_ extends MessageLiveLocationInactiv
         // The listener hears the state change before the base class handles it; a null listener is
         // skipped.
         if (listener != null) {
-            listener.h(visibilityState, this, holder);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -198,7 +198,7 @@ public class MessageLiveLocationInactiveItem_ extends MessageLiveLocationInactiv
             int visibleHeight, int visibleWidth, MessageLiveLocationInactiveItem.Holder holder) {
         OnModelVisibilityChangedListener<MessageLiveLocationInactiveItem_, MessageLiveLocationInactiveItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (listener != null) {
-            listener.a();
+            listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         // Same order as the state callback: listener first, then the base class.
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);

@@ -136,7 +136,7 @@ public class MessageLiveLocationItem_ extends MessageLiveLocationItem implements
     @Override
     public void handlePostBind(final MessageLiveLocationItem.Holder holder, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.a();
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
     }
 
@@ -245,7 +245,7 @@ public class MessageLiveLocationItem_ extends MessageLiveLocationItem implements
     public void unbind(MessageLiveLocationItem.Holder holder) {
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -280,7 +280,7 @@ public class MessageLiveLocationItem_ extends MessageLiveLocationItem implements
     @Override
     public void onVisibilityStateChanged(int visibilityState, MessageLiveLocationItem.Holder holder) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -291,7 +291,7 @@ public class MessageLiveLocationItem_ extends MessageLiveLocationItem implements
     @Override
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, MessageLiveLocationItem.Holder holder) {
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }

@@ -43,7 +43,7 @@ public class MessageLiveLocationStartItem_ extends MessageLiveLocationStartItem
   public void handlePostBind(final MessageLiveLocationStartItem.Holder holder, final int position) {
     // The bound listener is optional. With none set, binding adds no callback.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -96,7 +96,7 @@ public class MessageLiveLocationStartItem_ extends MessageLiveLocationStartItem
   public void onVisibilityStateChanged(int visibilityState,
       MessageLiveLocationStartItem.Holder object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -105,7 +105,7 @@ public class MessageLiveLocationStartItem_ extends MessageLiveLocationStartItem
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, MessageLiveLocationStartItem.Holder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -189,7 +189,7 @@ public class MessageLiveLocationStartItem_ extends MessageLiveLocationStartItem
   public void unbind(MessageLiveLocationStartItem.Holder object) {
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

@@ -40,7 +40,7 @@ public class MessageLocationItem_ extends MessageLocationItem implements Generat
   public void handlePostBind(final MessageLocationItem.Holder holder, final int i) {
     // The bound listener runs only after binding has finished. If none is set, nothing is called.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, i);
     }
   }
 
@@ -175,7 +175,7 @@ public class MessageLocationItem_ extends MessageLocationItem implements Generat
   public void onVisibilityStateChanged(int visibilityState, MessageLocationItem.Holder holder) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       // The listener is called first, before the parent class handles the same visibility state.
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -185,7 +185,7 @@ public class MessageLocationItem_ extends MessageLocationItem implements Generat
       int bottom, MessageLocationItem.Holder holder) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
       // This is the same order as the state callback: listener first, then the parent class.
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, top, bottom);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, top, bottom, holder);
   }
@@ -195,7 +195,7 @@ public class MessageLocationItem_ extends MessageLocationItem implements Generat
     // The parent class unbinds first, so the unbound listener sees the holder after that cleanup.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 

@@ -54,7 +54,7 @@ public class MessageTextItem_ extends MessageTextItem implements GeneratedModel<
   public void handlePostBind(final MessageTextItem.ComposeHolder holder, final int position) {
     // The bound listener fires after binding has completed, and only when one is set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -196,7 +196,7 @@ public class MessageTextItem_ extends MessageTextItem implements GeneratedModel<
       MessageTextItem.ComposeHolder holder) {
     // The listener is told before the superclass handles the state change.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -208,7 +208,7 @@ public class MessageTextItem_ extends MessageTextItem implements GeneratedModel<
       MessageTextItem.ComposeHolder holder) {
     // The listener is told before the superclass handles the visibility change.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
@@ -439,7 +439,7 @@ public class MessageTextItem_ extends MessageTextItem implements GeneratedModel<
     // finished unbinding the holder.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 

@@ -46,7 +46,7 @@ public class MessageVoiceItem_ extends MessageVoiceItem implements GeneratedMode
     // Runs after the holder has been bound, so the listener sees a fully bound view. With no
     // listener set, binding does nothing extra.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -94,7 +94,7 @@ public class MessageVoiceItem_ extends MessageVoiceItem implements GeneratedMode
       ComposeHolder object) {
     // The listener is notified before the superclass handles the new visibility state.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState,object);
   }
@@ -103,7 +103,7 @@ public class MessageVoiceItem_ extends MessageVoiceItem implements GeneratedMode
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, ComposeHolder object) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,object);
   }
@@ -114,7 +114,7 @@ public class MessageVoiceItem_ extends MessageVoiceItem implements GeneratedMode
     // released.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

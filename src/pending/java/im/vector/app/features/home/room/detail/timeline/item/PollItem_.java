@@ -34,7 +34,7 @@ public class PollItem_ extends PollItem implements GeneratedModel<PollItem.Holde
   @Override
   public void handlePostBind(final PollItem.Holder object, final int position) {
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -215,7 +215,7 @@ public class PollItem_ extends PollItem implements GeneratedModel<PollItem.Holde
       int visibleHeight, int visibleWidth, PollItem.Holder object) {
     // The listener, when set, runs before the base handling of the event.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
@@ -242,7 +242,7 @@ public class PollItem_ extends PollItem implements GeneratedModel<PollItem.Holde
   public void onVisibilityStateChanged(int visibilityState, PollItem.Holder object) {
     // The listener is told about the state change before the base model handles it.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -252,7 +252,7 @@ public class PollItem_ extends PollItem implements GeneratedModel<PollItem.Holde
     // The base unbind runs first, and the unbind listener is called only after it returns.
     super.unbind(object);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
   }
 

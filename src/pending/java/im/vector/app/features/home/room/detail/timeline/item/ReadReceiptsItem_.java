@@ -44,7 +44,7 @@ public class ReadReceiptsItem_ extends ReadReceiptsItem implements GeneratedMode
     public void handlePostBind(final Holder holder, int position) {
         // The bound listener runs after binding. It is skipped when no callback was given.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a();
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
     }
 
@@ -85,7 +85,7 @@ public class ReadReceiptsItem_ extends ReadReceiptsItem implements GeneratedMode
         // The base unbind runs first, and only then does the unbound listener fire.
         super.unbind(holder);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a();
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
@@ -95,7 +95,7 @@ public class ReadReceiptsItem_ extends ReadReceiptsItem implements GeneratedMode
         // Here the listener fires before the base class handles the change.
         // onVisibilityStateChanged below uses the same order.
         if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+            onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
@@ -104,7 +104,7 @@ public class ReadReceiptsItem_ extends ReadReceiptsItem implements GeneratedMode
     public void onVisibilityStateChanged(int visibilityState, Holder holder) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
             // The listener gets the raw state value together with this model and the holder.
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }

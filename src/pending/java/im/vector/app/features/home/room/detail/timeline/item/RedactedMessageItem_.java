@@ -115,7 +115,7 @@ public class RedactedMessageItem_ extends RedactedMessageItem implements Generat
     // The field is read once into a local, so the null check and the call use the same reference.
     OnModelBoundListener<RedactedMessageItem_, RedactedMessageItem.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelBound(this, object, position);
     }
   }
 
@@ -199,7 +199,7 @@ public class RedactedMessageItem_ extends RedactedMessageItem implements Generat
     super.unbind(holder);
     OnModelUnboundListener<RedactedMessageItem_, RedactedMessageItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -228,7 +228,7 @@ public class RedactedMessageItem_ extends RedactedMessageItem implements Generat
   public void onVisibilityStateChanged(int visibilityState, RedactedMessageItem.Holder holder) {
     OnModelVisibilityStateChangedListener<RedactedMessageItem_, RedactedMessageItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.h(visibilityState, this, holder);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -241,7 +241,7 @@ public class RedactedMessageItem_ extends RedactedMessageItem implements Generat
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int topVisibleHeight, int left, RedactedMessageItem.Holder holder) {
     OnModelVisibilityChangedListener<RedactedMessageItem_, RedactedMessageItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, topVisibleHeight, left);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, topVisibleHeight, left, holder);
   }

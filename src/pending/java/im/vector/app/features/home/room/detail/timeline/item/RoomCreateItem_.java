@@ -101,7 +101,7 @@ public class RoomCreateItem_ extends RoomCreateItem implements GeneratedModel<Ro
     // The field is read once into a local, so the test and the call use one reference.
     OnModelBoundListener<RoomCreateItem_, RoomCreateItem.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelBound(this, object, position);
     }
   }
 
@@ -159,7 +159,7 @@ public class RoomCreateItem_ extends RoomCreateItem implements GeneratedModel<Ro
     super.unbind(holder);
     OnModelUnboundListener<RoomCreateItem_, RoomCreateItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelUnbound(this, holder);
     }
   }
 
@@ -185,7 +185,7 @@ public class RoomCreateItem_ extends RoomCreateItem implements GeneratedModel<Ro
   public void onVisibilityStateChanged(int visibilityState, RoomCreateItem.Holder holder) {
     OnModelVisibilityStateChangedListener<RoomCreateItem_, RoomCreateItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.h(visibilityState, this, holder);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -197,7 +197,7 @@ public class RoomCreateItem_ extends RoomCreateItem implements GeneratedModel<Ro
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int topVisibleHeight, int left, RoomCreateItem.Holder holder) {
     OnModelVisibilityChangedListener<RoomCreateItem_, RoomCreateItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, topVisibleHeight, left);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, topVisibleHeight, left, holder);
   }

@@ -43,7 +43,7 @@ public class StatusTileTimelineItem_ extends StatusTileTimelineItem
   public void handlePostBind(final StatusTileTimelineItem.Holder holder, int position) {
     // Runs after binding; with no bound listener set, nothing extra happens.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
   }
 
@@ -155,7 +155,7 @@ public class StatusTileTimelineItem_ extends StatusTileTimelineItem
     // The base unbind runs first, so the unbound listener fires only after it has finished.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -178,7 +178,7 @@ public class StatusTileTimelineItem_ extends StatusTileTimelineItem
   public void onVisibilityStateChanged(int visibilityState, StatusTileTimelineItem.Holder holder) {
     // The listener hears the new state before the base class handles it.
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, holder);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -187,7 +187,7 @@ public class StatusTileTimelineItem_ extends StatusTileTimelineItem
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
       int visibleHeight, int visibleWidth, StatusTileTimelineItem.Holder holder) {
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }

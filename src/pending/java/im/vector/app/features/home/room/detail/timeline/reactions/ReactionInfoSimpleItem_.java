@@ -40,7 +40,7 @@ public class ReactionInfoSimpleItem_ extends ReactionInfoSimpleItem implements G
     // The listener is read into a local once; when it is null nothing further runs for this bind.
     OnModelBoundListener<ReactionInfoSimpleItem_, ReactionInfoSimpleItem.Holder> listener = onModelBoundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelBound(this, object, position);
     }
   }
 
@@ -53,7 +53,7 @@ public class ReactionInfoSimpleItem_ extends ReactionInfoSimpleItem implements G
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, ReactionInfoSimpleItem.Holder holder) {
     OnModelVisibilityChangedListener<ReactionInfoSimpleItem_, ReactionInfoSimpleItem.Holder> listener = onModelVisibilityChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     // The registered listener runs first, then the base handling.
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
@@ -64,7 +64,7 @@ public class ReactionInfoSimpleItem_ extends ReactionInfoSimpleItem implements G
       ReactionInfoSimpleItem.Holder holder) {
     OnModelVisibilityStateChangedListener<ReactionInfoSimpleItem_, ReactionInfoSimpleItem.Holder> listener = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.h(visibilityState, this, holder);
+      listener.onVisibilityStateChanged(this, holder, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, holder);
   }
@@ -88,7 +88,7 @@ public class ReactionInfoSimpleItem_ extends ReactionInfoSimpleItem implements G
     super.unbind(holder);
     OnModelUnboundListener<ReactionInfoSimpleItem_, ReactionInfoSimpleItem.Holder> listener = onModelUnboundListener_epoxyGeneratedModel;
     if (listener != null) {
-      listener.a();
+      listener.onModelUnbound(this, holder);
     }
   }
 

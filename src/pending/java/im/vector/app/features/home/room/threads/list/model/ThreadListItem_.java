@@ -46,7 +46,7 @@ public class ThreadListItem_ extends ThreadListItem
   public void handlePostBind(final ThreadListItem.Holder object, int position) {
     // The bound listener runs after binding, and only when one is set.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a();
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
     }
   }
 
@@ -157,7 +157,7 @@ public class ThreadListItem_ extends ThreadListItem
     // The base unbind runs first, then the optional unbound listener.
     super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a();
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -305,7 +305,7 @@ public class ThreadListItem_ extends ThreadListItem
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       // The registered listener is called before the base handler, for every visibility state
       // change.
-      onModelVisibilityStateChangedListener_epoxyGeneratedModel.h(visibilityState, this, object);
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
     }
     super.onVisibilityStateChanged(visibilityState, object);
   }
@@ -315,7 +315,7 @@ public class ThreadListItem_ extends ThreadListItem
       int visibleHeight, int visibleWidth, ThreadListItem.Holder object) {
     // Runs only when a listener is set, and always before the base handler.
     if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
-      onModelVisibilityChangedListener_epoxyGeneratedModel.a();
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
     }
     super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
