@@ -1,0 +1,52 @@
+package org.gallarel.android.sdk.internal.session.sync
+
+import app.sync.SyncTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.concurrent.atomic.AtomicInteger
+
+class DefaultSyncServiceTest {
+    private val requests = AtomicInteger()
+    private val timeouts = mutableListOf<Long>()
+    private val service = DefaultSyncService(object : SyncTask {
+        override suspend fun execute(params: SyncTask.Params): SyncResponse {
+            synchronized(timeouts) { timeouts += params.timeout }
+            requests.incrementAndGet()
+            delay(20)
+            return SyncResponse("token")
+        }
+    }, CoroutineScope(Dispatchers.IO))
+
+    @Test
+    fun aPausedSyncStopsAfterItsRequestAndStartsAgainWithAnImmediateRequest() {
+        service.start()
+        waitFor { requests.get() >= 2 }
+        service.pause()
+        Thread.sleep(100)
+        val afterPause = requests.get()
+        Thread.sleep(100)
+        assertEquals(afterPause, requests.get())
+
+        service.startSync()
+        waitFor { requests.get() > afterPause + 1 }
+        service.stop()
+
+        synchronized(timeouts) {
+            assertEquals(listOf(0L, 30_000L), timeouts.take(2))
+            assertEquals(0L, timeouts[afterPause])
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(5)
+        }
+    }
+}
