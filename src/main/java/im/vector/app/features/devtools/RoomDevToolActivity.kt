@@ -68,6 +68,7 @@ class RoomDevToolActivity : Hilt_RoomDevToolActivity() {
             RoomDevToolViewState.Mode.Root -> RoomDevToolFragment::class.java
             RoomDevToolViewState.Mode.StateEventList -> RoomDevToolStateEventListFragment::class.java
             is RoomDevToolViewState.Mode.SendEventForm -> RoomDevToolSendFormFragment::class.java
+            RoomDevToolViewState.Mode.EditEventContent -> RoomDevToolEditFragment::class.java
         }
         if (supportFragmentManager.findFragmentById(R.id.simpleFragmentContainer)?.javaClass == fragmentClass) return
         supportFragmentManager.commit { replace(R.id.simpleFragmentContainer, fragmentClass, null) }

@@ -26,11 +26,13 @@ class RoomDevToolStateEventListFragment : Hilt_RoomDevToolStateEventListFragment
         views.genericRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         views.genericRecyclerView.adapter = epoxyController.adapter
         epoxyController.contentFormatter = sharedViewModel::contentToJson
+        epoxyController.onEventClicked = { sharedViewModel.handle(RoomDevToolAction.EditStateEvent(it)) }
     }
 
     override fun onDestroyView() {
         views.genericRecyclerView.adapter = null
         epoxyController.contentFormatter = null
+        epoxyController.onEventClicked = null
         super.onDestroyView()
     }
 

@@ -49,6 +49,13 @@ class RoomDevToolViewModel @AssistedInject constructor(
                         stateEvents = room?.stateService()?.getStateEvents(emptySet()).orEmpty().sortedWith(compareBy({ it.type }, { it.stateKey }))
                 )
             }
+            is RoomDevToolAction.EditStateEvent -> setState {
+                copy(
+                        displayMode = RoomDevToolViewState.Mode.EditEventContent,
+                        sendEventDraft = RoomDevToolViewState.SendEventDraft(action.event.type, action.event.stateKey.orEmpty(), contentToJson(action.event.content)),
+                        sendRequest = Uninitialized
+                )
+            }
             is RoomDevToolAction.ShowSendForm -> setState {
                 copy(displayMode = RoomDevToolViewState.Mode.SendEventForm(action.isState), sendEventDraft = RoomDevToolViewState.SendEventDraft(), sendRequest = Uninitialized)
             }

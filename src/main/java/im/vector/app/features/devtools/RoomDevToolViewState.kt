@@ -23,6 +23,8 @@ data class RoomDevToolViewState(
         object Root : Mode
         object StateEventList : Mode
         data class SendEventForm(val isState: Boolean) : Mode
+        /** A state event of the room, its content open for editing and sending again. */
+        object EditEventContent : Mode
     }
 
     /** The event being written in the send form. */

@@ -17,6 +17,9 @@ class RoomStateListController @Inject constructor(
         private val colorProvider: ColorProvider
 ) : TypedEpoxyController<RoomDevToolViewState>() {
 
+    /** Opens a state event for editing; set by the screen. */
+    var onEventClicked: ((Event) -> Unit)? = null
+
     /** Writes an event's content as JSON; set by the screen from its view model. */
     var contentFormatter: ((Map<String, Any>?) -> String)? = null
 
@@ -42,6 +45,7 @@ class RoomStateListController @Inject constructor(
                 .id("content_$index")
                 .message(contentFormatter?.invoke(event.content) ?: event.content.toString())
                 .textColor(colorProvider.getColor(null, android.R.attr.textColorPrimary))
+                .onBind { _, holder, _ -> holder.view.setOnClickListener { onEventClicked?.invoke(event) } }
                 .addTo(this)
     }
 }

@@ -1,6 +1,8 @@
 package im.vector.app.features.devtools
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,8 +65,7 @@ class RoomDevToolActivityTest {
         override fun getRoom(roomId: String) = room.takeIf { roomId == ROOM_ID }
     }
 
-    @Test
-    fun aStateEventWrittenInTheFormIsSentAndThenListed() {
+    private fun launch(): RoomDevToolActivity {
         Mavericks.initialize(app, MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
         val errorFormatter = object : ErrorDescriber {
             override fun describe(throwable: Throwable) = throwable.toString()
@@ -82,7 +84,8 @@ class RoomDevToolActivityTest {
                 override fun injectRoomDevToolActivity(roomDevToolActivity: RoomDevToolActivity) = Unit
 
                 override fun fragmentComponent(fragment: Fragment) = object : TestFragmentComponent, RoomDevToolFragment_GeneratedInjector,
-                        RoomDevToolSendFormFragment_GeneratedInjector, RoomDevToolStateEventListFragment_GeneratedInjector {
+                        RoomDevToolSendFormFragment_GeneratedInjector, RoomDevToolStateEventListFragment_GeneratedInjector,
+                        RoomDevToolEditFragment_GeneratedInjector {
                     override fun injectRoomDevToolFragment(roomDevToolFragment: RoomDevToolFragment) =
                             RoomDevToolFragment_MembersInjector.injectEpoxyController(roomDevToolFragment, RoomDevToolRootController_Factory.newInstance(stringProvider))
 
@@ -92,11 +95,19 @@ class RoomDevToolActivityTest {
                     override fun injectRoomDevToolStateEventListFragment(roomDevToolStateEventListFragment: RoomDevToolStateEventListFragment) =
                             RoomDevToolStateEventListFragment_MembersInjector.injectEpoxyController(roomDevToolStateEventListFragment,
                                     RoomStateListController_Factory.newInstance(stringProvider, ColorProvider(app)))
+
+                    override fun injectRoomDevToolEditFragment(roomDevToolEditFragment: RoomDevToolEditFragment) = Unit
                 }
             }
         }
         val activity = Robolectric.buildActivity(RoomDevToolActivity::class.java, RoomDevToolActivity.intent(app, ROOM_ID)).setup().get()
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun aStateEventWrittenInTheFormIsSentAndThenListed() {
+        val activity = launch()
 
         row(activity, R.id.actionTitle, stringProvider.getString(R.string.dev_tools_send_state_event)).performClick()
         ShadowLooper.idleMainLooper()
@@ -115,6 +126,22 @@ class RoomDevToolActivityTest {
                 listOf("m.room.name · ", "org.example.topic · main"),
                 rows(activity).mapNotNull { it.findViewById<TextView>(R.id.userListHeaderView)?.text?.toString() }
         )
+    }
+
+    @Test
+    fun aListedStateEventIsEditedAndSentAgainFromTheMenu() {
+        val activity = launch()
+        row(activity, R.id.actionTitle, stringProvider.getString(R.string.dev_tools_explore_room_state)).performClick()
+        ShadowLooper.idleMainLooper()
+        row(activity, R.id.settings_item_information, "{\n  \"name\": \"Lobby\"\n}").performClick()
+        ShadowLooper.idleMainLooper()
+        val editor = activity.supportFragmentManager.fragments.filterIsInstance<RoomDevToolEditFragment>().single().requireView()
+                .let { it as ViewGroup }.getChildAt(0) as EditText
+        assertEquals("{\n  \"name\": \"Lobby\"\n}", editor.text.toString())
+        editor.setText("{\"name\": \"Hall\"}")
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.devToolsEditSend))
+        ShadowLooper.idleMainLooper()
+        assertEquals(Event(type = "m.room.name", stateKey = "", content = mapOf("name" to "Hall")), state.last())
     }
 
     private fun rows(activity: RoomDevToolActivity): List<View> {

@@ -14,7 +14,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -43,7 +42,7 @@ public abstract class Hilt_RoomDevToolEditFragment<VB extends ViewBinding> exten
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -109,7 +108,7 @@ public abstract class Hilt_RoomDevToolEditFragment<VB extends ViewBinding> exten
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that leads back to this fragment, so view-level injection finds
     // its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
