@@ -22,6 +22,6 @@ public final class LocationSharingViewModel_Factory_Impl implements LocationShar
 
   public static Provider<LocationSharingViewModel.Factory> create(
       LocationSharingViewModel_Factory delegateFactory) {
-    return InstanceFactory.a(new LocationSharingViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new LocationSharingViewModel_Factory_Impl(delegateFactory));
   }
 }
