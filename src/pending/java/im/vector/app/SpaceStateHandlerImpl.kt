@@ -1,6 +1,5 @@
 package im.vector.app
 
-import a3.getRoom
 import im.vector.app.core.extensions.getSpaceSummary
 import android.app.PendingIntent
 import android.content.Context

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.list
 
 import android.content.Context
 import a00.SmsDatabase
-import a3.toSpannable
+import androidx.core.text.toSpannable
 import a40.TimelineEvent
 import cj.FeatureFlags
 import com.airbnb.epoxy.EpoxyModel
