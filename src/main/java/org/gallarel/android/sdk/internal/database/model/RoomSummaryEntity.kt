@@ -27,6 +27,14 @@ open class RoomSummaryEntity(
         /** The time of the room's latest event, for sorting by activity. */
         open var lastActivityTime: Long? = null,
         open var treatAsUnread: Boolean = false,
+        /** Whether the room is a direct chat with one other user. */
+        open var isDirect: Boolean = false,
+        open var hasUnreadMessages: Boolean = false,
+        /** Set by the user to find the room again, whatever its messages. */
+        open var markedUnread: Boolean = false,
+        /** The user's unread notifications in the room, and how many of them are highlights. */
+        open var notificationCount: Int = 0,
+        open var highlightCount: Int = 0,
         /** The room's place among the recently viewed rooms, or -1 when it has none. */
         open var breadcrumbsIndex: Int = -1,
         open var hasBreadcrumbsIndex: Boolean = false

@@ -1,7 +1,7 @@
 package org.gallarel.android.sdk.api.session.room.model
 
 /**
- * What the session knows of a room: its id, names, avatar and the user's membership.
+ * What the session knows of a room: its id, names, avatar, the user's membership and what is unread in it.
  */
 data class RoomSummary(
         val roomId: String,
@@ -10,5 +10,12 @@ data class RoomSummary(
         /** The name shown for the room, computed from its name, alias or members. */
         val displayName: String?,
         val avatarUrl: String?,
-        val membership: Membership
+        val membership: Membership,
+        val isDirect: Boolean = false,
+        val hasUnreadMessages: Boolean = false,
+        /** Set by the user to find the room again, whatever its messages. */
+        val markedUnread: Boolean = false,
+        /** The user's unread notifications in the room, and how many of them are highlights. */
+        val unreadCount: Int = 0,
+        val highlightCount: Int = 0
 )

@@ -189,6 +189,11 @@ class RoomSummaryDataSource(
             name = name,
             displayName = displayName,
             avatarUrl = avatarUrl,
-            membership = Membership.values().firstOrNull { it.value == membershipStr } ?: Membership.NONE
+            membership = Membership.values().firstOrNull { it.value == membershipStr } ?: Membership.NONE,
+            isDirect = isDirect,
+            hasUnreadMessages = hasUnreadMessages,
+            markedUnread = markedUnread,
+            unreadCount = notificationCount,
+            highlightCount = highlightCount
     )
 }
