@@ -1,7 +1,8 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
 // to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored;
-// no verification request reaches its listeners, and none can be made, accepted or cancelled.
+// no verification request reaches its listeners, and none can be made, accepted or cancelled; no event can be
+// decrypted, and no room key is asked for an undecryptable one.
 package org.gallarel.android.sdk.internal.crypto
 
 import androidx.lifecycle.LiveData
@@ -10,6 +11,8 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.crypto.MXCryptoError
+import org.gallarel.android.sdk.api.session.crypto.MXEventDecryptionResult
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupState
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupStateListener
@@ -28,6 +31,7 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationList
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
+import org.gallarel.android.sdk.api.session.events.model.Event
 import java.util.concurrent.CopyOnWriteArraySet
 
 internal class NoEngineCryptoService : CryptoService {
@@ -131,6 +135,11 @@ internal class NoEngineCryptoService : CryptoService {
             throw UnsupportedOperationException("No encryption engine")
 
     override fun verificationService(): VerificationService = verificationService
+
+    override suspend fun decryptEvent(event: Event, timeline: String): MXEventDecryptionResult =
+            throw MXCryptoError.Base(MXCryptoError.ErrorType.UNABLE_TO_DECRYPT, "No encryption engine")
+
+    override fun onUndecryptableEvent(event: Event) = Unit
 
     private companion object {
         const val PAGE_SIZE = 20

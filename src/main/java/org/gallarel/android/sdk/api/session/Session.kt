@@ -4,6 +4,7 @@ import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
@@ -32,6 +33,9 @@ interface Session {
 
     /** Turns the content addresses of avatars and files into downloadable ones. */
     fun contentUrlResolver(): ContentUrlResolver
+
+    /** Downloads the files of messages. */
+    fun fileService(): FileService
 
     /** The users the session knows. */
     fun userService(): UserService

@@ -6,6 +6,7 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
@@ -31,7 +32,8 @@ internal class DefaultSession(
         private val pushRuleService: Lazy<PushRuleService>,
         private val thirdPartyService: Lazy<ThirdPartyService>,
         private val userService: Lazy<UserService>,
-        private val contentUrlResolver: ContentUrlResolver
+        private val contentUrlResolver: ContentUrlResolver,
+        private val fileService: Lazy<FileService>
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()
@@ -43,6 +45,8 @@ internal class DefaultSession(
     override fun getRoom(roomId: String): Room? = roomGetter.get().getRoom(roomId)
 
     override fun cryptoService(): CryptoService = cryptoService.get()
+
+    override fun fileService(): FileService = fileService.get()
 
     override fun userService(): UserService = userService.get()
 

@@ -22,6 +22,7 @@ import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
+import org.gallarel.android.sdk.internal.session.file.DefaultFileService
 import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomGetter
@@ -81,6 +82,7 @@ internal class DefaultSessionManager(
                     .build()
             Monarchy(realmConfiguration, Executors.newSingleThreadExecutor())
         }
+        val contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val roomAPI = lazily { retrofit.create(RoomSummaryStore::class.java) }
         val roomGetter = lazily<RoomGetter> {
@@ -122,7 +124,8 @@ internal class DefaultSessionManager(
                     DefaultThirdPartyService(retrofit.create(ThirdPartyAPI::class.java), globalErrorReceiver)
                 },
                 userService = lazily { DefaultUserService(monarchy.get()) },
-                contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
+                contentUrlResolver = contentUrlResolver,
+                fileService = lazily { DefaultFileService(context, sessionClient, contentUrlResolver) }
         )
     }
 

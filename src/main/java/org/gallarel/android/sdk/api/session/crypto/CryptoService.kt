@@ -11,6 +11,7 @@ import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
 import org.gallarel.android.sdk.api.session.crypto.model.IncomingRoomKeyRequest
 import org.gallarel.android.sdk.api.session.crypto.model.OutgoingKeyRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
+import org.gallarel.android.sdk.api.session.events.model.Event
 
 /**
  * The session's end-to-end encryption: the users' devices and their trust, and other devices' requests for keys.
@@ -50,4 +51,10 @@ interface CryptoService {
 
     /** The verification requests with other devices and users. */
     fun verificationService(): VerificationService
+
+    /** The clear event of the encrypted [event]; throws [MXCryptoError] when it can't be decrypted. */
+    suspend fun decryptEvent(event: Event, timeline: String): MXEventDecryptionResult
+
+    /** Asks the user's other devices for the room key that [event] needs. */
+    fun onUndecryptableEvent(event: Event)
 }

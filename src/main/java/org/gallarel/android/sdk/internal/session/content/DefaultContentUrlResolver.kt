@@ -15,6 +15,12 @@ internal class DefaultContentUrlResolver(homeServerUrl: String) : ContentUrlReso
                 "?width=$width&height=$height&method=${method.value}"
     }
 
+    /** The download address of [contentUrl]; null when it is not a content address. */
+    fun resolveFullSize(contentUrl: String?): String? {
+        if (contentUrl == null || !contentUrl.startsWith(MXC_PREFIX)) return null
+        return baseUrl + "download/" + contentUrl.removePrefix(MXC_PREFIX)
+    }
+
     private companion object {
         const val MXC_PREFIX = "mxc://"
         const val MEDIA_PATH = "/_matrix/media/r0/"

@@ -3,17 +3,17 @@ package im.vector.app.features.notifications.v2.extras
 import android.net.Uri
 import app.logger.LoggerTag
 import com.fenlavel.sms.commands.outgoing.Message
-import content.ImageContent
-import content.formatting.formattedText
-import events.messageType
-import files.FileService
+import org.gallarel.android.sdk.api.session.events.model.messageType
+import org.gallarel.android.sdk.api.session.file.FileService
 import im.vector.app.features.html.EventHtmlRenderer
 import app.di2.JsonAdapters
-import messages.bodyText
 import org.commonmark.node.Document
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.message.ImageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageContent
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
+import org.gallarel.android.sdk.api.session.room.model.message.bodyText
+import org.gallarel.android.sdk.api.session.room.model.message.formattedText
 import timber.log.Timber
 
 /**
@@ -35,7 +35,7 @@ data class NotificationContent(val contentText: String, val contentPath: Uri? = 
                     Timber.tag(tag).d("Generating content for text message ${event.eventId}")
                     // A body that fails to parse is logged, and the text falls back to "Message".
                     val messageContent = try {
-                        JsonAdapters.moshi.adapter(MessageContent::class.java).fromJsonValue(event.b())
+                        JsonAdapters.moshi.adapter(MessageContent::class.java).fromJsonValue(event.content)
                     } catch (e: Exception) {
                         Timber.e(e, "To model failed : $e")
                         null
@@ -57,7 +57,7 @@ data class NotificationContent(val contentText: String, val contentPath: Uri? = 
                     val path =
                         runCatching {
                             val imageContent = try {
-                                JsonAdapters.moshi.adapter(MessageContent::class.java).fromJsonValue(event.b())
+                                JsonAdapters.moshi.adapter(MessageContent::class.java).fromJsonValue(event.content)
                             } catch (e: Exception) {
                                 Timber.e(e, "To model failed : $e")
                                 null

@@ -1,13 +1,13 @@
 package im.vector.app.features.notifications.v2.extras
 
 import app.logger.LoggerTag
-import crypto.EventDecryptionListener
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.html.EventHtmlRenderer
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.session.crypto.EventDecryptionListener
 import org.gallarel.android.sdk.api.session.events.model.Event
 import timber.log.Timber
 
