@@ -1,7 +1,10 @@
 package roomfactory
 
 import org.gallarel.android.sdk.internal.session.room.version.RoomUpgradeResponse
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.internal.session.room.timeline.PaginationResponse
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -51,6 +54,25 @@ interface RoomSummaryStore {
             @Path("eventType") eventType: String,
             @Path("stateKey") stateKey: String,
             @Body body: Map<String, @JvmSuppressWildcards Any>
+    )
+
+    @GET("_matrix/client/r0/rooms/{roomId}/event/{eventId}")
+    suspend fun getEvent(
+            @Path("roomId") roomId: String,
+            @Path("eventId") eventId: String
+    ): Event
+
+    @GET("_matrix/client/r0/rooms/{roomId}/messages")
+    suspend fun getRoomMessages(
+            @Path("roomId") roomId: String,
+            @Query("dir") dir: String,
+            @Query("limit") limit: Int
+    ): PaginationResponse
+
+    @POST("_matrix/client/r0/rooms/{roomId}/read_markers")
+    suspend fun sendReadMarkers(
+            @Path("roomId") roomId: String,
+            @Body markers: Map<String, String>
     )
 
     @PUT("_matrix/client/r0/rooms/{roomId}/send/{eventType}/{txnId}")

@@ -4,6 +4,7 @@ import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.events.EventService
 import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
@@ -33,6 +34,9 @@ interface Session {
 
     /** Turns the content addresses of avatars and files into downloadable ones. */
     fun contentUrlResolver(): ContentUrlResolver
+
+    /** Single events of the session's rooms. */
+    fun eventService(): EventService
 
     /** Downloads the files of messages. */
     fun fileService(): FileService

@@ -6,6 +6,7 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.events.EventService
 import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
@@ -33,7 +34,8 @@ internal class DefaultSession(
         private val thirdPartyService: Lazy<ThirdPartyService>,
         private val userService: Lazy<UserService>,
         private val contentUrlResolver: ContentUrlResolver,
-        private val fileService: Lazy<FileService>
+        private val fileService: Lazy<FileService>,
+        private val eventService: Lazy<EventService>
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()
@@ -47,6 +49,8 @@ internal class DefaultSession(
     override fun cryptoService(): CryptoService = cryptoService.get()
 
     override fun fileService(): FileService = fileService.get()
+
+    override fun eventService(): EventService = eventService.get()
 
     override fun userService(): UserService = userService.get()
 

@@ -22,6 +22,7 @@ import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
+import org.gallarel.android.sdk.internal.session.events.DefaultEventService
 import org.gallarel.android.sdk.internal.session.file.DefaultFileService
 import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
@@ -31,6 +32,7 @@ import org.gallarel.android.sdk.internal.session.room.RoomGetter
 import org.gallarel.android.sdk.internal.session.room.membership.DefaultMembershipService
 import org.gallarel.android.sdk.internal.session.room.membership.joining.DefaultJoinRoomTask
 import org.gallarel.android.sdk.internal.session.room.membership.leaving.DefaultLeaveRoomTask
+import org.gallarel.android.sdk.internal.session.room.read.DefaultReadService
 import org.gallarel.android.sdk.internal.session.room.send.DefaultSendService
 import org.gallarel.android.sdk.internal.session.room.state.DefaultStateService
 import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource
@@ -92,7 +94,8 @@ internal class DefaultSessionManager(
                         roomId,
                         DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
                         DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope),
-                        DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer))
+                        DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer)),
+                        DefaultReadService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver)
                 )
             }
         }
@@ -125,7 +128,8 @@ internal class DefaultSessionManager(
                 },
                 userService = lazily { DefaultUserService(monarchy.get()) },
                 contentUrlResolver = contentUrlResolver,
-                fileService = lazily { DefaultFileService(context, sessionClient, contentUrlResolver) }
+                fileService = lazily { DefaultFileService(context, sessionClient, contentUrlResolver) },
+                eventService = lazily { DefaultEventService(roomAPI.get(), monarchy.get(), globalErrorReceiver) }
         )
     }
 

@@ -63,7 +63,7 @@ class BeeperNotificationBuilder(
         return runBlocking {
             withContext(Dispatchers.IO) {
                 val chatThreadProvider = ChatThreadProvider(context = context)
-                val chatThread = chatThreadProvider.getChatThread(threadId, true)
+                val chatThread = chatThreadProvider.getThread(threadId, true)
                 chatThread?.let {
                     NativeSMSRoomDetailActivity.newIntent(
                         context,

@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.api.session.room
 
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
+import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
 
@@ -15,4 +16,6 @@ interface Room {
     fun sendService(): SendService
 
     fun membershipService(): MembershipService
+
+    fun readService(): ReadService
 }

@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.internal.session.room
 
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
+import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
 
@@ -9,11 +10,14 @@ internal class DefaultRoom(
         override val roomId: String,
         private val stateService: StateService,
         private val sendService: SendService,
-        private val membershipService: MembershipService
+        private val membershipService: MembershipService,
+        private val readService: ReadService
 ) : Room {
     override fun stateService(): StateService = stateService
 
     override fun sendService(): SendService = sendService
 
     override fun membershipService(): MembershipService = membershipService
+
+    override fun readService(): ReadService = readService
 }

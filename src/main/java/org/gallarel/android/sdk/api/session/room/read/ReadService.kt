@@ -1,0 +1,9 @@
+package org.gallarel.android.sdk.api.session.room.read
+
+/**
+ * The user's reading of a room.
+ */
+interface ReadService {
+    /** Moves the user's read marker and receipt to the room's latest event; nothing is unread after. */
+    suspend fun markAsRead()
+}

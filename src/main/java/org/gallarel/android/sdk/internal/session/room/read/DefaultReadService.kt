@@ -1,0 +1,47 @@
+package org.gallarel.android.sdk.internal.session.room.read
+
+import app.factories.SessionContext
+import com.zhuinden.monarchy.Monarchy
+import io.realm.Realm
+import org.gallarel.android.sdk.api.session.room.read.ReadService
+import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import org.gallarel.android.sdk.internal.network.executeRequest
+import roomfactory.RoomSummaryStore
+
+/**
+ * Reading of the room [roomId]: the markers are set on the server at the room's latest event, then the stored
+ * summary is cleared of unread messages and notifications.
+ */
+internal class DefaultReadService(
+        private val roomId: String,
+        private val monarchy: Monarchy,
+        private val roomAPI: RoomSummaryStore,
+        private val globalErrorReceiver: SessionContext
+) : ReadService {
+
+    override suspend fun markAsRead() {
+        val latestEventId = executeRequest(globalErrorReceiver) {
+            roomAPI.getRoomMessages(roomId, dir = "b", limit = 1)
+        }.chunk.firstOrNull()?.eventId ?: return
+        executeRequest(globalErrorReceiver) {
+            roomAPI.sendReadMarkers(roomId, mapOf(FULLY_READ to latestEventId, READ_RECEIPT to latestEventId))
+        }
+        Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            realm.executeTransaction {
+                it.insertOrUpdate(ReadMarkerEntity(roomId, latestEventId))
+                it.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst()?.apply {
+                    hasUnreadMessages = false
+                    markedUnread = false
+                    notificationCount = 0
+                    highlightCount = 0
+                }
+            }
+        }
+    }
+
+    private companion object {
+        const val FULLY_READ = "m.fully_read"
+        const val READ_RECEIPT = "m.read"
+    }
+}
