@@ -10,14 +10,12 @@ import java.io.File
  * Class responsible to provide the database
  */
 class DatabaseHolder(private val baseDir: String) {
-    private var database: Database? = null
-
     /**
      * Synchronized so that concurrent first calls cannot each open their own Database for the same
-     * folder.
+     * folder. Setting it to null drops the open database, so the next read opens it again.
      */
-    @Synchronized
-    fun getDatabase(): Database? {
+    var database: Database? = null
+      @Synchronized get() {
         val storeFolderName = "seshat"
         val rootFolderPath = baseDir + File.separator + storeFolderName
         val rootFolder = File(rootFolderPath)
@@ -30,7 +28,7 @@ class DatabaseHolder(private val baseDir: String) {
         }
 
         val folderName = rootFolder.path
-        return database ?: when (val newDatabase = Database.get(folderName)) {
+        return field ?: when (val newDatabase = Database.get(folderName)) {
             is Success -> {
                 newDatabase.value
             }
@@ -40,7 +38,7 @@ class DatabaseHolder(private val baseDir: String) {
             }
         }.also {
             // A failed open caches null, so the next call tries Database.get again.
-            database = it
+            field = it
         }
     }
 }
