@@ -32,7 +32,7 @@ import org.gallarel.android.sdk.api.session.room.model.tag.RoomTag
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 import permissions.SmsPermissions
 import rooms.getRoomOrNull
-import session.Session
+import org.gallarel.android.sdk.api.session.Session
 import app.space.SpaceSummary
 import timber.log.Timber
 
