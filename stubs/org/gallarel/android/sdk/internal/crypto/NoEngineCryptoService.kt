@@ -1,7 +1,7 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
 // to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored;
-// no verification request reaches its listeners, and none can be made, accepted or cancelled; no event can be
+// no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
 // decrypted, and no room key is asked for an undecryptable one.
 package org.gallarel.android.sdk.internal.crypto
 
@@ -31,6 +31,7 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationList
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTransaction
 import org.gallarel.android.sdk.api.session.events.model.Event
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -97,6 +98,11 @@ internal class NoEngineCryptoService : CryptoService {
         override suspend fun cancelVerificationRequest(otherUserId: String, transactionId: String) {
             throw UnsupportedOperationException("No encryption engine")
         }
+
+        override suspend fun startKeyVerification(method: VerificationMethod, otherUserId: String, transactionId: String): VerificationTransaction =
+                throw UnsupportedOperationException("No encryption engine")
+
+        override fun getExistingTransaction(otherUserId: String, transactionId: String): VerificationTransaction? = null
     }
 
     override fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo> = emptyList()

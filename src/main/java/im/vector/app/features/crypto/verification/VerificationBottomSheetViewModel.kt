@@ -14,6 +14,7 @@ import org.gallarel.android.sdk.api.Matrix
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTransaction
 import org.gallarel.android.sdk.api.util.MatrixItem
 import raw.RawService
 
@@ -120,6 +121,10 @@ class VerificationBottomSheetViewModel(
         } else {
             this
         }
+    }
+
+    override fun transactionUpdated(tx: VerificationTransaction) = setState {
+        if (tx.otherUserId == otherUserId && tx.transactionId == transactionId) copy(transactionState = tx.state) else this
     }
 
     override fun onCleared() {

@@ -16,17 +16,20 @@ import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import im.vector.app.features.crypto.quads.SharedSecureStorageActivity
 import im.vector.app.features.crypto.verification.cancel.VerificationCancelFragment
+import im.vector.app.features.crypto.verification.choose.VerificationChooseMethodFragment
 import im.vector.app.features.crypto.verification.conclusion.BeeperVerificationTroubleshootBottomSheetFragment
 import im.vector.app.features.crypto.verification.conclusion.BeeperVerificationTroubleshootFragment
 import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
+import im.vector.app.features.crypto.verification.emoji.VerificationEmojiCodeFragment
 import im.vector.app.features.crypto.verification.request.VerificationRequestFragment
 import im.vector.app.features.home.AvatarRenderer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTxState
 
 /**
  * The verification with another user or session: the other side, then the step the request is at (make or answer
- * it, wait, the conclusion or the cancellation, or the troubleshooting help); the user's own session can be verified
+ * it, wait, choose the method, compare the emojis, the conclusion or the cancellation, or the troubleshooting help); the user's own session can be verified
  * with the secret storage instead.
  */
 class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerificationBinding>() {
@@ -69,11 +72,17 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
                     BeeperVerificationTroubleshootBottomSheetFragment::class.java,
                     Bundle().apply { putParcelable(Mavericks.KEY_ARG, BeeperVerificationTroubleshootFragment.Args(state.isMe)) }
             )
-            request?.isFinished == true && request.cancelReason != null -> showStep(VerificationCancelFragment::class.java)
-            request?.isFinished == true -> showStep(VerificationConclusionFragment::class.java)
+            state.transactionState == VerificationTxState.Cancelled ||
+                    request?.isFinished == true && request.cancelReason != null -> showStep(VerificationCancelFragment::class.java)
+            state.transactionState == VerificationTxState.Verified || request?.isFinished == true -> showStep(VerificationConclusionFragment::class.java)
+            state.transactionState != null -> showStep(VerificationEmojiCodeFragment::class.java, stepArgs(state))
+            request?.isReady == true -> showStep(VerificationChooseMethodFragment::class.java, stepArgs(state))
             else -> showStep(VerificationRequestFragment::class.java)
         }
     }
+
+    private fun stepArgs(state: VerificationBottomSheetViewState) =
+            Bundle().apply { putParcelable(Mavericks.KEY_ARG, VerificationArgs(state.otherUserId, state.transactionId, state.roomId)) }
 
     private fun showStep(fragmentClass: Class<out Fragment>, args: Bundle? = null) {
         if (childFragmentManager.findFragmentById(R.id.verificationSheetContainer)?.javaClass == fragmentClass) return

@@ -7,4 +7,7 @@ interface VerificationListener {
     fun verificationRequestCreated(request: VerificationRequest)
 
     fun verificationRequestUpdated(request: VerificationRequest)
+
+    /** A verification started within a request changed. */
+    fun transactionUpdated(tx: VerificationTransaction) = Unit
 }

@@ -20,4 +20,10 @@ interface VerificationService {
 
     /** Cancels the request [transactionId], or declines it when it is incoming and not accepted. */
     suspend fun cancelVerificationRequest(otherUserId: String, transactionId: String)
+
+    /** Starts verifying with [method] within the ready request [transactionId]. */
+    suspend fun startKeyVerification(method: VerificationMethod, otherUserId: String, transactionId: String): VerificationTransaction
+
+    /** The verification being done within the request [transactionId], null when none was started. */
+    fun getExistingTransaction(otherUserId: String, transactionId: String): VerificationTransaction?
 }

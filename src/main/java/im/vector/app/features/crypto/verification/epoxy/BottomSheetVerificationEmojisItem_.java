@@ -10,10 +10,10 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import emoji.RealmReference;
+import org.gallarel.android.sdk.api.session.crypto.verification.EmojiRepresentation;
 
 /**
- * Model for the verification bottom sheet row holding seven RealmReference values. Every setter
+ * Model for the verification bottom sheet row holding seven EmojiRepresentation values. Every setter
  * returns this same type so call chains keep access to the methods declared here.
  */
 public class BottomSheetVerificationEmojisItem_ extends BottomSheetVerificationEmojisItem
@@ -49,8 +49,7 @@ public class BottomSheetVerificationEmojisItem_ extends BottomSheetVerificationE
   }
 
   /**
-   * The listener is notified before the superclass, but none of the size or percentage arguments
-   * are passed to it.
+   * The listener is notified before the superclass.
    */
   @Override
   public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
@@ -178,7 +177,7 @@ public class BottomSheetVerificationEmojisItem_ extends BottomSheetVerificationE
    */
   @Override
   public BottomSheetVerificationEmojisItem_ emojiRepresentation0(
-      RealmReference emojiRepresentation0) {
+      EmojiRepresentation emojiRepresentation0) {
     onMutation();
     this.emojiRepresentation0 = emojiRepresentation0;
     return this;
@@ -187,79 +186,79 @@ public class BottomSheetVerificationEmojisItem_ extends BottomSheetVerificationE
   /**
    * Plain getter. It does not call onMutation, so reading is allowed at any time.
    */
-  public RealmReference emojiRepresentation0() {
+  public EmojiRepresentation emojiRepresentation0() {
     return this.emojiRepresentation0;
   }
 
   @Override
   public BottomSheetVerificationEmojisItem_ emojiRepresentation1(
-      RealmReference emojiRepresentation1) {
+      EmojiRepresentation emojiRepresentation1) {
     onMutation();
     this.emojiRepresentation1 = emojiRepresentation1;
     return this;
   }
 
-  public RealmReference emojiRepresentation1() {
+  public EmojiRepresentation emojiRepresentation1() {
     return this.emojiRepresentation1;
   }
 
   @Override
   public BottomSheetVerificationEmojisItem_ emojiRepresentation2(
-      RealmReference emojiRepresentation2) {
+      EmojiRepresentation emojiRepresentation2) {
     onMutation();
     this.emojiRepresentation2 = emojiRepresentation2;
     return this;
   }
 
-  public RealmReference emojiRepresentation2() {
+  public EmojiRepresentation emojiRepresentation2() {
     return this.emojiRepresentation2;
   }
 
   @Override
   public BottomSheetVerificationEmojisItem_ emojiRepresentation3(
-      RealmReference emojiRepresentation3) {
+      EmojiRepresentation emojiRepresentation3) {
     onMutation();
     this.emojiRepresentation3 = emojiRepresentation3;
     return this;
   }
 
-  public RealmReference emojiRepresentation3() {
+  public EmojiRepresentation emojiRepresentation3() {
     return this.emojiRepresentation3;
   }
 
   @Override
   public BottomSheetVerificationEmojisItem_ emojiRepresentation4(
-      RealmReference emojiRepresentation4) {
+      EmojiRepresentation emojiRepresentation4) {
     onMutation();
     this.emojiRepresentation4 = emojiRepresentation4;
     return this;
   }
 
-  public RealmReference emojiRepresentation4() {
+  public EmojiRepresentation emojiRepresentation4() {
     return this.emojiRepresentation4;
   }
 
   @Override
   public BottomSheetVerificationEmojisItem_ emojiRepresentation5(
-      RealmReference emojiRepresentation5) {
+      EmojiRepresentation emojiRepresentation5) {
     onMutation();
     this.emojiRepresentation5 = emojiRepresentation5;
     return this;
   }
 
-  public RealmReference emojiRepresentation5() {
+  public EmojiRepresentation emojiRepresentation5() {
     return this.emojiRepresentation5;
   }
 
   @Override
   public BottomSheetVerificationEmojisItem_ emojiRepresentation6(
-      RealmReference emojiRepresentation6) {
+      EmojiRepresentation emojiRepresentation6) {
     onMutation();
     this.emojiRepresentation6 = emojiRepresentation6;
     return this;
   }
 
-  public RealmReference emojiRepresentation6() {
+  public EmojiRepresentation emojiRepresentation6() {
     return this.emojiRepresentation6;
   }
 

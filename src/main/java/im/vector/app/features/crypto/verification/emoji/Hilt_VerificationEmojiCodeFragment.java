@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +41,7 @@ public abstract class Hilt_VerificationEmojiCodeFragment<VB extends ViewBinding>
   private void initializeComponentContext() {
     // The wrapper is built once, so the fix flag is read only on the first attach or getContext.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -96,7 +95,7 @@ public abstract class Hilt_VerificationEmojiCodeFragment<VB extends ViewBinding>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater gives inflated views a fragment-bound context for dependency lookup.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {

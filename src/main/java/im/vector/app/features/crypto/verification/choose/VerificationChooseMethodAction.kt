@@ -1,0 +1,7 @@
+package im.vector.app.features.crypto.verification.choose
+
+import im.vector.app.core.platform.VectorViewModelAction
+
+sealed class VerificationChooseMethodAction : VectorViewModelAction {
+    object VerifyBySas : VerificationChooseMethodAction()
+}
