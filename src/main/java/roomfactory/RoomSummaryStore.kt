@@ -2,6 +2,7 @@ package roomfactory
 
 import org.gallarel.android.sdk.internal.session.room.version.RoomUpgradeResponse
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.internal.session.room.timeline.EventContextResponse
 import org.gallarel.android.sdk.internal.session.room.timeline.PaginationResponse
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -68,6 +69,22 @@ interface RoomSummaryStore {
             @Query("dir") dir: String,
             @Query("limit") limit: Int
     ): PaginationResponse
+
+    @GET("_matrix/client/r0/rooms/{roomId}/messages")
+    suspend fun getRoomMessages(
+            @Path("roomId") roomId: String,
+            @Query("from") from: String?,
+            @Query("dir") dir: String,
+            @Query("limit") limit: Int,
+            @Query("filter") filter: String?
+    ): PaginationResponse
+
+    @GET("_matrix/client/r0/rooms/{roomId}/context/{eventId}")
+    suspend fun getContextOfEvent(
+            @Path("roomId") roomId: String,
+            @Path("eventId") eventId: String,
+            @Query("limit") limit: Int
+    ): EventContextResponse
 
     @POST("_matrix/client/r0/rooms/{roomId}/read_markers")
     suspend fun sendReadMarkers(

@@ -18,8 +18,8 @@ import app.search2.ErrorState
 import app.search2.ExtendedDatabaseStats
 import app.search2.FinishedState
 import app.search2.IdleState
-import app.search2.IndexingState
-import app.search2.SearchState
+import app.search2.Indexing
+import app.search2.SearchCrawlerState
 import app.search2.StartingState
 import app.ui.binding.FragmentManageMessageSearchBinding
 import app.ui2.Empty
@@ -49,7 +49,7 @@ class ManageMessageSearchFragment : Fragment() {
      */
     private val checkedBinding get() = binding!!
 
-    private fun showIndexingState(indexingState: SearchState) {
+    private fun showIndexingState(indexingState: SearchCrawlerState) {
         checkedBinding.apply {
             // Running layout is the only one of the four state layouts left visible.
             idleLayout.isVisible = false
@@ -63,7 +63,7 @@ class ManageMessageSearchFragment : Fragment() {
                 currentlyIndexingRoom.text = getString(R.string.message_search_loading_checkpoints)
             }
 
-            if (indexingState is IndexingState) {
+            if (indexingState is Indexing) {
                 showDbStats(indexingState.stats)
 
                 // Falls back to the room ID when the room has no name.
@@ -204,7 +204,7 @@ class ManageMessageSearchFragment : Fragment() {
         checkedBinding.enableButton.setOnClickListener { viewModel.enableMessageSearch() }
         checkedBinding.disableButton.setOnClickListener { viewModel.disableMessageSearch() }
         checkedBinding.forceCacheButton.setOnClickListener {
-            viewModel.startIndexing(indexAllAocRooms = true)
+            viewModel.forceIndexing()
         }
         checkedBinding.stopCachingButton.setOnClickListener { viewModel.stopIndexing() }
 
@@ -231,7 +231,7 @@ class ManageMessageSearchFragment : Fragment() {
                         errorLayout.isVisible = false
                         idleLayout.isVisible = true
                     }
-                    is IndexingState -> showIndexingState(indexingState)
+                    is Indexing -> showIndexingState(indexingState)
                     // FinishedState is matched by equality, not type.
                     FinishedState -> showIndexingState(indexingState)
                 }

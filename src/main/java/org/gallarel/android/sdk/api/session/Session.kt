@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session
 
+import app.search.index.WorkController
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
@@ -25,6 +26,9 @@ interface Session {
     val sessionId: String
 
     fun roomService(): RoomService
+
+    /** The local search of the session's encrypted messages: whether it is on, its figures and its indexing work. */
+    fun messageSearchService(): WorkController
 
     /** The room [roomId], or null if the session does not know it. */
     fun getRoom(roomId: String): Room?

@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.internal.session
 
+import app.search.index.WorkController
 import dagger.Lazy
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.Session
@@ -35,7 +36,8 @@ internal class DefaultSession(
         private val userService: Lazy<UserService>,
         private val contentUrlResolver: ContentUrlResolver,
         private val fileService: Lazy<FileService>,
-        private val eventService: Lazy<EventService>
+        private val eventService: Lazy<EventService>,
+        private val messageSearchService: Lazy<WorkController>
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()
@@ -47,6 +49,8 @@ internal class DefaultSession(
     override fun getRoom(roomId: String): Room? = roomGetter.get().getRoom(roomId)
 
     override fun cryptoService(): CryptoService = cryptoService.get()
+
+    override fun messageSearchService(): WorkController = messageSearchService.get()
 
     override fun fileService(): FileService = fileService.get()
 

@@ -1,5 +1,13 @@
 package org.gallarel.android.sdk.internal.session
 
+import app.search.index.DatabaseHolder
+import app.search2.LocalSearchTask
+import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.internal.di.WorkManagerProvider
+import org.gallarel.android.sdk.internal.session.filter.DefaultFilterRepository
+import org.gallarel.android.sdk.internal.session.localsearch.DefaultFetchTokenTask
+import org.gallarel.android.sdk.internal.session.localsearch.DefaultLocalSearchService
+import org.gallarel.android.sdk.internal.session.localsearch.DefaultSeshatPaginationTask
 import android.content.Context
 import app.account.data.AccountDataApi
 import app.factories.RetrofitFactory
@@ -99,6 +107,7 @@ internal class DefaultSessionManager(
                 )
             }
         }
+        val cryptoService = lazily<CryptoService> { NoEngineCryptoService() }
         return DefaultSession(
                 sessionParams = sessionParams,
                 sessionId = sessionId,
@@ -111,7 +120,7 @@ internal class DefaultSessionManager(
                     )
                 },
                 roomGetter = roomGetter,
-                cryptoService = lazily { NoEngineCryptoService() },
+                cryptoService = cryptoService,
                 accountDataService = lazily {
                     val accountDataAPI = retrofit.create(AccountDataApi::class.java)
                     DefaultSessionAccountDataService(
@@ -129,7 +138,19 @@ internal class DefaultSessionManager(
                 userService = lazily { DefaultUserService(monarchy.get()) },
                 contentUrlResolver = contentUrlResolver,
                 fileService = lazily { DefaultFileService(context, sessionClient, contentUrlResolver) },
-                eventService = lazily { DefaultEventService(roomAPI.get(), monarchy.get(), globalErrorReceiver) }
+                eventService = lazily { DefaultEventService(roomAPI.get(), monarchy.get(), globalErrorReceiver) },
+                messageSearchService = lazily {
+                    val databaseHolder = DatabaseHolder(File(context.filesDir, sessionId).path)
+                    DefaultLocalSearchService(
+                            context,
+                            cryptoService.get(),
+                            WorkManagerProvider(context, sessionId),
+                            DefaultSeshatPaginationTask(roomAPI.get(), DefaultFilterRepository(), globalErrorReceiver),
+                            LocalSearchTask(databaseHolder),
+                            DefaultFetchTokenTask(roomAPI.get(), globalErrorReceiver),
+                            databaseHolder
+                    )
+                }
         )
     }
 

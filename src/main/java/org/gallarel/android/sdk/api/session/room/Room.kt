@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session.room
 
+import org.gallarel.android.sdk.api.session.room.crypto.RoomCryptoService
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
@@ -18,4 +19,6 @@ interface Room {
     fun membershipService(): MembershipService
 
     fun readService(): ReadService
+
+    fun cryptoService(): RoomCryptoService
 }

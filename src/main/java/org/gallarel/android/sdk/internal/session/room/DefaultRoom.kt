@@ -1,5 +1,7 @@
 package org.gallarel.android.sdk.internal.session.room
 
+import org.gallarel.android.sdk.api.session.room.crypto.RoomCryptoService
+import org.gallarel.android.sdk.internal.session.room.crypto.DefaultRoomCryptoService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.read.ReadService
@@ -20,4 +22,8 @@ internal class DefaultRoom(
     override fun membershipService(): MembershipService = membershipService
 
     override fun readService(): ReadService = readService
+
+    private val cryptoService = DefaultRoomCryptoService(stateService)
+
+    override fun cryptoService(): RoomCryptoService = cryptoService
 }

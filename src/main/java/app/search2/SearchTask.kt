@@ -1,7 +1,7 @@
 package app.search2
 
 import org.gallarel.android.sdk.internal.task.Task
-import search.SearchResults
+import org.gallarel.android.sdk.api.session.search.SearchResults
 
 interface SearchTask : Task<SearchTask.Params, SearchResults> {
     /**

@@ -78,7 +78,7 @@ internal class DefaultLocalSearchService(
             )
     }
 
-    override suspend fun disableMessageSearch(): Boolean {
+    override suspend fun waitUntilReady(): Boolean {
         try {
             withContext(Dispatchers.IO) {
                 // With no database, deletion is skipped. The holder is still cleared, the flag is
@@ -154,9 +154,8 @@ internal class DefaultLocalSearchService(
         }
     }
 
-    override fun getWorkInfo(): LiveData<MutableList<WorkInfo>> {
-        return workManagerProvider.workManager.getWorkInfosForUniqueWorkLiveData(TAG)
-    }
+    override val workInfo: LiveData<List<WorkInfo>>
+        get() = workManagerProvider.workManager.getWorkInfosForUniqueWorkLiveData(TAG)
 
     override fun isEnabled(): Boolean {
         return sharedPreferences.getBoolean(PREFERENCES_MESSAGE_SEARCH_KEY, false)

@@ -6,17 +6,17 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkInfo
-import app.room.Room
+import org.gallarel.android.sdk.api.session.room.Room
 import app.search2.CancelledState
 import app.search2.CrawlingState
 import app.search2.ErrorState
 import app.search2.ExtendedDatabaseStats
 import app.search2.FinishedState
 import app.search2.IdleState
-import app.search2.IndexingState
-import app.search2.SearchState
+import app.search2.Indexing
+import app.search2.SearchCrawlerState
 import app.search2.StartingState
-import app.session.Session
+import org.gallarel.android.sdk.api.session.Session
 import app.ui2.Empty
 import app.ui2.Idle
 import app.ui2.MessageSearchUiState
@@ -39,8 +39,8 @@ class ManageMessageSearchViewModel(private val session: Session) : ViewModel() {
    */
   private val searchState: MutableStateFlow<MessageSearchUiState> = MutableStateFlow(Empty)
   val searchStateLiveData: LiveData<MessageSearchUiState> = searchState.asLiveData()
-  private val indexingState: MutableStateFlow<SearchState> = MutableStateFlow(CancelledState)
-  val indexingStateLiveData: LiveData<SearchState> = indexingState.asLiveData()
+  private val indexingState: MutableStateFlow<SearchCrawlerState> = MutableStateFlow(CancelledState)
+  val indexingStateLiveData: LiveData<SearchCrawlerState> = indexingState.asLiveData()
 
   init {
     viewModelScope.launch {
@@ -67,7 +67,7 @@ class ManageMessageSearchViewModel(private val session: Session) : ViewModel() {
     }
 
     // Mirror the progress reported by the running indexing worker into indexingState.
-    messageSearch.getWorkInfo().asFlow().onEach { workInfoList ->
+    messageSearch.workInfo.asFlow().onEach { workInfoList ->
 
       if (!workInfoList.isNullOrEmpty()) {
         val runningWorker =
@@ -91,14 +91,14 @@ class ManageMessageSearchViewModel(private val session: Session) : ViewModel() {
               "Indexing" -> {
                 val currentRoomId = runningWorker.progress.getString("currentIndexingRoomId")!!
                 val currentRoomName = runningWorker.progress.getString("currentIndexingRoomName")
-                val eventCount = runningWorker.progress.d(0L, "eventCount")
-                val roomCount = runningWorker.progress.c(0, "roomCount")
-                val size = runningWorker.progress.d(0L, "size")
-                val currentIndexingRooms = runningWorker.progress.c(0, "crawlingRoomsCount")
-                val doneRooms = runningWorker.progress.c(0, "doneRooms")
+                val eventCount = runningWorker.progress.getLong("eventCount", 0L).toULong()
+                val roomCount = runningWorker.progress.getInt("roomCount", 0)
+                val size = runningWorker.progress.getLong("size", 0L).toULong()
+                val currentIndexingRooms = runningWorker.progress.getInt("crawlingRoomsCount", 0)
+                val doneRooms = runningWorker.progress.getInt("doneRooms", 0)
                 val dbStats =
                   ExtendedDatabaseStats(size, eventCount, roomCount, currentIndexingRooms, doneRooms)
-                indexingState.value = IndexingState(currentRoomId, currentRoomName, dbStats)
+                indexingState.value = Indexing(currentRoomId, currentRoomName, dbStats)
               }
               "LoadingCheckpoints" -> {
                 indexingState.value = FinishedState
@@ -153,8 +153,14 @@ class ManageMessageSearchViewModel(private val session: Session) : ViewModel() {
     viewModelScope.launch(Dispatchers.IO) {
       // Indexing is queued only while search is enabled.
       if (searchState.value is Wrapper) {
-        messageSearch.enqueue(session.sessionParams())
+        messageSearch.enqueue(session.sessionId)
       }
+    }
+  }
+
+  fun stopIndexing() {
+    viewModelScope.launch(Dispatchers.IO) {
+      messageSearch.cancelAll()
     }
   }
 

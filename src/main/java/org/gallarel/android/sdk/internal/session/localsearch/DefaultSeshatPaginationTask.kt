@@ -1,8 +1,8 @@
 package org.gallarel.android.sdk.internal.session.localsearch
 
 import app.search2.SeshatPaginationParams
-import errors.GlobalErrorReceiver
-import filter.FilterRepository
+import app.factories.SessionContext
+import org.gallarel.android.sdk.internal.session.filter.FilterRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import org.gallarel.android.sdk.api.failure.Failure
@@ -10,18 +10,18 @@ import org.gallarel.android.sdk.internal.network.toFailure
 import org.gallarel.android.sdk.internal.session.room.timeline.PaginationResponse
 import org.gallarel.android.sdk.internal.task.Task
 import retrofit2.HttpException
-import retry.isRetryableError
-import retry.retryDelay
-import retry.shouldBeRetried
-import room.RoomAPI
-import ssl.extractUnrecognizedCertificateException
+import org.gallarel.android.sdk.api.failure.getRetryDelay
+import org.gallarel.android.sdk.api.failure.isRateLimitError
+import org.gallarel.android.sdk.api.failure.isTemporaryError
+import roomfactory.RoomSummaryStore
+import org.gallarel.android.sdk.internal.network.ssl.extractUnrecognizedCertificateException
 import timber.log.Timber
 import java.io.IOException
 
 internal class DefaultSeshatPaginationTask(
-    private val roomAPI: RoomAPI,
+    private val roomAPI: RoomSummaryStore,
     private val filterRepository: FilterRepository,
-    private val globalErrorReceiver: GlobalErrorReceiver) : Task<SeshatPaginationParams, Result<PaginationResponse>> {
+    private val globalErrorReceiver: SessionContext) : Task<SeshatPaginationParams, Result<PaginationResponse>> {
     override suspend fun execute(params: SeshatPaginationParams): Result<PaginationResponse> {
         // The filter is read once per execute and reused for every attempt.
         var filter = filterRepository.getFilter()
@@ -73,8 +73,8 @@ internal class DefaultSeshatPaginationTask(
                     // waits happen and the fourth failure is thrown.
                     currentRetry++
                     when {
-                        exception.shouldBeRetried() && currentRetry < maxRetry -> {
-                            val delayMillis = exception.retryDelay(1_000L)
+                        exception.isRateLimitError() && currentRetry < maxRetry -> {
+                            val delayMillis = exception.getRetryDelay(1_000L)
                             // A delay from retryDelay above maxDelay (32 s) ends the loop instead
                             // of being waited out.
                             if (delayMillis > maxDelay) {
@@ -82,7 +82,7 @@ internal class DefaultSeshatPaginationTask(
                             }
                             delay(delayMillis)
                         }
-                        canRetry && currentRetry < maxRetry && exception.isRetryableError() -> {
+                        canRetry && currentRetry < maxRetry && exception.isTemporaryError() -> {
                             delay(delayToRetry)
                             // Backoff doubles after each wait and is capped at maxDelay, giving 1
                             // s, 2 s, then 4 s.

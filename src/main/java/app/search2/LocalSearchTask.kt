@@ -1,6 +1,5 @@
 package app.search2
 
-import app.listeners.ContentAttachmentConverter
 import app.search.index.DatabaseHolder
 import com.fenlavel.android_seshat.event.Event
 import com.fenlavel.android_seshat.event.EventType
@@ -8,8 +7,8 @@ import com.fenlavel.android_seshat.search.SearchConfig
 import com.fenlavel.android_seshat.util.Error
 import com.fenlavel.android_seshat.util.Success
 import timber.log.Timber
-import search.SearchResultItem
-import search.SearchResults
+import org.gallarel.android.sdk.api.session.search.SearchResultItem
+import org.gallarel.android.sdk.api.session.search.SearchResults
 
 class LocalSearchTask(
     private val databaseHolder: DatabaseHolder,
@@ -23,7 +22,7 @@ class LocalSearchTask(
         if (database == null) {
             return SearchResults(
                 null,
-                ContentAttachmentConverter.listOf(null),
+                listOf(null),
                 emptyList(),
             )
         }
@@ -70,14 +69,14 @@ class LocalSearchTask(
                     }
                 }
 
-                val groupInfo = ContentAttachmentConverter.listOf(null)
+                val groupInfo = listOf(null)
                 SearchResults(null, groupInfo, timeline)
             }
             is Error -> {
                 // A failed search is only logged and yields an empty timeline, so callers never
                 // see an exception.
                 Timber.e("LocalSearch: Result Error ${response.reason.code} ${response.reason.name} ")
-                val groupInfo = ContentAttachmentConverter.listOf(null)
+                val groupInfo = listOf(null)
                 SearchResults(null, groupInfo, emptyList())
             }
         }
