@@ -29,6 +29,7 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
+import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
 import org.gallarel.android.sdk.internal.session.events.DefaultEventService
 import org.gallarel.android.sdk.internal.session.file.DefaultFileService
@@ -95,13 +96,14 @@ internal class DefaultSessionManager(
         val contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val roomAPI = lazily { retrofit.create(RoomSummaryStore::class.java) }
+        val contentUploadAPI = lazily { retrofit.create(ContentUploadAPI::class.java) }
         val roomGetter = lazily<RoomGetter> {
             val stateEventDataSource = StateEventDataSource(QueryStringFilter(StringNormalizer))
             DefaultRoomGetter(monarchy.get()) { roomId ->
                 DefaultRoom(
                         roomId,
                         DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
-                        DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope),
+                        DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get()),
                         DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer)),
                         DefaultReadService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver)
                 )

@@ -154,8 +154,7 @@ class NativeSMSRoomDetailActivity :
 
         override fun onDrawerStateChanged(newState: Int) {
             hideKeyboard()
-            val currentBreadcrumbsDrawerView = views.drawerLayout.findDrawerWithGravity(GravityCompat.START)
-            val isCurrentBreadcrumbs = currentBreadcrumbsDrawerView?.let { views.drawerLayout.isDrawerOpen(it) } ?: false
+            val isCurrentBreadcrumbs = views.drawerLayout.isDrawerOpen(GravityCompat.START)
             when {
                 // When the user starts dragging a closed drawer, the breadcrumbs list is reset to
                 // the top so it opens there.

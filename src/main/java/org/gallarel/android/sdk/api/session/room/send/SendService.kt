@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session.room.send
 
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.room.model.message.PollType
 
 /**
@@ -15,4 +16,10 @@ interface SendService {
      * Starts a poll of [pollType] in the room: its [question] and the [options] to choose from.
      */
     fun sendPoll(pollType: PollType, question: String, options: List<String>)
+
+    /**
+     * Uploads the file of [attachment] to the server's media store and sends it as a message to the
+     * room and to each of [roomIds]; an image is re-encoded as JPEG first when [compressBeforeSending].
+     */
+    fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>)
 }

@@ -1,14 +1,23 @@
 package org.gallarel.android.sdk.internal.session.room.send
 
+import android.content.ContentResolver
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import app.factories.SessionContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.room.model.message.PollType
 import org.gallarel.android.sdk.api.session.room.send.SendService
+import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.network.executeRequest
 import roomfactory.RoomSummaryStore
 import timber.log.Timber
+import java.io.ByteArrayOutputStream
+import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -18,20 +27,67 @@ internal class DefaultSendService(
         private val roomId: String,
         private val roomAPI: RoomSummaryStore,
         private val globalErrorReceiver: SessionContext,
-        private val sessionScope: CoroutineScope
+        private val sessionScope: CoroutineScope,
+        private val contentResolver: ContentResolver,
+        private val contentUploadAPI: ContentUploadAPI
 ) : SendService {
 
     override fun sendEvent(eventType: String, content: Map<String, Any>?) {
+        sessionScope.launch { sendTo(roomId, eventType, content.orEmpty()) }
+    }
+
+    private suspend fun sendTo(roomId: String, eventType: String, content: Map<String, Any>) {
         val txnId = "${System.currentTimeMillis()}.${txnCounter.incrementAndGet()}"
+        try {
+            executeRequest(globalErrorReceiver) {
+                roomAPI.send(roomId, eventType, txnId, content)
+            }
+        } catch (failure: Failure) {
+            Timber.w(failure, "Sending $eventType to $roomId failed")
+        }
+    }
+
+    override fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>) {
         sessionScope.launch {
             try {
-                executeRequest(globalErrorReceiver) {
-                    roomAPI.send(roomId, eventType, txnId, content.orEmpty())
+                var bytes = contentResolver.openInputStream(attachment.queryUri)?.use { it.readBytes() } ?: return@launch
+                var mimeType = attachment.mimeType
+                if (compressBeforeSending && attachment.type == ContentAttachmentData.Type.IMAGE) {
+                    BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { bitmap ->
+                        bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, it) }.toByteArray()
+                        mimeType = "image/jpeg"
+                    }
                 }
+                val upload = executeRequest(globalErrorReceiver) {
+                    contentUploadAPI.upload(attachment.name, bytes.toRequestBody(mimeType?.toMediaTypeOrNull()))
+                }
+                val info = listOfNotNull(
+                        mimeType?.let { "mimetype" to it },
+                        "size" to bytes.size,
+                        attachment.width?.let { "w" to it },
+                        attachment.height?.let { "h" to it },
+                        attachment.duration?.let { "duration" to it }
+                ).toMap()
+                val content = mapOf(
+                        "msgtype" to msgTypeOf(attachment.type),
+                        "body" to (attachment.name ?: attachment.queryUri.lastPathSegment.orEmpty()),
+                        "url" to upload.getValue("content_uri"),
+                        "info" to info
+                )
+                (setOf(roomId) + roomIds).forEach { sendTo(it, "m.room.message", content) }
             } catch (failure: Failure) {
-                Timber.w(failure, "Sending $eventType to $roomId failed")
+                Timber.w(failure, "Uploading ${attachment.name} for $roomId failed")
+            } catch (e: IOException) {
+                Timber.w(e, "Reading ${attachment.queryUri} failed")
             }
         }
+    }
+
+    private fun msgTypeOf(type: ContentAttachmentData.Type) = when (type) {
+        ContentAttachmentData.Type.IMAGE -> "m.image"
+        ContentAttachmentData.Type.VIDEO -> "m.video"
+        ContentAttachmentData.Type.AUDIO, ContentAttachmentData.Type.VOICE_MESSAGE -> "m.audio"
+        ContentAttachmentData.Type.FILE -> "m.file"
     }
 
     override fun sendPoll(pollType: PollType, question: String, options: List<String>) {
@@ -55,6 +111,7 @@ internal class DefaultSendService(
     private companion object {
         const val POLL_START = "org.matrix.msc3381.poll.start"
         const val TEXT = "org.matrix.msc1767.text"
+        const val JPEG_QUALITY = 80
         val txnCounter = AtomicLong()
     }
 }
