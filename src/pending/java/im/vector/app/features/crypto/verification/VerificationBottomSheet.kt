@@ -16,6 +16,7 @@ import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import im.vector.app.features.crypto.quads.SharedSecureStorageActivity
 import im.vector.app.features.crypto.verification.cancel.VerificationCancelFragment
+import im.vector.app.features.crypto.verification.cancel.VerificationNotMeFragment
 import im.vector.app.features.crypto.verification.choose.VerificationChooseMethodFragment
 import im.vector.app.features.crypto.verification.conclusion.BeeperVerificationTroubleshootBottomSheetFragment
 import im.vector.app.features.crypto.verification.conclusion.BeeperVerificationTroubleshootFragment
@@ -72,6 +73,7 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
                     BeeperVerificationTroubleshootBottomSheetFragment::class.java,
                     Bundle().apply { putParcelable(Mavericks.KEY_ARG, BeeperVerificationTroubleshootFragment.Args(state.isMe)) }
             )
+            state.userThinkItsNotHim -> showStep(VerificationNotMeFragment::class.java)
             state.transactionState == VerificationTxState.Cancelled ||
                     request?.isFinished == true && request.cancelReason != null -> showStep(VerificationCancelFragment::class.java)
             state.transactionState == VerificationTxState.Verified || request?.isFinished == true -> showStep(VerificationConclusionFragment::class.java)

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -58,7 +57,7 @@ public abstract class Hilt_VerificationNotMeFragment<VB extends ViewBinding> ext
   private void initializeComponentContext() {
     // The wrapper is built only once, so later attaches keep the first context as its base.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(/* base= */ super.getContext(), /* fragment= */ this);
+      componentContext = FragmentComponentManager.createContextWrapper(/* base= */ super.getContext(), /* fragment= */ this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(/* context= */ super.getContext());
     }
   }
@@ -93,7 +92,7 @@ public abstract class Hilt_VerificationNotMeFragment<VB extends ViewBinding> ext
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, so they can reach its component.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

@@ -1,0 +1,45 @@
+package im.vector.app.features.crypto.verification.cancel
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.BottomSheetVerificationChildFragmentBinding
+import com.airbnb.mvrx.parentFragmentViewModel
+import com.airbnb.mvrx.withState
+import im.vector.app.features.crypto.verification.VerificationAction
+import im.vector.app.features.crypto.verification.VerificationBottomSheetViewModel
+
+/**
+ * The verification sheet's step after the user said the other session is not theirs.
+ */
+class VerificationNotMeFragment : Hilt_VerificationNotMeFragment<BottomSheetVerificationChildFragmentBinding>(),
+        VerificationNotMeController.Listener {
+
+    lateinit var controller: VerificationNotMeController
+
+    private val viewModel: VerificationBottomSheetViewModel by parentFragmentViewModel()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            BottomSheetVerificationChildFragmentBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        controller.listener = this
+        views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.recyclerView.adapter = controller.adapter
+    }
+
+    override fun onDestroyView() {
+        views.recyclerView.adapter = null
+        controller.listener = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        controller.setData(state)
+    }
+
+    override fun onTapGotIt() = viewModel.handle(VerificationAction.GotItConclusion(false))
+}
