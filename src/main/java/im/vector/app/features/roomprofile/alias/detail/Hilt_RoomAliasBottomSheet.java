@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -41,8 +41,7 @@ public abstract class Hilt_RoomAliasBottomSheet<VB extends ViewBinding>
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new dagger.hilt.android.internal.managers.ViewComponentManager
-              .FragmentContextWrapper(super.getContext(), this);
+          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +97,7 @@ public abstract class Hilt_RoomAliasBottomSheet<VB extends ViewBinding>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the sheet's component wrapper, so inflated views can resolve it.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
