@@ -3,6 +3,7 @@ package im.vector.app.features.settings
 import androidx.preference.Preference
 import com.fenlavel.chat.R
 import im.vector.app.features.VectorFeatures
+import im.vector.app.features.settings.font.FontScaleSettingActivity
 import im.vector.app.features.settings.locale.LocalePickerFragment
 import javax.inject.Inject
 
@@ -27,8 +28,13 @@ class VectorSettingsPreferencesFragment : Hilt_VectorSettingsPreferencesFragment
                 true
             }
         }
-        findPreference<Preference>(SETTINGS_INTERFACE_TEXT_SIZE_KEY)?.summary =
-                getString(R.string.settings_text_size_summary, fontScalePreferences.getResolvedFontScaleValue())
+        findPreference<Preference>(SETTINGS_INTERFACE_TEXT_SIZE_KEY)?.let {
+            it.summary = getString(R.string.settings_text_size_summary, fontScalePreferences.getResolvedFontScaleValue())
+            it.setOnPreferenceClickListener {
+                startActivity(FontScaleSettingActivity.getIntent(requireContext()))
+                true
+            }
+        }
     }
 
     companion object {

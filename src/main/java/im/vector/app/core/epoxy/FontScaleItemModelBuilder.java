@@ -41,7 +41,7 @@ public final class FontScaleItemModelBuilder extends FontScaleItem implements Ge
    }
 
    @Override
-   public final EpoxyHolder createNewHolder(@NonNull ViewParent parent) {
+   public final Holder createNewHolder(@NonNull ViewParent parent) {
       return new FontScaleItem.Holder();
    }
 
@@ -120,7 +120,7 @@ public final class FontScaleItemModelBuilder extends FontScaleItem implements Ge
    @Override
    public final int hashCode() {
       int result = super.hashCode();
-      result = Helpers.polynomialHash(result, 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      result = 31 * 31 * 31 * 31 * 31 * result;
       result = result + (this.fontScale != null ? this.fontScale.hashCode() : 0);
       result = 31 * result + (this.selected ? 1 : 0);
       result = 31 * result + (this.enabled ? 1 : 0);
@@ -150,12 +150,12 @@ public final class FontScaleItemModelBuilder extends FontScaleItem implements Ge
    }
 
    @Override
-   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
       super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder)holder);
    }
 
    @Override
-   public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+   public final void onVisibilityStateChanged(int visibilityState, Holder holder) {
       super.onVisibilityStateChanged(visibilityState, (Holder)holder);
    }
 
@@ -211,7 +211,7 @@ public final class FontScaleItemModelBuilder extends FontScaleItem implements Ge
     * another type throws ClassCastException.
     */
    @Override
-   public final void unbind(EpoxyHolder holder) {
+   public final void unbind(Holder holder) {
       super.unbind((Holder)holder);
    }
 
@@ -235,21 +235,6 @@ public final class FontScaleItemModelBuilder extends FontScaleItem implements Ge
       return this;
    }
 
-   @Override
-   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder)holder);
-   }
-
-   @Override
-   public final void onVisibilityStateChanged(int visibilityState, VectorEpoxyHolder holder) {
-      super.onVisibilityStateChanged(visibilityState, (Holder)holder);
-   }
-
-   @Override
-   public final void unbind(VectorEpoxyHolder holder) {
-      super.unbind((Holder)holder);
-   }
-
    @NonNull
    @Override
    public final EpoxyModel id(@Nullable CharSequence key) {
@@ -262,16 +247,6 @@ public final class FontScaleItemModelBuilder extends FontScaleItem implements Ge
    public final EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
       super.id(key, otherKeys);
       return this;
-   }
-
-   @Override
-   public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-      super.onVisibilityStateChanged(visibilityState, (Holder)holder);
-   }
-
-   @Override
-   public final void unbind(Object holder) {
-      super.unbind((Holder)holder);
    }
 
    @NonNull

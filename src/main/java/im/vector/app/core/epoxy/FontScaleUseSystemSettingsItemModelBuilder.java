@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import systemsettings.SystemSettingsChangeListener;
+import im.vector.app.features.settings.font.SystemSettingsChangeListener;
 
 /**
  * Epoxy model for the use-system-settings toggle. Its compared state is the flag plus whether a
@@ -42,7 +42,7 @@ public final class FontScaleUseSystemSettingsItemModelBuilder extends FontScaleU
    }
 
    @Override
-   public final EpoxyHolder createNewHolder(@NonNull ViewParent parent) {
+   public final Holder createNewHolder(@NonNull ViewParent parent) {
       return new Holder();
    }
 
@@ -94,7 +94,7 @@ public final class FontScaleUseSystemSettingsItemModelBuilder extends FontScaleU
    @Override
    public final int hashCode() {
       int result = super.hashCode();
-      result = Helpers.polynomialHash(result, 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      result = 31 * 31 * 31 * 31 * 31 * result;
       result = result + (this.useSystemSettings ? 1 : 0);
       result = 31 * result + (this.checkChangeListener != null ? 1 : 0);
       return result;
@@ -122,12 +122,12 @@ public final class FontScaleUseSystemSettingsItemModelBuilder extends FontScaleU
    }
 
    @Override
-   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Holder holder) {
       super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder)holder);
    }
 
    @Override
-   public final void onVisibilityStateChanged(int visibilityState, EpoxyHolder holder) {
+   public final void onVisibilityStateChanged(int visibilityState, Holder holder) {
       super.onVisibilityStateChanged(visibilityState, (Holder)holder);
    }
 
@@ -173,7 +173,7 @@ public final class FontScaleUseSystemSettingsItemModelBuilder extends FontScaleU
     * ClassCastException.
     */
    @Override
-   public final void unbind(EpoxyHolder holder) {
+   public final void unbind(Holder holder) {
       super.unbind((Holder)holder);
    }
 
@@ -198,21 +198,6 @@ public final class FontScaleUseSystemSettingsItemModelBuilder extends FontScaleU
       return this;
    }
 
-   @Override
-   public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-      super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (Holder)holder);
-   }
-
-   @Override
-   public final void onVisibilityStateChanged(int visibilityState, VectorEpoxyHolder holder) {
-      super.onVisibilityStateChanged(visibilityState, (Holder)holder);
-   }
-
-   @Override
-   public final void unbind(VectorEpoxyHolder holder) {
-      super.unbind((Holder)holder);
-   }
-
    @NonNull
    @Override
    public final EpoxyModel id(@Nullable CharSequence key) {
@@ -225,16 +210,6 @@ public final class FontScaleUseSystemSettingsItemModelBuilder extends FontScaleU
    public final EpoxyModel id(@Nullable CharSequence key, @Nullable CharSequence[] otherKeys) {
       super.id(key, otherKeys);
       return this;
-   }
-
-   @Override
-   public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-      super.onVisibilityStateChanged(visibilityState, (Holder)holder);
-   }
-
-   @Override
-   public final void unbind(Object holder) {
-      super.unbind((Holder)holder);
    }
 
    @NonNull
