@@ -10,7 +10,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import im.vector.app.features.home.AvatarRenderer;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Epoxy model for a profile action row. Each setter calls onMutation before writing, so Epoxy can

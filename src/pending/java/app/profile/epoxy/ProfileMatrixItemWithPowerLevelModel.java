@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import im.vector.app.features.home.AvatarRenderer;
-import items.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 import kotlin.jvm.functions.Function1;
 
 import org.gallarel.android.sdk.api.session.crypto.model.UserVerificationLevel;

@@ -12,7 +12,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.jvm.functions.Function1;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 import org.gallarel.android.sdk.api.session.crypto.model.UserVerificationLevel;
 

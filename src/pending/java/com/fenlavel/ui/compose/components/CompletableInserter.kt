@@ -25,7 +25,7 @@ import glide.GlideRequests
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.html.PillImageSpan
 
-import matrix.MatrixItem
+import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
  * Inserts a chosen completable item into the EditText, replacing the trigger

@@ -14,7 +14,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.Unit;
 
-import items.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Fluent builder for an autocomplete row showing a MatrixItem. Every setter returns the builder so

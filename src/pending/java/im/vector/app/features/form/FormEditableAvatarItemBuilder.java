@@ -15,7 +15,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.Unit;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Chained builder for FormEditableAvatarItem. Each call returns the builder so settings can be

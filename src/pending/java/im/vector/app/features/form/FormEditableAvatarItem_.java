@@ -18,7 +18,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.Unit;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Model layered on FormEditableAvatarItem. It adds fluent setters that return this type, four

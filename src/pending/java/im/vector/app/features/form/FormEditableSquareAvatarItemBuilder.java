@@ -15,7 +15,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import kotlin.Unit;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * A builder interface to generate {@link FormEditableSquareAvatarItem} instances.

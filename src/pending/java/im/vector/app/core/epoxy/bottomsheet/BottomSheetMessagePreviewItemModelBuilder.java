@@ -23,7 +23,7 @@ import im.vector.app.features.media.ImageContentRenderer;
 
 import formatting.FormattedEvent;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 import movement.MovementMethod2;
 

@@ -15,7 +15,7 @@ import im.vector.app.features.home.AvatarRenderer;
 import im.vector.app.core.resources.ColorProvider;
 import im.vector.app.core.resources.StringProvider;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Chainable builder over BottomSheetRoomPreviewItem. The equals and hashCode below decide whether

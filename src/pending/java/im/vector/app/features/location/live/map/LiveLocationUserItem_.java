@@ -16,7 +16,7 @@ import im.vector.app.core.resources.StringProvider;
 
 import app.time.Clock;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * A {@link com.airbnb.epoxy.EpoxyModel} representing a {@link LiveLocationUserItem}.

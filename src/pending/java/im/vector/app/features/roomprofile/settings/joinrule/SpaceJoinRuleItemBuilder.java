@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import items.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Chained setters for a SpaceJoinRuleItem_ model; each call returns the builder so calls can be

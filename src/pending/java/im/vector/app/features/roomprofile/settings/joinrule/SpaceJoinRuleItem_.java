@@ -17,7 +17,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import java.util.List;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 import kotlin.Unit;
 

@@ -13,7 +13,7 @@ import im.vector.app.features.home.AvatarRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Fluent setter contract for a read receipt row. Every method returns the builder so calls can

@@ -16,7 +16,7 @@ import im.vector.app.features.home.AvatarRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Concrete read receipt model. It adds chained setters, optional lifecycle listeners and

@@ -17,7 +17,7 @@ import text.FormattedEvent;
 
 import threads.ThreadDetails;
 
-import util.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Builder for {@link SearchResultItem_} models.

@@ -21,7 +21,7 @@ import threads.ThreadDetails;
 
 import kotlin.Unit;
 
-import matrix.MatrixItem;
+import org.gallarel.android.sdk.api.util.MatrixItem;
 
 /**
  * Epoxy model for one search result. Setters return this for chaining, and equals/hashCode decide
