@@ -2,14 +2,15 @@ package com.fenlavel.features.room.conversation
 
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.EnterExitTransitionKt
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -19,7 +20,6 @@ import app.composer.PanelState
 import app.composer.PanelState.Collapsed
 import app.composer.PanelState.Expanded
 import app.composer.PanelState.Hidden
-import b1.g_2
 import coil.ImageLoader
 import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.LocalMedia
@@ -28,6 +28,7 @@ import im.vector.app.features.home.room.detail.PermissionType
 import im.vector.app.features.themes.ThemeUtils
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.animation.core.tween
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun MessageComposerBottomPanel(
@@ -52,8 +53,8 @@ fun MessageComposerBottomPanel(
     val enterTransition = fadeIn().plus(expandVertically())
     // A hard animation hides the panel almost instantly
     val exitTransition = when (state) {
-        is Hidden -> if (state.hardAnimate) fadeOut(tween(1)) else fadeOut().plus(EnterExitTransitionKt.h())
-        else -> fadeOut().plus(EnterExitTransitionKt.h())
+        is Hidden -> if (state.hardAnimate) fadeOut(tween(1)) else fadeOut().plus(shrinkVertically())
+        else -> fadeOut().plus(shrinkVertically())
     }
     // The panel and the soft keyboard are never shown together: the panel appears only when the
     // state is not Hidden and the keyboard is closed, so opening the keyboard hides it even in
@@ -70,8 +71,8 @@ fun MessageComposerBottomPanel(
         // The background colour is resolved from a theme attribute through the current context, so
         // it follows the active theme.
         Box(
-            modifier = c_2.g(Modifier, 96f, 0f, 2).fillMaxWidth()
-                .clip(g_2.b(16f, 16f, 0f, 0f))
+            modifier = Modifier.heightIn(min = 96.dp).fillMaxWidth()
+                .clip(RoundedCornerShape(16.dp, 16.dp, 0.dp, 0.dp))
                 .background(ThemeUtils.getComposeColor(context, R.attr.beeper_favorites_background))
                 .animateContentSize(),
         ) {
@@ -84,10 +85,10 @@ fun MessageComposerBottomPanel(
                 exit = fadeOut(),
             ) {
                 AddAttachmentMenu(
-                    shouldShowLocateColumn = canShareLocation,
+                    canShareLocation = canShareLocation,
                     onAddFileClicked = onAddFileClicked,
                     onAddLocationClicked = onAddLocationClicked,
-                    onAddContactsClicked = onAddContactClicked,
+                    onAddContactClicked = onAddContactClicked,
                 )
             }
             AnimatedVisibility(
@@ -100,14 +101,14 @@ fun MessageComposerBottomPanel(
                 MediaPicker(
                     cameraPermission = cameraPermission,
                     storagePermission = storagePermission,
-                    previewImages = userMedia,
+                    mediaList = userMedia,
                     imageLoader = imageLoader,
-                    hasLocationPermission = !isMediaPickerMenu,
-                    onImageClick = remember(onMediaItemClicked) { { media: LocalMedia -> onMediaItemClicked(media) } },
-                    onCameraPreviewClick = onCameraPreviewClicked,
-                    onGalleryClick = onOpenGalleryClicked,
-                    onChangePermissionClick = onAskCameraPermissionClicked,
-                    onChangeStoragePermissionClick = onAskStoragePermissionClicked,
+                    isClosing = !isMediaPickerMenu,
+                    onMediaItemClicked = remember(onMediaItemClicked) { { media: LocalMedia -> onMediaItemClicked(media) } },
+                    onCameraPreviewClicked = onCameraPreviewClicked,
+                    onOpenGalleryClicked = onOpenGalleryClicked,
+                    onAskCameraPermissionClicked = onAskCameraPermissionClicked,
+                    onAskStoragePermissionClicked = onAskStoragePermissionClicked,
                     onImageSaved = onImageSaved,
                 )
             }

@@ -241,7 +241,7 @@ class NativeSMSBeeperMessageComposerViewModel(
                 when (state) {
                     is ComposerMode.Edit -> {
                         saveDraft(
-                            DraftContent.EditContent(
+                            DraftContent.Edit(
                                 state.timelineEvent.eventId,
                                 state.textFieldState.text.toString(),
                             ),
@@ -249,7 +249,7 @@ class NativeSMSBeeperMessageComposerViewModel(
                     }
                     is ComposerMode.Quote -> {
                         saveDraft(
-                            DraftContent.QuoteContent(
+                            DraftContent.Quote(
                                 state.timelineEvent.eventId,
                                 state.textFieldState.text.toString(),
                             ),
@@ -258,7 +258,7 @@ class NativeSMSBeeperMessageComposerViewModel(
 
                     is ComposerMode.Reply -> {
                         saveDraft(
-                            DraftContent.ReplyContent(
+                            DraftContent.Reply(
                                 state.timelineEvent.eventId,
                                 state.textFieldState.text.toString(),
                             ),
@@ -267,7 +267,7 @@ class NativeSMSBeeperMessageComposerViewModel(
 
                     is ComposerMode.Regular -> {
                         saveDraft(
-                            DraftContent.RegularContent(state.textFieldState.text.toString()),
+                            DraftContent.Regular(state.textFieldState.text.toString()),
                         )
                     }
 
@@ -275,13 +275,13 @@ class NativeSMSBeeperMessageComposerViewModel(
                         // Voice and Media modes store only their text as RegularContent. Attached
                         // images are not saved in the draft.
                         saveDraft(
-                            DraftContent.RegularContent(state.textFieldState.text.toString()),
+                            DraftContent.Regular(state.textFieldState.text.toString()),
                         )
                     }
 
                     is ComposerMode.Media -> {
                         saveDraft(
-                            DraftContent.RegularContent(state.textFieldState.text.toString()),
+                            DraftContent.Regular(state.textFieldState.text.toString()),
                         )
                     }
                 }
@@ -308,15 +308,15 @@ class NativeSMSBeeperMessageComposerViewModel(
         val draftContent = getDraft()
 
         when (draftContent) {
-            is DraftContent.EditContent -> {
+            is DraftContent.Edit -> {
                 setAction(TimelineAction.EditAction(draftContent.linkedEventId))
             }
 
-            is DraftContent.QuoteContent -> {
+            is DraftContent.Quote -> {
                 setAction(TimelineAction.QuoteAction(draftContent.linkedEventId))
             }
 
-            is DraftContent.ReplyContent -> {
+            is DraftContent.Reply -> {
                 setAction(
                     TimelineAction.ReplyAction(
                         draftContent.linkedEventId,
@@ -325,11 +325,11 @@ class NativeSMSBeeperMessageComposerViewModel(
                 )
             }
 
-            is DraftContent.RegularContent -> {
+            is DraftContent.Regular -> {
                 setAction(TimelineAction.RegularAction(SpannableString(draftContent.content)))
             }
 
-            is DraftContent.VoiceContent -> {
+            is DraftContent.Voice -> {
                 TimelineAction.RegularAction(SpannableString(draftContent.content))
             }
             null -> {}
