@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
@@ -63,7 +62,7 @@ public abstract class Hilt_ShareSpaceBottomSheet<VB extends ViewBinding> extends
         if (this.componentContext == null) {
             // The wrapper is built once and never replaced, so it keeps the first base context it
             // was given.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -94,7 +93,7 @@ public abstract class Hilt_ShareSpaceBottomSheet<VB extends ViewBinding> extends
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper around the inflater, so views inflated from it resolve to
         // this fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     public final FragmentComponentManager getComponentManager() {

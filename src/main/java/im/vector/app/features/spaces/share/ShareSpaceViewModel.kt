@@ -1,0 +1,33 @@
+package im.vector.app.features.spaces.share
+
+import com.airbnb.mvrx.MavericksViewModelFactory
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
+import im.vector.app.core.di.hiltMavericksViewModelFactory
+import org.gallarel.android.sdk.api.session.Session
+import ui.bottomsheet.BaseViewModel
+
+/**
+ * Reads the space's name from the session and makes its matrix.to link, through the user's own server.
+ */
+class ShareSpaceViewModel(
+        initialState: ShareSpaceViewState,
+        session: Session
+) : BaseViewModel<ShareSpaceViewState>(initialState) {
+
+    interface Factory : MavericksAssistedViewModelFactory<ShareSpaceViewModel, ShareSpaceViewState> {
+        override fun create(initialState: ShareSpaceViewState): ShareSpaceViewModel
+    }
+
+    companion object : MavericksViewModelFactory<ShareSpaceViewModel, ShareSpaceViewState> by hiltMavericksViewModelFactory()
+
+    init {
+        val summary = session.roomService().getRoomSummary(initialState.spaceId)
+        val serverName = session.myUserId.substringAfter(':')
+        setState {
+            copy(
+                    spaceName = summary?.displayName ?: summary?.name,
+                    shareLink = "https://matrix.to/#/$spaceId?via=$serverName"
+            )
+        }
+    }
+}
