@@ -74,9 +74,10 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.fenlavel.chat.R
 import app.composer.CompletableUIItem
-import composer.ComposerText
+import android.text.SpannableString
+import app.composer.TextFieldState
 import emoji.EmojiPopup
-import glide.GlideRequests
+import com.bumptech.glide.RequestManager
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.themes.ThemeUtils
 import app.chat.ui.ComposerMedia
@@ -90,7 +91,7 @@ import util.doOnSelectionChanged
 
 @Composable
 fun MessageComposer(
-	text: Flow<ComposerText>,
+	text: Flow<TextFieldState>,
 	itemToAdd: Flow<CompletableUIItem>,
 	media: List<ComposerMedia>,
 	frameOnly: Boolean,
@@ -102,7 +103,7 @@ fun MessageComposer(
 	onAddClicked: () -> Unit,
 	onMediaPickerClicked: () -> Unit,
 	onKeyboardSend: () -> Unit,
-	onTextChanged: (ComposerText) -> Unit,
+	onTextChanged: (TextFieldState) -> Unit,
 	onMediaClicked: (ComposerMedia) -> Unit,
 	onMediaRemoved: (ComposerMedia) -> Unit,
 	onMediaReceivedFromClipboard: (Uri) -> Unit,
@@ -111,7 +112,7 @@ fun MessageComposer(
 	onSendClicked: () -> Unit,
 	onEmojiButtonClicked: suspend () -> Unit,
 	imageLoader: ImageLoader,
-	glideRequests: GlideRequests,
+	glideRequests: RequestManager,
 	avatarRenderer: AvatarRenderer,
 	showAddIcon: Boolean = true,
 ) {
@@ -121,7 +122,7 @@ fun MessageComposer(
 	val scope = rememberCoroutineScope()
 	var isTextFieldFocused by remember { mutableStateOf(false) }
 	// Starts empty with the caret at 0 until the first edit or selection event arrives.
-	val currentText = remember { mutableStateOf(ComposerText(selection = TextRange(0, 0))) }
+	val currentText = remember { mutableStateOf(TextFieldState(selection = TextRange(0, 0))) }
 	var emojiPopup by remember { mutableStateOf<EmojiPopup?>(null) }
 	val emojiPopupState = remember { mutableStateOf<EmojiPopupState>(EmojiPopupState.Hidden) }
 
@@ -300,7 +301,7 @@ fun MessageComposer(
 									}.launchIn(scope)
 
 									itemToAdd.onEach { item ->
-										insertItem(item, glideRequests, avatarRenderer, context)
+										CompletableInserter(this, glideRequests, avatarRenderer, context)(item)
 									}.launchIn(scope)
 
 									// OR adds the flags to the existing input type instead of
@@ -341,8 +342,8 @@ fun MessageComposer(
 									// step.
 									doOnSelectionChanged({
 										onTextFieldClicked()
-										val updated = ComposerText(
-											this.text.toString(),
+										val updated = TextFieldState(
+											SpannableString(this.text.toString()),
 											TextRange(selectionStart, selectionEnd)
 										)
 										currentText.value = updated

@@ -2,6 +2,7 @@ package im.vector.app.features.home.room.detail
 
 import androidx.lifecycle.lifecycleScope
 import app.composer.PanelState
+import im.vector.app.core.extensions.hideKeyboard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ class HideKeyboardAndPanelLambda(private val fragment: NativeSMSRoomTimelineFrag
         () -> Unit {
 
     override fun invoke() {
-        hideKeyboard(fragment)
+        fragment.activity?.hideKeyboard()
         // The keyboard is hidden first, and the panel change runs later in the fragment's
         // lifecycle scope.
         fragment.lifecycleScope.launch {
