@@ -6,7 +6,7 @@ import app.matrix.factory.RoomAccountDataUpdater;
 import org.gallarel.android.sdk.api.session.crypto.CryptoService;
 import files.FilesService;
 import app.notifications.RoomNotificationStateStore;
-import reading.ReadService;
+import org.gallarel.android.sdk.api.session.room.read.ReadService;
 import receipt.ReceiptService;
 import roomservices.Permalinks;
 import app.room.RoomSession;

@@ -7,7 +7,7 @@ import android.content.Context;
 import algorithms.MegolmDecryptionFactory;
 import app.time.Clock;
 import cryptostore.CryptoStore;
-import filter.FilterRepository;
+import org.gallarel.android.sdk.internal.session.filter.FilterRepository;
 import identity.IdentityDisconnectTask;
 import app.factories.SessionContext;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package app.search
 
 import search.SearchDataSource
-import search.SearchResult
+import com.fenlavel.android_seshat.search.SearchResult
 
 class SearchRepository(
     private val searchTask: SearchTask,

@@ -4,7 +4,7 @@ import app.bridge.store.InboxPreviewCache
 import com.fenlavel.sms.provider.InboxPreviewProvider
 import com.fenlavel.sms.repository.RecipientRepository
 import com.fenlavel.ui.compose.util.PaginationState
-import conversion.toInboxPreviewCache
+import com.fenlavel.sms.provider.toInboxPreviewCache
 import entity.EntityChange
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

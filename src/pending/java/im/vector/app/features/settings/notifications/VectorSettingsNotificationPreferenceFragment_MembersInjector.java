@@ -9,8 +9,8 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import pushers.FcmHelper;
-import pushers.PushersManager;
+import im.vector.app.core.pushers.FcmHelper;
+import im.vector.app.core.pushers.PushersManager;
 
 import guardservice.GuardServiceStarter;
 

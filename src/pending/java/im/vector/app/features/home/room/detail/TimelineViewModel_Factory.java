@@ -36,7 +36,7 @@ import org.gallarel.android.sdk.api.session.Session;
 
 import raw.RawService;
 
-import configuration.BeeperConfiguration;
+import config.BeeperConfiguration;
 import configuration.EventBusWrapper;
 
 /**

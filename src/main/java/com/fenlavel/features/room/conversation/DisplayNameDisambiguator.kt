@@ -1,6 +1,6 @@
 package com.fenlavel.features.room.conversation
 
-import members.RoomMemberSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import java.util.HashMap
 
 internal class DisplayNameDisambiguator(

@@ -1,6 +1,6 @@
 package com.fenlavel.features.room.conversation
 
-import app.summary.RoomMemberSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 
 /**
  * Sorts by displayName with compareValues, which puts null names first and compares

@@ -1,6 +1,6 @@
 package app.realm3;
 
-import entities.UserEntity;
+import org.gallarel.android.sdk.internal.database.model.UserEntity;
 
 import com.zhuinden.monarchy.Monarchy;
 

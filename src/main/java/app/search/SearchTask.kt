@@ -1,7 +1,7 @@
 package app.search
 
 import org.gallarel.android.sdk.internal.task.Task
-import search.SearchResult
+import com.fenlavel.android_seshat.search.SearchResult
 
 interface SearchTask : Task<SearchTask.Params, SearchResult> {
     /**
