@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.api.failure.getRetryDelay
 import org.gallarel.android.sdk.api.failure.isRateLimitError
 import org.gallarel.android.sdk.api.failure.isTemporaryError
 import roomfactory.RoomSummaryStore
-import org.gallarel.android.sdk.internal.network.ssl.extractUnrecognizedCertificateException
+import org.gallarel.android.sdk.internal.network.ssl.extractCertificateException
 import timber.log.Timber
 import java.io.IOException
 
@@ -64,8 +64,8 @@ internal class DefaultSeshatPaginationTask(
                     // The query string is cut off so its parameters are not written to the log.
                     Timber.e("Exception when executing request ${request.method} ${request.url.toString().substringBefore("?")}")
                 }
-                val foundCertificateException = (exception.extractUnrecognizedCertificateException())
-                // An unrecognized certificate is rethrown at once and never retried.
+                val foundCertificateException = (exception.extractCertificateException())
+                // A refused certificate is rethrown at once and never retried.
                 if (foundCertificateException != null) {
                     throw foundCertificateException
                 } else {
