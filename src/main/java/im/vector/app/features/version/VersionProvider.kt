@@ -10,4 +10,7 @@ import javax.inject.Inject
 class VersionProvider @Inject constructor(
     private val appInfoProvider: AppInfoProvider,
     private val buildMeta: BuildMeta,
-)
+) {
+    /** The installed package's version name, or "" when it has none. */
+    fun getVersion(): String = appInfoProvider.getAppVersionName().orEmpty()
+}
