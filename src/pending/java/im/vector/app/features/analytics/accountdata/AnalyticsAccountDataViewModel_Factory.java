@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import state.InitialState;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Does not implement Factory because the view model needs an InitialState from the caller at

@@ -21,7 +21,7 @@ import app.time.Clock;
 
 import config.BeeperConfiguration;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Fills fourteen fields of a NativeSMSRoomTimelineFragment. Every write goes through a static

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import im.vector.app.core.resources.BuildMeta;
 
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 
 /**
  * Builds NativeSMSTimelineViewModel instances that need a per-call initial state. It does not
