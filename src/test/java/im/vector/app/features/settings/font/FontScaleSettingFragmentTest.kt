@@ -38,11 +38,9 @@ class FontScaleSettingFragmentTest {
     @Test
     fun chosenTextSizeIsSavedAndApplied() {
         Mavericks.initialize(app)
-        val factory = object : FontScaleSettingViewModel.Factory {
-            override fun create(initialState: FontScaleSettingViewState) = FontScaleSettingViewModel(
-                    initialState, VectorConfiguration(app, fontScalePreferences, VectorLocaleProvider(prefs)), fontScalePreferences
-            )
-        }
+        val factory = FontScaleSettingViewModel_Factory_Impl(FontScaleSettingViewModel_Factory(
+                { VectorConfiguration(app, fontScalePreferences, VectorLocaleProvider(prefs)) }, { fontScalePreferences }
+        ))
         app.viewModelComponent = {
             object : DaggerViewModelBase() {
                 override fun viewModelInitializers() = mapOf<Class<out MavericksViewModel<*>>, MavericksAssistedViewModelFactory<*, *>>(FontScaleSettingViewModel::class.java to factory)
