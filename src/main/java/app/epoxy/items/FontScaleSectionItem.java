@@ -80,12 +80,11 @@ public final class FontScaleSectionItem extends FontScaleSectionItemModelBase
     }
 
     /**
-     * Despite its name, this sets the model id through the base and leaves the sectionName field
-     * as it was. equals and hashCode still read the field, so two items with the same id can
-     * compare unequal.
+     * Sets the section's name, which equals and hashCode read.
      */
     public final FontScaleSectionItem sectionName(String id) {
-        super.id(id);
+        onMutation();
+        this.sectionName = id;
         return this;
     }
 

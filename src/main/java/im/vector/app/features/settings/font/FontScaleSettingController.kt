@@ -27,7 +27,7 @@ class FontScaleSettingController @Inject constructor(
                 .checkChangeListener(SystemSettingsChangeListener(this))
                 .addTo(this)
         FontScaleSectionItem()
-                .apply { sectionName = stringProvider.getString(R.string.font_size_section_manually) }
+                .sectionName(stringProvider.getString(R.string.font_size_section_manually))
                 .id("font_scale_section")
                 .addTo(this)
         data.availableScaleOptions.forEach { value ->
