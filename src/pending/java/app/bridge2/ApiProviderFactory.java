@@ -1,7 +1,7 @@
 package app.bridge2;
 
 import app.checks.ProvisionChecks;
-import app.config.MatrixConfiguration;
+import org.gallarel.android.sdk.api.MatrixConfiguration;
 import app.di.HomeserverConnectionConfig;
 import app.di.HomeserverSettings;
 import app.module.ValueModule;

@@ -149,7 +149,7 @@ import threepid.ThreePidEntity;
 
 import timber.log.Timber;
 
-import verification.EmojiRepresentation;
+import org.gallarel.android.sdk.api.session.crypto.verification.EmojiRepresentation;
 
 import work.BridgeForegroundInfo;
 
