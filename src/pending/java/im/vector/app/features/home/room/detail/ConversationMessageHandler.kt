@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import android.content.Context
 import com.fenlavel.sms.StartStopBridge
 import com.fenlavel.sms.commands.outgoing.Message
-import flags.FeatureFlags
+import config.FeatureFlags
 
 internal class ConversationMessageHandler(
     private val context: Context,
