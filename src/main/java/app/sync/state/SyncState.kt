@@ -43,6 +43,9 @@ sealed class SyncState {
     }
 
     companion object SyncStateFactory {
+        /** Set when the user skips verification of this login (troubleshooting page). */
+        var verificationSkipped = false
+
         /**
          * Takes a nullable name so an unset stored value decodes without a separate check.
          */

@@ -14,13 +14,13 @@ import android.widget.TextView
 import android.widget.Toast
 import com.airbnb.mvrx.fragmentViewModel
 import com.fenlavel.chat.R
-import databinding.BeeperFragmentSsssTroubleshootBinding
-import dialog.DialogBuilder
+import com.fenlavel.chat.databinding.BeeperFragmentSsssTroubleshootBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import im.vector.app.core.platform.VectorBaseFragment
 import im.vector.app.features.rageshake.ReportType
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
-import state.SmsBridgeState
+import app.sync.state.SyncState
 import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -43,7 +43,7 @@ abstract class BeeperVerificationTroubleshootFragment :
 
         views.skipVerificationButton.debouncedClicks {
             // Remembers that the user chose to skip verification
-            SmsBridgeState.verificationSkipped = true
+            SyncState.verificationSkipped = true
 
             // Runs after the flag is set, so the skip is already recorded when the host reacts.
             skipVerification()
@@ -57,7 +57,7 @@ abstract class BeeperVerificationTroubleshootFragment :
     fun promptMailToSupport() {
         // Yes and No both open the mail app and differ only in whether logs are sent; Cancel does
         // nothing.
-        DialogBuilder(requireContext(), 0)
+        MaterialAlertDialogBuilder(requireContext(), 0)
             .setTitle(R.string.beeper_support_dialog_title)
             .setMessage(R.string.beeper_support_dialog_message)
             .setPositiveButton(R.string.beeper_support_dialog_yes) { _, _ ->
