@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.detail
 
 import im.vector.app.core.platform.VectorViewModelAction
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * What the room screen asks of its timeline view model.
@@ -17,4 +18,10 @@ sealed interface RoomDetailAction : VectorViewModelAction {
 
     /** Deletes every message that failed to send. */
     object RemoveAllFailedMessages : RoomDetailAction
+
+    /** [event] came into view in the timeline. */
+    data class TimelineEventTurnsVisible(val event: TimelineEvent) : RoomDetailAction
+
+    /** [event] went out of view in the timeline. */
+    data class TimelineEventTurnsInvisible(val event: TimelineEvent) : RoomDetailAction
 }

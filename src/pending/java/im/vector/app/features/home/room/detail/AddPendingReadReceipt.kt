@@ -25,5 +25,5 @@ internal suspend fun NativeSMSRoomTimelineFragment.addPendingReadReceipt(
             ),
         ),
     )
-    session.G().a()
+    session.syncService().startSyncWindow()
 }

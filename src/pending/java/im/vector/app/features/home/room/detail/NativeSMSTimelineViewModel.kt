@@ -10,7 +10,9 @@ import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlRetriever
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 import com.airbnb.mvrx.MavericksViewModelFactory
 import org.gallarel.android.sdk.api.session.Session
-import source.EventSource
+import im.vector.app.core.utils.PublishDataSource
+import org.gallarel.android.sdk.api.session.room.sender.SenderInfo
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -37,10 +39,10 @@ class NativeSMSTimelineViewModel(
     val cameraPermission: MutableStateFlow<Permission<PermissionType.CameraPermission>> = MutableStateFlow(Permission.Loading())
     val storagePermission: MutableStateFlow<Permission<PermissionType.StoragePermission>> = MutableStateFlow(Permission.Loading())
 
-    private val invisibleEventsSource = EventSource<RoomDetailAction.TimelineEventTurnsInvisible>()
-    private val visibleEventsSource = EventSource<RoomDetailAction.TimelineEventTurnsVisible>()
+    private val invisibleEventsSource = PublishDataSource<RoomDetailAction.TimelineEventTurnsInvisible>()
+    private val visibleEventsSource = PublishDataSource<RoomDetailAction.TimelineEventTurnsVisible>()
 
-    private var timelineEvents: MutableSharedFlow<List<a40.b>> = MutableSharedFlow()
+    private var timelineEvents: MutableSharedFlow<List<TimelineEvent>> = MutableSharedFlow()
 
     /**
      * A timeline with no events. Snapshots and pagination return empty lists, listeners are never
@@ -52,7 +54,7 @@ class NativeSMSTimelineViewModel(
 
         override val isLive: Boolean = false
 
-        override fun getPaginationState(direction: Timeline.Direction): Timeline.b = Timeline.b(true, true, 12)
+        override fun getPaginationState(direction: Timeline.Direction): Timeline.PaginationState = Timeline.PaginationState(true, true)
 
         // Reads always return "sms_event_id", and assigned values are dropped.
         override var targetEventId: String?
@@ -63,14 +65,14 @@ class NativeSMSTimelineViewModel(
         override fun dispose() {
         }
 
-        override fun addListener(listener: Timeline.a_2): Boolean = false
+        override fun addListener(listener: Timeline.Listener): Boolean = false
 
-        override fun removeListener(listener: Timeline.a_2): Boolean = false
+        override fun removeListener(listener: Timeline.Listener): Boolean = false
 
         override fun removeAllListeners() {
         }
 
-        override fun senderWithLiveRoomState(senderInfo: t30.a_2): t30.a_2 = senderInfo
+        override fun senderWithLiveRoomState(senderInfo: SenderInfo): SenderInfo = senderInfo
 
         override fun start(eventId: String?) {
         }
@@ -93,9 +95,9 @@ class NativeSMSTimelineViewModel(
         // Every event ID, including null, maps to index 0.
         override fun getIndexOfEvent(eventId: String?): Int? = 0
 
-        override suspend fun awaitPaginate(direction: Timeline.Direction, count: Int): List<a40.b> = emptyList()
+        override suspend fun awaitPaginate(direction: Timeline.Direction, count: Int): List<TimelineEvent> = emptyList()
 
-        override fun getSnapshot(): List<a40.b> {
+        override fun getSnapshot(): List<TimelineEvent> {
             return emptyList()
         }
     }
