@@ -1,6 +1,7 @@
 package im.vector.app.features.navigation
 
 import android.content.Context
+import app.sms.SmsConversationSummary
 import im.vector.app.features.analytics.plan.ViewRoom
 
 /**
@@ -16,6 +17,12 @@ interface Navigator {
             isInviteAlreadyAccepted: Boolean = false,
             trigger: ViewRoom.Trigger? = null
     )
+
+    /** Opens the room [roomId] that was just created (a new direct chat); nothing when [roomId] is null. */
+    fun openNewRoom(context: Context, roomId: String?)
+
+    /** Opens the phone's SMS conversation [conversationSummary]. */
+    fun openSMSRoom(context: Context, conversationSummary: SmsConversationSummary)
 
     /** Shows the home screen on the space [spaceId], then does [postSwitchSpaceAction]. */
     fun switchToSpace(context: Context, spaceId: String, postSwitchSpaceAction: PostSwitchSpaceAction)

@@ -18,10 +18,9 @@ import com.fenlavel.sms.provider.GuidProvider
 import com.fenlavel.sms.repository.ContactInfoRepository
 import com.fenlavel.sms.repository.RecipientRepository
 import com.fenlavel.ui.compose.screen.inbox.toConversationSummary
-import common.ContextInfo
 import app.ui.hilt.BridgePickerState
 import app.ui.hilt.ConfirmationState
-import contactpicker.ContactItem
+import app.ui.hilt.Contact
 import app.ui.hilt.ContactListState
 import app.ui.hilt.DialogState
 import app.ui.hilt.NumberRevealState
@@ -45,7 +44,6 @@ import app.bridge.store.ContactInfoCache
 import app.sms.SmsChatMember
 import app.sms.SmsConversationSummary
 import timber.log.Timber
-import util.normalizeSMS
 
 class NewChatViewModel(
   private val contactInfoRepository: ContactInfoRepository,
@@ -94,29 +92,30 @@ class NewChatViewModel(
     ContactListState.ContactListData.Loading(
       contacts = emptyMap(),
       filteredContacts = emptyList(),
-      isFiltering = false
+      showFilterContacts = false
     )
   )
 
-  private val _allContacts = MutableStateFlow(emptyList<ContactItem>())
-  private val _topContacts = MutableStateFlow(emptyList<ContactItem>())
+  private val _allContacts = MutableStateFlow(emptyList<Contact>())
+  private val _topContacts = MutableStateFlow(emptyList<Contact>())
   private val _topContactsState =
     MutableStateFlow<TopContactsState>(TopContactsState.TopContactsData.Loading(emptyList()))
+  val topContactsState = _topContactsState.asStateFlow()
 
-  private val _bridgePickerState = MutableStateFlow<BridgePickerState>(BridgePickerState.Closed)
+  val _bridgePickerState = MutableStateFlow<BridgePickerState>(BridgePickerState.Closed)
   val bridgePickerState: StateFlow<BridgePickerState> = _bridgePickerState
 
-  private val _filterText = MutableStateFlow("")
-  private val filterTextFlow = _filterText.asStateFlow()
+  val _filterText = MutableStateFlow("")
+  val filterTextFlow = _filterText.asStateFlow()
 
-  private val _confirmationState =
+  val _confirmationState =
     MutableStateFlow<ConfirmationState>(ConfirmationState.Dismissed)
   val confirmationFlow = _confirmationState.asStateFlow()
 
-  private val _dialogState = MutableStateFlow<DialogState>(DialogState.Hidden)
+  val _dialogState = MutableStateFlow<DialogState>(DialogState.Hidden)
   val dialogFlow = _dialogState.asStateFlow()
 
-  private val _selectionState = MutableStateFlow<SelectionState>(SelectionState.NoSelection)
+  val _selectionState = MutableStateFlow<SelectionState>(SelectionState.NoSelection)
   val selectionFlow = _selectionState.asStateFlow()
 
   private val _numberRevealState = MutableStateFlow<NumberRevealState>(NumberRevealState.Hidden)
@@ -167,15 +166,15 @@ class NewChatViewModel(
       // Keying by normalized number means that when two labels share a number, the later entry's
       // label wins.
       contactDetails.entries
-        .associate { (label, number) -> number.normalizeSMS() to label }
+        .associate { (label, number) -> GuidProvider.normalizeAddress(number) to label }
         .entries
         .associate { (number, label) -> label to number }
     }
   }
 
-  private fun contactInfoToContactItem(userId: Long, contactInfo: ContactInfoCache): ContactItem? {
+  private fun contactInfoToContactItem(userId: Long, contactInfo: ContactInfoCache): Contact? {
     val numbers = contactInfo.phoneNumbers?.split(";") ?: emptyList()
-    val durableLabels = contactInfo.phoneLabels?.split(";") ?: emptyList()
+    val durableLabels = contactInfo.phoneTypes?.split(";") ?: emptyList()
     // Labels are generated only when none are stored. They are zero-based, so two numbers get
     // "Phone 0" and "Phone 1".
     val labels = if (numbers.isNotEmpty() && durableLabels.isEmpty()) {
@@ -195,23 +194,23 @@ class NewChatViewModel(
       val phoneNumbers = contactDetailsMap.values.toList()
       val labels = contactDetailsMap.keys.toList()
       // The name falls back to the first number, then to "#" plus the contacts-provider id.
-      ContactItem(
+      Contact(
         id = userId.toString(),
-        name = contactInfo.displayName
+        displayName = contactInfo.displayName
           ?: phoneNumbers.firstOrNull()
-          ?: "#${contactInfo.id}",
+          ?: "#${contactInfo.contactId}",
         photoUri = Uri.withAppendedPath(
-          ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactInfo.id),
+          ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactInfo.contactId),
           ContactsContract.Contacts.Photo.CONTENT_DIRECTORY
         ),
-        isStarred = contactInfo.isStarred,
-        phoneNumbers = phoneNumbers,
-        phoneLabels = labels
+        isStarred = contactInfo.starred,
+        values = phoneNumbers,
+        labels = labels
       )
     }
   }
 
-  private suspend fun filterContacts(contactItems: List<ContactItem>, filter: String) {
+  private suspend fun filterContacts(contactItems: List<Contact>, filter: String) {
     withContext(Dispatchers.Default) {
       // Contacts already in the current selection are left out of the matches.
       val selectedList = when (val selection = selectionFlow.value) {
@@ -222,11 +221,11 @@ class NewChatViewModel(
       val state = contactListState.value
       if (state is ContactListState.ContactListData) {
         val filteredItems = contactItems.filter { contactItem ->
-          val normalizedName = contactItem.name.lowercase()
+          val normalizedName = contactItem.displayName.lowercase()
           // reduce throws on an empty list. This relies on contactInfoToContactItem never building
           // an item without a number. Numbers are joined with no separator, so a filter can match
           // across two of them.
-          val normalizedNumbers = contactItem.phoneNumbers.reduce { acc, s -> acc + s }
+          val normalizedNumbers = contactItem.values.reduce { acc, s -> acc + s }
           val normalizedSuffix = contactItem.searchSuffix
           val unselected = contactItem !in selectedList
           (normalizedName + normalizedNumbers + normalizedSuffix).contains(filter.lowercase()) && unselected
@@ -235,13 +234,13 @@ class NewChatViewModel(
         // list.
         contactListState.value = if (filteredItems.isEmpty() || filter.isBlank()) {
           state.withFilteredContacts(
-            contactItems = emptyList(),
-            isFiltering = false
+            filteredContacts = emptyList(),
+            showFilterContacts = false
           )
         } else {
           state.withFilteredContacts(
-            contactItems = filteredItems,
-            isFiltering = true
+            filteredContacts = filteredItems,
+            showFilterContacts = true
           )
         }
       }
@@ -263,27 +262,27 @@ class NewChatViewModel(
    * Names starting with a digit, "+" or any other non-letter share the '#' group. Group order
    * follows the sorted input.
    */
-  private fun List<ContactItem>.groupByInitial() = this.groupBy { contact ->
-    val firstChar = contact.name[0]
+  private fun List<Contact>.groupByInitial() = this.groupBy { contact ->
+    val firstChar = contact.displayName[0]
     if (firstChar.isLetter()) firstChar else '#'
   }
 
 
-  private val ContactItem.capitalized
-    get() = copy(name = name.capitalizeFirstLetter(Locale.getDefault()))
+  private val Contact.capitalized
+    get() = copy(displayName = displayName.capitalizeFirstLetter(Locale.getDefault()))
 
   /**
    * This is rebuilt on every read, so each contact added during loading re-maps and re-sorts the
    * whole list. sortedBy compares by character code, so names starting with a non-letter sort
    * ahead of letters.
    */
-  private val capitalizedSortedContacts: List<ContactItem>
+  private val capitalizedSortedContacts: List<Contact>
     get() = _allContacts.value
       .map { contactItem ->
         contactItem.capitalized
       }
       .sortedBy { contactItem ->
-        contactItem.name
+        contactItem.displayName
       }
 
   /**
@@ -317,7 +316,7 @@ class NewChatViewModel(
       val contactsNonStarred = contactInfoRepository.contactProvider.getContactsNoRefresh(false)
       contactsNonStarred.forEach { contactId ->
         contactInfoRepository.getContactInfoNoRefresh(contactId)?.let { contactInfo ->
-          Timber.d("ContactProvider contactInfoCachLoaded contact_id:${contactInfo.id}")
+          Timber.d("ContactProvider contactInfoCachLoaded contact_id:${contactInfo.contactId}")
           Timber.d("${contactInfo.displayName} ${contactInfo.phoneNumbers}")
           val item = contactInfoToContactItem(contactId, contactInfo)
           item?.let {
@@ -328,7 +327,7 @@ class NewChatViewModel(
             contactListState.value = ContactListState.ContactListData.Loading(
               contacts = capitalizedSortedContacts.groupByInitial(),
               filteredContacts = emptyList(),
-              isFiltering = false
+              showFilterContacts = false
             )
           } ?: run {
             Timber.tag("NewChatViewModel")
@@ -343,12 +342,12 @@ class NewChatViewModel(
       contactListState.value = ContactListState.ContactListData.Loaded(
         contacts = capitalizedSortedContacts.groupByInitial(),
         filteredContacts = emptyList(),
-        isFiltering = false
+        showFilterContacts = false
       )
     }
   }
 
-  private suspend fun getNewChatDestination(selectedContacts: Set<String>): NavigationEvent {
+  suspend fun getNewChatDestination(selectedContacts: Set<String>): NavigationEvent {
     // One recipient goes to the contact picker. Any other count gets a thread for the whole set.
     return if (selectedContacts.size == 1) {
       NavigationEvent.NavigateToContactPicker
@@ -359,17 +358,21 @@ class NewChatViewModel(
     }
   }
 
-  private fun addSelectedContact(selectedContact: SelectedContact, context: Context) {
+  fun addSelectedContact(selectedContact: SelectedContact, context: Context) {
     val contacts = bridgeContactService.findBridgeContacts(
       selectedContact,
-      ContextInfo.from(context)
+      Telephony.Sms.getDefaultSmsPackage(context) == context.packageName
     )
     _bridgePickerState.update {
       BridgePickerState.Open(
-        contact = selectedContact,
-        bridgeContacts = contacts
+        selected = selectedContact,
+        bridgePickerContent = contacts
       )
     }
+  }
+
+  fun onBridgeSelected(context: Context, contact: BridgeContact) {
+    viewModelScope.launch { openBridgeRoom(contact, context) }
   }
 
   private suspend fun openBridgeRoom(
@@ -423,7 +426,7 @@ class NewChatViewModel(
     )
     if (thread != null) {
       val smsConversationSummary = thread.toConversationSummary(
-        isUnread = false
+        dbUnread = false
       )
       navigator.openSMSRoom(
         context,
@@ -431,7 +434,7 @@ class NewChatViewModel(
           threadId = threadId,
           name = smsConversationSummary.name,
           lastMessage = smsConversationSummary.lastMessage,
-          date = System.currentTimeMillis(),
+          timestamp = System.currentTimeMillis(),
           firstLetter = smsConversationSummary.firstLetter,
           avatarUrl = smsConversationSummary.avatarUrl,
           avatarSize = smsConversationSummary.avatarSize,
@@ -457,8 +460,8 @@ class NewChatViewModel(
         .apply {
           add(
             SmsChatMember(
-              photoUri = avatarUri,
-              phoneNumber = openedContact.number(),
+              pictureUrl = avatarUri,
+              address = openedContact.number(),
               name = displayName
             )
           )
@@ -469,7 +472,7 @@ class NewChatViewModel(
           threadId = threadId,
           name = displayName,
           lastMessage = "",
-          date = System.currentTimeMillis(),
+          timestamp = System.currentTimeMillis(),
           firstLetter = firstLetter,
           avatarUrl = avatarUri,
           avatarSize = null,

@@ -22,13 +22,15 @@ import androidx.navigation.compose.rememberNavController
 import com.fenlavel.api.RegistrationProvider
 import com.fenlavel.bridge.BridgeContactService
 import com.fenlavel.sms.provider.ChatThreadProvider
+import com.fenlavel.sms.provider.ContactInfoHelper
 import com.fenlavel.sms.provider.ContactProvider
 import com.fenlavel.sms.repository.ContactInfoRepository
+import com.fenlavel.sms.repository.RecipientRepository
 import com.fenlavel.ui.compose.screen.inbox.toConversationSummary
+import com.fenlavel.sms.database.MessageDatabase
 import com.fenlavel.ui.compose.theme.BeeperTheme
+import com.fenlavel.ui.compose.theme.statusBarBackgroundColor
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import contacts.ContactInfoHelper
-import database.AppDatabase
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.settings.VectorPreferences
@@ -39,14 +41,12 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.ui.hilt.BridgePickerState
 import app.ui.hilt.HiltComponentActivity
-import newchat.KeyboardMode
+import app.ui.hilt.ConfirmationState
+import app.ui.hilt.DialogState
 import app.ui.hilt.SelectedContact
-import newchat.SelectedState
-import newchat.SelectionMode
-import sms.SmsComponents
+import app.ui.hilt.SelectionState
 import app.sms.SmsChatMember
 import app.sms.SmsConversationSummary
-import uicolors.statusBarBackgroundColor
 
 class NewSMSChatActivity : HiltComponentActivity() {
 
@@ -110,7 +110,7 @@ class NewSMSChatActivity : HiltComponentActivity() {
                 ?: synchronized(ContactInfoRepository) {
                   ContactInfoRepository.instance
                     ?: run {
-                      val contactInfoDao = AppDatabase.getInstance(applicationContext).contactInfoDao()
+                      val contactInfoDao = MessageDatabase.provide(applicationContext).contactInfoCacheDao()
                       val contactProvider = ContactProvider(applicationContext)
                       val db = ContactInfoHelper(applicationContext)
 
@@ -124,7 +124,7 @@ class NewSMSChatActivity : HiltComponentActivity() {
             val permissionChecker =
               run {
                 val appContext = applicationContext
-                SmsComponents.permissionChecker(appContext)
+                RecipientRepository.getInstance(appContext)
               }
 
             val chatThreadProvider = ChatThreadProvider(applicationContext)
@@ -146,25 +146,25 @@ class NewSMSChatActivity : HiltComponentActivity() {
                   ),
               )
 
-            val newChatState by model.newChatState.collectAsState()
+            val newChatState by model.contactListState.collectAsState()
             val topContactsState by model.topContactsState.collectAsState()
-            val bridgePickerVisible by model.bridgePickerVisible.collectAsState()
-            val text by model.text.collectAsState()
-            val keyboardMode by model.keyboardMode.collectAsState()
-            val selectionMode by model.selectionMode.collectAsState()
-            val selectedContacts by model.selectedContacts.collectAsState()
-            val customContactState by model.customContactState.collectAsState()
+            val bridgePickerVisible by model.bridgePickerState.collectAsState()
+            val text by model.filterTextFlow.collectAsState()
+            val keyboardMode by model.confirmationFlow.collectAsState()
+            val selectionMode by model.dialogFlow.collectAsState()
+            val selectedContacts by model.selectionFlow.collectAsState()
+            val customContactState by model.numberRevealFlow.collectAsState()
 
             // Deselects the contact if it is already selected, otherwise selects it
             suspend fun onContactSelected(contact: SelectedContact) {
               // Reads the current selection once. Every branch below decides from this snapshot.
-              val tempState = model.selectedContacts.value
+              val tempState = model.selectionFlow.value
 
               val contactAlreadySelected =
                 when (tempState) {
-                  is SelectedState.Single -> {
+                  is SelectionState.SingleSelection -> {
                     if (tempState.selectedContact == contact) {
-                      model._selectedContacts.value = SelectedState.NoSelection
+                      model._selectionState.value = SelectionState.NoSelection
 
                       true
                     } else {
@@ -172,14 +172,14 @@ class NewSMSChatActivity : HiltComponentActivity() {
                     }
                   }
 
-                  is SelectedState.NoSelection -> false
-                  is SelectedState.Group -> {
+                  is SelectionState.NoSelection -> false
+                  is SelectionState.GroupSelection -> {
                     if (tempState.selectedContacts.contains(contact)) {
                       // A new set is built instead of changing the old one, so the state flow sees
                       // a different value and emits it. Removing the last member leaves an empty
                       // Group, not NoSelection.
-                      model._selectedContacts.value =
-                        SelectedState.Group(
+                      model._selectionState.value =
+                        SelectionState.GroupSelection(
                           buildSet {
                             addAll(tempState.selectedContacts)
                             remove(contact)
@@ -197,40 +197,40 @@ class NewSMSChatActivity : HiltComponentActivity() {
                 // When not in group mode, picking a contact opens its chat right away. The bridge
                 // picker is closed first, and openChat runs on the IO dispatcher, off the main
                 // thread.
-                if (model.selectionMode.value is SelectionMode.None) {
-                  model._selectedContacts.value =
-                    SelectedState.Single(selectedContact = contact)
+                if (model.dialogFlow.value is DialogState.Hidden) {
+                  model._selectionState.value =
+                    SelectionState.SingleSelection(selectedContact = contact)
 
-                  model._bridgePickerVisible.update { BridgePickerState.Closed }
+                  model._bridgePickerState.update { BridgePickerState.Closed }
 
                   model.viewModelScope.launch(Dispatchers.IO) {
-                    model.openChat(contact, this@NewSMSChatActivity)
+                    model.addSelectedContact(contact, this@NewSMSChatActivity)
                   }
                 } else {
                   // In group mode the pick is added to the selection. A Single becomes a Group of
                   // two, and NoSelection becomes a Group of one.
-                  val tempSelectedState = model._selectedContacts.value
+                  val tempSelectedState = model._selectionState.value
 
-                  if (tempSelectedState is SelectedState.Group) {
-                    model._text.value = ""
+                  if (tempSelectedState is SelectionState.GroupSelection) {
+                    model._filterText.value = ""
 
-                    model._selectedContacts.value =
-                      SelectedState.Group(
+                    model._selectionState.value =
+                      SelectionState.GroupSelection(
                         buildSet {
                           addAll(tempSelectedState.selectedContacts)
                           add(contact)
                         },
                       )
-                  } else if (tempSelectedState is SelectedState.NoSelection) {
-                    model._text.value = ""
+                  } else if (tempSelectedState is SelectionState.NoSelection) {
+                    model._filterText.value = ""
 
-                    model._selectedContacts.value =
-                      SelectedState.Group(setOf(contact))
-                  } else if (tempSelectedState is SelectedState.Single) {
-                    model._text.value = ""
+                    model._selectionState.value =
+                      SelectionState.GroupSelection(setOf(contact))
+                  } else if (tempSelectedState is SelectionState.SingleSelection) {
+                    model._filterText.value = ""
 
-                    model._selectedContacts.value =
-                      SelectedState.Group(
+                    model._selectionState.value =
+                      SelectionState.GroupSelection(
                         setOf(tempSelectedState.selectedContact, contact),
                       )
                   }
@@ -238,18 +238,18 @@ class NewSMSChatActivity : HiltComponentActivity() {
 
                 // The search text is cleared after any new selection. It is left as it is when a
                 // contact is deselected.
-                model._text.value = ""
+                model._filterText.value = ""
               }
             }
 
             // Back is intercepted only in group mode. There it leaves group mode and drops every
             // selected contact. In any other mode the activity's normal back handling runs.
-            BackHandler(enabled = selectionMode is SelectionMode.Group) {
-              val temp = model.selectionMode.value
+            BackHandler(enabled = selectionMode is DialogState.Shown) {
+              val temp = model.dialogFlow.value
 
-              if (temp is SelectionMode.Group) {
-                model._selectionMode.value = SelectionMode.None
-                model._selectedContacts.value = SelectedState.NoSelection
+              if (temp is DialogState.Shown) {
+                model._dialogState.value = DialogState.Hidden
+                model._selectionState.value = SelectionState.NoSelection
               }
             }
 
@@ -264,7 +264,7 @@ class NewSMSChatActivity : HiltComponentActivity() {
                 selectedContacts,
                 customContactState,
                 {
-                  model._text.value = it
+                  model._filterText.value = it
                 },
                 { contact ->
                   scope.launch {
@@ -273,42 +273,42 @@ class NewSMSChatActivity : HiltComponentActivity() {
                 },
                 {
                   // Flips between Shown and Hidden. Any other keyboard mode is left unchanged.
-                  if (model._keyboardMode.value == KeyboardMode.Shown) {
-                    model._keyboardMode.value = KeyboardMode.Hidden
-                  } else if (model._keyboardMode.value == KeyboardMode.Hidden) {
-                    model._keyboardMode.value = KeyboardMode.Shown
+                  if (model._confirmationState.value == ConfirmationState.Confirmed) {
+                    model._confirmationState.value = ConfirmationState.Dismissed
+                  } else if (model._confirmationState.value == ConfirmationState.Dismissed) {
+                    model._confirmationState.value = ConfirmationState.Confirmed
                   }
                 },
                 {
-                  model._selectionMode.value = SelectionMode.Group
+                  model._dialogState.value = DialogState.Shown
                 },
                 {
                   // Kotlin's buildSet, setOf and minus keep insertion order, so last() is the
                   // contact added most recently. An empty Group is left as it is.
-                  val tempSelectedState = model.selectedContacts.value
+                  val tempSelectedState = model.selectionFlow.value
 
                   when (tempSelectedState) {
-                    is SelectedState.Group -> {
+                    is SelectionState.GroupSelection -> {
                       if (tempSelectedState.selectedContacts.isNotEmpty()) {
-                        model._selectedContacts.value =
-                          SelectedState.Group(
+                        model._selectionState.value =
+                          SelectionState.GroupSelection(
                             tempSelectedState.selectedContacts - tempSelectedState.selectedContacts.last(),
                           )
                       }
                     }
 
-                    SelectedState.NoSelection -> {}
-                    is SelectedState.Single -> {
-                      model._selectedContacts.value = SelectedState.NoSelection
+                    SelectionState.NoSelection -> {}
+                    is SelectionState.SingleSelection -> {
+                      model._selectionState.value = SelectionState.NoSelection
                     }
                   }
                 },
                 {
                   // Dismissing the bridge picker also clears the selection, so a new pick starts
                   // from nothing.
-                  model._bridgePickerVisible.value = BridgePickerState.Hidden
+                  model._bridgePickerState.value = BridgePickerState.Hidden
 
-                  model._selectedContacts.update { SelectedState.NoSelection }
+                  model._selectionState.update { SelectionState.NoSelection }
                 },
                 { context, contact ->
                   model.onBridgeSelected(context, contact)
@@ -321,13 +321,13 @@ class NewSMSChatActivity : HiltComponentActivity() {
                     // A group chat starts only when both the mode and the selection are Group.
                     // Contacts are keyed by phone number, so two entries with the same number
                     // count once.
-                    val selectionMode = model.selectionMode.value
-                    val selectedState = model.selectedContacts.value
+                    val selectionMode = model.dialogFlow.value
+                    val selectedState = model.selectionFlow.value
 
                     val selectedContacts =
                       when {
-                        selectionMode is SelectionMode.Group &&
-                          selectedState is SelectedState.Group -> {
+                        selectionMode is DialogState.Shown &&
+                          selectedState is SelectionState.GroupSelection -> {
                           selectedState.selectedContacts.map { contact -> contact.phoneNumber }.toSet()
                         }
 
@@ -342,16 +342,16 @@ class NewSMSChatActivity : HiltComponentActivity() {
                     val destination = model.getNewChatDestination(selectedContacts.toSet())
 
                     // Only a Thread destination opens a room. Any other result does nothing here.
-                    if (destination is NewChatViewModel.Destination.Thread) {
+                    if (destination is NewChatViewModel.NavigationEvent.NavigateToCreateRoomScreen) {
                       val threadId = destination.threadId
                       val chatThreadProvider = ChatThreadProvider(context)
                       val summary =
-                        chatThreadProvider.getThread(threadId, includeMembers = true)
+                        chatThreadProvider.getThread(threadId, loadPhoneContacts = true)
 
                       if (summary != null) {
                         vectorNavigator.openSMSRoom(
                           context,
-                          toConversationSummary(summary, false),
+                          summary.toConversationSummary(false),
                         )
                       } else {
                         // When the provider has no thread for this id, a summary is built from the
@@ -380,9 +380,9 @@ class NewSMSChatActivity : HiltComponentActivity() {
                             false,
                             selectedContacts.map {
                               SmsChatMember(
-                                contact = null,
+                                pictureUrl = null,
                                 address = it,
-                                avatarInitial = it.firstOrNull()?.toString() ?: "#",
+                                name = it.firstOrNull()?.toString() ?: "#",
                               )
                             },
                           ),
