@@ -63,7 +63,7 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
 
                 val notificationInformation = NotificationInformation(
                     roomId,
-                    chatThread.id,
+                    chatThread.id.toString(),
                     activeSession.myUserId,
                     null
                 )
@@ -75,7 +75,7 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
                 notificationInformation.roomAvatarUrl = ciiContent.avatarUrl?.toString()
 
                 // The conversation counts as a group only with more than one recipient.
-                notificationInformation.groupConversation = ciiContent.recipients.size > 1
+                notificationInformation.isGroupConversation = ciiContent.recipients.size > 1
 
                 notificationInformation.senderId = message.sender_guid
                 notificationInformation.senderName = recipient?.name

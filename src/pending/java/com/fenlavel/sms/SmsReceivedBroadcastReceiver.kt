@@ -45,7 +45,7 @@ public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
         // share it.
         val info = NotificationInformation(
             "sms_$threadId",
-            chatThread.id,
+            chatThread.id.toString(),
             session.myUserId,
             null
         )
@@ -54,14 +54,14 @@ public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
         // become null.
         val sender = findMatchingMember(message.sender_guid, summary.recipients)
 
-        info.setRoomName(summary.name)
-        info.setRoomAvatarUrl(summary.avatarUrl?.toString())
+        info.roomName = summary.name
+        info.roomAvatarUrl = summary.avatarUrl?.toString()
         // More than one recipient marks the conversation as a group.
-        info.setGroupConversation(summary.recipients.size > 1)
-        info.setSenderId(message.sender_guid)
-        info.setSenderName(sender?.name)
-        info.setSenderAvatarUrl(sender?.pictureUrl?.toString())
-        info.setContent(NotificationContent.fromMessage(message))
+        info.isGroupConversation = summary.recipients.size > 1
+        info.senderId = message.sender_guid
+        info.senderName = sender?.name
+        info.senderAvatarUrl = sender?.pictureUrl?.toString()
+        info.content = NotificationContent.fromMessage(message)
         beeperNotifier.notify(info)
       }
     }

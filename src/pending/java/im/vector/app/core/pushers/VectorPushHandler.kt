@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.logger.LoggerTag
 import com.fenlavel.bridge.Bridge
-import featureflags.FeatureFlags
+import config.FeatureFlags
 import identifiers.MxidRegexes
 import im.vector.app.core.di.ActiveSessionHolder
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ class VectorPushHandler(
             if (FeatureFlags.smsBridge.isEnabled(context)) {
                 Timber.tag(logTag)
                 Timber.i("SMS-> asmux wakeup notification received")
-                activeSessionHolder.getActiveSessionOrNull(true)?.smsService()?.let {
+                activeSessionHolder.getActiveSessionOrNull(true)?.syncService()?.let {
                     it.pause()
                 } ?: run {
                     Timber.tag(logTag)
@@ -96,7 +96,7 @@ class VectorPushHandler(
             vectorAnalytics.capture(
                 PushReceived(
                     data,
-                    activeSessionHolder.getActiveSession().sessionId(),
+                    activeSessionHolder.getActiveSession().sessionId,
                 )
             )
             session.syncService().onPushReceived()
@@ -151,7 +151,7 @@ class VectorPushHandler(
             val senderAvatar: String?
             val roomName: String?
             val roomAvatar: String?
-            val room = session.roomService().getRoomMember(session.myUserId(), roomId)
+            val room = session.roomService().getRoomMember(session.myUserId, roomId)
             senderDisplayName = room?.userId
             senderAvatar = session.contentUrlResolver().resolveThumbnail(room?.avatarUrl, 108, 108, ContentUrlResolver.ThumbnailMethod.SCALE)
             val notificationInformation = NotificationInformation(
@@ -197,8 +197,8 @@ class VectorPushHandler(
             val isGroupConversation = (roomSummary
                 ?.membershipService()
                 ?.getRoomMembers(
-                    RoomMemberQueryParams.Builder().let { builder ->
-                        RoomMemberQueryParams(builder.nameFilter, builder.membershipFilter, builder.userFilter, builder.selfFilter)
+                    RoomMemberQueryParams.RoomMemberQueryParamsBuilder().let { builder ->
+                        RoomMemberQueryParams(builder.displayName, builder.memberships, builder.userId, builder.excludeSelf)
                     }
                 )
                 .orEmpty().count { member ->
@@ -209,7 +209,7 @@ class VectorPushHandler(
                 } > 2)
             notificationInformation.isGroupConversation = isGroupConversation
 
-            notificationInformation.content = NotificationContent.fromEvent(event, session.cryptoService(), htmlRenderer)
+            notificationInformation.content = NotificationContent.fromEvent(event, session.fileService(), htmlRenderer)
 
             beeperNotifier.notify(notificationInformation)
         }

@@ -15,5 +15,11 @@ data class RoomCategoryFilter(
         val networkFilter: String? = null,
         /** The account on that network. */
         val protocolXid: String? = null,
-        val shouldBeVisibleInMainView: Boolean? = null
-)
+        val shouldBeVisibleInMainView: Boolean? = null,
+        /** True for rooms with unread notifications, false for rooms without any. */
+        val hasNotifications: Boolean? = null
+) {
+    companion object {
+        val ONLY_WITHOUT_NOTIFICATIONS = RoomCategoryFilter(isFavorite = null, isLowPriority = null, accountId = null, hasNotifications = false)
+    }
+}

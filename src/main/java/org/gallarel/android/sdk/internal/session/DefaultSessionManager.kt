@@ -97,6 +97,7 @@ internal class DefaultSessionManager(
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val roomAPI = lazily { retrofit.create(RoomSummaryStore::class.java) }
         val contentUploadAPI = lazily { retrofit.create(ContentUploadAPI::class.java) }
+        val roomSummaryDataSource = lazily { RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)) }
         val roomGetter = lazily<RoomGetter> {
             val stateEventDataSource = StateEventDataSource(QueryStringFilter(StringNormalizer))
             DefaultRoomGetter(monarchy.get()) { roomId ->
@@ -105,7 +106,8 @@ internal class DefaultSessionManager(
                         DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
                         DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get()),
                         DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer)),
-                        DefaultReadService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver)
+                        DefaultReadService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver),
+                        roomSummaryDataSource.get()
                 )
             }
         }
@@ -115,7 +117,7 @@ internal class DefaultSessionManager(
                 sessionId = sessionId,
                 roomService = lazily {
                     DefaultRoomService(
-                            RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)),
+                            roomSummaryDataSource.get(),
                             roomGetter.get(),
                             DefaultJoinRoomTask(roomAPI.get(), globalErrorReceiver),
                             DefaultLeaveRoomTask(roomAPI.get(), globalErrorReceiver)

@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.api.session.room
 
 import org.gallarel.android.sdk.api.session.room.crypto.RoomCryptoService
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
@@ -21,4 +22,7 @@ interface Room {
     fun readService(): ReadService
 
     fun cryptoService(): RoomCryptoService
+
+    /** The room's summary, or null when the session's store has none. */
+    fun roomSummary(): RoomSummary?
 }

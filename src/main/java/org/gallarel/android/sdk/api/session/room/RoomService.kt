@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.api.session.room
 
 import androidx.paging.PagedList
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
@@ -17,6 +18,9 @@ interface RoomService {
     fun getRoomSummary(roomId: String): RoomSummary?
 
     fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary>
+
+    /** The member [userId] of the room [roomId], or null when the session knows no such room or member. */
+    fun getRoomMember(userId: String, roomId: String): RoomMemberSummary?
 
     /**
      * The summaries of the rooms that match [queryParams] in [sortOrder], loaded page by page as

@@ -21,4 +21,7 @@ interface SyncService {
 
     /** Syncs for a short while (when something new is expected), unless the sync is already started for good. */
     fun startSyncWindow()
+
+    /** A push said that something new is on the server: syncs for a short while, as [startSyncWindow]. */
+    fun onPushReceived()
 }

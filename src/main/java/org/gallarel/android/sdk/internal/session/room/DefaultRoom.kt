@@ -4,16 +4,19 @@ import org.gallarel.android.sdk.api.session.room.crypto.RoomCryptoService
 import org.gallarel.android.sdk.internal.session.room.crypto.DefaultRoomCryptoService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
+import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 
 internal class DefaultRoom(
         override val roomId: String,
         private val stateService: StateService,
         private val sendService: SendService,
         private val membershipService: MembershipService,
-        private val readService: ReadService
+        private val readService: ReadService,
+        private val roomSummaryDataSource: RoomSummaryDataSource
 ) : Room {
     override fun stateService(): StateService = stateService
 
@@ -26,4 +29,6 @@ internal class DefaultRoom(
     private val cryptoService = DefaultRoomCryptoService(stateService)
 
     override fun cryptoService(): RoomCryptoService = cryptoService
+
+    override fun roomSummary(): RoomSummary? = roomSummaryDataSource.getRoomSummary(roomId)
 }

@@ -8,6 +8,7 @@ import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomSortOrder
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 
@@ -28,6 +29,9 @@ internal class DefaultRoomService(
     override fun getRoomSummaries(queryParams: RoomSummaryQueryParams): List<RoomSummary> {
         return roomSummaryDataSource.getRoomSummaries(queryParams)
     }
+
+    override fun getRoomMember(userId: String, roomId: String): RoomMemberSummary? =
+            getRoom(roomId)?.membershipService()?.getRoomMember(userId)
 
     override fun getPagedRoomSummaries(
             queryParams: RoomSummaryQueryParams,

@@ -59,6 +59,8 @@ internal class DefaultSyncService(
         }
     }
 
+    override fun onPushReceived() = startSyncWindow()
+
     private fun startLoop() {
         pauseRequested = false
         if (syncJob?.isActive == true) return

@@ -17,5 +17,7 @@ data class RoomSummary(
         val markedUnread: Boolean = false,
         /** The user's unread notifications in the room, and how many of them are highlights. */
         val unreadCount: Int = 0,
-        val highlightCount: Int = 0
+        val highlightCount: Int = 0,
+        /** The room's bridge, null for a room without one. */
+        val bridgeInfo: RoomBridgeInfo? = null
 )

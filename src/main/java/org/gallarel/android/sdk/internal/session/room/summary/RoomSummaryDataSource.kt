@@ -21,6 +21,7 @@ import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
 import org.gallarel.android.sdk.api.session.room.RoomSortOrder
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.RoomBridgeInfo
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 
@@ -182,6 +183,7 @@ class RoomSummaryDataSource(
         filter.networkFilter?.let { query.equalTo("bridge.network", it) }
         filter.protocolXid?.let { query.equalTo("protocolXid", it) }
         filter.shouldBeVisibleInMainView?.let { query.equalTo("shouldBeVisibleInMainView", it) }
+        filter.hasNotifications?.let { if (it) query.greaterThan("notificationCount", 0) else query.equalTo("notificationCount", 0) }
     }
 
     private fun RoomSummaryEntity.toRoomSummary() = RoomSummary(
@@ -194,6 +196,7 @@ class RoomSummaryDataSource(
             hasUnreadMessages = hasUnreadMessages,
             markedUnread = markedUnread,
             unreadCount = notificationCount,
-            highlightCount = highlightCount
+            highlightCount = highlightCount,
+            bridgeInfo = bridge?.let { RoomBridgeInfo(it.bridge) }
     )
 }

@@ -1,0 +1,9 @@
+package org.gallarel.android.sdk.api.session.room.model
+
+/**
+ * The bridge of a room, as its bridge state event names it.
+ */
+data class RoomBridgeInfo(
+        /** The bridge's name, the network id that com.fenlavel.bridge.Bridge.fromName reads. */
+        val bridgeName: String?
+)
