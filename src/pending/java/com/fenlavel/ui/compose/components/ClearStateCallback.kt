@@ -2,17 +2,16 @@ package com.fenlavel.ui.compose.components
 
 import androidx.compose.runtime.MutableState
 
-import app.chat.ui.CompletableState
-import app.chat.ui.EmptyState
+import app.chat.ui.EmojiPopupState
 
-import ui.callbacks.ActionCallback
+import com.vanniktech.emoji.listeners.OnEmojiPopupShownListener
 
 class ClearStateCallback(
-    private val state: MutableState<CompletableState>,
-) : ActionCallback {
+    private val state: MutableState<EmojiPopupState>,
+) : OnEmojiPopupShownListener {
 
-    override fun invoke() {
-        // Sets EmptyState; ResetStateCallback sets ResetState instead.
-        state.value = EmptyState
+    override fun onEmojiPopupShown() {
+        // Sets Visible; ResetStateCallback sets Hidden instead.
+        state.value = EmojiPopupState.Visible
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextRange
 
 import app.chat.ui.CompletableReplaceInstructions
 
-import app.composer.AvatarCompletableItem
+import app.composer.AvatarCompletableUIItem
 import app.composer.CompletableUIItem
 import app.composer.EmojiCompletableUIItem
 import app.composer.TextCompletableUIItem
@@ -20,7 +20,7 @@ import app.composer.TextWithDescriptionUIItem
 
 import com.fenlavel.features.room.conversation.CompletableType
 
-import glide.GlideRequests
+import com.bumptech.glide.RequestManager
 
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.html.PillImageSpan
@@ -33,7 +33,7 @@ import org.gallarel.android.sdk.api.util.MatrixItem
  */
 class CompletableInserter(
     private val editText: RichContentEditText,
-    private val glideRequests: GlideRequests,
+    private val glideRequests: RequestManager,
     private val avatarRenderer: AvatarRenderer,
     private val context: Context,
 ) {
@@ -74,7 +74,7 @@ class CompletableInserter(
                     null
                 }
             }
-            is AvatarCompletableItem -> {
+            is AvatarCompletableUIItem -> {
                 val editableText = editText.text.toString()
                 val selection = TextRange(
                     editText.selectionStart,
@@ -101,7 +101,7 @@ class CompletableInserter(
                             glideRequests,
                             avatarRenderer,
                             context,
-                            MatrixItem.UserItem(item.id, item.completableField, item.avatarUrl),
+                            MatrixItem.UserItem(item.matrixId, item.completableField, item.avatarUrl),
                         )
                         span.bind(editText)
                         val spanStart = builder.length

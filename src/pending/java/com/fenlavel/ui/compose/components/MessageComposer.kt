@@ -76,18 +76,18 @@ import com.fenlavel.chat.R
 import app.composer.CompletableUIItem
 import android.text.SpannableString
 import app.composer.TextFieldState
-import emoji.EmojiPopup
+import com.vanniktech.emoji.EmojiPopup
 import com.bumptech.glide.RequestManager
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.themes.ThemeUtils
 import app.chat.ui.ComposerMedia
-import input.EmojiPopupState
+import app.chat.ui.EmojiPopupState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import selmedor.flowbinding.android.view.focusChanges
-import util.doOnSelectionChanged
+import reactivecircus.flowbinding.android.view.focusChanges
+import im.vector.app.core.extensions.doOnSelectionChanged
 
 @Composable
 fun MessageComposer(
@@ -228,12 +228,12 @@ fun MessageComposer(
 							horizontalArrangement = Arrangement.Start
 						) {
 							for (mediaItem in media) {
-								// Keying by file id keeps each thumbnail tied to its item when
-								// others are removed.
-								item(key = mediaItem.file.id) {
+								// Keying by the file's address keeps each thumbnail tied to its
+								// item when others are removed.
+								item(key = mediaItem.attachmentData.queryUri) {
 									Box(Modifier.padding(horizontal = 4.dp)) {
 										AsyncImage(
-											model = ImageRequest.Builder(context).data(mediaItem.file).build(),
+											model = ImageRequest.Builder(context).data(mediaItem.attachmentData.queryUri).build(),
 											contentDescription = null,
 											imageLoader = imageLoader,
 											modifier = Modifier
@@ -288,8 +288,8 @@ fun MessageComposer(
 									emojiPopup = EmojiPopup(
 										rootView,
 										this,
-										ClearStateCallback(emojiPopupState),
-										ResetStateCallback(emojiPopupState)
+										onEmojiPopupShownListener = ClearStateCallback(emojiPopupState),
+										onEmojiPopupDismissListener = ResetStateCallback(emojiPopupState)
 									)
 
 									// These collectors run in the composable's scope and are

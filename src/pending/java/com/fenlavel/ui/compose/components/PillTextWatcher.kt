@@ -12,7 +12,7 @@ import im.vector.app.features.html.PillImageSpan
 
 import timber.log.Timber
 
-import util.TextWatcherAdapter
+import com.google.android.material.internal.TextWatcherAdapter
 
 /**
  * TextWatcher to handle text changes and pill span deletion

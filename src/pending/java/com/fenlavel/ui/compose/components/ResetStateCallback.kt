@@ -2,17 +2,16 @@ package com.fenlavel.ui.compose.components
 
 import androidx.compose.runtime.MutableState
 
-import app.chat.ui.CompletableState
-import app.chat.ui.ResetState
+import app.chat.ui.EmojiPopupState
 
-import ui.callbacks.ResetCallback
+import com.vanniktech.emoji.listeners.OnEmojiPopupDismissListener
 
 class ResetStateCallback(
-    private val state: MutableState<CompletableState>,
-) : ResetCallback {
+    private val state: MutableState<EmojiPopupState>,
+) : OnEmojiPopupDismissListener {
 
-    override fun invoke() {
-        // Sets ResetState; ClearStateCallback sets EmptyState instead.
-        state.value = ResetState
+    override fun onEmojiPopupDismiss() {
+        // Sets Hidden; ClearStateCallback sets Visible instead.
+        state.value = EmojiPopupState.Hidden
     }
 }

@@ -28,8 +28,8 @@ class RichContentEditText(
         EditorInfoCompat.setContentMimeTypes(editorInfo, mimeTypes)
         val wrapped = InputConnectionCompat.createWrapper(
             this, // target EditText
-            editorInfo, // the editor's outAttrs
             ic, // the base InputConnection
+            editorInfo, // the editor's outAttrs
         )
 
         // Registered on each new connection. Later calls read these same types back at the lookup

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import avatar.AvatarState
-import app.chat.bubble.PictureInfo
+import app.chat.bubble.AvatarState
+import app.ui.hilt.AvatarPictureInfo
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
@@ -38,7 +38,7 @@ import coil.request.ImageRequest
  */
 @Composable
 fun ContactAvatar(
-    pictureInfo: PictureInfo,
+    pictureInfo: AvatarPictureInfo,
     size: Dp = 28.dp,
     fontSize: TextUnit = 18.sp,
     backgroundBrush: Brush = Brush.linearGradient(listOf(Color(0xFFA042EA), Color(0xFF6152F2)))
@@ -58,7 +58,7 @@ fun ContactAvatar(
         // Drawn before the image in the Box, so a loaded image stacks on top of it.
         if (avatarState.value is AvatarState.Error) {
             Text(
-                text = pictureInfo.initial.toString(),
+                text = pictureInfo.firstLetterOfName.toString(),
                 modifier = Modifier.align(Alignment.Center),
                 color = Color.White,
                 style = TextStyle(
@@ -73,7 +73,7 @@ fun ContactAvatar(
         // Both caches are enabled so a repeated request can be served without another fetch;
         // crossfade lasts 100 ms.
         val request = ImageRequest.Builder(ctx)
-            .data(pictureInfo.imageData)
+            .data(pictureInfo.pictureUri)
             .diskCachePolicy(CachePolicy.ENABLED)
             .memoryCachePolicy(CachePolicy.ENABLED)
             .crossfade(100)

@@ -14,6 +14,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -23,11 +25,10 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import icons.SelectedIcon
 import app.ui.hilt.AvatarPictureInfo
-import model.Contact
-import theme.primaryTextColor
-import theme.secondaryTextColor
+import app.ui.hilt.Contact
+import com.fenlavel.ui.compose.theme.primaryTextColor
+import com.fenlavel.ui.compose.theme.secondaryTextColor
 
 /**
  * One contact row: avatar or check mark, then the name, the first identifier and a "Multiple" tag
@@ -58,9 +59,9 @@ fun ContactItem(
                 if (!selected) {
                     // Only the first character of the name is passed; an empty name throws here.
                     ContactAvatar(
-                        avatarUiState = AvatarPictureInfo(
-                            name = contact.name[0],
-                            pictureUri = contact.pictureUri,
+                        pictureInfo = AvatarPictureInfo(
+                            firstLetterOfName = contact.displayName[0],
+                            pictureUri = contact.photoUri,
                         ),
                         size = 48.dp,
                         fontSize = 18.sp
@@ -75,7 +76,7 @@ fun ContactItem(
                     ) {
                         //original check icon color
                         Icon(
-                            rememberVectorPainter(SelectedIcon),
+                            rememberVectorPainter(Icons.Rounded.Check),
                             contentDescription = null,
                             tint = Color.White
                         )
@@ -87,7 +88,7 @@ fun ContactItem(
         // -----------------
         Column {
             Text(
-                contact.name,
+                contact.displayName,
                 color = primaryTextColor(),
                 fontSize = 18.sp,
                 overflow = TextOverflow.Ellipsis,
@@ -96,7 +97,7 @@ fun ContactItem(
             Row {
                 // With no identifiers, "--" is shown instead.
                 Text(
-                    contact.identifiers.firstOrNull() ?: "--",
+                    contact.values.firstOrNull() ?: "--",
                     color = secondaryTextColor(),
                     fontSize = 15.sp,
                     overflow = TextOverflow.Ellipsis,
@@ -105,7 +106,7 @@ fun ContactItem(
                 // The weighted spacer takes the leftover width, pushing the tag to the row's end.
                 Spacer(modifier = Modifier.weight(1f))
                 // Shown only for two or more identifiers; only the first one is displayed.
-                if (contact.identifiers.count() > 1) {
+                if (contact.values.count() > 1) {
                     Text(
                         text = "Multiple",
                         Modifier.padding(end = 16.dp),
