@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import model.Contact
+import app.ui.hilt.Contact
 
 @Composable
 fun ContactFilteredList(

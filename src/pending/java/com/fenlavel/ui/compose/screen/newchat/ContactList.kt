@@ -17,11 +17,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import contacts.Contact
+import app.ui.hilt.Contact
 import app.ui.hilt.DialogState
 import app.ui.hilt.SelectionState
 import app.ui.hilt.TopContactsState
-import groupchat.GroupChats
+import com.fenlavel.sms.GroupChats
 import app.shared.MaterialColors
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -46,7 +46,7 @@ fun ContactList(
         // chats are supported on this device.
         if (selectionMode is DialogState.Hidden && GroupChats.isSupported(context)) {
             item {
-                CreateGroupItem(onGroupModeClicked)
+                CreateGroup(onGroupModeClicked)
             }
         }
 
@@ -118,9 +118,7 @@ fun ContactList(
         // Placed after every group so the loading row stays at the bottom while more contacts
         // arrive.
         if (stillLoading) {
-            item {
-                ContactListLoadingItem()
-            }
+            item(content = ContactListLambda)
         }
     }
 }

@@ -5,13 +5,14 @@ import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import vl.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 
 /**
  * No content description, so accessibility services treat the icon as decorative.
  */
 val NewChatIconLambda: @Composable () -> Unit = {
-    Icon(rememberVectorPainter(a_2.u0()), contentDescription = null)
+    Icon(rememberVectorPainter(Icons.Filled.ArrowBack), contentDescription = null)
 }
 
 /**

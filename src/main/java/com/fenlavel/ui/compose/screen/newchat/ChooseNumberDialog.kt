@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import app.ui.hilt.Contact
 import app.ui.hilt.ContactSheetState
-import theme.titleColor
+import com.fenlavel.ui.compose.theme.titleColor
 
 @Composable
 fun ChooseNumberDialog(

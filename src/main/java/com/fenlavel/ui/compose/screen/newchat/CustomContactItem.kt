@@ -20,9 +20,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import theme.avatarBackgroundColor
-import theme.primaryTextColor
-import theme.secondaryTextColor
+import com.fenlavel.ui.compose.theme.avatarBackgroundColor
+import com.fenlavel.ui.compose.theme.primaryTextColor
+import com.fenlavel.ui.compose.theme.secondaryTextColor
 
 @Composable
 internal fun CustomContactItem(

@@ -6,10 +6,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import layout.FlexibleSpacer
-import selection.SelectionMode
-import theme.appBarBackgroundColor
-import theme.appBarContentColor
+import androidx.compose.foundation.layout.Spacer
+import app.ui.hilt.DialogState
+import com.fenlavel.ui.compose.theme.appBarBackgroundColor
+import com.fenlavel.ui.compose.theme.appBarContentColor
 
 /**
  * The back button and title always show.
@@ -17,7 +17,7 @@ import theme.appBarContentColor
 @Composable
 fun NewChatScreenAppBar(
 	text: String,
-	selectionMode: SelectionMode,
+	selectionMode: DialogState,
 	onBackButtonClicked: () -> Unit,
 	onNextClicked: () -> Unit,
 ) {
@@ -25,21 +25,17 @@ fun NewChatScreenAppBar(
 		backgroundColor = appBarBackgroundColor(),
 		contentColor = appBarContentColor(),
 	) {
-		IconButton(onClick = onBackButtonClicked) {
-			NewChatIcon()
-		}
+		IconButton(onClick = onBackButtonClicked, content = NewChatIconLambda)
 		Text(
 			text = text,
 			color = appBarContentColor(),
 		)
 		// The "next" button only shows when several chats can be picked
-		if (selectionMode is SelectionMode.Multiple) {
+		if (selectionMode is DialogState.Shown) {
 			// Fills the leftover row width so the next button sits at the trailing edge. Weight
 			// works here because TopAppBar lays its content out in a row.
-			FlexibleSpacer(Modifier.weight(1f))
-			Button(onClick = onNextClicked) {
-				NewChatNextButton()
-			}
+			Spacer(Modifier.weight(1f))
+			Button(onClick = onNextClicked, content = NewChatNextButtonLambda)
 		}
 	}
 }
