@@ -2,7 +2,7 @@
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
 // to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored;
 // no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
-// decrypted, and no room key is asked for an undecryptable one.
+// decrypted, and no room key is asked for an undecryptable one; no room key session is received, so its listeners are never told.
 package org.gallarel.android.sdk.internal.crypto
 
 import androidx.lifecycle.LiveData
@@ -10,6 +10,7 @@ import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
+import org.gallarel.android.sdk.api.session.crypto.CryptoListener
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.MXCryptoError
 import org.gallarel.android.sdk.api.session.crypto.MXEventDecryptionResult
@@ -38,6 +39,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 internal class NoEngineCryptoService : CryptoService {
 
     private val roomKeysRequestListeners = CopyOnWriteArraySet<GossipingRequestListener>()
+
+    private val listeners = CopyOnWriteArraySet<CryptoListener>()
 
     private val keysBackupService = object : KeysBackupService {
         override fun getState() = KeysBackupState.Unknown
@@ -146,6 +149,14 @@ internal class NoEngineCryptoService : CryptoService {
             throw MXCryptoError.Base(MXCryptoError.ErrorType.UNABLE_TO_DECRYPT, "No encryption engine")
 
     override fun onUndecryptableEvent(event: Event) = Unit
+
+    override fun addListener(listener: CryptoListener) {
+        listeners.add(listener)
+    }
+
+    override fun removeListener(listener: CryptoListener) {
+        listeners.remove(listener)
+    }
 
     private companion object {
         const val PAGE_SIZE = 20

@@ -5,4 +5,4 @@ import im.vector.app.core.platform.VectorViewModelAction
 /**
  * Actions of the home screen's view model; the screen sends none yet.
  */
-sealed interface HomeDetailAction : VectorViewModelAction
+interface HomeDetailAction : VectorViewModelAction

@@ -24,6 +24,9 @@ interface Navigator {
     /** Opens the phone's SMS conversation [conversationSummary]. */
     fun openSMSRoom(context: Context, conversationSummary: SmsConversationSummary)
 
+    /** Opens the contact selector to start a new chat, for the user [username] of the bridge cluster [bridgeClusterId]. */
+    fun openContactSelector(context: Context, username: String, bridgeClusterId: String)
+
     /** Shows the home screen on the space [spaceId], then does [postSwitchSpaceAction]. */
     fun switchToSpace(context: Context, spaceId: String, postSwitchSpaceAction: PostSwitchSpaceAction)
 

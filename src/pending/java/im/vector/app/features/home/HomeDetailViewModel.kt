@@ -2,19 +2,17 @@ package im.vector.app.features.home
 
 import android.app.Activity
 import androidx.activity.result.ActivityResultLauncher
-import androidx.lifecycle.asFlow
 import bridges.formatBridgeError
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import com.fenlavel.api.WhoAmI
 import com.fenlavel.chat.R
-import app.listeners.ContentAttachmentConverter
-import crypto.CryptoListener
+import org.gallarel.android.sdk.api.session.crypto.CryptoListener
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import di.HiltMavericksViewModelFactory
-import di.MavericksAssistedViewModelFactory
+import im.vector.app.core.di.HiltMavericksViewModelFactory
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import flows.SpaceSource
 import im.vector.app.core.utils.PERMISSIONS_FOR_CONTACTS
 import im.vector.app.core.utils.checkPermissions
@@ -25,14 +23,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
-import spaces.ComposeState
-import spaces.Idle
-import spaces.Loaded
+import app.di3.WhoAmIState
 import app.di3.SpaceStateHandler
 import im.vector.app.core.resources.StringProvider
-import app.sync.state.SyncStatus
+import org.gallarel.android.sdk.api.session.sync.SyncRequestState
+import org.gallarel.android.sdk.api.util.toMatrixItem
 import app.time.Clock
-import viewmodel.BaseViewModel
+import im.vector.app.core.platform.VectorViewModel
 import timber.log.Timber
 
 class HomeDetailViewModel @AssistedInject constructor(
@@ -43,7 +40,7 @@ class HomeDetailViewModel @AssistedInject constructor(
     private val stringProvider: StringProvider,
     private val navigator: Navigator,
     private val clock: Clock,
-) : BaseViewModel<HomeDetailViewState, HomeDetailAction, HomeDetailViewEvents>(initialState) {
+) : VectorViewModel<HomeDetailViewState, HomeDetailAction, HomeDetailViewEvents>(initialState) {
     @AssistedFactory
     interface Factory : MavericksAssistedViewModelFactory<HomeDetailViewModel, HomeDetailViewState> {
         override fun create(initialState: HomeDetailViewState): HomeDetailViewModel
@@ -60,7 +57,7 @@ class HomeDetailViewModel @AssistedInject constructor(
     }
 
     // Space ids "!_beeper_<x>_<y>" (except the low-priority space) are passed on in two parts to the bridge error formatter
-    private fun errorMessage(map: Map<String, WhoAmI.User.Bridge>, selectedSpaceId: String?): String? {
+    private fun errorMessage(map: Map<String, WhoAmI.User.Bridge>?, selectedSpaceId: String?): String? {
         // Example: "!_beeper_whatsapp_abc" becomes ["whatsapp", "abc"]. Parts after the second are
         // dropped, and an id with no further underscore gives null for the second part.
         if (selectedSpaceId != null && selectedSpaceId.startsWith("!_beeper_") && selectedSpaceId != "!_beeper_low_priority") {
@@ -73,10 +70,10 @@ class HomeDetailViewModel @AssistedInject constructor(
     private fun observeBeeperSpace() {
         // Both this and observeBridgeState recompute bridgeErrorMessage, each reading the other
         // flow's current value, so the message stays right whichever of the two changes.
-        spaceStateHandler.selectedSpaceIdState().stream().onEach { id ->
+        spaceStateHandler.spaceIdState.stream().onEach { id ->
             setState {
                 copy(
-                    bridgeErrorMessage = errorMessage(spaceStateHandler.bridgeStateFlow().value, id),
+                    bridgeErrorMessage = errorMessage(spaceStateHandler.bridgeStatesState.value, id),
                 )
             }
         }.launchIn(viewModelScope)
@@ -85,10 +82,10 @@ class HomeDetailViewModel @AssistedInject constructor(
     private fun observeBridgeState() {
         // bridgeStates is stored alongside, so the message and the map come from the same
         // emission.
-        spaceStateHandler.bridgeStateFlow().onEach { map ->
+        spaceStateHandler.bridgeStatesState.onEach { map ->
             setState {
                 copy(
-                    bridgeErrorMessage = errorMessage(map, spaceStateHandler.selectedSpaceIdState().currentValue),
+                    bridgeErrorMessage = errorMessage(map, spaceStateHandler.spaceIdState.currentValue),
                     bridgeStates = map,
                 )
             }
@@ -106,9 +103,9 @@ class HomeDetailViewModel @AssistedInject constructor(
         observeDataStore()
         observeWhoAmI()
         // selectedSpace becomes null while the result has no item.
-        SpaceSource.of(session).observe(session.currentUserId()).execute {
+        SpaceSource.of(session).observe(session.myUserId).execute {
             copy(
-                selectedSpace = it()?.item?.let { matrixItem -> ContentAttachmentConverter.toVariant(matrixItem) },
+                selectedSpace = it()?.value()?.let { matrixItem -> matrixItem.toMatrixItem() },
             )
         }
     }
@@ -120,36 +117,36 @@ class HomeDetailViewModel @AssistedInject constructor(
     }
 
     private fun observeRoomGroupingMethod() {
-        spaceStateHandler.roomGroupingMethod().setOnEach {
-            copy(groupingMethod = it.getOrNull())
+        spaceStateHandler.getCurrentSpaceFlow().setOnEach {
+            copy(groupingMethod = it.value())
         }
     }
 
     private fun observeSyncState() {
-        SpaceSource.of(session).space.syncService().liveSpaces().asFlow().setOnEach {
+        SpaceSource.of(session).space.syncService().getSyncStateFlow().setOnEach {
             copy(syncState = it)
         }
-        // Only Update statuses reach the state; other kinds are filtered out, so
-        // homeSpaceSyncStatus keeps the last Update.
-        session.syncService().syncStateFlow().filterIsInstance<SyncStatus.Update>().setOnEach {
+        // Only incremental request states reach the state; other kinds are filtered out, so
+        // homeSpaceSyncStatus keeps the last of them.
+        session.syncService().getSyncRequestStateFlow().filterIsInstance<SyncRequestState.IncrementalSyncRequestState>().setOnEach {
             copy(homeSpaceSyncStatus = it)
         }
         viewModelScope.launch {
             // Each sync response records the current time; collection ends only when
             // viewModelScope is cancelled.
             session.syncService().syncResponses().collect {
-                vectorDataStore.setLastSyncTime(clock.now())
+                vectorDataStore.setLastSyncTime(clock.epochMillis())
             }
         }
     }
 
     private fun observeWhoAmI() {
-        spaceStateHandler.whoAmIStates().onEach {
+        spaceStateHandler.whoAmIState.onEach {
             val msg = when (it) {
-                // ComposeState shows the no-connectivity indicator, while Idle and Loaded clear
+                // None shows the no-connectivity indicator, while Empty and Loaded clear
                 // it. The when has no else, so a new state type must be handled here.
-                ComposeState -> stringProvider.getString(R.string.no_connectivity_to_the_whoami_api_indicator)
-                Idle, is Loaded -> null
+                WhoAmIState.None -> stringProvider.getString(R.string.no_connectivity_to_the_whoami_api_indicator)
+                WhoAmIState.Empty, is WhoAmIState.Loaded -> null
             }
             setState { copy(whoamiErrorMessage = msg) }
         }.launchIn(viewModelScope)

@@ -5,6 +5,7 @@ import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import org.gallarel.android.sdk.api.session.events.EventService
 import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
@@ -35,6 +36,9 @@ interface Session {
 
     /** The session's end-to-end encryption service. */
     fun cryptoService(): CryptoService
+
+    /** The store of the session's room keys. */
+    fun cryptoStore(): CryptoStore
 
     /** Turns the content addresses of avatars and files into downloadable ones. */
     fun contentUrlResolver(): ContentUrlResolver

@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.api.util
 
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.user.model.User
 
 /**
  * Something shown with a name and an avatar: a user, a room or a space, by its id.
@@ -27,3 +28,5 @@ sealed class MatrixItem(
 }
 
 fun RoomSummary.toMatrixItem(): MatrixItem = MatrixItem.RoomItem(roomId, displayName, avatarUrl)
+
+fun User.toMatrixItem(): MatrixItem = MatrixItem.UserItem(userId, displayName, avatarUrl)

@@ -7,6 +7,7 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import org.gallarel.android.sdk.api.session.events.EventService
 import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
@@ -29,6 +30,7 @@ internal class DefaultSession(
         private val roomService: Lazy<RoomService>,
         private val roomGetter: Lazy<RoomGetter>,
         private val cryptoService: Lazy<CryptoService>,
+        private val cryptoStore: Lazy<CryptoStore>,
         private val accountDataService: Lazy<SessionAccountDataService>,
         private val syncService: Lazy<SyncService>,
         private val pushRuleService: Lazy<PushRuleService>,
@@ -49,6 +51,8 @@ internal class DefaultSession(
     override fun getRoom(roomId: String): Room? = roomGetter.get().getRoom(roomId)
 
     override fun cryptoService(): CryptoService = cryptoService.get()
+
+    override fun cryptoStore(): CryptoStore = cryptoStore.get()
 
     override fun messageSearchService(): WorkController = messageSearchService.get()
 

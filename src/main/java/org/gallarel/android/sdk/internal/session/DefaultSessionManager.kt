@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.internal.session
 import app.search.index.DatabaseHolder
 import app.search2.LocalSearchTask
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import org.gallarel.android.sdk.internal.di.WorkManagerProvider
 import org.gallarel.android.sdk.internal.session.filter.DefaultFilterRepository
 import org.gallarel.android.sdk.internal.session.localsearch.DefaultFetchTokenTask
@@ -112,6 +113,7 @@ internal class DefaultSessionManager(
             }
         }
         val cryptoService = lazily<CryptoService> { NoEngineCryptoService() }
+        val roomSummaryDataSource = lazily { RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)) }
         return DefaultSession(
                 sessionParams = sessionParams,
                 sessionId = sessionId,
@@ -125,6 +127,11 @@ internal class DefaultSessionManager(
                 },
                 roomGetter = roomGetter,
                 cryptoService = cryptoService,
+                cryptoStore = lazily<CryptoStore> {
+                    object : CryptoStore {
+                        override fun refreshRoomSummaries(roomId: String?) = roomSummaryDataSource.get().refreshPagedRoomSummaries()
+                    }
+                },
                 accountDataService = lazily {
                     val accountDataAPI = retrofit.create(AccountDataApi::class.java)
                     DefaultSessionAccountDataService(

@@ -57,4 +57,9 @@ interface CryptoService {
 
     /** Asks the user's other devices for the room key that [event] needs. */
     fun onUndecryptableEvent(event: Event)
+
+    /** Tells [listener] of the room key sessions received, until it is removed. */
+    fun addListener(listener: CryptoListener)
+
+    fun removeListener(listener: CryptoListener)
 }

@@ -1,5 +1,8 @@
 package org.gallarel.android.sdk.api.session.sync
 
+import kotlinx.coroutines.flow.Flow
+import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
+
 /**
  * Keeps a session in step with the chat server.
  */
@@ -24,4 +27,13 @@ interface SyncService {
 
     /** A push said that something new is on the server: syncs for a short while, as [startSyncWindow]. */
     fun onPushReceived()
+
+    /** Whether the sync runs, now and at each change. */
+    fun getSyncStateFlow(): Flow<SyncState>
+
+    /** The state of the latest sync request, now and at each change. */
+    fun getSyncRequestStateFlow(): Flow<SyncRequestState>
+
+    /** Each answer of the server to a sync request, from now on. */
+    fun syncResponses(): Flow<SyncResponse>
 }

@@ -1,6 +1,8 @@
 package org.gallarel.android.sdk.api.session.user
 
+import androidx.lifecycle.LiveData
 import org.gallarel.android.sdk.api.session.user.model.User
+import org.gallarel.android.sdk.api.util.Optional
 
 /**
  * The users the session knows.
@@ -8,4 +10,7 @@ import org.gallarel.android.sdk.api.session.user.model.User
 interface UserService {
     /** The user [userId] as the session's store knows them, or null when it does not. */
     fun getUser(userId: String): User?
+
+    /** The user [userId] as the store knows them (empty when it does not), again after each change while observed. */
+    fun getUserLive(userId: String): LiveData<Optional<User>>
 }

@@ -4,10 +4,16 @@ import app.sync.SyncTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.api.session.sync.SyncRequestState
 import org.gallarel.android.sdk.api.session.sync.SyncService
+import org.gallarel.android.sdk.api.session.sync.SyncState
+import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
 import timber.log.Timber
 
 /**
@@ -24,6 +30,16 @@ internal class DefaultSyncService(
 
     @Volatile
     private var pauseRequested = false
+
+    private val syncState = MutableStateFlow<SyncState>(SyncState.Idle)
+    private val syncRequestState = MutableStateFlow<SyncRequestState>(SyncRequestState.IncrementalSyncRequestState.Idle)
+    private val responses = MutableSharedFlow<SyncResponse>(extraBufferCapacity = 1)
+
+    override fun getSyncStateFlow(): Flow<SyncState> = syncState
+
+    override fun getSyncRequestStateFlow(): Flow<SyncRequestState> = syncRequestState
+
+    override fun syncResponses(): Flow<SyncResponse> = responses
 
     @Synchronized
     override fun start() {
@@ -65,15 +81,25 @@ internal class DefaultSyncService(
         pauseRequested = false
         if (syncJob?.isActive == true) return
         syncJob = sessionScope.launch {
+            syncState.value = SyncState.Running
             var timeout = 0L
-            while (isActive && !pauseRequested) {
-                try {
-                    syncTask.execute(SyncTask.Params(timeout, null, false))
-                    timeout = LONG_POLL_TIMEOUT_MILLIS
-                } catch (failure: Failure) {
-                    Timber.w(failure, "Sync failed")
-                    delay(RETRY_DELAY_MILLIS)
+            try {
+                while (isActive && !pauseRequested) {
+                    try {
+                        syncRequestState.value = SyncRequestState.IncrementalSyncRequestState.Started
+                        responses.tryEmit(syncTask.execute(SyncTask.Params(timeout, null, false)))
+                        syncRequestState.value = SyncRequestState.IncrementalSyncRequestState.Completed
+                        timeout = LONG_POLL_TIMEOUT_MILLIS
+                    } catch (failure: Failure) {
+                        syncRequestState.value = SyncRequestState.IncrementalSyncRequestState.Failed
+                        Timber.w(failure, "Sync failed")
+                        delay(RETRY_DELAY_MILLIS)
+                    }
                 }
+            } finally {
+                // A loop started since (after a stop) keeps its Running state.
+                val current = syncJob
+                if (current == null || current == coroutineContext[Job]) syncState.value = SyncState.Idle
             }
         }
     }

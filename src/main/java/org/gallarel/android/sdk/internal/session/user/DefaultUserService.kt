@@ -1,9 +1,12 @@
 package org.gallarel.android.sdk.internal.session.user
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
 import org.gallarel.android.sdk.api.session.user.UserService
 import org.gallarel.android.sdk.api.session.user.model.User
+import org.gallarel.android.sdk.api.util.Optional
 import org.gallarel.android.sdk.internal.database.model.UserEntity
 
 /**
@@ -13,9 +16,16 @@ internal class DefaultUserService(private val monarchy: Monarchy) : UserService 
 
     override fun getUser(userId: String): User? {
         return Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
-            realm.where(UserEntity::class.java).equalTo("userId", userId).findFirst()?.let {
-                User(it.userId, it.displayName.takeIf { name -> name.isNotEmpty() }, it.avatarUrl.takeIf { url -> url.isNotEmpty() })
-            }
+            realm.where(UserEntity::class.java).equalTo("userId", userId).findFirst()?.toUser()
         }
     }
+
+    override fun getUserLive(userId: String): LiveData<Optional<User>> {
+        return monarchy.findAllMappedWithChanges(
+                { realm -> realm.where(UserEntity::class.java).equalTo("userId", userId) },
+                { entity -> entity.toUser() }
+        ).map { users -> users.firstOrNull()?.let { Optional.Value(it) } ?: Optional.Empty }
+    }
+
+    private fun UserEntity.toUser() = User(userId, displayName.takeIf { name -> name.isNotEmpty() }, avatarUrl.takeIf { url -> url.isNotEmpty() })
 }

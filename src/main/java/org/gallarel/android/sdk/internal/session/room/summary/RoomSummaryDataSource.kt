@@ -24,6 +24,8 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomBridgeInfo
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Reads the room summaries of the session's store.
@@ -32,6 +34,14 @@ class RoomSummaryDataSource(
         private val monarchy: Monarchy,
         private val queryStringFilter: QueryStringFilter
 ) {
+
+    /** The factories of the paged lists given out, while they are in use. */
+    private val pagedFactories = Collections.newSetFromMap(WeakHashMap<PagedRoomSummariesFactory, Boolean>())
+
+    /** Has every paged list given out loaded again from the store. */
+    fun refreshPagedRoomSummaries() {
+        synchronized(pagedFactories) { pagedFactories.toList() }.forEach { it.invalidate() }
+    }
 
     /** The summary of the room [roomId], or null when the store has none. */
     fun getRoomSummary(roomId: String): RoomSummary? {
@@ -52,6 +62,7 @@ class RoomSummaryDataSource(
             sortOrder: RoomSortOrder
     ): FilteredPagedRoomSummaries {
         val factory = PagedRoomSummariesFactory(queryParams, sortOrder)
+        synchronized(pagedFactories) { pagedFactories.add(factory) }
         val pagedList = StoreWatchingLiveData(factory, LivePagedListBuilder(factory, pagedListConfig).build())
         return object : FilteredPagedRoomSummaries {
             override val pagedListLive = pagedList
