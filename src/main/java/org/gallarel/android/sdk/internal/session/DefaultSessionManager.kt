@@ -113,7 +113,6 @@ internal class DefaultSessionManager(
             }
         }
         val cryptoService = lazily<CryptoService> { NoEngineCryptoService() }
-        val roomSummaryDataSource = lazily { RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)) }
         return DefaultSession(
                 sessionParams = sessionParams,
                 sessionId = sessionId,
