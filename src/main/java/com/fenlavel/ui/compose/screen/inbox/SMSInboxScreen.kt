@@ -116,7 +116,7 @@ fun BridgeThread.toConversationSummary(dbUnread: Boolean): SmsConversationSummar
 
     // Takes the first non-null name in member order and title-cases its first letter, e.g. "alice"
     // gives "Alice". With no non-empty name, the result is "#", so it is never empty.
-    val firstNameWithFallbacks = this.members.mapNotNull { it.value.name }.firstOrNull()
+    val firstNameWithFallbacks = this.recipients.mapNotNull { it.value.name }.firstOrNull()
         .let { name ->
             StringBuilder().apply {
                 if (name.isNullOrEmpty().not()) {
@@ -134,7 +134,7 @@ fun BridgeThread.toConversationSummary(dbUnread: Boolean): SmsConversationSummar
         }.toString()
 
 
-    val lastEssentialEvent = this.members.map {
+    val lastEssentialEvent = this.recipients.map {
         Pair(
             it.value.uri,
             it.value.index
@@ -148,11 +148,11 @@ fun BridgeThread.toConversationSummary(dbUnread: Boolean): SmsConversationSummar
     val matrixMembershipCount = this.unread || dbUnread
 
     return SmsConversationSummary(
-        threadId = this.threadId.toLong(),
-        relatedMatrixRoomId = this.roomId(),
-        relatedGuid = this.guid,
-        sortKeyTimestamp = this.timestamp.toLong(),
-        indexableUserInput = when {
+        threadId = this.id,
+        name = this.roomId(),
+        lastMessage = this.guid,
+        timestamp = this.timestamp,
+        firstLetter = when {
             // first() is safe because the name is never empty. Names starting like phone numbers
             // (a digit, '+' or '(') are grouped under "#".
             firstNameWithFallbacks.first()
@@ -160,18 +160,18 @@ fun BridgeThread.toConversationSummary(dbUnread: Boolean): SmsConversationSummar
 
             else -> firstNameWithFallbacks.first().toString()
         },
-        lastEssentialEventUri = lastEssentialEventUri,
-        lastEssentialEventTimestamp = lastEssentialEventTimestamp,
-        matrixMembershipCount = matrixMembershipCount,
-        participants = this.members.mapNotNull { (_, smsParticipants) ->
+        avatarUrl = lastEssentialEventUri,
+        avatarSize = lastEssentialEventTimestamp,
+        hasUnread = matrixMembershipCount,
+        recipients = this.recipients.mapNotNull { (_, smsParticipants) ->
             val displayName = smsParticipants.name ?: smsParticipants.address ?: "Unknown contact"
             // Members without an address are left out of participants. The display name falls back
             // to the address, then "Unknown contact".
             smsParticipants.address?.let {
                 SmsChatMember(
-                    matrixUri = smsParticipants.uri,
+                    pictureUrl = smsParticipants.uri,
                     address = it,
-                    displayName = displayName
+                    name = displayName
                 )
             }
         }
