@@ -12,11 +12,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fenlavel.chat.R
 import im.vector.app.features.themes.ThemeUtils
-import popupstate.EmojiPopupState
-import app.chat.ui.EmptyState
+import app.chat.ui.EmojiPopupState
 
 /**
- * Emoji toggle icon. The tint shows whether the popup state is EmptyState.
+ * Emoji toggle icon. The tint shows whether the popup is shown (Visible).
  */
 @Composable
 fun EmojiPopupIcon(context: Context, emojiPopupState: State<EmojiPopupState>) {
@@ -24,7 +23,7 @@ fun EmojiPopupIcon(context: Context, emojiPopupState: State<EmojiPopupState>) {
     Icon(
         painterResource(id = R.drawable.ic_beeper_emoji_icon),
         null,
-        tint = if (emojiPopupState.value is EmptyState)
+        tint = if (emojiPopupState.value is EmojiPopupState.Visible)
             colorResource(id = R.color.beeper_azure_500)
         else
             ThemeUtils.getComposeColor(context, R.attr.beeper_composer_outline),

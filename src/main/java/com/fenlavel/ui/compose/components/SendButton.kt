@@ -16,11 +16,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.fenlavel.chat.R
-import ui.pager.PopupAnchor
+import com.vanniktech.emoji.EmojiPopup
 
 @Composable
 fun AnimatedVisibilityScope.SendButton(
-    emojiPopup: State<PopupAnchor?>, onSendClicked: () -> Unit
+    emojiPopup: State<EmojiPopup?>, onSendClicked: () -> Unit
 ) {
     // Remembered so the same interaction source survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
@@ -30,7 +30,7 @@ fun AnimatedVisibilityScope.SendButton(
         .clickable(
             interactionSource = interactionSource, indication = null
         ) {
-            // Closes any open emoji popup before the send callback runs. A null anchor skips this
+            // Closes any open emoji popup before the send callback runs. A null popup skips this
             // step.
             emojiPopup.value?.dismiss()
             onSendClicked()

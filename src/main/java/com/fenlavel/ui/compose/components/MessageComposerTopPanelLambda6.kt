@@ -163,7 +163,7 @@ internal class MessageComposerTopPanelLambda6(private val lastRelatedSendMode: S
                                 R.attr.vctr_content_secondary
                             ),
                             fontSize = 14.sp,
-                            fontWeight = y2.l_2.Q,
+                            fontWeight = FontWeight.Normal,
                             fontFamily = FontFamily.SansSerif
                         )
                     )

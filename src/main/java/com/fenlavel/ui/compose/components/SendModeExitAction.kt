@@ -1,13 +1,13 @@
 package com.fenlavel.ui.compose.components
 
-import model.BeeperSendMode
+import app.composer.ComposerMode
 
 /**
  * Binds the mode so the exit action reports which mode to leave.
  */
 class SendModeExitAction(
-    private val exitSpecialMode: (BeeperSendMode) -> Unit,
-    private val beeperSendMode: BeeperSendMode
+    private val exitSpecialMode: (ComposerMode) -> Unit,
+    private val beeperSendMode: ComposerMode
 ) : () -> Unit {
 
     override fun invoke() {
