@@ -6,7 +6,14 @@ package app.space
 data class SpaceSummary(
         val id: String,
         val displayName: String = "",
-        val avatarUrl: String? = null
+        val avatarUrl: String? = null,
+        /** The space's join rule ("public", "invite", ...), when known. */
+        val joinRules: String? = null,
+        val belongsInBirdseye: Boolean? = null,
+        val lastActivityTimestamp: Long = 0L,
+        val childrenIds: List<String> = emptyList(),
+        /** The server's ordering key of the space, when it has one. */
+        val hsOrdering: String? = null
 ) {
     val spaceId: String get() = id
     val roomId: String get() = id

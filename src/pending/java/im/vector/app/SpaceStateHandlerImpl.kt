@@ -1,6 +1,5 @@
 package im.vector.app
 
-import im.vector.app.core.extensions.getSpaceSummary
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -14,11 +13,11 @@ import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.analytics.plan.UserProperties
 import im.vector.app.features.home.HomeActivity
-import im.vector.app.features.session.getCoroutineScope
+import im.vector.app.features.session.coroutineScope
 import im.vector.app.features.settings.VectorPreferences
 import javax.inject.Inject
 import javax.inject.Singleton
-import app.sync.state.SyncStatus
+import org.gallarel.android.sdk.api.session.sync.SyncState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -87,7 +86,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                 if (session != null) {
                     Timber.d("SMS- onAndroidSMSStateChanged: new BridgeStateWebSocket")
                     bridgeSocket = BridgeStateWebsocket( // close on pause
-                        session.matrixClient(),
+                        session.sessionParams,
                         { bridgeStates ->
                             preferences.bridgeStates = bridgeStates
                             // A missing "androidsms" key reports the bridge as missing through the
@@ -99,7 +98,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                                 // A "DELETED" state event sets the first flag. This update runs on
                                 // IO in the session scope, while the missing-bridge update below
                                 // runs on the calling thread.
-                                session.getCoroutineScope().launch(Dispatchers.IO) {
+                                session.coroutineScope.launch(Dispatchers.IO) {
                                     session.smsBridgeStateService()
                                         .updateSmsBridgeState(
                                             bridgeState?.bridgeState?.stateEvent == "DELETED",
@@ -131,7 +130,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                     // Launched in the session scope, not in coroutineScope, so onPause does not
                     // stop it.
                     session.syncService().getSyncStateFlow()
-                        .filterIsInstance<SyncStatus.Running>()
+                        .filterIsInstance<SyncState.Running>()
                         .map {
                             // Recounts bridges on every Running status. distinctUntilChanged then
                             // limits analytics updates to actual changes in the count.
@@ -141,7 +140,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                         .onEach { bridgeCount ->
                             analyticsTracker.updateUserProperties(UserProperties(numBridges = bridgeCount))
                         }
-                        .launchIn(session.getCoroutineScope())
+                        .launchIn(session.coroutineScope)
                 }
             }
             .launchIn(coroutineScope)
@@ -179,7 +178,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                 childrenIds = emptyList(),
                 hsOrdering = null
             )
-            spaceId != null -> session.getSpaceSummary(spaceId)
+            spaceId != null -> session.spaceService().getSpace(spaceId)
             else -> null
         }
         // Runs after the lookup but before anything is posted, so choosing the space that is
@@ -192,7 +191,7 @@ class SpaceStateHandlerImpl @Inject constructor(
             currentSpaceState.post(Optional.Value(space))
         }
         spaceId?.let {
-            session.getCoroutineScope().launch(Dispatchers.IO) {
+            session.coroutineScope.launch(Dispatchers.IO) {
                 try {
                     // Refresh errors are swallowed. The new space has already been posted above,
                     // so a failed refresh leaves that selection in place.

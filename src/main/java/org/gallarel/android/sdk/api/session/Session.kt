@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session
 
+import app.spaces.SpaceService
 import app.search.index.WorkController
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
@@ -27,6 +28,9 @@ interface Session {
     val sessionId: String
 
     fun roomService(): RoomService
+
+    /** The session's spaces. */
+    fun spaceService(): SpaceService
 
     /** The local search of the session's encrypted messages: whether it is on, its figures and its indexing work. */
     fun messageSearchService(): WorkController

@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.internal.session
 
+import app.spaces.SpaceService
 import app.search.index.WorkController
 import dagger.Lazy
 import org.gallarel.android.sdk.api.auth.data.SessionParams
@@ -19,6 +20,7 @@ import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
 import org.gallarel.android.sdk.api.session.user.UserService
 import org.gallarel.android.sdk.internal.crypto.secrets.DefaultSharedSecretStorageService
 import org.gallarel.android.sdk.internal.session.room.RoomGetter
+import org.gallarel.android.sdk.internal.session.space.DefaultSpaceService
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -47,6 +49,10 @@ internal class DefaultSession(
     override val myUserId: String = sessionParams.userId
 
     override fun roomService(): RoomService = roomService.get()
+
+    private val spaceService by lazy { DefaultSpaceService(roomService.get()) }
+
+    override fun spaceService(): SpaceService = spaceService
 
     override fun getRoom(roomId: String): Room? = roomGetter.get().getRoom(roomId)
 
