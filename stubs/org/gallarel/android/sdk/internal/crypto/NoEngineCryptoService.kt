@@ -1,6 +1,6 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
-// to export and none can be imported; its key backup stays unknown and can neither be read, created, deleted nor restored;
+// to export and none can be imported; it has no cross-signing keys; its key backup stays unknown and can neither be read, created, deleted nor restored;
 // no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
 // decrypted, and no room key is asked for an undecryptable one; no room key session is received, so its listeners are never told.
 package org.gallarel.android.sdk.internal.crypto
@@ -14,6 +14,7 @@ import org.gallarel.android.sdk.api.session.crypto.CryptoListener
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.MXCryptoError
 import org.gallarel.android.sdk.api.session.crypto.MXEventDecryptionResult
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.CrossSigningService
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupState
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupStateListener
@@ -76,6 +77,18 @@ internal class NoEngineCryptoService : CryptoService {
     }
 
     override fun keysBackupService(): KeysBackupService = keysBackupService
+
+    private val crossSigningService = object : CrossSigningService {
+        override fun isCrossSigningVerified() = false
+
+        override fun isCrossSigningInitialized() = false
+
+        override fun canCrossSign() = false
+
+        override fun allPrivateKeysKnown() = false
+    }
+
+    override fun crossSigningService(): CrossSigningService = crossSigningService
 
     /** No verification request reaches its listeners. */
     private val verificationService = object : VerificationService {

@@ -12,6 +12,9 @@ data class SessionParams(
     val userId: String
         get() = credentials.userId
 
+    val deviceId: String?
+        get() = credentials.deviceId
+
     /** The host name of [homeServerUrl], without scheme or port. */
     val homeServerHost: String?
         get() = URI(homeServerUrl).host

@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.api.session.crypto
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.CrossSigningService
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
 import org.gallarel.android.sdk.api.session.crypto.model.AuditTrail
@@ -19,6 +20,9 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 interface CryptoService {
     /** The backup of the room keys on the server. */
     fun keysBackupService(): KeysBackupService
+
+    /** The user's cross-signing keys. */
+    fun crossSigningService(): CrossSigningService
 
     /** The devices of [userId] that the crypto store knows. */
     fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo>

@@ -16,4 +16,10 @@ interface SharedSecretStorageService {
      * null); fails with a [SharedSecretStorageError] when the key is unknown or wrong, or the secret is not stored.
      */
     suspend fun getSecret(name: String, keyId: String?, secretKey: SsssKeySpec): String
+
+    /** Whether the three cross-signing private keys are stored with the default key. */
+    fun isRecoverySetup(): Boolean
+
+    /** Whether the key backup's private key is stored with the default key. */
+    fun isMegolmKeyInBackup(): Boolean
 }

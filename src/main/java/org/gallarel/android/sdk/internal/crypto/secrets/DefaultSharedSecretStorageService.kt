@@ -65,6 +65,15 @@ internal class DefaultSharedSecretStorageService(
         String(aesCtr(Cipher.DECRYPT_MODE, aesKey, iv, ciphertext), Charsets.UTF_8)
     }
 
+    override fun isRecoverySetup() = storedWithDefaultKey("m.cross_signing.master", "m.cross_signing.self_signing", "m.cross_signing.user_signing")
+
+    override fun isMegolmKeyInBackup() = storedWithDefaultKey("m.megolm_backup.v1")
+
+    private fun storedWithDefaultKey(vararg names: String): Boolean {
+        val keyId = getDefaultKey()?.id ?: return false
+        return names.all { (accountData(it)?.get("encrypted") as? Map<*, *>)?.containsKey(keyId) == true }
+    }
+
     private fun accountData(type: String): Map<String, Any>? =
             accountDataService.getUserAccountDataEvents(setOf(type)).firstOrNull { it.type == type }?.content
 

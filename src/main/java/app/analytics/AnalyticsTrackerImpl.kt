@@ -1,15 +1,9 @@
 package app.analytics
 
 import android.app.ApplicationExitInfo
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.segment.analytics.Analytics
-import com.segment.analytics.b0_2
-import com.segment.analytics.c_2
-import com.segment.analytics.internal.NanoDate
-import com.segment.analytics.internal.Utils
-import gm.f_2
-import gm.p_2
-import hm.h_2
-import java.util.Date
+import com.segment.analytics.Properties
 import java.util.concurrent.atomic.AtomicReference
 import timber.log.Timber
 import org.gallarel.android.sdk.api.session.Session
@@ -42,17 +36,17 @@ object AnalyticsTrackerImpl : AnalyticsCallbacks.AnalyticsTracker2 {
 		// Copied so session-derived properties can be appended to the caller's vararg.
 		val extraProperties = properties.toMutableList()
 		trackerRef.get()?.let {
-			val crossSignService = it.q().S()
-			val secretStorage = it.R()
-			extraProperties.add(Pair("cross_signing_verified", crossSignService.s().toString()))
-			extraProperties.add(Pair("cross_signing_initialized", crossSignService.p().toString()))
-			extraProperties.add(Pair("cross_signing_can_cross_sign", crossSignService.x().toString()))
-			extraProperties.add(Pair("cross_signing_all_private_keys_known", crossSignService.q().toString()))
-			extraProperties.add(Pair("secret_storage_is_recovery_setup", secretStorage.g().toString()))
-			extraProperties.add(Pair("secret_storage_is_megolm_key_in_backup", secretStorage.b().toString()))
-			extraProperties.add(Pair("device_id", it.I().f.toString()))
+			val crossSignService = it.cryptoService().crossSigningService()
+			val secretStorage = it.sharedSecretStorageService()
+			extraProperties.add(Pair("cross_signing_verified", crossSignService.isCrossSigningVerified().toString()))
+			extraProperties.add(Pair("cross_signing_initialized", crossSignService.isCrossSigningInitialized().toString()))
+			extraProperties.add(Pair("cross_signing_can_cross_sign", crossSignService.canCrossSign().toString()))
+			extraProperties.add(Pair("cross_signing_all_private_keys_known", crossSignService.allPrivateKeysKnown().toString()))
+			extraProperties.add(Pair("secret_storage_is_recovery_setup", secretStorage.isRecoverySetup().toString()))
+			extraProperties.add(Pair("secret_storage_is_megolm_key_in_backup", secretStorage.isMegolmKeyInBackup().toString()))
+			extraProperties.add(Pair("device_id", it.sessionParams.deviceId.toString()))
 
-			val userId = it.C()
+			val userId = it.myUserId
 			// Local part of "@localpart:server", and the server part
 			val localpart = userId.replace("@", "").replaceAfter(":", "").replace(":", "")
 			// Example: "@alice:example.org" gives localpart "alice" and homeServer "example.org".
@@ -90,12 +84,12 @@ object AnalyticsTrackerImpl : AnalyticsCallbacks.AnalyticsTracker2 {
 		event: String,
 		vararg properties: Pair<String, Any?>?,
 	) {
-		val segmentProps = b0_2()
+		val segmentProps = Properties()
 		// Whole null pairs are dropped, but a null value inside a pair is still put.
 		properties.filterNotNull().forEach {
 			segmentProps.put(it.first, it.second)
 		}
-		analytics.g(event, segmentProps)
+		analytics.track(event, segmentProps)
 	}
 
 	override fun trackMessageSent(
@@ -120,15 +114,7 @@ object AnalyticsTrackerImpl : AnalyticsCallbacks.AnalyticsTracker2 {
 	override fun recordException(t: Throwable) {
 		Timber.e(t)
 		// Records the throwable as a non-fatal Crashlytics exception
-		val crashlytics = vl.d_2.c().b(cm.d_2::class.java)
-			?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-		val controller = crashlytics.a.g
-		// Thread and time are captured on the calling thread before the work is handed to the
-		// worker.
-		val thread = Thread.currentThread()
-		val timestamp = System.currentTimeMillis()
-		val worker = controller.e
-		worker.a(f_2(p_2(controller, timestamp, t, thread)))
+		FirebaseCrashlytics.getInstance().recordException(t)
 	}
 
 	override fun trackClientSendMessage(userId: String, roomPiiId: String?, bridge: String?, timestamp: Long) {
@@ -162,28 +148,9 @@ object AnalyticsTrackerImpl : AnalyticsCallbacks.AnalyticsTracker2 {
 	 * Identifies the user with Segment and sets the user id for Crashlytics.
 	 */
 	override fun identify(userId: String) {
-		val runtimeAnalytics = analytics
-		if (Utils.g(userId) && Utils.h(null)) {
-			throw IllegalArgumentException("Either userId or some traits must be provided.")
-		}
-		val timestamp = if (runtimeAnalytics.y) NanoDate() else Date()
-		// Submitted for later execution, so the Crashlytics update below does not wait for it.
-		runtimeAnalytics.t.submit(c_2(runtimeAnalytics, userId, timestamp))
-		val crashlytics = vl.d_2.c().b(cm.d_2::class.java)
-			?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-		val metadata = crashlytics.a.g.d
-		val sanitizedUserId = hm.b.a(1024, userId)
-		// Compare and set under the lock so concurrent calls agree on the current id.
-		synchronized(metadata.f) {
-			val currentUserId = metadata.f.reference
-			// Nothing to persist when the user id is unchanged
-			if (sanitizedUserId == currentUserId) {
-				return
-			}
-			metadata.f.set(sanitizedUserId, true)
-		}
-		// Reached only when the id changed, because the early return skips it otherwise.
-		metadata.b.a(h_2(metadata, 0))
+		// Segment sends the identify call later, so the Crashlytics update below does not wait for it.
+		analytics.identify(userId)
+		FirebaseCrashlytics.getInstance().setUserId(userId)
 	}
 
 	override fun trackMessageSendError(
@@ -213,7 +180,7 @@ object AnalyticsTrackerImpl : AnalyticsCallbacks.AnalyticsTracker2 {
 		userData: Long?,
 	) {
 		// Null without a session, so device_id is then sent as the text "null".
-		val deviceId = trackerRef.get()?.I()?.f
+		val deviceId = trackerRef.get()?.sessionParams?.deviceId
 		trackEvent("storage_usage",
 			"device_id" to deviceId.toString(),
 			"numRooms" to numRooms.toString(),
