@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.fenlavel.sms.commands.outgoing.MessageStatus
 import com.fenlavel.sms.provider.MessageProvider
@@ -64,6 +65,8 @@ class MessageSenderMmsTest {
     @Test
     fun aPictureIsStoredInTheOutboxAndSentAsOneSendRequestThatReportsOnTheStoredMessage() {
         Robolectric.setupContentProvider(FakeMmsStore::class.java, "mms")
+        // The file provider keeps its roots for the process: drop those of an earlier test's data directory
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val picture = File(context.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(300) { it.toByte() }) }
         val storedPicture = ByteArrayOutputStream()
         shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://mms/part/2"), storedPicture)
