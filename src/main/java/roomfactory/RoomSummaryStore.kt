@@ -4,7 +4,9 @@ import org.gallarel.android.sdk.internal.session.room.version.RoomUpgradeRespons
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.internal.session.room.timeline.EventContextResponse
 import org.gallarel.android.sdk.internal.session.room.timeline.PaginationResponse
+import org.gallarel.android.sdk.internal.session.room.tags.TagBody
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -98,5 +100,33 @@ interface RoomSummaryStore {
             @Path("eventType") eventType: String,
             @Path("txnId") txnId: String,
             @Body content: Map<String, @JvmSuppressWildcards Any>
+    )
+
+    @PUT("_matrix/client/r0/user/{userId}/rooms/{roomId}/tags/{tag}")
+    suspend fun putTag(
+            @Path("userId") userId: String,
+            @Path("roomId") roomId: String,
+            @Path("tag") tag: String,
+            @Body body: TagBody
+    )
+
+    @DELETE("_matrix/client/r0/user/{userId}/rooms/{roomId}/tags/{tag}")
+    suspend fun deleteTag(
+            @Path("userId") userId: String,
+            @Path("roomId") roomId: String,
+            @Path("tag") tag: String
+    )
+
+    @PUT("_matrix/client/r0/pushrules/global/{kind}/{ruleId}")
+    suspend fun putPushRule(
+            @Path("kind") kind: String,
+            @Path("ruleId") ruleId: String,
+            @Body body: Map<String, @JvmSuppressWildcards Any>
+    )
+
+    @DELETE("_matrix/client/r0/pushrules/global/{kind}/{ruleId}")
+    suspend fun deletePushRule(
+            @Path("kind") kind: String,
+            @Path("ruleId") ruleId: String
     )
 }

@@ -51,5 +51,11 @@ class RoomMemberQueryParams(
          * The default keeps the current user among the results.
          */
         var excludeSelf = false
+
+        fun build() = RoomMemberQueryParams(displayName, memberships, userId, excludeSelf)
     }
 }
+
+/** The query that [init] sets up on a builder of the defaults. */
+fun roomMemberQueryParams(init: (RoomMemberQueryParams.RoomMemberQueryParamsBuilder.() -> Unit) = {}): RoomMemberQueryParams =
+        RoomMemberQueryParams.RoomMemberQueryParamsBuilder().apply(init).build()

@@ -4,6 +4,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.fenlavel.chat.R
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
  * The chat networks a room or contact can come from, with the icon, tint and description shown
@@ -38,5 +39,8 @@ enum class Bridge(
 
         /** The network of a room's bridge protocol id. */
         fun from(protocol: String?): Bridge = fromName(protocol)
+
+        /** True for a room of the phone's SMS bridge. */
+        fun isSmsRoom(roomSummary: RoomSummary): Boolean = fromName(roomSummary.bridgeInfo?.bridgeName) == ANDROID_SMS
     }
 }

@@ -1,6 +1,7 @@
 package com.fenlavel.sms
 
 import android.content.Context
+import config.FeatureFlags
 import app.bridge.store.PendingReadReceipt
 import com.fenlavel.sms.commands.Command
 import com.fenlavel.sms.commands.internal.BridgeReadReceipt
@@ -57,6 +58,10 @@ class StartStopBridge private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** True while the user has the SMS bridge on: the switch that the bridge's start and stop work keep. */
+        @JvmStatic
+        fun isRunning(context: Context): Boolean = FeatureFlags.smsBridge.isEnabled(context)
 
         @JvmStatic
         fun isProcessRunning(process: Process) = process.isAlive

@@ -7,6 +7,8 @@ import android.provider.Telephony
 import app.bridge.store.InboxPreviewCache
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.database.MessageDatabase
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * The inbox previews of the SMS threads (the last message of each, as the inbox lists it), kept in
@@ -19,7 +21,14 @@ class InboxPreviewProvider(private val context: Context) {
     suspend fun update(threadId: Long, transform: (Message) -> InboxPreviewCache) {
         val latest = MessageProvider(context).getLatestMessages(threadId, 1).lastOrNull() ?: return
         previews.insert(transform(latest))
+        changes.tryEmit(threadId)
     }
+
+    /** The preview of thread [threadId], or null when none is stored. */
+    fun getPreview(threadId: Long): InboxPreviewCache? = previews.findByThreadId(threadId)
+
+    /** The ids of the threads whose preview was stored again, by any provider of the process. */
+    val updates: SharedFlow<Long> get() = changes
 
     /** Stores the latest message of thread [threadId] as its preview, then calls [onUpdated]. */
     suspend fun refreshPreview(threadId: Long, onUpdated: () -> Unit) {
@@ -51,9 +60,12 @@ class InboxPreviewProvider(private val context: Context) {
                 true,
             )
         )
+        changes.tryEmit(preview.threadId)
     }
 
     private companion object {
+        val changes = MutableSharedFlow<Long>(extraBufferCapacity = 64)
+
         const val SMS_PREFIX = "sms_"
         const val MMS_PREFIX = "mms_"
     }

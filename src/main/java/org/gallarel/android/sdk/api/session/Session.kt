@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.api.session
 
 import app.spaces.SpaceService
+import org.gallarel.android.sdk.api.session.permalinks.PermalinkService
 import app.search.index.WorkController
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
@@ -31,6 +32,9 @@ interface Session {
 
     /** The session's spaces. */
     fun spaceService(): SpaceService
+
+    /** Makes the links that lead others to the session's rooms. */
+    fun permalinkService(): PermalinkService
 
     /** The local search of the session's encrypted messages: whether it is on, its figures and its indexing work. */
     fun messageSearchService(): WorkController

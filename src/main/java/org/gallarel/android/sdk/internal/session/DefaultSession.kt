@@ -11,6 +11,7 @@ import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import org.gallarel.android.sdk.api.session.events.EventService
 import org.gallarel.android.sdk.api.session.file.FileService
+import org.gallarel.android.sdk.api.session.permalinks.PermalinkService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.RoomService
@@ -31,6 +32,7 @@ internal class DefaultSession(
         override val sessionId: String,
         private val roomService: Lazy<RoomService>,
         private val roomGetter: Lazy<RoomGetter>,
+        private val permalinkService: PermalinkService,
         private val cryptoService: Lazy<CryptoService>,
         private val cryptoStore: Lazy<CryptoStore>,
         private val accountDataService: Lazy<SessionAccountDataService>,
@@ -53,6 +55,8 @@ internal class DefaultSession(
     private val spaceService by lazy { DefaultSpaceService(roomService.get()) }
 
     override fun spaceService(): SpaceService = spaceService
+
+    override fun permalinkService(): PermalinkService = permalinkService
 
     override fun getRoom(roomId: String): Room? = roomGetter.get().getRoom(roomId)
 

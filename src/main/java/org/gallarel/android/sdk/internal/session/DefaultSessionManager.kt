@@ -35,7 +35,10 @@ import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolv
 import org.gallarel.android.sdk.internal.session.events.DefaultEventService
 import org.gallarel.android.sdk.internal.session.file.DefaultFileService
 import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
+import org.gallarel.android.sdk.internal.session.permalinks.DefaultPermalinkService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
+import org.gallarel.android.sdk.internal.session.room.notification.DefaultRoomPushRuleService
+import org.gallarel.android.sdk.internal.session.room.tags.DefaultTagsService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomGetter
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomService
 import org.gallarel.android.sdk.internal.session.room.RoomGetter
@@ -107,8 +110,10 @@ internal class DefaultSessionManager(
                         DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
                         DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get()),
                         DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer)),
-                        DefaultReadService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver),
-                        roomSummaryDataSource.get()
+                        DefaultReadService(roomId, sessionParams.userId, monarchy.get(), roomAPI.get(), globalErrorReceiver),
+                        roomSummaryDataSource.get(),
+                        DefaultTagsService(roomId, sessionParams.userId, roomAPI.get(), globalErrorReceiver),
+                        DefaultRoomPushRuleService(roomId, roomAPI.get(), globalErrorReceiver)
                 )
             }
         }
@@ -118,6 +123,7 @@ internal class DefaultSessionManager(
                 sessionId = sessionId,
                 roomService = lazily {
                     DefaultRoomService(
+                            monarchy.get(),
                             roomSummaryDataSource.get(),
                             roomGetter.get(),
                             DefaultJoinRoomTask(roomAPI.get(), globalErrorReceiver),
@@ -125,6 +131,7 @@ internal class DefaultSessionManager(
                     )
                 },
                 roomGetter = roomGetter,
+                permalinkService = DefaultPermalinkService(),
                 cryptoService = cryptoService,
                 cryptoStore = lazily<CryptoStore> {
                     object : CryptoStore {

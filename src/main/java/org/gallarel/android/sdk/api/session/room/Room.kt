@@ -3,6 +3,8 @@ package org.gallarel.android.sdk.api.session.room
 import org.gallarel.android.sdk.api.session.room.crypto.RoomCryptoService
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService
+import org.gallarel.android.sdk.api.session.room.tags.TagsService
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
@@ -22,6 +24,12 @@ interface Room {
     fun readService(): ReadService
 
     fun cryptoService(): RoomCryptoService
+
+    /** The user's tags of the room. */
+    fun tagsService(): TagsService
+
+    /** How the user is notified of the room's messages. */
+    fun notificationService(): RoomPushRuleService
 
     /** The room's summary, or null when the session's store has none. */
     fun roomSummary(): RoomSummary?

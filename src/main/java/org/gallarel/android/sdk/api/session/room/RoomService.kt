@@ -41,4 +41,7 @@ interface RoomService {
      * Leaves the room [roomId], telling its members [reason] when given.
      */
     suspend fun leaveRoom(roomId: String, reason: String? = null)
+
+    /** Removes from the store the local rooms: the direct rooms made on the device and not yet created on the server. */
+    fun deleteAllLocalRooms()
 }

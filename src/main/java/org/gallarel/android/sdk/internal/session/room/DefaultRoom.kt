@@ -5,6 +5,8 @@ import org.gallarel.android.sdk.internal.session.room.crypto.DefaultRoomCryptoSe
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.notification.RoomPushRuleService
+import org.gallarel.android.sdk.api.session.room.tags.TagsService
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
@@ -16,7 +18,9 @@ internal class DefaultRoom(
         private val sendService: SendService,
         private val membershipService: MembershipService,
         private val readService: ReadService,
-        private val roomSummaryDataSource: RoomSummaryDataSource
+        private val roomSummaryDataSource: RoomSummaryDataSource,
+        private val tagsService: TagsService,
+        private val notificationService: RoomPushRuleService
 ) : Room {
     override fun stateService(): StateService = stateService
 
@@ -31,4 +35,8 @@ internal class DefaultRoom(
     override fun cryptoService(): RoomCryptoService = cryptoService
 
     override fun roomSummary(): RoomSummary? = roomSummaryDataSource.getRoomSummary(roomId)
+
+    override fun tagsService(): TagsService = tagsService
+
+    override fun notificationService(): RoomPushRuleService = notificationService
 }

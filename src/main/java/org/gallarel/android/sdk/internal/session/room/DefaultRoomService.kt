@@ -1,6 +1,8 @@
 package org.gallarel.android.sdk.internal.session.room
 
 import androidx.paging.PagedList
+import com.zhuinden.monarchy.Monarchy
+import io.realm.Realm
 import app.room.leave.LeaveRoomTask
 import join.RoomJoiner
 import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
@@ -10,12 +12,14 @@ import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 
 /**
  * The session's room service over its stored room summaries.
  */
 internal class DefaultRoomService(
+        private val monarchy: Monarchy,
         private val roomSummaryDataSource: RoomSummaryDataSource,
         private val roomGetter: RoomGetter,
         private val joinRoomTask: RoomJoiner,
@@ -47,5 +51,17 @@ internal class DefaultRoomService(
 
     override suspend fun leaveRoom(roomId: String, reason: String?) {
         leaveRoomTask.execute(LeaveRoomTask.Params(roomId, reason))
+    }
+
+    override fun deleteAllLocalRooms() {
+        Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            realm.executeTransaction {
+                it.where(RoomSummaryEntity::class.java).beginsWith("roomId", LOCAL_ROOM_ID_PREFIX).findAll().deleteAllFromRealm()
+            }
+        }
+    }
+
+    private companion object {
+        const val LOCAL_ROOM_ID_PREFIX = "!local."
     }
 }

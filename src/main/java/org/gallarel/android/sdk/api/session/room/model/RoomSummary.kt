@@ -1,5 +1,8 @@
 package org.gallarel.android.sdk.api.session.room.model
 
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import presence.UserPresence
+
 /**
  * What the session knows of a room: its id, names, avatar, the user's membership and what is unread in it.
  */
@@ -19,5 +22,25 @@ data class RoomSummary(
         val unreadCount: Int = 0,
         val highlightCount: Int = 0,
         /** The room's bridge, null for a room without one. */
-        val bridgeInfo: RoomBridgeInfo? = null
-)
+        val bridgeInfo: RoomBridgeInfo? = null,
+        /** The room's tags ("m.favourite", "m.lowpriority", ...) by name. */
+        val tags: List<String> = emptyList(),
+        /** The room's latest event that the list previews, when the store has it. */
+        val latestEvent: TimelineEvent? = null,
+        /** The room's joined members, when known. */
+        val memberCount: Int? = null,
+        /** The users typing in the room now. */
+        val typingUserIds: List<String> = emptyList(),
+        /** The other user's presence, for a direct room. */
+        val userPresence: UserPresence? = null,
+        /** The room's type ("m.space" for a space), null for a plain room. */
+        val roomType: String? = null,
+        /** True when anyone may join the room (its join rule is public). */
+        val isPublic: Boolean = false,
+        /** True when one of the user's messages in the room could not be sent. */
+        val hasFailedSending: Boolean = false,
+        /** The unsent texts of the room's composer. */
+        val drafts: List<String> = emptyList()
+) {
+    fun hasTag(tag: String): Boolean = tag in tags
+}

@@ -6,4 +6,7 @@ package org.gallarel.android.sdk.api.session.room.read
 interface ReadService {
     /** Moves the user's read marker and receipt to the room's latest event; nothing is unread after. */
     suspend fun markAsRead()
+
+    /** Marks the room unread, or not, whatever its messages; kept in the room's account data. */
+    suspend fun setMarkedUnread(markedUnread: Boolean)
 }

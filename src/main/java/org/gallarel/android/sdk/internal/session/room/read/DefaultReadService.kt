@@ -15,6 +15,7 @@ import roomfactory.RoomSummaryStore
  */
 internal class DefaultReadService(
         private val roomId: String,
+        private val userId: String,
         private val monarchy: Monarchy,
         private val roomAPI: RoomSummaryStore,
         private val globalErrorReceiver: SessionContext
@@ -40,7 +41,19 @@ internal class DefaultReadService(
         }
     }
 
+    override suspend fun setMarkedUnread(markedUnread: Boolean) {
+        executeRequest(globalErrorReceiver) {
+            roomAPI.updateAccountData(userId, roomId, MARKED_UNREAD, mapOf("unread" to markedUnread))
+        }
+        Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            realm.executeTransaction {
+                it.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst()?.markedUnread = markedUnread
+            }
+        }
+    }
+
     private companion object {
+        const val MARKED_UNREAD = "m.marked_unread"
         const val FULLY_READ = "m.fully_read"
         const val READ_RECEIPT = "m.read"
     }

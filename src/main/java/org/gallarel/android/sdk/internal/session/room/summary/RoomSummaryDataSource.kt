@@ -208,6 +208,7 @@ class RoomSummaryDataSource(
             markedUnread = markedUnread,
             unreadCount = notificationCount,
             highlightCount = highlightCount,
-            bridgeInfo = bridge?.let { RoomBridgeInfo(it.bridge) }
+            bridgeInfo = bridge?.let { RoomBridgeInfo(it.bridge, it.threadID) },
+            tags = tags.map { it.tagName }
     )
 }

@@ -1,9 +1,9 @@
 package com.fenlavel.util
 
 import bridge.BridgeIds
-import member.RoomMember
+import app.membership.roomMemberQueryParams
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import query.roomMemberQueryParams
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 
 /**
  * Only joined members are loaded for the direct-room check.
@@ -20,7 +20,7 @@ val effectivelyDirectMembershipQueryParams =
  * Rooms of 10 or more members never count. Bridge bots are dropped, and members with a null userId
  * are kept. Example: 3 members, one a bot, leaves 2, so true.
  */
-fun isEffectivelyDirect(members: List<RoomMember>): Boolean {
+fun isEffectivelyDirect(members: List<RoomMemberSummary>): Boolean {
     if (members.size >= 10) return false
 
     return members
