@@ -18,7 +18,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import timber.log.Timber
-import qy.g_2
 import app.di3.SpaceStateHandler
 import app.di3.WhoAmIState
 
@@ -29,11 +28,9 @@ class GrowthbookConfiguration(
     private var growthBookSdk: GrowthBookSDK? = null
 
     init {
-        g_2(
-            spaceStateHandler
-                .whoAmIState
-                .filterIsInstance<WhoAmIState.Loaded>(),
-        )
+        spaceStateHandler
+            .whoAmIState
+            .filterIsInstance<WhoAmIState.Loaded>()
             .onEach {
                 // Each ready state rebuilds the SDK and replaces the previous instance.
                 initGrowthbook(it.whoAmI)
@@ -83,7 +80,7 @@ class GrowthbookConfiguration(
     private fun initGrowthbook(whoAmI: WhoAmI) {
         // Without an active session, the attribute is sent as an empty string.
         val id = activeSessionHolder.getActiveSessionOrNull(true)
-            ?.userId ?: ""
+            ?.myUserId ?: ""
         val deviceId = activeSessionHolder.getActiveSessionOrNull(true)?.sessionParams
             ?.deviceId ?: ""
         val channel = whoAmI.userInfo.channel ?: ""
