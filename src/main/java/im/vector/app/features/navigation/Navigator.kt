@@ -30,6 +30,18 @@ interface Navigator {
     /** Shows the home screen on the space [spaceId], then does [postSwitchSpaceAction]. */
     fun switchToSpace(context: Context, spaceId: String, postSwitchSpaceAction: PostSwitchSpaceAction)
 
+    /** Starts the verification of the user's own login [otherSessionId]. */
+    fun requestSessionVerification(context: Context, otherSessionId: String)
+
+    /** Opens the setup of the key backup; [showManualExport] offers to export the keys to a file too. */
+    fun openKeysBackupSetup(context: Context, showManualExport: Boolean)
+
+    /** Opens the key backup's settings, to restore or delete it. */
+    fun openKeysBackupManager(context: Context)
+
+    /** Opens the settings on the page [initialPage]. */
+    fun openSettings(context: Context, initialPage: Int)
+
     sealed interface PostSwitchSpaceAction {
         object None : PostSwitchSpaceAction
     }

@@ -27,8 +27,8 @@ import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.components.ChatNetworkBarViewModel
 import com.fenlavel.ui.compose.fragment.NativeSmsListFragment
-import com.fenlavel.ui.compose.theme.AppTheme
-import databinding.HomeDetailBinding
+import com.fenlavel.ui.compose.theme.BeeperTheme
+import com.fenlavel.chat.databinding.HomeDetailBinding
 import im.vector.app.core.platform.VectorBaseActivity
 import im.vector.app.core.ui.views.KeysBackupBanner
 import im.vector.app.core.utils.registerForPermissionsResult
@@ -48,7 +48,7 @@ import im.vector.app.features.workers.signout.ServerBackupStatusViewModel
 import im.vector.app.features.workers.signout.ServerBackupStatusViewState
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceInfo
-import platform.BackPressedHandler
+import im.vector.app.core.platform.OnBackPressed
 import im.vector.app.core.platform.FragmentMenuHandler
 import im.vector.app.core.resources.ColorProvider
 import org.gallarel.android.sdk.api.session.Session
@@ -58,7 +58,7 @@ import javax.inject.Inject
 
 class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
     KeysBackupBanner.Delegate,
-    BackPressedHandler,
+    OnBackPressed,
     FragmentMenuHandler {
 
     @Inject lateinit var vectorPreferences: VectorPreferences
@@ -90,7 +90,7 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
     fun onSpaceSelected(spaceSummary: SpaceSummary?) {
         // A null summary and a summary with an empty id both post the same empty id to the relay,
         // while SelectSpace still receives the summary itself.
-        spaceStateHandler.spaceIdRelay().post(spaceSummary?.spaceId.orEmpty())
+        spaceStateHandler.spaceIdState.post(spaceSummary?.spaceId.orEmpty())
         spaceListViewModel.handle(
             SpaceListAction.SelectSpace(spaceSummary, false)
         )
@@ -169,7 +169,7 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
                 }
             }
 
-            AppTheme {
+            BeeperTheme {
                 NavigationDrawer(
                     drawerState = drawerState,
                     homeDetailFragment = this@HomeDetailFragment,
@@ -223,8 +223,8 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
     }
 
     override fun invalidate() = withState(viewModel) {
-        // When both errors are set, whoAmIError is shown and bridgeError is ignored.
-        views.syncStateView.render(it.syncState, it.incrementalSyncRequestState, it.pushCounter, vectorPreferences.developerShowDebugInfo(), it.whoAmIError ?: it.bridgeError)
+        // When both errors are set, whoamiErrorMessage is shown and bridgeErrorMessage is ignored.
+        views.syncStateView.render(it.syncState, it.homeSpaceSyncStatus, it.orderedPushCounter, vectorPreferences.developerShowDebugInfo(), it.whoamiErrorMessage ?: it.bridgeErrorMessage)
 
         setHasUnreadRooms(it.hasUnreadMessages)
     }
@@ -263,7 +263,7 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
     }
 
     private fun refreshSpaceState() {
-        spaceStateHandler.currentSpace()?.let { onSpaceChange(it) }
+        spaceStateHandler.getCurrentSpace()?.let { onSpaceChange(it) }
     }
 
     /* ==========================================================================================

@@ -1,0 +1,37 @@
+package com.fenlavel.ui.compose.components
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.di3.SpaceStateHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import org.gallarel.android.sdk.api.session.Session
+
+/**
+ * The home screen's chat network bar: which network (space) is selected, and whether the user dismissed the bar.
+ */
+class ChatNetworkBarViewModel(
+        context: Context,
+        spaceStateHandler: SpaceStateHandler,
+        session: Session
+) : ViewModel() {
+
+    data class ViewState(
+            val selectedNetworkId: String? = null,
+            val isVisible: Boolean = true
+    )
+
+    private val mutableStateFlow = MutableStateFlow(ViewState(selectedNetworkId = spaceStateHandler.getCurrentSpaceId()))
+
+    val stateFlow: StateFlow<ViewState> = mutableStateFlow.asStateFlow()
+
+    fun setSpaceId(spaceId: String?) {
+        mutableStateFlow.update { it.copy(selectedNetworkId = spaceId) }
+    }
+
+    fun dismiss() {
+        mutableStateFlow.update { it.copy(isVisible = false) }
+    }
+}
