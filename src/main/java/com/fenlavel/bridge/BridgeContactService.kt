@@ -136,18 +136,18 @@ class BridgeContactService(private val preferences: VectorPreferences, private v
                     imessageContact.bridge = if (guid.contains("iMessage")) Bridge.IMESSAGE else Bridge.IMESSAGE_SMS
                     // The returned info is replaced with the local display name and the normalized
                     // phone.
-                    imessageContact.info = Info(selectedContact.details?.displayName, phone = phone)
+                    imessageContact.info = Info(selectedContact.contact?.displayName, phone = phone)
                     bridgeContacts.add(imessageContact)
                 }
             }
         }
         // The SMS fallback is added even when a bridge match was found.
         if (jumpFallback) {
-            val fallbackUri = selectedContact.details?.photoUri
+            val fallbackUri = selectedContact.contact?.photoUri
             bridgeContacts.add(
                 BridgeContact(
                     Bridge.ANDROID_SMS,
-                    info = Info(selectedContact.details?.displayName ?: "",
+                    info = Info(selectedContact.contact?.displayName ?: "",
                         phone = selectedContact.phoneNumber,
                         avatarUrl = "${fallbackUri}")
                 )
