@@ -1,15 +1,16 @@
 package im.vector.app.features.home.room.list
 
 import android.content.Context
-import a00.SmsDatabase
+import com.fenlavel.sms.database.MessageDatabase
 import androidx.core.text.toSpannable
-import a40.TimelineEvent
-import cj.FeatureFlags
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import config.FeatureFlags
 import com.airbnb.epoxy.EpoxyModel
 import com.fenlavel.bridge.Bridge
 import com.fenlavel.sms.StartStopBridge
 import com.fenlavel.util.effectivelyDirectMembershipQueryParams
 import com.fenlavel.util.isEffectivelyDirect
+import formatting.FormattedEvent
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import im.vector.app.core.date.DateFormatKind
 import im.vector.app.core.date.DateFormatter
@@ -22,13 +23,17 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.Dispatchers
 import bridge.BeeperChatMatcher
-import qe.SmsRepositoryProvider
 import org.gallarel.android.sdk.api.util.toMatrixItem
 import timber.log.Timber
 import org.gallarel.android.sdk.api.util.MatrixItem
 import org.gallarel.android.sdk.api.session.Session
-import app.bridge.store.InboxPreview
-import app.bridge.store.Recipient
+import app.bridge.store.InboxPreviewCache
+import app.bridge.store.RecipientCache
+import com.fenlavel.sms.repository.RecipientRepository
+
+/** The cached contact's full name, or null when the recipient has none. */
+private fun RecipientCache.contactName(): String? =
+        listOfNotNull(firstName, middleName, lastName).filter { it.isNotBlank() }.joinToString(" ").ifEmpty { null }
 
 class RoomSummaryItemFactory(
         private val displayableEventFormatter: DisplayableEventFormatter,
@@ -99,7 +104,7 @@ class RoomSummaryItemFactory(
                             ?.membershipService()
                             ?.getRoomMembers(effectivelyDirectMembershipQueryParams)
                     if (memberships != null) {
-                        memberships.isEffectivelyDirect()
+                        isEffectivelyDirect(memberships)
                     } else {
                         roomSummary.isDirect
                     }
@@ -112,12 +117,12 @@ class RoomSummaryItemFactory(
                         session,
                         "roomSummary",
                 )
-                val date = latestEventSummary.event.timestamp
+                val date = latestEventSummary.root.originServerTs
                 lastEventTime = dateFormatter.format(date, DateFormatKind.ROOM_LIST)
             }
             // This is set even when there is no latest event, so unread state never depends on a
             // preview being available.
-            hasUnread = roomSummary.markedUnread || roomSummary.hasUnreadMessage
+            hasUnread = roomSummary.markedUnread || roomSummary.hasUnreadMessages
 
             val tsMatrixEventPropsLoadFinished = System.currentTimeMillis()
             val elapsed = tsMatrixEventPropsLoadFinished - tsMatrixEventPropsLoadStarted
@@ -133,11 +138,11 @@ class RoomSummaryItemFactory(
             highlightCount = roomSummary.highlightCount
             isSelected = selectedRoomIds.contains(roomSummary.roomId)
             val tsAbleToInjectSmsPreviewStarted = System.currentTimeMillis()
-            val bridgeName = roomSummary.parent?.bridgeName
+            val bridgeName = roomSummary.bridgeInfo?.bridgeName
             // The SMS preview is used only when three things hold: the parent bridge is
             // "android-sms", the inbox preview update is started, and the feature flag is enabled.
             val isAbleToInjectSmsPreview = bridgeName == "android-sms" &&
-                    StartStopBridge.inboxPreviewUpdate.isStarted(context) &&
+                    StartStopBridge.isRunning(context) &&
                     FeatureFlags.smsInboxPreview.isEnabled(context)
 
             val tsAbleToInjectSmsPreviewFinished = System.currentTimeMillis()
@@ -148,18 +153,18 @@ class RoomSummaryItemFactory(
             if (isAbleToInjectSmsPreview) {
                 val tsInjectSmsPreviewStarted = System.currentTimeMillis()
                 val tsChatGuidDeltaStarted = System.currentTimeMillis()
-                val chatGuid: String? = roomSummary.parent?.inboxPreviewId
+                val chatGuid: String? = roomSummary.bridgeInfo?.remoteId
                 val tsChatGuidDeltaFinished = System.currentTimeMillis()
                 val chatGuidDelta = tsChatGuidDeltaFinished - tsChatGuidDeltaStarted
                 Timber.v("RoomSummaryItem calcChatGuidDelta for ${roomSummary.roomId} took $chatGuidDelta ms")
                 // Parsing chatGuid with toLong and loading from the database can both throw. Any
                 // exception is logged and treated as having no preview.
-                val inboxPreview: InboxPreview? = try {
+                val inboxPreview: InboxPreviewCache? = try {
                     if (chatGuid == null) {
                         null
                     } else {
                         val inboxPreviewLoadStarted = System.currentTimeMillis()
-                        val rc = SmsDatabase.getInstance(context).getInboxPreview(chatGuid.toLong())
+                        val rc = MessageDatabase.provide(context).inboxPreviewCacheDao().findByThreadId(chatGuid.toLong())
                         val inboxPreviewLoadFinished = System.currentTimeMillis()
                         val inboxPreviewLoadDelta = inboxPreviewLoadFinished - inboxPreviewLoadStarted
                         Timber.d("RoomSummaryItem inboxPreviewLoadDelta for ${roomSummary.roomId} took $inboxPreviewLoadDelta ms")
@@ -172,15 +177,15 @@ class RoomSummaryItemFactory(
                 // A missing preview comes from a null inboxPreviewId, an empty lookup or a failed
                 // load. In every such case the Matrix event properties are used instead.
                 if (inboxPreview != null) {
-                    lastFormattedEvent = inboxPreview.previewText
-                    val date = inboxPreview.previewTimestamp
+                    lastFormattedEvent = inboxPreview.preview
+                    val date = inboxPreview.timestamp
                     lastEventTime = dateFormatter.format(date, DateFormatKind.ROOM_LIST)
                     // The SMS preview carries only a read flag, so the count is always 0 or 1.
                     // hasUnread follows it, and markedUnread is not consulted in this branch.
                     notificationCount = if (inboxPreview.isRead) 0 else 1
                     hasUnread = notificationCount != 0
 
-                    val repository = SmsRepositoryProvider.recipientRepository(context)
+                    val repository = RecipientRepository.getInstance(context)
                     // recipientIds is a space-separated list of numeric ids. Each id maps to the
                     // nickname, else the contact name, else the phone number. An id with no
                     // recipient yields null, which joinToString writes as "null". For example, ids
@@ -193,12 +198,12 @@ class RoomSummaryItemFactory(
                         runBlocking {
                             withContext(Dispatchers.IO) {
                                 withTimeout(100) {
-                                    val recipients = ArrayList<Recipient>()
+                                    val recipients = ArrayList<RecipientCache>()
                                     val recipient = repository.getRecipient(it.toLong())
                                     if (recipient != null) {
                                         recipients.add(recipient)
                                     }
-                                    recipient?.nickname ?: recipient?.contactName ?: recipient?.phoneNumber
+                                    recipient?.nickname ?: recipient?.contactName() ?: recipient?.phone
                                 }
                             }
                         }
@@ -229,11 +234,11 @@ class RoomSummaryItemFactory(
         Timber.v("RoomSummaryItem creation for ${roomSummary.roomId} took $elapsed ms $smsTag")
         // The bridge comes from the parent. Failing that, it is "beeper" when the matcher
         // recognises the chat, and otherwise null.
-        val bridgeName = roomSummary.parent?.bridgeName ?: if (BeeperChatMatcher.isBeeperChat(roomSummary)) "beeper" else null
+        val bridgeName = roomSummary.bridgeInfo?.bridgeName ?: if (BeeperChatMatcher.isBeeperChat(roomSummary)) "beeper" else null
         return RoomSummaryItemNew_().apply {
             id(roomSummary.roomId)
             avatarRenderer(avatarRenderer)
-            izPublic(roomSummary.isPublic())
+            izPublic(roomSummary.isPublic)
             showPresence(roomSummary.isDirect)
             userPresence(roomSummary.userPresence)
             // Only "m.space" becomes a SpaceItem. Any other type, including null, becomes a
@@ -248,7 +253,7 @@ class RoomSummaryItemFactory(
             })
             lastEventTime(lastEventTime)
             typingMessage(typingMessage)
-            lastFormattedEvent(lastFormattedEvent.toSpannable())
+            lastFormattedEvent(FormattedEvent(lastFormattedEvent.toSpannable()))
             showHighlighted(highlightCount > 0)
             showSelected(isSelected)
             hasFailedSending(roomSummary.hasFailedSending)
@@ -276,7 +281,7 @@ class RoomSummaryItemFactory(
             roomSummary: RoomSummary,
             onRoomClick: ((RoomSummary) -> Unit)?): EpoxyModel<*> {
         val notificationCount = roomSummary.unreadCount
-        val bridgeName = roomSummary.parent?.bridgeName ?: if (BeeperChatMatcher.isBeeperChat(roomSummary)) "beeper" else null
+        val bridgeName = roomSummary.bridgeInfo?.bridgeName ?: if (BeeperChatMatcher.isBeeperChat(roomSummary)) "beeper" else null
         return RoomSummaryItemNew_().apply {
             id(roomSummary.roomId)
             avatarRenderer(avatarRenderer)
@@ -285,7 +290,7 @@ class RoomSummaryItemFactory(
             matrixItem(roomSummary.toMatrixItem())
             lastEventTime("")
             typingMessage("")
-            lastFormattedEvent("".toSpannable())
+            lastFormattedEvent(FormattedEvent("".toSpannable()))
             showHighlighted(false)
             showSelected(false)
             hasFailedSending(false)
