@@ -4,6 +4,10 @@ import app.sync.SyncTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.sync.SyncState
 import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +45,18 @@ class DefaultSyncServiceTest {
             assertEquals(0L, timeouts[afterPause])
         }
     }
+
+    @Test
+    fun theSyncStateIsRunningWhileStartedAndIdleOnceStopped() {
+        assertEquals(SyncState.Idle, service.getSyncStateFlow().value())
+        service.start()
+        waitFor { requests.get() >= 1 }
+        assertEquals(SyncState.Running, service.getSyncStateFlow().value())
+        service.stop()
+        waitFor { service.getSyncStateFlow().value() == SyncState.Idle }
+    }
+
+    private fun <T> Flow<T>.value(): T = runBlocking { first() }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
