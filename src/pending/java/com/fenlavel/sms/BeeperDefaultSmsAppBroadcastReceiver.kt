@@ -14,7 +14,7 @@ import smsapp.DefaultSmsAppHandler
  */
 class BeeperDefaultSmsAppBroadcastReceiver : BeeperDefaultSmsAppReceiverBase() {
 
-    @Inject lateinit var preferences: VectorPreferences
+    @Inject lateinit var vectorPreferences: VectorPreferences
     @Inject lateinit var activeSessionHolder: ActiveSessionHolder
 
     override fun onReceive(context: Context, intent: Intent?) {
@@ -34,7 +34,7 @@ class BeeperDefaultSmsAppBroadcastReceiver : BeeperDefaultSmsAppReceiverBase() {
             "android.provider.action.DEFAULT_SMS_PACKAGE_CHANGED" -> DefaultSmsAppHandler.onDefaultSmsAppChanged(
                 intent!!.getBooleanExtra("android.provider.extra.IS_DEFAULT_SMS_APP", false),
                 context,
-                preferences,
+                vectorPreferences,
                 syncService
             )
             "android.provider.action.EXTERNAL_PROVIDER_CHANGE" -> {
