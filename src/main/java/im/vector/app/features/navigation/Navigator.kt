@@ -1,7 +1,9 @@
 package im.vector.app.features.navigation
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import app.sms.SmsConversationSummary
+import im.vector.app.features.matrixto.OriginOfMatrixTo
 import im.vector.app.features.analytics.plan.ViewRoom
 
 /**
@@ -23,6 +25,15 @@ interface Navigator {
 
     /** Opens the phone's SMS conversation [conversationSummary]. */
     fun openSMSRoom(context: Context, conversationSummary: SmsConversationSummary)
+
+    /** Opens the room creation screen, its name field filled with [initialName]. */
+    fun openCreateRoom(context: Context, initialName: String = "")
+
+    /** Opens the room [roomId]'s profile (settings). */
+    fun openRoomProfile(context: Context, roomId: String)
+
+    /** Shows the sheet of the matrix.to [link] (a room or user) over [activity]; [origin] says where it was opened from. */
+    fun openMatrixToBottomSheet(activity: FragmentActivity, link: String, origin: OriginOfMatrixTo)
 
     /** Opens the contact selector to start a new chat, for the user [username] of the bridge cluster [bridgeClusterId]. */
     fun openContactSelector(context: Context, username: String, bridgeClusterId: String)

@@ -139,7 +139,7 @@ class RoomListFragment :
     override fun onBackPressed(toolbarButton: Boolean) = false
 
     override fun onRoomClicked(room: RoomSummary) {
-        roomListViewModel.handle(RoomListAction.SelectRoom(room, FeatureFlags.isEnabled(requireContext())))
+        roomListViewModel.handle(RoomListAction.SelectRoom(room, FeatureFlags.nativeSms.isEnabled(requireContext())))
         if (roomListParams.finishActivityOnRoomOpen) {
             activity?.finish()
         }
@@ -170,9 +170,7 @@ class RoomListFragment :
         val concatAdapter = ConcatAdapter()
         concatAdapter.addAdapter(ComposeViewAdapter(favoriteAndInviteSections))
         roomListViewModel.sections.forEach { section ->
-            if (section.livePages == null) {
-                return@forEach
-            }
+            val livePages = section.livePages ?: return@forEach
 
             val isArchive = section.sectionName == stringProvider.getString(R.string.beeper_chat_category_archive)
             val headerAdapter = SectionHeaderAdapter(
@@ -186,7 +184,7 @@ class RoomListFragment :
                 section.sectionName == stringProvider.getString(R.string.beeper_chat_category_favorites) -> {
                     val context = requireContext()
                     val provider = InboxPreviewProviderHolder.getInstance(context)
-                    section.livePages.observe(viewLifecycleOwner) { pagedList ->
+                    livePages.observe(viewLifecycleOwner) { pagedList ->
                         val summaries = pagedList.map {
                             var actualUnreadStatus = it.hasUnreadMessages
                             // SMS rooms take their read state from the SMS inbox preview
@@ -249,7 +247,7 @@ class RoomListFragment :
                                 }.launchIn(this)
                             }
 
-                            section.livePages.observe(viewLifecycleOwner) { pagedList ->
+                            livePages.observe(viewLifecycleOwner) { pagedList ->
 
                                 if (markReadTimestamp != 0L) {
                                     Timber.i("Set-unread took ${System.currentTimeMillis() - markReadTimestamp}")
@@ -263,7 +261,7 @@ class RoomListFragment :
                         }
                 }
                 else -> {
-                    section.livePages.observe(viewLifecycleOwner) { pagedList ->
+                    livePages.observe(viewLifecycleOwner) { pagedList ->
                         val filteredPagedList = pagedList
                             .filter { it.membership == Membership.INVITE }
                             // Only keep invites from the bridge of the current Beeper space
