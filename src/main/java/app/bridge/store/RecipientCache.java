@@ -24,4 +24,20 @@ public final class RecipientCache {
         this.nickname = nickname;
         this.avatarLength = avatarLength;
     }
+
+    /** The contact's name: its first, middle and last names that are set, joined by spaces; null when none is. */
+    public String getContactName() {
+        StringBuilder name = new StringBuilder();
+        for (String part : new String[] {firstName, middleName, lastName}) {
+            if (part != null && !part.isEmpty()) {
+                name.append(name.length() == 0 ? "" : " ").append(part);
+            }
+        }
+        return name.length() == 0 ? null : name.toString();
+    }
+
+    /** The name the recipient goes by: its nickname. */
+    public String getProfileName() {
+        return nickname;
+    }
 }

@@ -7,14 +7,16 @@ import android.provider.Telephony
 import app.bridge.store.InboxPreviewCache
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.database.MessageDatabase
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * The inbox previews of the SMS threads (the last message of each, as the inbox lists it), kept in
  * the bridge's database, and the read state they show.
  */
-class InboxPreviewProvider(private val context: Context) {
+class InboxPreviewProvider(val context: Context) {
     private val previews get() = MessageDatabase.provide(context).inboxPreviewCacheDao()
 
     /** Stores the preview that [transform] makes of the latest message of thread [threadId]. */
@@ -29,6 +31,23 @@ class InboxPreviewProvider(private val context: Context) {
 
     /** The ids of the threads whose preview was stored again, by any provider of the process. */
     val updates: SharedFlow<Long> get() = changes
+
+    /** Each preview as it is stored again, read back from the store. */
+    val previewChanges: Flow<EntityChange<InboxPreviewCache>>
+        get() = changes.mapNotNull { threadId -> getPreview(threadId)?.let { EntityChange.Updated(it) } }
+
+    /**
+     * The previews of a page of threads, newest thread first: [limit] threads from the [offset]th on,
+     * each made by [transform] of the thread's latest message and stored.
+     */
+    suspend fun loadPreviews(offset: Int, limit: Int, transform: (Message) -> InboxPreviewCache): List<InboxPreviewCache> {
+        val threadIds = context.contentResolver.query(
+            THREADS_URI, arrayOf(Telephony.Threads._ID), null, null, "${Telephony.Threads.DATE} DESC"
+        )?.use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getLong(0)) } }.orEmpty()
+        return threadIds.drop(offset).take(limit).mapNotNull { threadId ->
+            MessageProvider(context).getLatestMessages(threadId, 1).lastOrNull()?.let(transform)?.also { previews.insert(it) }
+        }
+    }
 
     /** Stores the latest message of thread [threadId] as its preview, then calls [onUpdated]. */
     suspend fun refreshPreview(threadId: Long, onUpdated: () -> Unit) {
@@ -68,5 +87,6 @@ class InboxPreviewProvider(private val context: Context) {
 
         const val SMS_PREFIX = "sms_"
         const val MMS_PREFIX = "mms_"
+        val THREADS_URI: Uri = Uri.parse("content://mms-sms/conversations?simple=true")
     }
 }

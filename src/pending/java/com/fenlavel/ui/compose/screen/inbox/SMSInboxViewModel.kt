@@ -13,7 +13,7 @@ import com.fenlavel.sms.provider.InboxPreviewProvider
 import com.fenlavel.sms.repository.RecipientRepository
 import com.fenlavel.ui.compose.util.PaginationState
 import im.vector.app.features.home.room.list.RoomListAction
-import im.vector.lib.core.utils.flow.throttleFirst
+import im.vector.lib.core.utils.flow.throttle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,20 +27,19 @@ import kotlinx.coroutines.withContext
 import app.sms.ConversationListState
 import app.sms.SmsChatMember
 import app.sms.SmsConversationSummary
-import observer.AllMessagesObserver
+import com.fenlavel.sms.provider.AllMessagesObserver
 import org.gallarel.android.sdk.api.session.room.model.tag.RoomTag
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
-import permissions.SmsPermissions
-import rooms.getRoomOrNull
+import com.fenlavel.sms.SmsPermissions
 import org.gallarel.android.sdk.api.session.Session
-import app.space.SpaceSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import timber.log.Timber
 
 private const val LOG_TAG = "SMSInboxViewModel"
 
 class SMSInboxViewModel(
     private val session: Session,
-    private val roomSummaries: StateFlow<List<SpaceSummary>>,
+    private val roomSummaries: StateFlow<List<RoomSummary>>,
     private val recipientRepository: RecipientRepository,
     inboxPreviewProvider: InboxPreviewProvider,
     allMessagesObserver: AllMessagesObserver,
@@ -76,7 +75,7 @@ class SMSInboxViewModel(
                 repository.paginateBack(50)
             }
         }
-        repository.backwardPaginationState.onEach { backpaginationState ->
+        repository.backwardPaginationFlow.onEach { backpaginationState ->
             Timber.tag(LOG_TAG).d("backwardPaginationState onEach $backpaginationState")
             // Pagination flags are written only into a Loaded state. While the state is Loading or
             // Empty the event is dropped. updatePreviews reads both pagination states when it
@@ -108,7 +107,7 @@ class SMSInboxViewModel(
 
         // Same rule as the backward flow: outside Loaded the forward flag is dropped and is picked
         // up later by updatePreviews.
-        repository.forwardPaginationState.onEach { forwardPaginationState ->
+        repository.forwardPaginationFlow.onEach { forwardPaginationState ->
             Timber.tag(LOG_TAG).w("forwardPaginationState onEach $forwardPaginationState")
             mutableInboxState.update { currentState ->
                 if (currentState is ConversationListState.Loaded) {
@@ -137,19 +136,19 @@ class SMSInboxViewModel(
         /*
             when a new contact changes, we need to redraw the recipient names in previews
          */
-        recipientRepository.contactChanges.throttleFirst(1_000)
+        recipientRepository.contactChanges.throttle(1_000)
             .onEach { newContactChange ->
                 Timber.tag(LOG_TAG).w("Reacting to a contact change event")
-                // throttleFirst(1_000) above lets through at most one contact change per second.
+                // throttle(1_000) above lets through at most one contact change per second.
                 // Contacts are refreshed before the previews are rebuilt so the new names can
                 // appear in titles. Nothing is rebuilt until the first chat list has arrived.
                 session.contactsService().refresh()
                 // pass the chatList to update the previews
                 repository.chatsFlow.value?.let { chatList ->
                     val forceUnreadChats =
-                        roomSummaries.value.filter { it.markedUnread }.map { it.displayName }
+                        roomSummaries.value.filter { it.markedUnread }.mapNotNull { it.displayName }
                     val lowPriorityChats =
-                        roomSummaries.value.filter { it.isLowPriority }.map { it.displayName }
+                        roomSummaries.value.filter { it.isLowPriority }.mapNotNull { it.displayName }
                     updatePreviews(chatList, forceUnreadChats, lowPriorityChats)
                 }
             }
@@ -160,9 +159,9 @@ class SMSInboxViewModel(
             if (chatList != null) {
                 Timber.tag(LOG_TAG).d("Inbox preview or roomsummary changed: chat list:${chatList.map { it.threadId }}")
                 val forceUnreadChats =
-                    summaries.filter { it.markedUnread }.map { it.displayName }
+                    summaries.filter { it.markedUnread }.mapNotNull { it.displayName }
                 val lowPriorityChats =
-                    summaries.filter { it.isLowPriority }.map { it.displayName }
+                    summaries.filter { it.isLowPriority }.mapNotNull { it.displayName }
                 updatePreviews(
                     chatList,
                     forceUnreadChats,
@@ -188,7 +187,7 @@ class SMSInboxViewModel(
         withContext(Dispatchers.IO) {
             Timber.tag(LOG_TAG).d("updatePreviews size: ${previews.size}")
             // When several previews share a chatId, only the first one in list order is kept.
-            val uniquePreviews = previews.distinctBy { it.chatId }
+            val uniquePreviews = previews.distinctBy { it.chatGuid }
             val conversations = mutableListOf<SmsConversationSummary>()
             uniquePreviews.forEach { preview ->
                 val recipientCaches = mutableListOf<RecipientCache>()
@@ -231,14 +230,14 @@ class SMSInboxViewModel(
             }
             // Hide the conversations whose rooms are on low priority
             val finalList =
-                conversations.filter { !namesOnLowPriority.contains(it.title) }
-            // Conversations are sorted newest first by timestampMillis. Low-priority rooms were
+                conversations.filter { !namesOnLowPriority.contains(it.name) }
+            // Conversations are sorted newest first by timestamp. Low-priority rooms were
             // removed just above by exact title match against room display names.
             mutableInboxState.value = ConversationListState.Loaded(
-                unreadConversations = namesToForceUnread,
-                conversations = finalList.sortedByDescending { it.timestampMillis },
-                backwardPaginating = repository.backwardPaginationState.value == PaginationState.Paginating,
-                forwardPaginating = repository.forwardPaginationState.value == PaginationState.Paginating
+                forcedMarkUnread = namesToForceUnread,
+                chats = finalList.sortedByDescending { it.timestamp },
+                backwardPaginating = repository.backwardPaginationFlow.value == PaginationState.Paginating,
+                forwardPaginating = repository.forwardPaginationFlow.value == PaginationState.Paginating
             )
         }
     }
@@ -265,7 +264,7 @@ class SMSInboxViewModel(
                         ),
                         ContactsContract.Contacts.Photo.CONTENT_DIRECTORY,
                     ),
-                    conversationRecipient.subscriptionId
+                    conversationRecipient.avatarLength
                 )
             }
         } ?: Pair(null, null)
@@ -274,19 +273,19 @@ class SMSInboxViewModel(
         // title.
         val conversation = SmsConversationSummary(
             threadId = preview.threadId,
-            title = unformattedSender,
-            text = preview.text,
-            timestampMillis = preview.timestamp,
-            initials = unformattedSender.firstOrNull()?.toString() ?: "#",
+            name = unformattedSender,
+            lastMessage = preview.preview,
+            timestamp = preview.timestamp,
+            firstLetter = unformattedSender.firstOrNull()?.toString() ?: "#",
             avatarUrl = avatarUrl,
-            subscriptionId = subscriptionId,
-            isUnread = (!preview.isRead) || unformattedSender in namesToForceUnread,
-            members = recipientCaches.map { recipientCache ->
+            avatarSize = subscriptionId,
+            hasUnread = (!preview.isRead) || unformattedSender in namesToForceUnread,
+            recipients = recipientCaches.map { recipientCache ->
                 val recipientId = recipientCache.contactId
                 // The avatar points at the contact's photo directory, for example contact 42 gives
                 // CONTENT_URI/42/photo. A member without a contactId gets no avatar.
                 SmsChatMember(
-                    avatarUrl = recipientId?.let {
+                    pictureUrl = recipientId?.let {
                         Uri.withAppendedPath(
                             ContentUris.withAppendedId(
                                 ContactsContract.Contacts.CONTENT_URI,
@@ -295,9 +294,9 @@ class SMSInboxViewModel(
                             ContactsContract.Contacts.Photo.CONTENT_DIRECTORY,
                         )
                     },
-                    displayName = recipientCache.phone ?: "#" + recipientCache.id,
-                    address = recipientCache.contactName ?: recipientCache.profileName
-                    ?: recipientCache.phone ?: recipientCache.id + "#",
+                    address = recipientCache.phone ?: "#" + recipientCache.recipientId,
+                    name = recipientCache.contactName ?: recipientCache.profileName
+                    ?: recipientCache.phone ?: "${recipientCache.recipientId}#",
                 )
             }
         )
@@ -309,7 +308,7 @@ class SMSInboxViewModel(
 
     fun handleChangeNotificationMode(action: RoomListAction.ChangeRoomNotificationState) {
         // An unknown room id is ignored without reporting anything.
-        val room = session.getRoomOrNull(action.roomId) ?: return
+        val room = session.getRoom(action.roomId) ?: return
         viewModelScope.launch {
             try {
                 room.notificationService().setRoomNotificationState(action.notificationState)
@@ -320,7 +319,7 @@ class SMSInboxViewModel(
     }
 
     fun handleSetMarkedUnread(action: RoomListAction.SetMarkedUnread) {
-        val room = session.getRoomOrNull(action.roomId) ?: return
+        val room = session.getRoom(action.roomId) ?: return
         viewModelScope.launch {
             try {
                 room.readService().setMarkedUnread(action.markedUnread)
@@ -331,7 +330,7 @@ class SMSInboxViewModel(
     }
 
     fun handleToggleTag(action: RoomListAction.ToggleTag) {
-        session.getRoomOrNull(action.roomId)?.let { room ->
+        session.getRoom(action.roomId)?.let { room ->
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     // "== false" needs a summary without the tag. A null summary falls through to
@@ -389,7 +388,7 @@ class SMSInboxViewModel(
     /**
      * A null address never matches. Otherwise a room must match both threadId and address.
      */
-    fun findRoom(threadId: String, address: String?): SpaceSummary? {
+    fun findRoom(threadId: String, address: String?): RoomSummary? {
         return if (address == null) {
             null
         } else {
@@ -401,7 +400,7 @@ class SMSInboxViewModel(
 
     class ViewModelFactory(
         private val session: Session,
-        private val roomSummaries: StateFlow<List<SpaceSummary>>,
+        private val roomSummaries: StateFlow<List<RoomSummary>>,
         private val recipientRepository: RecipientRepository,
         private val inboxPreviewProvider: InboxPreviewProvider,
         private val allMessagesObserver: AllMessagesObserver,

@@ -5,7 +5,7 @@ import com.fenlavel.sms.provider.InboxPreviewProvider
 import com.fenlavel.sms.repository.RecipientRepository
 import com.fenlavel.ui.compose.util.PaginationState
 import com.fenlavel.sms.provider.toInboxPreviewCache
-import entity.EntityChange
+import com.fenlavel.sms.provider.EntityChange
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -109,7 +109,7 @@ class SMSInboxRepository(
         val loadedChats = inboxPreviewProvider.loadPreviews(
             lastPreviewIndex,
             backwardPageSize,
-            transform = { it.toInboxPreviewCache(recipientRepository) }
+            transform = { it.toInboxPreviewCache(inboxPreviewProvider.context) }
         )
         Timber.tag("SMSInboxRepo").v("SMSUI- SMSInbox -> num. of loadedChats from provider: ${loadedChats.size}")
         if (loadedChats.isNotEmpty()) {
