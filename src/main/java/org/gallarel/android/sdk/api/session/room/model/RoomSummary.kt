@@ -1,5 +1,7 @@
 package org.gallarel.android.sdk.api.session.room.model
 
+
+import org.gallarel.android.sdk.api.session.room.model.tag.RoomTag
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import presence.UserPresence
 
@@ -43,4 +45,7 @@ data class RoomSummary(
         val drafts: List<String> = emptyList()
 ) {
     fun hasTag(tag: String): Boolean = tag in tags
+
+    /** Whether the user put the room on low priority. */
+    val isLowPriority: Boolean get() = hasTag(RoomTag.ROOM_TAG_LOW_PRIORITY)
 }
