@@ -2,10 +2,10 @@ package com.fenlavel.verification;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.features.crypto.verification.choose.VerificationChooseMethodFragment;
@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Hilt base for the choose-method fragment: it wraps the context once and injects at most once.
  */
 public abstract class InjectableChooseMethodFragment extends VerificationChooseMethodFragment {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class InjectableChooseMethodFragment extends VerificationChooseM
         // The wrapper is built once. disableGetContextFix is computed at the same moment and is
         // not recomputed on a later attach.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -55,13 +55,13 @@ public abstract class InjectableChooseMethodFragment extends VerificationChooseM
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapped with this fragment, not the
         // plain host context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A fragment retained across a new activity would still hold a wrapper for the old one.
         // This check rejects that.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseBottomSheetDialogFragment;
 
@@ -47,7 +46,7 @@ public abstract class Hilt_MatrixToBottomSheet<VB extends ViewBinding>
         // The wrapper is built once per fragment instance and reused on every later attach, which
         // is why onAttach(Activity) demands the same activity.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -82,7 +81,7 @@ public abstract class Hilt_MatrixToBottomSheet<VB extends ViewBinding>
         // Views inflated here get the fragment-aware wrapper rather than the bare inflater
         // context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -60,7 +59,7 @@ public abstract class Hilt_SharedSecuredStorageResetAllFragment<VB extends ViewB
     // first attach onward.
     if (componentContext == null) {
       Context parentContext = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -118,7 +117,7 @@ public abstract class Hilt_SharedSecuredStorageResetAllFragment<VB extends ViewB
     final LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
 
     // Each inflation gets a clone of the base inflater whose context wraps this fragment.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

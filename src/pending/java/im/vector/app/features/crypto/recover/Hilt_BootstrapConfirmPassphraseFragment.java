@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -71,7 +70,7 @@ public abstract class Hilt_BootstrapConfirmPassphraseFragment<VB extends ViewBin
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -105,7 +104,7 @@ public abstract class Hilt_BootstrapConfirmPassphraseFragment<VB extends ViewBin
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone, leaving the base inflater unchanged, so views inflated here see the
     // fragment's wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

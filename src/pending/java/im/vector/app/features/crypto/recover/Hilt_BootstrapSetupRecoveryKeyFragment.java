@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
@@ -41,7 +40,7 @@ public abstract class Hilt_BootstrapSetupRecoveryKeyFragment<VB extends ViewBind
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       Context parentContext = super.getContext();
-      this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(parentContext, this);
       this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -100,7 +99,7 @@ public abstract class Hilt_BootstrapSetupRecoveryKeyFragment<VB extends ViewBind
      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
      // Inflated views get a context that leads back to this fragment, so view injection can reach
      // its component.
-     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
   /**
