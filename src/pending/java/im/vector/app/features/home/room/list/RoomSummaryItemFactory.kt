@@ -22,7 +22,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.Dispatchers
-import bridge.BeeperChatMatcher
+import bridge.PlatformChatMatcher
 import org.gallarel.android.sdk.api.util.toMatrixItem
 import timber.log.Timber
 import org.gallarel.android.sdk.api.util.MatrixItem
@@ -234,7 +234,7 @@ class RoomSummaryItemFactory(
         Timber.v("RoomSummaryItem creation for ${roomSummary.roomId} took $elapsed ms $smsTag")
         // The bridge comes from the parent. Failing that, it is "beeper" when the matcher
         // recognises the chat, and otherwise null.
-        val bridgeName = roomSummary.bridgeInfo?.bridgeName ?: if (BeeperChatMatcher.isBeeperChat(roomSummary)) "beeper" else null
+        val bridgeName = roomSummary.bridgeInfo?.bridgeName ?: if (with(PlatformChatMatcher) { roomSummary.isPlatformChat() }) "beeper" else null
         return RoomSummaryItemNew_().apply {
             id(roomSummary.roomId)
             avatarRenderer(avatarRenderer)
@@ -281,7 +281,7 @@ class RoomSummaryItemFactory(
             roomSummary: RoomSummary,
             onRoomClick: ((RoomSummary) -> Unit)?): EpoxyModel<*> {
         val notificationCount = roomSummary.unreadCount
-        val bridgeName = roomSummary.bridgeInfo?.bridgeName ?: if (BeeperChatMatcher.isBeeperChat(roomSummary)) "beeper" else null
+        val bridgeName = roomSummary.bridgeInfo?.bridgeName ?: if (with(PlatformChatMatcher) { roomSummary.isPlatformChat() }) "beeper" else null
         return RoomSummaryItemNew_().apply {
             id(roomSummary.roomId)
             avatarRenderer(avatarRenderer)

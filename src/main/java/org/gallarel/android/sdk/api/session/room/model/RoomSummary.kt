@@ -42,7 +42,10 @@ data class RoomSummary(
         /** True when one of the user's messages in the room could not be sent. */
         val hasFailedSending: Boolean = false,
         /** The unsent texts of the room's composer. */
-        val drafts: List<String> = emptyList()
+        val drafts: List<String> = emptyList(),
+        /** The room's main address, and its other addresses, as its state gives them. */
+        val canonicalAlias: String? = null,
+        val alternativeAliases: List<String?> = emptyList()
 ) {
     fun hasTag(tag: String): Boolean = tag in tags
 

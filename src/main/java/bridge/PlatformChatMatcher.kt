@@ -1,6 +1,6 @@
 package bridge
 
-import app.space.SpaceSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 object PlatformChatMatcher {
   // Matches aliases on the platform's servers of every environment.
@@ -9,7 +9,7 @@ object PlatformChatMatcher {
   /**
    * An empty alternativeAliases list counts as a match. Null entries in it prevent a match.
    */
-  fun SpaceSummary.isPlatformChat(): Boolean {
+  fun RoomSummary.isPlatformChat(): Boolean {
     return canonicalAlias?.let { PLATFORM_HOST_REGEX.matches(it) } == true ||
       alternativeAliases.all { it?.let { PLATFORM_HOST_REGEX.matches(it) } == true }
   }
