@@ -12,7 +12,7 @@ class HomePlayUpdateCallback(private val updateInfo: AppUpdateInfo) : Snackbar.C
     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
         AnalyticsTrackerImpl.trackEvent(
             "play_update",
-            "available_version" to updateInfo.availableVersion,
+            "available_version" to updateInfo.availableVersionCode(),
             "result" to when (event) {
                 // Known dismiss codes map to their constant names. Any other code is logged with
                 // its number, e.g. UNKNOWN:7.
