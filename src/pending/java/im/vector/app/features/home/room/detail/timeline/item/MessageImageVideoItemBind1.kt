@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import bubble.MessageLayoutType
-import com.fenlavel.ui.compose.theme.AppTheme
+import com.fenlavel.ui.compose.theme.BeeperTheme
 import im.vector.app.core.utils.DimensionConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -88,7 +88,7 @@ class MessageImageVideoItemBind1(
         // Any change in the reply update state triggers a recomposition.
         val replyState = item.replyViewUpdater.replyUpdateState.collectAsState()
 
-        AppTheme {
+        BeeperTheme {
             // State remembered inside this block is dropped when the information event id changes.
             // State remembered above this block is kept.
             key(item.attributes.informationData.eventId) {
