@@ -5,27 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import base.BaseBindingFragment
-import binding.BottomLayoutBinding
-import binding.FragmentSelfVerificationBinding
+import androidx.viewbinding.ViewBindings
 import com.airbnb.mvrx.parentFragmentViewModel
+import com.airbnb.mvrx.withState
+import com.fenlavel.chat.databinding.BottomLayoutBinding
+import com.fenlavel.chat.databinding.FragmentSelfVerificationBinding
 import com.fenlavel.chat.R
 import com.fenlavel.ui.BottomLayoutHelper
+import im.vector.app.core.platform.VectorBaseFragment
 import im.vector.app.features.crypto.verification.VerificationAction
 import im.vector.app.features.crypto.verification.VerificationBottomSheetViewModel
 import im.vector.app.features.crypto.verification.VerificationBottomSheetViewState
 import im.vector.app.features.crypto.verification.request.VerificationRequestController
-import app.interop.Helpers
 
 class SelfVerificationRequestFragment :
-    BaseBindingFragment<FragmentSelfVerificationBinding>(),
+    VectorBaseFragment<FragmentSelfVerificationBinding>(),
     VerificationRequestController.Listener {
 
     val viewModel: VerificationBottomSheetViewModel by parentFragmentViewModel()
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSelfVerificationBinding {
         val view = inflater.inflate(R.layout.beeper_self_verification_fragment, container, false)
-        val bottomLayoutView = Helpers.findChildViewById(R.id.selfVerificationBottomLayout, view)
+        val bottomLayoutView = ViewBindings.findChildViewById<View>(view, R.id.selfVerificationBottomLayout)
         if (bottomLayoutView == null) {
             val resourceName = view.resources.getResourceName(R.id.selfVerificationBottomLayout)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -38,16 +39,16 @@ class SelfVerificationRequestFragment :
         super.onViewCreated(view, savedInstanceState)
         // Builds the bottom area once from the current state; invalidate then rebuilds it on every
         // state change.
-        Helpers.withState(viewModel) { setupBottomArea(it) }
+        withState(viewModel) { setupBottomArea(it) }
     }
 
     override fun invalidate() {
-        Helpers.withState(viewModel) { setupBottomArea(it) }
+        withState(viewModel) { setupBottomArea(it) }
     }
 
     override fun onClickOnVerificationStart() {
         // Sends nothing when the state has no other user or that user has no id.
-        Helpers.withState(viewModel) { state ->
+        withState(viewModel) { state ->
             state.otherUserMxItem?.id?.let { otherUserId ->
                 viewModel.handle(VerificationAction.RequestVerificationByDM(otherUserId, state.roomId))
             }
