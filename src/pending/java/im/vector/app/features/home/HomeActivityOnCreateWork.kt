@@ -14,5 +14,5 @@ internal suspend fun HomeActivity.clearCachesAndStopSync() {
     withContext(Dispatchers.IO) { glide.clearDiskCache() }
 
     // Does nothing when there is no active session.
-    activeSessionHolder.getActiveSessionOrNull(true)?.syncHandle()?.stopSync()
+    activeSessionHolder.getActiveSessionOrNull(true)?.syncService()?.stop()
 }
