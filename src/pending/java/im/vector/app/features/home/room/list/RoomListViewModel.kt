@@ -2,6 +2,9 @@ package im.vector.app.features.home.room.list
 
 import android.content.Context
 import app.di3.SpaceStateHandler
+import com.fenlavel.bridge.Bridge
+import com.fenlavel.sms.provider.ChatThreadProvider
+import com.fenlavel.ui.compose.screen.inbox.toConversationSummary
 import com.airbnb.mvrx.MavericksViewModelFactory
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -18,6 +21,7 @@ import im.vector.app.core.utils.BehaviorDataSource
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.home.room.detail.timeline.format.DisplayableEventFormatter
 import im.vector.app.features.settings.VectorPreferences
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.query.QueryStringValue
@@ -25,6 +29,7 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.util.toMatrixItem
+import providers.InboxPreviewProviderHolder
 
 /**
  * The room list: its sections (favourites, invites and the rooms of the selected space or
@@ -89,7 +94,7 @@ class RoomListViewModel @AssistedInject constructor(
 
     override fun handle(action: RoomListAction) {
         when (action) {
-            is RoomListAction.SelectRoom -> _viewEvents.post(RoomListViewEvents.SelectRoom(action.roomSummary))
+            is RoomListAction.SelectRoom -> handleSelectRoom(action)
             is RoomListAction.FilterWith -> handleFilter(action)
             is RoomListAction.LeaveRoom -> handleLeaveRoom(action.roomId)
             is RoomListAction.AcceptInvitation -> handleAcceptInvitation(action.roomSummary)
@@ -100,6 +105,27 @@ class RoomListViewModel @AssistedInject constructor(
             is RoomListAction.ToggleTag -> handleToggleTag(action)
             is RoomListAction.SetMarkedUnread -> handleSetMarkedUnread(action)
             RoomListAction.DeleteAllLocalRoom -> session.roomService().deleteAllLocalRooms()
+        }
+    }
+
+    /**
+     * With the native SMS feature on, an SMS room opens the phone's conversation of its thread (the
+     * bridge's remote id) in the SMS screen; other rooms, and SMS rooms whose thread the phone does not
+     * have, open the chat screen.
+     */
+    private fun handleSelectRoom(action: RoomListAction.SelectRoom) {
+        val threadId = action.roomSummary.bridgeInfo?.remoteId?.toLongOrNull()
+        if (!action.nativeSmsEnabled || !Bridge.isSmsRoom(action.roomSummary) || threadId == null) {
+            _viewEvents.post(RoomListViewEvents.SelectRoom(action.roomSummary))
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val thread = ChatThreadProvider(context).getThread(threadId, loadPhoneContacts = true)
+            val dbUnread = InboxPreviewProviderHolder.getInstance(context).getPreview(threadId)?.isRead == false
+            _viewEvents.post(
+                    thread?.let { RoomListViewEvents.SelectSmsRoom(it.toConversationSummary(dbUnread)) }
+                            ?: RoomListViewEvents.SelectRoom(action.roomSummary)
+            )
         }
     }
 
