@@ -8,7 +8,9 @@ import app.bridge.store.InboxPreviewCache
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.database.MessageDatabase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -26,8 +28,11 @@ class InboxPreviewProvider(val context: Context) {
         changes.tryEmit(threadId)
     }
 
-    /** The preview of thread [threadId], or null when none is stored. */
-    fun getPreview(threadId: Long): InboxPreviewCache? = previews.findByThreadId(threadId)
+    /**
+     * The preview of thread [threadId], or null when none is stored. The room list asks from the main
+     * thread, where the database refuses queries: the query runs on the IO dispatcher and is waited for.
+     */
+    fun getPreview(threadId: Long): InboxPreviewCache? = runBlocking(Dispatchers.IO) { previews.findByThreadId(threadId) }
 
     /** The ids of the threads whose preview was stored again, by any provider of the process. */
     val updates: SharedFlow<Long> get() = changes

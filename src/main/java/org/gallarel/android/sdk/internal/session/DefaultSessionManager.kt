@@ -124,6 +124,7 @@ internal class DefaultSessionManager(
                 roomService = lazily {
                     DefaultRoomService(
                             monarchy.get(),
+                            sessionScope,
                             roomSummaryDataSource.get(),
                             roomGetter.get(),
                             DefaultJoinRoomTask(roomAPI.get(), globalErrorReceiver),

@@ -3,6 +3,8 @@ package org.gallarel.android.sdk.internal.session.room
 import androidx.paging.PagedList
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.room.leave.LeaveRoomTask
 import join.RoomJoiner
 import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
@@ -20,6 +22,7 @@ import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSou
  */
 internal class DefaultRoomService(
         private val monarchy: Monarchy,
+        private val sessionScope: CoroutineScope,
         private val roomSummaryDataSource: RoomSummaryDataSource,
         private val roomGetter: RoomGetter,
         private val joinRoomTask: RoomJoiner,
@@ -53,7 +56,12 @@ internal class DefaultRoomService(
         leaveRoomTask.execute(LeaveRoomTask.Params(roomId, reason))
     }
 
+    /** Done on the session's background scope: the store is not written from the UI thread. */
     override fun deleteAllLocalRooms() {
+        sessionScope.launch { deleteLocalRooms() }
+    }
+
+    private fun deleteLocalRooms() {
         Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
             realm.executeTransaction {
                 it.where(RoomSummaryEntity::class.java).beginsWith("roomId", LOCAL_ROOM_ID_PREFIX).findAll().deleteAllFromRealm()

@@ -1,7 +1,7 @@
 package im.vector.app.features.home.room.list
 
 import android.content.Context
-import com.fenlavel.sms.database.MessageDatabase
+import providers.InboxPreviewProviderHolder
 import androidx.core.text.toSpannable
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import config.FeatureFlags
@@ -164,7 +164,7 @@ class RoomSummaryItemFactory(
                         null
                     } else {
                         val inboxPreviewLoadStarted = System.currentTimeMillis()
-                        val rc = MessageDatabase.provide(context).inboxPreviewCacheDao().findByThreadId(chatGuid.toLong())
+                        val rc = InboxPreviewProviderHolder.getInstance(context).getPreview(chatGuid.toLong())
                         val inboxPreviewLoadFinished = System.currentTimeMillis()
                         val inboxPreviewLoadDelta = inboxPreviewLoadFinished - inboxPreviewLoadStarted
                         Timber.d("RoomSummaryItem inboxPreviewLoadDelta for ${roomSummary.roomId} took $inboxPreviewLoadDelta ms")

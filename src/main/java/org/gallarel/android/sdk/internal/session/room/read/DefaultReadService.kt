@@ -3,6 +3,8 @@ package org.gallarel.android.sdk.internal.session.room.read
 import app.factories.SessionContext
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
@@ -45,9 +47,11 @@ internal class DefaultReadService(
         executeRequest(globalErrorReceiver) {
             roomAPI.updateAccountData(userId, roomId, MARKED_UNREAD, mapOf("unread" to markedUnread))
         }
-        Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
-            realm.executeTransaction {
-                it.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst()?.markedUnread = markedUnread
+        withContext(Dispatchers.IO) {
+            Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+                realm.executeTransaction {
+                    it.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst()?.markedUnread = markedUnread
+                }
             }
         }
     }
