@@ -19,8 +19,8 @@ import app.ui.text.ActionClickListener
 import app.ui.text.ActionLongClickListener
 import app.ui.text.SelectionAwareLongClickListener
 
-import textfuture.PrecomputedTextFutures
-import textmetrics.TextViewMetrics
+import androidx.core.text.PrecomputedTextCompat
+import androidx.core.widget.TextViewCompat
 
 @Composable
 fun TextMessage(
@@ -104,8 +104,8 @@ fun bindText(view: AppCompatTextView, sequence: CharSequence?, loadSync: Boolean
         // Precompute the layout asynchronously only for text without styling or clickable spans.
         if (isNotStylable == true && sequence != null && isClickable != true) {
             val spannableString = SpannableString.valueOf(sequence)
-            val params = TextViewMetrics.getTextMetricsParams(view)
-            val textFuture = PrecomputedTextFutures.getTextFuture(spannableString, params)
+            val params = TextViewCompat.getTextMetricsParams(view)
+            val textFuture = PrecomputedTextCompat.getTextFuture(spannableString, params, null)
             view.setTextFuture(textFuture)
         } else {
             // Clears any pending future so it cannot later replace the text set here.
