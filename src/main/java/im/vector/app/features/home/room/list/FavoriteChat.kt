@@ -1,5 +1,7 @@
 package im.vector.app.features.home.room.list
 
+import android.content.Context
+import android.content.ContextWrapper
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -33,7 +35,7 @@ fun FavoriteChat(displayName: String, avatarUrl: String?, userIdMatrix: String?,
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
                     .padding(vertical = 8.dp)
-                    .clickable { (context as? VectorBaseActivity<*>)?.navigator?.openRoom(context, roomId) }
+                    .clickable { context.findActivity()?.let { it.navigator.openRoom(it, roomId) } }
     ) {
         Box {
             SubcomposeAsyncImage(
@@ -62,6 +64,13 @@ fun FavoriteChat(displayName: String, avatarUrl: String?, userIdMatrix: String?,
                 modifier = Modifier.padding(top = 4.dp)
         )
     }
+}
+
+/** The screen's activity, under the context wrappers (a Hilt fragment's, for one) around it. */
+private tailrec fun Context.findActivity(): VectorBaseActivity<*>? = when (this) {
+    is VectorBaseActivity<*> -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
 }
 
 @Composable
