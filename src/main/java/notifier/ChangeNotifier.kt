@@ -10,10 +10,11 @@ import android.provider.Telephony
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import timber.log.Timber
 
 /**
  * Tells of changes of the phone's messages and contacts, which the SMS rooms' previews and titles
- * come from; each collector watches them while it collects.
+ * come from; each collector watches them while it collects (those it may read).
  */
 class ChangeNotifier private constructor(private val context: Context) {
 
@@ -23,7 +24,14 @@ class ChangeNotifier private constructor(private val context: Context) {
                 trySend(uri)
             }
         }
-        WATCHED_URIS.forEach { context.contentResolver.registerContentObserver(it, true, observer) }
+        WATCHED_URIS.forEach { uri ->
+            // Without the permission to read a store its changes cannot be watched; the other store still is.
+            try {
+                context.contentResolver.registerContentObserver(uri, true, observer)
+            } catch (e: SecurityException) {
+                Timber.w(e, "Changes of $uri are not watched")
+            }
+        }
         awaitClose { context.contentResolver.unregisterContentObserver(observer) }
     }
 
