@@ -140,7 +140,7 @@ class RoomSummaryItemFactory(
             val tsAbleToInjectSmsPreviewStarted = System.currentTimeMillis()
             val bridgeName = roomSummary.bridgeInfo?.bridgeName
             // The SMS preview is used only when three things hold: the parent bridge is
-            // "android-sms", the inbox preview update is started, and the feature flag is enabled.
+            // "android-sms", the SMS bridge (which keeps the inbox previews) is on, and the feature flag is enabled.
             val isAbleToInjectSmsPreview = bridgeName == "android-sms" &&
                     StartStopBridge.isRunning(context) &&
                     FeatureFlags.smsInboxPreview.isEnabled(context)
@@ -174,7 +174,7 @@ class RoomSummaryItemFactory(
                     Timber.e("RoomSummaryItem exception $ex")
                     null
                 }
-                // A missing preview comes from a null inboxPreviewId, an empty lookup or a failed
+                // A missing preview comes from a null remote id, an empty lookup or a failed
                 // load. In every such case the Matrix event properties are used instead.
                 if (inboxPreview != null) {
                     lastFormattedEvent = inboxPreview.preview
