@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import crypto.TrustLevel;
+import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel;
 
 import im.vector.app.core.utils.DimensionConverter;
 
@@ -187,13 +187,13 @@ public class DeviceItem_ extends DeviceItem implements GeneratedModel<DeviceItem
   }
 
   @Override
-  public DeviceItem_ trusted(TrustLevel trusted) {
+  public DeviceItem_ trusted(DeviceTrustLevel trusted) {
     onMutation();
     super.setTrusted(trusted);
     return this;
   }
 
-  public TrustLevel trusted() {
+  public DeviceTrustLevel trusted() {
     return super.getTrusted();
   }
 
