@@ -29,6 +29,8 @@ data class RoomSummary(
         val tags: List<String> = emptyList(),
         /** The room's latest event that the list previews, when the store has it. */
         val latestEvent: TimelineEvent? = null,
+        /** The latest event's unsigned data, as the room summary holds it, null when it has none. */
+        val lastEventMeta: Map<String, Any>? = null,
         /** The room's joined members, when known. */
         val memberCount: Int? = null,
         /** The users typing in the room now. */

@@ -28,8 +28,9 @@ class DisplayableEventFormatter(
     /**
      * [appendAuthor] puts the sender's name before a message; in a direct room ([isDm]) the user's own
      * messages take "You" before them. [source] names the caller in the log of events with no text.
+     * The room list hands in its summary's [lastEventMeta] too; the text does not depend on it.
      */
-    fun format(timelineEvent: TimelineEvent, isDm: Boolean, appendAuthor: Boolean, session: Session, source: String): CharSequence {
+    fun format(timelineEvent: TimelineEvent, lastEventMeta: Map<String, Any>?, isDm: Boolean, appendAuthor: Boolean, session: Session, source: String): CharSequence {
         val event = timelineEvent.root
         val senderName = event.senderId?.let { senderId ->
             event.roomId?.let { session.getRoom(it) }?.membershipService()?.getRoomMember(senderId)?.displayName
