@@ -5,8 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import im.vector.app.core.platform.FragmentHostActivity;
 
-public abstract class InjectableActivity extends lu.g_2
+public abstract class InjectableActivity extends FragmentHostActivity
         implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
@@ -27,6 +28,11 @@ public abstract class InjectableActivity extends lu.g_2
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes a manager built by one thread visible
         // to the others.
         if (this.componentManager == null) {
@@ -36,7 +42,7 @@ public abstract class InjectableActivity extends lu.g_2
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override

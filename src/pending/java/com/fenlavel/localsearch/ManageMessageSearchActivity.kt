@@ -1,6 +1,6 @@
 package com.fenlavel.localsearch
 
-import app.extensions.addFragment
+import im.vector.app.core.extensions.addFragment
 import app.ui.binding.CoordinatorFragmentBinding
 import app.ui2.InjectableActivity
 import com.fenlavel.chat.R
@@ -17,7 +17,7 @@ class ManageMessageSearchActivity : InjectableActivity() {
     // fragment instead of stacking a second one.
     if (supportFragmentManager.fragments.isEmpty()) {
       addFragment(
-        (views as CoordinatorFragmentBinding).container,
+        (views as CoordinatorFragmentBinding).fragmentContainer,
         ManageMessageSearchFragment::class.java
       )
     }

@@ -27,7 +27,7 @@ import app.ui2.Idle
 import app.ui2.MessageSearchViewModelFactory
 import app.ui2.Wrapper
 import com.fenlavel.chat.R
-import di.Injector
+import im.vector.app.core.di.Injector
 import androidx.viewbinding.ViewBindings
 
 class ManageMessageSearchFragment : Fragment() {

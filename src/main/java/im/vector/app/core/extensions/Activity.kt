@@ -23,3 +23,18 @@ fun <T : Fragment> AppCompatActivity.replaceFragment(
         replace(container.id, fragmentClass, arguments, tag)
     }
 }
+
+/**
+ * Adds a new fragment of [fragmentClass] to [container]; [params] become the fragment's Mavericks arguments.
+ */
+fun <T : Fragment> AppCompatActivity.addFragment(
+        container: ViewGroup,
+        fragmentClass: Class<T>,
+        params: Parcelable? = null,
+        tag: String? = null
+) {
+    val arguments = params?.let { Bundle().apply { putParcelable(Mavericks.KEY_ARG, it) } }
+    supportFragmentManager.commit {
+        add(container.id, fragmentClass, arguments, tag)
+    }
+}

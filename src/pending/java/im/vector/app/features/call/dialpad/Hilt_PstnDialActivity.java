@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import platform.FragmentHostActivity;
+import im.vector.app.core.platform.FragmentHostActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
