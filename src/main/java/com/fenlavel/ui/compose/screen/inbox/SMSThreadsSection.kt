@@ -25,17 +25,20 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.sms.SmsConversationSummary
+import coil.compose.AsyncImage
 import im.vector.app.core.date.DateFormatKind
 import im.vector.app.core.date.DateFormatter
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 /**
- * The inbox's list of SMS conversations, newest first as given. A spinner closes the list while
+ * The inbox's list of SMS conversations, in the order given, each with its contact photo or first letter. A spinner closes the list while
  * older ones load; reaching the last conversation asks for more.
  */
 @Composable
@@ -88,10 +91,12 @@ private fun SMSThreadRow(
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         Box(
-            modifier = Modifier.size(48.dp).background(MaterialTheme.colors.primary, CircleShape),
+            modifier = Modifier.size(48.dp).clip(CircleShape).background(MaterialTheme.colors.primary),
             contentAlignment = Alignment.Center,
         ) {
             Text(chat.firstLetter, color = MaterialTheme.colors.onPrimary)
+            // The contact's photo, when the conversation has one, covers the letter once loaded.
+            chat.avatarUrl?.let { AsyncImage(model = it, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop) }
         }
         Column(modifier = Modifier.weight(1f)) {
             Text(chat.name, fontWeight = weight, maxLines = 1, overflow = TextOverflow.Ellipsis)
