@@ -346,7 +346,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         builder.put(SpacePreviewSharedActionViewModel.class, this.spacePreviewSharedActionViewModelProvider);
         builder.put(SpacePeopleSharedActionViewModel.class, this.spacePeopleSharedActionViewModelProvider);
         builder.put(RoomListSharedActionViewModel.class, this.roomListSharedActionViewModelProvider);
-        ImmutableMap map = builder.a();
+        ImmutableMap map = builder.build();
         // The map cannot change after this point. Adding a view model means adding a put above and
         // a matching provider id.
         return new ViewModelFactory(map);
