@@ -196,7 +196,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     public Provider<ContentDownloadStateTrackerBinder> contentDownloadStateTrackerBinderProvider;
     public Provider<TimelineMediaSizeProvider> timelineMediaSizeProviderProvider;
     public Provider<ReactionsSummaryFactory> reactionsSummaryFactoryProvider;
-    public Provider<RecyclerView.s_2> recyclerViewPoolProvider;
+    public Provider<RecyclerView.RecycledViewPool> recyclerViewPoolProvider;
 
     /**
      * The providers below receive this while construction is still running. None of them calls
@@ -1084,7 +1084,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
                 }
                 case 25:{
                     // Id 25 takes no arguments.
-                    return (T) new RecyclerView.s_2();
+                    return (T) new RecyclerView.RecycledViewPool();
                 }
                 // An id outside 0 to 25 fails here, with the id as the message. This happens on
                 // the first get(), not when the provider is constructed.

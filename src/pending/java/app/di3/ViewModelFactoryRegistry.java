@@ -1443,7 +1443,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             // The context is read directly from the application context module
                             // rather than through getApplicationContext2(), and that same context
                             // goes into DownloadMediaUseCase.
-                            Context context = parentComponent.ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
+                            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule);
                             dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             // getActiveSession() is called again here for DownloadMediaUseCase,
                             // separately from the session passed to the view model.
