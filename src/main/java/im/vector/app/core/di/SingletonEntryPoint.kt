@@ -6,6 +6,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.navigation.Navigator
+import im.vector.app.features.rageshake.BugReporter
 
 /**
  * Singletons that the base screens take from the application's component.
@@ -18,4 +19,8 @@ interface SingletonEntryPoint {
     fun provideErrorFormatter(): ErrorDescriber
 
     fun provideAnalyticsTracker(): AnalyticsTracker
+
+    fun provideActiveSessionHolder(): ActiveSessionHolder
+
+    fun provideBugReporter(): BugReporter
 }

@@ -15,6 +15,7 @@ import im.vector.app.core.resources.BuildMeta
 import im.vector.app.features.VectorFeatures
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.navigation.Navigator
+import im.vector.app.features.rageshake.RageShake
 import im.vector.app.features.settings.FontScalePreferences
 import im.vector.app.features.settings.VectorLocaleProvider
 import im.vector.app.features.themes.ThemeUtils
@@ -34,6 +35,7 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var vectorFeatures: VectorFeatures
     lateinit var fontScalePreferences: FontScalePreferences
     lateinit var vectorLocale: VectorLocaleProvider
+    lateinit var rageShake: RageShake
 
     /* ==========================================================================================
      * Views
@@ -75,6 +77,20 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
         views = getBinding()
         setContentView(views.root)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::rageShake.isInitialized) {
+            rageShake.start()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::rageShake.isInitialized) {
+            rageShake.stop()
+        }
     }
 
     override fun onDestroy() {
