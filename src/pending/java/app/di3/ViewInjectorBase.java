@@ -1,9 +1,0 @@
-package app.di3;
-
-import dagger.hilt.internal.GeneratedComponent;
-
-/**
- * Declares no members. Subclasses provide everything its two interfaces require.
- */
-public abstract class ViewInjectorBase implements GeneratedComponent, wt.f_2 {
-}
