@@ -1,7 +1,7 @@
 package com.fenlavel.ui.compose.activity
 
 import androidx.compose.runtime.ComposerKt
-import cj.FeatureFlags
+import config.FeatureFlags
 import app.backfill.InfiniteBackfillStateProvider
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
@@ -36,7 +36,7 @@ private class SmsBridgeStateContent(
                 // Pairing starts sync only when this app is the default SMS app. Otherwise only
                 // the dialog is shown and nothing is toggled.
                 val onPairClicked: Function0<Unit> = {
-                    if (!FeatureFlags.instance.isDefaultSmsApp(activity)) {
+                    if (!FeatureFlags.isDefaultSmsApp(activity)) {
                         ManageSmsBridgeActivity.showDefaultSmsDialog(activity)
                     } else {
                         // Bridge state is toggled before start(). The flow in startSyncFlow uses

@@ -1,7 +1,7 @@
 package com.fenlavel.ui.compose.activity
 
 import android.app.AlertDialog
-import cj.FeatureFlags
+import config.FeatureFlags
 import j9.SmsBridgeDialogListener
 
 suspend fun ManageSmsBridgeActivity.startSyncFlow() {
@@ -10,7 +10,7 @@ suspend fun ManageSmsBridgeActivity.startSyncFlow() {
     // Starts locally when sync is off for the account or already on for this device. Otherwise
     // another device holds it, and switching needs confirmation.
     if (!syncService.isEnabledForAccount() || syncService.isEnabledOnThisDevice()) {
-        if (!FeatureFlags.instance.isDefaultSmsApp(this)) {
+        if (!FeatureFlags.isDefaultSmsApp(this)) {
             ManageSmsBridgeActivity.showDefaultSmsDialog(this)
         } else {
             toggleBridgeState()
@@ -22,7 +22,7 @@ suspend fun ManageSmsBridgeActivity.startSyncFlow() {
 
         // Users whose default SMS app is not this one get an extra line saying they will be asked
         // to change it.
-        if (FeatureFlags.instance.isDefaultSmsApp(this)) {
+        if (FeatureFlags.isDefaultSmsApp(this)) {
             tmpMessage =
                 "SMS bridge is already enabled for your account, most likely on a different Android device.\nTap Switch to disable SMS bridge on other device and start SMS bridge on this device."
         } else {
