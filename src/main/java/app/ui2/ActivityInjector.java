@@ -12,5 +12,5 @@ public interface ActivityInjector {
      *
      * @param activity - associated activity class.
      */
-    void inject(ManageMessageSearchActivity activity);
+    void injectManageMessageSearchActivity(ManageMessageSearchActivity activity);
 }

@@ -19,7 +19,7 @@ public final class ContextInjectionListener implements OnContextAvailableListene
             this.activity.injected = true;
             ActivityInjector injector = ((ActivityInjector) this.activity.generatedComponent());
             // The cast throws unless the activity is a ManageMessageSearchActivity.
-            injector.inject((ManageMessageSearchActivity) this.activity);
+            injector.injectManageMessageSearchActivity((ManageMessageSearchActivity) this.activity);
         }
     }
 }

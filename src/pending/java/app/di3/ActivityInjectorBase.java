@@ -1,6 +1,6 @@
 package app.di3;
 
-import com.fenlavel.localsearch.ManageMessageSearchActivity_GeneratedInjector;
+import app.ui2.ActivityInjector;
 import com.fenlavel.ui.ImageViewer_GeneratedInjector;
 import com.fenlavel.ui.VideoViewer_GeneratedInjector;
 import com.fenlavel.ui.compose.activity.ManageSmsBridgeActivity_GeneratedInjector;
@@ -73,7 +73,7 @@ public abstract class ActivityInjectorBase
         implements ManageSmsBridgeActivity_GeneratedInjector,
         VideoViewer_GeneratedInjector,
         ImageViewer_GeneratedInjector,
-        ManageMessageSearchActivity_GeneratedInjector,
+        ActivityInjector,
         NewSMSChatActivity_GeneratedInjector,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
