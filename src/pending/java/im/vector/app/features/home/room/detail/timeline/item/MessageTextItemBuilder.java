@@ -21,7 +21,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.BeeperLinkPreview
 
 import pu.e_2;
 
-import qw.h_2;
+import io.noties.markwon.MarkwonPlugin;
 
 /**
  * Chainable setters for the text message model. Every method returns the builder so calls can be
@@ -61,9 +61,9 @@ public interface MessageTextItemBuilder {
   MessageTextItemBuilder useBigFont(boolean useBigFont);
 
   /**
-   * The wildcard accepts a list of any subtype of h_2.
+   * The wildcard accepts a list of any subtype of MarkwonPlugin.
    */
-  MessageTextItemBuilder markwonPlugins(List<? extends h_2> markwonPlugins);
+  MessageTextItemBuilder markwonPlugins(List<? extends MarkwonPlugin> markwonPlugins);
 
   MessageTextItemBuilder attributes(AbsMessageItem.Attributes attributes);
 
