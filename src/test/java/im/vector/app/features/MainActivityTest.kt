@@ -3,30 +3,21 @@ package im.vector.app.features
 import android.content.ComponentName
 import androidx.test.core.app.ApplicationProvider
 import app.di3.DaggerViewModelBase
-import app.time.Clock
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
-import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
-import im.vector.app.core.dispatchers.SessionExporterFactory
 import im.vector.app.core.resources.BuildMeta
-import im.vector.app.core.resources.ColorProvider
-import im.vector.app.core.resources.StringProvider
-import im.vector.app.core.utils.DimensionConverter
-import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.ShortcutCreator
 import im.vector.app.features.home.ShortcutsHandler
-import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
 import im.vector.app.features.login.LoginActivity
-import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.start.StartAppViewModel
 import im.vector.app.features.start.StartAppViewModel_Factory
 import im.vector.app.features.start.StartAppViewState
 import im.vector.app.test.HiltTestApp
 import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.activeSessionHolder
+import im.vector.app.test.TestGraph
 import im.vector.app.test.signedIn
 import im.vector.app.test.testSession
 import kotlinx.coroutines.Dispatchers
@@ -47,34 +38,27 @@ class MainActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
 
-    private lateinit var holder: ActiveSessionHolder
+    private lateinit var graph: TestGraph
 
     /** Starts the launcher on a device where [lastSession] is signed in, and returns the screen it opens. */
     private fun launch(lastSession: Session?): ComponentName {
         Mavericks.initialize(app, MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
-        holder = activeSessionHolder(app, signedIn(lastSession))
-        val dispatchers = SessionExporterFactory(Dispatchers.Unconfined, Dispatchers.Unconfined)
+        graph = TestGraph(app, signedIn(lastSession))
         app.viewModelComponent = {
             object : DaggerViewModelBase() {
-                override fun viewModelInitializers() = mapOf<Class<out MavericksViewModel<*>>, MavericksAssistedViewModelFactory<*, *>>(StartAppViewModel::class.java to object : StartAppViewModel.Factory {
-                    override fun create(initialState: StartAppViewState) =
-                            StartAppViewModel_Factory.newInstance(initialState, holder, dispatchers)
-                })
+                override fun viewModelInitializers() = mapOf<Class<out MavericksViewModel<*>>, MavericksAssistedViewModelFactory<*, *>>(
+                        StartAppViewModel::class.java to object : StartAppViewModel.Factory {
+                            override fun create(initialState: StartAppViewState) =
+                                    StartAppViewModel_Factory.newInstance(initialState, graph.activeSessionHolder, graph.dispatchers)
+                        })
             }
         }
         app.activityComponent = {
             object : TestActivityComponent, MainActivity_GeneratedInjector {
                 override fun injectMainActivity(activity: MainActivity) {
-                    val prefs = app.getSharedPreferences("test", 0)
-                    val strings = StringProvider(app.resources)
-                    val clock = object : Clock {
-                        override fun epochMillis() = 0L
-                    }
-                    val colors = MatrixItemColorProvider(VectorPreferences(app, clock, BuildMeta(), prefs, strings), ColorProvider(app))
-                    val avatars = AvatarRenderer(holder, colors, DimensionConverter(app.resources))
-                    MainActivity_MembersInjector.injectSessionHolder(activity, holder)
-                    MainActivity_MembersInjector.injectShortcutsHandler(activity, ShortcutsHandler(app, strings, dispatchers,
-                            ShortcutCreator(app, avatars, DimensionConverter(app.resources), BuildMeta()), holder, prefs))
+                    MainActivity_MembersInjector.injectSessionHolder(activity, graph.activeSessionHolder)
+                    MainActivity_MembersInjector.injectShortcutsHandler(activity, ShortcutsHandler(app, graph.strings, graph.dispatchers,
+                            ShortcutCreator(app, graph.avatarRenderer, graph.dimensionConverter, BuildMeta()), graph.activeSessionHolder, graph.prefs))
                 }
             }
         }
@@ -93,6 +77,6 @@ class MainActivityTest {
     fun withASignedInSessionTheLauncherRestoresItAndOpensHome() {
         val session = testSession("@alice:example.org")
         assertEquals(ComponentName(app, HomeActivity::class.java), launch(session))
-        assertEquals(session, holder.getActiveSession())
+        assertEquals(session, graph.activeSessionHolder.getActiveSession())
     }
 }

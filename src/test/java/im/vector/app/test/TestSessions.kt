@@ -1,6 +1,7 @@
 package im.vector.app.test
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 import app.di3.ActiveSessionDataSource
@@ -8,12 +9,17 @@ import app.time.Clock
 import helper.SessionHelper
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.di.SessionInitializer
+import im.vector.app.core.dispatchers.SessionExporterFactory
 import im.vector.app.core.pushers.UnifiedPushHelper
 import im.vector.app.core.resources.BuildMeta
+import im.vector.app.core.resources.ColorProvider
 import im.vector.app.core.resources.StringProvider
+import im.vector.app.core.utils.DimensionConverter
 import im.vector.app.features.DefaultVectorFeatures
 import im.vector.app.features.call.webrtc.VoipConfig
 import im.vector.app.features.call.webrtc.WebRtcCallManager
+import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
 import im.vector.app.features.crypto.keysrequest.KeyRequestHandler
 import im.vector.app.features.crypto.verification.IncomingVerificationRequestHandler
 import im.vector.app.features.notifications.NotificationBitmapLoader
@@ -25,6 +31,7 @@ import im.vector.app.features.popup.PopupAlertManager
 import im.vector.app.features.session.SessionListener
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.push.fcm.GoogleFcmHelper
+import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.Matrix
 import org.gallarel.android.sdk.api.auth.AuthenticationService
 import org.gallarel.android.sdk.api.session.Session
@@ -43,30 +50,37 @@ import push.PushRegistrationStore
 import service.PushDataParser
 
 /**
- * The app's ActiveSessionHolder, built from its own classes as the graph builds it, over a device on which
- * [authenticationService] knows the signed-in sessions.
+ * The app's singletons that the screens share, built from its own classes as its graph builds them, on a device
+ * where [authenticationService] knows who signed in.
  */
-fun activeSessionHolder(context: Context, authenticationService: AuthenticationService): ActiveSessionHolder {
-    val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
+class TestGraph(val context: Context, authenticationService: AuthenticationService) {
+    val prefs: SharedPreferences = context.getSharedPreferences("test", Context.MODE_PRIVATE)
     val clock = object : Clock {
         override fun epochMillis() = 0L
     }
-    val popups = PopupAlertManager(clock)
-    val dataSource = ActiveSessionDataSource()
     val strings = StringProvider(context.resources)
-    val fcm = GoogleFcmHelper(prefs)
+    val dimensionConverter = DimensionConverter(context.resources)
+    val vectorPreferences = VectorPreferences(context, clock, BuildMeta(), prefs, strings)
+    val dispatchers = SessionExporterFactory(Dispatchers.Unconfined, Dispatchers.Unconfined)
+    private val popups = PopupAlertManager(clock)
+    private val dataSource = ActiveSessionDataSource()
+    private val fcm = GoogleFcmHelper(prefs)
+
     // The SDK's entry point is made without its constructor, which opens its Realm stores: the push helper only keeps it.
-    val matrix = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
+    private val matrix = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
             .let { (it.get(null) as sun.misc.Unsafe).allocateInstance(Matrix::class.java) as Matrix }
-    val unifiedPush = UnifiedPushHelper(context, PushRegistrationStore(context, fcm, prefs), strings,
-            VectorPreferences(context, clock, BuildMeta(), prefs, strings), matrix, DefaultVectorFeatures(), fcm)
-    val bitmaps = NotificationBitmapLoader(context)
+    private val unifiedPush = UnifiedPushHelper(context, PushRegistrationStore(context, fcm, prefs), strings, vectorPreferences, matrix,
+            DefaultVectorFeatures(), fcm)
+    private val bitmaps = NotificationBitmapLoader(context)
     val notifier = BeeperNotifier(context, BeeperNotificationBuilder(context, bitmaps, BuildMeta()), NotificationDisplayer(context), bitmaps)
-    return ActiveSessionHolder(dataSource, KeyRequestHandler(context, popups, unimplemented()),
-            IncomingVerificationRequestHandler(context, { error("no avatars") }, popups, clock),
+    val activeSessionHolder: ActiveSessionHolder = ActiveSessionHolder(dataSource, KeyRequestHandler(context, popups, unimplemented()),
+            IncomingVerificationRequestHandler(context, { avatarRenderer }, popups, clock),
             WebRtcCallManager(context, dataSource, unimplemented(), unifiedPush, VoipConfig(false)), PushRuleTriggerListener(notifier),
             SessionListener(unimplemented()), SessionHelper(context, dataSource), context, unifiedPush, PushDataParser(),
             SessionInitializer(authenticationService), context, authenticationService)
+    val avatarRenderer: AvatarRenderer by lazy {
+        AvatarRenderer(activeSessionHolder, MatrixItemColorProvider(vectorPreferences, ColorProvider(context)), dimensionConverter)
+    }
 }
 
 /** The device's sign-ins: [lastSession] when someone is signed in. */
