@@ -18,6 +18,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
+import im.vector.app.core.di.SingletonEntryPoint
 
 /**
  * Application whose Hilt components hand each screen to [activityComponent], which tests fill in the
@@ -30,12 +31,21 @@ class HiltTestApp : Application(), GeneratedComponentManager<Any> {
     /** The view models' component: maps each view model class to its factory. */
     var viewModelComponent: () -> DaggerViewModelBase = { error("no view model component") }
 
+    /** The singletons that the base screens take from the application's component. */
+    var singletonEntryPoint: SingletonEntryPoint = unimplemented()
+
     private val component = SingletonTestComponent()
 
     override fun generatedComponent(): Any = component
 
     inner class SingletonTestComponent : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-            FragmentGetContextFix.FragmentGetContextFixEntryPoint, DaggerViewModelBase.ComponentEntryPoint {
+            FragmentGetContextFix.FragmentGetContextFixEntryPoint, DaggerViewModelBase.ComponentEntryPoint, SingletonEntryPoint {
+        override fun provideNavigator() = singletonEntryPoint.provideNavigator()
+        override fun provideErrorFormatter() = singletonEntryPoint.provideErrorFormatter()
+        override fun provideAnalyticsTracker() = singletonEntryPoint.provideAnalyticsTracker()
+        override fun provideActiveSessionHolder() = singletonEntryPoint.provideActiveSessionHolder()
+        override fun provideBugReporter() = singletonEntryPoint.provideBugReporter()
+
         override fun getDisableFragmentGetContextFix() = emptySet<Boolean>()
 
         override fun viewModelComponentBuilder() = DaggerViewModelBase.Builder { viewModelComponent() }

@@ -66,8 +66,8 @@ class TestGraph(val context: Context, authenticationService: AuthenticationServi
     private val dataSource = ActiveSessionDataSource()
     private val fcm = GoogleFcmHelper(prefs)
 
-    // The SDK's entry point is made without its constructor, which opens its Realm stores: the push helper only keeps it.
-    private val matrix = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
+    // The SDK's entry point is made without its constructor, which opens its Realm stores: the classes given it here only keep it.
+    val matrix = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
             .let { (it.get(null) as sun.misc.Unsafe).allocateInstance(Matrix::class.java) as Matrix }
     private val unifiedPush = UnifiedPushHelper(context, PushRegistrationStore(context, fcm, prefs), strings, vectorPreferences, matrix,
             DefaultVectorFeatures(), fcm)
