@@ -9,7 +9,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.plugin.ContextLifecycle
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.EntryPointAccessors
+import im.vector.app.core.di.ActivityEntryPoint
 import im.vector.app.core.di.SingletonEntryPoint
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.features.VectorFeatures
@@ -51,7 +53,9 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     val analyticsTracker: AnalyticsTracker by lazy { singletonEntryPoint().provideAnalyticsTracker() }
 
-    protected val viewModelProvider: ViewModelProvider by lazy { ViewModelProvider(this) }
+    protected val viewModelProvider: ViewModelProvider by lazy {
+        ViewModelProvider(this, EntryPoints.get(this, ActivityEntryPoint::class.java).getViewModelFactoryMap())
+    }
 
     private var savedInstanceState: Bundle? = null
 

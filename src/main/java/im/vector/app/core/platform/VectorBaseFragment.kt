@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBinding
 import app.errors.ErrorDescriber
 import com.airbnb.mvrx.MavericksView
 import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.EntryPoints
+import im.vector.app.core.di.ActivityEntryPoint
 import im.vector.app.features.navigation.Navigator
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,9 +41,11 @@ abstract class VectorBaseFragment<VB : ViewBinding> : Fragment(), MavericksView 
 
     protected val errorFormatter: ErrorDescriber by lazy { vectorBaseActivity.singletonEntryPoint().provideErrorFormatter() }
 
-    protected val viewModelProvider: ViewModelProvider by lazy { ViewModelProvider(this) }
+    private val viewModelFactory by lazy { EntryPoints.get(requireActivity(), ActivityEntryPoint::class.java).getViewModelFactoryMap() }
 
-    protected val activityViewModelProvider: ViewModelProvider by lazy { ViewModelProvider(requireActivity()) }
+    protected val viewModelProvider: ViewModelProvider by lazy { ViewModelProvider(this, viewModelFactory) }
+
+    protected val activityViewModelProvider: ViewModelProvider by lazy { ViewModelProvider(requireActivity(), viewModelFactory) }
 
     /* ==========================================================================================
      * View
