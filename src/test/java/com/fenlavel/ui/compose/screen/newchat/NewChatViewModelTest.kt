@@ -6,7 +6,6 @@ import android.os.Looper
 import android.provider.ContactsContract
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.time.Clock
 import app.ui.hilt.ContactListState
 import app.ui.hilt.TopContactsState
 import com.fenlavel.api.RegistrationProvider
@@ -18,10 +17,7 @@ import com.fenlavel.sms.provider.ContactProvider
 import com.fenlavel.sms.repository.ContactInfoRepository
 import com.fenlavel.sms.repository.ContactInfoRepositoryTest
 import com.fenlavel.sms.repository.RecipientRepository
-import im.vector.app.core.resources.BuildMeta
-import im.vector.app.core.resources.StringProvider
-import im.vector.app.features.settings.VectorPreferences
-import im.vector.app.test.activeSessionHolder
+import im.vector.app.test.TestGraph
 import im.vector.app.test.signedIn
 import im.vector.app.test.testSession
 import im.vector.app.test.unimplemented
@@ -67,14 +63,13 @@ class NewChatViewModelTest {
         contact(3, "9 Lives", 0, "+1 555 0109")
         contact(4, "Zed", 1, "+1 555 0126")
         val db = Room.inMemoryDatabaseBuilder(context, BridgedEntitiesDatabase::class.java).allowMainThreadQueries().build()
-        val prefs = context.getSharedPreferences("test", Context.MODE_PRIVATE)
-        val preferences = VectorPreferences(context, object : Clock { override fun epochMillis() = 0L }, BuildMeta(), prefs, StringProvider(context.resources))
         val session = testSession("@me:example.org")
+        val graph = TestGraph(context, signedIn(session))
         val model = NewChatViewModel(
             ContactInfoRepository(db.contactInfoCacheDao(), ContactProvider(context), ContactInfoHelper(context)),
             RecipientRepository(context, db.recipientCacheDao()), ChatThreadProvider(context),
-            activeSessionHolder(context, signedIn(session)), unused(RegistrationProvider::class.java), preferences,
-            BridgeContactService(preferences, session), unimplemented(),
+            graph.activeSessionHolder, unused(RegistrationProvider::class.java), graph.vectorPreferences,
+            BridgeContactService(graph.vectorPreferences, session), unimplemented(),
         )
 
         val loaded = await { model.contactListState.value as? ContactListState.ContactListData.Loaded }
