@@ -13,7 +13,7 @@ class ComposerModeLambda(private val fragment: NativeSMSRoomTimelineFragment) :
                 when (composerMode) {
                     is ComposerMode.Edit -> {
                         // Edit mode does not carry the text field's contents into the action.
-                        TimelineAction.RegularAction(0)
+                        TimelineAction.RegularAction()
                     }
 
                     else -> {
