@@ -1,6 +1,24 @@
 package com.fenlavel.sms
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Context
+import android.provider.Telephony.Sms
+import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import app.backfill.FakeSmsStore
+import app.sync.state.SmsSentInjector
+import com.fenlavel.sms.commands.outgoing.MessageStatus
+import com.fenlavel.sms.provider.SmsProvider
+import com.fenlavel.work.SendMessageTrackingWork
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.Robolectric
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
@@ -42,6 +60,7 @@ class SmsJobsTest {
             override fun start() { syncCalls += "start" }
             override fun startSync() { syncCalls += "startSync" }
             override fun pause() { syncCalls += "pause" }
+            override fun startSyncWindow() { syncCalls += "startSyncWindow" }
         }
     }))
     private val holder = graph.activeSessionHolder
@@ -109,5 +128,46 @@ class SmsJobsTest {
             Thread.sleep(20)
         }
         assertEquals(0, shadowOf(notifications).size())
+    }
+
+    /** The work the jobs enqueue: the app's worker factory, which would run it against the server, only records it. */
+    private fun recordWork(): List<Data> {
+        val enqueued = CopyOnWriteArrayList<Data>()
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    object : Worker(appContext, workerParameters) {
+                        override fun doWork() = Result.success()
+                    }.also { if (workerClassName == SendMessageTrackingWork::class.java.name) enqueued += workerParameters.inputData }
+        }).build())
+        return enqueued
+    }
+
+    @Test
+    fun aSentSmsIsMarkedSentCheckpointedAndPausesSync() {
+        Robolectric.setupContentProvider(FakeSmsStore::class.java, "sms")
+        val work = recordWork()
+        holder.getActiveSessionOrNull(false)
+        app.component = object : SmsSentInjector {
+            override fun injectSmsSent(receiver: SmsSentBroadcastReceiver) {
+                receiver.activeSessionHolder = holder
+                receiver.context = app
+            }
+        }
+        val uri = app.contentResolver.insert(Sms.Outbox.CONTENT_URI, ContentValues().apply {
+            put(Sms.ADDRESS, "+15559876543"); put(Sms.BODY, "ping"); put(Sms.DATE, 1000L); put(Sms.TYPE, Sms.MESSAGE_TYPE_OUTBOX)
+        })!!
+
+        app.sendOrderedBroadcast(Intent(MessageSender.ACTION_SMS_SENT).setPackage(app.packageName).putExtra("uri", uri.toString()),
+                null, null, null, Activity.RESULT_OK, null, null)
+
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("pause" in syncCalls && work.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(MessageStatus.Sent, SmsProvider(app).getMessage(uri)!!.messageStatus)
+        assertEquals(listOf(listOf(uri.toString(), "REMOTE", "SUCCESS")), work.map { listOf(it.getString("uri"), it.getString("step"), it.getString("status")) })
+        assertEquals(listOf("pause"), syncCalls)
     }
 }
