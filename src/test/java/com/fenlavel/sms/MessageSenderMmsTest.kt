@@ -55,7 +55,8 @@ class MessageSenderMmsTest {
             if (uri.lastPathSegment == "part") db.query("part", projection, selection, selectionArgs, null, null, sortOrder)
             else db.query("pdu", projection, "_id = ?", arrayOf(uri.lastPathSegment), null, null, sortOrder)
 
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int =
+            db.update("pdu", values, "_id = ?", arrayOf(uri.lastPathSegment))
 
         override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = 0
 

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
+import android.net.Uri
+import android.provider.Telephony.Mms
 import android.provider.Telephony.Sms
 import androidx.work.Configuration
 import androidx.work.Data
@@ -13,8 +15,10 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import app.backfill.FakeSmsStore
+import app.sync.state.MmsSentInjector
 import app.sync.state.SmsSentInjector
 import com.fenlavel.sms.commands.outgoing.MessageStatus
+import com.fenlavel.sms.provider.MmsProvider
 import com.fenlavel.sms.provider.SmsProvider
 import com.fenlavel.work.SendMessageTrackingWork
 import java.util.concurrent.CopyOnWriteArrayList
@@ -133,6 +137,8 @@ class SmsJobsTest {
     /** The work the jobs enqueue: the app's worker factory, which would run it against the server, only records it. */
     private fun recordWork(): List<Data> {
         val enqueued = CopyOnWriteArrayList<Data>()
+        // WorkManager keeps its instance for the process: drop an earlier test's
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setWorkerFactory(object : WorkerFactory() {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
@@ -169,5 +175,37 @@ class SmsJobsTest {
         assertEquals(MessageStatus.Sent, SmsProvider(app).getMessage(uri)!!.messageStatus)
         assertEquals(listOf(listOf(uri.toString(), "REMOTE", "SUCCESS")), work.map { listOf(it.getString("uri"), it.getString("step"), it.getString("status")) })
         assertEquals(listOf("pause"), syncCalls)
+    }
+
+    @Test
+    fun aSentMmsIsMarkedSentCheckpointedAndOpensASyncWindow() {
+        Robolectric.setupContentProvider(MessageSenderMmsTest.FakeMmsStore::class.java, "mms")
+        val work = recordWork()
+        holder.getActiveSessionOrNull(false)
+        app.component = object : MmsSentInjector {
+            override fun injectMmsSent(receiver: MmsSentBroadcastReceiver) {
+                receiver.activeSessionHolder = holder
+                receiver.context = app
+            }
+        }
+        val uri = app.contentResolver.insert(Mms.Outbox.CONTENT_URI, ContentValues().apply {
+            put(Mms.THREAD_ID, 9L); put(Mms.DATE, 1000L); put(Mms.READ, 1); put(Mms.MESSAGE_BOX, Mms.MESSAGE_BOX_OUTBOX)
+        })!!
+        app.contentResolver.insert(Uri.parse("content://mms/${uri.lastPathSegment}/part"), ContentValues().apply {
+            put(Mms.Part.CONTENT_TYPE, "text/plain"); put(Mms.Part.TEXT, "a picture for you")
+        })
+
+        app.sendOrderedBroadcast(Intent(MessageSender.ACTION_MMS_SENT).setPackage(app.packageName).putExtra("content_uri", uri.toString()),
+                null, null, null, Activity.RESULT_OK, null, null)
+
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("startSyncWindow" in syncCalls && work.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        val stored = Uri.withAppendedPath(Mms.CONTENT_URI, uri.lastPathSegment)
+        assertEquals(MessageStatus.Sent, MmsProvider(app).getMessage(stored)!!.messageStatus)
+        assertEquals(listOf(listOf(stored.toString(), "REMOTE", "SUCCESS")), work.map { listOf(it.getString("uri"), it.getString("step"), it.getString("status")) })
+        assertEquals(listOf("startSyncWindow"), syncCalls)
     }
 }
