@@ -69,7 +69,9 @@ import im.vector.app.features.attachments.AttachmentsHelper
 import im.vector.app.features.attachments.ShareIntentHandler
 import im.vector.app.features.attachments.preview.AttachmentsPreviewActivity
 import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
+import im.vector.app.features.media.ImageContentRenderer
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import im.vector.app.features.settings.VectorPreferences
 import java.io.File
@@ -99,9 +101,11 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
 
     @Inject lateinit var session: Session
     @Inject lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var timelineEventController: TimelineEventController
     @Inject lateinit var vectorPreferences: VectorPreferences
     @Inject lateinit var colorProvider: ColorProvider
     @Inject lateinit var beeperNotifier: BeeperNotifier
+    @Inject lateinit var imageContentRenderer: ImageContentRenderer
     @Inject lateinit var audioMessagePlaybackTracker: AudioMessagePlaybackTracker
     @Inject lateinit var shareIntentHandler: ShareIntentHandler
     @Inject lateinit var clock: Clock
