@@ -2,7 +2,9 @@ package com.fenlavel.sms
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.ContentValues
+import android.database.MatrixCursor
 import android.content.Context
 import android.net.Uri
 import android.provider.Telephony.Mms
@@ -16,6 +18,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import app.backfill.FakeSmsStore
 import app.sync.state.MmsSentInjector
+import app.sync.state.SmsReceivedInjector
 import app.sync.state.SmsSentInjector
 import com.fenlavel.sms.commands.outgoing.MessageStatus
 import com.fenlavel.sms.provider.MmsProvider
@@ -206,6 +209,48 @@ class SmsJobsTest {
         val stored = Uri.withAppendedPath(Mms.CONTENT_URI, uri.lastPathSegment)
         assertEquals(MessageStatus.Sent, MmsProvider(app).getMessage(stored)!!.messageStatus)
         assertEquals(listOf(listOf(stored.toString(), "REMOTE", "SUCCESS")), work.map { listOf(it.getString("uri"), it.getString("step"), it.getString("status")) })
+        assertEquals(listOf("startSyncWindow"), syncCalls)
+    }
+
+    /** Test stand-in for the phone's thread store (authority "mms-sms"): every thread is with recipient 1, "+15551234567". */
+    class FakeThreadStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+                MatrixCursor(projection).apply { addRow(if (uri.lastPathSegment == "canonical-addresses") arrayOf("+15551234567") else arrayOf("1", "", 0L, 0)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test
+    fun aDeliveredSmsIsStoredNotifiedInItsThreadAndOpensASyncWindow() {
+        Robolectric.setupContentProvider(FakeSmsStore::class.java, "sms")
+        Robolectric.setupContentProvider(FakeThreadStore::class.java, "mms-sms")
+        holder.getActiveSessionOrNull(false)
+        app.component = object : SmsReceivedInjector {
+            override fun injectSmsReceived(receiver: SmsReceivedBroadcastReceiver) {
+                receiver.activeSessionHolder = holder
+                receiver.context = app
+                receiver.beeperNotifier = graph.notifier
+            }
+        }
+        // An SMS-DELIVER PDU from +15551234567 carrying "Hi" in UCS-2
+        val pdu = byteArrayOf(0x00, 0x04, 11, 0x91.toByte(), 0x51, 0x55, 0x21, 0x43, 0x65, 0xF7.toByte(), 0x00, 0x08,
+                0x42, 0x21, 0x51, 0x21, 0x43, 0x65, 0x00, 4, 0, 'H'.code.toByte(), 0, 'i'.code.toByte())
+
+        send(Intent(Sms.Intents.SMS_DELIVER_ACTION).setPackage(app.packageName).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
+
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("startSyncWindow" in syncCalls && shadowOf(notifications).size() == 1) break
+            Thread.sleep(20)
+        }
+        val message = SmsProvider(app).getMessage(Uri.parse("content://sms/1"))!!
+        assertEquals(listOf("+15551234567", "Hi"), listOf(message.sender_guid, message.text))
+        val notification = shadowOf(notifications).allNotifications.single()
+        assertEquals("sms_1".hashCode(), shadowOf(notifications).activeNotifications.single().id)
+        assertEquals("Hi", notification.extras.getParcelableArray(NotificationCompat.EXTRA_MESSAGES)!!.let { it.last() as android.os.Bundle }.getCharSequence("text").toString())
         assertEquals(listOf("startSyncWindow"), syncCalls)
     }
 }
