@@ -46,12 +46,12 @@ class Matrix(context: Context, val matrixConfiguration: MatrixConfiguration) {
         }
         val okHttpClientLazy = dagger.Lazy { okHttpClient.value }
         val retrofitFactory = RetrofitFactory(JsonAdapters.moshi)
-        val sessionManager = DefaultSessionManager(appContext, okHttpClientLazy, retrofitFactory)
         val authRealmConfiguration = RealmConfiguration.Builder()
                 .name(AUTH_REALM_NAME)
                 .allowWritesOnUiThread(true)
                 .build()
         val sessionParamsStore = RealmSessionParamsStore(JsonAdapters.moshi, authRealmConfiguration)
+        val sessionManager = DefaultSessionManager(appContext, okHttpClientLazy, retrofitFactory, sessionParamsStore)
         authenticationService = DefaultAuthenticationService(okHttpClientLazy, retrofitFactory, sessionParamsStore, sessionManager)
         val globalRealmConfiguration = RealmConfiguration.Builder()
                 .name(GLOBAL_REALM_NAME)

@@ -10,6 +10,8 @@ import org.gallarel.android.sdk.internal.session.localsearch.DefaultFetchTokenTa
 import org.gallarel.android.sdk.internal.session.localsearch.DefaultLocalSearchService
 import org.gallarel.android.sdk.internal.session.localsearch.DefaultSeshatPaginationTask
 import android.content.Context
+import app.di4.SdkComponent
+import app.session.params.SessionParamsStore
 import app.account.data.AccountDataApi
 import app.factories.RetrofitFactory
 import app.factories.SessionContext
@@ -70,7 +72,8 @@ import java.util.concurrent.Executors
 internal class DefaultSessionManager(
         private val context: Context,
         private val okHttpClient: Lazy<OkHttpClient>,
-        private val retrofitFactory: RetrofitFactory
+        private val retrofitFactory: RetrofitFactory,
+        private val sessionParamsStore: SessionParamsStore
 ) : SessionManager {
 
     private val sessions = ConcurrentHashMap<String, Session>()
@@ -78,6 +81,13 @@ internal class DefaultSessionManager(
     override fun getOrCreateSession(sessionParams: SessionParams): Session {
         val sessionId = RealmSessionParamsStore.createSessionId(sessionParams.userId, sessionParams.credentials.deviceId)
         return sessions.getOrPut(sessionId) { createSession(sessionId, sessionParams) }
+    }
+
+    override fun sessionComponent(sessionId: String): SdkComponent? {
+        val session = sessions[sessionId] ?: sessionParamsStore.get(sessionId)?.let { getOrCreateSession(it) } ?: return null
+        return object : SdkComponent {
+            override fun session() = session
+        }
     }
 
     private fun createSession(sessionId: String, sessionParams: SessionParams): Session {

@@ -49,6 +49,8 @@ class DefaultAuthenticationServiceTest {
                     builtFor += sessionParams
                     return session
                 }
+
+                override fun sessionComponent(sessionId: String) = null
             }
     )
     private val homeServerUrl = server.url("/").toString()

@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.internal.session
 
 import app.di2.JsonAdapters
 import app.factories.RetrofitFactory
+import im.vector.app.test.unimplemented
 import dagger.Lazy
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DefaultSessionManagerTest {
     private val server = MockWebServer().apply { start() }
-    private val manager = DefaultSessionManager(RuntimeEnvironment.getApplication(), Lazy { OkHttpClient() }, RetrofitFactory(JsonAdapters.moshi))
+    private val manager = DefaultSessionManager(RuntimeEnvironment.getApplication(), Lazy { OkHttpClient() }, RetrofitFactory(JsonAdapters.moshi), unimplemented())
 
     @After
     fun tearDown() = server.shutdown()
