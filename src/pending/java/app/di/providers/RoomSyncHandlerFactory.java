@@ -10,9 +10,9 @@ import room.sync.RoomEventHandlers;
 
 import features.SyncFeatures;
 
-import injection.DelegatingProvider;
+import dagger.internal.DelegateFactory;
 import dagger.internal.Factory;
-import injection.LazyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -75,7 +75,7 @@ public final class RoomSyncHandlerFactory implements Factory {
      * Takes seventeen providers; the thread repository is not a parameter. Arguments are stored
      * without null checks, so a null provider fails only when get() runs.
      */
-    public RoomSyncHandlerFactory(RoomSummaryStoreProvider roomSummaryStoreProvider, RoomSummaryUpdaterProvider roomSummaryUpdaterProvider, Provider roomEventHandlersProvider, DelegatingProvider cryptoServiceProvider, Provider failedDownloadTrackerProvider, UserProfileProvider userProfileProvider, Provider sessionStateProvider, SyncListenerProvider syncListenerProvider, Provider eventFilterProvider, Provider userIdProvider, SyncPreferencesProvider syncPreferencesProvider, FeatureModule.SyncFeaturesProvider syncFeaturesProvider, Provider syncStateStoreProvider, Provider streamEventsManagerProvider, Provider syncObserverProvider, TokenChunkEventPersistorProvider tokenChunkEventPersistorProvider, Provider eventForwardManagerProvider) {
+    public RoomSyncHandlerFactory(RoomSummaryStoreProvider roomSummaryStoreProvider, RoomSummaryUpdaterProvider roomSummaryUpdaterProvider, Provider roomEventHandlersProvider, DelegateFactory cryptoServiceProvider, Provider failedDownloadTrackerProvider, UserProfileProvider userProfileProvider, Provider sessionStateProvider, SyncListenerProvider syncListenerProvider, Provider eventFilterProvider, Provider userIdProvider, SyncPreferencesProvider syncPreferencesProvider, FeatureModule.SyncFeaturesProvider syncFeaturesProvider, Provider syncStateStoreProvider, Provider streamEventsManagerProvider, Provider syncObserverProvider, TokenChunkEventPersistorProvider tokenChunkEventPersistorProvider, Provider eventForwardManagerProvider) {
         // The thread repository always comes from its shared factory instance.
         ThreadRepositoryFactory threadRepositoryFactory = ThreadRepositoryFactory.InstanceHolder.INSTANCE;
         this.roomSummaryStoreProvider = roomSummaryStoreProvider;
@@ -118,7 +118,7 @@ public final class RoomSyncHandlerFactory implements Factory {
         SyncFeatures syncFeatures = this.syncFeaturesProvider.get();
         SyncStateStore syncStateStore = this.syncStateStoreProvider.get();
         // The stream events manager is handed over lazily.
-        Lazy streamEventsManager = LazyProviders.lazy(this.streamEventsManagerProvider);
+        Lazy streamEventsManager = DoubleCheck.lazy(this.streamEventsManagerProvider);
         ThreadRepository threadRepository = this.threadRepositoryProvider.get();
         SyncObserver syncObserver = this.syncObserverProvider.get();
         TokenChunkEventPersistor persistor = this.tokenChunkEventPersistorProvider.get();

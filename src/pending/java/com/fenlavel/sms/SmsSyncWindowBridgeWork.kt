@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.fenlavel.extensions.getBridgeSession
 import com.fenlavel.sms.commands.outgoing.PushKey
 import app.di4.SdkComponent
-import features.FeatureFlags
+import config.FeatureFlags
 import org.gallarel.android.sdk.internal.session.user.accountdata.b
 import timber.log.Timber
 import pushers.Session

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import base.QrScannerBaseFragment
-import binding.BottomLayoutBinding
+import com.fenlavel.chat.databinding.BottomLayoutBinding
 import binding.FragmentSelfVerificationQrCodeScannerBinding
 import com.fenlavel.chat.R
 import com.fenlavel.ui.BottomLayoutHelper

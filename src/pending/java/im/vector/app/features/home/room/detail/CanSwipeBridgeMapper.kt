@@ -11,7 +11,7 @@ internal object CanSwipeBridgeMapper : (RoomDetailViewState) -> Bridge {
      * A null anywhere in the summary chain passes null to Bridge.from.
      */
     override operator fun invoke(state: RoomDetailViewState): Bridge {
-        return Bridge.from(state.asyncRoomSummary.a()?.J?.a)
+        return Bridge.from(state.asyncRoomSummary.invoke()?.bridgeInfo?.bridgeName)
     }
 
 }

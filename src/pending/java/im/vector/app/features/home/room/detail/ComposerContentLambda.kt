@@ -6,10 +6,12 @@ import android.view.View
 
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.CompositionLocalsKt
-import androidx.compose.ui.viewinterop.AndroidView_androidKt
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.viewinterop.AndroidView
 
 import com.fenlavel.features.room.conversation.MessageComposerBottomPanelKt
 import com.fenlavel.ui.compose.components.MessageComposerKt
@@ -51,6 +53,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.layout.materializerOf
 import androidx.compose.ui.Alignment
@@ -96,13 +99,10 @@ internal class ComposerContentLambda(
             composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
-            val rootModifier = androidx.compose.foundation.layout.c_2.c(
-                SuspendingPointerInputFilterKt.a(
-                    modifier,
-                    Unit,
-                    `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$1`(null),
-                ),
-            )
+            val rootModifier = modifier.pointerInput(
+                Unit,
+                `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$1`(null),
+            ).fillMaxSize()
 
             // Root box
             composer.startReplaceableGroup(733328855)
@@ -112,13 +112,13 @@ internal class ComposerContentLambda(
             // These locals are read once here and the holders are reused for every nested layout
             // below. Each layout still consumes them itself, so a provider change reaches every
             // node.
-            val localDensity = CompositionLocalsKt.e
+            val localDensity = LocalDensity
             val rootDensity = composer.consume(localDensity)
-            val localLayoutDirection = CompositionLocalsKt.k
+            val localLayoutDirection = LocalLayoutDirection
             val rootLayoutDirection = composer.consume(localLayoutDirection)
-            val localViewConfiguration = CompositionLocalsKt.o
+            val localViewConfiguration = LocalViewConfiguration
             val rootViewConfiguration = composer.consume(localViewConfiguration)
-            val constructor = ComposeUiNode.Companion.b
+            val constructor = ComposeUiNode.Constructor
             val rootContent = materializerOf(rootModifier)
             // Checked before every node is created or reused. Building nodes through a composer
             // with a different applier type fails here instead of corrupting the tree.
@@ -136,13 +136,13 @@ internal class ComposerContentLambda(
                 composer.useNode()
             }
             composer.disableReusing()
-            val setMeasurePolicy = ComposeUiNode.Companion.e
+            val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             Updater<ComposeUiNode>(composer).set(rootPolicy, setMeasurePolicy)
-            val setDensity = ComposeUiNode.Companion.d
+            val setDensity = ComposeUiNode.SetDensity
             Updater<ComposeUiNode>(composer).set(rootDensity, setDensity)
-            val setLayoutDirection = ComposeUiNode.Companion.f
+            val setLayoutDirection = ComposeUiNode.SetLayoutDirection
             Updater<ComposeUiNode>(composer).set(rootLayoutDirection, setLayoutDirection)
-            val setViewConfiguration = ComposeUiNode.Companion.g
+            val setViewConfiguration = ComposeUiNode.SetViewConfiguration
             Updater<ComposeUiNode>(composer).set(rootViewConfiguration, setViewConfiguration)
             composer.enableReusing()
             rootContent(SkippableUpdater(composer), composer, 0)
@@ -150,7 +150,7 @@ internal class ComposerContentLambda(
             composer.startReplaceableGroup(-2137368960)
 
             // Main column
-            val mainColumnModifier = androidx.compose.foundation.layout.c_2.c(modifier)
+            val mainColumnModifier = modifier.fillMaxSize()
             composer.startReplaceableGroup(-483455358)
             val top = Arrangement.Top
             val start = Alignment.Start
@@ -185,7 +185,7 @@ internal class ComposerContentLambda(
             // everything after it.
             if (fragment.beeperRoomDebugView.visibility == View.VISIBLE) {
                 val debugModifier = modifier.fillMaxWidth().padding(8.dp)
-                AndroidView_androidKt.a(
+                AndroidView(
                     `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$2$1$1`(fragment),
                     debugModifier,
                     null,
@@ -198,7 +198,7 @@ internal class ComposerContentLambda(
             val toolbarModifier = modifier.fillMaxWidth().background(ThemeUtils.getComposeColor(context, com.fenlavel.chat.R.attr.beeper_room_toolbar_background))
             // The toolbar is always composed and takes only its own height. The weighted content
             // box below gets the rest.
-            AndroidView_androidKt.a(
+            AndroidView(
                 `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$2$1$2`(fragment),
                 toolbarModifier,
                 null,
@@ -239,7 +239,7 @@ internal class ComposerContentLambda(
                 notificationAreaState.value !is NotificationAreaView.State.Hidden
 
             // Content column
-            val contentColumnModifier = androidx.compose.foundation.layout.c_2.c(modifier)
+            val contentColumnModifier = modifier.fillMaxSize()
             composer.startReplaceableGroup(-483455358)
             val contentColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
@@ -295,7 +295,7 @@ internal class ComposerContentLambda(
             composer.startReplaceableGroup(-2137368960)
 
             // Conversation column
-            val conversationColumnModifier = androidx.compose.foundation.layout.c_2.c(modifier)
+            val conversationColumnModifier = modifier.fillMaxSize()
             composer.startReplaceableGroup(-483455358)
             val conversationColumnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0)
             composer.startReplaceableGroup(-1323940314)
@@ -423,7 +423,7 @@ internal class ComposerContentLambda(
             if (showNotificationArea) {
                 composer.startReplaceableGroup(1822670829)
                 val notificationAreaModifier = modifier.fillMaxWidth()
-                AndroidView_androidKt.a(
+                AndroidView(
                     `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$2$1$3$1$1$1$2`(fragment),
                     notificationAreaModifier,
                     null,
@@ -591,7 +591,7 @@ internal class ComposerContentLambda(
             // timeline and panels. It is present only while the state is Started. Any other state
             // removes it.
             if (confettiState.value is KonfettiState.Started) {
-                val confettiModifier = androidx.compose.foundation.layout.c_2.c(modifier)
+                val confettiModifier = modifier.fillMaxSize()
                 val onConfettiFinished = `NativeSMSRoomTimelineFragment$setupComposer$1$4$2$2$2`(fragment)
                 KonfettiViewKt.KonfettiView(confettiModifier, listOf(party), onConfettiFinished, composer, 70, 0)
             }

@@ -11,9 +11,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.platform.InspectableValueKt
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.platform.p0
+import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.unit.LayoutDirection
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageContent
@@ -123,7 +123,7 @@ internal class InviterAvatarContent(private val inviter: j_2) : (SubcomposeAsync
                 lineHeight = lineHeight,
         )
         val textColor = Color.White
-        val inspectorInfo: (p0) -> Unit = InspectableValueKt.a
+        val inspectorInfo: (InspectorInfo) -> Unit = NoInspectorInfo
         Text(
                 initial,
                 x0.c_2(center),

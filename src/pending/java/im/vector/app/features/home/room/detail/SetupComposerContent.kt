@@ -53,7 +53,7 @@ import app.composer.ComposerMode
 import app.composer.PanelState
 import im.vector.app.core.ui.views.NotificationAreaView
 import im.vector.app.features.themes.ThemeUtils
-import jumptobottom.JumpToBottomState
+import com.fenlavel.ui.compose.screen.conversation.JumpToBottomState
 import android.view.View
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
@@ -64,7 +64,6 @@ import im.vector.app.core.ui.views.notification.NotificationAreaState
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.compose.KonfettiView
 import app.chat.ui.RoomToolbarMenuItem
-import uistate.JumpToBottomState
 import com.fenlavel.ui.compose.screen.conversation.RoomToolbarState
 
 /**
@@ -414,14 +413,14 @@ internal class SetupComposerContent(
                     // that view must not already have another parent.
                     AndroidView(
                         factory = { fragment.beeperRoomDebugView },
-                        modifier = vl.a_2.Q0(a3.b.K1(Modifier).fillMaxWidth(), 8)
+                        modifier = Modifier.fillMaxWidth().padding(8.dp)
                     )
                 }
                 // Same as the debug view: the toolbar view belongs to the fragment and is only
                 // hosted here.
                 AndroidView(
                     factory = { fragment.beeperRoomToolbarView },
-                    modifier = a3.b.K1(Modifier)
+                    modifier = Modifier
                         .fillMaxWidth()
                         .background(
                             ThemeUtils.getComposeColor(context, com.fenlavel.chat.R.attr.beeper_room_toolbar_background)

@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.action;
 
 import app.errors.ErrorDescriber;
 
-import injection.HtmlMessageParser;
+import dagger.Lazy;
 
 import im.vector.app.features.home.room.detail.timeline.format.NoticeEventFormatter;
 import im.vector.app.features.html.EventHtmlRenderer;
@@ -12,7 +12,7 @@ import im.vector.app.features.settings.VectorPreferences;
 
 import javax.inject.Provider;
 
-import providers.LazyProviders;
+import dagger.internal.DoubleCheck;
 
 import im.vector.app.core.resources.StringProvider;
 
@@ -87,11 +87,11 @@ public final class MessageActionsViewModel_Factory {
 
   /**
    * Parameter order mirrors the view model constructor. The renderer comes wrapped in
-   * HtmlMessageParser rather than as a plain EventHtmlRenderer, unlike in the edit-history
+   * Lazy rather than as a plain EventHtmlRenderer, unlike in the edit-history
    * controller.
    */
   public static MessageActionsViewModel newInstance(MessageActionState initialState,
-      HtmlMessageParser<EventHtmlRenderer> eventHtmlRenderer, VectorHtmlCompressor htmlCompressor,
+      Lazy<EventHtmlRenderer> eventHtmlRenderer, VectorHtmlCompressor htmlCompressor,
       Session session, NoticeEventFormatter noticeEventFormatter, ErrorDescriber errorFormatter,
       StringProvider stringProvider, PillsPostProcessor.Factory pillsPostProcessorFactory,
       VectorPreferences vectorPreferences, CheckIfCanReplyEventUseCase checkIfCanReplyEventUseCase,
@@ -100,8 +100,8 @@ public final class MessageActionsViewModel_Factory {
   }
 
   public MessageActionsViewModel get(MessageActionState initialState) {
-    // The HTML renderer is the one dependency passed through LazyProviders.lazy rather than by
+    // The HTML renderer is the one dependency passed through DoubleCheck.lazy rather than by
     // calling get() on its provider. The other nine are resolved here, once per call.
-    return newInstance(initialState, LazyProviders.lazy(eventHtmlRendererProvider), htmlCompressorProvider.get(), sessionProvider.get(), noticeEventFormatterProvider.get(), errorFormatterProvider.get(), stringProvider.get(), pillsPostProcessorFactoryProvider.get(), vectorPreferencesProvider.get(), checkIfCanReplyEventUseCaseProvider.get(), checkIfCanRedactEventUseCaseProvider.get());
+    return newInstance(initialState, DoubleCheck.lazy(eventHtmlRendererProvider), htmlCompressorProvider.get(), sessionProvider.get(), noticeEventFormatterProvider.get(), errorFormatterProvider.get(), stringProvider.get(), pillsPostProcessorFactoryProvider.get(), vectorPreferencesProvider.get(), checkIfCanReplyEventUseCaseProvider.get(), checkIfCanRedactEventUseCaseProvider.get());
   }
 }

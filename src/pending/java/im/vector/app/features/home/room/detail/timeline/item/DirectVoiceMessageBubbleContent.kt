@@ -1,7 +1,7 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.animation.AnimatedVisibilityKt
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.ui.node.ComposeUiNode
@@ -173,8 +173,7 @@ internal class DirectVoiceMessageBubbleContent(
                 (messageSendState !is MessageSendState.Failed && messageSendState !is MessageSendState.None)
             // showSendStatus drives the visibility. The content lambda is built on each pass
             // through this branch from the current state and both flag words.
-            AnimatedVisibilityKt.c(
-                rowScope,
+            rowScope.AnimatedVisibility(
                 showSendStatus,
                 null,
                 null,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.animation.AnimatedVisibilityKt
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.ui.node.ComposeUiNode
 import im.vector.app.core.utils.DimensionConverter
@@ -125,8 +125,7 @@ internal class ImageVideoBubbleContent(
                 (dirty1 shr 15 and 0x70) or 0x200)
             // Visible only when the send status is shown and the state is Failed. The bubble gets
             // the same dirty value, so its flags come from the same bits.
-            AnimatedVisibilityKt.c(
-                rowScope,
+            rowScope.AnimatedVisibility(
                 shouldShowSendStatus && messageSendState is MessageSendState.Failed,
                 null,
                 null,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.SkippableUpdater
 import android.content.Context
 import android.text.SpannableStringBuilder
 
-import androidx.compose.animation.AnimatedVisibilityKt
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.RowKt
 import androidx.compose.ui.node.ComposeUiNode
@@ -142,7 +142,7 @@ internal class InnerMessageLayoutContent(
           composer, (dirty shr 15 and 0xe) or 0x6000 or (shiftedDirty and 0x70) or (shiftedDirty and 0x380), 8)
       // Both visibility blocks share one condition, so the enter and exit content show and hide
       // together.
-      AnimatedVisibilityKt.c(rowScope, shouldShowSendStatus && messageSendState is SendStatus.Failure, null, null, null, null,
+      rowScope.AnimatedVisibility(shouldShowSendStatus && messageSendState is SendStatus.Failure, null, null, null, null,
           composableLambda(composer, 1634761896, true, SendStatusEnterContent(messageSendState, dirty)), composer, 1572870, 30)
       // This closes the row. The next block must come after it so it lands in the column under the
       // row, not beside the bubble.
@@ -151,7 +151,7 @@ internal class InnerMessageLayoutContent(
       composer.endNode()
       composer.endReplaceableGroup()
       composer.endReplaceableGroup()
-      AnimatedVisibilityKt.b(columnScope, shouldShowSendStatus && messageSendState is SendStatus.Failure, null, null, null, null,
+      columnScope.AnimatedVisibility(shouldShowSendStatus && messageSendState is SendStatus.Failure, null, null, null, null,
           composableLambda(composer, 1106883212, true, SendStatusExitContent(messageSendState, dirty)), composer, 1572870, 30)
       // Closes the column opened above.
       composer.endReplaceableGroup()
