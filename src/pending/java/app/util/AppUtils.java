@@ -18,8 +18,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.compose.material.Colors;
 import androidx.compose.material.ColorsKt;
 import androidx.compose.material.ContentColorKt;
+import androidx.compose.runtime.Composer;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.room.Room;
@@ -668,44 +670,44 @@ public class AppUtils implements
     /**
      * Both alphas are 0.38, so the result is the same whatever the colors.
      */
-    public static float lowContentAlpha(k1.d_2 composer) {
-        composer.s(621183615);
+    public static float lowContentAlpha(Composer composer) {
+        composer.startReplaceableGroup(621183615);
         float alpha = contentAlpha(0.38F, 0.38F, composer);
-        composer.F();
+        composer.endReplaceableGroup();
         return alpha;
     }
 
     /**
      * Gives 1.0 or 0.87, as chosen by contentAlpha.
      */
-    public static float highContentAlpha(k1.d_2 composer, int changed) {
-        composer.s(629162431);
+    public static float highContentAlpha(Composer composer, int changed) {
+        composer.startReplaceableGroup(629162431);
         float alpha = contentAlpha(1.0F, 0.87F, composer);
-        composer.F();
+        composer.endReplaceableGroup();
         return alpha;
     }
 
     /**
      * Gives 0.74 or 0.6, as chosen by contentAlpha.
      */
-    public static float mediumContentAlpha(k1.d_2 composer, int changed) {
-        composer.s(1999054879);
+    public static float mediumContentAlpha(Composer composer, int changed) {
+        composer.startReplaceableGroup(1999054879);
         float alpha = contentAlpha(0.74F, 0.6F, composer);
-        composer.F();
+        composer.endReplaceableGroup();
         return alpha;
     }
 
     // Picks the high or low contrast alpha from the content color's luminance and the theme's lightness.
-    public static float contentAlpha(float highContrastAlpha, float lowContrastAlpha, k1.d_2 composer) {
+    public static float contentAlpha(float highContrastAlpha, float lowContrastAlpha, Composer composer) {
         // In the first branch of the theme test, the high contrast alpha is chosen only for a
         // luminance value above 0.5. In the other branch it is chosen only for a value below 0.5.
         // A value of exactly 0.5 gives the low contrast alpha in both branches.
-        composer.s(-1528360391);
-        long contentColor = ((z1.r_2) composer.B(ContentColorKt.a)).a;
-        float alpha = (((e1.e_2) composer.B(ColorsKt.a)).i()
+        composer.startReplaceableGroup(-1528360391);
+        long contentColor = ((z1.r_2) composer.consume(ContentColorKt.getLocalContentColor())).a;
+        float alpha = (((Colors) composer.consume(ColorsKt.getLocalColors())).isLight()
                 ? !(el.d_2.A(contentColor) > 0.5)
                 : !(el.d_2.A(contentColor) < 0.5)) ? lowContrastAlpha : highContrastAlpha;
-        composer.F();
+        composer.endReplaceableGroup();
         return alpha;
     }
 

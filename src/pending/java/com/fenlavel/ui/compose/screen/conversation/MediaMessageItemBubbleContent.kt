@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.animation.AnimatedVisibilityKt
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.RowKt
@@ -234,8 +234,7 @@ internal class MediaMessageItemBubbleContent(
                             val failed = sendMessageState is SendStatus.Failure2
                             // This one uses rowScope, so the status sits beside the bubble inside
                             // the Row.
-                            AnimatedVisibilityKt.c(
-                                rowScope,
+                            rowScope.AnimatedVisibility(
                                 failed,
                                 null,
                                 null,
@@ -255,8 +254,7 @@ internal class MediaMessageItemBubbleContent(
                             composer.endReplaceableGroup()
                             // This one uses columnScope and the same flag, so it appears below the
                             // Row exactly when the side status does.
-                            AnimatedVisibilityKt.b(
-                                columnScope,
+                            columnScope.AnimatedVisibility(
                                 failed,
                                 null,
                                 null,

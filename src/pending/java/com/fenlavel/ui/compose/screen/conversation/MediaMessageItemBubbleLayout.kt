@@ -76,7 +76,7 @@ class MediaMessageItemBubbleLayout(
                                 ),
                         text = name,
                         fontSize = 14.sp,
-                        fontWeight = FontWeight.Z,
+                        fontWeight = FontWeight.Bold,
                         lineHeight = 20.sp,
                         maxLines = 1,
                         color =
