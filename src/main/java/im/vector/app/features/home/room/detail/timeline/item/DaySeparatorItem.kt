@@ -5,10 +5,10 @@ import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.theme.BeeperTheme
-import epoxy.SpannableStyler
+import im.vector.app.core.epoxy.VectorEpoxyModel
 
 @EpoxyModelClass
-abstract class DaySeparatorItem : SpannableStyler<ComposeHolder>(R.layout.item_timeline_event_day_separator_beeper) {
+abstract class DaySeparatorItem : VectorEpoxyModel<ComposeHolder>(R.layout.item_timeline_event_day_separator_beeper) {
 
     @EpoxyAttribute
     lateinit var formattedDay: String
