@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -40,7 +39,7 @@ public abstract class Hilt_CreateSpaceDetailsFragment<VB extends ViewBinding> ex
     */
    private void initializeComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -97,7 +96,7 @@ public abstract class Hilt_CreateSpaceDetailsFragment<VB extends ViewBinding> ex
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a context wrapped around this fragment, so they can reach it through
       // their context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final FragmentComponentManager getComponentManager() {

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
@@ -59,7 +58,7 @@ public abstract class Hilt_SpacePeopleFragment<VB extends ViewBinding> extends V
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater returned is a clone bound to a FragmentContextWrapper around this fragment;
     // the inflater from super is left as it was.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -77,7 +76,7 @@ public abstract class Hilt_SpacePeopleFragment<VB extends ViewBinding> extends V
     // The wrapper is built once and then reused on later attaches, which is why the Activity
     // overload of onAttach checks that the activity has not changed.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }

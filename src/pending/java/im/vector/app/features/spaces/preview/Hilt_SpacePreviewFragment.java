@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
@@ -53,7 +52,7 @@ public abstract class Hilt_SpacePreviewFragment<VB extends ViewBinding> extends 
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context,
+            componentContext = FragmentComponentManager.createContextWrapper(context,
                             this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -99,7 +98,7 @@ public abstract class Hilt_SpacePreviewFragment<VB extends ViewBinding> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto a wrapper so that views inflated for this fragment resolve
         // through the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater,
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater,
                         this));
     }
 
