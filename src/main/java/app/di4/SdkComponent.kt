@@ -1,5 +1,6 @@
 package app.di4
 
+import com.fenlavel.work.DownloadBackupKeysWork
 import org.gallarel.android.sdk.api.session.Session
 
 /**
@@ -7,4 +8,6 @@ import org.gallarel.android.sdk.api.session.Session
  */
 interface SdkComponent {
     fun session(): Session
+
+    fun inject(worker: DownloadBackupKeysWork)
 }

@@ -78,16 +78,16 @@ internal class DefaultSessionManager(
 
     private val sessions = ConcurrentHashMap<String, Session>()
 
+    private val components = ConcurrentHashMap<String, SdkComponent>()
+
     override fun getOrCreateSession(sessionParams: SessionParams): Session {
         val sessionId = RealmSessionParamsStore.createSessionId(sessionParams.userId, sessionParams.credentials.deviceId)
         return sessions.getOrPut(sessionId) { createSession(sessionId, sessionParams) }
     }
 
     override fun sessionComponent(sessionId: String): SdkComponent? {
-        val session = sessions[sessionId] ?: sessionParamsStore.get(sessionId)?.let { getOrCreateSession(it) } ?: return null
-        return object : SdkComponent {
-            override fun session() = session
-        }
+        if (!sessions.containsKey(sessionId)) sessionParamsStore.get(sessionId)?.let { getOrCreateSession(it) }
+        return components[sessionId]
     }
 
     private fun createSession(sessionId: String, sessionParams: SessionParams): Session {
@@ -128,7 +128,7 @@ internal class DefaultSessionManager(
             }
         }
         val cryptoService = lazily<CryptoService> { NoEngineCryptoService() }
-        return DefaultSession(
+        val session = DefaultSession(
                 sessionParams = sessionParams,
                 sessionId = sessionId,
                 roomService = lazily {
@@ -180,6 +180,8 @@ internal class DefaultSessionManager(
                     )
                 }
         )
+        components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope)
+        return session
     }
 
     /** A [Lazy] that builds its value on the first get() and keeps it. */

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import com.fenlavel.work.DownloadBackupKeysWork
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.session.localsearch.EventIndexerWorker
 
@@ -15,6 +16,7 @@ class MatrixWorkerFactory(private val sessionManager: SessionManager) : WorkerFa
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
         return when (workerClassName) {
             EventIndexerWorker::class.java.name -> EventIndexerWorker(appContext, workerParameters, sessionManager)
+            DownloadBackupKeysWork::class.java.name -> DownloadBackupKeysWork(appContext, workerParameters, sessionManager)
             else -> null
         }
     }

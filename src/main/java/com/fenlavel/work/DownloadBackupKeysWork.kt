@@ -8,19 +8,19 @@ import com.fenlavel.android.sdk.api.session.sync.DecryptionStep
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonReader
 import app.di4.SdkComponent
-import json.MoshiProvider
-import keysbackup.toKeysVersionResult
-import log.LogTag
+import app.di2.JsonAdapters
+import org.gallarel.android.sdk.internal.crypto.keysbackup.toKeysVersionResult
+import app.logger.LoggerTag
 import timber.log.Timber
 import okio.Buffer
 import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.DefaultKeysBackupService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.RoomKeysBackupData
 import org.gallarel.android.sdk.internal.worker.SessionSafeCoroutineWorker
-import roomkeys.KeysBackupContext
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.api.session.Session
-import workparams.SessionWorkerParams
+import org.gallarel.android.sdk.internal.worker.SessionWorkerParams
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -65,10 +65,10 @@ class DownloadBackupKeysWork(
                 )
                 return JsonReader.of(buffer)
             } catch (e: FileNotFoundException) {
-                Timber.tag(logTag.name)
+                Timber.tag(loggerTag.value)
                 Timber.w("${getBackupKeysFile(context)} not found")
             } catch (e: Exception) {
-                Timber.tag(logTag.name)
+                Timber.tag(loggerTag.value)
                 Timber.e(e)
                 getBackupKeysFile(context).delete()
             }
@@ -78,12 +78,12 @@ class DownloadBackupKeysWork(
 
     lateinit var cryptoService: DefaultCryptoService
 
-    override suspend fun o(params: Params): Result = doSafeWork()
+    override suspend fun doSafeWork(params: Params): Result = doSafeWork()
 
     suspend fun doSafeWork(): Result {
         // Already downloaded
         if (BackupKeysFiles.openBackupReader(applicationContext) != null) {
-            Timber.tag(logTag.name)
+            Timber.tag(loggerTag.value)
             Timber.d("Backup keys already downloaded")
             updateDecryptionStep()
             return Result.Success()
@@ -91,9 +91,9 @@ class DownloadBackupKeysWork(
 
         // If there is no backup version, nothing is downloaded, and the work still succeeds.
         val version = suspendCoroutine { continuation ->
-            defaultKeysBackupService.n(ContinuationCallback(continuation))
-        }.toKeysVersionResult()?.c ?: run {
-            Timber.tag(logTag.name)
+            defaultKeysBackupService.getCurrentVersion(ContinuationCallback(continuation))
+        }.toKeysVersionResult()?.version ?: run {
+            Timber.tag(loggerTag.value)
             Timber.d("No keys backups")
             // Nothing to do
             return Result.Success()
@@ -107,18 +107,18 @@ class DownloadBackupKeysWork(
                 // runAttemptCount starts at 0. Runs 0 to 2 retry, and the fourth run marks
                 // decryption Finished and fails.
                 if (runAttemptCount >= 3) {
-                    Timber.tag(logTag.name)
+                    Timber.tag(loggerTag.value)
                     Timber.e("Failed to download keys, not retrying")
-                    cryptoService.Q(DecryptionStep.Finished)
+                    cryptoService.setDecryptionStep(DecryptionStep.Finished)
                     return Result.Failure()
                 }
-                Timber.tag(logTag.name)
+                Timber.tag(loggerTag.value)
                 Timber.w("Failed to download keys, trying again")
                 return Result.Retry()
             }
 
             val adapter =
-                MoshiProvider.moshi.adapter(RoomKeysBackupData::class.java)
+                JsonAdapters.moshi.adapter(RoomKeysBackupData::class.java)
             var numKeys = 0
 
             // Outer object, then the named object holding one entry per room
@@ -131,32 +131,32 @@ class DownloadBackupKeysWork(
                 backupKeys.nextName()
                 val roomKeysBackupData = adapter.fromJson(backupKeys.nextSource())
                 // A room that parses to null adds 0 to the count.
-                numKeys += roomKeysBackupData?.a?.size ?: 0
+                numKeys += roomKeysBackupData?.sessionIdData?.size ?: 0
             }
 
             AnalyticsCallbacks.analyticsTracker?.trackEvent(
                 "key_backup_download",
                 "numKeys" to numKeys,
                 "downloadTimeMs" to downloadTimeMillis,
-                "deviceId" to session.sessionInfo().deviceId
+                "deviceId" to session.sessionParams.deviceId
             )
-            Timber.tag(logTag.name)
+            Timber.tag(loggerTag.value)
             Timber.d("Downloaded $numKeys keys in ${downloadTimeMillis}ms")
 
             updateDecryptionStep()
             return Result.Success()
         } catch (e: Exception) {
-            Timber.tag(logTag.name)
+            Timber.tag(loggerTag.value)
             Timber.e(e)
             // A parse or tracking error ends decryption as Finished, the same as when retries run
             // out.
-            cryptoService.Q(DecryptionStep.Finished)
+            cryptoService.setDecryptionStep(DecryptionStep.Finished)
             return Result.Failure()
         }
     }
 
     suspend fun downloadKeys(version: String): Long {
-        Timber.tag(logTag.name)
+        Timber.tag(loggerTag.value)
         Timber.d("Downloading key backup v$version")
         val startTime = System.currentTimeMillis()
         val body = roomKeysApi.getRoomKeys(version)
@@ -181,21 +181,21 @@ class DownloadBackupKeysWork(
 
     suspend fun updateDecryptionStep() {
         // When k.y() is true the step moves to Decrypting, otherwise to WaitingForSecrets.
-        if (cryptoService.k.y()) {
-            Timber.tag(logTag.name)
+        if (cryptoService.hasBackupSecrets()) {
+            Timber.tag(loggerTag.value)
             Timber.d("Already have secrets")
-            cryptoService.Q(DecryptionStep.Decrypting)
+            cryptoService.setDecryptionStep(DecryptionStep.Decrypting)
         } else {
-            Timber.tag(logTag.name)
+            Timber.tag(loggerTag.value)
             Timber.d("Waiting for secrets")
-            cryptoService.Q(DecryptionStep.WaitingForSecrets)
+            cryptoService.setDecryptionStep(DecryptionStep.WaitingForSecrets)
         }
     }
 
     /**
      * The first recorded failure message is kept, and later ones never replace it.
      */
-    override fun l(params: Params, message: String) =
+    override fun buildErrorParams(params: Params, message: String) =
         params.copy(
             lastFailureMessage = params.lastFailureMessage ?: message,
         )
@@ -204,9 +204,9 @@ class DownloadBackupKeysWork(
     lateinit var roomKeysApi: KeysBackupContext
     lateinit var defaultKeysBackupService: DefaultKeysBackupService
 
-    override fun p(graph: SdkComponent) = graph.inject(this)
+    override fun injectWith(graph: SdkComponent) = graph.inject(this)
 
     companion object {
-        private val logTag = LogTag("KEYS", null)
+        val loggerTag = LoggerTag("KEYS", null)
     }
 }

@@ -1,0 +1,21 @@
+package org.gallarel.android.sdk.internal.crypto.keysbackup
+
+import okhttp3.ResponseBody
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysVersionResult
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+
+/**
+ * The server's backup of the session's room keys.
+ */
+interface KeysBackupContext {
+    /** The last version of the backup; the server answers 404 (M_NOT_FOUND) when there is none. */
+    @GET("_matrix/client/r0/room_keys/version")
+    suspend fun getKeysBackupLastVersion(): KeysVersionResult
+
+    /** All the keys of the backup [version], as the server sends them: rooms, then sessions. */
+    @Streaming
+    @GET("_matrix/client/r0/room_keys/keys")
+    suspend fun getRoomKeys(@Query("version") version: String): ResponseBody
+}

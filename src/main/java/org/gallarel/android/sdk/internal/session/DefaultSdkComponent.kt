@@ -1,0 +1,37 @@
+package org.gallarel.android.sdk.internal.session
+
+import app.di4.SdkComponent
+import app.factories.SessionContext
+import com.fenlavel.work.DownloadBackupKeysWork
+import kotlinx.coroutines.CoroutineScope
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService
+import org.gallarel.android.sdk.internal.crypto.keysbackup.DefaultKeysBackupService
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
+import retrofit2.Retrofit
+
+/**
+ * The services of one session that its workers take, each built when first used and kept.
+ */
+internal class DefaultSdkComponent(
+        private val session: Session,
+        retrofit: Retrofit,
+        globalErrorReceiver: SessionContext,
+        sessionScope: CoroutineScope
+) : SdkComponent {
+
+    private val keysBackupApi by lazy { retrofit.create(KeysBackupContext::class.java) }
+
+    private val keysBackupService by lazy { DefaultKeysBackupService(keysBackupApi, globalErrorReceiver, sessionScope) }
+
+    private val cryptoService by lazy { DefaultCryptoService() }
+
+    override fun session() = session
+
+    override fun inject(worker: DownloadBackupKeysWork) {
+        worker.session = session
+        worker.cryptoService = cryptoService
+        worker.roomKeysApi = keysBackupApi
+        worker.defaultKeysBackupService = keysBackupService
+    }
+}
