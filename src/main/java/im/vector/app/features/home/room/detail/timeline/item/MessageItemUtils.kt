@@ -2,7 +2,7 @@ package im.vector.app.features.home.room.detail.timeline.item
 
 import androidx.compose.runtime.Composable
 import app.chat.bubble.GroupType
-import bubble.MessageLayoutType
+import app.chat.bubble.ClusterStyle
 import app.chat.bubble.SendStatus
 import timber.log.Timber
 import logtags.LogTags
@@ -13,7 +13,7 @@ fun buildMessageParameters(attributes: AbsMessageItem.Attributes): MessageParame
     // While edits are pending, sendState is always UNSENT, whatever the event's own state.
     return MessageParameters(
         eventId = attributes.informationData.eventId,
-        sendState = attributes.informationData.takeUnless { it.hasPendingEdits }?.sendState ?: SendState.UNSENT,
+        state = attributes.informationData.takeUnless { it.hasPendingEdits }?.sendState ?: SendState.UNSENT,
         isOutgoing = attributes.informationData.sentByMe,
         messageClusterType = when {
             // The both-true case must be tested first, because a lone message is both first and
@@ -21,7 +21,7 @@ fun buildMessageParameters(attributes: AbsMessageItem.Attributes): MessageParame
             attributes.informationData.isFirstFromThisSender && attributes.informationData.isLastFromThisSender -> GroupType.NoneGroup
             attributes.informationData.isFirstFromThisSender -> GroupType.ClusterGroup.TopGroup
             attributes.informationData.isLastFromThisSender -> GroupType.ClusterGroup.BottomGroup
-            else -> GroupType.ClusterGroup.MiddleGroup
+            else -> GroupType.ClusterGroup.MiddleClusterGroup
         },
         shouldShowTimestamp =
             attributes.informationData.messageLayout.showTimestamp &&
@@ -32,21 +32,21 @@ fun buildMessageParameters(attributes: AbsMessageItem.Attributes): MessageParame
         messageLayoutType =
             if (attributes.informationData.isDirect) {
                 // Direct layouts only record the direction of the message.
-                if (attributes.informationData.sentByMe) MessageLayoutType.Direct.Outgoing else MessageLayoutType.Direct.Incoming
+                if (attributes.informationData.sentByMe) ClusterStyle.ClusterLayout.SingleCluster else ClusterStyle.ClusterLayout.ClusterBubbles
             } else {
                 // Only incoming group messages carry a cluster type. Outgoing ones get none.
-                if (attributes.informationData.sentByMe) MessageLayoutType.Group.Outgoing else MessageLayoutType.Group.Incoming(
-                    groupType =
+                if (attributes.informationData.sentByMe) ClusterStyle.ClusterType.NoCluster else ClusterStyle.ClusterType.TypedCluster(
+                    clusterType =
                     when {
                         // This uses the same first/last mapping as messageClusterType above.
                         attributes.informationData.isFirstFromThisSender && attributes.informationData.isLastFromThisSender -> GroupType.NoneGroup
                         attributes.informationData.isFirstFromThisSender -> GroupType.ClusterGroup.TopGroup
                         attributes.informationData.isLastFromThisSender -> GroupType.ClusterGroup.BottomGroup
-                        else -> GroupType.ClusterGroup.MiddleGroup
+                        else -> GroupType.ClusterGroup.MiddleClusterGroup
                     },
                 )
             },
-        hasRelevantSync = attributes.informationData.hasRelevantSync,
+        haveRelevantSync = attributes.informationData.hasRelevantSync,
     )
 }
 
@@ -60,7 +60,7 @@ fun getSendMessageState(eventId: String, shouldShowSendStatus: Boolean, messageS
             SendStatus.Sending
         } else {
             // If isCertain or canRetry is missing, it counts as false.
-            SendStatus.Failure2(
+            SendStatus.Failure(
                 messageSendStatus.error,
                 messageSendStatus.details,
                 messageSendStatus.reason,

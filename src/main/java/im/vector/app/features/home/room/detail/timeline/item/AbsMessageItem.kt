@@ -1,0 +1,45 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import android.view.View
+import androidx.annotation.LayoutRes
+import app.chat.bubble.SendStatus
+import com.airbnb.epoxy.EpoxyAttribute
+import im.vector.app.core.epoxy.VectorEpoxyHolder
+import im.vector.app.core.epoxy.VectorEpoxyModel
+import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.home.room.detail.timeline.MessageColorProvider
+import im.vector.app.features.home.room.detail.timeline.TimelineEventController
+
+/**
+ * Base of the timeline's message items: the message's [attributes] (its data and the callbacks it reports to)
+ * and whether it is the highlighted event.
+ */
+abstract class AbsMessageItem<H : VectorEpoxyHolder>(@LayoutRes layoutId: Int) : VectorEpoxyModel<H>(layoutId) {
+
+    @EpoxyAttribute
+    lateinit var attributes: Attributes
+
+    @EpoxyAttribute
+    var highlighted: Boolean = false
+
+    data class Attributes(
+            val avatarRenderer: AvatarRenderer,
+            val informationData: MessageInformationData,
+            val messageColorProvider: MessageColorProvider,
+            val itemLongClickListener: View.OnLongClickListener? = null,
+            val reactionPillCallback: TimelineEventController.ReactionPillCallback? = null,
+            val avatarCallback: TimelineEventController.AvatarCallback? = null,
+            val reactionsSummaryEvents: ReactionsSummaryEvents? = null,
+            // Told which send status the message shows, with the message.
+            val onSendStatusRendered: (SendStatus, MessageInformationData) -> Unit = { _, _ -> }
+    )
+}
+
+/**
+ * What the reactions row under a message reports: the add button, and showing all reactions or fewer.
+ */
+data class ReactionsSummaryEvents(
+        val onShowMoreClicked: (() -> Unit)? = null,
+        val onShowLessClicked: (() -> Unit)? = null,
+        val onAddMoreClicked: (() -> Unit)? = null
+)

@@ -1,0 +1,39 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import androidx.test.core.app.ApplicationProvider
+import app.chat.bubble.ClusterStyle
+import app.chat.bubble.GroupType
+import im.vector.app.core.resources.ColorProvider
+import im.vector.app.features.home.room.detail.timeline.MessageColorProvider
+import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
+import im.vector.app.features.home.room.detail.timeline.style.TimelineMessageLayout
+import im.vector.app.test.TestGraph
+import im.vector.app.test.signedIn
+import org.gallarel.android.sdk.api.session.room.send.SendState
+import org.gallarel.android.sdk.api.util.MatrixItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MessageParametersTest {
+
+    @Test
+    fun aLoneIncomingGroupMessageIsUngroupedAndAPendingEditShowsItUnsent() {
+        val graph = TestGraph(ApplicationProvider.getApplicationContext(), signedIn(null))
+        val colors = MessageColorProvider(ColorProvider(graph.context), MatrixItemColorProvider(graph.vectorPreferences, ColorProvider(graph.context)), graph.vectorPreferences)
+        val data = MessageInformationData(
+                eventId = "\$event", sendState = SendState.SYNCED, avatarUrl = null, matrixItem = MatrixItem.UserItem("@bob:server"),
+                messageLayout = TimelineMessageLayout(showTimestamp = true), sentByMe = false, isDirect = false,
+                isFirstFromThisSender = true, isLastFromThisSender = true, timeChangedFromLastMessage = false, hasPendingEdits = true
+        )
+
+        val parameters = buildMessageParameters(AbsMessageItem.Attributes(graph.avatarRenderer, data, colors))
+
+        assertEquals(GroupType.NoneGroup, parameters.messageClusterType)
+        assertEquals(GroupType.NoneGroup, (parameters.messageLayoutType as ClusterStyle.ClusterType.TypedCluster).clusterType)
+        assertEquals(SendState.UNSENT, parameters.state)
+        assertEquals(false, parameters.shouldShowTimestamp)
+    }
+}
