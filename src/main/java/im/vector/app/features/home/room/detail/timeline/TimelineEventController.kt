@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline
 
+import android.view.View
 import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
 import javax.inject.Inject
 
@@ -9,6 +10,11 @@ import javax.inject.Inject
  * Its items report to the callbacks below.
  */
 class TimelineEventController @Inject constructor() {
+
+    /** The screen's side: a long click on an event's row (with the message's content, when it is a message). */
+    interface Callback {
+        fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean
+    }
 
     interface ReactionPillCallback {
         fun onClickOnReactionPill(informationData: MessageInformationData, reaction: String, on: Boolean)

@@ -1,0 +1,47 @@
+package im.vector.app.features.home.room.detail.timeline.helper
+
+import im.vector.app.core.date.DateFormatKind
+import im.vector.app.core.date.DateFormatter
+import im.vector.app.features.home.room.detail.timeline.factory.TimelineItemFactoryParams
+import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
+import im.vector.app.features.home.room.detail.timeline.style.TimelineMessageLayoutFactory
+import im.vector.app.features.settings.VectorPreferences
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.send.SendState
+import org.gallarel.android.sdk.api.util.MatrixItem
+import javax.inject.Inject
+
+/**
+ * The [MessageInformationData] of a timeline event: its time, whether the user sent it, and its place in the run of
+ * messages of its sender (first, last, time changed since the previous one). The SDK's timeline event holds no
+ * sender profile, so the sender is named by their id; an event with no server time is not sent yet.
+ */
+class MessageInformationDataFactory @Inject constructor(
+        private val session: Session,
+        private val vectorPreferences: VectorPreferences,
+        private val dateFormatter: DateFormatter,
+        private val messageLayoutFactory: TimelineMessageLayoutFactory,
+        private val reactionsSummaryFactory: ReactionsSummaryFactory
+) {
+
+    fun create(params: TimelineItemFactoryParams): MessageInformationData {
+        val event = params.event.root
+        val senderId = event.senderId.orEmpty()
+        val time = dateFormatter.format(event.originServerTs, DateFormatKind.MESSAGE_SIMPLE)
+        val prevTime = params.prevEvent?.root?.originServerTs?.let { dateFormatter.format(it, DateFormatKind.MESSAGE_SIMPLE) }
+        return MessageInformationData(
+                eventId = params.event.eventId,
+                sendState = if (event.originServerTs == null) SendState.UNSENT else SendState.SYNCED,
+                time = time,
+                avatarUrl = null,
+                memberName = senderId,
+                matrixItem = MatrixItem.UserItem(senderId),
+                messageLayout = messageLayoutFactory.create(params),
+                sentByMe = senderId == session.myUserId,
+                isFirstFromThisSender = params.prevEvent?.root?.senderId != senderId,
+                isLastFromThisSender = params.nextEvent?.root?.senderId != senderId,
+                timeChangedFromLastMessage = time != prevTime,
+                isDirect = params.isDirect
+        )
+    }
+}
