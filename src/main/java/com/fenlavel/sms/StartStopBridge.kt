@@ -1,6 +1,13 @@
 package com.fenlavel.sms
 
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.fenlavel.chat.R
 import config.FeatureFlags
 import app.bridge.store.PendingReadReceipt
 import com.fenlavel.sms.commands.Command
@@ -50,8 +57,33 @@ class StartStopBridge private constructor() {
         }
     }
 
+    /** Creates the channel of the bridge's notifications (API 26 and up). */
+    fun createNotificationChannel(context: Context) {
+        NotificationManagerCompat.from(context).createNotificationChannel(NotificationChannel(NOTIFICATION_CHANNEL_ID, "SMS bridge", NotificationManager.IMPORTANCE_LOW))
+    }
+
+    /** A notice of the bridge, opening [intent] when tapped. */
+    fun buildNotification(context: Context, title: String, text: String, intent: PendingIntent?): Notification =
+        NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
+            .setSmallIcon(R.drawable.beeper_icon_smaller)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setContentIntent(intent)
+            .setAutoCancel(true)
+            .build()
+
+    /** The ongoing notice of work under way, with an indeterminate progress bar. */
+    fun buildProgressNotification(context: Context, text: String): Notification =
+        NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
+            .setSmallIcon(R.drawable.beeper_icon_smaller)
+            .setContentText(text)
+            .setProgress(0, 0, true)
+            .setOngoing(true)
+            .build()
+
     companion object {
         private const val COMMAND_READ_RECEIPT = "read_receipt"
+        private const val NOTIFICATION_CHANNEL_ID = "sms_bridge"
 
         @JvmField
         val instance = StartStopBridge()

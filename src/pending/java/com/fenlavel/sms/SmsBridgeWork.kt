@@ -27,9 +27,10 @@ import org.gallarel.android.sdk.internal.worker.SessionSafeCoroutineWorker
 import retrofit2.HttpException
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.api.auth.data.SessionParams
-import ssl.extractCertificateException
+import org.gallarel.android.sdk.internal.network.ssl.extractCertificateException
+import org.gallarel.android.sdk.internal.network.toFailure
 import timber.log.Timber
-import worker.SessionWorkerParams
+import org.gallarel.android.sdk.internal.worker.SessionWorkerParams
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.KotlinNullPointerException
@@ -49,7 +50,7 @@ abstract class SmsBridgeWork(
      * These must be assigned before doSafeWork or any helper below runs, or access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var startStopBridge: StartStopBridge
+    lateinit var bridge: StartStopBridge
     lateinit var sessionParams: SessionParams
     lateinit var registrationProvider: RegistrationProvider
     lateinit var updateUserAccountDataTask: AccountDataTask
@@ -67,7 +68,7 @@ abstract class SmsBridgeWork(
     /**
      * Keeps the first recorded failure message; later messages are dropped once one is set.
      */
-    override fun l(params: Params, message: String): Params {
+    override fun buildErrorParams(params: Params, message: String): Params {
         return Params(
             sessionId = params.sessionId,
             claimBridge = params.claimBridge,
@@ -90,7 +91,7 @@ abstract class SmsBridgeWork(
             }.recoverCatching { t ->
                 val realFailure = when (t) {
                     is KotlinNullPointerException -> IllegalStateException("The request returned a null body")
-                    is HttpException -> org.gallarel.android.sdk.internal.network.b.c(t, null)
+                    is HttpException -> t.toFailure(null)
                     else -> t
                 }
                 // The query string is cut before logging so its parameters never reach the log.
@@ -216,7 +217,7 @@ abstract class SmsBridgeWork(
 
 
     suspend fun updateUserAccountData(sessionId: String?) {
-        updateUserAccountDataTask.execute(AccountDataTask.Params(SmsAccountData(sessionId = sessionId)))
+        updateUserAccountDataTask.execute(AccountDataTask.SmsSession(data = SmsAccountData(session = sessionId)))
     }
 
     fun deleteBridge(): Boolean {

@@ -16,7 +16,7 @@ public class SmsPauseBridgeWork(
   parameters: WorkerParameters,
   sessionManager: SessionManager,
 ) : SmsBridgeWork(context, parameters, sessionManager) {
-  override fun accept(component: SdkComponent) {
+  override fun injectWith(component: SdkComponent) {
     component.inject(this)
   }
 
@@ -24,7 +24,7 @@ public class SmsPauseBridgeWork(
    * A false result and any exception both return Retry, so this run repeats until STOPPED is
    * posted. Unlike resume, it has no attempt cap.
    */
-  override suspend fun doWork(params: Params): ListenableWorker.Result {
+  override suspend fun doWork2(params: Params): ListenableWorker.Result {
     Timber.d("SMS- SmsPauseBridgeWork")
     return try {
       if (postBridgeState(RegistrationState.Stopped(getRegistrationType()))) {

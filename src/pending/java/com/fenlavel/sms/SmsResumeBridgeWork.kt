@@ -24,11 +24,11 @@ public class SmsResumeBridgeWork(
 ) : SmsBridgeWork(context, parameters, sessionManager) {
   lateinit var pushersService: PushersService
 
-  override fun accept(component: SdkComponent) {
+  override fun injectWith(component: SdkComponent) {
     component.inject(this)
   }
 
-  override suspend fun doWork(params: Params): ListenableWorker.Result {
+  override suspend fun doWork2(params: Params): ListenableWorker.Result {
     Timber.d("SMS- SmsResumeBridgeWork doWork()")
     val maxRetry = 5
     // runAttemptCount starts at 0, so runs 0 through 5 may proceed and the seventh run fails.

@@ -23,7 +23,7 @@ internal class SmsStartBridgeWork(
 	@Inject
 	lateinit var pushersService: PushersService
 
-	override fun accept(component: SdkComponent) {
+	override fun injectWith(component: SdkComponent) {
 		component.inject(this)
 	}
 
@@ -33,7 +33,7 @@ internal class SmsStartBridgeWork(
 
 		// Only the first two attempts try to start. Later attempts release the session claim,
 		// record HistorySyncFailed, cancel sync on the last session and fail without retrying.
-		val usingHungryServ = if (attempt.count <= 2) {
+		val usingHungryServ = if (runAttemptCount <= 2) {
 			preferences
 				.edit()
 				.putString("SMS_BRIDGE_STATE", SyncActive.Syncing.toName())

@@ -12,13 +12,14 @@ import app.sync.state.SyncState
 import app.sync.state.SyncState.SyncFailed
 import app.sync.state.SyncState.SyncStopped
 import javax.inject.Inject
+import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 
 internal class SmsStopBridgeWork(private val context: Context, parameters: WorkerParameters, sessionManager: SessionManager) : SmsBridgeWork(context, parameters, sessionManager) {
 
 	@Inject
-	lateinit var accountDataDataSource: org.gallarel.android.sdk.internal.session.user.accountdata.b
+	lateinit var accountDataDataSource: UserAccountDataDataSource
 
-	override fun accept(component: SdkComponent) {
+	override fun injectWith(component: SdkComponent) {
 		component.inject(this)
 	}
 
@@ -26,7 +27,7 @@ internal class SmsStopBridgeWork(private val context: Context, parameters: Worke
 		try {
 			// After more than three attempts, the bridge is disabled locally and the work fails.
 			// An existing SyncFailed state is kept so its reason is not replaced by Stopped.
-			if (attempt.count > 3) {
+			if (runAttemptCount > 3) {
 				Timber.e("SMS- SmsStopBridgeWork -> max attempts for SmsStopBridgeWork")
 				val lastState = SyncState.fromName(preferences.getString("SMS_BRIDGE_STATE", null))
 				if (lastState !is SyncFailed) {
@@ -42,7 +43,7 @@ internal class SmsStopBridgeWork(private val context: Context, parameters: Worke
 				return Result.Failure()
 			}
 
-			val sessionID = getBridgeSession(accountDataDataSource)
+			val sessionID = accountDataDataSource.getBridgeSession()
 
 			// When the stored bridge session belongs to another session, its claim is left in
 			// place. The bridge is only disabled here, recorded as LostLockFailed, and the work

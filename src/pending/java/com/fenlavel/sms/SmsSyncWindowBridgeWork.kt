@@ -8,7 +8,7 @@ import com.fenlavel.extensions.getBridgeSession
 import com.fenlavel.sms.commands.outgoing.PushKey
 import app.di4.SdkComponent
 import config.FeatureFlags
-import org.gallarel.android.sdk.internal.session.user.accountdata.b
+import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import timber.log.Timber
 import pushers.Session
 import scheduling.BridgeWorkScheduler
@@ -24,11 +24,11 @@ internal class SmsSyncWindowBridgeWork(
 ) : SmsBridgeWork(context, parameters, sessionManager) {
 
     @Inject lateinit var pushersService: Session
-    @Inject lateinit var accountDataDataSource: b
+    @Inject lateinit var accountDataDataSource: UserAccountDataDataSource
 
-    override fun accept(component: SdkComponent) = component.inject(this)
+    override fun injectWith(component: SdkComponent) = component.inject(this)
 
-    override suspend fun doWork(
+    override suspend fun doWork2(
         params: Params
     ): Result {
         Timber.d("SmsSyncWindowBridgeWork -> request a sync window")

@@ -22,9 +22,9 @@ internal class SmsYeetBridgeWork(
 
     private val bridgeStatesKey = "SETTINGS_BRIDGE_STATES"
 
-    override fun accept(component: SdkComponent) = component.inject(this)
+    override fun injectWith(component: SdkComponent) = component.inject(this)
 
-    override suspend fun doWork(
+    override suspend fun doWork2(
         params: Params
     ): Result {
         // A timeout while waiting for DELETED throws out of withTimeout into the catch below,
