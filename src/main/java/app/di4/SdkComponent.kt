@@ -1,7 +1,9 @@
 package app.di4
 
 import com.fenlavel.work.DownloadBackupKeysWork
+import app.account.data.AccountDataTask
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 
 /**
  * What one session gives the workers that run for it: each worker takes the services it needs from here.
@@ -10,4 +12,10 @@ interface SdkComponent {
     fun session(): Session
 
     fun inject(worker: DownloadBackupKeysWork)
+
+    /** The user's account data in the session's store. */
+    fun userAccountDataDataSource(): UserAccountDataDataSource
+
+    /** Sets an entry of the user's account data on the server. */
+    fun updateUserAccountDataTask(): AccountDataTask
 }

@@ -1,6 +1,9 @@
 package org.gallarel.android.sdk.internal.session
 
+import app.account.data.AccountDataTask
 import app.di4.SdkComponent
+import com.zhuinden.monarchy.Monarchy
+import dagger.Lazy
 import app.factories.SessionContext
 import com.fenlavel.work.DownloadBackupKeysWork
 import kotlinx.coroutines.CoroutineScope
@@ -8,6 +11,7 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.DefaultKeysBackupService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
+import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import retrofit2.Retrofit
 
 /**
@@ -17,7 +21,9 @@ internal class DefaultSdkComponent(
         private val session: Session,
         retrofit: Retrofit,
         globalErrorReceiver: SessionContext,
-        sessionScope: CoroutineScope
+        sessionScope: CoroutineScope,
+        private val monarchy: Lazy<Monarchy>,
+        private val updateUserAccountDataTask: Lazy<AccountDataTask>
 ) : SdkComponent {
 
     private val keysBackupApi by lazy { retrofit.create(KeysBackupContext::class.java) }
@@ -27,6 +33,10 @@ internal class DefaultSdkComponent(
     private val cryptoService by lazy { DefaultCryptoService() }
 
     override fun session() = session
+
+    override fun userAccountDataDataSource() = UserAccountDataDataSource(monarchy.get())
+
+    override fun updateUserAccountDataTask() = updateUserAccountDataTask.get()
 
     override fun inject(worker: DownloadBackupKeysWork) {
         worker.session = session

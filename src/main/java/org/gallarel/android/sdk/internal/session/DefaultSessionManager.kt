@@ -13,6 +13,7 @@ import android.content.Context
 import app.di4.SdkComponent
 import app.session.params.SessionParamsStore
 import app.account.data.AccountDataApi
+import app.account.data.AccountDataTask
 import app.factories.RetrofitFactory
 import app.factories.SessionContext
 import app.room.query.QueryStringFilter
@@ -128,6 +129,9 @@ internal class DefaultSessionManager(
             }
         }
         val cryptoService = lazily<CryptoService> { NoEngineCryptoService() }
+        val updateUserAccountDataTask = lazily<AccountDataTask> {
+            DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
+        }
         val session = DefaultSession(
                 sessionParams = sessionParams,
                 sessionId = sessionId,
@@ -149,13 +153,7 @@ internal class DefaultSessionManager(
                         override fun refreshRoomSummaries(roomId: String?) = roomSummaryDataSource.get().refreshPagedRoomSummaries()
                     }
                 },
-                accountDataService = lazily {
-                    val accountDataAPI = retrofit.create(AccountDataApi::class.java)
-                    DefaultSessionAccountDataService(
-                            monarchy.get(),
-                            DefaultUpdateUserAccountDataTask(accountDataAPI, sessionParams.userId, globalErrorReceiver)
-                    )
-                },
+                accountDataService = lazily { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) },
                 syncService = lazily {
                     DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
                 },
@@ -180,7 +178,7 @@ internal class DefaultSessionManager(
                     )
                 }
         )
-        components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope)
+        components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)
         return session
     }
 

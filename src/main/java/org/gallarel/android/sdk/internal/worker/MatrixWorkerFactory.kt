@@ -5,6 +5,9 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.fenlavel.work.DownloadBackupKeysWork
+import com.fenlavel.sms.SmsPauseBridgeWork
+import com.fenlavel.sms.SmsStopBridgeWork
+import com.fenlavel.sms.SmsYeetBridgeWork
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.session.localsearch.EventIndexerWorker
 
@@ -17,6 +20,9 @@ class MatrixWorkerFactory(private val sessionManager: SessionManager) : WorkerFa
         return when (workerClassName) {
             EventIndexerWorker::class.java.name -> EventIndexerWorker(appContext, workerParameters, sessionManager)
             DownloadBackupKeysWork::class.java.name -> DownloadBackupKeysWork(appContext, workerParameters, sessionManager)
+            SmsPauseBridgeWork::class.java.name -> SmsPauseBridgeWork(appContext, workerParameters, sessionManager)
+            SmsStopBridgeWork::class.java.name -> SmsStopBridgeWork(appContext, workerParameters, sessionManager)
+            SmsYeetBridgeWork::class.java.name -> SmsYeetBridgeWork(appContext, workerParameters, sessionManager)
             else -> null
         }
     }
