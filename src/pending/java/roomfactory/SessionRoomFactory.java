@@ -11,7 +11,7 @@ import receipt.ReceiptService;
 import roomservices.Permalinks;
 import app.room.RoomSession;
 import dorrodex.DorroDex;
-import session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 import sessionmodule.SessionModule;
 import sessionstate.SessionState;
 import summary.RoomSummaryDataSourceProvider;

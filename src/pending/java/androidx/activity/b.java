@@ -20,7 +20,7 @@ import com.swmansion.gesturehandler.GestureHandler;
 import timing.PerfTimer;
 import tracking.ChangeTracker;
 import ui.Screen;
-import verification.VerificationRequest;
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest;
 
 import im.vector.app.features.call.audio.API21AudioDeviceDetector;
 import im.vector.app.features.crypto.verification.IncomingVerificationRequestHandler;

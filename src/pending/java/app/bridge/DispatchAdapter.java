@@ -32,7 +32,7 @@ import components.ComponentFactory;
 import components.RegistrarProcessor;
 import domain.RecordItem;
 import encoding.DataEncoder;
-import entities.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import entities.SummaryEntity;
 import extractor.Extractor;
 import extractor.ExtractorsFactory;

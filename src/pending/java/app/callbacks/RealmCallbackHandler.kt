@@ -5,7 +5,7 @@ import androidx.camera.core.CameraX
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.analytics.PlaybackListener
 import app.collections.CollectionUtils
-import app.entity.EventEntity
+import org.gallarel.android.sdk.internal.database.model.EventEntity
 import app.executors.Preconditions
 import app.functions.ClickListener
 import app.futures.ChainedFuture

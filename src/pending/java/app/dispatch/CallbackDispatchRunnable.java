@@ -38,7 +38,7 @@ import media.DeviceInfo;
 import perflog.PerfLogger;
 import tasks.PendingTask;
 import timing.Timestamp;
-import verification.VerificationListener;
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener;
 import video.VideoEvent;
 import video.VideoEventListener;
 

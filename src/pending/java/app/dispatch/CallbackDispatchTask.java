@@ -37,8 +37,8 @@ import media.DeviceInfo;
 import playback.PlaybackLog;
 import rendering.SurfaceTextureHost;
 import results.CallbackData;
-import verification.VerificationListener;
-import verification.VerificationRequest;
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener;
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest;
 
 /**
  * Runs one callback chosen by mode. Target and arg are cast to the types that mode expects, so

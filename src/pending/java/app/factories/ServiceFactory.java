@@ -18,7 +18,7 @@ import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultUpdateU
 
 import app.account.PasswordApi;
 import app.account.data.AccountDataApi;
-import app.auth.SessionParamsStore;
+import app.session.params.SessionParamsStore;
 import app.client.SessionClient;
 import org.gallarel.android.sdk.api.MatrixConfiguration;
 import app.core.CoreService;

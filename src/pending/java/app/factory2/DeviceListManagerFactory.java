@@ -2,7 +2,7 @@ package app.factory2;
 
 import app.time.Clock;
 import clock.ClockFactory;
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import dagger.internal.Factory;
 import app.pinger.PingerConfig;

@@ -8,7 +8,7 @@ import io.realm.RealmConfiguration;
 
 import app.account.data.AccountDataTask;
 import app.time.Clock;
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import app.factories.SessionContext;
 import dagger.internal.Factory;

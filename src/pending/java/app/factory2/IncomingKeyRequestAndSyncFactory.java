@@ -5,7 +5,7 @@ import com.zhuinden.monarchy.Monarchy;
 import app.account.data.AccountDataTask;
 import app.time.Clock;
 import config.CryptoConfig;
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 import cryptosync.CryptoSyncHandler;
 import dispatchers.CoroutineDispatchers;
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import content.ContentCache;
 import content.ContentDownloader;
 import content.ContentSource;
 import contentservice.ContentService;
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import app.factories.SessionContext;
 import dagger.internal.Factory;

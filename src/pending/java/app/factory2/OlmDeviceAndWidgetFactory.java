@@ -1,7 +1,7 @@
 package app.factory2;
 
 import app.time.Clock;
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 import app.realm.RealmSessionConfig;
 import dispatchers.CoroutineDispatchers;
 import dagger.internal.Factory;

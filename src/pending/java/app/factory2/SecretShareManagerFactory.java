@@ -3,7 +3,7 @@ package app.factory2;
 import algorithms.MessageEncrypterFactory;
 import app.time.Clock;
 import clock.ClockFactory;
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 import dispatchers.CoroutineDispatchers;
 import modules.SessionModule;
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import java.io.File;
 
 import org.gallarel.android.sdk.api.auth.data.SessionParams;
 import app.time.Clock;
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 import localroom.StateEventFactory;
 import app.factories.RetrofitFactory;
 import openid.OpenIdTokenTask;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import algorithms.MegolmDecryptionFactory;
 import app.time.Clock;
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 import org.gallarel.android.sdk.internal.session.filter.FilterRepository;
 import identity.IdentityDisconnectTask;
 import app.factories.SessionContext;

@@ -20,7 +20,7 @@ import app.factories.SessionContext;
 
 import alias.RoomAliasApi;
 
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 
 import app.realm.RealmSessionConfig;
 

@@ -13,7 +13,7 @@ import app.session.SessionIdentity;
 
 import org.gallarel.android.sdk.api.MatrixConfiguration;
 
-import cryptostore.CryptoStore;
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore;
 
 import federation.FederationApi;
 

@@ -14,7 +14,7 @@ import app.session.SessionIdentityImpl;
 
 import io.realm.RealmConfiguration;
 
-import keysbackup.KeysBackupContext;
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext;
 
 import app.factories.SessionContext;
 

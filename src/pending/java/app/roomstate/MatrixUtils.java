@@ -14,8 +14,8 @@ import com.google.android.gms.internal.measurement.zzbl;
 import components.DependencyContainer;
 import components.DependencyFactory;
 
-import entities.CurrentStateEventEntity;
-import entities.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
 
 import features.FeatureFlags;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import org.gallarel.android.sdk.internal.session.localsearch.DefaultLocalSearchService;
 
-import app.crypto.CryptoService;
+import org.gallarel.android.sdk.api.session.crypto.CryptoService;
 import app.di4.SessionComponent;
 import app.search.index.DatabaseHolder;
 import dagger.internal.Factory;

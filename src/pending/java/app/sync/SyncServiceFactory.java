@@ -16,7 +16,7 @@ import app.factory6.ModuleFactory;
 import app.pingerstore.PingerStoreB;
 import app.pingerstore.PingerStoreBFactory;
 import app.realm3.UserDirectoryHandler;
-import app.session.Session;
+import org.gallarel.android.sdk.api.session.Session;
 import app.synctoken.SyncTokenSource;
 import app.tokens.SyncTokenSourceFactory;
 import di.factory.SdkServiceFactory;

@@ -52,7 +52,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import database.AnnotationsSummaryEntity;
 import database.EditSummaryEntity;
 import database.EditionEntity;
-import database.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import database.PollSummaryEntity;
 import database.ReactionSummaryEntity;
 import database.ReferencesSummaryEntity;
@@ -141,7 +141,7 @@ import segments.TextSegment;
 
 import session.SessionHandle;
 
-import status.UserPresence;
+import presence.UserPresence;
 
 import style.FontHolder;
 

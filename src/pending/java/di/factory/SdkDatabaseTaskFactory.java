@@ -2,7 +2,7 @@ package di.factory;
 
 import crypto.CryptoRequestStore;
 import dagger.internal.Factory;
-import keysbackup.KeysBackupContext;
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext;
 import app.factories.SessionContext;
 import pinger.PingerStoreA;
 import pinger.PingerStoreB;

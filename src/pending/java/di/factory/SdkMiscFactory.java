@@ -8,7 +8,7 @@ import app.factory5.GlobalRealmMigration;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import io.realm.RealmConfiguration;
-import keysbackup.KeysBackupContext;
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext;
 import dagger.Lazy;
 import app.realm.migration.NamedRealmMigration;
 import app.factories.RetrofitFactory;

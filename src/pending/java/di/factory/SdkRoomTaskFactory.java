@@ -3,7 +3,7 @@ package di.factory;
 import crypto.CryptoRequestStore;
 import identity.model.IdentityStore;
 import dagger.internal.Factory;
-import keysbackup.KeysBackupContext;
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext;
 import location.LiveLocationTaskParams;
 import com.zhuinden.monarchy.Monarchy;
 import app.factories.SessionContext;

@@ -7,7 +7,7 @@ import client.ClientInfoProvider;
 import config.ViewBindings;
 import app.realm.RealmSessionConfig;
 import dagger.internal.Factory;
-import keysbackup.KeysBackupContext;
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext;
 import com.zhuinden.monarchy.Monarchy;
 import network.NetworkInfoReceiver;
 import app.factories.SessionContext;

@@ -9,7 +9,7 @@ import database.RealmKeysUtils;
 import app.realm.RealmSessionConfig;
 import hierarchy.SpaceChildrenProvider;
 import dagger.internal.Factory;
-import keysbackup.KeysBackupContext;
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext;
 import media.MediaStore2;
 import com.zhuinden.monarchy.Monarchy;
 import app.factories.NetworkCallbackStrategy;

@@ -4,7 +4,7 @@ import app.sync.EphemeralStore;
 import app.request.tracking.EventStore;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import keysbackup.KeysBackupContext;
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext;
 import location.LiveLocationAggregator;
 import app.factories.RetrofitFactory;
 import app.factories.SessionContext;

@@ -1,7 +1,7 @@
 package io.realm;
 
 import internal.ColumnInfo;
-import internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 import internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;

@@ -8,7 +8,7 @@ import io.realm.internal.Table;
 import model.KeyRequestReplyEntity;
 import model.OutgoingKeyRequestEntity;
 import realmcore.ColumnInfo;
-import realmcore.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 import realmcore.Row;
 
 import java.util.HashMap;

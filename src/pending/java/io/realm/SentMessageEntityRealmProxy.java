@@ -1,7 +1,7 @@
 package io.realm;
 
 import ex.ColumnInfo;
-import ex.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy;
 import ex.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;

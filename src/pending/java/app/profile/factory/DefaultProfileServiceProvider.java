@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import app.di4.SessionComponent;
 import app.pinger.PingerConfig;
-import realm.Session;
-import room.Room;
+import org.gallarel.android.sdk.api.session.Session;
+import org.gallarel.android.sdk.api.session.room.Room;
 import dagger.internal.Factory;
 import token.TokenStoreFactory;
 import upload.FileUploaderFactory;

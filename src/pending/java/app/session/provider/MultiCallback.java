@@ -58,7 +58,7 @@ import sync.SyncGuard;
 
 import tasks.CompletionListener;
 import tasks.PendingTask;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
 
 import playback.PlaybackInfo;

@@ -7,7 +7,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.functions.Function1;
-import text.FormattedEvent;
+import formatting.FormattedEvent;
 
 /**
  * Epoxy model for a bar with a positive and a destructive button. Setters return this so calls

@@ -3,7 +3,7 @@ package com.fenlavel.sdk
 import app.analytics.AnalyticsCallbacks
 import android.os.Handler
 import crosssigning.CrossSigningManager
-import crypto.CryptoStore
+import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import timber.log.Timber

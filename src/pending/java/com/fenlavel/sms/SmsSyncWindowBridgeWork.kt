@@ -10,7 +10,7 @@ import app.di4.SdkComponent
 import config.FeatureFlags
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import timber.log.Timber
-import pushers.Session
+import org.gallarel.android.sdk.api.session.Session
 import scheduling.BridgeWorkScheduler
 import org.gallarel.android.sdk.internal.SessionManager
 import app.sync.state.SyncState

@@ -24,8 +24,8 @@ import org.gallarel.android.sdk.internal.crypto.MXOlmDevice
 import org.gallarel.android.sdk.internal.di.a_2
 import org.gallarel.android.sdk.internal.worker.SessionSafeCoroutineWorker
 import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
-import params.SessionWorkerParams
-import room.RoomService
+import org.gallarel.android.sdk.internal.worker.SessionWorkerParams
+import org.gallarel.android.sdk.api.session.room.RoomService
 import session.SessionComponent
 import org.gallarel.android.sdk.internal.SessionManager
 import timber.log.Timber

@@ -3,7 +3,7 @@ package com.fenlavel.android.sdk.internal.crypto
 import android.content.Context
 import com.fenlavel.android.sdk.api.session.sync.DecryptionStep
 import com.fenlavel.work.DownloadBackupKeysWork
-import dispatchers.Session
+import org.gallarel.android.sdk.api.session.Session
 import app.di2.JsonAdapters
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext

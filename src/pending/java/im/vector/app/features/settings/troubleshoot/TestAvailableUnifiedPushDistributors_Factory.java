@@ -4,7 +4,7 @@ import im.vector.app.core.pushers.UnifiedPushHelper;
 
 import javax.inject.Provider;
 
-import push.FcmHelper;
+import im.vector.app.core.pushers.FcmHelper;
 
 import dagger.internal.Factory;
 

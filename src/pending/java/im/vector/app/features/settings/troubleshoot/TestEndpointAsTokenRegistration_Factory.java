@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
-import push.PushersManager;
+import im.vector.app.core.pushers.PushersManager;
 
 import im.vector.app.core.resources.StringProvider;
 

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import event.FormattedEvent;
+import formatting.FormattedEvent;
 
 /**
  * Chaining interface for the notice item. Each call returns the builder so calls can be strung

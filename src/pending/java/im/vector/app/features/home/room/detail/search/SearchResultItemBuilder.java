@@ -13,7 +13,7 @@ import im.vector.app.features.home.AvatarRenderer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import text.FormattedEvent;
+import formatting.FormattedEvent;
 
 import threads.ThreadDetails;
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import org.gallarel.android.sdk.api.session.room.model.message.BeeperLinkPreviews;
 
-import jv.FormattedEvent;
+import formatting.FormattedEvent;
 
 import pu.e_2;
 

@@ -10,7 +10,7 @@ import im.vector.app.features.home.room.detail.timeline.TimelineEventController;
 
 import java.util.List;
 
-import text.FormattedEvent;
+import formatting.FormattedEvent;
 
 /**
  * Chainable setters for a poll row. Every method returns the builder, and the listener types are

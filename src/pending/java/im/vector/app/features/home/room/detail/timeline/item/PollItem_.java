@@ -13,7 +13,7 @@ import im.vector.app.features.home.room.detail.timeline.TimelineEventController;
 
 import java.util.List;
 
-import text.FormattedEvent;
+import formatting.FormattedEvent;
 
 /**
  * Model for a poll row. It holds the question, voting state, option states and layout data, and

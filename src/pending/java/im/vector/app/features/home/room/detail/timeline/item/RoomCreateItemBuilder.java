@@ -6,7 +6,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import text.FormattedEvent;
+import formatting.FormattedEvent;
 
 /**
  * Chaining interface for room-create timeline models. Every method returns the builder, so calls

@@ -10,7 +10,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import text.FormattedEvent;
+import formatting.FormattedEvent;
 
 /**
  * Model for the room-creation row. Its only own state is text, plus which of the four listeners
