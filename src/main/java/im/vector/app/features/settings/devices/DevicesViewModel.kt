@@ -1,0 +1,51 @@
+package im.vector.app.features.settings.devices
+
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
+import im.vector.app.core.di.hiltMavericksViewModelFactory
+import im.vector.app.core.platform.VectorViewModel
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.auth.PendingAuthHandler
+import im.vector.app.features.login.ReAuthHelper
+import im.vector.app.features.settings.devices.v2.list.CheckIfSessionIsInactiveUseCase
+import im.vector.app.features.settings.devices.v2.verification.GetEncryptionTrustLevelForDeviceUseCase
+import org.gallarel.android.sdk.api.session.Session
+
+/**
+ * Loads the sessions of the user's account from the crypto store, this session first, the others by name.
+ */
+class DevicesViewModel(
+        initialState: DevicesViewState,
+        private val session: Session,
+        private val reAuthHelper: ReAuthHelper,
+        private val stringProvider: StringProvider,
+        private val pendingAuthHandler: PendingAuthHandler,
+        private val checkIfSessionIsInactiveUseCase: CheckIfSessionIsInactiveUseCase,
+        private val getCurrentSessionCrossSigningInfoUseCase: GetCurrentSessionCrossSigningInfoUseCase,
+        private val getEncryptionTrustLevelForDeviceUseCase: GetEncryptionTrustLevelForDeviceUseCase
+) : VectorViewModel<DevicesViewState, DevicesAction, Unit>(initialState) {
+
+    interface Factory : MavericksAssistedViewModelFactory<DevicesViewModel, DevicesViewState> {
+        override fun create(initialState: DevicesViewState): DevicesViewModel
+    }
+
+    companion object : MavericksViewModelFactory<DevicesViewModel, DevicesViewState> by hiltMavericksViewModelFactory()
+
+    init {
+        val myDeviceId = session.sessionParams.deviceId.orEmpty()
+        setState { copy(myDeviceId = myDeviceId, devices = Loading()) }
+        try {
+            val crossSigningInfo = getCurrentSessionCrossSigningInfoUseCase.execute()
+            val devices = session.cryptoService().getCryptoDeviceInfo(session.myUserId)
+                    .sortedWith(compareBy({ it.deviceId != myDeviceId }, { it.displayName ?: it.deviceId }))
+            setState { copy(devices = Success(devices), currentSessionCrossSigningInfo = crossSigningInfo) }
+        } catch (failure: Throwable) {
+            setState { copy(devices = Fail(failure)) }
+        }
+    }
+
+    override fun handle(action: DevicesAction) = Unit
+}
