@@ -1,0 +1,43 @@
+package im.vector.app.features.roomprofile.members
+
+import com.airbnb.epoxy.TypedEpoxyController
+import com.fenlavel.chat.R
+import im.vector.app.core.resources.ColorProvider
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.userdirectory.UserDirectoryUserItem_
+import im.vector.app.features.userdirectory.UserListHeaderItem_
+import org.gallarel.android.sdk.api.util.MatrixItem
+
+/**
+ * The member list's rows: per section that has members passing the filter, its title with their count, then
+ * one row per member.
+ */
+class RoomMemberListController(
+        private val avatarRenderer: AvatarRenderer,
+        private val stringProvider: StringProvider,
+        private val colorProvider: ColorProvider,
+        private val roomMemberSummaryFilter: RoomMemberSummaryFilter
+) : TypedEpoxyController<RoomMemberListViewState>() {
+
+    override fun buildModels(data: RoomMemberListViewState?) {
+        data ?: return
+        val host = this
+        roomMemberSummaryFilter.filter = data.filter
+        data.roomMemberSummaries()?.forEach { (category, members) ->
+            val shown = members.filter(roomMemberSummaryFilter)
+            if (shown.isEmpty()) return@forEach
+            UserListHeaderItem_()
+                    .id("header_$category")
+                    .header(stringProvider.getString(R.string.room_member_list_section, stringProvider.getString(category.titleRes), shown.size))
+                    .addTo(this)
+            shown.forEach { member ->
+                UserDirectoryUserItem_()
+                        .id(member.userId)
+                        .avatarRenderer(host.avatarRenderer)
+                        .matrixItem(MatrixItem.UserItem(member.userId, member.displayName, member.avatarUrl))
+                        .addTo(this)
+            }
+        }
+    }
+}
