@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 import dagger.hilt.internal.Preconditions;
@@ -35,7 +34,7 @@ public abstract class Hilt_RoomProfileFragment<VB extends ViewBinding> extends V
     // The wrapper is built once and then kept. A later attach to another activity still sees the
     // first wrapper, which is why onAttach(Activity) compares them.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -93,7 +92,7 @@ public abstract class Hilt_RoomProfileFragment<VB extends ViewBinding> extends V
     // Each inflater gets its own wrapper tied to this fragment, so views inflated from it resolve
     // through the fragment.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

@@ -1,0 +1,57 @@
+package im.vector.app.features.roomprofile
+
+import com.airbnb.epoxy.TypedEpoxyController
+import com.fenlavel.chat.R
+import im.vector.app.core.resources.ColorProvider
+import im.vector.app.core.resources.DrawableProvider
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.home.ShortcutCreator
+import im.vector.app.features.settings.VectorPreferences
+import im.vector.app.features.userdirectory.ActionItem_
+
+/**
+ * The rows of the room's profile: its members, its banned users, a launcher shortcut, the developer tools in developer mode, and
+ * leaving the room.
+ */
+class RoomProfileController(
+        private val stringProvider: StringProvider,
+        private val colorProvider: ColorProvider,
+        private val vectorPreferences: VectorPreferences,
+        private val drawableProvider: DrawableProvider,
+        private val shortcutCreator: ShortcutCreator
+) : TypedEpoxyController<RoomProfileViewState>() {
+
+    interface Callback {
+        fun onMemberListClicked()
+        fun onBannedMemberListClicked()
+        fun onCreateShortcutClicked()
+        fun onRoomDevToolsClicked()
+        fun onLeaveRoomClicked()
+    }
+
+    var callback: Callback? = null
+
+    override fun buildModels(data: RoomProfileViewState?) {
+        val roomSummary = data?.roomSummary?.invoke() ?: return
+        val host = this
+        val members = roomSummary.memberCount
+        action("members",
+                if (members != null) stringProvider.getString(R.string.room_profile_members_count, members) else stringProvider.getString(R.string.room_member_list_joined),
+                R.drawable.ic_home_bottom_group) { host.callback?.onMemberListClicked() }
+        action("banned", stringProvider.getString(R.string.room_profile_banned_users), R.drawable.ic_shield_warning) { host.callback?.onBannedMemberListClicked() }
+        action("shortcut", stringProvider.getString(R.string.room_profile_add_to_home_screen), R.drawable.ic_room_favorite) { host.callback?.onCreateShortcutClicked() }
+        if (vectorPreferences.developerMode()) {
+            action("devtools", stringProvider.getString(R.string.dev_tools_menu_name), R.drawable.ic_dots_vertical) { host.callback?.onRoomDevToolsClicked() }
+        }
+        action("leave", stringProvider.getString(R.string.room_profile_leave_room), R.drawable.ic_close) { host.callback?.onLeaveRoomClicked() }
+    }
+
+    private fun action(id: String, title: String, iconRes: Int, onClick: () -> Unit) {
+        ActionItem_()
+                .id(id)
+                .title(title)
+                .actionIconRes(iconRes)
+                .clickAction { onClick() }
+                .addTo(this)
+    }
+}

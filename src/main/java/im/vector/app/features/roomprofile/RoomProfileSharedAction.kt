@@ -1,0 +1,9 @@
+package im.vector.app.features.roomprofile
+
+/**
+ * A page of the room's profile that the profile screen asks its activity to open.
+ */
+sealed class RoomProfileSharedAction {
+    object OpenRoomMembers : RoomProfileSharedAction()
+    object OpenBannedRoomMembers : RoomProfileSharedAction()
+}
