@@ -2,6 +2,7 @@ package im.vector.app.features.home.room.detail.timeline
 
 import android.view.View
 import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
+import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptData
 import javax.inject.Inject
 
 /**
@@ -11,9 +12,11 @@ import javax.inject.Inject
  */
 class TimelineEventController @Inject constructor() {
 
-    /** The screen's side: a long click on an event's row (with the message's content, when it is a message). */
+    /** The screen's side: a long click on an event's row (with the message's content, when it is a message), a tap on its readers. */
     interface Callback {
         fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean
+
+        fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>)
     }
 
     interface ReactionPillCallback {
