@@ -5,4 +5,5 @@ package im.vector.app.features.home.room.detail
  */
 sealed class RoomDetailSharedAction {
     data class SwitchToRoom(val roomId: String) : RoomDetailSharedAction()
+    data class OpenUserProfile(val userId: String) : RoomDetailSharedAction()
 }

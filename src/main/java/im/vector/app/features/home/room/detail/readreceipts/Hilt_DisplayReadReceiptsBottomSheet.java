@@ -35,7 +35,7 @@ public abstract class Hilt_DisplayReadReceiptsBottomSheet<VB extends ViewBinding
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only here, so it stays false until the wrapper exists, and getContext
       // returns null while the fragment is detached.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -92,7 +92,7 @@ public abstract class Hilt_DisplayReadReceiptsBottomSheet<VB extends ViewBinding
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes every view inflated by this fragment see a context tied to the fragment, so
     // those views can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
