@@ -40,15 +40,15 @@ class MessageTracker(private val realmSessionProvider: RealmSessionConfig) : Act
         try {
             realmSessionProvider.runInRealm { realm: Realm ->
                 val sentMessages: RealmResults<SentMessageEntity> =
-                    realm.where(SentMessageEntity::class.java).j()
+                    realm.where(SentMessageEntity::class.java).findAll()
                 val now: Long = System.currentTimeMillis()
                 for (message: SentMessageEntity in sentMessages) {
                     // Unreported messages still pending after 30 seconds are counted as failed.
                     if (message.isReported || now - message.createdAt <= 30000) continue
                     val messageType: String = EventNames.toDisplayName(message.messageType)
                     val eventEntity: EventEntity? = realm.where(EventEntity::class.java).apply {
-                        i("eventId", message.eventId, Case.SENSITIVE)
-                    }.l()
+                        equalTo("eventId", message.eventId, Case.SENSITIVE)
+                    }.findFirst()
                     val timestamp: Long? = eventEntity?.originServerTs
                     // Only messages that were never acknowledged are reported as server send
                     // failures; all stale ones reach the transaction below.

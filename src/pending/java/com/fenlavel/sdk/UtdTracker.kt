@@ -50,7 +50,7 @@ class UtdTracker(
     fun reportUserVisibleOrResolvedUtd(eventId: String, visibleLocation: String, isResolved: Boolean) {
         try {
             realmSessionProvider.runInRealm { realm: Realm ->
-                val event: EventEntity? = EventQueries.whereEventId(realm, eventId).l()
+                val event: EventEntity? = EventQueries.whereEventId(realm, eventId).findFirst()
                 // An unknown event id is logged and nothing is recorded.
                 if (event == null) {
                     Timber.e("Did not find event $eventId")
