@@ -21,12 +21,12 @@ import mapper.asDomain
 import org.gallarel.android.sdk.api.session.events.model.content.EncryptedEventContent
 import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService
 import org.gallarel.android.sdk.internal.crypto.MXOlmDevice
-import org.gallarel.android.sdk.internal.di.a_2
+import org.gallarel.android.sdk.internal.di.WorkManagerProvider
 import org.gallarel.android.sdk.internal.worker.SessionSafeCoroutineWorker
 import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
 import org.gallarel.android.sdk.internal.worker.SessionWorkerParams
 import org.gallarel.android.sdk.api.session.room.RoomService
-import session.SessionComponent
+import app.di4.SdkComponent
 import org.gallarel.android.sdk.internal.SessionManager
 import timber.log.Timber
 import worker.EventDescendingComparator
@@ -50,18 +50,18 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
          * instance, so at most one of these runs at a time. Linear backoff spaces retries about 10
          * s further apart each time.
          */
-        fun a_2.enqueue(sessionId: String) {
+        fun WorkManagerProvider.enqueue(sessionId: String) {
             val params = Params(sessionId)
 
             val request = OneTimeWorkRequest.Builder(DecryptRoomPreviews::class.java)
-                    .addTag(this.b_4)
-                    .setConstraints(a_2.d)
-                    .setInputData(WorkerParamsFactory.a(Params::class.java, params))
+                    .addTag(this.workerTag)
+                    .setConstraints(WorkManagerProvider.workConstraints)
+                    .setInputData(WorkerParamsFactory.toData(Params::class.java, params))
                     .setBackoffCriteria(BackoffPolicy.LINEAR, 10000, TimeUnit.MILLISECONDS)
                     .build()
 
-            val workManager = this.c
-            workManager.enqueueUnique(ExistingWorkPolicy.REPLACE, request, "decrypt_previews")
+            val workManager = this.workManager
+            workManager.enqueueUniqueWork("decrypt_previews", ExistingWorkPolicy.REPLACE, request)
         }
 
         // Matches summaries whose event at the given path is encrypted and not decrypted yet
@@ -90,8 +90,8 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
 
     override suspend fun doSafeWork(params: Params): Result {
         // Decrypting is passed only when both checks hold; otherwise this step is skipped.
-        if (cryptoService.k.y() && DownloadBackupKeysWork.BackupKeysFiles.openBackupReader(applicationContext) != null) {
-            cryptoService.Q(DecryptionStep.Decrypting)
+        if (cryptoService.hasBackupSecrets() && DownloadBackupKeysWork.BackupKeysFiles.openBackupReader(applicationContext) != null) {
+            cryptoService.setDecryptionStep(DecryptionStep.Decrypting)
         }
 
         val decryptableLatestEvents = withRealm(sessionRealmConfiguration) { realm ->
@@ -140,7 +140,7 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
         // A parse failure is logged and skips only that event. If an event id appears twice,
         // toMap() keeps the last entry.
         val eventsMap = decryptableLatestEvents.mapNotNull { decryptableEvent ->
-            val eventContent = decryptableEvent.c
+            val eventContent = decryptableEvent.content
             val contentModelFromJson = JsonAdapters.moshi.adapter(EncryptedEventContent::class.java)
             val content = try {
                 contentModelFromJson.fromJsonValue(eventContent)
@@ -149,8 +149,8 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
                 null
             }
 
-            decryptableEvent.h to
-                    (content to content?.e)
+            decryptableEvent.roomId to
+                    (content to content?.sessionId)
         }
                 .mapNotNull { (eventId, content) ->
                     if (content.first == null || eventId == null || content.second == null) return@mapNotNull null
@@ -172,18 +172,18 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
                     }
 
             if (fullRoomKeys.isEmpty()) {
-                cryptoService.Q(DecryptionStep.Finished)
+                cryptoService.setDecryptionStep(DecryptionStep.Finished)
             } else {
                 // Chunks of 50, for example 120 keys become 50, 50 and 20. Each chunk is timed on
                 // its own, and keys whose d is null are skipped.
                 fullRoomKeys.chunked(50).forEach { keys ->
                     val startTime = System.currentTimeMillis()
-                    roomService.decryptRoomSummaries(keys.map { it.d }.filterNotNull())
+                    roomService.decryptRoomSummaries(keys.map { it.roomId }.filterNotNull())
 
                     val time = System.currentTimeMillis() - startTime
                     Timber.tag(loggerTag.value).d("Decrypted ${keys.size} room summaries in $time ms")
 
-                    cryptoService.Q(DecryptionStep.Finished)
+                    cryptoService.setDecryptionStep(DecryptionStep.Finished)
                 }
             }
 
@@ -195,7 +195,7 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
                 Result.retry()
             } else {
                 Timber.tag(loggerTag.value).e("No key backup found (${runAttemptCount}), not retrying")
-                cryptoService.Q(DecryptionStep.Finished)
+                cryptoService.setDecryptionStep(DecryptionStep.Finished)
                 Result.failure()
             }
         }
@@ -205,7 +205,7 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
             Result.failure()
         } catch (t: Exception) {
             Timber.tag(loggerTag.value).e(t)
-            cryptoService.Q(DecryptionStep.Finished)
+            cryptoService.setDecryptionStep(DecryptionStep.Finished)
             Result.failure()
         }
     }
@@ -222,7 +222,7 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
     /**
      * Must run before doSafeWork, because reading the lateinit fields earlier throws.
      */
-    override fun injectWith(sessionComponent: SessionComponent) {
+    override fun injectWith(sessionComponent: SdkComponent) {
         sessionComponent.inject(this)
 
     }

@@ -3,7 +3,7 @@ package com.fenlavel.android.sdk.internal.crypto
 import android.content.Context
 import com.fenlavel.android.sdk.api.session.sync.DecryptionStep
 import com.fenlavel.work.DownloadBackupKeysWork
-import org.gallarel.android.sdk.api.session.Session
+import dispatchers.CoroutineDispatchers
 import app.di2.JsonAdapters
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.model.rest.RoomKeysBa
 internal class LocalBackupKeyRestore(
     val context: Context,
     val keysBackupService: DefaultKeysBackupService,
-    val coroutineDispatchers: Session,
+    val coroutineDispatchers: CoroutineDispatchers,
     val cryptoService: DefaultCryptoService,
 ) {
     // Rooms already checked against the local backup are recorded here.
@@ -33,11 +33,11 @@ internal class LocalBackupKeyRestore(
             ?: throw MissingRecoveryKeyException()
         val result = ArrayList<MegolmSessionData>()
         forEachBackupRoom({ it in roomToSessions.keys }) { roomId, roomBackup ->
-            val sessionIds = roomToSessions[roomId] ?: return@forEachBackupRoom Timber.tag(log.tag).w(
+            val sessionIds = roomToSessions[roomId] ?: return@forEachBackupRoom Timber.tag(log.value).w(
                 "Missing preview decryption key for $roomId"
             )
             for (sessionId in sessionIds) {
-                roomBackup.a?.get(sessionId)?.let {
+                roomBackup.sessionIdData.get(sessionId)?.let {
                     // Only decryption moves to io; stream reading stays on the caller's context.
                     withContext(coroutineDispatchers.io) {
                         keysBackupService.decryptKeyBackupData(it, sessionId, roomId, recoveryKey)
@@ -53,7 +53,7 @@ internal class LocalBackupKeyRestore(
     suspend fun forEachBackupRoom(roomFilter: (String) -> Boolean, action: suspend (String, RoomKeysBackupData) -> Unit) {
         // Expects {"<key>": {roomId: roomBackup, ...}}. The reader is closed by use even if action
         // throws.
-        val reader = DownloadBackupKeysWork.openBackupReader(context)
+        val reader = DownloadBackupKeysWork.BackupKeysFiles.openBackupReader(context)
             ?: throw MissingBackupFileException()
         val backupAdapter = JsonAdapters.moshi.adapter(RoomKeysBackupData::class.java)
         reader.use {
@@ -87,20 +87,20 @@ internal class LocalBackupKeyRestore(
      */
     fun loadFromBackup(roomId: String?): List<MegolmSessionData>? {
         roomId?.takeIf {
-            cryptoService.y().value == DecryptionStep.Finished &&
+            cryptoService.decryptionStep().value == DecryptionStep.Finished &&
                     !preferences.contains(it)
         } ?: return null
         // Marked before the backup is read, so each room is tried at most once, even when the file
         // is missing or nothing decrypts. Later calls for that room return null.
         preferences.edit().putBoolean(roomId, true).apply()
-        Timber.tag(log.tag).v("Checking backup for keys for roomId=$roomId")
+        Timber.tag(log.value).v("Checking backup for keys for roomId=$roomId")
         return runBlocking {
             val recoveryKey = keysBackupService.w()
                 ?: return@runBlocking emptyList()
             val result = ArrayList<MegolmSessionData>()
             try {
                 forEachBackupRoom({ it == roomId }) { _, roomBackup ->
-                    for ((sessionId, keyBackupData) in roomBackup.a) {
+                    for ((sessionId, keyBackupData) in roomBackup.sessionIdData) {
                         val sessionData = withContext(coroutineDispatchers.io) {
                             keysBackupService.decryptKeyBackupData(keyBackupData, sessionId, roomId, recoveryKey)
                         }
@@ -118,6 +118,6 @@ internal class LocalBackupKeyRestore(
     class MissingBackupFileException : RuntimeException()
 
     companion object {
-        private val log = DownloadBackupKeysWork.logTag
+        private val log = DownloadBackupKeysWork.loggerTag
     }
 }
