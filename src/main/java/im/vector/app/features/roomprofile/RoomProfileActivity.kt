@@ -10,13 +10,14 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ActivitySimpleBinding
 import com.airbnb.mvrx.Mavericks
 import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore
+import im.vector.app.features.roomprofile.alias.RoomAliasFragment
 import im.vector.app.features.roomprofile.banned.RoomBannedMemberListFragment
 import im.vector.app.features.roomprofile.members.RoomMemberListFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The profile of a room and the pages opened from it (its members, its banned users).
+ * The profile of a room and the pages opened from it (its members, its banned users, its addresses).
  */
 class RoomProfileActivity : Hilt_RoomProfileActivity<ActivitySimpleBinding>() {
 
@@ -40,6 +41,7 @@ class RoomProfileActivity : Hilt_RoomProfileActivity<ActivitySimpleBinding>() {
                     when (action) {
                         RoomProfileSharedAction.OpenRoomMembers -> openPage(RoomMemberListFragment::class.java)
                         RoomProfileSharedAction.OpenBannedRoomMembers -> openPage(RoomBannedMemberListFragment::class.java)
+                        RoomProfileSharedAction.OpenRoomAliasesSettings -> openPage(RoomAliasFragment::class.java)
                     }
                 }
                 .launchIn(lifecycleScope)

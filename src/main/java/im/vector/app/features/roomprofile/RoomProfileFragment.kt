@@ -99,6 +99,10 @@ class RoomProfileFragment : Hilt_RoomProfileFragment<FragmentMatrixProfileBindin
         roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenBannedRoomMembers)
     }
 
+    override fun onRoomAliasesClicked() {
+        roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomAliasesSettings)
+    }
+
     override fun onCreateShortcutClicked() {
         roomProfileViewModel.handle(RoomProfileAction.CreateShortcut)
     }

@@ -6,4 +6,5 @@ package im.vector.app.features.roomprofile
 sealed class RoomProfileSharedAction {
     object OpenRoomMembers : RoomProfileSharedAction()
     object OpenBannedRoomMembers : RoomProfileSharedAction()
+    object OpenRoomAliasesSettings : RoomProfileSharedAction()
 }

@@ -6,7 +6,7 @@ import im.vector.app.features.userdirectory.ActionItem_
 import javax.inject.Inject
 
 /**
- * The actions of an address's sheet: share it; publish it to or remove it from the room directory;
+ * The actions of an address's sheet: share it; publish it on the room or unpublish it;
  * make it the room's main address or stop that (when the user may); delete it (when it is on the
  * user's own server).
  */

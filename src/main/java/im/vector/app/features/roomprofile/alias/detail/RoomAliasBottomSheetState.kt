@@ -3,7 +3,7 @@ package im.vector.app.features.roomprofile.alias.detail
 import ui.bottomsheet.BaseState
 
 /**
- * One address (alias) of a room, as its sheet offers it: whether it is in the room directory, the
+ * One address (alias) of a room, as its sheet offers it: whether it is published on the room, the
  * room's main address, on the user's own server, and whether the user may change the main address.
  */
 data class RoomAliasBottomSheetState(

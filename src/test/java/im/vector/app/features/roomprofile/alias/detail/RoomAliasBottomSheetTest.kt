@@ -68,7 +68,7 @@ class RoomAliasBottomSheetTest {
         }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertEquals(
-                listOf("Share", "Publish this address in the room directory", "Stop using this as the main address", "Delete"),
+                listOf("Share", "Publish this address on the room", "Stop using this as the main address", "Delete"),
                 rows.map { it.findViewById<TextView>(R.id.actionTitle)!!.text.toString() }
         )
 

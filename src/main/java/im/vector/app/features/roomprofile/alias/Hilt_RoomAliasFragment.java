@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
@@ -41,8 +40,8 @@ public abstract class Hilt_RoomAliasFragment<VB extends ViewBinding>
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new dagger.hilt.android.internal.managers.ViewComponentManager
-              .FragmentContextWrapper(super.getContext(), this);
+          dagger.hilt.android.internal.managers.FragmentComponentManager
+              .createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -99,7 +98,7 @@ public abstract class Hilt_RoomAliasFragment<VB extends ViewBinding>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflating through this clone lets views created for the fragment resolve the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {

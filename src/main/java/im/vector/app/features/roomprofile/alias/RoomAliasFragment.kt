@@ -1,0 +1,92 @@
+package im.vector.app.features.roomprofile.alias
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.FragmentRoomSettingGenericBinding
+import coil.load
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.fenlavel.chat.R
+import com.google.android.material.snackbar.Snackbar
+import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheet
+import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheetSharedAction
+import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheetSharedActionViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.gallarel.android.sdk.api.util.toMatrixItem
+
+/**
+ * The room's published addresses: each opens its sheet, whose choice (share it, publish or remove it, make it
+ * the main address) comes back here; another address can be published.
+ */
+class RoomAliasFragment : Hilt_RoomAliasFragment<FragmentRoomSettingGenericBinding>(),
+        RoomAliasController.Callback {
+
+    lateinit var controller: RoomAliasController
+    lateinit var avatarRenderer: AvatarRenderer
+
+    private val viewModel: RoomAliasViewModel by fragmentViewModel()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            FragmentRoomSettingGenericBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.searchViewAppBarLayout.isVisible = false
+        controller.callback = this
+        views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.recyclerView.adapter = controller.adapter
+        activityViewModelProvider[RoomAliasBottomSheetSharedActionViewModel::class.java].stream()
+                .onEach { handleAliasAction(it) }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onDestroyView() {
+        views.recyclerView.adapter = null
+        controller.callback = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        controller.setData(state)
+        val matrixItem = state.roomSummary()?.toMatrixItem()
+        views.toolbarTitleView.text = matrixItem?.getBestName()
+        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
+        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        Unit
+    }
+
+    private fun handleAliasAction(action: RoomAliasBottomSheetSharedAction) {
+        when (action) {
+            is RoomAliasBottomSheetSharedAction.ShareAlias -> startActivity(Intent.createChooser(
+                    Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, action.matrixTo), null))
+            is RoomAliasBottomSheetSharedAction.PublishAlias -> viewModel.handle(RoomAliasAction.PublishAlias(action.alias))
+            is RoomAliasBottomSheetSharedAction.UnPublishAlias -> viewModel.handle(RoomAliasAction.UnpublishAlias(action.alias))
+            is RoomAliasBottomSheetSharedAction.SetMainAlias -> viewModel.handle(RoomAliasAction.SetCanonicalAlias(action.alias))
+            RoomAliasBottomSheetSharedAction.UnsetMainAlias -> viewModel.handle(RoomAliasAction.SetCanonicalAlias(null))
+            // The session has no call that removes an address from its server's directory.
+            is RoomAliasBottomSheetSharedAction.DeleteAlias ->
+                Snackbar.make(views.root, R.string.room_alias_delete_not_available, Snackbar.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun openAliasDetail(alias: String, isMainAlias: Boolean) {
+        RoomAliasBottomSheet.newInstance(alias, isPublished = true, isMainAlias = isMainAlias, canEditCanonicalAlias = true)
+                .show(childFragmentManager, "ROOM_ALIAS_ACTIONS")
+    }
+
+    override fun setNewAlias(alias: String) {
+        viewModel.handle(RoomAliasAction.SetNewAlias(alias))
+    }
+
+    override fun publishNewAlias() {
+        viewModel.handle(RoomAliasAction.PublishNewAlias)
+    }
+}
