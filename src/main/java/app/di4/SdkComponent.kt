@@ -3,6 +3,7 @@ package app.di4
 import com.fenlavel.work.DownloadBackupKeysWork
 import app.account.data.AccountDataTask
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.pushers.PushersService
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 
 /**
@@ -18,4 +19,7 @@ interface SdkComponent {
 
     /** Sets an entry of the user's account data on the server. */
     fun updateUserAccountDataTask(): AccountDataTask
+
+    /** The account's pushers. */
+    fun pushersService(): PushersService
 }

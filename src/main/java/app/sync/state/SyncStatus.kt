@@ -11,4 +11,7 @@ sealed class SyncStatus {
     object PausedStatus : SyncStatus()
 
     object FailedStatus : SyncStatus()
+
+    /** The bridge runs for the app while it is open, not for a sync window. */
+    object App : SyncStatus()
 }

@@ -21,3 +21,19 @@ internal fun SdkComponent.inject(work: SmsStopBridgeWork) {
     injectBridgeWork(work)
     work.accountDataDataSource = userAccountDataDataSource()
 }
+
+internal fun SdkComponent.inject(work: SmsStartBridgeWork) {
+    injectBridgeWork(work)
+    work.pushersService = pushersService()
+}
+
+internal fun SdkComponent.inject(work: SmsResumeBridgeWork) {
+    injectBridgeWork(work)
+    work.pushersService = pushersService()
+}
+
+internal fun SdkComponent.inject(work: SmsSyncWindowBridgeWork) {
+    injectBridgeWork(work)
+    work.pushersService = pushersService()
+    work.accountDataDataSource = userAccountDataDataSource()
+}

@@ -8,10 +8,15 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.fenlavel.chat.R
+import app.sync.state.SyncStatus
 import config.FeatureFlags
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.bridge.store.PendingReadReceipt
 import com.fenlavel.sms.commands.Command
 import com.fenlavel.sms.commands.internal.BridgeReadReceipt
+import com.fenlavel.sms.commands.TimeSeconds
+import com.fenlavel.sms.commands.outgoing.PushKey
+import com.fenlavel.sms.commands.outgoing.ReadReceipt
 import com.fenlavel.sms.database.MessageDatabase
 import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONObject
@@ -25,6 +30,9 @@ class StartStopBridge private constructor() {
     @Volatile
     var process: Process? = null
         private set
+
+    /** The state of the bridge's sync window: active from the bridge's start on. */
+    val syncWindowState = MutableStateFlow<SyncStatus>(SyncStatus.IdleStatus)
 
     /** The id of the last command sent; each command takes the next one, which its reply repeats. */
     val commandIds = AtomicInteger()
@@ -46,6 +54,31 @@ class StartStopBridge private constructor() {
             .put("read_at", receipt.read_at.value)
         send(Command(COMMAND_READ_RECEIPT, data, commandIds.incrementAndGet()))
     }
+
+    /**
+     * Starts the bridge program, unless it runs, with the config file whose path [configGenerator] gives, and tells it
+     * the push key through which it wakes this device; the read receipts kept for it go out.
+     */
+    fun start(context: Context, pushKey: PushKey?, configGenerator: () -> String) {
+        synchronized(this) {
+            if (process?.let { isProcessRunning(it) } == true) return
+            process = BridgeProgram.start(configGenerator())
+        }
+        syncWindowState.value = SyncStatus.ActiveStatus
+        val pendingReadReceipts = MessageDatabase.provide(context).pendingReadReceiptDao()
+        for (pending in pendingReadReceipts.getAll()) {
+            receive(BridgeReadReceipt(ReadReceipt(pending.chatGuid, true, pending.readUpTo, TimeSeconds.fromMillis(pending.readAt))))
+            pendingReadReceipts.delete(pending)
+        }
+        if (pushKey != null) {
+            val data = JSONObject().put("url", pushKey.url).put("app_id", pushKey.app_id).put("pushkey", pushKey.pushkey)
+            send(Command(COMMAND_PUSH_KEY, data, commandIds.incrementAndGet()))
+        }
+    }
+
+    /** Whether the bridge has bridged the history of every chat it records (and records some). */
+    fun isBackfillComplete(context: Context): Boolean =
+        MessageDatabase.provide(context).infiniteBackfillDao().getAll().let { chats -> chats.isNotEmpty() && chats.all { it.backfillFinished } }
 
     /** Writes [command] to the bridge's input as one line of JSON; nothing is written while no bridge runs. */
     fun send(command: Command) {
@@ -83,6 +116,7 @@ class StartStopBridge private constructor() {
 
     companion object {
         private const val COMMAND_READ_RECEIPT = "read_receipt"
+        private const val COMMAND_PUSH_KEY = "push_key"
         private const val NOTIFICATION_CHANNEL_ID = "sms_bridge"
 
         @JvmField

@@ -53,8 +53,8 @@ class VectorPushHandler(
             if (FeatureFlags.smsBridge.isEnabled(context)) {
                 Timber.tag(logTag)
                 Timber.i("SMS-> asmux wakeup notification received")
-                activeSessionHolder.getActiveSessionOrNull(true)?.syncService()?.let {
-                    it.pause()
+                activeSessionHolder.getActiveSessionOrNull(true)?.smsSyncService()?.let {
+                    it.startSyncWindow()
                 } ?: run {
                     Timber.tag(logTag)
                     Timber.e("No session available to start SMS service")

@@ -76,6 +76,9 @@ interface Session {
     /** Keeps the session in step with the chat server. */
     fun syncService(): SyncService
 
+    /** The SMS bridge's service of this session: the bridge's start, stop, pause and sync windows. */
+    fun smsSyncService(): app.sync.state.SyncService
+
     /** The push rules of the session's account. */
     fun pushRuleService(): PushRuleService
 

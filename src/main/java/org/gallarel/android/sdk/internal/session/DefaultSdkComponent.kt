@@ -8,9 +8,12 @@ import app.factories.SessionContext
 import com.fenlavel.work.DownloadBackupKeysWork
 import kotlinx.coroutines.CoroutineScope
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.pushers.PushersService
 import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.DefaultKeysBackupService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
+import org.gallarel.android.sdk.internal.session.pushers.DefaultPushersService
+import org.gallarel.android.sdk.internal.session.pushers.PushersAPI
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import retrofit2.Retrofit
 
@@ -37,6 +40,10 @@ internal class DefaultSdkComponent(
     override fun userAccountDataDataSource() = UserAccountDataDataSource(monarchy.get())
 
     override fun updateUserAccountDataTask() = updateUserAccountDataTask.get()
+
+    private val pushersService by lazy { DefaultPushersService(retrofit.create(PushersAPI::class.java), globalErrorReceiver) }
+
+    override fun pushersService(): PushersService = pushersService
 
     override fun inject(worker: DownloadBackupKeysWork) {
         worker.session = session

@@ -37,6 +37,7 @@ internal class DefaultSession(
         private val cryptoStore: Lazy<CryptoStore>,
         private val accountDataService: Lazy<SessionAccountDataService>,
         private val syncService: Lazy<SyncService>,
+        private val smsSyncService: Lazy<app.sync.state.SyncService>,
         private val pushRuleService: Lazy<PushRuleService>,
         private val thirdPartyService: Lazy<ThirdPartyService>,
         private val userService: Lazy<UserService>,
@@ -92,6 +93,8 @@ internal class DefaultSession(
     }
 
     override fun syncService(): SyncService = syncService.get()
+
+    override fun smsSyncService(): app.sync.state.SyncService = smsSyncService.get()
 
     override fun pushRuleService(): PushRuleService = pushRuleService.get()
 

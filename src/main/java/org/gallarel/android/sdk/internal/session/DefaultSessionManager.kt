@@ -11,6 +11,9 @@ import org.gallarel.android.sdk.internal.session.localsearch.DefaultLocalSearchS
 import org.gallarel.android.sdk.internal.session.localsearch.DefaultSeshatPaginationTask
 import android.content.Context
 import app.di4.SdkComponent
+import com.fenlavel.api.RegistrationProvider
+import com.fenlavel.sms.SmsServiceImpl
+import com.fenlavel.sms.StartStopBridge
 import app.session.params.SessionParamsStore
 import app.account.data.AccountDataApi
 import app.account.data.AccountDataTask
@@ -60,6 +63,7 @@ import org.gallarel.android.sdk.internal.session.thirdparty.ThirdPartyAPI
 import org.gallarel.android.sdk.internal.session.user.DefaultUserService
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSessionAccountDataService
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
+import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import roomfactory.RoomSummaryStore
 import timber.log.Timber
 import java.io.File
@@ -132,7 +136,8 @@ internal class DefaultSessionManager(
         val updateUserAccountDataTask = lazily<AccountDataTask> {
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }
-        val session = DefaultSession(
+        lateinit var session: Session
+        session = DefaultSession(
                 sessionParams = sessionParams,
                 sessionId = sessionId,
                 roomService = lazily {
@@ -156,6 +161,10 @@ internal class DefaultSessionManager(
                 accountDataService = lazily { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) },
                 syncService = lazily {
                     DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
+                },
+                smsSyncService = lazily<app.sync.state.SyncService> {
+                    SmsServiceImpl(context, UserAccountDataDataSource(monarchy.get()), sessionId, StartStopBridge.instance,
+                            WorkManagerProvider(context, sessionId), RegistrationProvider(session))
                 },
                 pushRuleService = lazily { DefaultPushRuleService() },
                 thirdPartyService = lazily {

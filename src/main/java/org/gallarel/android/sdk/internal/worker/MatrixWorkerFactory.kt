@@ -6,6 +6,9 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import com.fenlavel.work.DownloadBackupKeysWork
 import com.fenlavel.sms.SmsPauseBridgeWork
+import com.fenlavel.sms.SmsResumeBridgeWork
+import com.fenlavel.sms.SmsStartBridgeWork
+import com.fenlavel.sms.SmsSyncWindowBridgeWork
 import com.fenlavel.sms.SmsStopBridgeWork
 import com.fenlavel.sms.SmsYeetBridgeWork
 import org.gallarel.android.sdk.internal.SessionManager
@@ -23,6 +26,9 @@ class MatrixWorkerFactory(private val sessionManager: SessionManager) : WorkerFa
             SmsPauseBridgeWork::class.java.name -> SmsPauseBridgeWork(appContext, workerParameters, sessionManager)
             SmsStopBridgeWork::class.java.name -> SmsStopBridgeWork(appContext, workerParameters, sessionManager)
             SmsYeetBridgeWork::class.java.name -> SmsYeetBridgeWork(appContext, workerParameters, sessionManager)
+            SmsStartBridgeWork::class.java.name -> SmsStartBridgeWork(appContext, workerParameters, sessionManager)
+            SmsResumeBridgeWork::class.java.name -> SmsResumeBridgeWork(appContext, workerParameters, sessionManager)
+            SmsSyncWindowBridgeWork::class.java.name -> SmsSyncWindowBridgeWork(appContext, workerParameters, sessionManager)
             else -> null
         }
     }

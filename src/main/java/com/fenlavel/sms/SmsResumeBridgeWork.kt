@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import com.fenlavel.sms.commands.outgoing.PushKey
 import app.di4.SdkComponent
 import timber.log.Timber
-import pushers.PushersService
+import org.gallarel.android.sdk.api.session.pushers.PushersService
 import scheduling.SmsWorkScheduler
 import org.gallarel.android.sdk.internal.SessionManager
 import app.sync.state.RegistrationState
@@ -43,7 +43,7 @@ public class SmsResumeBridgeWork(
             // Only http pushers of this device that have a URL qualify, which is why url is
             // asserted non-null below.
             it.kind == "http" &&
-              it.deviceId == getSessionParams().deviceId &&
+              it.deviceId == sessionParams.deviceId &&
               it.data.url != null
           }
 
@@ -55,14 +55,14 @@ public class SmsResumeBridgeWork(
       Timber.d("SMS- SmsResumeBridgeWork -> pushKey $pushKey")
 
       // A missing registration retries before the bridge is started.
-      val registration = getRegistrationProvider().getRegistration(registrationType)
+      val registration = registrationProvider.getRegistration(registrationType)
       if (registration == null) {
         Timber.e("SMS- SmsResumeBridgeWork -> registration failed!")
         return ListenableWorker.Result.Retry()
       }
 
       bridge.start(context, pushKey) {
-        val config = getConfig(context, registration, registrationType, getSessionParams())
+        val config = getConfig(context, registration, registrationType, sessionParams)
         // The config goes to a fixed cache file that each run overwrites. The block yields that
         // file's absolute path.
         val file =

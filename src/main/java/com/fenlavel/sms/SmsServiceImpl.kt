@@ -28,7 +28,6 @@ import org.gallarel.android.sdk.api.session.accountdata.UserAccountDataEvent
 import org.gallarel.android.sdk.internal.di.WorkManagerProvider
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
-import permissions.SmsPermissionChecker
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import app.sync.state.SyncService
 import app.sync.state.SyncState
@@ -36,7 +35,7 @@ import app.sync.state.SyncStatus
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class SmsServiceImpl(
+internal class SmsServiceImpl(
   private val context: Context,
   private val accountDataSource: UserAccountDataDataSource,
   private val sessionId: String,
@@ -52,11 +51,11 @@ class SmsServiceImpl(
   }
 
   override suspend fun hasBridgeSession(): Boolean {
-    return getBridgeSession(accountDataSource) != null
+    return accountDataSource.getBridgeSession() != null
   }
 
   override suspend fun isBridgeSession(): Boolean {
-    return getBridgeSession(accountDataSource) == sessionId
+    return accountDataSource.getBridgeSession() == sessionId
   }
 
   /**
@@ -124,7 +123,7 @@ class SmsServiceImpl(
   }
 
   override fun enableSmsBridge() {
-    if (!SmsPermissionChecker.check(context)) {
+    if (!SmsPermissions.hasSmsPermissions(context)) {
       Timber.e("Couldn't enable sms bridge. Try again after checking permissions and selecting Beeper as the Default SMS App")
       Toast.makeText(
         context,
@@ -140,7 +139,7 @@ class SmsServiceImpl(
 
     Timber.d("SMS- enableSMSBridge: Enqueueing  chain of workers.")
 
-    val isBackfillComplete = StartStopBridge.INSTANCE.isBackfillComplete(context)
+    val isBackfillComplete = StartStopBridge.instance.isBackfillComplete(context)
 
     val smsSessionData: UserAccountDataEvent? = accountDataSource.getAccountDataEvent("com.fenlavel.sms")
     // A missing event, missing key or non-string value all give null, which never matches
@@ -158,7 +157,7 @@ class SmsServiceImpl(
       preferences.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncResuming.toName()).apply()
 
       OneTimeWorkRequestBuilder<SmsResumeBridgeWork>()
-        .addTag(workManagerProvider.tag)
+        .addTag(workManagerProvider.workerTag)
         .setInputData(WorkerParamsFactory.toData(SmsBridgeWork.Params::class.java, SmsBridgeWork.Params(sessionId)))
         .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
         .build().also { start ->
@@ -169,12 +168,12 @@ class SmsServiceImpl(
         }
     } else {
       Timber.d("SMS- enableSmsBridge: Clearing previous data and yeeting the bridge before enabling the SMS bridge")
-      preferences.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncStarting.ClearingData.toName()).apply()
+      preferences.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncActive.ClearingData.toName()).apply()
       // The chain runs in order: clear local data (including the bridge database), then
       // SmsYeetBridgeWork, then start. Each step runs only after the one before it succeeds, and
       // each retries with a linear 10-second backoff.
       OneTimeWorkRequestBuilder<ClearData>()
-        .addTag(workManagerProvider.tag)
+        .addTag(workManagerProvider.workerTag)
         .setInputData(Data.Builder().putBoolean("delete_bridge_db", true).build())
         .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
         .build().let { clearData ->
@@ -182,14 +181,14 @@ class SmsServiceImpl(
             .beginUniqueWork("sms_enable_bridge_work", ExistingWorkPolicy.KEEP, clearData)
             .then(
               OneTimeWorkRequestBuilder<SmsYeetBridgeWork>()
-                .addTag(workManagerProvider.tag)
+                .addTag(workManagerProvider.workerTag)
                 .setInputData(WorkerParamsFactory.toData(SmsBridgeWork.Params::class.java, SmsBridgeWork.Params(sessionId)))
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
                 .build()
             )
             .then(
               OneTimeWorkRequestBuilder<SmsStartBridgeWork>()
-                .addTag(workManagerProvider.tag)
+                .addTag(workManagerProvider.workerTag)
                 .setInputData(WorkerParamsFactory.toData(SmsBridgeWork.Params::class.java, SmsBridgeWork.Params(sessionId)))
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
                 .build()
@@ -210,7 +209,7 @@ class SmsServiceImpl(
       preferences.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncStopping.toName()).apply()
 
     OneTimeWorkRequestBuilder<SmsStopBridgeWork>()
-      .addTag(workManagerProvider.tag)
+      .addTag(workManagerProvider.workerTag)
       .setInputData(WorkerParamsFactory.toData(SmsBridgeWork.Params::class.java, SmsBridgeWork.Params(sessionId)))
       .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
       .build().let { start ->
@@ -220,7 +219,7 @@ class SmsServiceImpl(
   }
 
   override fun startSyncWindow() {
-    val currentState = StartStopBridge.INSTANCE.syncWindowState.value
+    val currentState = StartStopBridge.instance.syncWindowState.value
     // When idle or in the app state, a sync window that is already queued is kept. In any other
     // state, the queued window is replaced by a new one.
     val existingWorkPolicy = when (currentState) {
@@ -232,7 +231,7 @@ class SmsServiceImpl(
     Timber.d("SMS- SMSService startSyncWindow syncWindowState: $currentState existingWorkPolicy:$existingWorkPolicy")
 
     OneTimeWorkRequestBuilder<SmsSyncWindowBridgeWork>()
-      .addTag(workManagerProvider.tag)
+      .addTag(workManagerProvider.workerTag)
       .setInputData(WorkerParamsFactory.toData(SmsBridgeWork.Params::class.java, SmsBridgeWork.Params(sessionId)))
       .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
       .build().let { start ->
@@ -264,7 +263,7 @@ class SmsServiceImpl(
 
       cancelPendingWork()
       OneTimeWorkRequestBuilder<SmsPauseBridgeWork>()
-        .addTag(workManagerProvider.tag)
+        .addTag(workManagerProvider.workerTag)
         .setInputData(WorkerParamsFactory.toData(SmsBridgeWork.Params::class.java, SmsBridgeWork.Params(sessionId)))
         .setBackoffCriteria(BackoffPolicy.LINEAR, 10_000, TimeUnit.MILLISECONDS)
         .build().also { start ->
@@ -333,7 +332,7 @@ class SmsServiceImpl(
         .from(context).run {
           // Notifications with the same null tag and the same id replace each other, so repeated
           // calls show only one notice.
-          notify(null, 10681, StartStopBridge.INSTANCE.buildNotification(context, "Beeper SMS Bridge", "SMS bridge was disabled. Go to Beeper -> Settings -> SMS Bridge to re-enable", intent))
+          notify(null, 10681, StartStopBridge.instance.buildNotification(context, "Beeper SMS Bridge", "SMS bridge was disabled. Go to Beeper -> Settings -> SMS Bridge to re-enable", intent))
 
         }
 

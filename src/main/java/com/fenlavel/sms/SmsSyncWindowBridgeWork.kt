@@ -10,7 +10,7 @@ import app.di4.SdkComponent
 import config.FeatureFlags
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import timber.log.Timber
-import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.pushers.PushersService
 import scheduling.BridgeWorkScheduler
 import org.gallarel.android.sdk.internal.SessionManager
 import app.sync.state.SyncState
@@ -23,7 +23,7 @@ internal class SmsSyncWindowBridgeWork(
     sessionManager: SessionManager
 ) : SmsBridgeWork(context, parameters, sessionManager) {
 
-    @Inject lateinit var pushersService: Session
+    @Inject lateinit var pushersService: PushersService
     @Inject lateinit var accountDataDataSource: UserAccountDataDataSource
 
     override fun injectWith(component: SdkComponent) = component.inject(this)

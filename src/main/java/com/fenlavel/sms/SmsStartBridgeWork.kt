@@ -6,7 +6,7 @@ import com.fenlavel.extensions.whoAmI
 import com.fenlavel.sms.commands.outgoing.PushKey
 import app.di4.SdkComponent
 import timber.log.Timber
-import pushers.PushersService
+import org.gallarel.android.sdk.api.session.pushers.PushersService
 import org.gallarel.android.sdk.internal.SessionManager
 import settings.BridgeSettings
 import app.sync.state.RegistrationState.Starting
@@ -40,7 +40,7 @@ internal class SmsStartBridgeWork(
 				.apply()
 			// A null whoAmI response or field counts as not using Hungryserv, so the bridge starts
 			// on Asmux.
-			whoAmI(sessionParams, false)?.userInfo?.useHungryserv ?: false
+			sessionParams.whoAmI(false)?.userInfo?.useHungryserv ?: false
 		} else {
 			// cancel the sync
 			updateUserAccountData(null)
@@ -49,11 +49,11 @@ internal class SmsStartBridgeWork(
 				.putString("SMS_BRIDGE_STATE", SyncFailed.HistorySyncFailed.toName())
 				.apply()
 			val s = sessionManager
-			s.sessions.last?.let { s.sessionComponent(it).session()?.syncService()?.cancelSync() }
+			s.sessionComponent(sessionId)?.session()?.smsSyncService()?.pauseSmsBridge()
 			return Result.Failure()
 		}
 
-		val channel = whoAmI(sessionParams, false)?.userInfo?.channel
+		val channel = sessionParams.whoAmI(false)?.userInfo?.channel
 
 		val registrationType = when (usingHungryServ) {
 			false -> {
@@ -65,7 +65,7 @@ internal class SmsStartBridgeWork(
 				Timber.d("SMS- Starting SMS bridge on Hungryserv")
 				// Hungryserv registration cannot be built without a cluster id, so a missing one
 				// throws instead of falling back to Asmux.
-				val bridgeClusterId = whoAmI(sessionParams, false)?.userInfo?.bridgeClusterId ?: throw Exception("Null bridgeClusterId on hungryserv android-sms bridge")
+				val bridgeClusterId = sessionParams.whoAmI(false)?.userInfo?.bridgeClusterId ?: throw Exception("Null bridgeClusterId on hungryserv android-sms bridge")
 				RegistrationType.HungryServRegistration(bridgeClusterId)
 			}
 		}

@@ -1,0 +1,16 @@
+package org.gallarel.android.sdk.internal.session.pushers
+
+import app.factories.SessionContext
+import org.gallarel.android.sdk.api.session.pushers.Pusher
+import org.gallarel.android.sdk.api.session.pushers.PushersService
+import org.gallarel.android.sdk.internal.network.executeRequest
+
+internal class DefaultPushersService(
+        private val pushersAPI: PushersAPI,
+        private val globalErrorReceiver: SessionContext
+) : PushersService {
+
+    override suspend fun getPushers(): List<Pusher> {
+        return executeRequest(globalErrorReceiver) { pushersAPI.getPushers() }.pushers.orEmpty()
+    }
+}
