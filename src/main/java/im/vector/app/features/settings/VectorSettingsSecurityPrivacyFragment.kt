@@ -48,7 +48,8 @@ class VectorSettingsSecurityPrivacyFragment : Hilt_VectorSettingsSecurityPrivacy
         findPreference<Preference>(SETTINGS_ENCRYPTION_INFORMATION_DEVICE_KEY_PREFERENCE_KEY)?.summary = session.cryptoService()
                 .getCryptoDeviceInfo(session.myUserId).firstOrNull { it.deviceId == deviceId }?.fingerprint()
         for (key in listOf(SETTINGS_ENCRYPTION_EXPORT_E2E_ROOM_KEYS_PREFERENCE_KEY, SETTINGS_ENCRYPTION_IMPORT_E2E_ROOM_KEYS_PREFERENCE_KEY,
-                SETTINGS_SECURE_BACKUP_PREFERENCE_KEY, SETTINGS_ENCRYPTION_CROSS_SIGNING_PREFERENCE_KEY, SETTINGS_SHOW_DEVICES_LIST_PREFERENCE_KEY)) {
+                SETTINGS_SECURE_BACKUP_PREFERENCE_KEY, SETTINGS_ENCRYPTION_CROSS_SIGNING_PREFERENCE_KEY, SETTINGS_SHOW_DEVICES_LIST_PREFERENCE_KEY,
+                SETTINGS_IGNORED_USERS_PREFERENCE_KEY)) {
             findPreference<Preference>(key)?.setOnPreferenceClickListener { onPreferenceClicked(this, it) }
         }
     }
@@ -90,10 +91,11 @@ class VectorSettingsSecurityPrivacyFragment : Hilt_VectorSettingsSecurityPrivacy
         private const val SETTINGS_SECURE_BACKUP_PREFERENCE_KEY = "SETTINGS_SECURE_BACKUP_PREFERENCE_KEY"
         private const val SETTINGS_ENCRYPTION_CROSS_SIGNING_PREFERENCE_KEY = "SETTINGS_ENCRYPTION_CROSS_SIGNING_PREFERENCE_KEY"
         private const val SETTINGS_SHOW_DEVICES_LIST_PREFERENCE_KEY = "SETTINGS_SHOW_DEVICES_LIST_PREFERENCE_KEY"
+        private const val SETTINGS_IGNORED_USERS_PREFERENCE_KEY = "SETTINGS_IGNORED_USERS_PREFERENCE_KEY"
 
         /**
          * Runs the action of the clicked [preference]: a key file to write or to read, the key backup, or the
-         * screen it names (cross-signing, sessions).
+         * screen it names (cross-signing, sessions, ignored users).
          */
         @JvmStatic
         fun onPreferenceClicked(fragment: VectorSettingsSecurityPrivacyFragment, preference: Preference): Boolean {
@@ -101,7 +103,7 @@ class VectorSettingsSecurityPrivacyFragment : Hilt_VectorSettingsSecurityPrivacy
                 SETTINGS_ENCRYPTION_EXPORT_E2E_ROOM_KEYS_PREFERENCE_KEY -> fragment.exportKeysFile.launch("room-keys.txt")
                 SETTINGS_ENCRYPTION_IMPORT_E2E_ROOM_KEYS_PREFERENCE_KEY -> fragment.importKeysFile.launch(arrayOf("*/*"))
                 SETTINGS_SECURE_BACKUP_PREFERENCE_KEY -> fragment.startActivity(KeysBackupManageActivity.intent(fragment.requireContext()))
-                SETTINGS_ENCRYPTION_CROSS_SIGNING_PREFERENCE_KEY, SETTINGS_SHOW_DEVICES_LIST_PREFERENCE_KEY ->
+                SETTINGS_ENCRYPTION_CROSS_SIGNING_PREFERENCE_KEY, SETTINGS_SHOW_DEVICES_LIST_PREFERENCE_KEY, SETTINGS_IGNORED_USERS_PREFERENCE_KEY ->
                     (fragment.requireActivity() as VectorSettingsActivity).navigateTo(preference.fragment ?: return false)
                 else -> return false
             }

@@ -49,7 +49,7 @@ class AccountDataFragmentTest {
     )
 
     private val session = object : Session by unimplemented<Session>() {
-        override fun accountDataService() = object : SessionAccountDataService {
+        override fun accountDataService() = object : SessionAccountDataService by unimplemented<SessionAccountDataService>() {
             override fun getUserAccountDataEvents(filterType: Set<String>) = accountData.toList()
 
             override suspend fun deleteUserAccountData(type: String) {

@@ -32,6 +32,10 @@ internal class DefaultSessionAccountDataService(
         }
     }
 
+    override suspend fun updateUserAccountData(type: String, content: Map<String, Any>) {
+        updateUserAccountDataTask.execute(AccountDataTask.AnyParams(type, content))
+    }
+
     /** The server keeps no way to remove an entry: it is set to empty content. */
     override suspend fun deleteUserAccountData(type: String) {
         updateUserAccountDataTask.execute(AccountDataTask.AnyParams(type, emptyMap<String, Any>()))
