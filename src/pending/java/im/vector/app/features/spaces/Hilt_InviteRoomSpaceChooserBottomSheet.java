@@ -90,7 +90,7 @@ public abstract class Hilt_InviteRoomSpaceChooserBottomSheet<VB extends ViewBind
     super.onAttach(activity);
     // The first attach always passes because no wrapper exists yet. Reattaching against a
     // different activity fails this state check.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
