@@ -13,7 +13,7 @@ import javax.inject.Inject
 class TimelineEventController @Inject constructor() {
 
     /** The screen's side: a long click on an event's row (with the message's content, when it is a message), a tap on its readers. */
-    interface Callback {
+    interface Callback : ReactionPillCallback, AvatarCallback {
         fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean
 
         fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>)
