@@ -5,23 +5,29 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 import app.di3.ActiveSessionDataSource
+import app.di3.SpaceStateHandler
 import app.time.Clock
 import helper.SessionHelper
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.di.SessionInitializer
 import im.vector.app.core.dispatchers.SessionExporterFactory
+import im.vector.app.core.hardware.VerificationMethodsSource
 import im.vector.app.core.pushers.UnifiedPushHelper
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.core.resources.ColorProvider
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.core.utils.DimensionConverter
 import im.vector.app.features.DefaultVectorFeatures
+import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.call.webrtc.VoipConfig
 import im.vector.app.features.call.webrtc.WebRtcCallManager
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
 import im.vector.app.features.crypto.keysrequest.KeyRequestHandler
 import im.vector.app.features.crypto.verification.IncomingVerificationRequestHandler
+import im.vector.app.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.app.features.navigation.DefaultNavigator
+import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.notifications.NotificationBitmapLoader
 import im.vector.app.features.notifications.NotificationDisplayer
 import im.vector.app.features.notifications.PushRuleTriggerListener
@@ -30,6 +36,8 @@ import im.vector.app.features.notifications.v2.BeeperNotifier
 import im.vector.app.features.popup.PopupAlertManager
 import im.vector.app.features.session.SessionListener
 import im.vector.app.features.settings.VectorPreferences
+import im.vector.app.features.themes.ThemeProvider
+import im.vector.app.features.widgets.WidgetArgsBuilder
 import im.vector.app.push.fcm.GoogleFcmHelper
 import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.Matrix
@@ -81,6 +89,11 @@ class TestGraph(val context: Context, authenticationService: AuthenticationServi
     val avatarRenderer: AvatarRenderer by lazy {
         AvatarRenderer(activeSessionHolder, MatrixItemColorProvider(vectorPreferences, ColorProvider(context)), dimensionConverter)
     }
+
+    /** The navigator, switching spaces with [spaceStateHandler] and recording rooms opened to [analyticsTracker]. */
+    fun navigator(spaceStateHandler: SpaceStateHandler = unimplemented(), analyticsTracker: AnalyticsTracker = unimplemented()): Navigator =
+            DefaultNavigator(activeSessionHolder, vectorPreferences, WidgetArgsBuilder(activeSessionHolder, ThemeProvider(context)), spaceStateHandler,
+                    SupportedVerificationMethodsProvider(VerificationMethodsSource(context)), analyticsTracker, unimplemented())
 }
 
 /** The device's sign-ins: [lastSession] when someone is signed in. */

@@ -21,12 +21,14 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import org.gallarel.android.sdk.api.util.Optional
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -36,6 +38,14 @@ class ManageSmsBridgeActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+    private var screen: ActivityController<ManageSmsBridgeActivity>? = null
+
+    /** Destroys the screen, so that its endless animation ends with it and leaves Compose's main dispatcher to later screens. */
+    @After
+    fun close() {
+        screen?.close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     @Test
     fun startedBridgeShowsHowToDisableIt() {
@@ -70,7 +80,7 @@ class ManageSmsBridgeActivityTest {
                 }
             }
         }
-        return Robolectric.buildActivity(ManageSmsBridgeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(ManageSmsBridgeActivity::class.java).setup().also { screen = it }.get()
     }
 
     private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =

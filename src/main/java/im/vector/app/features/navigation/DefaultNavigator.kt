@@ -1,0 +1,95 @@
+package im.vector.app.features.navigation
+
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.di3.SpaceStateHandler
+import app.plugin.ContextInitializer
+import app.sms.SmsConversationSummary
+import com.fenlavel.ui.compose.screen.newchat.NewSMSChatActivity
+import im.vector.app.core.di.ActiveSessionHolder
+import im.vector.app.features.analytics.AnalyticsTracker
+import im.vector.app.features.analytics.plan.ViewRoom
+import im.vector.app.features.crypto.keysbackup.settings.KeysBackupManageActivity
+import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity
+import im.vector.app.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.app.features.crypto.verification.VerificationBottomSheet
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
+import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.matrixto.OriginOfMatrixTo
+import im.vector.app.features.settings.VectorPreferences
+import im.vector.app.features.settings.VectorSettingsActivity
+import im.vector.app.features.widgets.WidgetArgsBuilder
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * Opens the app's screens from the current one. The room creation, the room profile and the matrix.to sheet's pages
+ * are not in the build: their members open nothing.
+ */
+class DefaultNavigator @Inject constructor(
+        private val sessionHolder: ActiveSessionHolder,
+        private val vectorPreferences: VectorPreferences,
+        private val widgetArgsBuilder: WidgetArgsBuilder,
+        private val spaceStateHandler: SpaceStateHandler,
+        private val supportedVerificationMethodsProvider: SupportedVerificationMethodsProvider,
+        private val analyticsTracker: AnalyticsTracker,
+        private val debugNavigator: ContextInitializer
+) : Navigator {
+
+    override fun openRoom(context: Context, roomId: String, eventId: String?, isInviteAlreadyAccepted: Boolean, trigger: ViewRoom.Trigger?) {
+        trigger?.let { analyticsTracker.capture(ViewRoom(trigger = it)) }
+        context.startActivity(RoomDetailActivity.newIntent(context, TimelineArgs(roomId), false))
+    }
+
+    override fun openNewRoom(context: Context, roomId: String?) {
+        roomId?.let { openRoom(context, it) }
+    }
+
+    override fun openSMSRoom(context: Context, conversationSummary: SmsConversationSummary) {
+        context.startActivity(NativeSMSRoomDetailActivity.newIntent(context, NativeSMSTimelineArgs(conversationSummary)))
+    }
+
+    override fun openCreateRoom(context: Context, initialName: String) = Unit
+
+    override fun openRoomProfile(context: Context, roomId: String) = Unit
+
+    override fun openMatrixToBottomSheet(activity: FragmentActivity, link: String, origin: OriginOfMatrixTo) = Unit
+
+    // The new chat screen reads the user's bridge registration itself.
+    override fun openContactSelector(context: Context, username: String, bridgeClusterId: String) {
+        context.startActivity(Intent(context, NewSMSChatActivity::class.java))
+    }
+
+    override fun switchToSpace(context: Context, spaceId: String, postSwitchSpaceAction: Navigator.PostSwitchSpaceAction) {
+        spaceStateHandler.setCurrentSpace(spaceId)
+        context.startActivity(HomeActivity.newIntent(context, false).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+    }
+
+    override fun requestSessionVerification(context: Context, otherSessionId: String) {
+        val session = sessionHolder.getActiveSessionOrNull() ?: return
+        val activity = context as? FragmentActivity ?: return
+        activity.lifecycleScope.launch {
+            val request = session.cryptoService().verificationService()
+                    .requestKeyVerification(supportedVerificationMethodsProvider.provide(), session.myUserId)
+            VerificationBottomSheet.withArgs(session.myUserId, request.transactionId).show(activity.supportFragmentManager, "VERIF")
+        }
+    }
+
+    override fun openKeysBackupSetup(context: Context, showManualExport: Boolean) {
+        context.startActivity(KeysBackupSetupActivity.intent(context, showManualExport))
+    }
+
+    override fun openKeysBackupManager(context: Context) {
+        context.startActivity(KeysBackupManageActivity.intent(context))
+    }
+
+    // The settings screen opens on its list of sections; it takes no page to start on.
+    override fun openSettings(context: Context, initialPage: Int) {
+        context.startActivity(VectorSettingsActivity.getIntent(context))
+    }
+}
