@@ -84,7 +84,9 @@ class NewSMSChatActivityTest {
         assertEquals(NativeSMSRoomDetailActivity::class.java.name, room!!.component!!.className)
         val summary = room!!.getParcelableExtra<NativeSMSTimelineArgs>(NativeSMSRoomDetailActivity.EXTRA_NATIVE_SMS_ROOM_DETAIL_ARGS)!!.conversationSummary
         assertEquals(7L to "+15551234", summary.threadId to summary.recipients.single().address)
+        // Destroyed, the screen lets Compose's main dispatcher go on to the frames of later screens.
         screen.close()
+        idle()
     }
 
     private fun idle() = repeat(20) {

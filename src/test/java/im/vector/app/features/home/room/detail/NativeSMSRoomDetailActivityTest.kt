@@ -36,6 +36,7 @@ import im.vector.app.test.TestFragmentComponent
 import im.vector.app.test.TestGraph
 import im.vector.app.test.signedIn
 import im.vector.app.test.unimplemented
+import java.time.Duration
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
@@ -128,5 +129,7 @@ class NativeSMSRoomDetailActivityTest {
         controller.pause()
         assertEquals("", graph.notifier.activeRoomId)
         controller.stop().destroy()
+        // The frame Compose's main dispatcher waits for runs, so that later Compose screens get theirs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
