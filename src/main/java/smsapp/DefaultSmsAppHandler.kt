@@ -3,7 +3,7 @@ package smsapp
 import android.content.Context
 import app.sync.state.SyncState
 import im.vector.app.features.settings.VectorPreferences
-import org.gallarel.android.sdk.api.session.sync.SyncService
+import app.sync.state.SyncService
 import timber.log.Timber
 
 /**
@@ -21,7 +21,7 @@ object DefaultSmsAppHandler {
         Timber.d("SMS- ${context.packageName} default SMS app: $isDefaultSmsApp, bridge ${state.toName()}")
         if (!isDefaultSmsApp && (state is SyncState.SyncStarted || state is SyncState.SyncActive || state is SyncState.SyncResuming)) {
             preferences.setBridgeState(SyncState.SyncPaused.toName())
-            syncService.pause()
+            syncService.pauseSmsBridge()
         } else if (isDefaultSmsApp && state is SyncState.SyncPaused) {
             preferences.setBridgeState(SyncState.SyncResuming.toName())
         }

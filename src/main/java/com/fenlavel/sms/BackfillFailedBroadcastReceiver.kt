@@ -23,7 +23,7 @@ class BackfillFailedBroadcastReceiver : BackfillFailedReceiverBase() {
     override fun handleFailure() {
         Timber.w("SMS-BackfillFailedBR Backfill failed")
         val session = activeSessionHolder.getActiveSessionOrNull(true)
-        val syncService = session?.syncService()
+        val syncService = session?.smsSyncService()
         // Without a session, nothing is changed: the notification stays and the state is not
         // stored.
         if (syncService == null) {
@@ -35,7 +35,7 @@ class BackfillFailedBroadcastReceiver : BackfillFailedReceiverBase() {
         NotificationManagerCompat.from(context).cancel(10681)
         AnalyticsTrackerImpl.trackSmsBridgeDisabled()
 
-        // apply updates the in-memory preferences at once, before startSync runs, and writes to
+        // apply updates the in-memory preferences at once, before disableSmsBridge runs, and writes to
         // disk later.
         val preferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
         preferences
@@ -46,7 +46,7 @@ class BackfillFailedBroadcastReceiver : BackfillFailedReceiverBase() {
             )
             .apply()
 
-        syncService.startSync()
+        syncService.disableSmsBridge()
         Timber.w("SMS-BackfillFailedBR Disabling SMS bridge - StopWork scheduled")
     }
 }

@@ -22,7 +22,7 @@ class BeeperDefaultSmsAppBroadcastReceiver : BeeperDefaultSmsAppReceiverBase() {
         super.onReceive(context, intent)
         Timber.d("SMS-BeeperDefaultSmsAppBroadcastReceiver onReceive: $intent")
         val session = activeSessionHolder.getActiveSessionOrNull(true)
-        val syncService = session?.syncService()
+        val syncService = session?.smsSyncService()
         // Without a session, every action is dropped, including ones that would only be logged.
         if (syncService == null) {
             Timber.e("No session")
@@ -39,14 +39,14 @@ class BeeperDefaultSmsAppBroadcastReceiver : BeeperDefaultSmsAppReceiverBase() {
             )
             "android.provider.action.EXTERNAL_PROVIDER_CHANGE" -> {
                 Timber.d("SMS-BeeperDefaultSmsAppBroadcastReceiver ACTION_EXTERNAL_PROVIDER_CHANGE -> Starting sync window")
-                // syncService is paused only while a session is still active. Otherwise this
+                // A sync window is started only while a session is still active. Otherwise this
                 // branch only logs.
                 if (activeSessionHolder.hasActiveSession()) {
                     Timber.e(
                         "SMS-BeeperDefaultSmsAppBroadcastReceiver",
                         "Start sync window"
                     )
-                    syncService.pause()
+                    syncService.startSyncWindow()
                 } else {
                     Timber.e(
                         "SMS-BeeperDefaultSmsAppBroadcastReceiver",

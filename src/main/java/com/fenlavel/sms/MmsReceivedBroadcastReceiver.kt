@@ -95,7 +95,7 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
         // logged.
         if (activeSessionHolder.hasActiveSession()) {
             Timber.tag(TAG).d("Start sync window")
-            activeSessionHolder.getActiveSession().syncService().startSyncWindow()
+            activeSessionHolder.getActiveSession().smsSyncService().startSyncWindow()
         } else {
             Timber.tag(TAG).e("Sync window was not started -> couldn't get an active session")
         }

@@ -69,11 +69,11 @@ internal class SmsSentBroadcastReceiver : SmsSentReceiverBase() {
 	override fun startSyncWindow() {
 		Timber.tag("SmsSentBroadcastReceiver")
 		Timber.d("sms sync window request was received")
-		// The sync service is paused only when a session exists; otherwise this just logs.
+		// A sync window is started only when a session exists; otherwise this just logs.
 		if (activeSessionHolder.hasActiveSession()) {
 			Timber.tag("SmsSentBroadcastReceiver")
 			Timber.e("Start sync window")
-			activeSessionHolder.getActiveSession().syncService().pause()
+			activeSessionHolder.getActiveSession().smsSyncService().startSyncWindow()
 		} else {
 			Timber.tag("SmsSentBroadcastReceiver")
 			Timber.e("Sync window was not started -> couldn't get an active session")

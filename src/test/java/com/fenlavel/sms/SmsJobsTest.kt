@@ -69,6 +69,11 @@ class SmsJobsTest {
             override fun pause() { syncCalls += "pause" }
             override fun startSyncWindow() { syncCalls += "startSyncWindow" }
         }
+        override fun smsSyncService() = object : app.sync.state.SyncService by unimplemented<app.sync.state.SyncService>() {
+            override fun disableSmsBridge() { syncCalls += "sms.disableSmsBridge" }
+            override fun pauseSmsBridge() { syncCalls += "sms.pauseSmsBridge" }
+            override fun startSyncWindow() { syncCalls += "sms.startSyncWindow" }
+        }
     }))
     private val holder = graph.activeSessionHolder
 
@@ -81,7 +86,7 @@ class SmsJobsTest {
     }
 
     @Test
-    fun backfillFailedClearsTheSyncNotificationStoresTheFailureAndRestartsSync() {
+    fun backfillFailedClearsTheSyncNotificationStoresTheFailureAndDisablesTheBridge() {
         app.component = object : BackfillFailedInjector {
             override fun injectBackfillFailed(receiver: BackfillFailedBroadcastReceiver) {
                 receiver.activeSessionHolder = holder
@@ -98,7 +103,7 @@ class SmsJobsTest {
 
         assertEquals(0, shadowOf(notifications).size())
         assertEquals("FAILED_HISTORY_SYNC", prefs.getString("SMS_BRIDGE_STATE", null))
-        assertEquals(listOf("start", "startSync"), syncCalls)
+        assertEquals(listOf("start", "sms.disableSmsBridge"), syncCalls)
         assertEquals("disabled", tracked.poll(10, TimeUnit.SECONDS)!!.properties()["status"])
     }
 
@@ -116,7 +121,7 @@ class SmsJobsTest {
         send(Intent("android.provider.action.DEFAULT_SMS_PACKAGE_CHANGED").putExtra("android.provider.extra.IS_DEFAULT_SMS_APP", false))
 
         assertEquals("PAUSED", preferences.getBridgeState())
-        assertEquals(listOf("start", "pause"), syncCalls)
+        assertEquals(listOf("start", "sms.pauseSmsBridge"), syncCalls)
     }
 
     @Test
@@ -153,7 +158,7 @@ class SmsJobsTest {
     }
 
     @Test
-    fun aSentSmsIsMarkedSentCheckpointedAndPausesSync() {
+    fun aSentSmsIsMarkedSentCheckpointedAndOpensASyncWindow() {
         Robolectric.setupContentProvider(FakeSmsStore::class.java, "sms")
         val work = recordWork()
         holder.getActiveSessionOrNull(false)
@@ -172,12 +177,12 @@ class SmsJobsTest {
 
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ("pause" in syncCalls && work.isNotEmpty()) break
+            if ("sms.startSyncWindow" in syncCalls && work.isNotEmpty()) break
             Thread.sleep(20)
         }
         assertEquals(MessageStatus.Sent, SmsProvider(app).getMessage(uri)!!.messageStatus)
         assertEquals(listOf(listOf(uri.toString(), "REMOTE", "SUCCESS")), work.map { listOf(it.getString("uri"), it.getString("step"), it.getString("status")) })
-        assertEquals(listOf("pause"), syncCalls)
+        assertEquals(listOf("sms.startSyncWindow"), syncCalls)
     }
 
     @Test
@@ -203,13 +208,13 @@ class SmsJobsTest {
 
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ("startSyncWindow" in syncCalls && work.isNotEmpty()) break
+            if ("sms.startSyncWindow" in syncCalls && work.isNotEmpty()) break
             Thread.sleep(20)
         }
         val stored = Uri.withAppendedPath(Mms.CONTENT_URI, uri.lastPathSegment)
         assertEquals(MessageStatus.Sent, MmsProvider(app).getMessage(stored)!!.messageStatus)
         assertEquals(listOf(listOf(stored.toString(), "REMOTE", "SUCCESS")), work.map { listOf(it.getString("uri"), it.getString("step"), it.getString("status")) })
-        assertEquals(listOf("startSyncWindow"), syncCalls)
+        assertEquals(listOf("sms.startSyncWindow"), syncCalls)
     }
 
     /** Test stand-in for the phone's thread store (authority "mms-sms"): every thread is with recipient 1, "+15551234567". */
@@ -243,7 +248,7 @@ class SmsJobsTest {
 
         for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ("startSyncWindow" in syncCalls && shadowOf(notifications).size() == 1) break
+            if ("sms.startSyncWindow" in syncCalls && shadowOf(notifications).size() == 1) break
             Thread.sleep(20)
         }
         val message = SmsProvider(app).getMessage(Uri.parse("content://sms/1"))!!
@@ -251,6 +256,6 @@ class SmsJobsTest {
         val notification = shadowOf(notifications).allNotifications.single()
         assertEquals("sms_1".hashCode(), shadowOf(notifications).activeNotifications.single().id)
         assertEquals("Hi", notification.extras.getParcelableArray(NotificationCompat.EXTRA_MESSAGES)!!.let { it.last() as android.os.Bundle }.getCharSequence("text").toString())
-        assertEquals(listOf("startSyncWindow"), syncCalls)
+        assertEquals(listOf("sms.startSyncWindow"), syncCalls)
     }
 }

@@ -25,5 +25,5 @@ internal suspend fun NativeSMSRoomTimelineFragment.addPendingReadReceipt(
             ),
         ),
     )
-    session.syncService().startSyncWindow()
+    session.smsSyncService().startSyncWindow()
 }
