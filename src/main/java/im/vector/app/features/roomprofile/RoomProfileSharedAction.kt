@@ -7,4 +7,5 @@ sealed class RoomProfileSharedAction {
     object OpenRoomMembers : RoomProfileSharedAction()
     object OpenBannedRoomMembers : RoomProfileSharedAction()
     object OpenRoomAliasesSettings : RoomProfileSharedAction()
+    object OpenRoomPermissionsSettings : RoomProfileSharedAction()
 }
