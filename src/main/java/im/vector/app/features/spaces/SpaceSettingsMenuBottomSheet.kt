@@ -26,7 +26,7 @@ import im.vector.app.features.userdirectory.ActionItem_
 import kotlinx.parcelize.Parcelize
 
 /**
- * A space's menu, titled with its name: invite people, its rooms, adding rooms (when the user's power level allows
+ * A space's menu, titled with its name: invite people, exploring its rooms, its rooms, adding rooms (when the user's power level allows
  * those), leaving it, and feedback on spaces.
  */
 class SpaceSettingsMenuBottomSheet : Hilt_SpaceSettingsMenuBottomSheet<BottomSheetGenericListWithTitleBinding>() {
@@ -61,6 +61,7 @@ class SpaceSettingsMenuBottomSheet : Hilt_SpaceSettingsMenuBottomSheet<BottomShe
         if (state.canInvite) {
             models += action("invite", R.string.space_menu_invite) { ShareSpaceBottomSheet.show(parentFragmentManager, state.spaceId) }
         }
+        models += action("explore", R.string.space_menu_explore) { startActivity(SpaceExploreActivity.newIntent(requireContext(), state.spaceId)) }
         models += action("rooms", R.string.space_menu_rooms) {
             startActivity(SpaceManageActivity.newIntent(requireContext(), state.spaceId, ManageType.ManageRooms))
         }
