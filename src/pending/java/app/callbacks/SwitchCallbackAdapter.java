@@ -102,7 +102,7 @@ public final class SwitchCallbackAdapter implements CallbackToFutureAdapter.Reso
                     androidx.camera.core.impl.a_2 defaultOption = options.CaptureRequestOptions.DEFAULT_OPTION;
                     // The option id is this prefix plus the key name, e.g.
                     // "camera2.captureRequest.option.android.control.aePrecaptureTrigger".
-                    StringBuilder stringBuilder = androidx.lifecycle.w0_2.k("camera2.captureRequest.option.");
+                    StringBuilder stringBuilder = new StringBuilder("camera2.captureRequest.option.");
                     stringBuilder.append(key.getName());
                     optionsBundle.B(new androidx.camera.core.impl.a_2<>(Object.class, key, stringBuilder.toString()), integer);
                     configBuilder.c(new options.CaptureRequestOptions(androidx.camera.core.impl.n_2.x(optionsBundle)));

@@ -3,7 +3,6 @@ package app.core
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.util.Log
-import androidx.lifecycle.w0_2
 import callbacks.ResultCallback
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.firebase.messaging.FirebaseMessaging
@@ -230,7 +229,7 @@ class TaskCallback(
             if ("[DEFAULT]" == defaultApp.name) {
                 // Level 3 is Log.DEBUG.
                 if (Log.isLoggable("FirebaseMessaging", 3)) {
-                    val builder = w0_2.k("Invoking onNewToken for app: ")
+                    val builder = StringBuilder("Invoking onNewToken for app: ")
                     val loggedApp = messaging.a
                     loggedApp.checkNotDeleted()
                     Log.d("FirebaseMessaging", builder.append(loggedApp.name).toString())

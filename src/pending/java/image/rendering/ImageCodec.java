@@ -27,7 +27,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.w0_2;
 
 import transition.DaggerViewModelBase;
 import transition.ValuesSnapshot;
@@ -141,10 +140,10 @@ public abstract class ImageCodec implements ComponentSource, BufferDecoder, o0_2
     public static void checkInstantiable(Class cls) {
         int modifiers = cls.getModifiers();
         if (Modifier.isInterface(modifiers)) {
-            throw new UnsupportedOperationException(android.support.v4.media.b.j(cls, w0_2.k("Interface can't be instantiated! Interface name: ")));
+            throw new UnsupportedOperationException(android.support.v4.media.b.j(cls, new StringBuilder("Interface can't be instantiated! Interface name: ")));
         } else if (!Modifier.isAbstract(modifiers)) {
         } else {
-            throw new UnsupportedOperationException(android.support.v4.media.b.j(cls, w0_2.k("Abstract class can't be instantiated! Class name: ")));
+            throw new UnsupportedOperationException(android.support.v4.media.b.j(cls, new StringBuilder("Abstract class can't be instantiated! Class name: ")));
         }
     }
 
@@ -504,7 +503,7 @@ public abstract class ImageCodec implements ComponentSource, BufferDecoder, o0_2
 
     public void reportUnsupported(Object obj) {
         NullChecks.checkParameter(obj, "value");
-        StringBuilder message = w0_2.k("Non-serializable ");
+        StringBuilder message = new StringBuilder("Non-serializable ");
         message.append(KotlinClasses.of(obj.getClass()));
         message.append(" is not supported by ");
         message.append(KotlinClasses.of(getClass()));

@@ -970,7 +970,7 @@ public final class BridgeEventEntityRealmProxy extends BridgeEventEntity
         if (!RealmObject.uc(this)) {
             return "Invalid object";
         }
-        StringBuilder stringbuilder = android.support.v4.media.a_2.j("BridgeEventEntity = proxy[", "{roomId:");
+        StringBuilder stringbuilder = new StringBuilder("BridgeEventEntity = proxy[").append("{roomId:");
         stringbuilder.append(getRoomId());
         stringbuilder.append("}");
         stringbuilder.append(",");

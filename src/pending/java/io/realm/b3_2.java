@@ -551,7 +551,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
         if (!c2_2.uc(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = android.support.v4.media.a_2.j("CrossSigningInfoEntity = proxy[", "{userId:");
+        StringBuilder stringBuilder = new StringBuilder("CrossSigningInfoEntity = proxy[").append("{userId:");
         StringBuilders.appendAll(stringBuilder, this.getUserId() != null ? this.getUserId() : "null", "}", ",", "{wasUserVerifiedOnce:");
         stringBuilder.append(this.getWasUserVerifiedOnce());
         stringBuilder.append("}");

@@ -527,7 +527,7 @@ public final class p4_2 extends CurrentStateEventEntity implements RealmObjectPr
         if (!RealmObject.uc(this)) {
             return "Invalid object";
         }
-        StringBuilder sb = android.support.v4.media.a_2.j("CurrentStateEventEntity = proxy[", "{eventId:");
+        StringBuilder sb = new StringBuilder("CurrentStateEventEntity = proxy[").append("{eventId:");
         sb.append(realmGet$eventId());
         sb.append("}");
         sb.append(",");
@@ -543,6 +543,6 @@ public final class p4_2 extends CurrentStateEventEntity implements RealmObjectPr
         sb.append("}");
         sb.append(",");
         sb.append("{stateKey:");
-        return android.support.v4.media.a_2.h(sb.append(realmGet$stateKey()), "}", "]");
+        return sb.append(realmGet$stateKey()).append("}").append("]").toString();
     }
 }
