@@ -7,11 +7,12 @@ import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.userdirectory.UserDirectoryUserItem_
 import im.vector.app.features.userdirectory.UserListHeaderItem_
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
  * The member list's rows: per section that has members passing the filter, its title with their count, then
- * one row per member.
+ * one row per member, which opens their profile.
  */
 class RoomMemberListController(
         private val avatarRenderer: AvatarRenderer,
@@ -19,6 +20,12 @@ class RoomMemberListController(
         private val colorProvider: ColorProvider,
         private val roomMemberSummaryFilter: RoomMemberSummaryFilter
 ) : TypedEpoxyController<RoomMemberListViewState>() {
+
+    interface Callback {
+        fun onRoomMemberClicked(roomMember: RoomMemberSummary)
+    }
+
+    var callback: Callback? = null
 
     override fun buildModels(data: RoomMemberListViewState?) {
         data ?: return
@@ -36,6 +43,7 @@ class RoomMemberListController(
                         .id(member.userId)
                         .avatarRenderer(host.avatarRenderer)
                         .matrixItem(MatrixItem.UserItem(member.userId, member.displayName, member.avatarUrl))
+                        .clickListener { host.callback?.onRoomMemberClicked(member) }
                         .addTo(this)
             }
         }

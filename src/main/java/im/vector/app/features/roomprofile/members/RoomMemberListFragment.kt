@@ -8,20 +8,28 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
 import coil.load
+import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
+import im.vector.app.features.roomprofile.RoomProfileArgs
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.util.toMatrixItem
 
 /**
- * The room's members, by section, searchable by name or id, under the room's name and avatar.
+ * The room's members, by section, searchable by name or id, under the room's name and avatar; a member opens
+ * their profile.
  */
-class RoomMemberListFragment : Hilt_RoomMemberListFragment<FragmentRoomSettingGenericBinding>() {
+class RoomMemberListFragment : Hilt_RoomMemberListFragment<FragmentRoomSettingGenericBinding>(),
+        RoomMemberListController.Callback {
 
     lateinit var roomMemberListController: RoomMemberListController
     lateinit var avatarRenderer: AvatarRenderer
 
+    private val roomProfileArgs: RoomProfileArgs by args()
     private val viewModel: RoomMemberListViewModel by fragmentViewModel()
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
@@ -30,6 +38,7 @@ class RoomMemberListFragment : Hilt_RoomMemberListFragment<FragmentRoomSettingGe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        roomMemberListController.callback = this
         views.recyclerView.adapter = roomMemberListController.adapter
         views.searchView.queryHint = getString(R.string.room_member_list_search_hint)
         views.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -44,6 +53,7 @@ class RoomMemberListFragment : Hilt_RoomMemberListFragment<FragmentRoomSettingGe
 
     override fun onDestroyView() {
         views.recyclerView.adapter = null
+        roomMemberListController.callback = null
         super.onDestroyView()
     }
 
@@ -54,5 +64,9 @@ class RoomMemberListFragment : Hilt_RoomMemberListFragment<FragmentRoomSettingGe
         val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
         if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
         Unit
+    }
+
+    override fun onRoomMemberClicked(roomMember: RoomMemberSummary) {
+        startActivity(RoomMemberProfileActivity.newIntent(requireContext(), RoomMemberProfileArgs(roomMember.userId, roomProfileArgs.roomId)))
     }
 }

@@ -3,6 +3,7 @@ package im.vector.app.features.roomprofile.members
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.IntentCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,8 @@ import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.fenlavel.chat.R
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.resources.ColorProvider
+import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
 import im.vector.app.features.roomprofile.RoomProfileArgs
 import im.vector.app.features.settings.devices.DeviceVerificationInfoBottomSheetTest
 import im.vector.app.test.HiltTestApp
@@ -33,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -64,7 +68,7 @@ class RoomMemberListFragmentTest {
     }
 
     @Test
-    fun membersAreShownBySectionInNameOrderAndTheSearchNarrowsThem() {
+    fun membersAreShownBySectionInNameOrderTheSearchNarrowsThemAndOneOpensTheirProfile() {
         Mavericks.initialize(app, MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
         app.viewModelComponent = {
             object : DaggerViewModelBase() {
@@ -97,6 +101,12 @@ class RoomMemberListFragmentTest {
         view.findViewById<SearchView>(R.id.searchView)!!.setQuery("BO", false)
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Members (1)", "Bob"), shownRows(view.findViewById<RecyclerView>(R.id.roomSettingsRecyclerView)!!))
+
+        // A member opens their profile, in the room.
+        view.findViewById<RecyclerView>(R.id.roomSettingsRecyclerView)!!.getChildAt(1).performClick()
+        val started = Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(RoomMemberProfileActivity::class.java.name, started.component?.className)
+        assertEquals(RoomMemberProfileArgs("@bob:example.org", "!lobby:example.org"), IntentCompat.getParcelableExtra(started, Mavericks.KEY_ARG, RoomMemberProfileArgs::class.java))
     }
 
     private fun shownRows(list: RecyclerView): List<String> {

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 import dagger.hilt.internal.Preconditions;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for RoomMemberProfileFragment. It wraps the fragment's context so Hilt can reach the
  * fragment component, and it injects fields on attach.
  */
-public abstract class Hilt_RoomMemberProfileFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_RoomMemberProfileFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ public abstract class Hilt_RoomMemberProfileFragment<VB extends ViewBinding> ext
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -118,6 +118,6 @@ public abstract class Hilt_RoomMemberProfileFragment<VB extends ViewBinding> ext
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that refers back to this fragment, so views can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

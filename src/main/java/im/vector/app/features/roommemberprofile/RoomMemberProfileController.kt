@@ -1,0 +1,61 @@
+package im.vector.app.features.roommemberprofile
+
+import com.airbnb.epoxy.TypedEpoxyController
+import com.fenlavel.chat.R
+import im.vector.app.core.resources.ColorProvider
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.discovery.SettingsInfoItem_
+import im.vector.app.features.discovery.SettingsInformationItem_
+import im.vector.app.features.userdirectory.ActionItem_
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.Membership
+
+/**
+ * The rows of a user's profile: their membership in the room (a ban in the error colour), their role there, and
+ * their devices.
+ */
+class RoomMemberProfileController(
+        private val stringProvider: StringProvider,
+        private val colorProvider: ColorProvider,
+        private val session: Session
+) : TypedEpoxyController<RoomMemberProfileViewState>() {
+
+    interface Callback {
+        fun onShowDeviceList()
+    }
+
+    var callback: Callback? = null
+
+    override fun buildModels(data: RoomMemberProfileViewState?) {
+        data ?: return
+        val host = this
+        data.membership?.let { membership ->
+            SettingsInformationItem_()
+                    .id("membership")
+                    .message(stringProvider.getString(membershipText(membership)))
+                    .textColor(colorProvider.resolveColor(null,
+                            if (membership == Membership.BAN) com.google.android.material.R.attr.colorError else com.google.android.material.R.attr.colorOnSurface))
+                    .addTo(this)
+        }
+        data.powerLevelName?.let { role ->
+            SettingsInfoItem_()
+                    .id("role")
+                    .helperText(stringProvider.getString(R.string.room_member_profile_role, role))
+                    .addTo(this)
+        }
+        ActionItem_()
+                .id("devices")
+                .title(stringProvider.getString(if (data.userId == session.myUserId) R.string.room_member_profile_own_devices else R.string.room_member_profile_devices))
+                .actionIconRes(R.drawable.ic_crypto_shield)
+                .clickAction { host.callback?.onShowDeviceList() }
+                .addTo(this)
+    }
+
+    private fun membershipText(membership: Membership) = when (membership) {
+        Membership.JOIN -> R.string.room_member_profile_joined
+        Membership.INVITE -> R.string.room_member_profile_invited
+        Membership.KNOCK -> R.string.room_member_profile_knocked
+        Membership.BAN -> R.string.room_member_profile_banned
+        Membership.LEAVE, Membership.NONE -> R.string.room_member_profile_left
+    }
+}

@@ -1,0 +1,77 @@
+package im.vector.app.features.roommemberprofile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.FragmentMatrixProfileBinding
+import coil.load
+import com.airbnb.mvrx.args
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.fenlavel.chat.R
+import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore
+import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
+import im.vector.app.features.roommemberprofile.devices.DeviceListBottomSheet
+import org.gallarel.android.sdk.api.util.MatrixItem
+
+/**
+ * A user's profile: their avatar, name and id over their membership and role in the room, and their devices.
+ */
+class RoomMemberProfileFragment : Hilt_RoomMemberProfileFragment<FragmentMatrixProfileBinding>(),
+        RoomMemberProfileController.Callback {
+
+    lateinit var roomMemberProfileController: RoomMemberProfileController
+    lateinit var avatarRenderer: AvatarRenderer
+    lateinit var roomDetailPendingActionStore: RoomDetailPendingActionStore
+    lateinit var matrixItemColorProvider: MatrixItemColorProvider
+
+    private val fragmentArgs: RoomMemberProfileArgs by args()
+    private val viewModel: RoomMemberProfileViewModel by fragmentViewModel()
+
+    private var headerView: View? = null
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            FragmentMatrixProfileBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.headerStub.layoutResource = R.layout.view_stub_room_member_profile_header
+        headerView = views.headerStub.inflate()
+        roomMemberProfileController.callback = this
+        views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.recyclerView.adapter = roomMemberProfileController.adapter
+    }
+
+    override fun onDestroyView() {
+        views.recyclerView.adapter = null
+        roomMemberProfileController.callback = null
+        headerView = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        roomMemberProfileController.setData(state)
+        state.userMatrixItem()?.let { renderUser(it) }
+        Unit
+    }
+
+    private fun renderUser(matrixItem: MatrixItem) {
+        val avatarUrl = matrixItem.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
+        views.toolbarTitleText.text = matrixItem.getBestName()
+        if (avatarUrl != null) views.toolbarAvatarImage.load(avatarUrl) else views.toolbarAvatarImage.setImageDrawable(null)
+        val header = headerView ?: return
+        header.findViewById<TextView>(R.id.memberProfileNameView)!!.text = matrixItem.getBestName()
+        header.findViewById<TextView>(R.id.memberProfileIdView)!!.text = matrixItem.id
+        val avatarView = header.findViewById<ImageView>(R.id.memberProfileAvatarImageView)!!
+        if (avatarUrl != null) avatarView.load(avatarUrl) else avatarView.setImageDrawable(null)
+    }
+
+    override fun onShowDeviceList() {
+        DeviceListBottomSheet.newInstance(fragmentArgs.userId).show(childFragmentManager, "DEV_LIST")
+    }
+}
