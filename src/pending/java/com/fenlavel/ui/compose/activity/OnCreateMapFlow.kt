@@ -15,13 +15,13 @@ private class OnCreateMapFlow(
             val session = withContext(Dispatchers.IO) {
                 // Null when the event, its content or the "session" entry is missing or not a
                 // String.
-                val smsSession = this.activity.session.accountDataService().getUserAccountDataEvent("com.fenlavel.sms")
+                val smsSession = activity.session.accountDataService().getUserAccountDataEvent("com.fenlavel.sms")
                     ?.content
                     ?.get("session")
                     ?.let { it as? String }
                 // Order is session id, androidsms bridge state event, SMS session.
                 Triple(
-                    this.activity.session.sessionId,
+                    activity.session.sessionId,
                     value["androidsms"]?.bridgeState?.stateEvent,
                     smsSession
                 )
