@@ -16,5 +16,5 @@ interface SyncService {
     suspend fun hasBridgeSession(): Boolean
     suspend fun onSignOut(sessionParams: SessionParams): Boolean
     suspend fun isBridgeSession(): Boolean
-    fun onAndroidSmsStateChanged(isDeleted: Boolean, isRemoteStateMissing: Boolean, intent: PendingIntent)
+    fun onAndroidSmsStateChanged(isDeleted: Boolean, isRemoteStateMissing: Boolean, intent: PendingIntent?)
 }

@@ -295,7 +295,7 @@ internal class SmsServiceImpl(
   }
 
 
-  override fun onAndroidSmsStateChanged(isDeleted: Boolean, isRemoteStateMissing: Boolean, intent: PendingIntent) {
+  override fun onAndroidSmsStateChanged(isDeleted: Boolean, isRemoteStateMissing: Boolean, intent: PendingIntent?) {
     Timber.d("SMS- onAndroidSMSStateChanged()")
     val smsSessionData: UserAccountDataEvent? = accountDataSource.getAccountDataEvent("com.fenlavel.sms")
     val smsSessionId: String? = smsSessionData?.content?.get("session") as? String

@@ -99,8 +99,8 @@ class SpaceStateHandlerImpl @Inject constructor(
                                 // IO in the session scope, while the missing-bridge update below
                                 // runs on the calling thread.
                                 session.coroutineScope.launch(Dispatchers.IO) {
-                                    session.smsBridgeStateService()
-                                        .updateSmsBridgeState(
+                                    session.smsSyncService()
+                                        .onAndroidSmsStateChanged(
                                             bridgeState?.bridgeState?.stateEvent == "DELETED",
                                             false,
                                             pendingIntent
@@ -108,7 +108,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                                 }
                             } else {
                                 Timber.d("SMS- onAndroidSMSState androidSmsBridge isMissing")
-                                session.smsBridgeStateService().updateSmsBridgeState(false, true, pendingIntent)
+                                session.smsSyncService().onAndroidSmsStateChanged(false, true, pendingIntent)
                             }
                             bridgeStatesState.update { bridgeStates }
                         },
@@ -116,7 +116,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                             if (whoAmI != null) {
                                 if (whoAmI.user.bridges["androidsms"] == null) {
                                     Timber.d("SMS- onAndroidSMSState androidSmsBridge isMissing")
-                                    session.smsBridgeStateService().updateSmsBridgeState(false, true, pendingIntent)
+                                    session.smsSyncService().onAndroidSmsStateChanged(false, true, pendingIntent)
                                 }
                                 preferences.whoAmI = whoAmI
                                 whoAmIState.value = WhoAmIState.Loaded(whoAmI)
