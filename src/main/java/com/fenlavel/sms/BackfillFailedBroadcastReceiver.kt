@@ -23,7 +23,7 @@ class BackfillFailedBroadcastReceiver : BackfillFailedReceiverBase() {
     override fun handleFailure() {
         Timber.w("SMS-BackfillFailedBR Backfill failed")
         val session = activeSessionHolder.getActiveSessionOrNull(true)
-        val syncService = session?.smsSyncService()
+        val syncService = session?.smsBridge()
         // Without a session, nothing is changed: the notification stays and the state is not
         // stored.
         if (syncService == null) {

@@ -22,7 +22,7 @@ class BeeperDefaultSmsAppBroadcastReceiver : BeeperDefaultSmsAppReceiverBase() {
         super.onReceive(context, intent)
         Timber.d("SMS-BeeperDefaultSmsAppBroadcastReceiver onReceive: $intent")
         val session = activeSessionHolder.getActiveSessionOrNull(true)
-        val syncService = session?.smsSyncService()
+        val syncService = session?.smsBridge()
         // Without a session, every action is dropped, including ones that would only be logged.
         if (syncService == null) {
             Timber.e("No session")

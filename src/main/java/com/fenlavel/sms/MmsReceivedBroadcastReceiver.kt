@@ -95,7 +95,7 @@ class MmsReceivedBroadcastReceiver : MmsReceivedReceiverBase() {
         // logged.
         if (activeSessionHolder.hasActiveSession()) {
             Timber.tag(TAG).d("Start sync window")
-            activeSessionHolder.getActiveSession().smsSyncService().startSyncWindow()
+            activeSessionHolder.getActiveSession().smsBridge().startSyncWindow()
         } else {
             Timber.tag(TAG).e("Sync window was not started -> couldn't get an active session")
         }

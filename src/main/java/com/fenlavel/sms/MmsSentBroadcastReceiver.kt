@@ -81,7 +81,7 @@ class MmsSentBroadcastReceiver : MmsSentReceiverBase() {
         Timber.tag("MmsSentBroadcastReceiver").d("mms sync window request was received")
         if (activeSessionHolder.hasActiveSession()) {
             Timber.tag("MmsSentBroadcastReceiver").e("Start sync window")
-            activeSessionHolder.getActiveSession().smsSyncService().startSyncWindow()
+            activeSessionHolder.getActiveSession().smsBridge().startSyncWindow()
         } else {
             Timber.tag("MmsSentBroadcastReceiver").e("Sync window was not started -> couldn't get an active session")
         }

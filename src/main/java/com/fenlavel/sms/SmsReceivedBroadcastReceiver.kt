@@ -74,7 +74,7 @@ public class SmsReceivedBroadcastReceiver : SmsReceivedReceiverBase() {
     if (activeSessionHolder.hasActiveSession()) {
       Timber.tag("SmsReceivedBroadcastReceiver")
       Timber.e("Start sync window")
-      val syncService = activeSessionHolder.getActiveSession().smsSyncService()
+      val syncService = activeSessionHolder.getActiveSession().smsBridge()
       syncService.startSyncWindow()
     } else {
       Timber.tag("SmsReceivedBroadcastReceiver")

@@ -73,7 +73,7 @@ internal class SmsSentBroadcastReceiver : SmsSentReceiverBase() {
 		if (activeSessionHolder.hasActiveSession()) {
 			Timber.tag("SmsSentBroadcastReceiver")
 			Timber.e("Start sync window")
-			activeSessionHolder.getActiveSession().smsSyncService().startSyncWindow()
+			activeSessionHolder.getActiveSession().smsBridge().startSyncWindow()
 		} else {
 			Timber.tag("SmsSentBroadcastReceiver")
 			Timber.e("Sync window was not started -> couldn't get an active session")

@@ -49,7 +49,7 @@ internal class SmsStartBridgeWork(
 				.putString("SMS_BRIDGE_STATE", SyncFailed.HistorySyncFailed.toName())
 				.apply()
 			val s = sessionManager
-			s.sessionComponent(sessionId)?.session()?.smsSyncService()?.pauseSmsBridge()
+			s.sessionComponent(sessionId)?.session()?.smsBridge()?.pauseSmsBridge()
 			return Result.Failure()
 		}
 

@@ -99,7 +99,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                                 // IO in the session scope, while the missing-bridge update below
                                 // runs on the calling thread.
                                 session.coroutineScope.launch(Dispatchers.IO) {
-                                    session.smsSyncService()
+                                    session.smsBridge()
                                         .onAndroidSmsStateChanged(
                                             bridgeState?.bridgeState?.stateEvent == "DELETED",
                                             false,
@@ -108,7 +108,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                                 }
                             } else {
                                 Timber.d("SMS- onAndroidSMSState androidSmsBridge isMissing")
-                                session.smsSyncService().onAndroidSmsStateChanged(false, true, pendingIntent)
+                                session.smsBridge().onAndroidSmsStateChanged(false, true, pendingIntent)
                             }
                             bridgeStatesState.update { bridgeStates }
                         },
@@ -116,7 +116,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                             if (whoAmI != null) {
                                 if (whoAmI.user.bridges["androidsms"] == null) {
                                     Timber.d("SMS- onAndroidSMSState androidSmsBridge isMissing")
-                                    session.smsSyncService().onAndroidSmsStateChanged(false, true, pendingIntent)
+                                    session.smsBridge().onAndroidSmsStateChanged(false, true, pendingIntent)
                                 }
                                 preferences.whoAmI = whoAmI
                                 whoAmIState.value = WhoAmIState.Loaded(whoAmI)

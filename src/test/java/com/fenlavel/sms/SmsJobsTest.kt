@@ -69,7 +69,7 @@ class SmsJobsTest {
             override fun pause() { syncCalls += "pause" }
             override fun startSyncWindow() { syncCalls += "startSyncWindow" }
         }
-        override fun smsSyncService() = object : app.sync.state.SyncService by unimplemented<app.sync.state.SyncService>() {
+        override fun smsBridge() = object : app.sync.state.SyncService by unimplemented<app.sync.state.SyncService>() {
             override fun disableSmsBridge() { syncCalls += "sms.disableSmsBridge" }
             override fun pauseSmsBridge() { syncCalls += "sms.pauseSmsBridge" }
             override fun startSyncWindow() { syncCalls += "sms.startSyncWindow" }

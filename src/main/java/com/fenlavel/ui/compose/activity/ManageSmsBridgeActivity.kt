@@ -599,7 +599,7 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
             val roleManager = getSystemService(RoleManager::class.java)!!
             if (roleManager.isRoleAvailable(RoleManager.ROLE_SMS)) {
                 if (roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
-                    session.syncService().start()
+                    session.smsBridge().enableSmsBridge()
                 } else {
                     val roleRequestIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS)
                     roleRequestLauncher.launch(roleRequestIntent)

@@ -53,7 +53,7 @@ class VectorPushHandler(
             if (FeatureFlags.smsBridge.isEnabled(context)) {
                 Timber.tag(logTag)
                 Timber.i("SMS-> asmux wakeup notification received")
-                activeSessionHolder.getActiveSessionOrNull(true)?.smsSyncService()?.let {
+                activeSessionHolder.getActiveSessionOrNull(true)?.smsBridge()?.let {
                     it.startSyncWindow()
                 } ?: run {
                     Timber.tag(logTag)

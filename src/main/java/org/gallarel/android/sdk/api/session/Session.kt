@@ -77,7 +77,7 @@ interface Session {
     fun syncService(): SyncService
 
     /** The SMS bridge's service of this session: the bridge's start, stop, pause and sync windows. */
-    fun smsSyncService(): app.sync.state.SyncService
+    fun smsBridge(): app.sync.state.SyncService
 
     /** The push rules of the session's account. */
     fun pushRuleService(): PushRuleService

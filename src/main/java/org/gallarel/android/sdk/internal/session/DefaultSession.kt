@@ -37,7 +37,7 @@ internal class DefaultSession(
         private val cryptoStore: Lazy<CryptoStore>,
         private val accountDataService: Lazy<SessionAccountDataService>,
         private val syncService: Lazy<SyncService>,
-        private val smsSyncService: Lazy<app.sync.state.SyncService>,
+        private val smsBridge: Lazy<app.sync.state.SyncService>,
         private val pushRuleService: Lazy<PushRuleService>,
         private val thirdPartyService: Lazy<ThirdPartyService>,
         private val userService: Lazy<UserService>,
@@ -94,7 +94,7 @@ internal class DefaultSession(
 
     override fun syncService(): SyncService = syncService.get()
 
-    override fun smsSyncService(): app.sync.state.SyncService = smsSyncService.get()
+    override fun smsBridge(): app.sync.state.SyncService = smsBridge.get()
 
     override fun pushRuleService(): PushRuleService = pushRuleService.get()
 

@@ -162,7 +162,7 @@ internal class DefaultSessionManager(
                 syncService = lazily {
                     DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
                 },
-                smsSyncService = lazily<app.sync.state.SyncService> {
+                smsBridge = lazily<app.sync.state.SyncService> {
                     SmsServiceImpl(context, UserAccountDataDataSource(monarchy.get()), sessionId, StartStopBridge.instance,
                             WorkManagerProvider(context, sessionId), RegistrationProvider(session))
                 },

@@ -25,5 +25,5 @@ internal suspend fun NativeSMSRoomTimelineFragment.addPendingReadReceipt(
             ),
         ),
     )
-    session.smsSyncService().startSyncWindow()
+    session.smsBridge().startSyncWindow()
 }
