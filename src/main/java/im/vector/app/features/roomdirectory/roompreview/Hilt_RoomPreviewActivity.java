@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import im.vector.app.core.platform.VectorBaseActivity;
 
@@ -17,7 +18,7 @@ import im.vector.app.core.platform.VectorBaseActivity;
  * Base for RoomPreviewActivity. It provides the activity's Hilt component and injects the
  * activity's fields once a context is available.
  */
-public abstract class Hilt_RoomPreviewActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManager {
+public abstract class Hilt_RoomPreviewActivity<VB extends ViewBinding> extends VectorBaseActivity<VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import im.vector.app.core.platform.VectorBaseFragment;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for RoomPreviewNoPreviewFragment. It wraps the fragment's context so Hilt can reach the
  * fragment component, and it injects fields on attach.
  */
-public abstract class Hilt_RoomPreviewNoPreviewFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_RoomPreviewNoPreviewFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class Hilt_RoomPreviewNoPreviewFragment<VB extends ViewBinding> 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -119,6 +119,6 @@ public abstract class Hilt_RoomPreviewNoPreviewFragment<VB extends ViewBinding> 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that refers back to this fragment, so views can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
