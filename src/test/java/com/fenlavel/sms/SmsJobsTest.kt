@@ -36,6 +36,13 @@ import app.analytics.AnalyticsTrackerImpl
 import app.sync.state.BackfillFailedInjector
 import app.sync.state.BeeperDefaultSmsAppInjector
 import app.sync.state.SmsChatMarkedAsReadInjector
+import im.vector.app.core.pushers.VectorPushHandler
+import im.vector.app.core.resources.BuildMeta
+import im.vector.app.features.analytics.VectorAnalytics
+import im.vector.app.features.html.EventHtmlRenderer
+import im.vector.app.features.notifications.NotificationActionIds
+import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptionListener
+import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.test.ComponentTestApp
 import im.vector.app.test.TestGraph
 import im.vector.app.test.signedIn
@@ -258,4 +265,20 @@ class SmsJobsTest {
         assertEquals("Hi", notification.extras.getParcelableArray(NotificationCompat.EXTRA_MESSAGES)!!.let { it.last() as android.os.Bundle }.getCharSequence("text").toString())
         assertEquals(listOf("sms.startSyncWindow"), syncCalls)
     }
+
+    @Test
+    fun anSmsWakeUpPushOpensTheBridgesSyncWindow() {
+        prefs.edit().putBoolean(VectorPreferences.SETTINGS_SMS_BRIDGE_ENABLED, true).commit()
+        holder.getActiveSessionOrNull(false)
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        // The wake-up reaches neither the event renderer nor the decryption listener: bare instances stand in for them.
+        val handler = VectorPushHandler(holder, graph.vectorPreferences, NotificationActionIds(BuildMeta()), app, unimplemented<VectorAnalytics>(),
+                graph.notifier, unsafe.allocateInstance(EventHtmlRenderer::class.java) as EventHtmlRenderer,
+                unsafe.allocateInstance(NotificationEventDecryptionListener::class.java) as NotificationEventDecryptionListener)
+
+        handler.handle(mapOf("type" to "com.fenlavel.asmux.websocket_wakeup"))
+
+        assertEquals(listOf("sms.startSyncWindow"), syncCalls)
+    }
 }
+
