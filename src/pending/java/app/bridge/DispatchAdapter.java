@@ -1,5 +1,7 @@
 package app.bridge;
 
+
+import io.realm.RealmModel;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.graphics.SurfaceTexture;
@@ -22,7 +24,6 @@ import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import io.realm.DynamicRealmObject;
 import io.realm.RealmList;
 import io.realm.e2_2;
-import io.realm.x1_2;
 
 import ads.AdPlaybackState;
 import app.util.AppUtils;
@@ -142,7 +143,7 @@ public final class DispatchAdapter implements Function, Preview.SurfaceProvider,
     }
 
     @Override
-    public Object transformRealmObject(x1_2 obj) {
+    public Object transformRealmObject(RealmModel obj) {
         // The object's runtime type must match kind: 0 takes a RecordEntity, 1 a SummaryEntity,
         // any other an EventEntity. Otherwise a ClassCastException is thrown.
         return switch(kind) { 

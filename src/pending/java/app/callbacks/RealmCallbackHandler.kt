@@ -122,7 +122,7 @@ class RealmCallbackHandler(
                 val reference = second as AtomicReference<Any?>
                 // A null query result stores null. Otherwise the object passes through realm.e0
                 // before being stored.
-                val model = queryBlock.invoke(realm) as io.realm.x1_2?
+                val model = queryBlock.invoke(realm) as io.realm.RealmModel?
                 reference.set(
                     if (model != null) realm.e0(model) else null,
                 )

@@ -1,5 +1,7 @@
 package app.interop
 
+
+import io.realm.RealmModel
 import analytics.AnalyticsListener
 import android.content.Context
 import android.media.UnsupportedSchemeException
@@ -16,7 +18,6 @@ import entity.PushRulesEntity
 import firebase.FirebaseApp
 import heartbeat.HeartBeatConsumer
 import io.realm.internal.OsList
-import io.realm.x1_2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -34,7 +35,7 @@ import java.util.UUID
  * ClassCastException for any other type.
  */
 class Helpers() : com.google.android.exoplayer2.drm.g_2.c_2, ImageSource.OnImageAvailableListener,
-    ComponentFactory<Any>, ListenerSet.Event<Any>, Monarchy.Mapper<Any, x1_2> {
+    ComponentFactory<Any>, ListenerSet.Event<Any>, Monarchy.Mapper<Any, RealmModel> {
 
     constructor(index: Int, eventTime: AnalyticsListener.EventTime, flag: Boolean) : this()
 
@@ -234,7 +235,7 @@ class Helpers() : com.google.android.exoplayer2.drm.g_2.c_2, ImageSource.OnImage
     }
 
     // Keeps only the ids that don't start with a dot.
-    override fun map(model: x1_2): Any =
+    override fun map(model: RealmModel): Any =
         (model as PushRulesEntity).pushRules
             .map { it.ruleId }
             .filterNot { it.startsWith(".") }

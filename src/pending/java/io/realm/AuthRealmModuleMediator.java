@@ -1,5 +1,10 @@
 package io.realm;
 
+
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.ColumnInfo;
 import io.realm.annotations.RealmModule;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -21,15 +26,15 @@ import java.util.Set;
  * Maps the model classes of the auth module to their proxy classes.
  */
 @RealmModule
-class AuthRealmModuleMediator extends ex.j_2 {
+class AuthRealmModuleMediator extends RealmProxyMediator {
     /**
      * This set is unmodifiable, so callers of j() cannot add model classes. Both classes are added
      * in the static block, before any use.
      */
-    public static final Set<Class<? extends x1_2>> MODEL_CLASSES;
+    public static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
 
     static {
-        Set<Class<? extends x1_2>> modelClasses = new HashSet<>(2);
+        Set<Class<? extends RealmModel>> modelClasses = new HashSet<>(2);
         modelClasses.add(SessionParamsEntity.class);
         modelClasses.add(PendingSessionEntity.class);
         MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
@@ -38,9 +43,9 @@ class AuthRealmModuleMediator extends ex.j_2 {
     public AuthRealmModuleMediator() {}
 
     @Override
-    public final x1_2 c(k1_2 realm, x1_2 object, boolean update, HashMap cache, Set flags) {
+    public final RealmModel c(k1_2 realm, RealmModel object, boolean update, HashMap cache, Set flags) {
         // A managed object is a proxy whose superclass is the model class
-        Class clazz = object instanceof ex.i ? object.getClass().getSuperclass() : object.getClass();
+        Class clazz = object instanceof RealmObjectProxy ? object.getClass().getSuperclass() : object.getClass();
 
         if (clazz.equals(SessionParamsEntity.class)) {
             x2_2.a_2 columnInfo = (x2_2.a_2) realm.m1.c(SessionParamsEntity.class);
@@ -48,8 +53,8 @@ class AuthRealmModuleMediator extends ex.j_2 {
             OsObjectSchemaInfo schemaInfo = x2_2.i;
             // An unmanaged object, or a managed one whose c2_2.tc check holds, skips this block
             // and is always copied.
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     // A managed object can only be copied on the thread of the Realm that owns it,
@@ -60,7 +65,7 @@ class AuthRealmModuleMediator extends ex.j_2 {
                     // A managed object from a Realm with the same M.c is already stored there and
                     // is returned as it is, with no copy and no cache entry.
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) clazz.cast(entity);
+                        return (RealmModel) clazz.cast(entity);
                     }
                 }
             }
@@ -68,7 +73,7 @@ class AuthRealmModuleMediator extends ex.j_2 {
             a_2.b objectContext = (a_2.b) objectContextHolder.get();
             // The cache maps each source object to its managed result, so an object reached twice
             // in one copy is written only once.
-            ex.i cachedProxy = (ex.i) cache.get(entity);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(entity);
             if (cachedProxy != null) {
                 entity = (SessionParamsEntity) cachedProxy;
             } else {
@@ -110,7 +115,7 @@ class AuthRealmModuleMediator extends ex.j_2 {
                     builder.W();
                     entity = existingObject;
                 } else {
-                    ex.i copiedProxy = (ex.i) cache.get(entity);
+                    RealmObjectProxy copiedProxy = (RealmObjectProxy) cache.get(entity);
                     if (copiedProxy == null) {
                         Table table = realm.Z0(SessionParamsEntity.class);
                         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -136,33 +141,33 @@ class AuthRealmModuleMediator extends ex.j_2 {
                     }
                 }
             }
-            return (x1_2) clazz.cast(entity);
+            return (RealmModel) clazz.cast(entity);
         }
         if (!clazz.equals(PendingSessionEntity.class)) {
-            throw ex.j_2.h(clazz);
+            throw RealmProxyMediator.h(clazz);
         }
         v2_2.a_2 columnInfo = (v2_2.a_2) realm.m1.c(PendingSessionEntity.class);
         PendingSessionEntity entity = (PendingSessionEntity) object;
         OsObjectSchemaInfo schemaInfo = v2_2.j;
-        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-            ex.i proxy = (ex.i) entity;
+        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) entity;
             if (proxy.v5().e != null) {
                 a_2 otherRealm = proxy.v5().e;
                 if (otherRealm.L != realm.L) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.M.c.equals(realm.M.c)) {
-                    return (x1_2) clazz.cast(entity);
+                    return (RealmModel) clazz.cast(entity);
                 }
             }
         }
         ThreadLocal objectContextHolder = a_2.l1;
         a_2.b objectContext = (a_2.b) objectContextHolder.get();
-        ex.i cachedProxy = (ex.i) cache.get(entity);
+        RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(entity);
         if (cachedProxy != null) {
             entity = (PendingSessionEntity) cachedProxy;
         } else {
-            ex.i copiedProxy = (ex.i) cache.get(entity);
+            RealmObjectProxy copiedProxy = (RealmObjectProxy) cache.get(entity);
             if (copiedProxy != null) {
                 entity = (PendingSessionEntity) copiedProxy;
             } else {
@@ -184,14 +189,14 @@ class AuthRealmModuleMediator extends ex.j_2 {
                 entity = newProxy;
             }
         }
-        return (x1_2) clazz.cast(entity);
+        return (RealmModel) clazz.cast(entity);
     }
 
     @Override
-    public final ex.c_2 d(Class<? extends x1_2> clazz, OsSchemaInfo schemaInfo) {
-        // The class is passed to ex.j_2.a before any lookup. An unknown class then falls through
-        // to the exception from ex.j_2.h.
-        ex.j_2.a(clazz);
+    public final ColumnInfo d(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+        // The class is passed to RealmProxyMediator.a before any lookup. An unknown class then falls through
+        // to the exception from RealmProxyMediator.h.
+        RealmProxyMediator.a(clazz);
 
         if (clazz.equals(SessionParamsEntity.class)) {
             OsObjectSchemaInfo expectedInfo = x2_2.i;
@@ -200,66 +205,66 @@ class AuthRealmModuleMediator extends ex.j_2 {
             return new x2_2.a_2(schemaInfo);
         }
         if (!clazz.equals(PendingSessionEntity.class)) {
-            throw ex.j_2.h(clazz);
+            throw RealmProxyMediator.h(clazz);
         }
         OsObjectSchemaInfo expectedInfo = v2_2.j;
         return new v2_2.a_2(schemaInfo);
     }
 
     @Override
-    public final x1_2 e(x1_2 realmObject, HashMap cache) {
+    public final RealmModel e(RealmModel realmObject, HashMap cache) {
         // The object is a proxy, so its superclass is the model class
         Class superclass = realmObject.getClass().getSuperclass();
 
         if (superclass.equals(SessionParamsEntity.class)) {
             y2_2 source = (SessionParamsEntity) realmObject;
             OsObjectSchemaInfo schemaInfo = x2_2.i;
-            ex.i.a_2 cachedData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cache.get(source);
             SessionParamsEntity copy;
             if (cachedData == null) {
                 copy = new SessionParamsEntity();
                 // The entry is stored before the fields are filled, so a cycle back to this source
                 // ends at the cached copy.
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 // A cached entry with a above 0 is reused, but its fields are filled again and a
                 // is set to 0. For example, an entry with a = 2 is refilled once, and any later
                 // lookup returns it as is.
                 if (cachedData.a <= 0) {
                     copy = (SessionParamsEntity) cachedData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (SessionParamsEntity) cachedData.b;
                 cachedData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.k(source.j());
             copy.e(source.f());
             copy.a3(source.r8());
             copy.H0(source.S0());
             copy.Y0(source.d5());
             copy.m4(source.g2());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (!superclass.equals(PendingSessionEntity.class)) {
-            throw ex.j_2.h(superclass);
+            throw RealmProxyMediator.h(superclass);
         }
         w2_2 source = (PendingSessionEntity) realmObject;
         OsObjectSchemaInfo schemaInfo = v2_2.j;
-        ex.i.a_2 cachedData = (ex.i.a_2) cache.get(source);
+        RealmObjectProxy.CacheData cachedData = (RealmObjectProxy.CacheData) cache.get(source);
         PendingSessionEntity copy;
         if (cachedData == null) {
             copy = new PendingSessionEntity();
-            cache.put(source, new ex.i.a_2<>(0, copy));
+            cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
         } else {
             if (cachedData.a <= 0) {
                 copy = (PendingSessionEntity) cachedData.b;
-                return (x1_2) superclass.cast(copy);
+                return (RealmModel) superclass.cast(copy);
             }
             copy = (PendingSessionEntity) cachedData.b;
             cachedData.a = 0;
         }
-        k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+        k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
         copy.H0(source.S0());
         copy.O(source.A());
         copy.S(source.K());
@@ -267,20 +272,20 @@ class AuthRealmModuleMediator extends ex.j_2 {
         copy.g4(source.Pb());
         copy.A4(source.W5());
         copy.c7(source.R8());
-        return (x1_2) superclass.cast(copy);
+        return (RealmModel) superclass.cast(copy);
     }
 
     @Override
-    public final Class<? extends x1_2> f(String className) {
-        // The name is passed to ex.j_2.b before matching. Any name other than the two simple class
+    public final Class<? extends RealmModel> f(String className) {
+        // The name is passed to RealmProxyMediator.b before matching. Any name other than the two simple class
         // names throws.
-        ex.j_2.b(className);
+        RealmProxyMediator.b(className);
 
         if (className.equals("SessionParamsEntity")) {
             return SessionParamsEntity.class;
         }
         if (!className.equals("PendingSessionEntity")) {
-            throw ex.j_2.i(className);
+            throw RealmProxyMediator.i(className);
         }
         return PendingSessionEntity.class;
     }
@@ -289,14 +294,14 @@ class AuthRealmModuleMediator extends ex.j_2 {
     public final HashMap g() {
         // A new map is built on each call, so callers may change it without affecting the
         // mediator.
-        HashMap<Class<? extends x1_2>, OsObjectSchemaInfo> infoMap = new HashMap<>(2);
+        HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(2);
         infoMap.put(SessionParamsEntity.class, x2_2.i);
         infoMap.put(PendingSessionEntity.class, v2_2.j);
         return infoMap;
     }
 
     @Override
-    public final Set<Class<? extends x1_2>> j() {
+    public final Set<Class<? extends RealmModel>> j() {
         return MODEL_CLASSES;
     }
 
@@ -304,18 +309,18 @@ class AuthRealmModuleMediator extends ex.j_2 {
      * This is the inverse of f: it maps each model class to the simple name that f accepts.
      */
     @Override
-    public final String m(Class<? extends x1_2> clazz) {
+    public final String m(Class<? extends RealmModel> clazz) {
         if (clazz.equals(SessionParamsEntity.class)) {
             return "SessionParamsEntity";
         }
         if (!clazz.equals(PendingSessionEntity.class)) {
-            throw ex.j_2.h(clazz);
+            throw RealmProxyMediator.h(clazz);
         }
         return "PendingSessionEntity";
     }
 
     @Override
-    public final boolean n(Class<? extends x1_2> clazz) {
+    public final boolean n(Class<? extends RealmModel> clazz) {
         // This is true for SessionParamsEntity and its subclasses, and false for
         // PendingSessionEntity.
         return SessionParamsEntity.class.isAssignableFrom(clazz);
@@ -324,7 +329,7 @@ class AuthRealmModuleMediator extends ex.j_2 {
     @Override
     public final long o(k1_2 realm, c2_2 object, HashMap cache) {
         Class superclass;
-        if (object instanceof ex.i) {
+        if (object instanceof RealmObjectProxy) {
             superclass = object.getClass().getSuperclass();
         } else {
             superclass = object.getClass();
@@ -333,8 +338,8 @@ class AuthRealmModuleMediator extends ex.j_2 {
         if (superclass.equals(SessionParamsEntity.class)) {
             SessionParamsEntity entity = (SessionParamsEntity) object;
             OsObjectSchemaInfo schemaInfo = x2_2.i;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 // An object already stored in this Realm (same M.c) keeps its row. Only its object
                 // key is returned, and no field is written.
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
@@ -377,12 +382,12 @@ class AuthRealmModuleMediator extends ex.j_2 {
             return objectKey;
         }
         if (!superclass.equals(PendingSessionEntity.class)) {
-            throw ex.j_2.h(superclass);
+            throw RealmProxyMediator.h(superclass);
         }
         PendingSessionEntity entity = (PendingSessionEntity) object;
         OsObjectSchemaInfo schemaInfo = v2_2.j;
-        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-            ex.i proxy = (ex.i) entity;
+        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) entity;
             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                 return proxy.v5().c.getObjectKey();
             }
@@ -422,7 +427,7 @@ class AuthRealmModuleMediator extends ex.j_2 {
     @Override
     public final long p(k1_2 realm, c2_2 object, HashMap cache) {
         Class superclass;
-        if (object instanceof ex.i) {
+        if (object instanceof RealmObjectProxy) {
             superclass = object.getClass().getSuperclass();
         } else {
             superclass = object.getClass();
@@ -434,7 +439,7 @@ class AuthRealmModuleMediator extends ex.j_2 {
             return x2_2.vc(realm, (SessionParamsEntity) object, cache);
         }
         if (!superclass.equals(PendingSessionEntity.class)) {
-            throw ex.j_2.h(superclass);
+            throw RealmProxyMediator.h(superclass);
         }
         return v2_2.vc(realm, (PendingSessionEntity) object, cache);
     }
@@ -445,9 +450,9 @@ class AuthRealmModuleMediator extends ex.j_2 {
         // One cache serves the whole list, so an object listed twice is inserted only once.
         HashMap cache = new HashMap<>(objects.size());
         if (iterator.hasNext()) {
-            x1_2 first = (x1_2) iterator.next();
+            RealmModel first = (RealmModel) iterator.next();
             Class superclass;
-            if (first instanceof ex.i) {
+            if (first instanceof RealmObjectProxy) {
                 superclass = first.getClass().getSuperclass();
             } else {
                 superclass = first.getClass();
@@ -456,7 +461,7 @@ class AuthRealmModuleMediator extends ex.j_2 {
                 x2_2.vc(realm, (SessionParamsEntity) first, cache);
             } else {
                 if (!superclass.equals(PendingSessionEntity.class)) {
-                    throw ex.j_2.h(superclass);
+                    throw RealmProxyMediator.h(superclass);
                 }
                 v2_2.vc(realm, (PendingSessionEntity) first, cache);
             }
@@ -475,8 +480,8 @@ class AuthRealmModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             // An object already managed by this Realm keeps its row. Only its key
                             // is recorded, so nothing is written for it.
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
@@ -527,7 +532,7 @@ class AuthRealmModuleMediator extends ex.j_2 {
                     }
                 } else {
                     if (!superclass.equals(PendingSessionEntity.class)) {
-                        throw ex.j_2.h(superclass);
+                        throw RealmProxyMediator.h(superclass);
                     }
                     OsObjectSchemaInfo schemaInfo = v2_2.j;
                     Table table = realm.Z0(PendingSessionEntity.class);
@@ -538,8 +543,8 @@ class AuthRealmModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -592,30 +597,30 @@ class AuthRealmModuleMediator extends ex.j_2 {
      * Both model classes give false. Any other class throws instead of returning false.
      */
     @Override
-    public final <E extends x1_2> boolean r(Class<E> clazz) {
+    public final <E extends RealmModel> boolean r(Class<E> clazz) {
         if (clazz.equals(SessionParamsEntity.class)) {
             return false;
         }
         if (!clazz.equals(PendingSessionEntity.class)) {
-            throw ex.j_2.h(clazz);
+            throw RealmProxyMediator.h(clazz);
         }
         return false;
     }
 
     @Override
-    public final <E extends x1_2> E s(Class<E> clazz, Object baseRealm, ex.k_2 row, ex.c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public final <E extends RealmModel> E s(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The thread-local context is set before the proxy is constructed and is cleared in
         // finally, even when clazz is rejected.
         a_2.b objectContext = (a_2.b) a_2.l1.get();
         try {
             objectContext.b((a_2) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
-            ex.j_2.a(clazz);
+            RealmProxyMediator.a(clazz);
 
             if (clazz.equals(SessionParamsEntity.class)) {
                 return clazz.cast(new x2_2());
             }
             if (!clazz.equals(PendingSessionEntity.class)) {
-                throw ex.j_2.h(clazz);
+                throw RealmProxyMediator.h(clazz);
             }
             return clazz.cast(new v2_2());
         } finally {
@@ -624,21 +629,21 @@ class AuthRealmModuleMediator extends ex.j_2 {
     }
 
     /**
-     * Both model classes always throw here, and any other class throws from ex.j_2.h. This method
+     * Both model classes always throw here, and any other class throws from RealmProxyMediator.h. This method
      * never returns normally.
      */
     @Override
-    public final void u(k1_2 realm, x1_2 realmObject, x1_2 newObject, HashMap cache, Set flags) {
+    public final void u(k1_2 realm, RealmModel realmObject, RealmModel newObject, HashMap cache, Set flags) {
         // The object is a proxy, so its superclass is the model class
         Class superclass = newObject.getClass().getSuperclass();
 
         if (superclass.equals(SessionParamsEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.auth.db.SessionParamsEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.auth.db.SessionParamsEntity");
         }
         if (superclass.equals(PendingSessionEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.auth.db.PendingSessionEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.auth.db.PendingSessionEntity");
         }
-        throw ex.j_2.h(superclass);
+        throw RealmProxyMediator.h(superclass);
     }
 
     /**

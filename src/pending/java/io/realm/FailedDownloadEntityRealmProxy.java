@@ -1,5 +1,9 @@
 package io.realm;
 
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
@@ -16,7 +20,7 @@ import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity;
 import util.StringBuilderUtils;
 
-public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity implements ex.i {
+public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity implements RealmObjectProxy {
   public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
   public FailedDownloadEntityColumnInfo columnInfo;
@@ -80,7 +84,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       if (!proxyState.f) {
         return;
       }
-      ex.k_2 row = proxyState.c;
+      Row row = proxyState.c;
       // Null is rejected on both paths because eventId is declared non-nullable.
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
@@ -108,7 +112,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       if (!proxyState.f) {
         return;
       }
-      ex.k_2 row = proxyState.c;
+      Row row = proxyState.c;
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
       }
@@ -144,16 +148,16 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       }
       Realm realm = (Realm) proxyState.e;
       // Unmanaged objects are copied into the Realm before linking
-      if (value != null && !(value instanceof ex.i)) {
+      if (value != null && !(value instanceof RealmObjectProxy)) {
         value = realm.h0(value);
       }
-      ex.k_2 row = proxyState.c;
+      Row row = proxyState.c;
       if (value == null) {
         row.nullifyLink(columnInfo.messageEventColKey);
         return;
       }
       proxyState.a(value);
-      row.getTable().F(columnInfo.messageEventColKey, row.getObjectKey(), ((ex.i) value).v5().c.getObjectKey());
+      row.getTable().F(columnInfo.messageEventColKey, row.getObjectKey(), ((RealmObjectProxy) value).v5().c.getObjectKey());
       return;
     }
     this.proxyState.e.f();
@@ -162,7 +166,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       return;
     }
     this.proxyState.a(value);
-    this.proxyState.c.setLink(columnInfo.messageEventColKey, ((ex.i) value).v5().c.getObjectKey());
+    this.proxyState.c.setLink(columnInfo.messageEventColKey, ((RealmObjectProxy) value).v5().c.getObjectKey());
   }
 
   @Override
@@ -180,7 +184,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       if (!proxyState.f) {
         return;
       }
-      ex.k_2 row = proxyState.c;
+      Row row = proxyState.c;
       row.getTable().G(columnInfo.failCountColKey, row.getObjectKey(), value);
       return;
     }
@@ -201,7 +205,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       if (!proxyState.f) {
         return;
       }
-      ex.k_2 row = proxyState.c;
+      Row row = proxyState.c;
       row.getTable().G(columnInfo.benignFailCountColKey, row.getObjectKey(), value);
       return;
     }
@@ -228,8 +232,8 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
   public static FailedDownloadEntity copyOrUpdate(Realm realm, FailedDownloadEntityColumnInfo columnInfo, FailedDownloadEntity object, boolean update, HashMap cache, Set flags) {
     // An object already managed by a Realm with the same M.c is returned unchanged, so no second
     // row is written.
-    if (object instanceof ex.i && !RealmObject.tc(object)) {
-      ex.i proxy = (ex.i) object;
+    if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       BaseRealm testBaseRealm = proxy.v5().e;
       if (testBaseRealm != null) {
         // Mixing instances whose L differs is rejected, as the message states.
@@ -326,8 +330,8 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
    * must not be shared with copyOrUpdate.
    */
   public static long insert(Realm realm, FailedDownloadEntity object, HashMap cache) {
-    if (object instanceof ex.i && !RealmObject.tc(object)) {
-      ex.i proxy = (ex.i) object;
+    if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
         return proxy.v5().c.getObjectKey();
       }
@@ -375,8 +379,8 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
   }
 
   public static long insertOrUpdate(Realm realm, FailedDownloadEntity object, HashMap cache) {
-    if (object instanceof ex.i && !RealmObject.tc(object)) {
-      ex.i proxy = (ex.i) object;
+    if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
         return proxy.v5().c.getObjectKey();
       }
@@ -436,8 +440,8 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       if(cache.containsKey(object)) {
         continue;
       }
-      if (object instanceof ex.i && !RealmObject.tc(object)) {
-        ex.i proxy = (ex.i) object;
+      if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+        RealmObjectProxy proxy = (RealmObjectProxy) object;
         // A proxy from the same Realm is recorded with its existing key and nothing is written for
         // it.
         if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
@@ -612,7 +616,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
    * Column keys are resolved by property name from the live schema, so they are never fixed
    * numbers.
    */
-  public static final class FailedDownloadEntityColumnInfo extends ex.c_2 {
+  public static final class FailedDownloadEntityColumnInfo extends ColumnInfo {
     public long localIdColKey;
     public long eventIdColKey;
     public long urlColKey;
@@ -633,7 +637,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
     }
 
     @Override
-    public final void c(ex.c_2 src, ex.c_2 dst) {
+    public final void c(ColumnInfo src, ColumnInfo dst) {
       final FailedDownloadEntityColumnInfo srcInfo = (FailedDownloadEntityColumnInfo) src;
       final FailedDownloadEntityColumnInfo dstInfo = (FailedDownloadEntityColumnInfo) dst;
       dstInfo.localIdColKey = srcInfo.localIdColKey;

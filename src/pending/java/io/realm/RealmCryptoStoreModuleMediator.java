@@ -1,5 +1,10 @@
 package io.realm;
 
+
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.ColumnInfo;
 import app.interop.Helpers;
 import io.realm.annotations.RealmModule;
 import io.realm.internal.OsList;
@@ -37,23 +42,23 @@ import java.util.Set;
 
 /**
  * Routes every persistence operation for the 18 crypto-store model classes to the code for that
- * class. Each method tests the classes one after another with equals and throws through ex.j_2.h
- * (or ex.j_2.i for names) for anything else. Adding a model class therefore means adding it to
+ * class. Each method tests the classes one after another with equals and throws through RealmProxyMediator.h
+ * (or RealmProxyMediator.i for names) for anything else. Adding a model class therefore means adding it to
  * MODEL_CLASSES, g, d, m, s, o, p, q, c, u, e, f and r, and also to n if it declares a primary
  * key; a class left out of any one of them fails only when that path is reached.
  */
 @RealmModule
-class RealmCryptoStoreModuleMediator extends ex.j_2 {
+class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
 
     /**
      * The set returned by j(). It has the same 18 classes as the keys of g(), and every dispatch
      * below accepts exactly these classes.
      */
-    public static final Set<Class<? extends x1_2>> MODEL_CLASSES;
+    public static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
     static {
         // The initial capacity is the number of classes added below; the set is only filled here,
         // once, when the class is initialised.
-        Set<Class<? extends x1_2>> modelClasses = new HashSet<Class<? extends x1_2>>(18);
+        Set<Class<? extends RealmModel>> modelClasses = new HashSet<Class<? extends RealmModel>>(18);
         modelClasses.add(WithHeldSessionEntity.class);
         modelClasses.add(UserEntity.class);
         modelClasses.add(TrustLevelEntity.class);
@@ -84,7 +89,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
 
     @Override
     public final HashMap g() {
-        HashMap<Class<? extends x1_2>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends x1_2>, OsObjectSchemaInfo>(18);
+        HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(18);
         infoMap.put(WithHeldSessionEntity.class, h4_2.i);
         infoMap.put(UserEntity.class, f4_2.h);
         infoMap.put(TrustLevelEntity.class, d4_2.e);
@@ -107,8 +112,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
     }
 
     @Override
-    public final ex.c_2 d(Class<? extends x1_2> clazz, OsSchemaInfo schemaInfo) {
-        ex.j_2.a(clazz);
+    public final ColumnInfo d(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+        RealmProxyMediator.a(clazz);
 
         // Classes are compared with equals, so only the exact model class matches; a subclass
         // passed here falls through every branch to the throw at the end.
@@ -169,12 +174,12 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         } else {
             // Reached for any class outside MODEL_CLASSES, so the caller gets an exception rather
             // than null column information.
-            throw ex.j_2.h(clazz);
+            throw RealmProxyMediator.h(clazz);
         }
     }
 
     @Override
-    public final String m(Class<? extends x1_2> clazz) {
+    public final String m(Class<? extends RealmModel> clazz) {
         if (clazz.equals(WithHeldSessionEntity.class)) {
             return "WithHeldSessionEntity";
         }
@@ -230,11 +235,11 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             return "AuditTrailEntity";
         }
         // A class outside the module ends here rather than getting a made-up name.
-        throw ex.j_2.h(clazz);
+        throw RealmProxyMediator.h(clazz);
     }
 
     @Override
-    public final <E extends x1_2> E s(Class<E> clazz, Object baseRealm, ex.k_2 row, ex.c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public final <E extends RealmModel> E s(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The context comes from a ThreadLocal, so concurrent calls on different threads each fill
         // their own instance.
         final a_2.b objectContext = (a_2.b) a_2.l1.get();
@@ -244,7 +249,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             objectContext.b((a_2) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             // Runs after the context is filled, so the context is populated even when this call or
             // the dispatch below throws; the finally block clears it on either path.
-            ex.j_2.a(clazz);
+            RealmProxyMediator.a(clazz);
 
             if (clazz.equals(WithHeldSessionEntity.class)) {
                 // clazz.cast throws ClassCastException if the constructed object is not assignable
@@ -285,7 +290,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             } else if (clazz.equals(AuditTrailEntity.class)) {
                 return clazz.cast(new z2_2());
             } else {
-                throw ex.j_2.h(clazz);
+                throw RealmProxyMediator.h(clazz);
             }
         } finally {
             // Always runs, including when an unknown class throws at the end of the dispatch, so
@@ -295,7 +300,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
     }
 
     @Override
-    public final Set<Class<? extends x1_2>> j() {
+    public final Set<Class<? extends RealmModel>> j() {
         return MODEL_CLASSES;
     }
 
@@ -309,7 +314,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
     public final long o(k1_2 realm, c2_2 object, HashMap cache) {
         // Proxies are subclasses of the model class they wrap.
         Class superclass;
-        if (object instanceof ex.i) {
+        if (object instanceof RealmObjectProxy) {
             superclass = object.getClass().getSuperclass();
         } else {
             superclass = object.getClass();
@@ -322,8 +327,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             // An object that already belongs to a realm whose M.c equals this realm's is not
             // inserted again; its existing key is returned, and in this method that key is not
             // added to cache.
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 // A proxy whose v5().e is null is not treated as already stored here, so it falls
                 // through and gets a new row like a plain object.
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
@@ -370,8 +375,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(UserEntity.class)) {
             UserEntity entity = (UserEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = f4_2.h;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -433,8 +438,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(SharedSessionEntity.class)) {
             SharedSessionEntity entity = (SharedSessionEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = b4_2.j;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -479,8 +484,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(OutgoingKeyRequestEntity.class)) {
             OutgoingKeyRequestEntity entity = (OutgoingKeyRequestEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = z3_2.n;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -545,8 +550,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(OlmSessionEntity.class)) {
             OlmSessionEntity entity = (OlmSessionEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = v3_2.h;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -583,8 +588,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(OlmInboundGroupSessionEntity.class)) {
             OlmInboundGroupSessionEntity entity = (OlmInboundGroupSessionEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = t3.m;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -634,8 +639,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(MyDeviceLastSeenInfoEntity.class)) {
             MyDeviceLastSeenInfoEntity entity = (MyDeviceLastSeenInfoEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = r3.g;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -671,8 +676,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(KeysBackupDataEntity.class)) {
             KeysBackupDataEntity entity = (KeysBackupDataEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = p3_2.f;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -714,8 +719,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(DecryptionCharacteristicEntity.class)) {
             DecryptionCharacteristicEntity entity = (DecryptionCharacteristicEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = h3_2.m;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -772,8 +777,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(CryptoRoomEntity.class)) {
             CryptoRoomEntity entity = (CryptoRoomEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = f3_2.j;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -819,8 +824,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (superclass.equals(CryptoMetadataEntity.class)) {
             CryptoMetadataEntity entity = (CryptoMetadataEntity) object;
             OsObjectSchemaInfo expectedSchemaInfo = d3_2.q;
-            if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                ex.i proxy = (ex.i) entity;
+            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     return proxy.v5().c.getObjectKey();
                 }
@@ -886,12 +891,12 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         // Written as a negative test so that the last class, AuditTrailEntity, falls through to
         // the code below without another branch.
         if (!superclass.equals(AuditTrailEntity.class)) {
-            throw ex.j_2.h(superclass);
+            throw RealmProxyMediator.h(superclass);
         }
         AuditTrailEntity entity = (AuditTrailEntity) object;
         OsObjectSchemaInfo expectedSchemaInfo = z2_2.f;
-        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-            ex.i proxy = (ex.i) entity;
+        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) entity;
             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                 return proxy.v5().c.getObjectKey();
             }
@@ -921,7 +926,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
     @Override
     public final long p(k1_2 realm, c2_2 obj, HashMap cache) {
         Class superclass;
-        if (obj instanceof ex.i) {
+        if (obj instanceof RealmObjectProxy) {
             superclass = obj.getClass().getSuperclass();
         } else {
             superclass = obj.getClass();
@@ -966,7 +971,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         } else {
             // Any class not in MODEL_CLASSES, including a subclass of a model class that is not a
             // proxy, ends here.
-            throw ex.j_2.h(superclass);
+            throw RealmProxyMediator.h(superclass);
         }
     }
 
@@ -978,9 +983,9 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         // An empty list writes nothing and does not throw.
         if (iterator.hasNext()) {
             //  access the first element to figure out the clazz for the routing below
-            x1_2 object = (x1_2) iterator.next();
+            RealmModel object = (RealmModel) iterator.next();
             Class superclass;
-            if (object instanceof ex.i) {
+            if (object instanceof RealmObjectProxy) {
                 superclass = object.getClass().getSuperclass();
             } else {
                 superclass = object.getClass();
@@ -1024,7 +1029,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                 b3_2.zc(realm, (CrossSigningInfoEntity) object, cache);
             } else {
                 if (!superclass.equals(AuditTrailEntity.class)) {
-                    throw ex.j_2.h(superclass);
+                    throw RealmProxyMediator.h(superclass);
                 }
                 z2_2.vc(realm, (AuditTrailEntity) object, cache);
             }
@@ -1047,8 +1052,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 // Unlike o(), the existing key is recorded in cache here, so a
                                 // later duplicate of this element takes the containsKey shortcut.
@@ -1112,8 +1117,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1202,8 +1207,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1236,8 +1241,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1298,8 +1303,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1401,8 +1406,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1436,8 +1441,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1488,8 +1493,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1559,8 +1564,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1608,8 +1613,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1652,8 +1657,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1690,8 +1695,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof ex.i && !c2_2.tc(entity)) {
-                            ex.i proxy = (ex.i) entity;
+                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                            RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                                 cache.put(entity, proxy.v5().c.getObjectKey());
                                 continue;
@@ -1762,7 +1767,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                         // Reached only when the first element's class is outside MODEL_CLASSES;
                         // the first element was already rejected by the same check above, so this
                         // repeats the same outcome.
-                        throw ex.j_2.h(superclass);
+                        throw RealmProxyMediator.h(superclass);
                     }
                     z2_2.wc(realm, iterator, cache);
                 }
@@ -1771,10 +1776,10 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
     }
 
     @Override
-    public final x1_2 c(k1_2 realm, x1_2 obj, boolean update, HashMap cache, Set flags) {
+    public final RealmModel c(k1_2 realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
         // Proxies are subclasses of the model class they wrap.
         Class superclass;
-        if (obj instanceof ex.i) {
+        if (obj instanceof RealmObjectProxy) {
             superclass = obj.getClass().getSuperclass();
         } else {
             superclass = obj.getClass();
@@ -1785,8 +1790,8 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             OsObjectSchemaInfo expectedSchemaInfo = h4_2.i;
             // Only proxies that are already attached to a realm go through the thread and M.c
             // checks; plain objects skip straight to copying.
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     // The check on L comes before the M.c comparison, so an object from another
@@ -1799,18 +1804,18 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     // An object that is already in this realm is returned as it is, without a copy
                     // and without a cache entry.
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
             // A source object reached earlier in this call returns the managed object made then.
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (WithHeldSessionEntity) cachedProxy;
             } else {
-                ex.i cachedCopy = (ex.i) cache.get(object);
+                RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                 if (cachedCopy != null) {
                     object = (WithHeldSessionEntity) cachedCopy;
                 } else {
@@ -1840,7 +1845,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     object = copy;
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         boolean isUser = superclass.equals(UserEntity.class);
         // Shared by the later keyed branches. It stays false unless one of them finds an existing
@@ -1850,21 +1855,21 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             f4_2.a_2 columnInfo = (f4_2.a_2) realm.m1.c(UserEntity.class);
             UserEntity object = (UserEntity) obj;
             OsObjectSchemaInfo expectedSchemaInfo = f4_2.h;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     if (otherRealm.L != realm.L) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (UserEntity) cachedProxy;
             } else {
@@ -1952,7 +1957,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     builder.W();
                     object = existingProxy;
                 } else {
-                    ex.i cachedCopy = (ex.i) cache.get(object);
+                    RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                     if (cachedCopy != null) {
                         object = (UserEntity) cachedCopy;
                     } else {
@@ -2006,36 +2011,36 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     }
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         if (superclass.equals(TrustLevelEntity.class)) {
             // Copies of this class have no update path here; the call never receives the update
             // flag.
-            return (x1_2) superclass.cast(d4_2.vc(realm, (d4_2.a_2) realm.m1.c(TrustLevelEntity.class), (TrustLevelEntity) obj, cache, flags));
+            return (RealmModel) superclass.cast(d4_2.vc(realm, (d4_2.a_2) realm.m1.c(TrustLevelEntity.class), (TrustLevelEntity) obj, cache, flags));
         }
         if (superclass.equals(SharedSessionEntity.class)) {
             b4_2.a_2 columnInfo = (b4_2.a_2) realm.m1.c(SharedSessionEntity.class);
             SharedSessionEntity object = (SharedSessionEntity) obj;
             OsObjectSchemaInfo expectedSchemaInfo = b4_2.j;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     if (otherRealm.L != realm.L) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (SharedSessionEntity) cachedProxy;
             } else {
-                ex.i cachedCopy = (ex.i) cache.get(object);
+                RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                 if (cachedCopy != null) {
                     object = (SharedSessionEntity) cachedCopy;
                 } else {
@@ -2059,31 +2064,31 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     object = copy;
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         if (superclass.equals(OutgoingKeyRequestEntity.class)) {
             z3_2.a_2 columnInfo = (z3_2.a_2) realm.m1.c(OutgoingKeyRequestEntity.class);
             OutgoingKeyRequestEntity object = (OutgoingKeyRequestEntity) obj;
             OsObjectSchemaInfo expectedSchemaInfo = z3_2.n;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     if (otherRealm.L != realm.L) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (OutgoingKeyRequestEntity) cachedProxy;
             } else {
-                ex.i cachedCopy = (ex.i) cache.get(object);
+                RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                 if (cachedCopy != null) {
                     object = (OutgoingKeyRequestEntity) cachedCopy;
                 } else {
@@ -2126,30 +2131,30 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     object = copy;
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         if (superclass.equals(OutboundGroupSessionInfoEntity.class)) {
-            return (x1_2) superclass.cast(x3_2.vc(realm, (x3_2.a_2) realm.m1.c(OutboundGroupSessionInfoEntity.class), (OutboundGroupSessionInfoEntity) obj, cache, flags));
+            return (RealmModel) superclass.cast(x3_2.vc(realm, (x3_2.a_2) realm.m1.c(OutboundGroupSessionInfoEntity.class), (OutboundGroupSessionInfoEntity) obj, cache, flags));
         }
         if (superclass.equals(OlmSessionEntity.class)) {
             v3_2.a_2 columnInfo = (v3_2.a_2) realm.m1.c(OlmSessionEntity.class);
             OlmSessionEntity object = (OlmSessionEntity) obj;
             OsObjectSchemaInfo expectedSchemaInfo = v3_2.h;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     if (otherRealm.L != realm.L) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (OlmSessionEntity) cachedProxy;
             } else {
@@ -2190,7 +2195,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     builder.W();
                     object = existingProxy;
                 } else {
-                    ex.i cachedCopy = (ex.i) cache.get(object);
+                    RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                     if (cachedCopy != null) {
                         object = (OlmSessionEntity) cachedCopy;
                     } else {
@@ -2211,27 +2216,27 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     }
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         if (superclass.equals(OlmInboundGroupSessionEntity.class)) {
             t3.a_2 columnInfo = (t3.a_2) realm.m1.c(OlmInboundGroupSessionEntity.class);
             OlmInboundGroupSessionEntity object = (OlmInboundGroupSessionEntity) obj;
             OsObjectSchemaInfo expectedSchemaInfo = t3.m;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     if (otherRealm.L != realm.L) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (OlmInboundGroupSessionEntity) cachedProxy;
             } else {
@@ -2281,7 +2286,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     builder.W();
                     object = existingProxy;
                 } else {
-                    ex.i cachedCopy = (ex.i) cache.get(object);
+                    RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                     if (cachedCopy != null) {
                         object = (OlmInboundGroupSessionEntity) cachedCopy;
                     } else {
@@ -2306,27 +2311,27 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     }
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         if (superclass.equals(MyDeviceLastSeenInfoEntity.class)) {
             r3.a_2 columnInfo = (r3.a_2) realm.m1.c(MyDeviceLastSeenInfoEntity.class);
             MyDeviceLastSeenInfoEntity object = (MyDeviceLastSeenInfoEntity) obj;
             OsObjectSchemaInfo expectedSchemaInfo = r3.g;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     if (otherRealm.L != realm.L) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (MyDeviceLastSeenInfoEntity) cachedProxy;
             } else {
@@ -2368,7 +2373,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     builder.W();
                     object = existingProxy;
                 } else {
-                    ex.i cachedCopy = (ex.i) cache.get(object);
+                    RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                     if (cachedCopy != null) {
                         object = (MyDeviceLastSeenInfoEntity) cachedCopy;
                     } else {
@@ -2388,27 +2393,27 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     }
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         if (superclass.equals(KeysBackupDataEntity.class)) {
             p3_2.a_2 columnInfo = (p3_2.a_2) realm.m1.c(KeysBackupDataEntity.class);
             KeysBackupDataEntity object = (KeysBackupDataEntity) obj;
             OsObjectSchemaInfo expectedSchemaInfo = p3_2.f;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     if (otherRealm.L != realm.L) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (KeysBackupDataEntity) cachedProxy;
             } else {
@@ -2444,7 +2449,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     builder.W();
                     object = existingProxy;
                 } else {
-                    ex.i cachedCopy = (ex.i) cache.get(object);
+                    RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                     if (cachedCopy != null) {
                         object = (KeysBackupDataEntity) cachedCopy;
                     } else {
@@ -2463,38 +2468,38 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     }
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         if (superclass.equals(KeyRequestReplyEntity.class)) {
-            return (x1_2) superclass.cast(n3_2.vc(realm, (n3_2.a_2) realm.m1.c(KeyRequestReplyEntity.class), (KeyRequestReplyEntity) obj, cache, flags));
+            return (RealmModel) superclass.cast(n3_2.vc(realm, (n3_2.a_2) realm.m1.c(KeyRequestReplyEntity.class), (KeyRequestReplyEntity) obj, cache, flags));
         }
         if (superclass.equals(KeyInfoEntity.class)) {
             // This delegate receives the update flag, unlike the ones for TrustLevelEntity,
             // OutboundGroupSessionInfoEntity and KeyRequestReplyEntity above.
-            return (x1_2) superclass.cast(l3_2.vc(realm, (l3_2.a_2) realm.m1.c(KeyInfoEntity.class), (KeyInfoEntity) obj, update, cache, flags));
+            return (RealmModel) superclass.cast(l3_2.vc(realm, (l3_2.a_2) realm.m1.c(KeyInfoEntity.class), (KeyInfoEntity) obj, update, cache, flags));
         }
         if (superclass.equals(DeviceInfoEntity.class)) {
-            return (x1_2) superclass.cast(j3_2.vc(realm, (j3_2.a_2) realm.m1.c(DeviceInfoEntity.class), (DeviceInfoEntity) obj, update, cache, flags));
+            return (RealmModel) superclass.cast(j3_2.vc(realm, (j3_2.a_2) realm.m1.c(DeviceInfoEntity.class), (DeviceInfoEntity) obj, update, cache, flags));
         }
         if (superclass.equals(DecryptionCharacteristicEntity.class)) {
             h3_2.a_2 columnInfo = (h3_2.a_2) realm.m1.c(DecryptionCharacteristicEntity.class);
             DecryptionCharacteristicEntity object = (DecryptionCharacteristicEntity) obj;
             OsObjectSchemaInfo expectedSchemaInfo = h3_2.m;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null) {
                     a_2 otherRealm = proxy.v5().e;
                     if (otherRealm.L != realm.L) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     if (otherRealm.M.c.equals(realm.M.c)) {
-                        return (x1_2) superclass.cast(object);
+                        return (RealmModel) superclass.cast(object);
                     }
                 }
             }
             ThreadLocal objectContextLocal = a_2.l1;
             a_2.b objectContext = (a_2.b) objectContextLocal.get();
-            ex.i cachedProxy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
             if (cachedProxy != null) {
                 object = (DecryptionCharacteristicEntity) cachedProxy;
             } else {
@@ -2536,7 +2541,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     builder.W();
                     object = existingProxy;
                 } else {
-                    ex.i cachedCopy = (ex.i) cache.get(object);
+                    RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
                     if (cachedCopy != null) {
                         object = (DecryptionCharacteristicEntity) cachedCopy;
                     } else {
@@ -2562,45 +2567,45 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                     }
                 }
             }
-            return (x1_2) superclass.cast(object);
+            return (RealmModel) superclass.cast(object);
         }
         if (superclass.equals(CryptoRoomEntity.class)) {
             // Delegated with the update flag; the per-class call does its own thread, cache and
             // key handling.
-            return (x1_2) superclass.cast(f3_2.vc(realm, (f3_2.a_2) realm.m1.c(CryptoRoomEntity.class), (CryptoRoomEntity) obj, update, cache, flags));
+            return (RealmModel) superclass.cast(f3_2.vc(realm, (f3_2.a_2) realm.m1.c(CryptoRoomEntity.class), (CryptoRoomEntity) obj, update, cache, flags));
         }
         if (superclass.equals(CryptoMetadataEntity.class)) {
-            return (x1_2) superclass.cast(d3_2.vc(realm, (d3_2.a_2) realm.m1.c(CryptoMetadataEntity.class), (CryptoMetadataEntity) obj, update, cache, flags));
+            return (RealmModel) superclass.cast(d3_2.vc(realm, (d3_2.a_2) realm.m1.c(CryptoMetadataEntity.class), (CryptoMetadataEntity) obj, update, cache, flags));
         }
         if (superclass.equals(CrossSigningInfoEntity.class)) {
-            return (x1_2) superclass.cast(b3_2.wc(realm, (b3_2.a_2) realm.m1.c(CrossSigningInfoEntity.class), (CrossSigningInfoEntity) obj, update, cache, flags));
+            return (RealmModel) superclass.cast(b3_2.wc(realm, (b3_2.a_2) realm.m1.c(CrossSigningInfoEntity.class), (CrossSigningInfoEntity) obj, update, cache, flags));
         }
         if (!superclass.equals(AuditTrailEntity.class)) {
-            throw ex.j_2.h(superclass);
+            throw RealmProxyMediator.h(superclass);
         }
         z2_2.a_2 columnInfo = (z2_2.a_2) realm.m1.c(AuditTrailEntity.class);
         AuditTrailEntity object = (AuditTrailEntity) obj;
         OsObjectSchemaInfo expectedSchemaInfo = z2_2.f;
-        if (object instanceof ex.i && !c2_2.tc(object)) {
-            ex.i proxy = (ex.i) object;
+        if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.v5().e != null) {
                 a_2 otherRealm = proxy.v5().e;
                 if (otherRealm.L != realm.L) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.M.c.equals(realm.M.c)) {
-                    return (x1_2) superclass.cast(object);
+                    return (RealmModel) superclass.cast(object);
                 }
             }
         }
         ThreadLocal objectContextLocal = a_2.l1;
         a_2.b objectContext = (a_2.b) objectContextLocal.get();
-        ex.i cachedProxy = (ex.i) cache.get(object);
+        RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
         if (cachedProxy != null) {
             object = (AuditTrailEntity) cachedProxy;
         } else {
             // This class has no primary key, so with or without update a new row is always built.
-            ex.i cachedCopy = (ex.i) cache.get(object);
+            RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
             if (cachedCopy != null) {
                 object = (AuditTrailEntity) cachedCopy;
             } else {
@@ -2618,59 +2623,59 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                 object = copy;
             }
         }
-        return (x1_2) superclass.cast(object);
+        return (RealmModel) superclass.cast(object);
     }
 
     @Override
-    public final void u(k1_2 realm, x1_2 realmObject, x1_2 newObject, HashMap cache, Set flags) {
+    public final void u(k1_2 realm, RealmModel realmObject, RealmModel newObject, HashMap cache, Set flags) {
         // The superclass of newObject is used, so only a subclass of a model class matches a
         // branch; a plain model instance resolves to its own parent class and ends in the last
         // throw.
         Class<?> clazz = newObject.getClass().getSuperclass();
 
         if (clazz.equals(WithHeldSessionEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.WithHeldSessionEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.WithHeldSessionEntity");
         } else if (clazz.equals(UserEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.UserEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.UserEntity");
         } else if (clazz.equals(TrustLevelEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.TrustLevelEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.TrustLevelEntity");
         } else if (clazz.equals(SharedSessionEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.SharedSessionEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.SharedSessionEntity");
         } else if (clazz.equals(OutgoingKeyRequestEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.OutgoingKeyRequestEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.OutgoingKeyRequestEntity");
         } else if (clazz.equals(OutboundGroupSessionInfoEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.OutboundGroupSessionInfoEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.OutboundGroupSessionInfoEntity");
         } else if (clazz.equals(OlmSessionEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.OlmSessionEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.OlmSessionEntity");
         } else if (clazz.equals(OlmInboundGroupSessionEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.OlmInboundGroupSessionEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.OlmInboundGroupSessionEntity");
         } else if (clazz.equals(MyDeviceLastSeenInfoEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.MyDeviceLastSeenInfoEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.MyDeviceLastSeenInfoEntity");
         } else if (clazz.equals(KeysBackupDataEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.KeysBackupDataEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.KeysBackupDataEntity");
         } else if (clazz.equals(KeyRequestReplyEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.KeyRequestReplyEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.KeyRequestReplyEntity");
         } else if (clazz.equals(KeyInfoEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.KeyInfoEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.KeyInfoEntity");
         } else if (clazz.equals(DeviceInfoEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.DeviceInfoEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.DeviceInfoEntity");
         } else if (clazz.equals(DecryptionCharacteristicEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.DecryptionCharacteristicEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.DecryptionCharacteristicEntity");
         } else if (clazz.equals(CryptoRoomEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.CryptoRoomEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.CryptoRoomEntity");
         } else if (clazz.equals(CryptoMetadataEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.CryptoMetadataEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.CryptoMetadataEntity");
         } else if (clazz.equals(CrossSigningInfoEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.CrossSigningInfoEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.CrossSigningInfoEntity");
         } else if (clazz.equals(AuditTrailEntity.class)) {
-            throw ex.j_2.k("org.gallarel.android.sdk.internal.crypto.store.db.model.AuditTrailEntity");
+            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.crypto.store.db.model.AuditTrailEntity");
         } else {
-            throw ex.j_2.h(clazz);
+            throw RealmProxyMediator.h(clazz);
         }
     }
 
     @Override
-    public final x1_2 e(x1_2 realmObject, HashMap cache) {
+    public final RealmModel e(RealmModel realmObject, HashMap cache) {
         Class superclass = realmObject.getClass().getSuperclass();
         boolean isWithHeldSession = superclass.equals(WithHeldSessionEntity.class);
         // A single index is declared for all branches; it starts at 0 and is used by at most one
@@ -2681,53 +2686,53 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (isWithHeldSession) {
             i4_2 source = (WithHeldSessionEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = h4_2.i;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             WithHeldSessionEntity copy;
             if (cacheData == null) {
                 copy = new WithHeldSessionEntity();
                 // Registered before the fields are copied, so a link that leads back to this
                 // source in a nested call finds this copy.
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 // An entry whose number is 0 or less is returned as it is, without copying the
                 // fields again.
                 if (cacheData.a <= 0) {
                     copy = (WithHeldSessionEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (WithHeldSessionEntity) cacheData.b;
                 // An entry made by a nested call at a deeper level is refilled here and lowered to
                 // 0, so later calls treat it as complete.
                 cacheData.a = 0;
             }
-            // ((ex.i) source) requires a proxy; a plain object reaching this line throws
+            // ((RealmObjectProxy) source) requires a proxy; a plain object reaching this line throws
             // ClassCastException.
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.a(source.b());
             copy.P(source.N());
             copy.k(source.j());
             copy.G0(source.F0());
             copy.Eb(source.x4());
             copy.C(source.R());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(UserEntity.class)) {
             g4_2 source = (UserEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = f4_2.h;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             UserEntity copy;
             if (cacheData == null) {
                 copy = new UserEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (UserEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (UserEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.e(source.f());
             u1_2<DeviceInfoEntity> devices = source.A8();
             u1_2<DeviceInfoEntity> detachedDevices = new u1_2<>();
@@ -2743,30 +2748,30 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             // The linked object is copied at level 1, the same level as the devices.
             copy.v4(b3_2.xc(source.dc(), 1, cache));
             copy.M4(source.s8());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(TrustLevelEntity.class)) {
             // Delegated at level 0, the same level the inline branches use for the object passed
             // in.
-            return (x1_2) superclass.cast(d4_2.wc((TrustLevelEntity) realmObject, 0, cache));
+            return (RealmModel) superclass.cast(d4_2.wc((TrustLevelEntity) realmObject, 0, cache));
         }
         if (superclass.equals(SharedSessionEntity.class)) {
             c4_2 source = (SharedSessionEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = b4_2.j;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             SharedSessionEntity copy;
             if (cacheData == null) {
                 copy = new SharedSessionEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (SharedSessionEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (SharedSessionEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.a(source.b());
             copy.P(source.N());
             copy.k(source.j());
@@ -2774,25 +2779,25 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             copy.t(source.w());
             copy.Ra(source.q4());
             copy.E9(source.J5());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(OutgoingKeyRequestEntity.class)) {
             a4_2 source = (OutgoingKeyRequestEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = z3_2.n;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             OutgoingKeyRequestEntity copy;
             if (cacheData == null) {
                 copy = new OutgoingKeyRequestEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (OutgoingKeyRequestEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (OutgoingKeyRequestEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.lc(source.Z3());
             copy.y9(source.w2());
             copy.G8(source.L1());
@@ -2810,52 +2815,52 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
                 detachedReplies.add(n3_2.wc(replies.get(index), 1, cache));
             }
             copy.Z5(source.L3());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(OutboundGroupSessionInfoEntity.class)) {
-            return (x1_2) superclass.cast(x3_2.wc((OutboundGroupSessionInfoEntity) realmObject, 0, cache));
+            return (RealmModel) superclass.cast(x3_2.wc((OutboundGroupSessionInfoEntity) realmObject, 0, cache));
         }
         if (superclass.equals(OlmSessionEntity.class)) {
             w3_2 source = (OlmSessionEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = v3_2.h;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             OlmSessionEntity copy;
             if (cacheData == null) {
                 copy = new OlmSessionEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (OlmSessionEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (OlmSessionEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.l(source.g());
             copy.k(source.j());
             copy.y6(source.Z9());
             copy.h9(source.Cb());
             copy.e9(source.h2());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(OlmInboundGroupSessionEntity.class)) {
             u3_2 source = (OlmInboundGroupSessionEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = t3.m;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             OlmInboundGroupSessionEntity copy;
             if (cacheData == null) {
                 copy = new OlmInboundGroupSessionEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (OlmInboundGroupSessionEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (OlmInboundGroupSessionEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.l(source.g());
             copy.k(source.j());
             copy.G0(source.F0());
@@ -2865,79 +2870,79 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             copy.e7(source.qb());
             copy.D2(source.db());
             copy.U7(source.A3());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(MyDeviceLastSeenInfoEntity.class)) {
             s3_2 source = (MyDeviceLastSeenInfoEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = r3.g;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             MyDeviceLastSeenInfoEntity copy;
             if (cacheData == null) {
                 copy = new MyDeviceLastSeenInfoEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (MyDeviceLastSeenInfoEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (MyDeviceLastSeenInfoEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.t(source.w());
             copy.r(source.q());
             copy.z4(source.q8());
             copy.N6(source.Rb());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(KeysBackupDataEntity.class)) {
             q3_2 source = (KeysBackupDataEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = p3_2.f;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             KeysBackupDataEntity copy;
             if (cacheData == null) {
                 copy = new KeysBackupDataEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (KeysBackupDataEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (KeysBackupDataEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.v7(source.g());
             copy.c6(source.Pa());
             copy.D3(source.O3());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(KeyRequestReplyEntity.class)) {
-            return (x1_2) superclass.cast(n3_2.wc((KeyRequestReplyEntity) realmObject, 0, cache));
+            return (RealmModel) superclass.cast(n3_2.wc((KeyRequestReplyEntity) realmObject, 0, cache));
         }
         if (superclass.equals(KeyInfoEntity.class)) {
-            return (x1_2) superclass.cast(l3_2.wc((KeyInfoEntity) realmObject, 0, cache));
+            return (RealmModel) superclass.cast(l3_2.wc((KeyInfoEntity) realmObject, 0, cache));
         }
         if (superclass.equals(DeviceInfoEntity.class)) {
-            return (x1_2) superclass.cast(j3_2.wc((DeviceInfoEntity) realmObject, 0, cache));
+            return (RealmModel) superclass.cast(j3_2.wc((DeviceInfoEntity) realmObject, 0, cache));
         }
         if (superclass.equals(DecryptionCharacteristicEntity.class)) {
             i3_2 source = (DecryptionCharacteristicEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = h3_2.m;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             DecryptionCharacteristicEntity copy;
             if (cacheData == null) {
                 copy = new DecryptionCharacteristicEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (DecryptionCharacteristicEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (DecryptionCharacteristicEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.s(source.v());
             copy.a(source.b());
             copy.c(source.d());
@@ -2948,25 +2953,25 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             copy.o1(source.G7());
             copy.t7(source.c9());
             copy.J0(source.C0());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(CryptoRoomEntity.class)) {
             g3_2 source = (CryptoRoomEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = f3_2.j;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             CryptoRoomEntity copy;
             if (cacheData == null) {
                 copy = new CryptoRoomEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (CryptoRoomEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (CryptoRoomEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.a(source.b());
             copy.P(source.N());
             copy.G6(source.Gb());
@@ -2976,25 +2981,25 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             // top-level call asks for it at 0.
             copy.C3(x3_2.wc(source.ab(), 1, cache));
             copy.B3(source.K5());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(CryptoMetadataEntity.class)) {
             e3_2 source = (CryptoMetadataEntity) realmObject;
             OsObjectSchemaInfo expectedSchemaInfo = d3_2.q;
-            ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+            RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
             CryptoMetadataEntity copy;
             if (cacheData == null) {
                 copy = new CryptoMetadataEntity();
-                cache.put(source, new ex.i.a_2<>(0, copy));
+                cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
             } else {
                 if (cacheData.a <= 0) {
                     copy = (CryptoMetadataEntity) cacheData.b;
-                    return (x1_2) superclass.cast(copy);
+                    return (RealmModel) superclass.cast(copy);
                 }
                 copy = (CryptoMetadataEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
             copy.e(source.f());
             copy.t(source.w());
             copy.X0(source.L6());
@@ -3009,40 +3014,40 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
             copy.L2(source.i4());
             copy.C9(source.K3());
             copy.qc(source.x6());
-            return (x1_2) superclass.cast(copy);
+            return (RealmModel) superclass.cast(copy);
         }
         if (superclass.equals(CrossSigningInfoEntity.class)) {
-            return (x1_2) superclass.cast(b3_2.xc((CrossSigningInfoEntity) realmObject, 0, cache));
+            return (RealmModel) superclass.cast(b3_2.xc((CrossSigningInfoEntity) realmObject, 0, cache));
         }
         if (!superclass.equals(AuditTrailEntity.class)) {
-            throw ex.j_2.h(superclass);
+            throw RealmProxyMediator.h(superclass);
         }
         a3_2 source = (AuditTrailEntity) realmObject;
         OsObjectSchemaInfo expectedSchemaInfo = z2_2.f;
-        ex.i.a_2 cacheData = (ex.i.a_2) cache.get(source);
+        RealmObjectProxy.CacheData cacheData = (RealmObjectProxy.CacheData) cache.get(source);
         AuditTrailEntity copy;
         if (cacheData == null) {
             copy = new AuditTrailEntity();
-            cache.put(source, new ex.i.a_2<>(0, copy));
+            cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
         } else {
             if (cacheData.a <= 0) {
                 copy = (AuditTrailEntity) cacheData.b;
-                return (x1_2) superclass.cast(copy);
+                return (RealmModel) superclass.cast(copy);
             }
             copy = (AuditTrailEntity) cacheData.b;
             cacheData.a = 0;
         }
-        k1_2 sourceRealm = (k1_2) ((ex.i) source).v5().e;
+        k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
         copy.h0(source.d0());
         copy.o(source.n());
         copy.x5(source.Ka());
-        return (x1_2) superclass.cast(copy);
+        return (RealmModel) superclass.cast(copy);
     }
 
     @Override
-    public final Class<? extends x1_2> f(String className) {
+    public final Class<? extends RealmModel> f(String className) {
         // Runs before any comparison, so the name passes this call before it is compared.
-        ex.j_2.b(className);
+        RealmProxyMediator.b(className);
         if (className.equals("WithHeldSessionEntity")) {
             return WithHeldSessionEntity.class;
         }
@@ -3097,14 +3102,14 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         // Written as a negative test so that the last known name falls through to the return
         // below.
         if (!className.equals("AuditTrailEntity")) {
-            throw ex.j_2.i(className);
+            throw RealmProxyMediator.i(className);
         }
         return AuditTrailEntity.class;
     }
 
     // Model classes that declare a primary key.
     @Override
-    public final boolean n(Class<? extends x1_2> clazz) {
+    public final boolean n(Class<? extends RealmModel> clazz) {
         // isAssignableFrom makes a subclass of one of these classes count as keyed too. Exactly 10
         // of the 18 classes are listed; these are the classes whose insert and copy paths look up
         // rows by key.
@@ -3116,7 +3121,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
     }
 
     @Override
-    public final <E extends x1_2> boolean r(Class<E> clazz) {
+    public final <E extends RealmModel> boolean r(Class<E> clazz) {
         if (clazz.equals(WithHeldSessionEntity.class)) {
             return false;
         }
@@ -3171,7 +3176,7 @@ class RealmCryptoStoreModuleMediator extends ex.j_2 {
         if (!clazz.equals(AuditTrailEntity.class)) {
             // Reached only for a class outside MODEL_CLASSES; the last known class returns false
             // below.
-            throw ex.j_2.h(clazz);
+            throw RealmProxyMediator.h(clazz);
         }
         return false;
     }

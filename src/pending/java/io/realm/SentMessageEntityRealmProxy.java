@@ -1,8 +1,8 @@
 package io.realm;
 
-import ex.ColumnInfo;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.RealmObjectProxy;
-import ex.Row;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;

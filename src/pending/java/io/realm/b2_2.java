@@ -1,7 +1,7 @@
 package io.realm;
 
-import ex.i;
-import ex.k_2;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import io.realm.internal.OsMap;
 
@@ -39,12 +39,12 @@ public final class b2_2<K, V> extends w0_2<K, V> {
         // Null goes to the map lookup as is.
         if (value == null) {
             return c.c(null);
-        } else if (value instanceof i) {
-            k_2 row = ((i) value).v5().c;
+        } else if (value instanceof RealmObjectProxy) {
+            Row row = ((RealmObjectProxy) value).v5().c;
             long tableKey = row.getTable().H;
             return c.e(row.getObjectKey(), tableKey);
         } else {
-            // Values that aren't i instances are rejected here.
+            // Values that aren't RealmObjectProxy instances are rejected here.
             throw new IllegalArgumentException(
                     "Only managed models can be contained in this dictionary.");
         }

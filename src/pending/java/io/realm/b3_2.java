@@ -1,5 +1,9 @@
 package io.realm;
 
+
+import io.realm.internal.Row;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -20,7 +24,7 @@ import text.StringBuilders;
 import app.interop.Helpers;
 
 // Realm proxy for CrossSigningInfoEntity.
-public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
+public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectProxy {
 
     // Expected schema of the CrossSigningInfoEntity table.
     public static final OsObjectSchemaInfo g;
@@ -47,7 +51,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
         g = info;
     }
 
-    public static final class a_2 extends ex.c_2 {
+    public static final class a_2 extends ColumnInfo {
 
         // Column key of userId.
         public long e;
@@ -66,7 +70,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
         }
 
         @Override
-        public final void c(ex.c_2 rawSrc, ex.c_2 rawDst) {
+        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be a_2, or the casts fail.
             final a_2 src = (a_2) rawSrc;
             final a_2 dst = (a_2) rawDst;
@@ -131,7 +135,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
             if (!this.e.f) {
                 return;
             }
-            ex.k_2 row = this.e.c;
+            Row row = this.e.c;
             row.getTable().D(this.d.f, row.getObjectKey(), value);
             return;
         }
@@ -165,10 +169,10 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
                 u1_2<KeyInfoEntity> original = value;
                 value = new u1_2<KeyInfoEntity>();
                 for (KeyInfoEntity item : original) {
-                    // Null items and items that already implement ex.i are kept as they are. Only
+                    // Null items and items that already implement RealmObjectProxy are kept as they are. Only
                     // the rest go through realm.h0. The result goes into a new list, so the
                     // caller's list is left untouched.
-                    if (item != null && !(item instanceof ex.i)) {
+                    if (item != null && !(item instanceof RealmObjectProxy)) {
                         value.add(realm.h0(item));
                         continue;
                     }
@@ -190,16 +194,16 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
             while (it.hasNext()) {
                 KeyInfoEntity keyInfoEntity = it.next();
                 this.e.a(keyInfoEntity);
-                // Every item must implement ex.i by this point, because its key is read from its
+                // Every item must implement RealmObjectProxy by this point, because its key is read from its
                 // own proxy state. Plain objects were replaced with copies above.
-                modelList.l(((ex.i) keyInfoEntity).v5().c.getObjectKey());
+                modelList.l(((RealmObjectProxy) keyInfoEntity).v5().c.getObjectKey());
             }
         } else {
             int size = value.size();
             for (int i = 0; i < size; ++i) {
                 KeyInfoEntity keyInfoEntity = value.get(i);
                 this.e.a(keyInfoEntity);
-                modelList.Y(i, ((ex.i) keyInfoEntity).v5().c.getObjectKey());
+                modelList.Y(i, ((RealmObjectProxy) keyInfoEntity).v5().c.getObjectKey());
             }
         }
     }
@@ -208,8 +212,8 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
     public static CrossSigningInfoEntity wc(k1_2 realm, b3_2.a_2 columnInfo, CrossSigningInfoEntity object, boolean update, HashMap cache, Set flags) {
         // An object already managed by a Realm at the same path is returned as it is. One that
         // belongs to a Realm with a different L is rejected instead of being copied.
-        if (object instanceof ex.i && !c2_2.tc(object)) {
-            ex.i proxy = (ex.i) object;
+        if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.v5().e != null) {
                 io.realm.a_2 otherRealm = proxy.v5().e;
                 if (otherRealm.L != realm.L) {
@@ -224,7 +228,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
         io.realm.a_2.b objectContext = (io.realm.a_2.b) localThreadContext.get();
         // The cache maps each source object to its managed copy. An object reached twice through
         // links is copied only once, and cycles end here.
-        ex.i cachedProxy = (ex.i) cache.get(object);
+        RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
         if (cachedProxy != null) {
             return (CrossSigningInfoEntity) cachedProxy;
         }
@@ -281,7 +285,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
             }
             builder.W();
         } else {
-            ex.i existingProxy = (ex.i) cache.get(object);
+            RealmObjectProxy existingProxy = (RealmObjectProxy) cache.get(object);
             if (existingProxy != null) {
                 result = (CrossSigningInfoEntity) existingProxy;
             } else {
@@ -325,10 +329,10 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
         // The cache records the depth at which each copy was made. A copy made at the same or a
         // shallower depth is reused. A deeper one is refilled and its depth lowered; for example,
         // a copy cached at depth 3 and requested at depth 1 is refilled and recorded as 1.
-        ex.i.a_2 cachedObject = (ex.i.a_2) cache.get(realmObject);
+        RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
         if (cachedObject == null) {
             unmanagedCopy = new CrossSigningInfoEntity();
-            cache.put(realmObject, new ex.i.a_2<>(currentDepth, unmanagedCopy));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(currentDepth, unmanagedCopy));
         } else {
             if (currentDepth >= cachedObject.a) {
                 return (CrossSigningInfoEntity) cachedObject.b;
@@ -336,7 +340,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
             unmanagedCopy = (CrossSigningInfoEntity) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        k1_2 sourceRealm = (k1_2) ((ex.i) realmObject).v5().e;
+        k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) realmObject).v5().e;
         unmanagedCopy.setUserId(realmObject.getUserId());
         unmanagedCopy.setWasUserVerifiedOnce(realmObject.getWasUserVerifiedOnce());
         // At the maximum depth the list is left null instead of being copied, which ends the
@@ -362,8 +366,8 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
     public static long yc(k1_2 realm, CrossSigningInfoEntity object, HashMap cache) {
         // An object already managed at the same path is not inserted again; its existing key is
         // returned.
-        if (object instanceof ex.i && !c2_2.tc(object)) {
-            ex.i proxy = (ex.i) object;
+        if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                 return proxy.v5().c.getObjectKey();
             }
@@ -402,8 +406,8 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
 
     // Inserts the object or updates the row with the same primary key and returns its object key.
     public static long zc(k1_2 realm, CrossSigningInfoEntity object, HashMap cache) {
-        if (object instanceof ex.i && !c2_2.tc(object)) {
-            ex.i proxy = (ex.i) object;
+        if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                 return proxy.v5().c.getObjectKey();
             }
@@ -467,8 +471,8 @@ public final class b3_2 extends CrossSigningInfoEntity implements ex.i {
             // Objects already in the cache were written earlier in this call, or by a nested copy,
             // and are skipped.
             if (cache.containsKey(object)) continue;
-            if (object instanceof ex.i && !c2_2.tc(object)) {
-                ex.i proxy = (ex.i) object;
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+                RealmObjectProxy proxy = (RealmObjectProxy) object;
                 if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
                     cache.put(object, proxy.v5().c.getObjectKey());
                     continue;

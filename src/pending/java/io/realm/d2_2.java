@@ -2,11 +2,11 @@ package io.realm;
 
 import io.realm.internal.OsObject;
 
-public interface d2_2<T extends x1_2> {
+public interface d2_2<T extends RealmModel> {
 
     /**
      * Receives the changed object together with its OsObject change set.
      */
-    void a(x1_2 object, OsObject.c_2 changeSet);
+    void a(RealmModel object, OsObject.c_2 changeSet);
 
 }

@@ -3,7 +3,7 @@ package io.realm;
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity;
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import io.realm.internal.RealmObjectProxy;
-import ex.Row;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;

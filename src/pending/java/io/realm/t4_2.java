@@ -1,5 +1,8 @@
 package io.realm;
 
+
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.OsList;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -20,7 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class t4_2 extends EditAggregatedSummaryEntity
-    implements ex.i {
+    implements RealmObjectProxy {
 
     @Override
     public final void p9() {
@@ -39,7 +42,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         proxyState.f = context.d;
         proxyState.g = context.e;
     }
-    public static final class EditAggregatedSummaryEntityColumnInfo extends ex.c_2 {
+    public static final class EditAggregatedSummaryEntityColumnInfo extends ColumnInfo {
         public long editionsIndex;
 
         public EditAggregatedSummaryEntityColumnInfo(OsSchemaInfo schemaInfo) {
@@ -50,7 +53,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         }
 
         @Override
-        public final void c(ex.c_2 copy, ex.c_2 modifyWith) {
+        public final void c(ColumnInfo copy, ColumnInfo modifyWith) {
             EditAggregatedSummaryEntityColumnInfo orig = (EditAggregatedSummaryEntityColumnInfo) copy;
             EditAggregatedSummaryEntityColumnInfo modifyWithWithType = (EditAggregatedSummaryEntityColumnInfo) modifyWith;
             // The index flows from the first argument into the second, despite the parameter
@@ -88,13 +91,13 @@ public final class t4_2 extends EditAggregatedSummaryEntity
                 return;
             }
             // A new list is built so the caller's list is left unchanged; items that are neither
-            // null nor ex.i are passed through realm.h0 before being stored.
+            // null nor RealmObjectProxy are passed through realm.h0 before being stored.
             if (value != null && !value.O()) {
                 final k1_2 realm = (k1_2) proxyState.e;
                 final u1_2<EditionOfEvent> original = value;
                 value = new u1_2<EditionOfEvent>();
                 for (EditionOfEvent item : original) {
-                    if (item == null || item instanceof ex.i) {
+                    if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
                         value.add(realm.h0(item));
@@ -113,9 +116,9 @@ public final class t4_2 extends EditAggregatedSummaryEntity
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 // Every element goes through proxyState.a before its key is read, and must be an
-                // ex.i or the cast fails.
+                // RealmObjectProxy or the cast fails.
                 proxyState.a(value.get(i));
-                osList.Y(i, ((ex.i) value.get(i)).v5().c.getObjectKey());
+                osList.Y(i, ((RealmObjectProxy) value.get(i)).v5().c.getObjectKey());
             }
         } else {
             osList.M();
@@ -125,7 +128,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 proxyState.a(value.get(i));
-                osList.l(((ex.i) value.get(i)).v5().c.getObjectKey());
+                osList.l(((RealmObjectProxy) value.get(i)).v5().c.getObjectKey());
             }
         }
     }
@@ -197,8 +200,8 @@ public final class t4_2 extends EditAggregatedSummaryEntity
     public static EditAggregatedSummaryEntity copy(k1_2 realm, EditAggregatedSummaryEntity object, Map cache, Set flags) {
         // An object already managed by a Realm with the same path is returned as is; one whose
         // Realm has a different L is rejected.
-        if (object instanceof ex.i && !c2_2.tc(object)) {
-            ex.i proxy = (ex.i) object;
+        if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.v5().e != null) {
                 io.realm.a_2 otherRealm = proxy.v5().e;
                 if (otherRealm.L != realm.L) {
@@ -211,11 +214,11 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         }
         ThreadLocal localContext = io.realm.a_2.l1;
         io.realm.a_2.b currentContext = (io.realm.a_2.b) localContext.get();
-        ex.i cachedRealmObject = (ex.i) cache.get(object);
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (EditAggregatedSummaryEntity) cachedRealmObject;
         }
-        ex.i cachedCopy = (ex.i) cache.get(object);
+        RealmObjectProxy cachedCopy = (RealmObjectProxy) cache.get(object);
         EditAggregatedSummaryEntity realmObjectCopy;
         if (cachedCopy != null) {
             realmObjectCopy = (EditAggregatedSummaryEntity) cachedCopy;
@@ -257,12 +260,12 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         if (curDepth > Integer.MAX_VALUE || realmObject == null) {
             return null;
         }
-        final ex.i.a_2 cachedObject = (ex.i.a_2) cache.get(realmObject);
+        final RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
         final EditAggregatedSummaryEntity unmanagedObject;
         // The cache maps each managed object to the depth at which it was copied.
         if (cachedObject == null) {
             unmanagedObject = new EditAggregatedSummaryEntity();
-            cache.put(realmObject, new ex.i.a_2<>(curDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<>(curDepth, unmanagedObject));
         } else {
             // An object already copied at this depth or shallower is reused. If it is now reached
             // at a smaller depth, the same instance is refilled so its children are copied further
@@ -274,7 +277,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
             unmanagedObject = (EditAggregatedSummaryEntity) cachedObject.b;
             cachedObject.a = curDepth;
         }
-        k1_2 realm = (k1_2) ((ex.i) realmObject).v5().e;
+        k1_2 realm = (k1_2) ((RealmObjectProxy) realmObject).v5().e;
         // At the maximum depth the list is left null instead of copied.
         if (curDepth == Integer.MAX_VALUE) {
             unmanagedObject.setEditions(null);
@@ -295,8 +298,8 @@ public final class t4_2 extends EditAggregatedSummaryEntity
     public static long insert(k1_2 realm, EditAggregatedSummaryEntity object, HashMap cache) {
         // An object already managed by a Realm with the same path is not inserted again; its
         // existing key is returned.
-        if (object instanceof ex.i && !c2_2.tc(object) && ((ex.i) object).v5().e != null && ((ex.i) object).v5().e.M.c.equals(realm.M.c)) {
-            return ((ex.i) object).v5().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !c2_2.tc(object) && ((RealmObjectProxy) object).v5().e != null && ((RealmObjectProxy) object).v5().e.M.c.equals(realm.M.c)) {
+            return ((RealmObjectProxy) object).v5().c.getObjectKey();
         }
         Table table = realm.Z0(EditAggregatedSummaryEntity.class);
         EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.m1.c(EditAggregatedSummaryEntity.class);
@@ -359,9 +362,9 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         return objKey;
     }
 
-    public static long insertList(k1_2 realm, EditAggregatedSummaryEntity object, Map<x1_2, Long> cache) {
-        if (object instanceof ex.i && !c2_2.tc(object) && ((ex.i) object).v5().e != null && ((ex.i) object).v5().e.M.c.equals(realm.M.c)) {
-            return ((ex.i) object).v5().c.getObjectKey();
+    public static long insertList(k1_2 realm, EditAggregatedSummaryEntity object, Map<RealmModel, Long> cache) {
+        if (object instanceof RealmObjectProxy && !c2_2.tc(object) && ((RealmObjectProxy) object).v5().e != null && ((RealmObjectProxy) object).v5().e.M.c.equals(realm.M.c)) {
+            return ((RealmObjectProxy) object).v5().c.getObjectKey();
         }
         Table table = realm.Z0(EditAggregatedSummaryEntity.class);
         EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.m1.c(EditAggregatedSummaryEntity.class);
@@ -392,10 +395,10 @@ public final class t4_2 extends EditAggregatedSummaryEntity
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof ex.i && !c2_2.tc(object) && ((ex.i) object).v5().e != null && ((ex.i) object).v5().e.M.c.equals(realm.M.c)) {
+            if (object instanceof RealmObjectProxy && !c2_2.tc(object) && ((RealmObjectProxy) object).v5().e != null && ((RealmObjectProxy) object).v5().e.M.c.equals(realm.M.c)) {
                 // A managed object from a Realm with the same path is cached under its existing
                 // key instead of getting a new row.
-                cache.put(object, ((ex.i) object).v5().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).v5().c.getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);

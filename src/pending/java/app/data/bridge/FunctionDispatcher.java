@@ -1,5 +1,7 @@
 package app.data.bridge;
 
+
+import io.realm.RealmModel;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -16,7 +18,6 @@ import h60.w_2;
 import io.realm.DynamicRealmObject;
 import io.realm.RealmList;
 import io.realm.e2_2;
-import io.realm.x1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
     }
 
     @Override
-    public Object f(x1_2 model) {
+    public Object f(RealmModel model) {
         switch (this.kind) {
             case 0:
                 return ((h60.p_2) model).i();

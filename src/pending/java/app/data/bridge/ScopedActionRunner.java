@@ -1,5 +1,7 @@
 package app.data.bridge;
 
+
+import io.realm.RealmModel;
 import com.airbnb.epoxy.r0_2;
 import com.google.android.exoplayer2.x_2;
 
@@ -7,7 +9,6 @@ import im.vector.app.features.home.room.detail.timeline.TimelineEventController;
 import im.vector.app.features.home.room.detail.timeline.helper.TimelineControllerInterceptorHelper;
 
 import io.realm.Realm;
-import io.realm.x1_2;
 
 import app.epoxy.items.LoadingItem;
 import app.epoxy.items.LoadingItemModelBase;
@@ -47,7 +48,7 @@ public final class ScopedActionRunner implements s.a_2, li.l_2.a_2, r0_2, Realm.
                 // The entity is looked up by the ThreePid and created under a key derived from it
                 // if missing. All three fields are then overwritten.
                 if (entity == null) {
-                    x1_2 createdEntity = realm.q0(m70.b.class, m70.b.a_2.a(threePid));
+                    RealmModel createdEntity = realm.q0(m70.b.class, m70.b.a_2.a(threePid));
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createdEntity, "this.createObject(T::class.java, primaryKeyValue)");
                     entity = (m70.b) createdEntity;
                 }

@@ -1,7 +1,8 @@
 package app.data.bridge;
 
+
+import io.realm.RealmModel;
 import io.realm.Realm;
-import io.realm.x1_2;
 
 /**
  * Holds one string, which is used by both the Realm transaction and apply.
@@ -26,7 +27,7 @@ public final class StringFieldTransaction implements s.a_2, Realm.a_2 {
             // An existing object is reused if present; otherwise one is created. Either way, its
             // field is then set to value.
             if (existing == null) {
-                x1_2 created = realm.k0(m70.a_2.class);
+                RealmModel created = realm.k0(m70.a_2.class);
                 cy.f_2.e(created, "this.createObject(T::class.java)");
                 existing = (m70.a_2) created;
             }

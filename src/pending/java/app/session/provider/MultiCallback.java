@@ -1,5 +1,7 @@
 package app.session.provider;
 
+
+import io.realm.RealmModel;
 import android.database.Cursor;
 
 import androidx.preference.Preference;
@@ -28,7 +30,6 @@ import im.vector.app.features.spaces.explore.SpaceDirectoryController;
 import io.realm.DynamicRealmObject;
 import io.realm.e2_2;
 import io.realm.RealmList;
-import io.realm.x1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +142,7 @@ public final class MultiCallback implements RealmAccess.ResultMapper, EventBus.L
     }
 
     @Override
-    public Object map(x1_2 obj) {
+    public Object map(RealmModel obj) {
         // kind 0 maps a SummaryEntity and ignores owner; any other kind needs owner to be a
         // DefaultThreadsLocalService.
         switch (kind) {
