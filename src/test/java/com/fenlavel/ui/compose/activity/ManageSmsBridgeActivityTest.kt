@@ -40,11 +40,17 @@ class ManageSmsBridgeActivityTest {
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
     private var screen: ActivityController<ManageSmsBridgeActivity>? = null
 
-    /** Destroys the screen, so that its endless animation ends with it and leaves Compose's main dispatcher to later screens. */
+    /**
+     * Destroys the screen, so that its endless animation ends with it, and lets the work it had started elsewhere (its
+     * backfill list's database query) come back and end, so that Compose's main dispatcher is left free for later screens.
+     */
     @After
     fun close() {
         screen?.close()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
     }
 
     @Test
