@@ -237,7 +237,7 @@ class RoomSummaryItemFactory(
         val bridgeName = roomSummary.bridgeInfo?.bridgeName ?: if (with(PlatformChatMatcher) { roomSummary.isPlatformChat() }) "beeper" else null
         return RoomSummaryItemNew_().apply {
             id(roomSummary.roomId)
-            avatarRenderer(avatarRenderer)
+            avatarRenderer(this@RoomSummaryItemFactory.avatarRenderer)
             izPublic(roomSummary.isPublic)
             showPresence(roomSummary.isDirect)
             userPresence(roomSummary.userPresence)
@@ -284,7 +284,7 @@ class RoomSummaryItemFactory(
         val bridgeName = roomSummary.bridgeInfo?.bridgeName ?: if (with(PlatformChatMatcher) { roomSummary.isPlatformChat() }) "beeper" else null
         return RoomSummaryItemNew_().apply {
             id(roomSummary.roomId)
-            avatarRenderer(avatarRenderer)
+            avatarRenderer(this@RoomSummaryItemFactory.avatarRenderer)
             showPresence(roomSummary.isDirect)
             userPresence(roomSummary.userPresence)
             matrixItem(roomSummary.toMatrixItem())

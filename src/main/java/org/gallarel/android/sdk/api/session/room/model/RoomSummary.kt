@@ -47,7 +47,11 @@ data class RoomSummary(
         val drafts: List<String> = emptyList(),
         /** The room's main address, and its other addresses, as its state gives them. */
         val canonicalAlias: String? = null,
-        val alternativeAliases: List<String?> = emptyList()
+        val alternativeAliases: List<String?> = emptyList(),
+        /** The room's place among the rooms the user viewed lately (0 for the latest), -1 when it has none. */
+        val breadcrumbsIndex: Int = -1,
+        /** When the room last had activity (ms), null when unknown. */
+        val lastActivityTime: Long? = null
 ) {
     fun hasTag(tag: String): Boolean = tag in tags
 

@@ -209,6 +209,8 @@ class RoomSummaryDataSource(
             unreadCount = notificationCount,
             highlightCount = highlightCount,
             bridgeInfo = bridge?.let { RoomBridgeInfo(it.bridge, it.threadID) },
-            tags = tags.map { it.tagName }
+            tags = tags.map { it.tagName },
+            breadcrumbsIndex = breadcrumbsIndex,
+            lastActivityTime = lastActivityTime
     )
 }

@@ -42,7 +42,7 @@ public abstract class Hilt_IncomingShareFragment<VB extends ViewBinding> extends
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -112,7 +112,7 @@ public abstract class Hilt_IncomingShareFragment<VB extends ViewBinding> extends
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a new wrapper around the inflater, so views inflated by this fragment see a
     // context tied to this fragment.
-    return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   /**
