@@ -30,7 +30,7 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
         super.onCreate(savedInstanceState)
         setWaitingView(views.waitingView)
         if (isFirstCreation()) {
-            supportFragmentManager.commit { replace(R.id.simpleFragmentContainer, LoginSplashFragment()) }
+            supportFragmentManager.commit { replace(R.id.simpleFragmentContainer, firstFragment()) }
         }
         loginViewModel.viewEvents.stream()
                 .onEach { handleLoginViewEvents(it) }
@@ -39,6 +39,9 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
                 .onEach { if (it.isLoading()) showWaitingView() else hideWaitingView() }
                 .launchIn(lifecycleScope)
     }
+
+    /** The screen the sign-in starts with. */
+    protected open fun firstFragment(): Fragment = LoginSplashFragment()
 
     private fun handleLoginViewEvents(event: LoginViewEvents) {
         when (event) {
@@ -64,7 +67,7 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
                 .show()
     }
 
-    private fun onLoginDone() {
+    protected fun onLoginDone() {
         packageManager.getLaunchIntentForPackage(packageName)?.let { intent ->
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
