@@ -129,7 +129,7 @@ public final class PayloadRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(decryptor, "this$0");
                 Intrinsics.checkNotNullParameter(request, "$request");
                 // A realm is opened for each request and closed on every path by closeFinally.
-                io.realm.k1_2 realm = io.realm.k1_2.Y0(decryptor.a);
+                io.realm.Realm realm = io.realm.Realm.getInstance(decryptor.a);
                 try {
                     try {
                         // lets the checked InterruptedException be caught below

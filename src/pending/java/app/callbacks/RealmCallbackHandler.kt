@@ -45,10 +45,10 @@ class RealmCallbackHandler(
     ListenerRegistry.Event,
     CompletionListener,
     ResultContinuation,
-    io.realm.k1_2.a_2,
+    io.realm.Realm.a_2,
     RealmStore.RealmBlock {
 
-    override fun onTransaction(realm: io.realm.k1_2) {
+    override fun onTransaction(realm: io.realm.Realm) {
         val event = first as Event
         val error = second as MXCryptoError
         val eventId = event.b_4
@@ -89,7 +89,7 @@ class RealmCallbackHandler(
         handler.onIntentHandled(intent)
     }
 
-    override fun e(realm: io.realm.k1_2) {
+    override fun e(realm: io.realm.Realm) {
         when (type) {
             10 -> {
                 val ref = first as Ref.ObjectRef<Any?>

@@ -141,7 +141,7 @@ public final class RunnableDispatcher implements Runnable {
                 RealmQueryMonitor monitor = (RealmQueryMonitor) this.target;
                 Handler handler = RealmQueryMonitor.HANDLER;
                 Intrinsics.checkNotNullParameter(monitor, "this$0");
-                io.realm.k1_2 realm = io.realm.k1_2.Y0(monitor.configuration);
+                io.realm.Realm realm = io.realm.Realm.getInstance(monitor.configuration);
                 // The opened realm is stored before the results are built from it. Each run
                 // replaces resultsHolder with a new reference instead of updating the old one.
                 monitor.realmHolder.set(realm);

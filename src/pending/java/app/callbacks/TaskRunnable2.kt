@@ -128,7 +128,7 @@ class TaskRunnable2(
                 // cancelled last.
                 results.o(null, false)
                 results.Q.k()
-                (liveResults.realmRef.getAndSet(null) as io.realm.k1_2).close()
+                (liveResults.realmRef.getAndSet(null) as io.realm.Realm).close()
                 CoroutineUtils.cancel(liveResults.owner.scope, null)
             }
         }

@@ -14,7 +14,7 @@ import events.StateListener
 import io.realm.DynamicRealmObject
 import io.realm.b0_2
 import io.realm.e2_2
-import io.realm.k1_2
+import io.realm.Realm
 import kotlin.jvm.internal.Ref
 import listeners.ListenerGroup
 import timber.log.Timber
@@ -47,7 +47,7 @@ class TaskCallback(
     RealmRunner.RealmBlock,
     ResultCallback,
     ListenerGroup.Event,
-    k1_2.a_2 {
+    Realm.a_2 {
 
     /**
      * Mode 1 runs the SQLite cleanup with the given statement and query; every other mode runs the
@@ -101,7 +101,7 @@ class TaskCallback(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(userAccountData: k1_2) {
+    override fun a(userAccountData: Realm) {
         (owner as DefaultSessionAccountDataService).c.b(userAccountData, payload as String, extra as Map<String?, Any?>)
     }
 
@@ -119,7 +119,7 @@ class TaskCallback(
      * Writes the receipt's event id into the shared ref, or null when no receipt matches.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun runWithRealm(userAccountData: k1_2) {
+    override fun runWithRealm(userAccountData: Realm) {
         (owner as Ref.ObjectRef<String?>).element =
             (RealmExtensions.whereReadReceipt(userAccountData, (payload as DefaultReadService).a, extra as String)
                 .l() as ReadReceiptEntity?)?.eventId()

@@ -21,7 +21,7 @@ import handlers.HandlerFactory;
 
 import io.realm.e2_2;
 import io.realm.Realm;
-import io.realm.s1_2;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -182,17 +182,17 @@ public final class DebugLogger implements BreadcrumbSource, AnalyticsEventReceiv
         this.target = logTarget;
     }
 
-    public DebugLogger(s1_2 realmConfiguration) {
+    public DebugLogger(RealmConfiguration realmConfiguration) {
         Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         this.target = realmConfiguration;
     }
 
     public String describeRealm(String str) {
         StringBuilder sb = new StringBuilder();
-        File directory = ((s1_2)this.target).a;
-        String fileName = ((s1_2)this.target).b_4;
+        File directory = ((RealmConfiguration)this.target).a;
+        String fileName = ((RealmConfiguration)this.target).b_4;
         sb.append("\n" + str + " Realm located at : " + directory + "/" + fileName);
-        Realm realm = Realm.Y0((s1_2)this.target);
+        Realm realm = Realm.getInstance((RealmConfiguration)this.target);
         try {
             sb.append("\n==============================================");
             sb.append("\n==============================================");
@@ -215,7 +215,7 @@ public final class DebugLogger implements BreadcrumbSource, AnalyticsEventReceiv
                 }
             }
             sb.append("\n" + str + " Realm is empty: " + isEmpty);
-            Iterable nameClasses = ((s1_2)this.target).j.j();
+            Iterable nameClasses = ((RealmConfiguration)this.target).j.j();
             Intrinsics.checkNotNullExpressionValue(nameClasses, "realmConfiguration.realmObjectClasses");
 
             Iterator it2 = nameClasses.iterator();
@@ -234,7 +234,7 @@ public final class DebugLogger implements BreadcrumbSource, AnalyticsEventReceiv
             }
 
             long total = 0L;
-            Iterable nameClasses2 = ((s1_2)this.target).j.j();
+            Iterable nameClasses2 = ((RealmConfiguration)this.target).j.j();
             Intrinsics.checkNotNullExpressionValue(nameClasses2, "realmConfiguration.realmObjectClasses");
             for (Class clazz : (Iterable<Class>)nameClasses2) {
                 long count = realm.p1(clazz).c();

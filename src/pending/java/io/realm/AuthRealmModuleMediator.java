@@ -43,7 +43,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     public AuthRealmModuleMediator() {}
 
     @Override
-    public final RealmModel c(k1_2 realm, RealmModel object, boolean update, HashMap cache, Set flags) {
+    public final RealmModel c(Realm realm, RealmModel object, boolean update, HashMap cache, Set flags) {
         // A managed object is a proxy whose superclass is the model class
         Class clazz = object instanceof RealmObjectProxy ? object.getClass().getSuperclass() : object.getClass();
 
@@ -237,7 +237,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
                 copy = (SessionParamsEntity) cachedData.b;
                 cachedData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.k(source.j());
             copy.e(source.f());
             copy.a3(source.r8());
@@ -264,7 +264,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             copy = (PendingSessionEntity) cachedData.b;
             cachedData.a = 0;
         }
-        k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+        Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
         copy.H0(source.S0());
         copy.O(source.A());
         copy.S(source.K());
@@ -327,7 +327,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final long o(k1_2 realm, c2_2 object, HashMap cache) {
+    public final long o(Realm realm, c2_2 object, HashMap cache) {
         Class superclass;
         if (object instanceof RealmObjectProxy) {
             superclass = object.getClass().getSuperclass();
@@ -425,7 +425,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final long p(k1_2 realm, c2_2 object, HashMap cache) {
+    public final long p(Realm realm, c2_2 object, HashMap cache) {
         Class superclass;
         if (object instanceof RealmObjectProxy) {
             superclass = object.getClass().getSuperclass();
@@ -445,7 +445,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final void q(k1_2 realm, List objects) {
+    public final void q(Realm realm, List objects) {
         Iterator iterator = objects.iterator();
         // One cache serves the whole list, so an object listed twice is inserted only once.
         HashMap cache = new HashMap<>(objects.size());
@@ -633,7 +633,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
      * never returns normally.
      */
     @Override
-    public final void u(k1_2 realm, RealmModel realmObject, RealmModel newObject, HashMap cache, Set flags) {
+    public final void u(Realm realm, RealmModel realmObject, RealmModel newObject, HashMap cache, Set flags) {
         // The object is a proxy, so its superclass is the model class
         Class superclass = newObject.getClass().getSuperclass();
 

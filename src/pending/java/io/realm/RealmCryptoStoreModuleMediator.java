@@ -311,7 +311,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final long o(k1_2 realm, c2_2 object, HashMap cache) {
+    public final long o(Realm realm, c2_2 object, HashMap cache) {
         // Proxies are subclasses of the model class they wrap.
         Class superclass;
         if (object instanceof RealmObjectProxy) {
@@ -924,7 +924,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final long p(k1_2 realm, c2_2 obj, HashMap cache) {
+    public final long p(Realm realm, c2_2 obj, HashMap cache) {
         Class superclass;
         if (obj instanceof RealmObjectProxy) {
             superclass = obj.getClass().getSuperclass();
@@ -976,7 +976,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final void q(k1_2 realm, List objects) {
+    public final void q(Realm realm, List objects) {
         Iterator iterator = objects.iterator();
         // Sized to the list length because each element adds at least one entry.
         HashMap cache = new HashMap<>(objects.size());
@@ -1776,7 +1776,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final RealmModel c(k1_2 realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
+    public final RealmModel c(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
         // Proxies are subclasses of the model class they wrap.
         Class superclass;
         if (obj instanceof RealmObjectProxy) {
@@ -2627,7 +2627,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final void u(k1_2 realm, RealmModel realmObject, RealmModel newObject, HashMap cache, Set flags) {
+    public final void u(Realm realm, RealmModel realmObject, RealmModel newObject, HashMap cache, Set flags) {
         // The superclass of newObject is used, so only a subclass of a model class matches a
         // branch; a plain model instance resolves to its own parent class and ends in the last
         // throw.
@@ -2707,7 +2707,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
             }
             // ((RealmObjectProxy) source) requires a proxy; a plain object reaching this line throws
             // ClassCastException.
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.a(source.b());
             copy.P(source.N());
             copy.k(source.j());
@@ -2732,7 +2732,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (UserEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.e(source.f());
             u1_2<DeviceInfoEntity> devices = source.A8();
             u1_2<DeviceInfoEntity> detachedDevices = new u1_2<>();
@@ -2771,7 +2771,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (SharedSessionEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.a(source.b());
             copy.P(source.N());
             copy.k(source.j());
@@ -2797,7 +2797,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (OutgoingKeyRequestEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.lc(source.Z3());
             copy.y9(source.w2());
             copy.G8(source.L1());
@@ -2836,7 +2836,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (OlmSessionEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.l(source.g());
             copy.k(source.j());
             copy.y6(source.Z9());
@@ -2860,7 +2860,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (OlmInboundGroupSessionEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.l(source.g());
             copy.k(source.j());
             copy.G0(source.F0());
@@ -2888,7 +2888,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (MyDeviceLastSeenInfoEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.t(source.w());
             copy.r(source.q());
             copy.z4(source.q8());
@@ -2911,7 +2911,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (KeysBackupDataEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.v7(source.g());
             copy.c6(source.Pa());
             copy.D3(source.O3());
@@ -2942,7 +2942,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (DecryptionCharacteristicEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.s(source.v());
             copy.a(source.b());
             copy.c(source.d());
@@ -2971,7 +2971,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (CryptoRoomEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.a(source.b());
             copy.P(source.N());
             copy.G6(source.Gb());
@@ -2999,7 +2999,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
                 copy = (CryptoMetadataEntity) cacheData.b;
                 cacheData.a = 0;
             }
-            k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
             copy.e(source.f());
             copy.t(source.w());
             copy.X0(source.L6());
@@ -3037,7 +3037,7 @@ class RealmCryptoStoreModuleMediator extends RealmProxyMediator {
             copy = (AuditTrailEntity) cacheData.b;
             cacheData.a = 0;
         }
-        k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) source).v5().e;
+        Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
         copy.h0(source.d0());
         copy.o(source.n());
         copy.x5(source.Ka());

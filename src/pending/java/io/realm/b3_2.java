@@ -91,7 +91,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
             return;
         }
 
-        final io.realm.a_2.b realmThreadContext = (io.realm.a_2.b) io.realm.a_2.l1.get();
+        final io.realm.BaseRealm.RealmObjectContext realmThreadContext = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         this.d = (b3_2.a_2) realmThreadContext.c;
         i1_2 state = new i1_2<>(this);
         this.e = state;
@@ -165,7 +165,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
             }
             // Unmanaged items are copied into the Realm before they are linked
             if (value != null && !value.O()) {
-                k1_2 realm = (k1_2) this.e.e;
+                Realm realm = (Realm) this.e.e;
                 u1_2<KeyInfoEntity> original = value;
                 value = new u1_2<KeyInfoEntity>();
                 for (KeyInfoEntity item : original) {
@@ -209,13 +209,13 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
     }
 
     // Copies the object into the Realm, updating the row with the same primary key when update is set.
-    public static CrossSigningInfoEntity wc(k1_2 realm, b3_2.a_2 columnInfo, CrossSigningInfoEntity object, boolean update, HashMap cache, Set flags) {
+    public static CrossSigningInfoEntity wc(Realm realm, b3_2.a_2 columnInfo, CrossSigningInfoEntity object, boolean update, HashMap cache, Set flags) {
         // An object already managed by a Realm at the same path is returned as it is. One that
         // belongs to a Realm with a different L is rejected instead of being copied.
         if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.v5().e != null) {
-                io.realm.a_2 otherRealm = proxy.v5().e;
+                io.realm.BaseRealm otherRealm = proxy.v5().e;
                 if (otherRealm.L != realm.L) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -224,8 +224,8 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
                 }
             }
         }
-        ThreadLocal localThreadContext = io.realm.a_2.l1;
-        io.realm.a_2.b objectContext = (io.realm.a_2.b) localThreadContext.get();
+        ThreadLocal localThreadContext = io.realm.BaseRealm.objectContext;
+        io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) localThreadContext.get();
         // The cache maps each source object to its managed copy. An object reached twice through
         // links is copied only once, and cycles end here.
         RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(object);
@@ -295,7 +295,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
                 // The scalar fields go into the new row first. The list is filled only after this
                 // object is in the cache, so items that link back to it find this copy.
                 UncheckedRow row = builder.R();
-                io.realm.a_2.b newObjectContext = (io.realm.a_2.b) localThreadContext.get();
+                io.realm.BaseRealm.RealmObjectContext newObjectContext = (io.realm.BaseRealm.RealmObjectContext) localThreadContext.get();
                 newObjectContext.b(realm, row, realm.m1.c(CrossSigningInfoEntity.class), false, Collections.emptyList());
                 b3_2 managedCopy = new b3_2();
                 result = managedCopy;
@@ -340,7 +340,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
             unmanagedCopy = (CrossSigningInfoEntity) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        k1_2 sourceRealm = (k1_2) ((RealmObjectProxy) realmObject).v5().e;
+        Realm sourceRealm = (Realm) ((RealmObjectProxy) realmObject).v5().e;
         unmanagedCopy.setUserId(realmObject.getUserId());
         unmanagedCopy.setWasUserVerifiedOnce(realmObject.getWasUserVerifiedOnce());
         // At the maximum depth the list is left null instead of being copied, which ends the
@@ -363,7 +363,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
     }
 
     // Inserts the object as a new row and returns its object key.
-    public static long yc(k1_2 realm, CrossSigningInfoEntity object, HashMap cache) {
+    public static long yc(Realm realm, CrossSigningInfoEntity object, HashMap cache) {
         // An object already managed at the same path is not inserted again; its existing key is
         // returned.
         if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
@@ -405,7 +405,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
     }
 
     // Inserts the object or updates the row with the same primary key and returns its object key.
-    public static long zc(k1_2 realm, CrossSigningInfoEntity object, HashMap cache) {
+    public static long zc(Realm realm, CrossSigningInfoEntity object, HashMap cache) {
         if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
@@ -460,7 +460,7 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
     }
 
     // Inserts or updates every object of the iterator.
-    public static void Ac(k1_2 realm, Iterator objects, HashMap cache) {
+    public static void Ac(Realm realm, Iterator objects, HashMap cache) {
         // The table, column info and primary key column are resolved once for the whole batch.
         Table table = realm.Z0(CrossSigningInfoEntity.class);
         long tableNativePtr = table.H;
@@ -515,8 +515,8 @@ public final class b3_2 extends CrossSigningInfoEntity implements RealmObjectPro
         if (this == o) return true;
         if (o == null || b3_2.class != o.getClass()) return false;
         b3_2 aCrossSigningInfoEntity = (b3_2) o;
-        io.realm.a_2 realm = this.e.e;
-        io.realm.a_2 otherRealm = aCrossSigningInfoEntity.e.e;
+        io.realm.BaseRealm realm = this.e.e;
+        io.realm.BaseRealm otherRealm = aCrossSigningInfoEntity.e.e;
         String path = realm.M.c;
         String otherPath = otherRealm.M.c;
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;

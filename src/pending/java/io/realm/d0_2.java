@@ -76,7 +76,7 @@ public final class d0_2<K> extends q2_2 {
             // Embedded objects are linked in place, others are stored by object key
             if (realm.O().e(c).b_4.y()) {
                 long rowIndex = osMap.f(key);
-                p_2.e((k1_2) realm, valueCast, rowIndex);
+                p_2.e((Realm) realm, valueCast, rowIndex);
             } else {
                 DynamicRealmObject obj = valueCast;
                 // When p_2.a is true, the object is copied first and the copy's key is stored.

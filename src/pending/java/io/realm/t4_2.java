@@ -34,7 +34,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         }
         // The context is read from a thread-local, so it must be filled on this thread before the
         // proxy is built, as copy does around its constructor call.
-        final io.realm.a_2.b context = (io.realm.a_2.b) io.realm.a_2.l1.get();
+        final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
         columnInfo = (EditAggregatedSummaryEntityColumnInfo) context.c;
         proxyState = new i1_2<EditAggregatedSummaryEntity>(this);
         proxyState.e = context.a;
@@ -93,7 +93,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
             // A new list is built so the caller's list is left unchanged; items that are neither
             // null nor RealmObjectProxy are passed through realm.h0 before being stored.
             if (value != null && !value.O()) {
-                final k1_2 realm = (k1_2) proxyState.e;
+                final Realm realm = (Realm) proxyState.e;
                 final u1_2<EditionOfEvent> original = value;
                 value = new u1_2<EditionOfEvent>();
                 for (EditionOfEvent item : original) {
@@ -159,8 +159,8 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         if (o == null || getClass() != o.getClass()) return false;
 
         t4_2 aEditAggregatedSummaryEntity = (t4_2)o;
-        io.realm.a_2 realm = proxyState.e;
-        io.realm.a_2 otherRealm = aEditAggregatedSummaryEntity.proxyState.e;
+        io.realm.BaseRealm realm = proxyState.e;
+        io.realm.BaseRealm otherRealm = aEditAggregatedSummaryEntity.proxyState.e;
         String path = realm.M.c;
         String otherPath = otherRealm.M.c;
         // Equality needs the same path, the same R() result, the same version ID, the same table
@@ -197,13 +197,13 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         return result;
     }
 
-    public static EditAggregatedSummaryEntity copy(k1_2 realm, EditAggregatedSummaryEntity object, Map cache, Set flags) {
+    public static EditAggregatedSummaryEntity copy(Realm realm, EditAggregatedSummaryEntity object, Map cache, Set flags) {
         // An object already managed by a Realm with the same path is returned as is; one whose
         // Realm has a different L is rejected.
         if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.v5().e != null) {
-                io.realm.a_2 otherRealm = proxy.v5().e;
+                io.realm.BaseRealm otherRealm = proxy.v5().e;
                 if (otherRealm.L != realm.L) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -212,8 +212,8 @@ public final class t4_2 extends EditAggregatedSummaryEntity
                 }
             }
         }
-        ThreadLocal localContext = io.realm.a_2.l1;
-        io.realm.a_2.b currentContext = (io.realm.a_2.b) localContext.get();
+        ThreadLocal localContext = io.realm.BaseRealm.objectContext;
+        io.realm.BaseRealm.RealmObjectContext currentContext = (io.realm.BaseRealm.RealmObjectContext) localContext.get();
         RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (EditAggregatedSummaryEntity) cachedRealmObject;
@@ -225,7 +225,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         } else {
             Table table = realm.Z0(EditAggregatedSummaryEntity.class);
             UncheckedRow row = new OsObjectBuilder(table, flags).R();
-            io.realm.a_2.b objectContext = (io.realm.a_2.b) localContext.get();
+            io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) localContext.get();
             objectContext.b(realm, row, realm.m1.c(EditAggregatedSummaryEntity.class), false, Collections.emptyList());
             t4_2 proxyObject = new t4_2();
             realmObjectCopy = proxyObject;
@@ -277,7 +277,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
             unmanagedObject = (EditAggregatedSummaryEntity) cachedObject.b;
             cachedObject.a = curDepth;
         }
-        k1_2 realm = (k1_2) ((RealmObjectProxy) realmObject).v5().e;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).v5().e;
         // At the maximum depth the list is left null instead of copied.
         if (curDepth == Integer.MAX_VALUE) {
             unmanagedObject.setEditions(null);
@@ -295,7 +295,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         return unmanagedObject;
     }
 
-    public static long insert(k1_2 realm, EditAggregatedSummaryEntity object, HashMap cache) {
+    public static long insert(Realm realm, EditAggregatedSummaryEntity object, HashMap cache) {
         // An object already managed by a Realm with the same path is not inserted again; its
         // existing key is returned.
         if (object instanceof RealmObjectProxy && !c2_2.tc(object) && ((RealmObjectProxy) object).v5().e != null && ((RealmObjectProxy) object).v5().e.M.c.equals(realm.M.c)) {
@@ -362,7 +362,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         return objKey;
     }
 
-    public static long insertList(k1_2 realm, EditAggregatedSummaryEntity object, Map<RealmModel, Long> cache) {
+    public static long insertList(Realm realm, EditAggregatedSummaryEntity object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && !c2_2.tc(object) && ((RealmObjectProxy) object).v5().e != null && ((RealmObjectProxy) object).v5().e.M.c.equals(realm.M.c)) {
             return ((RealmObjectProxy) object).v5().c.getObjectKey();
         }
@@ -385,7 +385,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         return objKey;
     }
 
-    public static void insertIterator(k1_2 realm, Iterator objects, HashMap cache) {
+    public static void insertIterator(Realm realm, Iterator objects, HashMap cache) {
         Table table = realm.Z0(EditAggregatedSummaryEntity.class);
         EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.m1.c(EditAggregatedSummaryEntity.class);
         EditAggregatedSummaryEntity object = null;
