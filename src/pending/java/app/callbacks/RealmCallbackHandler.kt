@@ -45,7 +45,7 @@ class RealmCallbackHandler(
     ListenerRegistry.Event,
     CompletionListener,
     ResultContinuation,
-    io.realm.Realm.a_2,
+    io.realm.Realm.Transaction,
     RealmStore.RealmBlock {
 
     override fun onTransaction(realm: io.realm.Realm) {

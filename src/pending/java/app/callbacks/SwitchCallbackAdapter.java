@@ -25,7 +25,7 @@ import java.util.Map;
  * One object stands in for several single-method callbacks. Each method casts target to the type
  * its kind expects, so a target that does not match its kind fails with ClassCastException.
  */
-public final class SwitchCallbackAdapter implements CallbackToFutureAdapter.Resolver, arch.Function, io.realm.Realm.a_2, guard.Guard.CriticalSection, store.LogEventStore.Operation, listeners.ListenerSet.Event, Preference.OnPreferenceClickListener, ActivityResultCallback {
+public final class SwitchCallbackAdapter implements CallbackToFutureAdapter.Resolver, arch.Function, io.realm.Realm.Transaction, guard.Guard.CriticalSection, store.LogEventStore.Operation, listeners.ListenerSet.Event, Preference.OnPreferenceClickListener, ActivityResultCallback {
 
     public final int kind;
     public final Object target;
@@ -40,7 +40,7 @@ public final class SwitchCallbackAdapter implements CallbackToFutureAdapter.Reso
      * reaches realm.i0.
      */
     @Override
-    public void a(io.realm.Realm realm) {
+    public void execute(io.realm.Realm realm) {
 
         SentMessageEntity entity = (SentMessageEntity) this.target;
         entity.setSent(true);

@@ -47,7 +47,7 @@ class TaskCallback(
     RealmRunner.RealmBlock,
     ResultCallback,
     ListenerGroup.Event,
-    Realm.a_2 {
+    Realm.Transaction {
 
     /**
      * Mode 1 runs the SQLite cleanup with the given statement and query; every other mode runs the

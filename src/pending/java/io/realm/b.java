@@ -7,9 +7,9 @@ import io.realm.internal.OsSharedRealm;
  */
 public final class b implements OsSharedRealm.InitializationCallback {
     public final BaseRealm b;
-    public final Realm.a_2 a;
+    public final Realm.Transaction a;
 
-    public b(BaseRealm realm, Realm.a_2 callback) {
+    public b(BaseRealm realm, Realm.Transaction callback) {
         this.b = realm;
         this.a = callback;
     }
@@ -18,6 +18,6 @@ public final class b implements OsSharedRealm.InitializationCallback {
     public final void onInit(OsSharedRealm sharedRealm) {
         // A fresh Realm is built on every onInit call.
         Realm instance = new Realm(sharedRealm);
-        a.a(instance);
+        a.execute(instance);
     }
 }

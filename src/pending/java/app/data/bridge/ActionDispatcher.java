@@ -26,7 +26,7 @@ import java.util.Map;
  * method's branch, and unlisted kinds take the default.
  */
 public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.android.exoplayer2.f_2.a_2, bh.k_2,
-        tn.f_2.a_2, Realm.a_2, e2_2.c_2, li.l_2.a_2 {
+        tn.f_2.a_2, Realm.Transaction, e2_2.c_2, li.l_2.a_2 {
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
 
@@ -35,7 +35,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
     }
 
     @Override
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         cy.f_2.e(realm, "it");
         realm.p1(h60.p_2.class).j().c();
     }

@@ -23,7 +23,7 @@ import wg.d0_2;
  * The kind value plus two payloads whose types depend on kind. A payload of the wrong type makes
  * the cast throw ClassCastException.
  */
-public final class ScopedActionRunner implements s.a_2, li.l_2.a_2, r0_2, Realm.a_2 {
+public final class ScopedActionRunner implements s.a_2, li.l_2.a_2, r0_2, Realm.Transaction {
     // Selects which of the bundled behaviours this instance performs.
     public final int kind;
     public final Object primary;
@@ -36,7 +36,7 @@ public final class ScopedActionRunner implements s.a_2, li.l_2.a_2, r0_2, Realm.
     }
 
     @Override
-    public final void a(Realm realm) {
+    public final void execute(Realm realm) {
         switch (this.kind) {
             case 7:
                 ThreePid threePid = (ThreePid) this.primary;

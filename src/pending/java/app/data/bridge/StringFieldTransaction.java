@@ -7,7 +7,7 @@ import io.realm.Realm;
 /**
  * Holds one string, which is used by both the Realm transaction and apply.
  */
-public final class StringFieldTransaction implements s.a_2, Realm.a_2 {
+public final class StringFieldTransaction implements s.a_2, Realm.Transaction {
     public final String value;
 
     public StringFieldTransaction(String str) {
@@ -15,7 +15,7 @@ public final class StringFieldTransaction implements s.a_2, Realm.a_2 {
     }
 
     @Override
-    public final void a(Realm realm) {
+    public final void execute(Realm realm) {
         String str = this.value;
         cy.f_2.e(realm, "realm");
         // These two statements run even when value is null. Only the create-or-update below
