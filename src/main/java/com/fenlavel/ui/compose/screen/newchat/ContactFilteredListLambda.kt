@@ -5,10 +5,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.shared.a_2
+import app.shared.MaterialColors
 import androidx.compose.foundation.background
 
 /**
@@ -17,7 +16,7 @@ import androidx.compose.foundation.background
  */
 val ContactFilteredListLambda: @Composable LazyItemScope.() -> Unit = {
     Box(
-        modifier = Modifier.fillMaxSize().background(a_2.g(currentComposer)),
+        modifier = Modifier.fillMaxSize().background(MaterialColors.listBackground()),
         contentAlignment = Alignment.Center
     ) {
         CircularProgressIndicator()
