@@ -118,16 +118,16 @@ class MultiCallbackDispatcher(val target: Any?, val kind: Int) :
                 ref.element = ref.element + 1
             }
             else -> {
-                val dynamicRealm = target as io.realm.b0_2
+                val dynamicRealm = target as io.realm.DynamicRealm
                 val adapter = JsonAdapters.moshi.a(EncryptionEventContent::class.java)
                 // Looks up the room's m.room.encryption state event, matching roomId and type
                 // case-sensitively.
-                val query: RealmQuery<DynamicRealmObject> = dynamicRealm.g0("CurrentStateEventEntity")
+                val query: RealmQuery<DynamicRealmObject> = dynamicRealm.where("CurrentStateEventEntity")
                 val roomId = realmObject.Fc("roomId")
                 val caseSensitive = Case.SENSITIVE
-                query.i("roomId", roomId, caseSensitive)
-                query.i("type", "m.room.encryption", caseSensitive)
-                val stateEvent = query.l() as DynamicRealmObject?
+                query.equalTo("roomId", roomId, caseSensitive)
+                query.equalTo("type", "m.room.encryption", caseSensitive)
+                val stateEvent = query.findFirst() as DynamicRealmObject?
                 var algorithm: String? = null
                 val rootEvent: DynamicRealmObject? =
                     if (stateEvent != null) {

@@ -19,7 +19,7 @@ import kotlin.Unit;
 
 import guards.Preconditions;
 
-import io.realm.f2_2;
+import io.realm.RealmResults;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -145,7 +145,7 @@ public final class RunnableDispatcher implements Runnable {
                 // The opened realm is stored before the results are built from it. Each run
                 // replaces resultsHolder with a new reference instead of updating the old one.
                 monitor.realmHolder.set(realm);
-                f2_2 results = ((org.gallarel.android.sdk.internal.database.a_2) monitor).j1.a(realm).j();
+                RealmResults results = ((org.gallarel.android.sdk.internal.database.a_2) monitor).j1.a(realm).findAll();
                 results.i(monitor);
                 monitor.resultsHolder = new AtomicReference<>(results);
                 return;

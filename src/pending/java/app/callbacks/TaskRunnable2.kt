@@ -123,7 +123,7 @@ class TaskRunnable2(
                 val reference = liveResults.results
                 // Both references are cleared with getAndSet, so later readers see null instead of
                 // closed objects.
-                val results = reference.getAndSet(null) as io.realm.f2_2
+                val results = reference.getAndSet(null) as io.realm.RealmResults<*>
                 // The results are torn down before their realm is closed. The owner scope is
                 // cancelled last.
                 results.o(null, false)

@@ -12,7 +12,7 @@ import delivery.DeliveryContext
 import delivery.DeliveryEvent
 import events.StateListener
 import io.realm.DynamicRealmObject
-import io.realm.b0_2
+import io.realm.DynamicRealm
 import io.realm.e2_2
 import io.realm.Realm
 import kotlin.jvm.internal.Ref
@@ -131,7 +131,7 @@ class TaskCallback(
      * loop.
      */
     override fun j(obj: DynamicRealmObject) {
-        val realm = (owner as b0_2)
+        val realm = (owner as DynamicRealm)
         val listAdapter = payload as k_2
         val mapAdapter = extra as k_2
         try {
