@@ -204,7 +204,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
         switch (this.kind) {
             default: {
                 migrations.MigrationStep migration = (migrations.MigrationStep) this.target;
-                String displayName = dynamicRealmObject.Fc("displayName");
+                String displayName = dynamicRealmObject.getString("displayName");
                 if (displayName != null) {
                     ((app.task.StringNormalizer) migration.helper).getClass();
                     dynamicRealmObject.Jc(app.task.StringNormalizer.normalize(displayName), "normalizedDisplayName");
@@ -215,7 +215,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
                 migrations.MigrationStep migration = (migrations.MigrationStep) this.target;
                 // A failure on one row is logged and swallowed, so it does not stop the migration.
                 try {
-                    String string = dynamicRealmObject.Fc("inboundGroupSessionDataJson");
+                    String string = dynamicRealmObject.getString("inboundGroupSessionDataJson");
                     if (string != null) {
                         InboundGroupSessionData sessionData = (InboundGroupSessionData) ((JsonAdapter) migration.helper).fromJson(string);
                         // Rows whose JSON parses to null are left as they are. Otherwise the JSON

@@ -123,7 +123,7 @@ class MultiCallbackDispatcher(val target: Any?, val kind: Int) :
                 // Looks up the room's m.room.encryption state event, matching roomId and type
                 // case-sensitively.
                 val query: RealmQuery<DynamicRealmObject> = dynamicRealm.where("CurrentStateEventEntity")
-                val roomId = realmObject.Fc("roomId")
+                val roomId = realmObject.getString("roomId")
                 val caseSensitive = Case.SENSITIVE
                 query.equalTo("roomId", roomId, caseSensitive)
                 query.equalTo("type", "m.room.encryption", caseSensitive)
@@ -138,7 +138,7 @@ class MultiCallbackDispatcher(val target: Any?, val kind: Int) :
                 // The algorithm stays null when there is no state event, root, content or parsed
                 // value.
                 if (rootEvent != null) {
-                    val contentJson: String? = rootEvent.Fc("content")
+                    val contentJson: String? = rootEvent.getString("content")
                     if (contentJson != null) {
                         val content = adapter.fromJson(contentJson) as EncryptionEventContent?
                         if (content != null) {

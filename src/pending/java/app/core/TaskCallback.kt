@@ -135,7 +135,7 @@ class TaskCallback(
         val listAdapter = payload as k_2
         val mapAdapter = extra as k_2
         try {
-            val deviceInfo = RealmExtensions.deserializeFromRealm(obj.Fc("deviceInfoData")) as MXDeviceInfo? ?: return
+            val deviceInfo = RealmExtensions.deserializeFromRealm(obj.getString("deviceInfoData")) as MXDeviceInfo? ?: return
             val trustLevelEntity = realm.e0()
             // 2 clears both trust flags and copies isBlocked, 1 marks locally verified only, 0
             // sets both false, and -1 removes the trust entity. Any other value leaves trust as it

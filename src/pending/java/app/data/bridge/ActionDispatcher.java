@@ -119,7 +119,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                     // All four casts happen before any write. A non-string value therefore throws
                     // before anything is written, and the catch logs it and leaves the fields
                     // unchanged. A missing key writes null.
-                    Map map = (Map) x_2.i0(dynamicRealmObject.Fc("requestBodyString"));
+                    Map map = (Map) x_2.i0(dynamicRealmObject.getString("requestBodyString"));
                     if (map != null) {
                         String str = (String) map.get("algorithm");
                         String str2 = (String) map.get("room_id");
@@ -150,7 +150,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (cy.f_2.a(it.next().Fc("tagName"), "m.favourite")) {
+                        } else if (cy.f_2.a(it.next().getString("tagName"), "m.favourite")) {
                             isFavourite = true;
                             break;
                         }
@@ -164,7 +164,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (cy.f_2.a(it.next().Fc("tagName"), "m.lowpriority")) {
+                        } else if (cy.f_2.a(it.next().getString("tagName"), "m.lowpriority")) {
                             isLowPriority = true;
                             break;
                         }

@@ -121,7 +121,7 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
     public void j(DynamicRealmObject dynamicRealmObject) {
         switch (this.kind) {
             case 12:
-                String credentialsJson = dynamicRealmObject.Fc("credentialsJson");
+                String credentialsJson = dynamicRealmObject.getString("credentialsJson");
                 // Credentials are parsed from the stored JSON, and sessionId is then derived from
                 // them.
                 Credentials credentials = (Credentials) l60.e_2.a.a(Credentials.class).fromJson(credentialsJson);
@@ -129,7 +129,7 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
                 dynamicRealmObject.Jc(cj.a_2.d0(credentials), "sessionId");
                 return;
             case 15:
-                String versioningState = dynamicRealmObject.Fc("versioningStateStr");
+                String versioningState = dynamicRealmObject.getString("versioningStateStr");
                 boolean hidden = true;
                 // hidden is true only for the exact value "UPGRADED_ROOM_JOINED". A null value or
                 // any other value gives false.
