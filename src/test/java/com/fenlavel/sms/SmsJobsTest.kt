@@ -72,8 +72,6 @@ class SmsJobsTest {
     private val graph = TestGraph(app, signedIn(object : Session by testSession("@me:example.org") {
         override fun syncService() = object : SyncService by unimplemented<SyncService>() {
             override fun start() { syncCalls += "start" }
-            override fun startSync() { syncCalls += "startSync" }
-            override fun pause() { syncCalls += "pause" }
             override fun startSyncWindow() { syncCalls += "startSyncWindow" }
         }
         override fun smsBridge() = object : app.sync.state.SyncService by unimplemented<app.sync.state.SyncService>() {

@@ -13,15 +13,6 @@ interface SyncService {
     /** Stops syncing until [start] is called again. */
     fun stop()
 
-    /** Starts syncing, as [start]. */
-    fun startSync()
-
-    /** Stops syncing at once, the request under way included. */
-    fun cancelSync()
-
-    /** Stops syncing once the request under way has answered. */
-    fun pause()
-
     /** Syncs for a short while (when something new is expected), unless the sync is already started for good. */
     fun startSyncWindow()
 

@@ -28,9 +28,6 @@ internal class DefaultSyncService(
     private var syncJob: Job? = null
     private var windowJob: Job? = null
 
-    @Volatile
-    private var pauseRequested = false
-
     private val syncState = MutableStateFlow<SyncState>(SyncState.Idle)
     private val syncRequestState = MutableStateFlow<SyncRequestState>(SyncRequestState.IncrementalSyncRequestState.Idle)
     private val responses = MutableSharedFlow<SyncResponse>(extraBufferCapacity = 1)
@@ -48,20 +45,12 @@ internal class DefaultSyncService(
         startLoop()
     }
 
-    override fun startSync() = start()
-
     @Synchronized
     override fun stop() {
         windowJob?.cancel()
         windowJob = null
         syncJob?.cancel()
         syncJob = null
-    }
-
-    override fun cancelSync() = stop()
-
-    override fun pause() {
-        pauseRequested = true
     }
 
     @Synchronized
@@ -78,13 +67,12 @@ internal class DefaultSyncService(
     override fun onPushReceived() = startSyncWindow()
 
     private fun startLoop() {
-        pauseRequested = false
         if (syncJob?.isActive == true) return
         syncJob = sessionScope.launch {
             syncState.value = SyncState.Running
             var timeout = 0L
             try {
-                while (isActive && !pauseRequested) {
+                while (isActive) {
                     try {
                         syncRequestState.value = SyncRequestState.IncrementalSyncRequestState.Started
                         responses.tryEmit(syncTask.execute(SyncTask.Params(timeout, null, false)))

@@ -12,8 +12,12 @@ import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.atomic.AtomicInteger
 
+// Under Robolectric: the service's coroutines look for Android's classes, which only Robolectric's sandbox can load.
+@RunWith(RobolectricTestRunner::class)
 class DefaultSyncServiceTest {
     private val requests = AtomicInteger()
     private val timeouts = mutableListOf<Long>()
@@ -27,23 +31,12 @@ class DefaultSyncServiceTest {
     }, CoroutineScope(Dispatchers.IO))
 
     @Test
-    fun aPausedSyncStopsAfterItsRequestAndStartsAgainWithAnImmediateRequest() {
+    fun theFirstRequestAnswersAtOnceAndTheNextOnesLongPoll() {
         service.start()
-        waitFor { requests.get() >= 2 }
-        service.pause()
-        Thread.sleep(100)
-        val afterPause = requests.get()
-        Thread.sleep(100)
-        assertEquals(afterPause, requests.get())
-
-        service.startSync()
-        waitFor { requests.get() > afterPause + 1 }
+        waitFor { requests.get() >= 3 }
         service.stop()
 
-        synchronized(timeouts) {
-            assertEquals(listOf(0L, 30_000L), timeouts.take(2))
-            assertEquals(0L, timeouts[afterPause])
-        }
+        synchronized(timeouts) { assertEquals(listOf(0L, 30_000L, 30_000L), timeouts.take(3)) }
     }
 
     @Test
