@@ -47,10 +47,12 @@ abstract class AbsMessageLocationItem<H : AbsMessageLocationItem.Holder> : AbsMe
         super.bind(holder)
         holder.view.updatePaddingRelative(start = leftGuideline)
         holder.view.isSelected = highlighted
-        holder.mapContainer.updateLayoutParams<FrameLayout.LayoutParams> {
+        holder.contentView.updateLayoutParams<FrameLayout.LayoutParams> {
+            gravity = if (attributes.informationData.sentByMe) Gravity.END else Gravity.START
+        }
+        holder.mapContainer.updateLayoutParams {
             width = mapWidth
             height = mapHeight
-            gravity = if (attributes.informationData.sentByMe) Gravity.END else Gravity.START
         }
         holder.mapContainer.clipToOutline = pseudoBubbleAllowed()
         holder.mapImageView.load(locationUrl)
@@ -66,13 +68,14 @@ abstract class AbsMessageLocationItem<H : AbsMessageLocationItem.Holder> : AbsMe
     }
 
     abstract class Holder(@IdRes private val stubId: Int) : VectorEpoxyHolder() {
+        lateinit var contentView: View
         val mapContainer by bind<View>(R.id.locationMapContainer)
         val mapImageView by bind<ImageView>(R.id.staticMapImageView)
         val pinImageView by bind<ImageView>(R.id.staticMapPinImageView)
 
         override fun bindView(itemView: View) {
             super.bindView(itemView)
-            itemView.findViewById<ViewStub>(stubId)?.inflate()
+            contentView = itemView.findViewById<ViewStub>(stubId)!!.inflate()
         }
     }
 }
