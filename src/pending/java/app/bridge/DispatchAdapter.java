@@ -178,10 +178,10 @@ public final class DispatchAdapter implements Function, Preview.SurfaceProvider,
         switch (kind) { 
             // The value is cast to int and tested against zero, so -1 gives false while 0 and 5
             // give true.
-            case 3 -> obj.Kc("hasBreadcrumbsIndex", (int) obj.Cc("breadcrumbsIndex") >= 0);
+            case 3 -> obj.setBoolean("hasBreadcrumbsIndex", (int) obj.getLong("breadcrumbsIndex") >= 0);
             case 21 -> obj.Mc(0L, "lastReceivedMessageTs");
-            case 22 -> obj.Kc("globalEnableKeyGossiping", true);
-            case 23 -> obj.Kc("hasFailedSending", false);
+            case 22 -> obj.setBoolean("globalEnableKeyGossiping", true);
+            case 23 -> obj.setBoolean("hasFailedSending", false);
             default -> obj.Lc(new RealmList<>(""), "directParentNames");
         };
     }

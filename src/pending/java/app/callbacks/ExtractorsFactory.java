@@ -207,7 +207,7 @@ public final class ExtractorsFactory implements FunctionApply, ItemPredicate, Ev
     @Override
     public final void j(DynamicRealmObject realmObject) {
         // Sets wasEncryptedOnce to whether the algorithm field equals the string given here.
-        realmObject.Jc(Checks.areEqual(realmObject.getString("algorithm"), "m.megolm.v1.aes-sha2"), "wasEncryptedOnce");
+        realmObject.set("wasEncryptedOnce", Checks.areEqual(realmObject.getString("algorithm"), "m.megolm.v1.aes-sha2"));
     }
 
     @Override

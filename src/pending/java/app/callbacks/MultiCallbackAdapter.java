@@ -207,7 +207,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
                 String displayName = dynamicRealmObject.getString("displayName");
                 if (displayName != null) {
                     ((app.task.StringNormalizer) migration.helper).getClass();
-                    dynamicRealmObject.Jc(app.task.StringNormalizer.normalize(displayName), "normalizedDisplayName");
+                    dynamicRealmObject.set("normalizedDisplayName", app.task.StringNormalizer.normalize(displayName));
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public final class MultiCallbackAdapter implements CallbackToFutureAdapter.Resol
                         // is rewritten from InboundGroupSessionData.a(sessionData, TRUE).
                         if (sessionData != null) {
                             InboundGroupSessionData inboundGroupSessionData = InboundGroupSessionData.a(sessionData, Boolean.TRUE);
-                            dynamicRealmObject.Pc("inboundGroupSessionDataJson", ((JsonAdapter) migration.helper).toJson(inboundGroupSessionData));
+                            dynamicRealmObject.setString("inboundGroupSessionDataJson", ((JsonAdapter) migration.helper).toJson(inboundGroupSessionData));
                         }
                     }
                 } catch (Throwable throwable) {

@@ -114,7 +114,7 @@ class MultiCallbackDispatcher(val target: Any?, val kind: Int) :
             // ref.
             16 -> {
                 val ref = target as Ref.IntRef
-                realmObject.Jc(false, "isLinked")
+                realmObject.set("isLinked", false)
                 ref.element = ref.element + 1
             }
             else -> {
@@ -148,11 +148,11 @@ class MultiCallbackDispatcher(val target: Any?, val kind: Int) :
                 }
                 // isEncrypted depends only on the state event existing, so a room can be marked
                 // encrypted with a null algorithm.
-                realmObject.Pc("e2eAlgorithm", algorithm)
-                realmObject.Kc("isEncrypted", stateEvent != null)
+                realmObject.setString("e2eAlgorithm", algorithm)
+                realmObject.setBoolean("isEncrypted", stateEvent != null)
                 // encryptionEventTs is left as it was when there is no root event.
                 if (rootEvent != null) {
-                    realmObject.Mc(rootEvent.Cc("originServerTs"), "encryptionEventTs")
+                    realmObject.Mc(rootEvent.getLong("originServerTs"), "encryptionEventTs")
                 }
             }
         }

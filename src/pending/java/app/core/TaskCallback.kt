@@ -144,17 +144,17 @@ class TaskCallback(
                 2 -> {
                     trustLevelEntity.Nc("locallyVerified")
                     trustLevelEntity.Nc("crossSignedVerified")
-                    obj.Kc("isBlocked", deviceInfo.isBlocked)
+                    obj.setBoolean("isBlocked", deviceInfo.isBlocked)
                     obj.Oc(trustLevelEntity, "trustLevelEntity")
                 }
                 1 -> {
-                    trustLevelEntity.Kc("locallyVerified", true)
-                    trustLevelEntity.Kc("crossSignedVerified", false)
+                    trustLevelEntity.setBoolean("locallyVerified", true)
+                    trustLevelEntity.setBoolean("crossSignedVerified", false)
                     obj.Oc(trustLevelEntity, "trustLevelEntity")
                 }
                 0 -> {
-                    trustLevelEntity.Kc("locallyVerified", false)
-                    trustLevelEntity.Kc("crossSignedVerified", false)
+                    trustLevelEntity.setBoolean("locallyVerified", false)
+                    trustLevelEntity.setBoolean("crossSignedVerified", false)
                     obj.Oc(trustLevelEntity, "trustLevelEntity")
                 }
                 -1 -> {
@@ -162,12 +162,12 @@ class TaskCallback(
                 }
             }
             // These fields are rewritten whatever the verified value was.
-            obj.Pc("userId", deviceInfo.userId)
-            obj.Pc("identityKey", deviceInfo.identityKey())
-            obj.Pc("algorithmListJson", listAdapter.toJson(deviceInfo.algorithms))
-            obj.Pc("keysMapJson", mapAdapter.toJson(deviceInfo.keys))
-            obj.Pc("signatureMapJson", mapAdapter.toJson(deviceInfo.signatures))
-            obj.Pc("unsignedMapJson", mapAdapter.toJson(deviceInfo.unsigned))
+            obj.setString("userId", deviceInfo.userId)
+            obj.setString("identityKey", deviceInfo.identityKey())
+            obj.setString("algorithmListJson", listAdapter.toJson(deviceInfo.algorithms))
+            obj.setString("keysMapJson", mapAdapter.toJson(deviceInfo.keys))
+            obj.setString("signatureMapJson", mapAdapter.toJson(deviceInfo.signatures))
+            obj.setString("unsignedMapJson", mapAdapter.toJson(deviceInfo.unsigned))
         } catch (t: Throwable) {
             Timber.w(t, "Crypto Data base migration error")
         }

@@ -125,20 +125,20 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                         String str2 = (String) map.get("room_id");
                         String str3 = (String) map.get("sender_key");
                         String str4 = (String) map.get("session_id");
-                        dynamicRealmObject.Pc("requestBodyAlgorithm", str);
-                        dynamicRealmObject.Pc("requestBodyRoomId", str2);
-                        dynamicRealmObject.Pc("requestBodySenderKey", str3);
-                        dynamicRealmObject.Pc("requestBodySessionId", str4);
+                        dynamicRealmObject.setString("requestBodyAlgorithm", str);
+                        dynamicRealmObject.setString("requestBodyRoomId", str2);
+                        dynamicRealmObject.setString("requestBodySenderKey", str3);
+                        dynamicRealmObject.setString("requestBodySessionId", str4);
                     }
                 } catch (Exception e) {
                     pb0.a_2.a.e(e, "Error");
                 }
                 return;
             case 11:
-                dynamicRealmObject.Kc("shouldShareHistory", false);
+                dynamicRealmObject.setBoolean("shouldShareHistory", false);
                 return;
             case 12:
-                dynamicRealmObject.Kc("adminE2EByDefault", true);
+                dynamicRealmObject.setBoolean("adminE2EByDefault", true);
                 return;
             case 13:
                 RealmList<DynamicRealmObject> tags = dynamicRealmObject.Bc("tags");
@@ -156,7 +156,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                         }
                     }
                 }
-                dynamicRealmObject.Kc("isFavourite", isFavourite);
+                dynamicRealmObject.setBoolean("isFavourite", isFavourite);
                 RealmList<DynamicRealmObject> tags2 = dynamicRealmObject.Bc("tags");
                 boolean isLowPriority = false;
                 if (!tags2.isEmpty()) {
@@ -170,14 +170,14 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                         }
                     }
                 }
-                dynamicRealmObject.Kc("isLowPriority", isLowPriority);
+                dynamicRealmObject.setBoolean("isLowPriority", isLowPriority);
                 DynamicRealmObject dynamicRealmObject2 = dynamicRealmObject.Dc("latestPreviewableEvent");
                 // lastActivityTime is written only when both latestPreviewableEvent and its root
                 // exist. Otherwise it keeps its previous value.
                 if (dynamicRealmObject2 != null) {
                     DynamicRealmObject dynamicRealmObject3 = dynamicRealmObject2.Dc("root");
                     if (dynamicRealmObject3 != null) {
-                        dynamicRealmObject.Mc(dynamicRealmObject3.Cc("originServerTs"), "lastActivityTime");
+                        dynamicRealmObject.Mc(dynamicRealmObject3.getLong("originServerTs"), "lastActivityTime");
                         return;
                     }
                     return;
@@ -185,7 +185,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                 return;
             default:
                 // Every object passed in gets userId set to the empty string.
-                dynamicRealmObject.Pc("userId", "");
+                dynamicRealmObject.setString("userId", "");
                 return;
         }
     }

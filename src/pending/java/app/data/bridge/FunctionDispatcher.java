@@ -126,7 +126,7 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
                 // them.
                 Credentials credentials = (Credentials) l60.e_2.a.a(Credentials.class).fromJson(credentialsJson);
                 cy.f_2.c(credentials);
-                dynamicRealmObject.Jc(cj.a_2.d0(credentials), "sessionId");
+                dynamicRealmObject.set("sessionId", cj.a_2.d0(credentials));
                 return;
             case 15:
                 String versioningState = dynamicRealmObject.getString("versioningStateStr");
@@ -136,7 +136,7 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
                 if (versioningState == null || !versioningState.equals("UPGRADED_ROOM_JOINED")) {
                     hidden = false;
                 }
-                dynamicRealmObject.Kc("isHiddenFromUser", hidden);
+                dynamicRealmObject.setBoolean("isHiddenFromUser", hidden);
                 return;
             default:
                 // Every object passed in gets lastUpdatedTimestamp set to 0, whatever it held

@@ -196,7 +196,7 @@ public final class MultiCallback implements RealmAccess.ResultMapper, EventBus.L
             }
         }
         // With &&, the self-signing trust level is not checked when the master check fails.
-        dynamicRealmObject.Kc("wasUserVerifiedOnce",
+        dynamicRealmObject.setBoolean("wasUserVerifiedOnce",
                 TrustMigration.isVerified(masterKey != null ? (DynamicRealmObject) masterKey.xc("trustLevelEntity") : null)
                 && TrustMigration.isVerified(selfSigningKey != null ? (DynamicRealmObject) selfSigningKey.xc("trustLevelEntity") : null));
     }
