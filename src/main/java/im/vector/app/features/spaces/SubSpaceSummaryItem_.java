@@ -61,7 +61,7 @@ public class SubSpaceSummaryItem_ extends SubSpaceSummaryItem implements Generat
         // same listener.
         OnModelBoundListener<SubSpaceSummaryItem_, SubSpaceSummaryItem.Holder> eventBefore = onModelBoundListener_epoxyGeneratedModel;
         if (eventBefore != null) {
-            eventBefore.a();
+            eventBefore.onModelBound(this, object, position);
         }
     }
 
@@ -283,7 +283,7 @@ public class SubSpaceSummaryItem_ extends SubSpaceSummaryItem implements Generat
         // The registered listener hears about the state change before the base class handles it.
         OnModelVisibilityStateChangedListener<SubSpaceSummaryItem_, SubSpaceSummaryItem.Holder> eventBefore = onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (eventBefore != null) {
-            eventBefore.h(visibilityState, this, object);
+            eventBefore.onVisibilityStateChanged(this, object, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, object);
     }
@@ -293,7 +293,7 @@ public class SubSpaceSummaryItem_ extends SubSpaceSummaryItem implements Generat
         // As above, the listener runs before the base class's own visibility handling.
         OnModelVisibilityChangedListener<SubSpaceSummaryItem_, SubSpaceSummaryItem.Holder> eventBefore = onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (eventBefore != null) {
-            eventBefore.a();
+            eventBefore.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
     }
