@@ -44,21 +44,16 @@ class MmsReceivedReceiverTest {
 
         receiver.onReceive(context, Intent().putExtra("uri", uri.toString()))
 
-        val preview = awaitPreview(9L)
-        assertEquals("a picture for you", preview.preview)
-        assertEquals(listOf("a picture for you"), receiver.notified.map { it.text })
+        // The receiver stores the preview, notifies, then asks for a sync window, in that order, off the main thread.
+        repeat(100) { if (receiver.syncWindows == 0) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(1, receiver.syncWindows)
+        assertEquals("a picture for you", preview(9L)?.preview)
+        assertEquals(listOf("a picture for you"), receiver.notified.map { it.text })
     }
 
-    private fun awaitPreview(threadId: Long): InboxPreviewCache {
-        val dao = MessageDatabase.provide(context).inboxPreviewCacheDao()
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            var found: InboxPreviewCache? = null
-            Thread { found = dao.findByThreadId(threadId) }.apply { start(); join() }
-            found?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no inbox preview stored")
+    private fun preview(threadId: Long): InboxPreviewCache? {
+        var found: InboxPreviewCache? = null
+        Thread { found = MessageDatabase.provide(context).inboxPreviewCacheDao().findByThreadId(threadId) }.apply { start(); join() }
+        return found
     }
 }
