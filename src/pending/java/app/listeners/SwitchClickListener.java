@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -31,8 +32,8 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 0: {
                 Session session = (Session) target;
                 MessageItem messageItem = (MessageItem) argument;
-                cy.f_2.f(session, "this$0");
-                cy.f_2.f(messageItem, "$item");
+                Intrinsics.checkNotNullParameter(session, "this$0");
+                Intrinsics.checkNotNullParameter(messageItem, "$item");
                 MessageCallback messageCallback = session.callback;
                 // With no callback set, the click does nothing instead of failing.
                 if (messageCallback != null) {

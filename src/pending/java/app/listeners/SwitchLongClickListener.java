@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.vanniktech.emoji.internal.EmojiImageView;
@@ -33,8 +34,8 @@ public final class SwitchLongClickListener implements View.OnLongClickListener {
                 EmojiImageView emojiImageView = (EmojiImageView) target;
                 os.a_2 emoji = (os.a_2) argument;
                 int i = EmojiImageView.r1;
-                cy.f_2.f(emojiImageView, "this$0");
-                cy.f_2.f(emoji, "$emoji");
+                Intrinsics.checkNotNullParameter(emojiImageView, "this$0");
+                Intrinsics.checkNotNullParameter(emoji, "$emoji");
                 p_2 emojiVariantClickListener = emojiImageView.j1;
                 if (emojiVariantClickListener != null) {
                     emojiVariantClickListener.a(emojiImageView, emoji);

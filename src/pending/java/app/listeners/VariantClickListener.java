@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -28,29 +29,29 @@ public final class VariantClickListener implements View.OnClickListener {
         m_2 variantPopup = this.host;
         EmojiImageView emojiImageView = this.clickedImage;
         os.a_2 emojiVariant = this.variant;
-        cy.f_2.f(variantPopup, "this$0");
-        cy.f_2.f(emojiImageView, "$clickedImage");
-        cy.f_2.f(emojiVariant, "$variant");
+        Intrinsics.checkNotNullParameter(variantPopup, "this$0");
+        Intrinsics.checkNotNullParameter(emojiImageView, "$clickedImage");
+        Intrinsics.checkNotNullParameter(emojiVariant, "$variant");
         MultiCallbackDispatcher emojiVariantSelectedListener = variantPopup.b;
         if (emojiVariantSelectedListener != null) {
             os.j_2 pickerView = (os.j_2) emojiVariantSelectedListener.target;
             int i = os.j_2.p1;
-            cy.f_2.f(pickerView, "this$0");
+            Intrinsics.checkNotNullParameter(pickerView, "this$0");
             pickerView.a(emojiVariant, false);
             // The drawable is rebuilt only when the chosen variant differs from the one the image
             // already holds.
-            if (!cy.f_2.a(emojiVariant, emojiImageView.Q)) {
+            if (!Intrinsics.areEqual(emojiVariant, emojiImageView.Q)) {
                 emojiImageView.Q = emojiVariant;
                 os.b emojiVariantDrawableProvider = a00.f_2.u0(com.vanniktech.emoji.a_2.a);
                 Context context = emojiImageView.getContext();
-                cy.f_2.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 emojiImageView.setImageDrawable(emojiVariantDrawableProvider.b(emojiVariant, context));
             }
             m_2 pickerPopup = pickerView.k1;
             // Reaching this with no popup set ends in a throw, so the popup must be assigned
             // before any variant can be tapped.
             if (pickerPopup == null) {
-                cy.f_2.n("variantPopup");
+                Intrinsics.throwUninitializedPropertyAccessException("variantPopup");
                 throw null;
             }
             PopupWindow popupWindow = pickerPopup.c;

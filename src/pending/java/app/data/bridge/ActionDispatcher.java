@@ -1,5 +1,6 @@
 package app.data.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -36,7 +37,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
 
     @Override
     public void execute(Realm realm) {
-        cy.f_2.e(realm, "it");
+        Intrinsics.checkNotNullExpressionValue(realm, "it");
         realm.p1(h60.p_2.class).j().c();
     }
 
@@ -68,7 +69,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                 return arrayList;
             case 9:
                 List list = (List) obj;
-                cy.f_2.e(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 Boolean bool = (Boolean) qx.p_2.H0(list);
                 // If the first result is null, the default of false is returned.
                 if (bool != null) {
@@ -77,7 +78,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                 return Boolean.valueOf(result);
             default:
                 List list2 = (List) obj;
-                cy.f_2.e(list2, "results");
+                Intrinsics.checkNotNullExpressionValue(list2, "results");
                 return new w40.h_2<>(qx.p_2.H0(list2));
         }
     }
@@ -150,7 +151,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (cy.f_2.a(it.next().getString("tagName"), "m.favourite")) {
+                        } else if (Intrinsics.areEqual(it.next().getString("tagName"), "m.favourite")) {
                             isFavourite = true;
                             break;
                         }
@@ -164,7 +165,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                     while (true) {
                         if (!it.hasNext()) {
                             break;
-                        } else if (cy.f_2.a(it.next().getString("tagName"), "m.lowpriority")) {
+                        } else if (Intrinsics.areEqual(it.next().getString("tagName"), "m.lowpriority")) {
                             isLowPriority = true;
                             break;
                         }

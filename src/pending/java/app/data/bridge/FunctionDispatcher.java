@@ -1,6 +1,7 @@
 package app.data.bridge;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.RealmModel;
 import android.content.Context;
 import android.database.Cursor;
@@ -63,19 +64,19 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
                 return null;
             case 13:
                 List list2 = (List) obj;
-                cy.f_2.e(list2, "it");
+                Intrinsics.checkNotNullExpressionValue(list2, "it");
                 return qx.l_2.n0(list2);
             case 14:
                 List list3 = (List) obj;
-                cy.f_2.e(list3, "it");
+                Intrinsics.checkNotNullExpressionValue(list3, "it");
                 return new w40.h_2<>(qx.p_2.H0(list3));
             case 17:
                 List list4 = (List) obj;
-                cy.f_2.e(list4, "results");
+                Intrinsics.checkNotNullExpressionValue(list4, "results");
                 return (p80.c_2) qx.p_2.H0(list4);
             default:
                 List list5 = (List) obj;
-                cy.f_2.e(list5, "results");
+                Intrinsics.checkNotNullExpressionValue(list5, "results");
                 return new w40.h_2<>(qx.p_2.H0(list5));
         }
     }
@@ -96,13 +97,13 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
                 ArrayList arrayList = new ArrayList<>(qx.l_2.m0(items, 10));
                 for (y50.g_2 item : items) {
                     com.squareup.moshi.p_2 unusedValue = y50.c_2.a;
-                    cy.f_2.e(item, "it");
+                    Intrinsics.checkNotNullExpressionValue(item, "it");
                     arrayList.add(y50.c_2.a(item));
                 }
                 return arrayList;
             case 2:
                 w_2 result = (w_2) model;
-                cy.f_2.e(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 return p80.d_2.a(result);
             default:
                 return ((h60.o_2) model).f();
@@ -125,7 +126,7 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
                 // Credentials are parsed from the stored JSON, and sessionId is then derived from
                 // them.
                 Credentials credentials = (Credentials) l60.e_2.a.a(Credentials.class).fromJson(credentialsJson);
-                cy.f_2.c(credentials);
+                Intrinsics.checkNotNull(credentials);
                 dynamicRealmObject.set("sessionId", cj.a_2.d0(credentials));
                 return;
             case 15:

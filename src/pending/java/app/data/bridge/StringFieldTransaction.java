@@ -1,6 +1,7 @@
 package app.data.bridge;
 
 
+import kotlin.jvm.internal.Intrinsics;
 import io.realm.RealmModel;
 import io.realm.Realm;
 
@@ -17,7 +18,7 @@ public final class StringFieldTransaction implements s.a_2, Realm.Transaction {
     @Override
     public final void execute(Realm realm) {
         String str = this.value;
-        cy.f_2.e(realm, "realm");
+        Intrinsics.checkNotNullExpressionValue(realm, "realm");
         // These two statements run even when value is null. Only the create-or-update below
         // depends on value.
         realm.p1(m70.a_2.class).j().c();
@@ -28,7 +29,7 @@ public final class StringFieldTransaction implements s.a_2, Realm.Transaction {
             // field is then set to value.
             if (existing == null) {
                 RealmModel created = realm.k0(m70.a_2.class);
-                cy.f_2.e(created, "this.createObject(T::class.java)");
+                Intrinsics.checkNotNullExpressionValue(created, "this.createObject(T::class.java)");
                 existing = (m70.a_2) created;
             }
             existing.N1(str);
