@@ -3,14 +3,14 @@ package com.fenlavel.ui.compose.components
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import model.CompletableItem
+import app.composer.CompletableUIItem
 
 /**
  * Fills the suggestion list; dirty and context are passed on to every row.
  */
 class CompletableItemsLazyContent(
-    private val completableItems: State<List<CompletableItem>>,
-    private val onCompletableSelected: (CompletableItem) -> Unit,
+    private val completableItems: State<List<CompletableUIItem>>,
+    private val onCompletableSelected: (CompletableUIItem) -> Unit,
     private val dirty: Int,
     private val context: Context
 ) : (LazyListScope) -> Unit {
