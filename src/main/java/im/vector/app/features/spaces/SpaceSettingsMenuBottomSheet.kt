@@ -21,12 +21,13 @@ import im.vector.app.features.rageshake.ReportType
 import im.vector.app.features.spaces.leave.SpaceLeaveAdvancedActivity
 import im.vector.app.features.spaces.manage.ManageType
 import im.vector.app.features.spaces.manage.SpaceManageActivity
+import im.vector.app.features.spaces.people.SpacePeopleActivity
 import im.vector.app.features.spaces.share.ShareSpaceBottomSheet
 import im.vector.app.features.userdirectory.ActionItem_
 import kotlinx.parcelize.Parcelize
 
 /**
- * A space's menu, titled with its name: invite people, exploring its rooms, its rooms, adding rooms (when the user's power level allows
+ * A space's menu, titled with its name: invite people, its people, exploring its rooms, its rooms, adding rooms (when the user's power level allows
  * those), leaving it, and feedback on spaces.
  */
 class SpaceSettingsMenuBottomSheet : Hilt_SpaceSettingsMenuBottomSheet<BottomSheetGenericListWithTitleBinding>() {
@@ -61,6 +62,7 @@ class SpaceSettingsMenuBottomSheet : Hilt_SpaceSettingsMenuBottomSheet<BottomShe
         if (state.canInvite) {
             models += action("invite", R.string.space_menu_invite) { ShareSpaceBottomSheet.show(parentFragmentManager, state.spaceId) }
         }
+        models += action("people", R.string.space_menu_people) { startActivity(SpacePeopleActivity.newIntent(requireContext(), state.spaceId)) }
         models += action("explore", R.string.space_menu_explore) { startActivity(SpaceExploreActivity.newIntent(requireContext(), state.spaceId)) }
         models += action("rooms", R.string.space_menu_rooms) {
             startActivity(SpaceManageActivity.newIntent(requireContext(), state.spaceId, ManageType.ManageRooms))

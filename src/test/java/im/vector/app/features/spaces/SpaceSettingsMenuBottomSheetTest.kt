@@ -69,12 +69,12 @@ class SpaceSettingsMenuBottomSheetTest {
         }
         val activity = Robolectric.buildActivity(DeviceVerificationInfoBottomSheetTest.HostActivity::class.java).setup().get()
 
-        assertEquals(listOf("Explore rooms", "Rooms of the space", "Leave the space", "Give feedback on spaces"), titles(show(activity, "@other:example.org")))
+        assertEquals(listOf("People", "Explore rooms", "Rooms of the space", "Leave the space", "Give feedback on spaces"), titles(show(activity, "@other:example.org")))
         val sheet = show(activity, "@me:example.org")
         assertEquals("Garden", sheet.requireView().findViewById<TextView>(R.id.bottomSheetTitle)!!.text.toString())
-        assertEquals(listOf("Invite people", "Explore rooms", "Rooms of the space", "Add existing rooms", "Leave the space", "Give feedback on spaces"), titles(sheet))
+        assertEquals(listOf("Invite people", "People", "Explore rooms", "Rooms of the space", "Add existing rooms", "Leave the space", "Give feedback on spaces"), titles(sheet))
 
-        list(sheet).getChildAt(3).performClick()
+        list(sheet).getChildAt(4).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SpaceManageActivity::class.java.name, started.component!!.className)
         assertEquals(SpaceManageArgs(SPACE_ID, ManageType.AddRooms), started.getParcelableExtra(Mavericks.KEY_ARG, SpaceManageArgs::class.java))

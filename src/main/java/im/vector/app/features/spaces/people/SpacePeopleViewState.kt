@@ -1,0 +1,24 @@
+package im.vector.app.features.spaces.people
+
+import android.os.Parcelable
+import com.airbnb.mvrx.MavericksState
+import kotlinx.parcelize.Parcelize
+import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
+
+@Parcelize
+data class SpacePeopleArgs(
+        val spaceId: String
+) : Parcelable
+
+/**
+ * The joined members of a space, and the text that narrows them.
+ */
+data class SpacePeopleViewState(
+        val spaceId: String,
+        val spaceName: String? = null,
+        val members: List<RoomMemberSummary> = emptyList(),
+        val currentFilter: String = ""
+) : MavericksState {
+
+    constructor(args: SpacePeopleArgs) : this(spaceId = args.spaceId)
+}
