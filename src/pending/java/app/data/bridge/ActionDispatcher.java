@@ -1,5 +1,6 @@
 package app.data.bridge;
 
+import timber.log.Timber;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.database.Cursor;
@@ -132,7 +133,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
                         dynamicRealmObject.setString("requestBodySessionId", str4);
                     }
                 } catch (Exception e) {
-                    pb0.a_2.a.e(e, "Error");
+                    Timber.e(e, "Error");
                 }
                 return;
             case 11:

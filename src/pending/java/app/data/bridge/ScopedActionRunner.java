@@ -1,6 +1,7 @@
 package app.data.bridge;
 
 
+import timber.log.Timber;
 import io.realm.RealmModel;
 import com.airbnb.epoxy.r0_2;
 import com.google.android.exoplayer2.x_2;
@@ -73,7 +74,7 @@ public final class ScopedActionRunner implements s.a_2, li.l_2.a_2, r0_2, Realm.
                         eventEntity.yc("UNABLE_TO_DECRYPT");
                         eventEntity.zc("Unexpected throwable: " + th);
                     }
-                    pb0.a_2.a.e(th, "unexpected throwable during decryption");
+                    Timber.e(th, "unexpected throwable during decryption");
                     t9.b.d_2 reporter = t9.b.c;
                     // Reporting happens only when the static reporter has been set.
                     if (reporter != null) {
