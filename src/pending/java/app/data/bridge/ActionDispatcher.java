@@ -47,7 +47,7 @@ public final class ActionDispatcher implements s.a_2, sg.r_2.a_2, com.google.and
         boolean result = false;
         switch (this.kind) {
             case 0:
-                v5.b database = (v5.b) obj;
+                androidx.sqlite.db.SupportSQLiteDatabase database = (androidx.sqlite.db.SupportSQLiteDatabase) obj;
                 // Kind 0 ignores the database it receives and returns null.
                 return null;
             case 1:

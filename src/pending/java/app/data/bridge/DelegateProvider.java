@@ -4,5 +4,5 @@ package app.data.bridge;
  * Exposes a wrapped helper. Implementations may return null, as ThrowingOpenHelper does.
  */
 public interface DelegateProvider {
-    v5.c_2 getDelegate();
+    androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate();
 }

@@ -52,7 +52,7 @@ public final class FunctionDispatcher implements s.a_2, sg.r_2.a_2, com.google.a
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:
-                return ((v5.b) obj).r();
+                return ((androidx.sqlite.db.SupportSQLiteDatabase) obj).r();
             case 1:
                 Cursor cursor = (Cursor) obj;
                 ig.b unusedValue = sg.r_2.Y;

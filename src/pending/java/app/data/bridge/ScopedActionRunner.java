@@ -90,7 +90,7 @@ public final class ScopedActionRunner implements s.a_2, li.l_2.a_2, r0_2, Realm.
     @Override
     public final Object apply(Object obj) {
         String str = (String) this.primary;
-        ((v5.b) obj).P(str, (Object[]) this.secondary);
+        ((androidx.sqlite.db.SupportSQLiteDatabase) obj).P(str, (Object[]) this.secondary);
         return null;
     }
 

@@ -12,12 +12,12 @@ public abstract class SqlTransactionHelper extends q_2 {
     /**
      * Must set every parameter of the statement. Execution follows immediately after it returns.
      */
-    public abstract void bind(v5.f_2 statement, Object obj);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj);
 
     public final void runInNonExclusiveTransaction(Object obj) {
         // The statement is always handed back to c in finally, even when binding or execution
         // throws. The two run methods differ only in the execution call.
-        v5.f_2 statement = a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = a();
         try {
             bind(statement, obj);
             statement.x0();
@@ -27,7 +27,7 @@ public abstract class SqlTransactionHelper extends q_2 {
     }
 
     public final void runInTransaction(Object obj) {
-        v5.f_2 statement = a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = a();
         try {
             bind(statement, obj);
             statement.y();

@@ -39,7 +39,7 @@ public final class StringFieldTransaction implements s.a_2, Realm.Transaction {
     @Override
     public final Object apply(Object obj) {
         String str = this.value;
-        ((v5.b) obj).s(str);
+        ((androidx.sqlite.db.SupportSQLiteDatabase) obj).s(str);
         return null;
     }
 }

@@ -1,14 +1,14 @@
 package app.data.bridge;
 
 // Placeholder helper: every operation except getDelegate fails with a NullPointerException.
-public final class ThrowingOpenHelper implements v5.c_2, DelegateProvider {
+public final class ThrowingOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper, DelegateProvider {
     @Override
     public final void close() {
         throw null;
     }
 
     @Override
-    public final v5.c_2 getDelegate() {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper getDelegate() {
         // Returns null rather than throwing. This is the only member here that completes normally.
         return null;
     }
@@ -19,7 +19,7 @@ public final class ThrowingOpenHelper implements v5.c_2, DelegateProvider {
     }
 
     @Override
-    public final v5.b N0() {
+    public final androidx.sqlite.db.SupportSQLiteDatabase N0() {
         throw null;
     }
 
@@ -28,13 +28,13 @@ public final class ThrowingOpenHelper implements v5.c_2, DelegateProvider {
         throw null;
     }
 
-    public static final class EmptyStub implements v5.f_2 {
+    public static final class EmptyStub implements androidx.sqlite.db.SupportSQLiteStatement {
     }
 
     /**
      * Its close throws NullPointerException, like the enclosing class.
      */
-    public static final class ThrowingDatabase implements v5.b {
+    public static final class ThrowingDatabase implements androidx.sqlite.db.SupportSQLiteDatabase {
         @Override
         public final void close() {
             throw null;
