@@ -3,15 +3,27 @@ package im.vector.app.features.createdirect
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import raw.RawService
 
 /**
- * Finds or starts the direct chat with a user, for the member profile and the matrix.to sheet. The session has
- * no call that creates a room, and neither of its callers in the tree asks it for a chat yet, so it has no member.
+ * Finds the direct chat with a user, for the member profile and the matrix.to sheet. The session has no call that
+ * creates a room, so a chat that does not exist yet can't be started from here.
  */
 class DirectRoomHelper(
         private val rawService: RawService,
         private val session: Session,
         private val analyticsTracker: AnalyticsTracker,
         private val vectorPreferences: VectorPreferences
-)
+) {
+
+    /** The joined direct chat that [otherUserId] is in or invited to, or null when there is none. */
+    fun getExistingDirectRoomId(otherUserId: String): String? =
+            session.roomService().getRoomSummaries(roomSummaryQueryParams { memberships = listOf(Membership.JOIN) })
+                    .filter { it.isDirect }
+                    .firstOrNull { summary ->
+                        session.getRoom(summary.roomId)?.membershipService()?.getRoomMember(otherUserId)?.membership in Membership.activeMemberships()
+                    }
+                    ?.roomId
+}

@@ -11,8 +11,8 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
 
 /**
- * The rows of a user's profile: their membership in the room (a ban in the error colour), their role there, and
- * their devices.
+ * The rows of a user's profile: their membership in the room (a ban in the error colour), their role there, the
+ * direct chat with them when there is one, and their devices.
  */
 class RoomMemberProfileController(
         private val stringProvider: StringProvider,
@@ -22,6 +22,7 @@ class RoomMemberProfileController(
 
     interface Callback {
         fun onShowDeviceList()
+        fun onOpenDirectRoom(roomId: String)
     }
 
     var callback: Callback? = null
@@ -41,6 +42,14 @@ class RoomMemberProfileController(
             SettingsInfoItem_()
                     .id("role")
                     .helperText(stringProvider.getString(R.string.room_member_profile_role, role))
+                    .addTo(this)
+        }
+        data.directRoomId?.let { roomId ->
+            ActionItem_()
+                    .id("dm")
+                    .title(stringProvider.getString(R.string.room_member_profile_send_message))
+                    .actionIconRes(R.drawable.ic_send_message)
+                    .clickAction { host.callback?.onOpenDirectRoom(roomId) }
                     .addTo(this)
         }
         ActionItem_()

@@ -20,7 +20,8 @@ import im.vector.app.features.roommemberprofile.devices.DeviceListBottomSheet
 import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * A user's profile: their avatar, name and id over their membership and role in the room, and their devices.
+ * A user's profile: their avatar, name and id over their membership and role in the room, the direct chat with them,
+ * and their devices.
  */
 class RoomMemberProfileFragment : Hilt_RoomMemberProfileFragment<FragmentMatrixProfileBinding>(),
         RoomMemberProfileController.Callback {
@@ -69,6 +70,10 @@ class RoomMemberProfileFragment : Hilt_RoomMemberProfileFragment<FragmentMatrixP
         header.findViewById<TextView>(R.id.memberProfileIdView)!!.text = matrixItem.id
         val avatarView = header.findViewById<ImageView>(R.id.memberProfileAvatarImageView)!!
         if (avatarUrl != null) avatarView.load(avatarUrl) else avatarView.setImageDrawable(null)
+    }
+
+    override fun onOpenDirectRoom(roomId: String) {
+        navigator.openRoom(requireActivity(), roomId)
     }
 
     override fun onShowDeviceList() {

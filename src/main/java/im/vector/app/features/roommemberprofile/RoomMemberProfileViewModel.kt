@@ -16,7 +16,7 @@ import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
  * Loads the user from the room's members (else from the session's users) with their membership, and their
- * role from the room's power levels event.
+ * role from the room's power levels event, and the direct chat with them.
  */
 class RoomMemberProfileViewModel(
         initialState: RoomMemberProfileViewState,
@@ -44,7 +44,8 @@ class RoomMemberProfileViewModel(
             copy(
                     userMatrixItem = Success(MatrixItem.UserItem(userId, member?.displayName ?: user?.displayName, member?.avatarUrl ?: user?.avatarUrl)),
                     membership = member?.membership,
-                    powerLevelName = powerLevels?.let { RoleFormatter(stringProvider).format(it.userLevel(userId)) }
+                    powerLevelName = powerLevels?.let { RoleFormatter(stringProvider).format(it.userLevel(userId)) },
+                    directRoomId = if (userId != session.myUserId) directRoomHelper.getExistingDirectRoomId(userId) else null
             )
         }
     }

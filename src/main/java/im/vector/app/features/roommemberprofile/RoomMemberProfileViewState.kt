@@ -7,14 +7,16 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * A user as the session knows them, with their membership and role in the room the profile is shown from.
+ * A user as the session knows them, with their membership and role in the room the profile is shown from, and the
+ * direct chat with them when there is one.
  */
 data class RoomMemberProfileViewState(
         val userId: String,
         val roomId: String?,
         val userMatrixItem: Async<MatrixItem> = Uninitialized,
         val membership: Membership? = null,
-        val powerLevelName: String? = null
+        val powerLevelName: String? = null,
+        val directRoomId: String? = null
 ) : MavericksState {
 
     constructor(args: RoomMemberProfileArgs) : this(userId = args.userId, roomId = args.roomId)

@@ -1,5 +1,6 @@
 package im.vector.app.features.roommemberprofile
 
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,11 +12,14 @@ import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.fenlavel.chat.R
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
+import im.vector.app.core.di.SingletonEntryPoint
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.core.resources.ColorProvider
+import im.vector.app.features.analytics.plan.ViewRoom
 import im.vector.app.features.createdirect.DirectRoomHelper_Factory
 import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore
 import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
+import im.vector.app.features.navigation.Navigator
 import im.vector.app.test.HiltTestApp
 import im.vector.app.test.TestActivityComponent
 import im.vector.app.test.TestFragmentComponent
@@ -26,9 +30,12 @@ import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.RoomService
+import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.room.state.StateService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -56,14 +63,33 @@ class RoomMemberProfileActivityTest {
         }
     }
 
+    private val directRoom = object : Room by unimplemented<Room>() {
+        override fun membershipService() = object : MembershipService by unimplemented<MembershipService>() {
+            override fun getRoomMember(userId: String) = RoomMemberSummary(Membership.JOIN, userId).takeIf { userId == "@eve:example.org" }
+        }
+    }
+    private val opened = mutableListOf<String>()
+
     private val session = object : Session by unimplemented<Session>() {
         override val myUserId = "@me:example.org"
-        override fun getRoom(roomId: String) = room.takeIf { roomId == "!lobby:example.org" }
+        override fun getRoom(roomId: String) = mapOf("!lobby:example.org" to room, "!dm:example.org" to directRoom)[roomId]
+        override fun roomService() = object : RoomService by unimplemented<RoomService>() {
+            override fun getRoomSummaries(queryParams: RoomSummaryQueryParams) = listOf(
+                    RoomSummary("!lobby:example.org", "Lobby", "Lobby", null, Membership.JOIN),
+                    RoomSummary("!dm:example.org", null, "Eve", null, Membership.JOIN, isDirect = true))
+        }
     }
 
     @Test
-    fun aBannedMemberShowsTheirBanAndRoleInTheRoom() {
+    fun aBannedMemberShowsTheirBanAndRoleInTheRoomAndOpensTheDirectChatWithThem() {
         Mavericks.initialize(app, MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
+        app.singletonEntryPoint = object : SingletonEntryPoint by unimplemented<SingletonEntryPoint>() {
+            override fun provideNavigator() = object : Navigator by unimplemented<Navigator>() {
+                override fun openRoom(context: Context, roomId: String, eventId: String?, isInviteAlreadyAccepted: Boolean, trigger: ViewRoom.Trigger?) {
+                    opened += roomId
+                }
+            }
+        }
         app.viewModelComponent = {
             object : DaggerViewModelBase() {
                 override fun viewModelInitializers(): Map<Class<out MavericksViewModel<*>>, MavericksAssistedViewModelFactory<*, *>> = mapOf(
@@ -94,8 +120,10 @@ class RoomMemberProfileActivityTest {
             layout(0, 0, 1000, 2000)
         }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        assertEquals(listOf("Banned from this room", "Role in this room: Moderator", "Devices"),
+        assertEquals(listOf("Banned from this room", "Role in this room: Moderator", "Send a message", "Devices"),
                 rows.map { it.text(R.id.settings_item_information) ?: it.text(R.id.settings_helper_text) ?: it.text(R.id.actionTitle) })
+        rows[2].performClick()
+        assertEquals(listOf("!dm:example.org"), opened)
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
