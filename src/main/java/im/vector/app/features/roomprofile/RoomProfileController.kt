@@ -10,7 +10,7 @@ import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.userdirectory.ActionItem_
 
 /**
- * The rows of the room's profile: its members, its banned users, its addresses, its permissions, a launcher shortcut, the developer tools in developer mode, and
+ * The rows of the room's profile: its members, its banned users, its addresses, its permissions, who can join it, a launcher shortcut, the developer tools in developer mode, and
  * leaving the room.
  */
 class RoomProfileController(
@@ -26,6 +26,7 @@ class RoomProfileController(
         fun onBannedMemberListClicked()
         fun onRoomAliasesClicked()
         fun onRoomPermissionsClicked()
+        fun onJoinRulesClicked()
         fun onCreateShortcutClicked()
         fun onRoomDevToolsClicked()
         fun onLeaveRoomClicked()
@@ -43,6 +44,7 @@ class RoomProfileController(
         action("banned", stringProvider.getString(R.string.room_profile_banned_users), R.drawable.ic_shield_warning) { host.callback?.onBannedMemberListClicked() }
         action("aliases", stringProvider.getString(R.string.room_profile_addresses), R.drawable.ic_room_public) { host.callback?.onRoomAliasesClicked() }
         action("permissions", stringProvider.getString(R.string.room_profile_permissions), R.drawable.ic_crypto_shield) { host.callback?.onRoomPermissionsClicked() }
+        action("joinrules", stringProvider.getString(R.string.room_profile_join_rules), R.drawable.ic_room_public) { host.callback?.onJoinRulesClicked() }
         action("shortcut", stringProvider.getString(R.string.room_profile_add_to_home_screen), R.drawable.ic_room_favorite) { host.callback?.onCreateShortcutClicked() }
         if (vectorPreferences.developerMode()) {
             action("devtools", stringProvider.getString(R.string.dev_tools_menu_name), R.drawable.ic_dots_vertical) { host.callback?.onRoomDevToolsClicked() }

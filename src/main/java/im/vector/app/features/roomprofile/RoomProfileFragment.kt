@@ -20,6 +20,7 @@ import im.vector.app.core.extensions.setTextOrHide
 import im.vector.app.features.devtools.RoomDevToolActivity
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore
+import im.vector.app.features.roomprofile.settings.joinrule.RoomJoinRuleActivity
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.util.toMatrixItem
 
@@ -105,6 +106,10 @@ class RoomProfileFragment : Hilt_RoomProfileFragment<FragmentMatrixProfileBindin
 
     override fun onRoomPermissionsClicked() {
         roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomPermissionsSettings)
+    }
+
+    override fun onJoinRulesClicked() {
+        startActivity(RoomJoinRuleActivity.newIntent(requireContext(), roomProfileArgs.roomId))
     }
 
     override fun onCreateShortcutClicked() {

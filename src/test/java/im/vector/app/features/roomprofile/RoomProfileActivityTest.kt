@@ -139,7 +139,7 @@ class RoomProfileActivityTest {
         val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(app, roomId)).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("#lobby:example.org", activity.findViewById<TextView>(R.id.roomProfileAliasView)!!.text.toString())
-        assertEquals(listOf("Members (2)", "Banned users", "Addresses", "Roles and permissions", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
+        assertEquals(listOf("Members (2)", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
 
         rows(activity, R.id.matrixProfileRecyclerView)[0].performClick()
         ShadowLooper.idleMainLooper()
@@ -155,7 +155,7 @@ class RoomProfileActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        rows(activity, R.id.matrixProfileRecyclerView)[5].performClick()
+        rows(activity, R.id.matrixProfileRecyclerView)[6].performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()

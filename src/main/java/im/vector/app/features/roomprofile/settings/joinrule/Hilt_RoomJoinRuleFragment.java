@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import androidx.viewbinding.ViewBinding;
@@ -48,7 +47,7 @@ public abstract class Hilt_RoomJoinRuleFragment<VB extends ViewBinding> extends 
   private void initializeComponentContext() {
     // A second call is a no-op, so a later host context is never picked up.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -114,7 +113,7 @@ public abstract class Hilt_RoomJoinRuleFragment<VB extends ViewBinding> extends 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning keeps the base inflater's settings while giving inflated views a context tied to
     // this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Creates the component manager lazily with double-checked locking.

@@ -1,0 +1,58 @@
+package im.vector.app.features.roomprofile.settings.joinrule
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.FragmentRoomSettingGenericBinding
+import coil.load
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.withState
+import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.roomprofile.settings.joinrule.advanced.RoomJoinRuleChooseRestrictedActions
+import im.vector.app.features.roomprofile.settings.joinrule.advanced.RoomJoinRuleChooseRestrictedViewModel
+import org.gallarel.android.sdk.api.util.toMatrixItem
+
+/**
+ * Who may join the room: the rule is sent as soon as it is picked.
+ */
+class RoomJoinRuleFragment : Hilt_RoomJoinRuleFragment<FragmentRoomSettingGenericBinding>(),
+        RoomJoinRuleAdvancedController.InteractionListener {
+
+    lateinit var controller: RoomJoinRuleAdvancedController
+    lateinit var avatarRenderer: AvatarRenderer
+
+    private val viewModel: RoomJoinRuleChooseRestrictedViewModel by activityViewModel()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            FragmentRoomSettingGenericBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.searchViewAppBarLayout.isVisible = false
+        controller.interactionListener = this
+        views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.recyclerView.adapter = controller.adapter
+    }
+
+    override fun onDestroyView() {
+        views.recyclerView.adapter = null
+        controller.interactionListener = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        controller.setData(state)
+        val matrixItem = state.roomSummary()?.toMatrixItem()
+        views.toolbarTitleView.text = matrixItem?.getBestName()
+        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
+        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        Unit
+    }
+
+    override fun didSelectRule(rule: String) {
+        viewModel.handle(RoomJoinRuleChooseRestrictedActions.SelectJoinRule(rule))
+    }
+}
