@@ -13,12 +13,13 @@ import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore
 import im.vector.app.features.roomprofile.alias.RoomAliasFragment
 import im.vector.app.features.roomprofile.banned.RoomBannedMemberListFragment
 import im.vector.app.features.roomprofile.members.RoomMemberListFragment
+import im.vector.app.features.roomprofile.notifications.RoomNotificationSettingsFragment
 import im.vector.app.features.roomprofile.permissions.RoomPermissionsFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The profile of a room and the pages opened from it (its members, its banned users, its addresses, its permissions).
+ * The profile of a room and the pages opened from it (its members, its notifications, its banned users, its addresses, its permissions).
  */
 class RoomProfileActivity : Hilt_RoomProfileActivity<ActivitySimpleBinding>() {
 
@@ -41,6 +42,7 @@ class RoomProfileActivity : Hilt_RoomProfileActivity<ActivitySimpleBinding>() {
                 .onEach { action ->
                     when (action) {
                         RoomProfileSharedAction.OpenRoomMembers -> openPage(RoomMemberListFragment::class.java)
+                        RoomProfileSharedAction.OpenRoomNotificationSettings -> openPage(RoomNotificationSettingsFragment::class.java)
                         RoomProfileSharedAction.OpenBannedRoomMembers -> openPage(RoomBannedMemberListFragment::class.java)
                         RoomProfileSharedAction.OpenRoomAliasesSettings -> openPage(RoomAliasFragment::class.java)
                         RoomProfileSharedAction.OpenRoomPermissionsSettings -> openPage(RoomPermissionsFragment::class.java)

@@ -96,6 +96,10 @@ class RoomProfileFragment : Hilt_RoomProfileFragment<FragmentMatrixProfileBindin
         roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomMembers)
     }
 
+    override fun onNotificationsClicked() {
+        roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomNotificationSettings)
+    }
+
     override fun onBannedMemberListClicked() {
         roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenBannedRoomMembers)
     }

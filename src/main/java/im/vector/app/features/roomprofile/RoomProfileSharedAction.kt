@@ -5,6 +5,7 @@ package im.vector.app.features.roomprofile
  */
 sealed class RoomProfileSharedAction {
     object OpenRoomMembers : RoomProfileSharedAction()
+    object OpenRoomNotificationSettings : RoomProfileSharedAction()
     object OpenBannedRoomMembers : RoomProfileSharedAction()
     object OpenRoomAliasesSettings : RoomProfileSharedAction()
     object OpenRoomPermissionsSettings : RoomProfileSharedAction()

@@ -139,7 +139,7 @@ class RoomProfileActivityTest {
         val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(app, roomId)).setup().get()
         ShadowLooper.idleMainLooper()
         assertEquals("#lobby:example.org", activity.findViewById<TextView>(R.id.roomProfileAliasView)!!.text.toString())
-        assertEquals(listOf("Members (2)", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
+        assertEquals(listOf("Members (2)", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
 
         rows(activity, R.id.matrixProfileRecyclerView)[0].performClick()
         ShadowLooper.idleMainLooper()
@@ -148,14 +148,14 @@ class RoomProfileActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        rows(activity, R.id.matrixProfileRecyclerView)[1].performClick()
+        rows(activity, R.id.matrixProfileRecyclerView)[2].performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Banned users (1)", "Eve"),
                 rows(activity, R.id.roomSettingsRecyclerView).map { it.text(R.id.userListHeaderView) ?: it.text(R.id.userDirectoryUserName) })
 
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        rows(activity, R.id.matrixProfileRecyclerView)[6].performClick()
+        rows(activity, R.id.matrixProfileRecyclerView)[7].performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
