@@ -21,6 +21,7 @@ import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.matrixto.OriginOfMatrixTo
+import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.settings.VectorSettingsActivity
 import im.vector.app.features.widgets.WidgetArgsBuilder
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * Opens the app's screens from the current one. The room creation, the room profile and the matrix.to sheet's pages
+ * Opens the app's screens from the current one. The room creation and the matrix.to sheet's pages
  * are not in the build: their members open nothing.
  */
 class DefaultNavigator @Inject constructor(
@@ -56,7 +57,9 @@ class DefaultNavigator @Inject constructor(
 
     override fun openCreateRoom(context: Context, initialName: String) = Unit
 
-    override fun openRoomProfile(context: Context, roomId: String) = Unit
+    override fun openRoomProfile(context: Context, roomId: String) {
+        context.startActivity(RoomProfileActivity.newIntent(context, roomId))
+    }
 
     override fun openMatrixToBottomSheet(activity: FragmentActivity, link: String, origin: OriginOfMatrixTo) = Unit
 
