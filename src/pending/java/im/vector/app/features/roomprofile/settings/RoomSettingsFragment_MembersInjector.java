@@ -6,7 +6,7 @@ import im.vector.app.features.home.AvatarRenderer;
 
 import javax.inject.Provider;
 
-import gallery.GalleryOrCameraDialogHelperFactory;
+import dialogs.GalleryOrCameraDialogHelperFactory;
 
 /**
  * Writes the three injected fields of RoomSettingsFragment directly. Those fields must therefore
