@@ -1,6 +1,8 @@
 package roomfactory
 
 import org.gallarel.android.sdk.internal.session.room.version.RoomUpgradeResponse
+import org.gallarel.android.sdk.internal.session.room.create.CreateRoomBody
+import org.gallarel.android.sdk.internal.session.room.create.CreateRoomResponse
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.internal.session.room.timeline.EventContextResponse
 import org.gallarel.android.sdk.internal.session.room.timeline.PaginationResponse
@@ -17,6 +19,9 @@ import retrofit2.http.Query
  * The chat server's room endpoints.
  */
 interface RoomSummaryStore {
+    @POST("_matrix/client/r0/createRoom")
+    suspend fun createRoom(@Body body: CreateRoomBody): CreateRoomResponse
+
     @PUT("_matrix/client/r0/rooms/{roomId}/typing/{userId}")
     suspend fun sendTypingState(
             @Path("roomId") roomId: String,

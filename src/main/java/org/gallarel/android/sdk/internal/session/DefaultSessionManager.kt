@@ -50,6 +50,7 @@ import org.gallarel.android.sdk.internal.session.room.DefaultRoomService
 import org.gallarel.android.sdk.internal.session.room.RoomGetter
 import org.gallarel.android.sdk.internal.session.room.membership.DefaultMembershipService
 import org.gallarel.android.sdk.internal.session.room.membership.joining.DefaultJoinRoomTask
+import org.gallarel.android.sdk.internal.session.room.create.DefaultCreateRoomTask
 import org.gallarel.android.sdk.internal.session.room.membership.leaving.DefaultLeaveRoomTask
 import org.gallarel.android.sdk.internal.session.room.read.DefaultReadService
 import org.gallarel.android.sdk.internal.session.room.send.DefaultSendService
@@ -147,7 +148,8 @@ internal class DefaultSessionManager(
                             roomSummaryDataSource.get(),
                             roomGetter.get(),
                             DefaultJoinRoomTask(roomAPI.get(), globalErrorReceiver),
-                            DefaultLeaveRoomTask(roomAPI.get(), globalErrorReceiver)
+                            DefaultLeaveRoomTask(roomAPI.get(), globalErrorReceiver),
+                            DefaultCreateRoomTask(roomAPI.get(), globalErrorReceiver)
                     )
                 },
                 roomGetter = roomGetter,

@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.api.session.room
 import androidx.paging.PagedList
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 
 /**
  * The rooms of the session.
@@ -36,6 +37,9 @@ interface RoomService {
      * Joins the room [roomIdOrAlias] through [viaServers], telling its members [reason] when given.
      */
     suspend fun joinRoom(roomIdOrAlias: String, reason: String? = null, viaServers: List<String> = emptyList())
+
+    /** Makes a new room on the server as [createRoomParams] says, and gives its id. */
+    suspend fun createRoom(createRoomParams: CreateRoomParams): String
 
     /**
      * Leaves the room [roomId], telling its members [reason] when given.

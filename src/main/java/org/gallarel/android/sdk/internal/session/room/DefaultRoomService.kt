@@ -14,6 +14,8 @@ import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.internal.session.room.create.CreateRoomTask
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 
@@ -26,7 +28,8 @@ internal class DefaultRoomService(
         private val roomSummaryDataSource: RoomSummaryDataSource,
         private val roomGetter: RoomGetter,
         private val joinRoomTask: RoomJoiner,
-        private val leaveRoomTask: LeaveRoomTask
+        private val leaveRoomTask: LeaveRoomTask,
+        private val createRoomTask: CreateRoomTask
 ) : RoomService {
 
     override fun getRoom(roomId: String): Room? = roomGetter.getRoom(roomId)
@@ -51,6 +54,8 @@ internal class DefaultRoomService(
     override suspend fun joinRoom(roomIdOrAlias: String, reason: String?, viaServers: List<String>) {
         joinRoomTask.execute(RoomJoiner.Params(roomIdOrAlias, reason, viaServers))
     }
+
+    override suspend fun createRoom(createRoomParams: CreateRoomParams): String = createRoomTask.execute(createRoomParams)
 
     override suspend fun leaveRoom(roomId: String, reason: String?) {
         leaveRoomTask.execute(LeaveRoomTask.Params(roomId, reason))
