@@ -20,6 +20,7 @@ import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
 import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.matrixto.MatrixToBottomSheet
 import im.vector.app.features.matrixto.OriginOfMatrixTo
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.settings.VectorPreferences
@@ -29,8 +30,8 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * Opens the app's screens from the current one. The room creation and the matrix.to sheet's pages
- * are not in the build: their members open nothing.
+ * Opens the app's screens from the current one. The room creation is not in the build: its
+ * members open nothing.
  */
 class DefaultNavigator @Inject constructor(
         private val sessionHolder: ActiveSessionHolder,
@@ -61,7 +62,9 @@ class DefaultNavigator @Inject constructor(
         context.startActivity(RoomProfileActivity.newIntent(context, roomId))
     }
 
-    override fun openMatrixToBottomSheet(activity: FragmentActivity, link: String, origin: OriginOfMatrixTo) = Unit
+    override fun openMatrixToBottomSheet(activity: FragmentActivity, link: String, origin: OriginOfMatrixTo) {
+        MatrixToBottomSheet.withLink(link, origin).show(activity.supportFragmentManager, "HA#MatrixToBottomSheet")
+    }
 
     // The new chat screen reads the user's bridge registration itself.
     override fun openContactSelector(context: Context, username: String, bridgeClusterId: String) {
