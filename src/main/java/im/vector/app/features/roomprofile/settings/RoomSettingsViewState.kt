@@ -1,0 +1,27 @@
+package im.vector.app.features.roomprofile.settings
+
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.MavericksState
+import com.airbnb.mvrx.Uninitialized
+import im.vector.app.features.roomprofile.RoomProfileArgs
+import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+
+/**
+ * The room's name, topic and history visibility as its state says, and the name and topic being typed.
+ */
+data class RoomSettingsViewState(
+        val roomId: String,
+        val roomSummary: Async<RoomSummary> = Uninitialized,
+        val currentName: String = "",
+        val currentTopic: String = "",
+        val historyVisibility: String? = null,
+        val newName: String? = null,
+        val newTopic: String? = null,
+        val updateState: Async<Unit> = Uninitialized
+) : MavericksState {
+
+    constructor(args: RoomProfileArgs) : this(roomId = args.roomId)
+
+    val hasChanges: Boolean
+        get() = (newName != null && newName != currentName) || (newTopic != null && newTopic != currentTopic)
+}
