@@ -4,6 +4,7 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
 import im.vector.app.features.roomprofile.RoomProfileArgs
+import im.vector.app.features.spaces.manage.SpaceManageArgs
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
@@ -21,6 +22,8 @@ data class RoomSettingsViewState(
 ) : MavericksState {
 
     constructor(args: RoomProfileArgs) : this(roomId = args.roomId)
+
+    constructor(args: SpaceManageArgs) : this(roomId = args.spaceId)
 
     val hasChanges: Boolean
         get() = (newName != null && newName != currentName) || (newTopic != null && newTopic != currentTopic)

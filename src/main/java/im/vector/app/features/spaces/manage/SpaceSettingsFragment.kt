@@ -1,0 +1,72 @@
+package im.vector.app.features.spaces.manage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.FragmentRoomSettingGenericBinding
+import coil.load
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.google.android.material.snackbar.Snackbar
+import dialogs.GalleryOrCameraDialogHelperFactory
+import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.roomprofile.settings.RoomSettingsAction
+import im.vector.app.features.roomprofile.settings.RoomSettingsController
+import im.vector.app.features.roomprofile.settings.RoomSettingsViewModel
+import org.gallarel.android.sdk.api.util.toMatrixItem
+
+/**
+ * The space's settings: its name and topic, changed with the save button. A space is a room, so the room
+ * settings' view model serves it.
+ */
+class SpaceSettingsFragment : Hilt_SpaceSettingsFragment<FragmentRoomSettingGenericBinding>(),
+        RoomSettingsController.Callback {
+
+    lateinit var epoxyController: SpaceSettingsController
+    lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
+    lateinit var avatarRenderer: AvatarRenderer
+
+    private val viewModel: RoomSettingsViewModel by fragmentViewModel()
+
+    private var shownFailure: Throwable? = null
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            FragmentRoomSettingGenericBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.searchViewAppBarLayout.isVisible = false
+        epoxyController.callback = this
+        views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.recyclerView.adapter = epoxyController.adapter
+    }
+
+    override fun onDestroyView() {
+        views.recyclerView.adapter = null
+        epoxyController.callback = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        epoxyController.setData(state)
+        val matrixItem = state.roomSummary()?.toMatrixItem()
+        views.toolbarTitleView.text = matrixItem?.getBestName()
+        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
+        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        val failure = (state.updateState as? Fail)?.error
+        if (failure != null && failure !== shownFailure) {
+            shownFailure = failure
+            Snackbar.make(views.root, errorFormatter.describe(failure), Snackbar.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onNameChanged(name: String) = viewModel.handle(RoomSettingsAction.SetRoomName(name))
+
+    override fun onTopicChanged(topic: String) = viewModel.handle(RoomSettingsAction.SetRoomTopic(topic))
+
+    override fun onSaveClicked() = viewModel.handle(RoomSettingsAction.Save)
+}
