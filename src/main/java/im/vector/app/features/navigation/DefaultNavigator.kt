@@ -22,6 +22,7 @@ import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.matrixto.MatrixToBottomSheet
 import im.vector.app.features.matrixto.OriginOfMatrixTo
+import im.vector.app.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.settings.VectorSettingsActivity
@@ -30,8 +31,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
- * Opens the app's screens from the current one. The room creation is not in the build: its
- * members open nothing.
+ * Opens the app's screens from the current one.
  */
 class DefaultNavigator @Inject constructor(
         private val sessionHolder: ActiveSessionHolder,
@@ -56,7 +56,9 @@ class DefaultNavigator @Inject constructor(
         context.startActivity(NativeSMSRoomDetailActivity.newIntent(context, NativeSMSTimelineArgs(conversationSummary)))
     }
 
-    override fun openCreateRoom(context: Context, initialName: String) = Unit
+    override fun openCreateRoom(context: Context, initialName: String) {
+        context.startActivity(CreateRoomActivity.getIntent(context, initialName))
+    }
 
     override fun openRoomProfile(context: Context, roomId: String) {
         context.startActivity(RoomProfileActivity.newIntent(context, roomId))

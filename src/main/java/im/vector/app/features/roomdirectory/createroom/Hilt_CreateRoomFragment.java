@@ -39,7 +39,7 @@ public abstract class Hilt_CreateRoomFragment<VB extends ViewBinding> extends Ve
     // The wrapper is built only once; later calls keep the first wrapper even if the underlying
     // context has changed.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -120,6 +120,6 @@ public abstract class Hilt_CreateRoomFragment<VB extends ViewBinding> extends Ve
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater with a fragment-bound context wrapper, so views inflated here see this
     // fragment rather than only the activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
