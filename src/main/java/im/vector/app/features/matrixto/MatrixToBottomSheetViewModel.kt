@@ -1,6 +1,5 @@
 package im.vector.app.features.matrixto
 
-import android.net.Uri
 import app.errors.ErrorDescriber
 import app.membership.roomMemberQueryParams
 import com.airbnb.mvrx.Fail
@@ -16,6 +15,7 @@ import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.createdirect.DirectRoomHelper
+import im.vector.app.features.permalink.MatrixToLink
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
@@ -56,12 +56,11 @@ class MatrixToBottomSheetViewModel(
     companion object : MavericksViewModelFactory<MatrixToBottomSheetViewModel, MatrixToBottomSheetState> by hiltMavericksViewModelFactory()
 
     init {
-        val uri = Uri.parse(initialState.deepLink)
-        val fragment = uri.encodedFragment?.removePrefix("/").orEmpty()
-        val identifier = Uri.decode(fragment.substringBefore('?').substringBefore('/'))
-        setState { copy(viaServers = Uri.parse("?" + fragment.substringAfter('?', "")).getQueryParameters("via")) }
+        val link = MatrixToLink.parse(initialState.deepLink)
+        val identifier = link?.path?.first().orEmpty()
+        setState { copy(viaServers = link?.viaServers.orEmpty()) }
         when {
-            uri.host != MATRIX_TO_HOST || identifier.isEmpty() ->
+            identifier.isEmpty() ->
                 setState { copy(matrixItem = Fail(IllegalArgumentException(stringProvider.getString(R.string.permalink_malformed)))) }
             identifier.startsWith("@") ->
                 setState { copy(matrixItem = Success(session.userService().getUser(identifier)?.toMatrixItem() ?: MatrixItem.UserItem(identifier))) }
@@ -132,6 +131,5 @@ class MatrixToBottomSheetViewModel(
     }
 }
 
-private const val MATRIX_TO_HOST = "matrix.to"
 private const val ROOM_TYPE_SPACE = "m.space"
 private const val EVENT_TYPE_TOPIC = "m.room.topic"

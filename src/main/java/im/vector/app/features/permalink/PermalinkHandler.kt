@@ -19,10 +19,8 @@ class PermalinkHandler(
 ) {
 
     fun launch(context: Context, deepLink: String, navigationInterceptor: NavigationInterceptor? = null): Boolean {
+        val path = MatrixToLink.parse(deepLink)?.path ?: return false
         val uri = Uri.parse(deepLink)
-        if (uri.host != MATRIX_TO_HOST) return false
-        // matrix.to puts the identifiers in the fragment: #/<room, alias or user>[/<event>][?via=<server>]
-        val path = uri.encodedFragment?.removePrefix("/")?.substringBefore('?')?.split('/')?.map { Uri.decode(it) } ?: return false
         val identifier = path.firstOrNull().orEmpty()
         val eventId = path.getOrNull(1)?.takeIf { it.startsWith("$") }
         return when {
@@ -38,9 +36,5 @@ class PermalinkHandler(
         activeSessionHolder.getActiveSessionOrNull(startSync = false)?.getRoom(roomId) ?: return false
         navigator.openRoom(context, roomId, eventId)
         return true
-    }
-
-    private companion object {
-        const val MATRIX_TO_HOST = "matrix.to"
     }
 }
