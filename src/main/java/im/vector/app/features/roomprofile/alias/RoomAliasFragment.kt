@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
-import coil.load
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
@@ -18,9 +17,9 @@ import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheet
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheetSharedAction
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheetSharedActionViewModel
+import im.vector.app.features.roomprofile.renderRoomToolbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import org.gallarel.android.sdk.api.util.toMatrixItem
 
 /**
  * The room's published addresses: each opens its sheet, whose choice (share it, publish or remove it, make it
@@ -56,10 +55,7 @@ class RoomAliasFragment : Hilt_RoomAliasFragment<FragmentRoomSettingGenericBindi
 
     override fun invalidate() = withState(viewModel) { state ->
         controller.setData(state)
-        val matrixItem = state.roomSummary()?.toMatrixItem()
-        views.toolbarTitleView.text = matrixItem?.getBestName()
-        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
-        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        views.renderRoomToolbar(state.roomSummary(), avatarRenderer)
         Unit
     }
 

@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
-import coil.load
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import im.vector.app.features.home.AvatarRenderer
-import org.gallarel.android.sdk.api.util.toMatrixItem
+import im.vector.app.features.roomprofile.renderRoomToolbar
 
 /**
  * The users banned from the room, searchable by name or id, under the room's name and avatar.
@@ -49,10 +48,7 @@ class RoomBannedMemberListFragment : Hilt_RoomBannedMemberListFragment<FragmentR
 
     override fun invalidate() = withState(viewModel) { state ->
         roomMemberListController.setData(state)
-        val matrixItem = state.roomSummary()?.toMatrixItem()
-        views.toolbarTitleView.text = matrixItem?.getBestName()
-        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
-        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        views.renderRoomToolbar(state.roomSummary(), avatarRenderer)
         Unit
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
-import coil.load
 import com.airbnb.mvrx.args
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
@@ -16,8 +15,8 @@ import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
 import im.vector.app.features.roomprofile.RoomProfileArgs
+import im.vector.app.features.roomprofile.renderRoomToolbar
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
-import org.gallarel.android.sdk.api.util.toMatrixItem
 
 /**
  * The room's members, by section, searchable by name or id, under the room's name and avatar; a member opens
@@ -59,10 +58,7 @@ class RoomMemberListFragment : Hilt_RoomMemberListFragment<FragmentRoomSettingGe
 
     override fun invalidate() = withState(viewModel) { state ->
         roomMemberListController.setData(state)
-        val matrixItem = state.roomSummary()?.toMatrixItem()
-        views.toolbarTitleView.text = matrixItem?.getBestName()
-        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
-        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        views.renderRoomToolbar(state.roomSummary(), avatarRenderer)
         Unit
     }
 

@@ -7,14 +7,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
-import coil.load
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.snackbar.Snackbar
 import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.roomprofile.renderRoomToolbar
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
-import org.gallarel.android.sdk.api.util.toMatrixItem
 
 /**
  * How the user is notified of the room's messages: all (with a sound or not), mentions and keywords only, or none.
@@ -49,10 +48,7 @@ class RoomNotificationSettingsFragment : Hilt_RoomNotificationSettingsFragment<F
 
     override fun invalidate() = withState(viewModel) { state ->
         roomNotificationSettingsController.setData(state)
-        val matrixItem = state.roomSummary()?.toMatrixItem()
-        views.toolbarTitleView.text = matrixItem?.getBestName()
-        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
-        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        views.renderRoomToolbar(state.roomSummary(), avatarRenderer)
         val failure = (state.updatingStatus as? Fail)?.error
         if (failure != null && failure !== shownFailure) {
             shownFailure = failure

@@ -8,14 +8,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
-import coil.load
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import com.google.android.material.snackbar.Snackbar
 import im.vector.app.features.home.AvatarRenderer
-import org.gallarel.android.sdk.api.util.toMatrixItem
+import im.vector.app.features.roomprofile.renderRoomToolbar
 
 /**
  * The room's permissions: the role each one needs, changed through a list of roles when the user may.
@@ -49,10 +48,7 @@ class RoomPermissionsFragment : Hilt_RoomPermissionsFragment<FragmentRoomSetting
 
     override fun invalidate() = withState(viewModel) { state ->
         controller.setData(state)
-        val matrixItem = state.roomSummary()?.toMatrixItem()
-        views.toolbarTitleView.text = matrixItem?.getBestName()
-        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
-        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        views.renderRoomToolbar(state.roomSummary(), avatarRenderer)
         val failure = (state.updateState as? Fail)?.error
         if (failure != null && failure !== shownFailure) {
             shownFailure = failure

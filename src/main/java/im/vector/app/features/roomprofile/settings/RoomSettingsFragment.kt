@@ -7,14 +7,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
-import coil.load
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.snackbar.Snackbar
 import dialogs.GalleryOrCameraDialogHelperFactory
 import im.vector.app.features.home.AvatarRenderer
-import org.gallarel.android.sdk.api.util.toMatrixItem
+import im.vector.app.features.roomprofile.renderRoomToolbar
 
 /**
  * The room's settings: its name and topic, changed with the save button, and who may read its history.
@@ -49,10 +48,7 @@ class RoomSettingsFragment : Hilt_RoomSettingsFragment<FragmentRoomSettingGeneri
 
     override fun invalidate() = withState(viewModel) { state ->
         controller.setData(state)
-        val matrixItem = state.roomSummary()?.toMatrixItem()
-        views.toolbarTitleView.text = matrixItem?.getBestName()
-        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
-        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        views.renderRoomToolbar(state.roomSummary(), avatarRenderer)
         val failure = (state.updateState as? Fail)?.error
         if (failure != null && failure !== shownFailure) {
             shownFailure = failure

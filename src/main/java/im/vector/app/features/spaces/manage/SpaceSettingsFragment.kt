@@ -7,17 +7,16 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
-import coil.load
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.snackbar.Snackbar
 import dialogs.GalleryOrCameraDialogHelperFactory
 import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.roomprofile.renderRoomToolbar
 import im.vector.app.features.roomprofile.settings.RoomSettingsAction
 import im.vector.app.features.roomprofile.settings.RoomSettingsController
 import im.vector.app.features.roomprofile.settings.RoomSettingsViewModel
-import org.gallarel.android.sdk.api.util.toMatrixItem
 
 /**
  * The space's settings: its name and topic, changed with the save button. A space is a room, so the room
@@ -53,10 +52,7 @@ class SpaceSettingsFragment : Hilt_SpaceSettingsFragment<FragmentRoomSettingGene
 
     override fun invalidate() = withState(viewModel) { state ->
         epoxyController.setData(state)
-        val matrixItem = state.roomSummary()?.toMatrixItem()
-        views.toolbarTitleView.text = matrixItem?.getBestName()
-        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
-        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        views.renderRoomToolbar(state.roomSummary(), avatarRenderer)
         val failure = (state.updateState as? Fail)?.error
         if (failure != null && failure !== shownFailure) {
             shownFailure = failure

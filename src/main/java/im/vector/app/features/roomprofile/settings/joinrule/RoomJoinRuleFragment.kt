@@ -7,13 +7,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
-import coil.load
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.roomprofile.renderRoomToolbar
 import im.vector.app.features.roomprofile.settings.joinrule.advanced.RoomJoinRuleChooseRestrictedActions
 import im.vector.app.features.roomprofile.settings.joinrule.advanced.RoomJoinRuleChooseRestrictedViewModel
-import org.gallarel.android.sdk.api.util.toMatrixItem
 
 /**
  * Who may join the room: the rule is sent as soon as it is picked.
@@ -45,10 +44,7 @@ class RoomJoinRuleFragment : Hilt_RoomJoinRuleFragment<FragmentRoomSettingGeneri
 
     override fun invalidate() = withState(viewModel) { state ->
         controller.setData(state)
-        val matrixItem = state.roomSummary()?.toMatrixItem()
-        views.toolbarTitleView.text = matrixItem?.getBestName()
-        val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
-        if (avatarUrl != null) views.toolbarAvatarImageView.load(avatarUrl) else views.toolbarAvatarImageView.setImageDrawable(null)
+        views.renderRoomToolbar(state.roomSummary(), avatarRenderer)
         Unit
     }
 
