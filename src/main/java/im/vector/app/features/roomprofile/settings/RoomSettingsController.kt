@@ -1,5 +1,7 @@
 package im.vector.app.features.roomprofile.settings
 
+import androidx.annotation.StringRes
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.mvrx.Loading
 import com.fenlavel.chat.R
@@ -36,46 +38,63 @@ class RoomSettingsController(
 
     override fun buildModels(data: RoomSettingsViewState?) {
         data ?: return
-        val host = this
-        val saving = data.updateState is Loading
-        data.roomSummary()?.let { summary ->
-            FormEditableAvatarItem_()
-                    .id("avatar")
-                    .avatarRenderer(avatarRenderer)
-                    .matrixItem(summary.toMatrixItem())
-                    .enabled(false)
-                    .addTo(this)
+        buildSettingsForm(data, stringProvider, avatarRenderer, R.string.room_settings_title, R.string.room_settings_name_hint, { callback }) {
+            roomHistoryVisibilityFormatter.format(data.historyVisibility)?.let { readers ->
+                SettingsInfoItem_()
+                        .id("historyVisibility")
+                        .helperText(stringProvider.getString(R.string.room_settings_history_visibility, readers))
+                        .addTo(this)
+            }
         }
-        SettingsSectionTitleItem_()
-                .id("title")
-                .title(stringProvider.getString(R.string.room_settings_title))
-                .addTo(this)
-        FormEditTextItem_()
-                .id("name")
-                .enabled(!saving)
-                .value(data.newName ?: data.currentName)
-                .hint(stringProvider.getString(R.string.room_settings_name_hint))
-                .onTextChange { host.callback?.onNameChanged(it) }
-                .addTo(this)
-        FormEditTextItem_()
-                .id("topic")
-                .enabled(!saving)
-                .value(data.newTopic ?: data.currentTopic)
-                .singleLine(false)
-                .hint(stringProvider.getString(R.string.room_settings_topic_hint))
-                .onTextChange { host.callback?.onTopicChanged(it) }
-                .addTo(this)
-        roomHistoryVisibilityFormatter.format(data.historyVisibility)?.let { readers ->
-            SettingsInfoItem_()
-                    .id("historyVisibility")
-                    .helperText(stringProvider.getString(R.string.room_settings_history_visibility, readers))
-                    .addTo(this)
-        }
-        FormSubmitButtonItem_()
-                .id("save")
-                .enabled(data.hasChanges && !saving)
-                .buttonTitle(stringProvider.getString(R.string.room_settings_save))
-                .buttonClickListener { host.callback?.onSaveClicked() }
+    }
+}
+
+/**
+ * The settings form of a room or a space: its avatar, [titleRes], its name (with [nameHintRes]) and topic to edit, the
+ * rows [extraRows] adds, and the save button; the edits go to [callback].
+ */
+internal fun EpoxyController.buildSettingsForm(
+        data: RoomSettingsViewState,
+        stringProvider: StringProvider,
+        avatarRenderer: AvatarRenderer,
+        @StringRes titleRes: Int,
+        @StringRes nameHintRes: Int,
+        callback: () -> RoomSettingsController.Callback?,
+        extraRows: () -> Unit = {}
+) {
+    val saving = data.updateState is Loading
+    data.roomSummary()?.let { summary ->
+        FormEditableAvatarItem_()
+                .id("avatar")
+                .avatarRenderer(avatarRenderer)
+                .matrixItem(summary.toMatrixItem())
+                .enabled(false)
                 .addTo(this)
     }
+    SettingsSectionTitleItem_()
+            .id("title")
+            .title(stringProvider.getString(titleRes))
+            .addTo(this)
+    FormEditTextItem_()
+            .id("name")
+            .enabled(!saving)
+            .value(data.newName ?: data.currentName)
+            .hint(stringProvider.getString(nameHintRes))
+            .onTextChange { callback()?.onNameChanged(it) }
+            .addTo(this)
+    FormEditTextItem_()
+            .id("topic")
+            .enabled(!saving)
+            .value(data.newTopic ?: data.currentTopic)
+            .singleLine(false)
+            .hint(stringProvider.getString(R.string.room_settings_topic_hint))
+            .onTextChange { callback()?.onTopicChanged(it) }
+            .addTo(this)
+    extraRows()
+    FormSubmitButtonItem_()
+            .id("save")
+            .enabled(data.hasChanges && !saving)
+            .buttonTitle(stringProvider.getString(R.string.room_settings_save))
+            .buttonClickListener { callback()?.onSaveClicked() }
+            .addTo(this)
 }
