@@ -246,7 +246,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
      * the application component.
      */
     public static MessageColorProvider createMessageColorProvider(ActivityInjectorComponent component) {
-        return new MessageColorProvider(component.applicationComponent.getStringProvider(), component.applicationComponent.matrixItemColorProvider.get(), component.applicationComponent.getVectorPreferences());
+        return new MessageColorProvider(component.applicationComponent.getColorProvider(), component.applicationComponent.matrixItemColorProvider.get(), component.applicationComponent.getVectorPreferences());
     }
 
     @Override
@@ -685,7 +685,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         activity.vectorLocale = applicationComponent.getVectorLocaleProvider();
         activity.debugReceiver = new DebugReceiver();
         activity.vectorFeatures = new DefaultVectorFeatures();
-        RoomDevToolActivity_MembersInjector.injectColorProvider(activity, applicationComponent.getStringProvider());
+        RoomDevToolActivity_MembersInjector.injectColorProvider(activity, applicationComponent.getColorProvider());
     }
 
     @Override

@@ -15,7 +15,7 @@ import dagger.internal.SingleCheck;
 import im.vector.app.features.analytics.AnalyticsTrackerImpl;
 import org.gallarel.android.sdk.api.auth.AuthenticationService;
 import app.time.NoOpClock;
-import config.FeatureConfiguration;
+import config.BeeperConfiguration;
 import im.vector.app.core.resources.AppInfoProvider;
 import im.vector.app.core.resources.BuildMeta;
 import im.vector.app.core.resources.ColorProvider;
@@ -302,7 +302,7 @@ public final class AppComponent extends ReceiverInjectorBase {
    * Builds a new formatter per call, with three separate LocaleProvider instances over the same
    * Resources and NoOpClock as its clock.
    */
-  public static VectorDateFormatter provideVectorDateFormatter(AppComponent instance) {
+  public static VectorDateFormatter provideDateFormatter(AppComponent instance) {
     return new VectorDateFormatter(instance.getApplicationContext2(), new LocaleProvider(instance.getResources2()),
         new DateFormatterProviders(new DefaultDateFormatterProvider(instance.getApplicationContext2(), new LocaleProvider(instance.getResources2())),
             new AbbrevDateFormatterProvider(new LocaleProvider(instance.getResources2()))), new NoOpClock());
@@ -491,7 +491,7 @@ public final class AppComponent extends ReceiverInjectorBase {
   }
 
   @Override
-  public final FeatureConfiguration provideGrowthbookConfiguration() {
+  public final BeeperConfiguration provideGrowthbookConfiguration() {
     return growthbookConfiguration.get();
   }
 
@@ -637,7 +637,7 @@ public final class AppComponent extends ReceiverInjectorBase {
         return (T) new ActiveSessionDataSource();
 
         case 2: // im.vector.app.features.crypto.keysrequest.KeyRequestHandler
-        return (T) new KeyRequestHandler(component.getApplicationContext2(), component.popupAlertManager.get(), AppComponent.provideVectorDateFormatter(component));
+        return (T) new KeyRequestHandler(component.getApplicationContext2(), component.popupAlertManager.get(), AppComponent.provideDateFormatter(component));
 
         case 3: // im.vector.app.features.popup.PopupAlertManager
         return (T) new PopupAlertManager(new NoOpClock());

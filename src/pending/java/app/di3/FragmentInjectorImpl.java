@@ -403,8 +403,8 @@ import pushtests.TestBatteryOptimization;
 import pushtests.TestPushEndpointSettings;
 import im.vector.app.core.resources.DrawableProvider;
 import resources.ImageLoader;
-import resources.ResourceProvider;
-import services.GuardServiceStarter;
+import im.vector.app.core.resources.LocaleProvider;
+import guardservice.GuardServiceStarter;
 import app.time.Clock;
 import troubleshoot.TestManagerFactory;
 import utils.AssetReader;
@@ -566,7 +566,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // injector of VerificationChooseMethodFragment. The two types must stay compatible with
         // what injectController accepts. The controller is built the same way as in
         // injectVerificationChooseMethodFragment.
-        VerificationChooseMethodFragment_MembersInjector.injectController(chooseVerificationMethodFragment, new VerificationChooseMethodController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        VerificationChooseMethodFragment_MembersInjector.injectController(chooseVerificationMethodFragment, new VerificationChooseMethodController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     public final MessageItemAttributesFactory createMessageItemAttributesFactory() {
@@ -609,7 +609,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // A new TimelineMessageLayoutFactory, layout settings provider and ResourceProvider are
         // created on each call. Only the reactions summary factory comes from an activity-level
         // provider.
-        return new MessageInformationDataFactory(this.singletonComponent.getActiveSession(), this.singletonComponent.getVectorPreferences(), AppComponent.provideDateFormatter(this.singletonComponent), new TimelineMessageLayoutFactory(this.singletonComponent.getActiveSession(), new TimelineLayoutSettingsProvider(this.singletonComponent.getVectorPreferences()), new ResourceProvider(this.singletonComponent.getResources2()), this.singletonComponent.getResources2(), this.singletonComponent.getVectorPreferences()), this.parentComponent.reactionsSummaryFactoryProvider.get());
+        return new MessageInformationDataFactory(this.singletonComponent.getActiveSession(), this.singletonComponent.getVectorPreferences(), AppComponent.provideDateFormatter(this.singletonComponent), new TimelineMessageLayoutFactory(this.singletonComponent.getActiveSession(), new TimelineLayoutSettingsProvider(this.singletonComponent.getVectorPreferences()), new LocaleProvider(this.singletonComponent.getResources2()), this.singletonComponent.getResources2(), this.singletonComponent.getVectorPreferences()), this.parentComponent.reactionsSummaryFactoryProvider.get());
     }
 
     public final TimelineEventController createTimelineEventController() {
@@ -680,14 +680,14 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectAccountDataFragment(AccountDataFragment accountDataFragment) {
         AccountDataFragment_MembersInjector.injectEpoxyController(accountDataFragment, new AccountDataEpoxyController(this.singletonComponent.getStringProvider()));
-        AccountDataFragment_MembersInjector.injectColorProvider(accountDataFragment, this.singletonComponent.getStringProvider());
+        AccountDataFragment_MembersInjector.injectColorProvider(accountDataFragment, this.singletonComponent.getColorProvider());
     }
 
     @Override
     public final void injectAttachmentsPreviewFragment(AttachmentsPreviewFragment attachmentsPreviewFragment) {
         AttachmentsPreviewFragment_MembersInjector.injectAttachmentMiniaturePreviewController(attachmentsPreviewFragment, new AttachmentMiniaturePreviewController());
         AttachmentsPreviewFragment_MembersInjector.injectAttachmentBigPreviewController(attachmentsPreviewFragment, new AttachmentBigPreviewController());
-        AttachmentsPreviewFragment_MembersInjector.injectColorProvider(attachmentsPreviewFragment, this.singletonComponent.getStringProvider());
+        AttachmentsPreviewFragment_MembersInjector.injectColorProvider(attachmentsPreviewFragment, this.singletonComponent.getColorProvider());
         AttachmentsPreviewFragment_MembersInjector.injectClock(attachmentsPreviewFragment, new NoOpClock());
     }
 
@@ -802,7 +802,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectCreatePollFragment(CreatePollFragment createPollFragment) {
-        CreatePollFragment_MembersInjector.injectController(createPollFragment, new CreatePollController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        CreatePollFragment_MembersInjector.injectController(createPollFragment, new CreatePollController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
@@ -822,12 +822,12 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectCreateSpaceAdd3pidInvitesFragment(CreateSpaceAdd3pidInvitesFragment createSpaceAdd3pidInvitesFragment) {
-        CreateSpaceAdd3pidInvitesFragment_MembersInjector.injectEpoxyController(createSpaceAdd3pidInvitesFragment, new SpaceAdd3pidEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        CreateSpaceAdd3pidInvitesFragment_MembersInjector.injectEpoxyController(createSpaceAdd3pidInvitesFragment, new SpaceAdd3pidEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
     public final void injectCreateSpaceDefaultRoomsFragment(CreateSpaceDefaultRoomsFragment createSpaceDefaultRoomsFragment) {
-        CreateSpaceDefaultRoomsFragment_MembersInjector.injectEpoxyController(createSpaceDefaultRoomsFragment, new SpaceDefaultRoomEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        CreateSpaceDefaultRoomsFragment_MembersInjector.injectEpoxyController(createSpaceDefaultRoomsFragment, new SpaceDefaultRoomEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
@@ -840,7 +840,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectCrossSigningSettingsFragment(CrossSigningSettingsFragment crossSigningSettingsFragment) {
-        CrossSigningSettingsFragment_MembersInjector.injectController(crossSigningSettingsFragment, new CrossSigningSettingsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent)));
+        CrossSigningSettingsFragment_MembersInjector.injectController(crossSigningSettingsFragment, new CrossSigningSettingsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), AppComponent.provideDimensionConverter(this.singletonComponent)));
     }
 
     @Override
@@ -848,18 +848,18 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         DeviceListFragment_MembersInjector.injectDimensionConverter(deviceListFragment, AppComponent.provideDimensionConverter(this.singletonComponent));
         // The fragment and its controller both receive the value from provideDimensionConverter, through
         // two separate calls.
-        DeviceListFragment_MembersInjector.injectEpoxyController(deviceListFragment, new DeviceListEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        DeviceListFragment_MembersInjector.injectEpoxyController(deviceListFragment, new DeviceListEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
     public final void injectDeviceTrustInfoActionFragment(DeviceTrustInfoActionFragment deviceTrustInfoActionFragment) {
         DeviceTrustInfoActionFragment_MembersInjector.injectDimensionConverter(deviceTrustInfoActionFragment, AppComponent.provideDimensionConverter(this.singletonComponent));
-        DeviceTrustInfoActionFragment_MembersInjector.injectEpoxyController(deviceTrustInfoActionFragment, new DeviceTrustInfoEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        DeviceTrustInfoActionFragment_MembersInjector.injectEpoxyController(deviceTrustInfoActionFragment, new DeviceTrustInfoEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
     public final void injectDeviceVerificationInfoBottomSheet(DeviceVerificationInfoBottomSheet deviceVerificationInfoBottomSheet) {
-        DeviceVerificationInfoBottomSheet_MembersInjector.injectController(deviceVerificationInfoBottomSheet, new DeviceVerificationInfoBottomSheetController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        DeviceVerificationInfoBottomSheet_MembersInjector.injectController(deviceVerificationInfoBottomSheet, new DeviceVerificationInfoBottomSheetController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
@@ -892,7 +892,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectHomeDetailFragment(HomeDetailFragment homeDetailFragment) {
         HomeDetailFragment_MembersInjector.injectAvatarRenderer(homeDetailFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
-        HomeDetailFragment_MembersInjector.injectColorProvider(homeDetailFragment, this.singletonComponent.getStringProvider());
+        HomeDetailFragment_MembersInjector.injectColorProvider(homeDetailFragment, this.singletonComponent.getColorProvider());
         HomeDetailFragment_MembersInjector.injectAlertManager(homeDetailFragment, this.singletonComponent.popupAlertManager.get());
         HomeDetailFragment_MembersInjector.injectCallManager(homeDetailFragment, this.singletonComponent.webRtcCallManager.get());
         HomeDetailFragment_MembersInjector.injectVectorPreferences(homeDetailFragment, this.singletonComponent.getVectorPreferences());
@@ -1112,7 +1112,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // for one timeline fragment is handed to the other.
         NativeSMSRoomTimelineFragment_MembersInjector.injectTimelineEventController(nativeSMSRoomTimelineFragment, createTimelineEventController());
         NativeSMSRoomTimelineFragment_MembersInjector.injectVectorPreferences(nativeSMSRoomTimelineFragment, this.singletonComponent.getVectorPreferences());
-        NativeSMSRoomTimelineFragment_MembersInjector.injectColorProvider(nativeSMSRoomTimelineFragment, this.singletonComponent.getStringProvider());
+        NativeSMSRoomTimelineFragment_MembersInjector.injectColorProvider(nativeSMSRoomTimelineFragment, this.singletonComponent.getColorProvider());
         NativeSMSRoomTimelineFragment_MembersInjector.injectBeeperNotifier(nativeSMSRoomTimelineFragment, this.singletonComponent.beeperNotifier.get());
         NativeSMSRoomTimelineFragment_MembersInjector.injectImageContentRenderer(nativeSMSRoomTimelineFragment, this.parentComponent.createImageContentRenderer());
         NativeSMSRoomTimelineFragment_MembersInjector.injectAudioMessagePlaybackTracker(nativeSMSRoomTimelineFragment, this.singletonComponent.audioMessagePlaybackTracker.get());
@@ -1154,7 +1154,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectRoomAliasFragment(RoomAliasFragment roomAliasFragment) {
-        RoomAliasFragment_MembersInjector.injectController(roomAliasFragment, new RoomAliasController(this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter(), this.singletonComponent.getStringProvider(), new RoomAliasErrorFormatter(this.singletonComponent.getStringProvider())));
+        RoomAliasFragment_MembersInjector.injectController(roomAliasFragment, new RoomAliasController(this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter(), this.singletonComponent.getColorProvider(), new RoomAliasErrorFormatter(this.singletonComponent.getStringProvider())));
         RoomAliasFragment_MembersInjector.injectAvatarRenderer(roomAliasFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
@@ -1182,7 +1182,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectRoomDevToolStateEventListFragment(RoomDevToolStateEventListFragment roomDevToolStateEventListFragment) {
-        RoomDevToolStateEventListFragment_MembersInjector.injectEpoxyController(roomDevToolStateEventListFragment, new RoomStateListController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        RoomDevToolStateEventListFragment_MembersInjector.injectEpoxyController(roomDevToolStateEventListFragment, new RoomStateListController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
@@ -1211,7 +1211,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectRoomJoinRuleFragment(RoomJoinRuleFragment roomJoinRuleFragment) {
-        RoomJoinRuleFragment_MembersInjector.injectController(roomJoinRuleFragment, new RoomJoinRuleAdvancedController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get()));
+        RoomJoinRuleFragment_MembersInjector.injectController(roomJoinRuleFragment, new RoomJoinRuleAdvancedController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), (AvatarRenderer) this.singletonComponent.avatarRenderer.get()));
         RoomJoinRuleFragment_MembersInjector.injectAvatarRenderer(roomJoinRuleFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
@@ -1228,20 +1228,20 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectRoomListQuickActionsBottomSheet(RoomListQuickActionsBottomSheet roomListQuickActionsBottomSheet) {
         RoomListQuickActionsBottomSheet_MembersInjector.injectSharedViewPool(roomListQuickActionsBottomSheet, this.parentComponent.recyclerViewPoolProvider.get());
-        RoomListQuickActionsBottomSheet_MembersInjector.injectRoomListActionsEpoxyController(roomListQuickActionsBottomSheet, new RoomListQuickActionsEpoxyController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getVectorPreferences()));
+        RoomListQuickActionsBottomSheet_MembersInjector.injectRoomListActionsEpoxyController(roomListQuickActionsBottomSheet, new RoomListQuickActionsEpoxyController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getColorProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getVectorPreferences()));
         RoomListQuickActionsBottomSheet_MembersInjector.injectNavigator(roomListQuickActionsBottomSheet, this.singletonComponent.navigator.get());
         RoomListQuickActionsBottomSheet_MembersInjector.injectErrorFormatter(roomListQuickActionsBottomSheet, this.singletonComponent.getErrorFormatter());
     }
 
     @Override
     public final void injectRoomMemberListFragment(RoomMemberListFragment roomMemberListFragment) {
-        RoomMemberListFragment_MembersInjector.injectRoomMemberListController(roomMemberListFragment, new RoomMemberListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), new RoomMemberSummaryFilter()));
+        RoomMemberListFragment_MembersInjector.injectRoomMemberListController(roomMemberListFragment, new RoomMemberListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), new RoomMemberSummaryFilter()));
         RoomMemberListFragment_MembersInjector.injectAvatarRenderer(roomMemberListFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
     }
 
     @Override
     public final void injectRoomMemberProfileFragment(RoomMemberProfileFragment roomMemberProfileFragment) {
-        RoomMemberProfileFragment_MembersInjector.injectRoomMemberProfileController(roomMemberProfileFragment, new RoomMemberProfileController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getActiveSession()));
+        RoomMemberProfileFragment_MembersInjector.injectRoomMemberProfileController(roomMemberProfileFragment, new RoomMemberProfileController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), this.singletonComponent.getActiveSession()));
         RoomMemberProfileFragment_MembersInjector.injectAvatarRenderer(roomMemberProfileFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         RoomMemberProfileFragment_MembersInjector.injectRoomDetailPendingActionStore(roomMemberProfileFragment, this.singletonComponent.roomDetailPendingActionStore.get());
         RoomMemberProfileFragment_MembersInjector.injectMatrixItemColorProvider(roomMemberProfileFragment, this.singletonComponent.matrixItemColorProvider.get());
@@ -1271,7 +1271,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectRoomProfileFragment(RoomProfileFragment roomProfileFragment) {
         // The shortcut creator comes from the activity component, so it belongs to the hosting
         // activity.
-        RoomProfileFragment_MembersInjector.injectRoomProfileController(roomProfileFragment, new RoomProfileController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getVectorPreferences(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), this.parentComponent.createShortcutCreator()));
+        RoomProfileFragment_MembersInjector.injectRoomProfileController(roomProfileFragment, new RoomProfileController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), this.singletonComponent.getVectorPreferences(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), this.parentComponent.createShortcutCreator()));
         RoomProfileFragment_MembersInjector.injectAvatarRenderer(roomProfileFragment, (AvatarRenderer) this.singletonComponent.avatarRenderer.get());
         RoomProfileFragment_MembersInjector.injectRoomDetailPendingActionStore(roomProfileFragment, this.singletonComponent.roomDetailPendingActionStore.get());
     }
@@ -1383,9 +1383,9 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectSpaceDirectoryFragment(SpaceDirectoryFragment spaceDirectoryFragment) {
-        SpaceDirectoryFragment_MembersInjector.injectEpoxyController(spaceDirectoryFragment, new SpaceDirectoryController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter()));
+        SpaceDirectoryFragment_MembersInjector.injectEpoxyController(spaceDirectoryFragment, new SpaceDirectoryController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), this.singletonComponent.getErrorFormatter()));
         SpaceDirectoryFragment_MembersInjector.injectPermalinkHandler(spaceDirectoryFragment, this.parentComponent.createPermalinkHandler());
-        SpaceDirectoryFragment_MembersInjector.injectColorProvider(spaceDirectoryFragment, this.singletonComponent.getStringProvider());
+        SpaceDirectoryFragment_MembersInjector.injectColorProvider(spaceDirectoryFragment, this.singletonComponent.getColorProvider());
     }
 
     @Override
@@ -1408,7 +1408,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectSpacePeopleFragment(SpacePeopleFragment spacePeopleFragment) {
-        SpacePeopleFragment_MembersInjector.injectEpoxyController(spacePeopleFragment, new SpacePeopleListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), new RoomMemberSummaryFilter()));
+        SpacePeopleFragment_MembersInjector.injectEpoxyController(spacePeopleFragment, new SpacePeopleListController((AvatarRenderer) this.singletonComponent.avatarRenderer.get(), this.singletonComponent.getColorProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), new RoomMemberSummaryFilter()));
     }
 
     @Override
@@ -1549,29 +1549,29 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectVerificationCancelFragment(VerificationCancelFragment verificationCancelFragment) {
-        VerificationCancelFragment_MembersInjector.injectController(verificationCancelFragment, new VerificationCancelController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        VerificationCancelFragment_MembersInjector.injectController(verificationCancelFragment, new VerificationCancelController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
     public final void injectVerificationChooseMethodFragment(VerificationChooseMethodFragment verificationChooseMethodFragment) {
-        VerificationChooseMethodFragment_MembersInjector.injectController(verificationChooseMethodFragment, new VerificationChooseMethodController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        VerificationChooseMethodFragment_MembersInjector.injectController(verificationChooseMethodFragment, new VerificationChooseMethodController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
     public final void injectVerificationConclusionFragment(VerificationConclusionFragment verificationConclusionFragment) {
         // The verification conclusion and "not me" controllers take the HTML renderer straight
         // from its provider. The timeline graph passes that provider through DoubleCheck.lazy instead.
-        VerificationConclusionFragment_MembersInjector.injectController(verificationConclusionFragment, new VerificationConclusionController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRenderer.get()));
+        VerificationConclusionFragment_MembersInjector.injectController(verificationConclusionFragment, new VerificationConclusionController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), this.singletonComponent.eventHtmlRenderer.get()));
     }
 
     @Override
     public final void injectVerificationEmojiCodeFragment(VerificationEmojiCodeFragment verificationEmojiCodeFragment) {
-        VerificationEmojiCodeFragment_MembersInjector.injectController(verificationEmojiCodeFragment, new VerificationEmojiCodeController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.getErrorFormatter()));
+        VerificationEmojiCodeFragment_MembersInjector.injectController(verificationEmojiCodeFragment, new VerificationEmojiCodeController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), this.singletonComponent.getErrorFormatter()));
     }
 
     @Override
     public final void injectVerificationNotMeFragment(VerificationNotMeFragment verificationNotMeFragment) {
-        VerificationNotMeFragment_MembersInjector.injectController(verificationNotMeFragment, new VerificationNotMeController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRenderer.get()));
+        VerificationNotMeFragment_MembersInjector.injectController(verificationNotMeFragment, new VerificationNotMeController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), this.singletonComponent.eventHtmlRenderer.get()));
     }
 
     @Override
@@ -1586,7 +1586,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectVerificationRequestFragment(VerificationRequestFragment verificationRequestFragment) {
-        VerificationRequestFragment_MembersInjector.injectController(verificationRequestFragment, new VerificationRequestController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        VerificationRequestFragment_MembersInjector.injectController(verificationRequestFragment, new VerificationRequestController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override

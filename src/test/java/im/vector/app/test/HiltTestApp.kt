@@ -45,6 +45,11 @@ class HiltTestApp : Application(), GeneratedComponentManager<Any> {
         override fun provideAnalyticsTracker() = singletonEntryPoint.provideAnalyticsTracker()
         override fun provideActiveSessionHolder() = singletonEntryPoint.provideActiveSessionHolder()
         override fun provideBugReporter() = singletonEntryPoint.provideBugReporter()
+        override fun provideSessionListener() = singletonEntryPoint.provideSessionListener()
+        override fun provideAvatarRenderer() = singletonEntryPoint.provideAvatarRenderer()
+        override fun provideGrowthbookConfiguration() = singletonEntryPoint.provideGrowthbookConfiguration()
+        override fun provideWebRtcCallManager() = singletonEntryPoint.provideWebRtcCallManager()
+        override fun getVectorPreferences() = singletonEntryPoint.getVectorPreferences()
 
         override fun getDisableFragmentGetContextFix() = emptySet<Boolean>()
 
