@@ -1,15 +1,18 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
-// to export and none can be imported; it has no cross-signing keys; its key backup stays unknown and can neither be read, created, deleted nor restored;
+// to export and none can be imported; it has no cross-signing keys; its key backup's version is read and deleted on the server, but the backup
+// stays unknown to it and can be neither created nor restored;
 // no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
 // decrypted, and no room key is asked for an undecryptable one; no room key session is received, so its listeners are never told.
 package org.gallarel.android.sdk.internal.crypto
 
 import androidx.lifecycle.LiveData
+import app.factories.SessionContext
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
+import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.crypto.CryptoListener
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.MXCryptoError
@@ -35,9 +38,14 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequ
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTransaction
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
+import org.gallarel.android.sdk.internal.network.executeRequest
 import java.util.concurrent.CopyOnWriteArraySet
 
-internal class NoEngineCryptoService : CryptoService {
+internal class NoEngineCryptoService(
+        private val keysBackupApi: KeysBackupContext,
+        private val globalErrorReceiver: SessionContext
+) : CryptoService {
 
     private val roomKeysRequestListeners = CopyOnWriteArraySet<GossipingRequestListener>()
 
@@ -54,14 +62,16 @@ internal class NoEngineCryptoService : CryptoService {
 
         override fun getTotalNumbersOfBackedUpKeys() = 0
 
-        override suspend fun getCurrentVersion(): KeysVersionResult? = throw UnsupportedOperationException("No encryption engine")
+        override suspend fun getCurrentVersion(): KeysVersionResult? = try {
+            executeRequest(globalErrorReceiver) { keysBackupApi.getKeysBackupLastVersion() }
+        } catch (failure: Failure.ServerError) {
+            if (failure.httpCode == 404) null else throw failure
+        }
 
         override suspend fun getKeysBackupTrust(keysVersionResult: KeysVersionResult): KeysBackupVersionTrust =
                 throw UnsupportedOperationException("No encryption engine")
 
-        override suspend fun deleteBackup(version: String) {
-            throw UnsupportedOperationException("No encryption engine")
-        }
+        override suspend fun deleteBackup(version: String) = executeRequest(globalErrorReceiver) { keysBackupApi.deleteKeysBackupVersion(version) }
 
         override suspend fun restoreKeysWithRecoveryKey(keysVersionResult: KeysVersionResult, recoveryKey: String): ImportRoomKeysResult =
                 throw UnsupportedOperationException("No encryption engine")

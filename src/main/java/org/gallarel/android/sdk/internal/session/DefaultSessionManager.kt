@@ -36,6 +36,7 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
+import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
 import org.gallarel.android.sdk.internal.session.events.DefaultEventService
@@ -133,7 +134,7 @@ internal class DefaultSessionManager(
                 )
             }
         }
-        val cryptoService = lazily<CryptoService> { NoEngineCryptoService() }
+        val cryptoService = lazily<CryptoService> { NoEngineCryptoService(retrofit.create(KeysBackupContext::class.java), globalErrorReceiver) }
         val updateUserAccountDataTask = lazily<AccountDataTask> {
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }

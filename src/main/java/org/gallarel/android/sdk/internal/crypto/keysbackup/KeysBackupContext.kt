@@ -2,7 +2,9 @@ package org.gallarel.android.sdk.internal.crypto.keysbackup
 
 import okhttp3.ResponseBody
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysVersionResult
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 
@@ -13,6 +15,10 @@ interface KeysBackupContext {
     /** The last version of the backup; the server answers 404 (M_NOT_FOUND) when there is none. */
     @GET("_matrix/client/r0/room_keys/version")
     suspend fun getKeysBackupLastVersion(): KeysVersionResult
+
+    /** Deletes the backup [version] with its keys. */
+    @DELETE("_matrix/client/r0/room_keys/version/{version}")
+    suspend fun deleteKeysBackupVersion(@Path("version") version: String)
 
     /** All the keys of the backup [version], as the server sends them: rooms, then sessions. */
     @Streaming
