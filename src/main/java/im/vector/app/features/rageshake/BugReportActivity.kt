@@ -64,7 +64,7 @@ class BugReportActivity : Hilt_BugReportActivity<ActivitySimpleBinding>() {
                 withKeyRequestHistory = false,
                 withScreenshot = withScreenshot,
                 theBugDescription = description,
-                serverVersion = "unknown",
+                serverVersion = withState(viewModel) { it.serverVersion },
                 label = null,
                 listener = object : BugReporter.IMXBugReportListener {
                     override fun onUploadFailed(reason: String?) = runOnUiThread {

@@ -8,9 +8,10 @@ import dagger.assisted.AssistedInject
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
+import kotlinx.coroutines.launch
 
 /**
- * The bug report screen's state: which user the report is sent for.
+ * The bug report screen's state: which user the report is sent for, and the version of their server.
  */
 class BugReportViewModel @AssistedInject constructor(
         @Assisted initialState: BugReportState,
@@ -25,7 +26,11 @@ class BugReportViewModel @AssistedInject constructor(
     companion object : MavericksViewModelFactory<BugReportViewModel, BugReportState> by hiltMavericksViewModelFactory()
 
     init {
-        val userId = activeSessionHolder.getActiveSessionOrNull(startSync = false)?.myUserId
-        setState { copy(userId = userId) }
+        val session = activeSessionHolder.getActiveSessionOrNull(startSync = false)
+        setState { copy(userId = session?.myUserId) }
+        viewModelScope.launch {
+            val version = runCatching { session?.federationService()?.getFederationVersion() }.getOrNull() ?: return@launch
+            setState { copy(serverVersion = "${version.name} ${version.version}") }
+        }
     }
 }

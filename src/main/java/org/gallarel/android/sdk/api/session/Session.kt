@@ -9,6 +9,7 @@ import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import org.gallarel.android.sdk.api.session.events.EventService
+import org.gallarel.android.sdk.api.session.federation.FederationService
 import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.Room
@@ -84,6 +85,9 @@ interface Session {
 
     /** The third-party networks that the server bridges. */
     fun thirdPartyService(): ThirdPartyService
+
+    /** What the session's server tells of itself. */
+    fun federationService(): FederationService
 
     /** Told of what happens to the session it was added to. */
     interface Listener

@@ -10,6 +10,7 @@ import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import org.gallarel.android.sdk.api.session.events.EventService
+import org.gallarel.android.sdk.api.session.federation.FederationService
 import org.gallarel.android.sdk.api.session.file.FileService
 import org.gallarel.android.sdk.api.session.permalinks.PermalinkService
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
@@ -40,6 +41,7 @@ internal class DefaultSession(
         private val smsBridge: Lazy<app.sync.state.SyncService>,
         private val pushRuleService: Lazy<PushRuleService>,
         private val thirdPartyService: Lazy<ThirdPartyService>,
+        private val federationService: Lazy<FederationService>,
         private val userService: Lazy<UserService>,
         private val contentUrlResolver: ContentUrlResolver,
         private val fileService: Lazy<FileService>,
@@ -99,4 +101,6 @@ internal class DefaultSession(
     override fun pushRuleService(): PushRuleService = pushRuleService.get()
 
     override fun thirdPartyService(): ThirdPartyService = thirdPartyService.get()
+
+    override fun federationService(): FederationService = federationService.get()
 }

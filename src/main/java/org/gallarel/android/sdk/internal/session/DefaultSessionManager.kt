@@ -24,6 +24,7 @@ import app.sync.SyncApi
 import app.task.StringNormalizer
 import com.zhuinden.monarchy.Monarchy
 import dagger.Lazy
+import federation.FederationApi
 import io.realm.RealmConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,7 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
 import org.gallarel.android.sdk.internal.session.events.DefaultEventService
+import org.gallarel.android.sdk.internal.session.federation.DefaultFederationService
 import org.gallarel.android.sdk.internal.session.file.DefaultFileService
 import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
 import org.gallarel.android.sdk.internal.session.permalinks.DefaultPermalinkService
@@ -173,6 +175,7 @@ internal class DefaultSessionManager(
                 thirdPartyService = lazily {
                     DefaultThirdPartyService(retrofit.create(ThirdPartyAPI::class.java), globalErrorReceiver)
                 },
+                federationService = lazily { DefaultFederationService(retrofit.create(FederationApi::class.java), globalErrorReceiver) },
                 userService = lazily { DefaultUserService(monarchy.get()) },
                 contentUrlResolver = contentUrlResolver,
                 fileService = lazily { DefaultFileService(context, sessionClient, contentUrlResolver) },
