@@ -13,8 +13,8 @@ import javax.inject.Inject
 
 /**
  * The [MessageInformationData] of a timeline event: its time, whether the user sent it, and its place in the run of
- * messages of its sender (first, last, time changed since the previous one). The SDK's timeline event holds no
- * sender profile, so the sender is named by their id; an event with no server time is not sent yet.
+ * messages of its sender (first, last, time changed since the previous one). The sender's name and avatar are their
+ * member's in the event's room (their id when the room has no such member); an event with no server time is not sent yet.
  */
 class MessageInformationDataFactory @Inject constructor(
         private val session: Session,
@@ -27,15 +27,16 @@ class MessageInformationDataFactory @Inject constructor(
     fun create(params: TimelineItemFactoryParams): MessageInformationData {
         val event = params.event.root
         val senderId = event.senderId.orEmpty()
+        val member = event.roomId?.let { session.getRoom(it) }?.membershipService()?.getRoomMember(senderId)
         val time = dateFormatter.format(event.originServerTs, DateFormatKind.MESSAGE_SIMPLE)
         val prevTime = params.prevEvent?.root?.originServerTs?.let { dateFormatter.format(it, DateFormatKind.MESSAGE_SIMPLE) }
         return MessageInformationData(
                 eventId = params.event.eventId,
                 sendState = if (event.originServerTs == null) SendState.UNSENT else SendState.SYNCED,
                 time = time,
-                avatarUrl = null,
-                memberName = senderId,
-                matrixItem = MatrixItem.UserItem(senderId),
+                avatarUrl = member?.avatarUrl,
+                memberName = member?.displayName ?: senderId,
+                matrixItem = MatrixItem.UserItem(senderId, member?.displayName, member?.avatarUrl),
                 messageLayout = messageLayoutFactory.create(params),
                 sentByMe = senderId == session.myUserId,
                 isFirstFromThisSender = params.prevEvent?.root?.senderId != senderId,
