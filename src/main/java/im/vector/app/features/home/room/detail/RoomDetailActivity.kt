@@ -13,6 +13,7 @@ import im.vector.app.core.extensions.hideKeyboard
 import im.vector.app.features.analytics.plan.MobileScreen
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
+import im.vector.app.features.notifications.v2.BeeperNotifier
 
 /**
  * The screen of a chat room: holds the room's timeline, with the breadcrumbs drawer at its side.
@@ -32,6 +33,8 @@ class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() 
     }
 
     lateinit var playbackTracker: AudioMessagePlaybackTracker
+
+    lateinit var beeperNotifier: BeeperNotifier
 
     var currentRoomId: String? = null
 

@@ -1,0 +1,6 @@
+package system
+
+/**
+ * The Android version the app runs on, as the voice recorder provider is handed it.
+ */
+class BuildVersionSdkInt
