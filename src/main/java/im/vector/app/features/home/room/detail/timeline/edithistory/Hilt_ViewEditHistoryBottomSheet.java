@@ -49,7 +49,7 @@ public abstract class Hilt_ViewEditHistoryBottomSheet<VB extends ViewBinding> ex
     // Created only once. Later attaches reuse the same wrapper, which is why onAttach(Activity)
     // checks that the activity has not changed.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -136,6 +136,6 @@ public abstract class Hilt_ViewEditHistoryBottomSheet<VB extends ViewBinding> ex
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated through this inflater see a context wrapper tied to this fragment, so they
     // can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

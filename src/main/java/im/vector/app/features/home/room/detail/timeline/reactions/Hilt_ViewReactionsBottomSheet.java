@@ -51,7 +51,7 @@ public abstract class Hilt_ViewReactionsBottomSheet<VB extends ViewBinding> exte
         // The wrapper is built once per instance, and later calls keep it even if the host context
         // changes.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_ViewReactionsBottomSheet<VB extends ViewBinding> exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapper lets inflated views reach the fragment component
         // through their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     public void inject() {
         // Both onAttach overloads call inject, so this flag keeps injection to a single run per

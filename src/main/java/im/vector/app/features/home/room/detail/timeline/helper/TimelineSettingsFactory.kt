@@ -1,0 +1,11 @@
+package im.vector.app.features.home.room.detail.timeline.helper
+
+import im.vector.app.core.resources.UserPreferences
+import javax.inject.Inject
+
+/**
+ * Makes the settings a room's timeline is opened with, from the user's preferences.
+ */
+class TimelineSettingsFactory @Inject constructor(
+        private val userPreferences: UserPreferences
+)
