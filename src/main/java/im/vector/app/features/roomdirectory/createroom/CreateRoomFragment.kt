@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentGenericRecyclerBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
+import dialogs.GalleryOrCameraDialogHelperFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -18,6 +19,8 @@ import kotlinx.coroutines.flow.onEach
 class CreateRoomFragment : Hilt_CreateRoomFragment<FragmentGenericRecyclerBinding>(), CreateRoomController.Listener {
 
     lateinit var createRoomController: CreateRoomController
+    lateinit var createSpaceController: CreateSubSpaceController
+    lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
 
     private val viewModel: CreateRoomViewModel by fragmentViewModel()
 

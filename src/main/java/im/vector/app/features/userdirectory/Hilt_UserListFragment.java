@@ -53,7 +53,7 @@ public abstract class Hilt_UserListFragment<VB extends ViewBinding> extends Vect
   private void initializeComponentContext() {
     // The wrapper is built only once. Later attaches keep the first wrapper and flag.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -119,7 +119,7 @@ public abstract class Hilt_UserListFragment<VB extends ViewBinding> extends Vect
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a wrapper that points back to this fragment, so they can reach its
     // component.
-    return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   public GeneratedComponentManager<?> componentManager() {

@@ -60,7 +60,7 @@ public abstract class Hilt_RoomUploadsMediaFragment<VB extends ViewBinding> exte
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Only the first attach builds the wrapper and reads the flag. Later attaches reuse both.
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -90,7 +90,7 @@ public abstract class Hilt_RoomUploadsMediaFragment<VB extends ViewBinding> exte
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+    return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
   }
 
   public void inject() {

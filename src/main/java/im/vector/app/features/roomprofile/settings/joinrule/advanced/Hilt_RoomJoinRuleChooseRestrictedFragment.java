@@ -43,7 +43,7 @@ public abstract class Hilt_RoomJoinRuleChooseRestrictedFragment<VB extends ViewB
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -99,7 +99,7 @@ public abstract class Hilt_RoomJoinRuleChooseRestrictedFragment<VB extends ViewB
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a wrapper tied to this fragment, so views inflated through it
     // resolve dependencies from the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager fragmentComponentManager() {

@@ -1,4 +1,4 @@
-package im.vector.app.features.roomprofile.uploads;
+package im.vector.app.features.roomprofile.uploads.files;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,10 +25,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for RoomUploadsFragment: gives it a Hilt context wrapper and injects its fields on attach.
- * The cast in inject() means only RoomUploadsFragment may extend this class.
+ * Base for RoomUploadsFilesFragment: gives it a Hilt context wrapper and injects its fields on
+ * attach. The cast in inject() allows no other subclass.
  */
-public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_RoomUploadsFilesFragment<VB extends ViewBinding> extends VectorBaseFragment<VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -38,8 +38,7 @@ public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends V
     private final Object componentManagerLock = new Object();
 
     /**
-     * Both onAttach overloads call inject(); this flag keeps the injection to one run per fragment
-     * instance.
+     * Both onAttach overloads call inject(). This flag stops the second call from injecting again.
      */
     private boolean injected = false;
 
@@ -49,9 +48,9 @@ public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends V
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context baseContext = super.getContext();
-            // The wrapper is built once and kept for the life of this instance. onAttach(Activity)
-            // checks that a later attach uses the same activity.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            // Built only once. Later calls keep this wrapper even if the fragment's base context
+            // changes.
+            componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -81,17 +80,15 @@ public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends V
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The fragment's default factory is passed along, so the returned factory is built on top
-        // of it.
+        // Builds on the fragment's own default factory instead of replacing it outright.
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
         if (!injected) {
-            // The flag is set before injecting, so a failed injection is not tried again on a
-            // later attach.
+            // Set before the injection call, so an injection that throws is not retried.
             injected = true;
-            ((RoomUploadsFragment_GeneratedInjector) generatedComponent()).injectRoomUploadsFragment((RoomUploadsFragment) this
+            ((RoomUploadsFilesFragment_GeneratedInjector) generatedComponent()).injectRoomUploadsFilesFragment((RoomUploadsFilesFragment) this
             );
         }
     }
@@ -107,17 +104,16 @@ public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends V
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater get a context tied to this fragment, not just to
-        // the activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        // Gives inflated views a context that carries this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Returns the {@link FragmentComponentManager}, creating it on first use.
      */
     public final FragmentComponentManager getComponentManager() {
-        // The volatile field makes the unlocked read see a fully built manager. The lock makes
-        // sure only one manager is ever created.
+        // Double-checked creation. volatile covers the lock-free read, and the lock prevents a
+        // second manager from being built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -132,8 +128,8 @@ public abstract class Hilt_RoomUploadsFragment<VB extends ViewBinding> extends V
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedActivity = componentContext;
-        // A retained fragment reattached to a new activity would still hold a wrapper around the
-        // old one, so this throws instead.
+        // Throws if the kept wrapper belongs to a different activity, which happens when a
+        // fragment is retained across activities.
         Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -1,0 +1,16 @@
+package im.vector.app.features.spaces.create
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.FragmentGenericRecyclerBinding
+
+/**
+ * The step choosing a public or private space of the space creation flow, with what its injector gives it; the flow is not written (the session cannot make a space), so nothing shows it.
+ */
+class ChooseSpaceTypeFragment : Hilt_ChooseSpaceTypeFragment<FragmentGenericRecyclerBinding>() {
+
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentGenericRecyclerBinding.inflate(inflater, container)
+
+    override fun invalidate() = Unit
+}

@@ -1,0 +1,15 @@
+package im.vector.app.features.spaces.create
+
+import im.vector.app.features.settings.VectorPreferences
+import org.gallarel.android.sdk.api.session.Session
+import raw.RawService
+
+/**
+ * Makes a space from the creation form, with what the graph gives it. The session's createRoom makes rooms,
+ * not spaces (no room type in its parameters), so it has no work yet.
+ */
+class CreateSpaceViewModelTask(
+        @Suppress("unused") private val session: Session,
+        @Suppress("unused") private val vectorPreferences: VectorPreferences,
+        @Suppress("unused") private val rawService: RawService
+)
