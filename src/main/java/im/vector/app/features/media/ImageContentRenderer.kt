@@ -1,9 +1,15 @@
 package im.vector.app.features.media
 
-import javax.inject.Inject
+import im.vector.app.core.di.ActiveSessionHolder
+import im.vector.app.core.utils.DimensionConverter
+import media.LocalFileHelper
 
 /**
- * Renders a message's image, as the SMS thread screen takes it. The screen injects it and calls none of its
- * members; the local files helper it builds on (its generated factory names it) is not in the tree.
+ * Renders a message's image, from its local file or from the session's media, sized by the dimension converter.
+ * The SMS thread screen injects it and calls none of its members.
  */
-class ImageContentRenderer @Inject constructor()
+class ImageContentRenderer(
+        private val localFilesHelper: LocalFileHelper,
+        private val activeSessionHolder: ActiveSessionHolder,
+        private val dimensionConverter: DimensionConverter
+)

@@ -27,6 +27,8 @@ import im.vector.app.features.attachments.ShareIntentHandler
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.features.media.ImageContentRenderer
+import im.vector.app.core.utils.DimensionConverter
+import media.LocalFileHelper
 import im.vector.app.features.room.RequireActiveMembershipViewModel
 import im.vector.app.features.room.RequireActiveMembershipViewModel_Factory
 import im.vector.app.features.room.RequireActiveMembershipViewModel_Factory_Impl
@@ -99,7 +101,7 @@ class NativeSMSRoomDetailActivityTest {
                                 vectorPreferences = graph.vectorPreferences
                                 colorProvider = ColorProvider(app)
                                 beeperNotifier = graph.notifier
-                                imageContentRenderer = ImageContentRenderer()
+                                imageContentRenderer = ImageContentRenderer(LocalFileHelper(app), graph.activeSessionHolder, DimensionConverter(app.resources))
                                 audioMessagePlaybackTracker = AudioMessagePlaybackTracker()
                                 shareIntentHandler = ShareIntentHandler(MultiPickerIncomingFiles(app), app)
                                 clock = graph.clock

@@ -1,0 +1,10 @@
+package im.vector.app.features.location.live
+
+import im.vector.app.core.di.ActiveSessionHolder
+
+/**
+ * Stops the user's live location share in a room of the active session.
+ */
+class StopLiveLocationShareUseCase(
+        private val activeSessionHolder: ActiveSessionHolder
+)
