@@ -15,7 +15,7 @@ import im.vector.app.features.crypto.verification.VerificationBottomSheetViewMod
 /**
  * The verification sheet's step once the request is ready: the choice of the method.
  */
-class VerificationChooseMethodFragment : Hilt_VerificationChooseMethodFragment<BottomSheetVerificationChildFragmentBinding>(),
+open class VerificationChooseMethodFragment : Hilt_VerificationChooseMethodFragment<BottomSheetVerificationChildFragmentBinding>(),
         VerificationChooseMethodController.Listener {
 
     lateinit var controller: VerificationChooseMethodController

@@ -10,8 +10,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import im.vector.app.features.crypto.verification.choose.VerificationChooseMethodFragment;
 
-import verificationui.ChooseMethodFragment;
-import verificationui.ChooseMethodFragment_GeneratedInjector;
+import verification.ChooseVerificationMethodFragment;
+import verification.ChooseVerificationMethodFragment_GeneratedInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -75,7 +75,7 @@ public abstract class InjectableChooseMethodFragment extends VerificationChooseM
         // time.
         if (!this.injected) {
             this.injected = true;
-            ((ChooseMethodFragment_GeneratedInjector) generatedComponent()).injectChooseMethodFragment((ChooseMethodFragment) this);
+            ((ChooseVerificationMethodFragment_GeneratedInjector) generatedComponent()).injectChooseVerificationMethodFragment((ChooseVerificationMethodFragment) this);
         }
     }
 }

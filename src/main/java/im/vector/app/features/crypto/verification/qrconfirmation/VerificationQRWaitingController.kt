@@ -1,0 +1,12 @@
+package im.vector.app.features.crypto.verification.qrconfirmation
+
+import im.vector.app.core.resources.ColorProvider
+import im.vector.app.core.resources.StringProvider
+
+/**
+ * The rows of the verification step that waits for the other side to scan this device's QR code.
+ */
+class VerificationQRWaitingController(
+        @Suppress("UNUSED_PARAMETER") stringProvider: StringProvider,
+        @Suppress("UNUSED_PARAMETER") colorProvider: ColorProvider
+)
