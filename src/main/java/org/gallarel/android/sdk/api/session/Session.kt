@@ -34,6 +34,8 @@ interface Session {
     /** The session's spaces. */
     fun spaceService(): SpaceService
 
+    fun bridgeService(): org.gallarel.android.sdk.api.session.bridge.BridgeService
+
     /** Makes the links that lead others to the session's rooms. */
     fun permalinkService(): PermalinkService
 

@@ -1,5 +1,7 @@
 package org.gallarel.android.sdk.internal.session
 
+import org.gallarel.android.sdk.api.session.bridge.BridgeService
+import org.gallarel.android.sdk.internal.session.bridge.DefaultBridgeService
 import app.spaces.SpaceService
 import app.search.index.WorkController
 import dagger.Lazy
@@ -58,6 +60,10 @@ internal class DefaultSession(
     private val spaceService by lazy { DefaultSpaceService(roomService.get()) }
 
     override fun spaceService(): SpaceService = spaceService
+
+    private val bridgeService by lazy { DefaultBridgeService(roomService.get()) }
+
+    override fun bridgeService(): BridgeService = bridgeService
 
     override fun permalinkService(): PermalinkService = permalinkService
 

@@ -33,4 +33,7 @@ interface Room {
 
     /** The room's summary, or null when the session's store has none. */
     fun roomSummary(): RoomSummary?
+
+    /** The room as a space, null when it is not of the space type. */
+    fun asSpace(): org.gallarel.android.sdk.api.session.space.Space?
 }

@@ -11,6 +11,7 @@ import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
+import org.gallarel.android.sdk.api.session.space.Space
 
 internal class DefaultRoom(
         override val roomId: String,
@@ -39,4 +40,12 @@ internal class DefaultRoom(
     override fun tagsService(): TagsService = tagsService
 
     override fun notificationService(): RoomPushRuleService = notificationService
+
+    override fun asSpace(): Space? = roomSummary()?.takeIf { it.roomType == "m.space" }?.let {
+        object : Space {
+            override val spaceId = roomId
+
+            override suspend fun refreshSession() = Unit
+        }
+    }
 }
