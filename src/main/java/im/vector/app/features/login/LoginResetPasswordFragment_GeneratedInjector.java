@@ -1,0 +1,8 @@
+package im.vector.app.features.login;
+
+/**
+ * Implemented by its Hilt component: fills a LoginResetPasswordFragment's injected fields.
+ */
+public interface LoginResetPasswordFragment_GeneratedInjector {
+  void injectLoginResetPasswordFragment(LoginResetPasswordFragment loginResetPasswordFragment);
+}

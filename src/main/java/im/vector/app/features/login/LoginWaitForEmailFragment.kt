@@ -1,0 +1,14 @@
+package im.vector.app.features.login
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.ui.binding.SingleFrameBinding
+
+/**
+ * Waits for the user to confirm the sign-up's e-mail address.
+ */
+class LoginWaitForEmailFragment : Hilt_LoginWaitForEmailFragment<SingleFrameBinding>() {
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))
+}

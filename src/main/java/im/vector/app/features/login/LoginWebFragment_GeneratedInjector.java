@@ -1,0 +1,8 @@
+package im.vector.app.features.login;
+
+/**
+ * Implemented by its Hilt component: fills a LoginWebFragment's injected fields.
+ */
+public interface LoginWebFragment_GeneratedInjector {
+  void injectLoginWebFragment(LoginWebFragment loginWebFragment);
+}

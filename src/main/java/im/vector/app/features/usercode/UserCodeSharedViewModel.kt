@@ -1,0 +1,30 @@
+package im.vector.app.features.usercode
+
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
+import im.vector.app.core.di.hiltMavericksViewModelFactory
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.createdirect.DirectRoomHelper
+import org.gallarel.android.sdk.api.session.Session
+
+/**
+ * The view model that the user code screens share; a scanned user's direct chat goes through [directRoomHelper].
+ */
+class UserCodeSharedViewModel @AssistedInject constructor(
+        @Assisted initialState: UserCodeState,
+        private val session: Session,
+        private val stringProvider: StringProvider,
+        private val directRoomHelper: DirectRoomHelper
+) : MavericksViewModel<UserCodeState>(initialState) {
+
+    @AssistedFactory
+    interface Factory : MavericksAssistedViewModelFactory<UserCodeSharedViewModel, UserCodeState> {
+        override fun create(initialState: UserCodeState): UserCodeSharedViewModel
+    }
+
+    companion object : MavericksViewModelFactory<UserCodeSharedViewModel, UserCodeState> by hiltMavericksViewModelFactory()
+}

@@ -1,0 +1,13 @@
+package pushtests
+
+import androidx.fragment.app.FragmentActivity
+import im.vector.app.core.resources.StringProvider
+import javax.inject.Inject
+
+/**
+ * A notification troubleshooting test of the push service's build: checks that the system does not optimise the app's battery use away.
+ */
+class TestBatteryOptimization @Inject constructor(
+        private val context: FragmentActivity,
+        private val stringProvider: StringProvider
+)
