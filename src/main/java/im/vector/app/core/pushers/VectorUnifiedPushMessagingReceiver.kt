@@ -3,6 +3,7 @@ package im.vector.app.core.pushers
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.settings.VectorPreferences
 import org.unifiedpush.android.connector.MessagingReceiver
+import parser.PushMessageParser
 import push.PushRegistrationStore
 import service.PushDataParser
 
@@ -12,6 +13,7 @@ import service.PushDataParser
 class VectorUnifiedPushMessagingReceiver : MessagingReceiver() {
 
     lateinit var pushersManager: PushersManager
+    lateinit var pushMessageParser: PushMessageParser
     lateinit var activeSessionHolder: ActiveSessionHolder
     lateinit var vectorPreferences: VectorPreferences
     lateinit var pushDataParser: PushDataParser

@@ -2,7 +2,7 @@ package im.vector.app.features.widgets;
 
 import dagger.MembersInjector;
 
-import debug.DebugReceiver;
+import core.DebugReceiver;
 
 import im.vector.app.features.VectorFeatures;
 import im.vector.app.features.rageshake.RageShake;
