@@ -2,7 +2,7 @@ package im.vector.app.features.home;
 
 import javax.inject.Provider;
 
-import usercolor.UserColorAccountDataViewState;
+import app.chat.ui.EmptyState;
 
 import dagger.internal.InstanceFactory;
 
@@ -19,7 +19,7 @@ public final class UserColorAccountDataViewModel_Factory_Impl implements UserCol
   }
 
   @Override
-  public UserColorAccountDataViewModel create(UserColorAccountDataViewState initialState) {
+  public UserColorAccountDataViewModel create(EmptyState initialState) {
     return delegateFactory.get(initialState);
   }
 

@@ -4,7 +4,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorPr
 
 import javax.inject.Provider;
 
-import usercolor.UserColorAccountDataViewState;
+import app.chat.ui.EmptyState;
 
 import org.gallarel.android.sdk.api.session.Session;
 
@@ -23,7 +23,7 @@ public final class UserColorAccountDataViewModel_Factory {
     this.matrixItemColorProvider = matrixItemColorProvider;
   }
 
-  public UserColorAccountDataViewModel get(UserColorAccountDataViewState initialState) {
+  public UserColorAccountDataViewModel get(EmptyState initialState) {
     return newInstance(initialState, sessionProvider.get(), matrixItemColorProvider.get());
   }
 
@@ -37,7 +37,7 @@ public final class UserColorAccountDataViewModel_Factory {
    * model constructor.
    */
   public static UserColorAccountDataViewModel newInstance(
-      UserColorAccountDataViewState initialState, Session session,
+      EmptyState initialState, Session session,
       MatrixItemColorProvider matrixItemColorProvider) {
     return new UserColorAccountDataViewModel(initialState, session, matrixItemColorProvider);
   }

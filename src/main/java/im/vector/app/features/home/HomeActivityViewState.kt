@@ -1,0 +1,9 @@
+package im.vector.app.features.home
+
+import app.sync.state.SyncStatus
+import com.airbnb.mvrx.MavericksState
+
+/**
+ * The home screen's state: the SMS bridge's sync status, which the waiting screen shows while a sync is under way.
+ */
+data class HomeActivityViewState(val syncStatus: SyncStatus = SyncStatus.IdleStatus) : MavericksState
