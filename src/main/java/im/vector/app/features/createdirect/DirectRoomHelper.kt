@@ -4,12 +4,13 @@ import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import raw.RawService
 
 /**
- * Finds the direct chat with a user, for the member profile and the matrix.to sheet. The session has no call that
- * creates a room, so a chat that does not exist yet can't be started from here.
+ * Finds the direct chat with a user, for the member profile and the matrix.to sheet, and starts one when there is none.
  */
 class DirectRoomHelper(
         private val rawService: RawService,
@@ -26,4 +27,8 @@ class DirectRoomHelper(
                         session.getRoom(summary.roomId)?.membershipService()?.getRoomMember(otherUserId)?.membership in Membership.activeMemberships()
                     }
                     ?.roomId
+
+    /** The direct chat with [otherUserId]: the existing one, else a new one made with them invited and marked direct. */
+    suspend fun ensureDMExists(otherUserId: String): String = getExistingDirectRoomId(otherUserId) ?: session.roomService().createRoom(
+            CreateRoomParams(preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT, invitedUserIds = listOf(otherUserId), isDirect = true))
 }

@@ -99,13 +99,9 @@ class MatrixToBottomSheetViewModel(
 
     override fun handle(action: MatrixToAction) {
         when (action) {
-            is MatrixToAction.StartChattingWithUser -> {
-                // DirectRoomHelper finds only an existing direct chat with the user; none is created here.
-                val roomId = directRoomHelper.getExistingDirectRoomId(action.matrixItem.id)
-                _viewEvents.post(
-                        if (roomId != null) MatrixToViewEvents.NavigateToRoom(roomId)
-                        else MatrixToViewEvents.ShowModalError(stringProvider.getString(R.string.matrix_to_no_direct_chat, action.matrixItem.getBestName()))
-                )
+            is MatrixToAction.StartChattingWithUser -> viewModelScope.launch {
+                _viewEvents.post(runCatching { directRoomHelper.ensureDMExists(action.matrixItem.id) }.fold(
+                        { MatrixToViewEvents.NavigateToRoom(it) }, { MatrixToViewEvents.ShowModalError(errorFormatter.describe(it)) }))
             }
             is MatrixToAction.JoinRoom -> join(action.roomIdOrAlias) { MatrixToViewEvents.NavigateToRoom(it) }
             is MatrixToAction.JoinSpace -> join(action.spaceIdOrAlias) { MatrixToViewEvents.NavigateToSpace(it) }

@@ -34,6 +34,7 @@ import okhttp3.OkHttpClient
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.failure.GlobalError
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
@@ -140,6 +141,7 @@ internal class DefaultSessionManager(
         val updateUserAccountDataTask = lazily<AccountDataTask> {
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }
+        val accountDataService = lazily<SessionAccountDataService> { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) }
         lateinit var session: Session
         session = DefaultSession(
                 sessionParams = sessionParams,
@@ -152,7 +154,7 @@ internal class DefaultSessionManager(
                             roomGetter.get(),
                             DefaultJoinRoomTask(roomAPI.get(), globalErrorReceiver),
                             DefaultLeaveRoomTask(roomAPI.get(), globalErrorReceiver),
-                            DefaultCreateRoomTask(roomAPI.get(), globalErrorReceiver)
+                            DefaultCreateRoomTask(roomAPI.get(), globalErrorReceiver, accountDataService.get(), updateUserAccountDataTask.get())
                     )
                 },
                 roomGetter = roomGetter,
@@ -163,7 +165,7 @@ internal class DefaultSessionManager(
                         override fun refreshRoomSummaries(roomId: String?) = roomSummaryDataSource.get().refreshPagedRoomSummaries()
                     }
                 },
-                accountDataService = lazily { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) },
+                accountDataService = accountDataService,
                 syncService = lazily {
                     DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
                 },

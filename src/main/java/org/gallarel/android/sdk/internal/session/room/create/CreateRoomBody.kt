@@ -11,7 +11,8 @@ data class CreateRoomBody(
         @Json(name = "topic") val topic: String?,
         @Json(name = "room_alias_name") val roomAliasName: String?,
         @Json(name = "preset") val preset: CreateRoomPreset?,
-        @Json(name = "invite") val invitedUserIds: List<String>
+        @Json(name = "invite") val invitedUserIds: List<String>,
+        @Json(name = "is_direct") val isDirect: Boolean? = null
 )
 
 /**
