@@ -19,6 +19,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import im.vector.app.core.di.SingletonEntryPoint
+import im.vector.app.features.session.SessionListener
 
 /**
  * Application whose Hilt components hand each screen to [activityComponent], which tests fill in the
@@ -34,6 +35,9 @@ class HiltTestApp : Application(), GeneratedComponentManager<Any> {
     /** The singletons that the base screens take from the application's component. */
     var singletonEntryPoint: SingletonEntryPoint = unimplemented()
 
+    /** The app's session listener, which the base screens hear the session's global errors from. */
+    val sessionListener = SessionListener(unimplemented())
+
     private val component = SingletonTestComponent()
 
     override fun generatedComponent(): Any = component
@@ -45,7 +49,7 @@ class HiltTestApp : Application(), GeneratedComponentManager<Any> {
         override fun provideAnalyticsTracker() = singletonEntryPoint.provideAnalyticsTracker()
         override fun provideActiveSessionHolder() = singletonEntryPoint.provideActiveSessionHolder()
         override fun provideBugReporter() = singletonEntryPoint.provideBugReporter()
-        override fun provideSessionListener() = singletonEntryPoint.provideSessionListener()
+        override fun provideSessionListener() = sessionListener
         override fun provideAvatarRenderer() = singletonEntryPoint.provideAvatarRenderer()
         override fun provideGrowthbookConfiguration() = singletonEntryPoint.provideGrowthbookConfiguration()
         override fun provideWebRtcCallManager() = singletonEntryPoint.provideWebRtcCallManager()

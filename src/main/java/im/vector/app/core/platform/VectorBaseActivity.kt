@@ -1,16 +1,21 @@
 package im.vector.app.core.platform
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import app.plugin.ContextLifecycle
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.internal.GeneratedComponentManager
 import im.vector.app.core.di.ActivityEntryPoint
 import im.vector.app.core.di.SingletonEntryPoint
 import im.vector.app.core.resources.BuildMeta
@@ -20,7 +25,11 @@ import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.rageshake.RageShake
 import im.vector.app.features.settings.FontScalePreferences
 import im.vector.app.features.settings.VectorLocaleProvider
+import im.vector.app.features.signout.hard.SignedOutActivity
+import im.vector.app.features.signout.soft.SoftLogoutActivity
 import im.vector.app.features.themes.ThemeUtils
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.failure.GlobalError
 
 /**
  * Base of the app's screens: sets the application theme and the user's language and font scale, inflates the
@@ -81,6 +90,17 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
         views = getBinding()
         setContentView(views.root)
+        // Screens of the app's own component hear of the open session's global errors while shown.
+        if (application is GeneratedComponentManager<*>) lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) { singletonEntryPoint().provideSessionListener().globalErrors.collect(::handleGlobalError) }
+        }
+    }
+
+    /** The server refused the session's access token: its user signs in again (soft logout), or is told they are signed out. */
+    private fun handleGlobalError(globalError: GlobalError) {
+        if (globalError !is GlobalError.InvalidToken) return
+        val intent = if (globalError.softLogout) SoftLogoutActivity.newIntent(this) else SignedOutActivity.newIntent(this)
+        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 
     override fun onResume() {

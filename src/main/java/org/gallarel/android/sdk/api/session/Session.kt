@@ -4,6 +4,7 @@ import app.spaces.SpaceService
 import org.gallarel.android.sdk.api.session.permalinks.PermalinkService
 import app.search.index.WorkController
 import org.gallarel.android.sdk.api.auth.data.SessionParams
+import org.gallarel.android.sdk.api.failure.GlobalError
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
@@ -92,5 +93,8 @@ interface Session {
     fun federationService(): FederationService
 
     /** Told of what happens to the session it was added to. */
-    interface Listener
+    interface Listener {
+        /** The server refused the session's requests as [globalError] says (e.g. its access token is no longer valid). */
+        fun onGlobalError(session: Session, globalError: GlobalError) = Unit
+    }
 }

@@ -6,6 +6,7 @@ import app.spaces.SpaceService
 import app.search.index.WorkController
 import dagger.Lazy
 import org.gallarel.android.sdk.api.auth.data.SessionParams
+import org.gallarel.android.sdk.api.failure.GlobalError
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
@@ -99,6 +100,9 @@ internal class DefaultSession(
     override fun removeListener(listener: Session.Listener) {
         listeners.remove(listener)
     }
+
+    /** Tells the session's listeners of [globalError]. */
+    fun dispatchGlobalError(globalError: GlobalError) = listeners.forEach { it.onGlobalError(this, globalError) }
 
     override fun syncService(): SyncService = syncService.get()
 

@@ -70,7 +70,6 @@ import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSession
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 import roomfactory.RoomSummaryStore
-import timber.log.Timber
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -105,10 +104,9 @@ internal class DefaultSessionManager(
             okHttpClient.get().newBuilder().apply { addAccessToken(sessionParams.credentials.accessToken) }.build()
         }
         val retrofit = retrofitFactory.create(sessionClient, sessionParams.homeServerUrl)
+        lateinit var session: DefaultSession
         val globalErrorReceiver = object : SessionContext {
-            override fun handleGlobalError(globalError: GlobalError) {
-                Timber.w("Global error of session $sessionId: $globalError")
-            }
+            override fun handleGlobalError(globalError: GlobalError) = session.dispatchGlobalError(globalError)
         }
         val monarchy = lazily {
             val realmConfiguration = RealmConfiguration.Builder()
@@ -142,7 +140,6 @@ internal class DefaultSessionManager(
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }
         val accountDataService = lazily<SessionAccountDataService> { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) }
-        lateinit var session: Session
         session = DefaultSession(
                 sessionParams = sessionParams,
                 sessionId = sessionId,
