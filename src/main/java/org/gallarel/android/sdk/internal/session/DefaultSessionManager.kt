@@ -35,6 +35,7 @@ import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.failure.GlobalError
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
+import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
@@ -139,6 +140,9 @@ internal class DefaultSessionManager(
         val updateUserAccountDataTask = lazily<AccountDataTask> {
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }
+        val syncService = lazily<SyncService> {
+            DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
+        }
         val accountDataService = lazily<SessionAccountDataService> { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) }
         session = DefaultSession(
                 sessionParams = sessionParams,
@@ -163,14 +167,12 @@ internal class DefaultSessionManager(
                     }
                 },
                 accountDataService = accountDataService,
-                syncService = lazily {
-                    DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
-                },
+                syncService = syncService,
                 smsBridge = lazily<app.sync.state.SyncService> {
                     SmsServiceImpl(context, UserAccountDataDataSource(monarchy.get()), sessionId, StartStopBridge.instance,
                             WorkManagerProvider(context, sessionId), RegistrationProvider(session))
                 },
-                pushRuleService = lazily { DefaultPushRuleService() },
+                pushRuleService = lazily { DefaultPushRuleService(sessionParams.userId, syncService.get().syncResponses(), sessionScope) },
                 thirdPartyService = lazily {
                     DefaultThirdPartyService(retrofit.create(ThirdPartyAPI::class.java), globalErrorReceiver)
                 },
