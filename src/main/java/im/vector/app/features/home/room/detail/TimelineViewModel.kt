@@ -1,0 +1,81 @@
+package im.vector.app.features.home.room.detail
+
+import app.di3.FontProvider
+import app.di3.SpaceStateHandler
+import config.BeeperConfiguration
+import configuration.EventBusWrapper
+import im.vector.app.core.di.MavericksAssistedViewModelFactory
+import im.vector.app.core.platform.VectorViewModel
+import im.vector.app.core.resources.BuildMeta
+import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.analytics.AnalyticsTracker
+import im.vector.app.features.analytics.DecryptionFailureTracker
+import im.vector.app.features.call.conference.JitsiActiveConferenceHolder
+import im.vector.app.features.call.conference.JitsiService
+import im.vector.app.features.call.webrtc.WebRtcCallManager
+import im.vector.app.features.crypto.verification.SupportedVerificationMethodsProvider
+import im.vector.app.features.home.room.detail.composer.rainbow.RainbowGenerator
+import im.vector.app.features.home.room.detail.location.RedactLiveLocationShareEventUseCase
+import im.vector.app.features.home.room.detail.sticker.StickerPickerActionHandler
+import im.vector.app.features.home.room.detail.timeline.factory.TimelineFactory
+import im.vector.app.features.home.room.detail.timeline.format.DisplayableEventFormatter
+import im.vector.app.features.home.room.detail.timeline.render.EventTextRenderer
+import im.vector.app.features.home.room.typing.TypingHelper
+import im.vector.app.features.html.EventHtmlRenderer
+import im.vector.app.features.html.PillsPostProcessor
+import im.vector.app.features.html.SpanUtils
+import im.vector.app.features.html.VectorHtmlCompressor
+import im.vector.app.features.location.live.StopLiveLocationShareUseCase
+import im.vector.app.features.location.live.tracking.LocationSharingServiceConnection
+import im.vector.app.features.raw.wellknown.CryptoConfig
+import im.vector.app.features.reactions.data.EmojiDataSource
+import im.vector.app.features.settings.VectorDataStore
+import im.vector.app.features.settings.VectorPreferences
+import org.gallarel.android.sdk.api.session.Session
+import raw.RawService
+
+/**
+ * The timeline of a chat room: its events, calls, live locations and the room's state.
+ */
+class TimelineViewModel(
+        initialState: RoomDetailViewState,
+        private val vectorPreferences: VectorPreferences,
+        private val vectorDataStore: VectorDataStore,
+        private val stringProvider: StringProvider,
+        private val session: Session,
+        private val rawService: RawService,
+        private val supportedVerificationMethodsProvider: SupportedVerificationMethodsProvider,
+        private val stickerPickerActionHandler: StickerPickerActionHandler,
+        private val typingHelper: TypingHelper,
+        private val callManager: WebRtcCallManager,
+        private val chatEffectManager: ChatEffectManager,
+        private val jitsiService: JitsiService,
+        private val analyticsTracker: AnalyticsTracker,
+        private val activeConferenceHolder: JitsiActiveConferenceHolder,
+        private val decryptionFailureTracker: DecryptionFailureTracker,
+        private val emojiDataSource: EmojiDataSource,
+        private val rainbowGenerator: RainbowGenerator,
+        private val emojiCompatFontProvider: FontProvider,
+        private val locationSharingServiceConnection: LocationSharingServiceConnection,
+        private val stopLiveLocationShareUseCase: StopLiveLocationShareUseCase,
+        private val redactLiveLocationShareEventUseCase: RedactLiveLocationShareEventUseCase,
+        private val cryptoConfig: CryptoConfig,
+        private val buildMeta: BuildMeta,
+        private val timelineFactory: TimelineFactory,
+        private val sendStatusConfiguration: EventBusWrapper,
+        private val spaceStateHandler: SpaceStateHandler,
+        private val displayableEventFormatter: DisplayableEventFormatter,
+        private val pillsPostProcessorFactory: PillsPostProcessor.Factory,
+        private val textRendererFactory: EventTextRenderer.Factory,
+        private val htmlCompressor: VectorHtmlCompressor,
+        private val htmlRenderer: EventHtmlRenderer,
+        private val spanUtils: SpanUtils,
+        private val beeperConfiguration: BeeperConfiguration
+) : VectorViewModel<RoomDetailViewState, RoomDetailAction, RoomDetailViewEvents>(initialState) {
+
+    interface Factory : MavericksAssistedViewModelFactory<TimelineViewModel, RoomDetailViewState> {
+        override fun create(initialState: RoomDetailViewState): TimelineViewModel
+    }
+
+    override fun handle(action: RoomDetailAction) = Unit
+}
