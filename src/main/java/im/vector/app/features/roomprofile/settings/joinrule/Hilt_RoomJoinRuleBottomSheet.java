@@ -50,7 +50,7 @@ public abstract class Hilt_RoomJoinRuleBottomSheet<STATE extends BaseState, ACTI
     // Only the first call builds the wrapper and reads the flag; later calls keep the first host
     // context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -115,7 +115,7 @@ public abstract class Hilt_RoomJoinRuleBottomSheet<STATE extends BaseState, ACTI
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context that wraps this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Creates the component manager lazily with double-checked locking.

@@ -106,7 +106,7 @@ public abstract class Hilt_RoomHistoryVisibilityBottomSheet<STATE extends BaseSt
     // The wrapper and the fix flag are captured from the first context seen. A later attach does
     // not refresh them.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -123,7 +123,7 @@ public abstract class Hilt_RoomHistoryVisibilityBottomSheet<STATE extends BaseSt
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater gives inflated views a context wrapper bound to this sheet.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
