@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MatrixSessionRestoreTest {
+class MatrixStoresTest {
     private val server = MockWebServer().apply { start() }
 
     @After
@@ -40,5 +40,15 @@ class MatrixSessionRestoreTest {
         assertEquals(signedIn.sessionId, restored.sessionId)
         assertEquals("tok", restored.sessionParams.credentials.accessToken)
         assertEquals(server.url("/").toString(), restored.sessionParams.homeServerUrl)
+    }
+
+    @Test
+    fun theServersSignedInToAreKeptOnceEachInTheGlobalStore() {
+        val first = newMatrix()
+        first.homeServerHistoryService.addHomeServerToHistory("https://a.example.org")
+        first.homeServerHistoryService.addHomeServerToHistory("https://b.example.org")
+        first.homeServerHistoryService.addHomeServerToHistory("https://a.example.org")
+
+        assertEquals(listOf("https://a.example.org", "https://b.example.org"), newMatrix().homeServerHistoryService.getKnownServersUrls())
     }
 }
