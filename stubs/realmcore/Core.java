@@ -372,16 +372,18 @@ public final class Core {
         }
     }
 
-    private static final Map<String, Store> STORES = new HashMap<>();
+    /** The stores by path, per application: a process has one (under Robolectric each test starts a new one). */
+    private static final Map<Object, Map<String, Store>> STORES = new java.util.WeakHashMap<>();
 
     /** The store of a Realm file: kept while the file exists (a marker file is written at the path). */
     public static Store store(String path, boolean inMemory) {
-        Store s = STORES.get(path);
+        Map<String, Store> stores = STORES.computeIfAbsent(android.app.ActivityThread.currentApplication(), k -> new HashMap<>());
+        Store s = stores.get(path);
         File file = new File(path);
         if (s != null && !inMemory && !file.exists() && s.open.isEmpty()) s = null;
         if (s == null) {
             s = new Store(path);
-            STORES.put(path, s);
+            stores.put(path, s);
         }
         if (!inMemory && !file.exists()) {
             try {
