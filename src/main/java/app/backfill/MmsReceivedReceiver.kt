@@ -3,8 +3,10 @@ package app.backfill
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.provider.Telephony
 import androidx.core.net.toUri
 import app.bridge.store.InboxPreviewCache
+import com.android.mms.transaction.PushReceiver
 import com.fenlavel.sms.Log
 import com.fenlavel.sms.commands.outgoing.Message
 import com.fenlavel.sms.database.MessageDatabase
@@ -14,15 +16,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Receives an MMS that the system downloaded and stored in the phone's inbox (its row named by the
- * "uri" extra): refreshes its thread's inbox preview, then lets the app notify and the bridge pick
- * it up.
+ * Receives the WAP push that announces an MMS: the SMS/MMS library reads its notification PDU, stores it
+ * and has the system download the message, which MmsDownloadedReceiver hands back here once it is in the
+ * phone's inbox (its row named by the "uri" extra): refreshes its thread's inbox preview, then lets the
+ * app notify and the bridge pick it up.
  */
 abstract class MmsReceivedReceiver : BroadcastReceiver() {
     override fun onReceive(
         context: Context,
         intent: Intent,
     ) {
+        if (intent.action == Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION) return PushReceiver().onReceive(context, intent)
         val uri = intent.getStringExtra(EXTRA_URI)?.toUri()
         if (uri == null) {
             Log.error(TAG, "Received MMS without its URI")
