@@ -21,4 +21,7 @@ class TimelineMessageLayoutFactory @Inject constructor(
     fun create(params: TimelineItemFactoryParams): TimelineMessageLayout {
         return TimelineMessageLayout(showTimestamp = params.nextEvent?.root?.senderId != params.event.root.senderId)
     }
+
+    // The app's graph reads it before it builds a factory.
+    companion object
 }
