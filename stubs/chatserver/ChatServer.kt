@@ -1,0 +1,527 @@
+/*
+ * Stand-in for the chat server (a homeserver of the client-server API, `_matrix/client/r0/...`) that the app's SDK
+ * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
+ * (login, sync, rooms, events, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
+ * state and events live in memory: what one account sends, the others in the room get on their next sync.
+ * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password ...] [--name=SERVER_NAME]"`.
+ */
+package chatserver
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.Executors
+
+fun main(args: Array<String>) {
+    val port = args.firstOrNull()?.toIntOrNull() ?: error("usage: PORT [user:password ...] [--name=SERVER_NAME]")
+    val name = args.firstOrNull { it.startsWith("--name=") }?.removePrefix("--name=") ?: "localhost"
+    val accounts = args.drop(1).filterNot { it.startsWith("--") }.associate { it.substringBefore(':') to it.substringAfter(':') }
+    val server = ChatServer(port, accounts, name).start()
+    println("Chat server stand-in on http://127.0.0.1:${server.port} (users @NAME:$name; accounts: ${accounts.keys})")
+    Thread.currentThread().join()
+}
+
+/** The API's error answer: the HTTP [code], the API's [errcode] and a message. */
+class ApiError(val code: Int, val errcode: String, message: String) : Exception(message)
+
+class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serverName: String = "localhost") {
+
+    private class Account(val userId: String, val password: String) {
+        val accountData = LinkedHashMap<String, Entry>()
+        val roomAccountData = HashMap<String, LinkedHashMap<String, Entry>>()
+        var presence: Entry? = null
+    }
+
+    private class Entry(val pos: Long, val content: Map<String, Any?>)
+
+    private class StoredEvent(val pos: Long, val json: Map<String, Any?>, val txnId: String? = null) {
+        val type get() = json["type"] as String
+        val sender get() = json["sender"] as String
+        val stateKey get() = json["state_key"] as String?
+        @Suppress("UNCHECKED_CAST") val content get() = json["content"] as Map<String, Any?>
+    }
+
+    private class Room(val id: String) {
+        val events = ArrayList<StoredEvent>()
+        val state = LinkedHashMap<Pair<String, String>, StoredEvent>()
+        val txns = HashMap<String, String>()
+        val typing = HashMap<String, Long>()
+        var typingPos = 0L
+        val receipts = HashMap<String, Pair<String, Long>>()
+        var receiptPos = 0L
+    }
+
+    private val lock = Object()
+    private var pos = 0L
+    private val accounts = HashMap<String, Account>()
+    private val tokens = HashMap<String, Pair<Account, String>>()
+    private val rooms = LinkedHashMap<String, Room>()
+    private val aliases = HashMap<String, String>()
+    private val media = HashMap<String, Pair<String, ByteArray>>()
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    val port: Int get() = http.address.port
+
+    init {
+        accounts.forEach { (name, password) -> createAccount(userIdOf(name), password) }
+        http.executor = Executors.newCachedThreadPool { Thread(it, "chat-server").apply { isDaemon = true } }
+        http.createContext("/") { exchange -> serve(exchange) }
+    }
+
+    fun start() = apply { http.start() }
+
+    fun stop() = http.stop(0)
+
+    // ---- HTTP ----
+
+    private fun serve(exchange: HttpExchange) {
+        var code = 200
+        var type = "application/json"
+        val body: ByteArray = try {
+            val answer = route(exchange)
+            if (answer is Pair<*, *>) {
+                type = answer.first as String
+                answer.second as ByteArray
+            } else json.toJson(answer ?: emptyMap<String, Any>()).toByteArray()
+        } catch (e: ApiError) {
+            code = e.code
+            json.toJson(mapOf("errcode" to e.errcode, "error" to e.message)).toByteArray()
+        } catch (e: Exception) {
+            code = 400
+            json.toJson(mapOf("errcode" to "M_UNKNOWN", "error" to e.toString())).toByteArray()
+        }
+        exchange.responseHeaders.set("Content-Type", type)
+        exchange.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    private fun decode(s: String) = URLDecoder.decode(s.replace("+", "%2B"), Charsets.UTF_8)
+
+    private fun route(exchange: HttpExchange): Any? {
+        val method = exchange.requestMethod
+        val path = exchange.requestURI.rawPath.split('/').filter { it.isNotEmpty() }.map(::decode)
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+                .associate { decode(it.substringBefore('=')) to decode(it.substringAfter('=', "")) }
+        val raw = exchange.requestBody.use { it.readBytes() }
+        if (path.take(3) == listOf("_matrix", "media", "r0")) return media(method, path.drop(3), query, raw, exchange)
+        if (path.take(3) == listOf("_matrix", "federation", "v1") && path.getOrNull(3) == "version") {
+            return mapOf("server" to mapOf("name" to "chat server stand-in", "version" to "1"))
+        }
+        if (path.take(3) != listOf("_matrix", "client", "r0")) throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
+        val p = path.drop(3)
+        @Suppress("UNCHECKED_CAST")
+        val body = (if (raw.isEmpty()) emptyMap<String, Any?>() else normalize(json.fromJson(String(raw))) as? Map<String, Any?>)
+                ?: throw ApiError(400, "M_NOT_JSON", "Content not JSON")
+        if (p == listOf("login")) return if (method == "GET") mapOf("flows" to listOf(mapOf("type" to "m.login.password"))) else login(body)
+        val (account, deviceId) = authenticate(exchange, query)
+        return synchronized(lock) {
+            if (p == listOf("sync")) return@synchronized sync(account, query)
+            client(method, p, query, body, account, deviceId).also { lock.notifyAll() }
+        }
+    }
+
+    /** Numbers the JSON reader gives as doubles go back out as integers where they are whole. */
+    private fun normalize(value: Any?): Any? = when (value) {
+        is Double -> if (value % 1.0 == 0.0 && Math.abs(value) < 1e15) value.toLong() else value
+        is Map<*, *> -> value.entries.associate { it.key to normalize(it.value) }
+        is List<*> -> value.map(::normalize)
+        else -> value
+    }
+
+    private fun authenticate(exchange: HttpExchange, query: Map<String, String>): Pair<Account, String> {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: query["access_token"]
+                ?: throw ApiError(401, "M_MISSING_TOKEN", "Missing access token")
+        return synchronized(lock) { tokens[token] } ?: throw ApiError(401, "M_UNKNOWN_TOKEN", "Unknown access token")
+    }
+
+    private fun client(method: String, p: List<String>, query: Map<String, String>, body: Map<String, Any?>, me: Account, deviceId: String): Any? {
+        val route = "$method " + p.mapIndexed { i, s -> if (i % 2 == 1 && p[0] in listOf("rooms", "join", "user", "presence")) "*" else s }.joinToString("/")
+        return when {
+            route == "GET account/whoami" -> mapOf("user_id" to me.userId, "device_id" to deviceId)
+            route == "POST createRoom" -> mapOf("room_id" to createRoom(me, body))
+            route == "POST join/*" -> mapOf("room_id" to join(me, p[1]))
+            route == "POST rooms/*/leave" -> { setMembership(joinedOrInvited(me, p[1]), me.userId, me.userId, "leave"); null }
+            route == "POST rooms/*/invite" -> { invite(me, joined(me, p[1]), body["user_id"] as String); null }
+            route.startsWith("PUT rooms/*/send/") && p.size == 5 -> mapOf("event_id" to send(me, joined(me, p[1]), p[3], body, p[4]))
+            route.startsWith("PUT rooms/*/state/") && p.size in 4..5 ->
+                mapOf("event_id" to sendState(me, joined(me, p[1]), p[3], p.getOrElse(4) { "" }, body))
+            route.startsWith("GET rooms/*/event/") -> eventJson(me, event(joined(me, p[1]), p[3]))
+            route.startsWith("GET rooms/*/context/") -> context(me, joined(me, p[1]), p[3], query["limit"]?.toInt() ?: 10)
+            route == "GET rooms/*/messages" -> messages(me, joined(me, p[1]), query)
+            route == "POST rooms/*/read_markers" -> { readMarkers(me, joined(me, p[1]), body); null }
+            route.startsWith("PUT rooms/*/typing/") -> { typing(me, joined(me, p[1]), body); null }
+            route == "POST rooms/*/upgrade" -> mapOf("replacement_room" to upgrade(me, joined(me, p[1]), body["new_version"] as? String))
+            route.startsWith("PUT user/*/account_data/") -> { own(me, p[1]); putData(me.accountData, p[3], body); null }
+            route.startsWith("PUT user/*/rooms/*/account_data/") -> { own(me, p[1]); putData(roomData(me, p[3]), p[5], body); null }
+            route.startsWith("PUT user/*/rooms/*/tags/") -> { own(me, p[1]); tag(me, p[3], p[5], body); null }
+            route.startsWith("DELETE user/*/rooms/*/tags/") -> { own(me, p[1]); tag(me, p[3], p[5], null); null }
+            route.startsWith("PUT pushrules/global/") && p.size == 4 -> { pushRule(me, p[2], p[3], body); null }
+            route.startsWith("DELETE pushrules/global/") && p.size == 4 -> { pushRule(me, p[2], p[3], null); null }
+            route == "GET pushers" -> mapOf("pushers" to emptyList<Any>()) // no request of the SDK sets one
+            route.startsWith("PUT presence/*/status") -> {
+                own(me, p[1])
+                me.presence = Entry(++pos, mapOf("presence" to body["presence"], "status_msg" to body["status_msg"]))
+                null
+            }
+            route == "GET room_keys/version" -> throw ApiError(404, "M_NOT_FOUND", "No current backup version")
+            route == "GET thirdparty/protocols" -> emptyMap<String, Any>()
+            else -> throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
+        }
+    }
+
+    private fun notFound(): Nothing = throw ApiError(404, "M_NOT_FOUND", "Not found")
+
+    private fun forbidden(message: String): Nothing = throw ApiError(403, "M_FORBIDDEN", message)
+
+    private fun own(me: Account, userId: String) {
+        if (userId != me.userId) forbidden("Cannot act for other users")
+    }
+
+    // ---- Accounts and login ----
+
+    private fun userIdOf(user: String) = if (user.startsWith("@")) user else "@$user:$serverName"
+
+    private fun createAccount(userId: String, password: String) = Account(userId, password).also {
+        accounts[userId] = it
+        it.accountData[PUSH_RULES] = Entry(++pos, mapOf("global" to defaultPushRules(userId)))
+    }
+
+    private fun login(body: Map<String, Any?>): Any {
+        if (body["type"] != "m.login.password") throw ApiError(400, "M_UNKNOWN", "Unknown login type ${body["type"]}")
+        val user = (body["identifier"] as? Map<*, *>)?.get("user") as? String ?: body["user"] as? String
+                ?: throw ApiError(400, "M_MISSING_PARAM", "Missing user")
+        val password = body["password"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing password")
+        val userId = userIdOf(user)
+        return synchronized(lock) {
+            val account = accounts[userId] ?: createAccount(userId, password)
+            if (account.password != password) forbidden("Invalid username or password")
+            val deviceId = body["device_id"] as? String ?: UUID.randomUUID().toString().replace("-", "").take(10).uppercase()
+            val token = "syt_" + UUID.randomUUID().toString().replace("-", "")
+            tokens[token] = account to deviceId
+            mapOf("user_id" to userId, "access_token" to token, "device_id" to deviceId, "home_server" to serverName)
+        }
+    }
+
+    // ---- Rooms ----
+
+    private fun room(roomId: String) = rooms[roomId] ?: notFound()
+
+    private fun membership(room: Room, userId: String) = room.state["m.room.member" to userId]?.content?.get("membership") as String?
+
+    private fun joined(me: Account, roomId: String) = room(roomId).also {
+        if (membership(it, me.userId) != "join") forbidden("User ${me.userId} not in room $roomId")
+    }
+
+    private fun joinedOrInvited(me: Account, roomId: String) = room(roomId).also {
+        if (membership(it, me.userId) !in listOf("join", "invite")) forbidden("User ${me.userId} not in room $roomId")
+    }
+
+    private fun addEvent(room: Room, sender: String, type: String, content: Map<String, Any?>, stateKey: String? = null, txnId: String? = null): StoredEvent {
+        val event = LinkedHashMap<String, Any?>()
+        event["event_id"] = "$" + UUID.randomUUID().toString().replace("-", "").take(20) + ":" + serverName
+        event["type"] = type
+        event["sender"] = sender
+        event["content"] = content
+        event["origin_server_ts"] = System.currentTimeMillis()
+        event["room_id"] = room.id
+        if (stateKey != null) {
+            event["state_key"] = stateKey
+            room.state[type to stateKey]?.let { event["prev_content"] = it.content }
+        }
+        return StoredEvent(++pos, event, txnId).also {
+            room.events += it
+            if (stateKey != null) room.state[type to stateKey] = it
+        }
+    }
+
+    private fun powerLevels(room: Room) = room.state["m.room.power_levels" to ""]?.content.orEmpty()
+
+    private fun level(room: Room, userId: String): Long {
+        val levels = powerLevels(room)
+        return ((levels["users"] as? Map<*, *>)?.get(userId) ?: levels["users_default"] ?: 0L) as Long
+    }
+
+    private fun requireLevel(room: Room, userId: String, type: String, isState: Boolean) {
+        val levels = powerLevels(room)
+        val needed = (levels["events"] as? Map<*, *>)?.get(type) ?: levels[if (isState) "state_default" else "events_default"]
+                ?: if (isState) 50L else 0L
+        if (level(room, userId) < needed as Long) forbidden("You don't have permission to post that to the room")
+    }
+
+    private fun createRoom(me: Account, body: Map<String, Any?>): String {
+        val room = Room("!" + UUID.randomUUID().toString().replace("-", "").take(18) + ":" + serverName)
+        val alias = (body["room_alias_name"] as? String)?.let { "#$it:$serverName" }
+        if (alias != null && alias in aliases) throw ApiError(400, "M_ROOM_IN_USE", "Room alias already taken")
+        rooms[room.id] = room
+        val preset = body["preset"] as? String ?: if (body["visibility"] == "public") "public_chat" else "private_chat"
+        @Suppress("UNCHECKED_CAST") val invites = (body["invite"] as? List<String>).orEmpty().map(::userIdOf)
+        addEvent(room, me.userId, "m.room.create", mapOf("creator" to me.userId, "room_version" to (body["room_version"] ?: "10")), "")
+        addEvent(room, me.userId, "m.room.member", memberContent(me.userId, "join"), me.userId)
+        val users = mapOf(me.userId to 100L) + if (preset == "trusted_private_chat") invites.associateWith { 100L } else emptyMap()
+        addEvent(room, me.userId, "m.room.power_levels", mapOf("users" to users, "users_default" to 0L, "events_default" to 0L,
+                "state_default" to 50L, "ban" to 50L, "kick" to 50L, "redact" to 50L, "invite" to 0L,
+                "events" to mapOf("m.room.name" to 50L, "m.room.power_levels" to 100L, "m.room.history_visibility" to 100L,
+                        "m.room.tombstone" to 100L)), "")
+        if (alias != null) {
+            aliases[alias] = room.id
+            addEvent(room, me.userId, "m.room.canonical_alias", mapOf("alias" to alias), "")
+        }
+        addEvent(room, me.userId, "m.room.join_rules", mapOf("join_rule" to if (preset == "public_chat") "public" else "invite"), "")
+        addEvent(room, me.userId, "m.room.history_visibility", mapOf("history_visibility" to "shared"), "")
+        (body["name"] as? String)?.let { addEvent(room, me.userId, "m.room.name", mapOf("name" to it), "") }
+        (body["topic"] as? String)?.let { addEvent(room, me.userId, "m.room.topic", mapOf("topic" to it), "") }
+        invites.forEach { invite(me, room, it, body["is_direct"] == true) }
+        return room.id
+    }
+
+    private fun memberContent(userId: String, membership: String, isDirect: Boolean = false): Map<String, Any?> =
+            mapOf("membership" to membership, "displayname" to userId.removePrefix("@").substringBefore(':'), "is_direct" to isDirect.takeIf { it })
+
+    private fun setMembership(room: Room, sender: String, userId: String, membership: String, isDirect: Boolean = false) =
+            addEvent(room, sender, "m.room.member", memberContent(userId, membership, isDirect), userId)
+
+    private fun invite(me: Account, room: Room, userId: String, isDirect: Boolean = false) {
+        if (level(room, me.userId) < (powerLevels(room)["invite"] ?: 0L) as Long) forbidden("You don't have permission to invite users")
+        when (membership(room, userId)) {
+            "join" -> forbidden("$userId is already in the room.")
+            "ban" -> forbidden("$userId is banned from the room")
+        }
+        setMembership(room, me.userId, userId, "invite", isDirect)
+    }
+
+    private fun join(me: Account, roomIdOrAlias: String): String {
+        val room = room(if (roomIdOrAlias.startsWith("#")) aliases[roomIdOrAlias] ?: notFound() else roomIdOrAlias)
+        val current = membership(room, me.userId)
+        if (current == "join") return room.id
+        if (current == "ban") forbidden("You are banned from this room")
+        val rule = room.state["m.room.join_rules" to ""]?.content?.get("join_rule")
+        if (current != "invite" && rule != "public") forbidden("You are not invited to this room.")
+        val isDirect = room.state["m.room.member" to me.userId]?.content?.get("is_direct") == true
+        setMembership(room, me.userId, me.userId, "join", isDirect)
+        return room.id
+    }
+
+    private fun send(me: Account, room: Room, type: String, content: Map<String, Any?>, txnId: String): String {
+        room.txns["${me.userId}|$txnId"]?.let { return it }
+        requireLevel(room, me.userId, type, false)
+        return (addEvent(room, me.userId, type, content, txnId = txnId).json["event_id"] as String).also { room.txns["${me.userId}|$txnId"] = it }
+    }
+
+    private fun sendState(me: Account, room: Room, type: String, stateKey: String, content: Map<String, Any?>): String {
+        requireLevel(room, me.userId, type, true)
+        if (type == "m.room.member" && stateKey != me.userId) forbidden("Cannot set another user's membership")
+        return addEvent(room, me.userId, type, content, stateKey).json["event_id"] as String
+    }
+
+    private fun event(room: Room, eventId: String) = room.events.firstOrNull { it.json["event_id"] == eventId } ?: notFound()
+
+    /** An event as [me] sees it: the sender gets back the transaction id it sent the event with. */
+    private fun eventJson(me: Account, event: StoredEvent): Map<String, Any?> =
+            if (event.txnId != null && event.sender == me.userId) event.json + ("unsigned" to mapOf("transaction_id" to event.txnId)) else event.json
+
+    // Tokens "sN" stand between the stream positions N and N+1: sync tokens and pagination tokens alike.
+    private fun tokenPos(token: String?) = token?.removePrefix("s")?.toLongOrNull() ?: throw ApiError(400, "M_INVALID_PARAM", "Bad token $token")
+
+    private fun messages(me: Account, room: Room, query: Map<String, String>): Any {
+        val limit = query["limit"]?.toInt() ?: 10
+        val forward = query["dir"] == "f"
+        val from = query["from"]?.let(::tokenPos) ?: if (forward) 0L else pos
+        val chunk = if (forward) room.events.filter { it.pos > from }.take(limit) else room.events.filter { it.pos <= from }.reversed().take(limit)
+        val end = when {
+            chunk.size < limit -> null
+            forward -> "s${chunk.last().pos}"
+            else -> "s${chunk.last().pos - 1}"
+        }
+        return mapOf("chunk" to chunk.map { eventJson(me, it) }, "start" to "s$from", "end" to end, "state" to emptyList<Any>())
+    }
+
+    private fun context(me: Account, room: Room, eventId: String, limit: Int): Any {
+        val event = event(room, eventId)
+        val before = room.events.filter { it.pos < event.pos }.reversed().take(limit / 2)
+        val after = room.events.filter { it.pos > event.pos }.take(limit - limit / 2)
+        return mapOf("event" to eventJson(me, event), "events_before" to before.map { eventJson(me, it) },
+                "events_after" to after.map { eventJson(me, it) }, "start" to "s${(before.lastOrNull() ?: event).pos - 1}",
+                "end" to "s${(after.lastOrNull() ?: event).pos}", "state" to room.state.values.map { it.json })
+    }
+
+    private fun readMarkers(me: Account, room: Room, body: Map<String, Any?>) {
+        (body["m.fully_read"] as? String)?.let { event(room, it); putData(roomData(me, room.id), "m.fully_read", mapOf("event_id" to it)) }
+        (body["m.read"] as? String)?.let {
+            event(room, it)
+            room.receipts[me.userId] = it to System.currentTimeMillis()
+            room.receiptPos = ++pos
+        }
+    }
+
+    private fun typing(me: Account, room: Room, body: Map<String, Any?>) {
+        if (body["typing"] == true) room.typing[me.userId] = System.currentTimeMillis() + ((body["timeout"] as? Long) ?: 30_000L)
+        else room.typing.remove(me.userId)
+        room.typingPos = ++pos
+    }
+
+    private fun upgrade(me: Account, old: Room, newVersion: String?): String {
+        requireLevel(old, me.userId, "m.room.tombstone", true)
+        val name = old.state["m.room.name" to ""]?.content?.get("name")
+        val topic = old.state["m.room.topic" to ""]?.content?.get("topic")
+        val roomId = createRoom(me, mapOf("name" to name, "topic" to topic, "room_version" to newVersion))
+        val room = rooms.getValue(roomId)
+        listOf("m.room.power_levels", "m.room.join_rules", "m.room.history_visibility").forEach { type ->
+            old.state[type to ""]?.let { addEvent(room, me.userId, type, it.content, "") }
+        }
+        addEvent(old, me.userId, "m.room.tombstone", mapOf("body" to "This room has been replaced", "replacement_room" to roomId), "")
+        return roomId
+    }
+
+    // ---- Account data, tags, push rules ----
+
+    private fun roomData(me: Account, roomId: String) = me.roomAccountData.getOrPut(roomId) { LinkedHashMap() }
+
+    private fun putData(data: LinkedHashMap<String, Entry>, type: String, content: Map<String, Any?>) {
+        data.remove(type)
+        data[type] = Entry(++pos, content)
+    }
+
+    private fun tag(me: Account, roomId: String, tag: String, body: Map<String, Any?>?) {
+        val data = roomData(me, roomId)
+        val tags = LinkedHashMap((data["m.tag"]?.content?.get("tags") as? Map<*, *>).orEmpty())
+        if (body == null) tags.remove(tag) else tags[tag] = body
+        putData(data, "m.tag", mapOf("tags" to tags))
+    }
+
+    private fun pushRule(me: Account, kind: String, ruleId: String, body: Map<String, Any?>?) {
+        if (kind !in listOf("override", "content", "room", "sender", "underride")) throw ApiError(400, "M_INVALID_PARAM", "Unknown kind $kind")
+        val global = LinkedHashMap(me.accountData[PUSH_RULES]?.content?.get("global") as? Map<*, *> ?: emptyMap<Any, Any>())
+        val rules = (global[kind] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().toMutableList()
+        val removed = rules.removeAll { it["rule_id"] == ruleId }
+        if (body == null && !removed) notFound()
+        if (body != null) rules.add(0, body + mapOf("rule_id" to ruleId, "default" to false, "enabled" to true))
+        global[kind] = rules
+        putData(me.accountData, PUSH_RULES, mapOf("global" to global))
+    }
+
+    // ---- Sync ----
+
+    private fun sync(me: Account, query: Map<String, String>): Any {
+        val since = query["since"]?.let(::tokenPos)
+        val deadline = System.currentTimeMillis() + (query["timeout"]?.toLong() ?: 0L)
+        while (true) {
+            val answer = syncAnswer(me, since)
+            val left = deadline - System.currentTimeMillis()
+            if (since == null || answer.second || left <= 0) return answer.first
+            lock.wait(left)
+        }
+    }
+
+    /** What happened for [me] after the stream position [since] (everything when null), and whether there is anything. */
+    private fun syncAnswer(me: Account, since: Long?): Pair<Map<String, Any?>, Boolean> {
+        val after = since ?: -1L
+        val join = LinkedHashMap<String, Any>()
+        val invite = LinkedHashMap<String, Any>()
+        val leave = LinkedHashMap<String, Any>()
+        for (room in rooms.values) {
+            val member = room.state["m.room.member" to me.userId] ?: continue
+            val fresh = member.pos > after
+            when (member.content["membership"]) {
+                "join" -> joinedRoom(me, room, after, fresh)?.let { join[room.id] = it }
+                "invite" -> if (fresh) invite[room.id] = mapOf("invite_state" to mapOf("events" to room.state.values
+                        .filter { it.type in STRIPPED || it.stateKey == me.userId || it.stateKey == member.sender }
+                        .map { mapOf("type" to it.type, "state_key" to it.stateKey, "content" to it.content, "sender" to it.sender) }))
+                else -> if (fresh && since != null) leave[room.id] = mapOf(
+                        "timeline" to mapOf("events" to room.events.filter { it.pos in (after + 1)..member.pos }.map { eventJson(me, it) }),
+                        "state" to mapOf("events" to emptyList<Any>()))
+            }
+        }
+        val accountData = me.accountData.filter { it.value.pos > after }.map { mapOf("type" to it.key, "content" to it.value.content) }
+        val presence = accounts.values.filter { other ->
+            other.presence.let { it != null && it.pos > after } && (other == me || rooms.values.any { room ->
+                membership(room, me.userId) == "join" && membership(room, other.userId) == "join"
+            })
+        }.map { mapOf("type" to "m.presence", "sender" to it.userId, "content" to it.presence!!.content) }
+        val any = join.isNotEmpty() || invite.isNotEmpty() || leave.isNotEmpty() || accountData.isNotEmpty() || presence.isNotEmpty()
+        return mapOf(
+                "next_batch" to "s$pos",
+                "rooms" to mapOf("join" to join, "invite" to invite, "leave" to leave),
+                "account_data" to mapOf("events" to accountData),
+                "presence" to mapOf("events" to presence)
+        ) to any
+    }
+
+    private fun joinedRoom(me: Account, room: Room, after: Long, fresh: Boolean): Map<String, Any?>? {
+        val now = System.currentTimeMillis()
+        if (room.typing.values.removeIf { it < now }) room.typingPos = ++pos
+        val newEvents = if (fresh) room.events else room.events.filter { it.pos > after }
+        val timeline = newEvents.takeLast(TIMELINE_LIMIT)
+        val inTimeline = timeline.toSet()
+        val firstPos = timeline.firstOrNull()?.pos ?: (pos + 1)
+        val state = room.state.values.filter { it !in inTimeline && (fresh || it.pos > after) && it.pos < firstPos }
+        val ephemeral = ArrayList<Any>()
+        if (fresh || room.typingPos > after) ephemeral += mapOf("type" to "m.typing", "content" to mapOf("user_ids" to room.typing.keys.toList()))
+        if ((fresh && room.receipts.isNotEmpty()) || room.receiptPos > after) ephemeral += mapOf("type" to "m.receipt",
+                "content" to room.receipts.entries.groupBy({ it.value.first }, { it.key to mapOf("ts" to it.value.second) })
+                        .mapValues { mapOf("m.read" to it.value.toMap()) })
+        val accountData = roomData(me, room.id).filter { it.value.pos > after }.map { mapOf("type" to it.key, "content" to it.value.content) }
+        if (!fresh && timeline.isEmpty() && ephemeral.isEmpty() && accountData.isEmpty()) return null
+        val members = room.state.values.filter { it.type == "m.room.member" }
+        val joinedIds = members.filter { it.content["membership"] == "join" }.map { it.stateKey!! }
+        val readUpTo = room.receipts[me.userId]?.first?.let { id -> room.events.firstOrNull { it.json["event_id"] == id }?.pos }
+                ?: room.state["m.room.member" to me.userId]!!.pos
+        val unread = room.events.filter { it.pos > readUpTo && it.sender != me.userId && it.type in COUNTED }
+        val name = me.userId.removePrefix("@").substringBefore(':')
+        return mapOf(
+                "summary" to mapOf("m.heroes" to members.map { it.stateKey!! }.filter { it != me.userId }.take(5),
+                        "m.joined_member_count" to joinedIds.size, "m.invited_member_count" to members.count { it.content["membership"] == "invite" }),
+                "state" to mapOf("events" to state.map { it.json }),
+                "timeline" to mapOf("events" to timeline.map { eventJson(me, it) }, "limited" to (newEvents.size > timeline.size),
+                        "prev_batch" to "s${firstPos - 1}"),
+                "ephemeral" to mapOf("events" to ephemeral),
+                "account_data" to mapOf("events" to accountData),
+                "unread_notifications" to mapOf("notification_count" to unread.size,
+                        "highlight_count" to unread.count { (it.content["body"] as? String)?.contains(name, ignoreCase = true) == true })
+        )
+    }
+
+    // ---- Media ----
+
+    private fun media(method: String, p: List<String>, query: Map<String, String>, raw: ByteArray, exchange: HttpExchange): Any {
+        if (method == "POST" && p == listOf("upload")) {
+            authenticate(exchange, query)
+            val id = UUID.randomUUID().toString().replace("-", "")
+            synchronized(lock) { media[id] = (exchange.requestHeaders.getFirst("Content-Type") ?: "application/octet-stream") to raw }
+            return mapOf("content_uri" to "mxc://$serverName/$id")
+        }
+        if (method == "GET" && p.size >= 3 && p[0] in listOf("download", "thumbnail") && p[1] == serverName) {
+            return synchronized(lock) { media[p[2]] } ?: notFound()
+        }
+        throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
+    }
+
+    private companion object {
+        const val PUSH_RULES = "m.push_rules"
+        const val TIMELINE_LIMIT = 20
+        val STRIPPED = setOf("m.room.create", "m.room.name", "m.room.avatar", "m.room.topic", "m.room.join_rules", "m.room.canonical_alias")
+        val COUNTED = setOf("m.room.message", "m.room.encrypted")
+
+        fun defaultPushRules(userId: String) = mapOf(
+                "override" to listOf(
+                        mapOf("rule_id" to ".m.rule.master", "default" to true, "enabled" to false, "conditions" to emptyList<Any>(),
+                                "actions" to listOf("dont_notify")),
+                        mapOf("rule_id" to ".m.rule.suppress_notices", "default" to true, "enabled" to true, "actions" to listOf("dont_notify"),
+                                "conditions" to listOf(mapOf("kind" to "event_match", "key" to "content.msgtype", "pattern" to "m.notice")))
+                ),
+                "content" to listOf(mapOf("rule_id" to ".m.rule.contains_user_name", "default" to true, "enabled" to true,
+                        "pattern" to userId.removePrefix("@").substringBefore(':'),
+                        "actions" to listOf("notify", mapOf("set_tweak" to "sound", "value" to "default"), mapOf("set_tweak" to "highlight")))),
+                "room" to emptyList<Any>(),
+                "sender" to emptyList<Any>(),
+                "underride" to listOf(
+                        mapOf("rule_id" to ".m.rule.message", "default" to true, "enabled" to true, "actions" to listOf("notify"),
+                                "conditions" to listOf(mapOf("kind" to "event_match", "key" to "type", "pattern" to "m.room.message"))),
+                        mapOf("rule_id" to ".m.rule.encrypted", "default" to true, "enabled" to true, "actions" to listOf("notify"),
+                                "conditions" to listOf(mapOf("kind" to "event_match", "key" to "type", "pattern" to "m.room.encrypted")))
+                )
+        )
+    }
+}
