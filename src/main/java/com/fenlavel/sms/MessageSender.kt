@@ -10,10 +10,14 @@ import android.provider.Telephony.Mms
 import android.provider.Telephony.Sms
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
+import com.google.android.mms.pdu_alt.EncodedStringValue
+import com.google.android.mms.pdu_alt.PduBody
+import com.google.android.mms.pdu_alt.PduComposer
+import com.google.android.mms.pdu_alt.PduPart
+import com.google.android.mms.pdu_alt.SendReq
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import com.fenlavel.sms.provider.MessageProvider
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -120,51 +124,21 @@ class MessageSender(private val context: Context, messageProvider: MessageProvid
         return listOf(messageUri)
     }
 
-    /**
-     * The M-Send.req PDU of an MMS (WAP binary encoding): its headers, then a multipart body of
-     * the caption (UTF-8 text) and the media part named [name].
-     */
+    /** The M-Send.req PDU of an MMS, made by the MMS library: the caption (UTF-8 text) and the media part named [name]. */
     private fun sendRequest(text: String, recipients: List<String>, mimeType: String, name: String, data: ByteArray): ByteArray {
-        val pdu = ByteArrayOutputStream()
-        pdu.write(0x8C); pdu.write(MESSAGE_TYPE_SEND_REQ)
-        pdu.write(0x98); pdu.writeText("T" + java.lang.Long.toHexString(System.currentTimeMillis()))
-        pdu.write(0x8D); pdu.write(0x80 or MMS_VERSION_1_2)
-        pdu.write(0x89); pdu.write(1); pdu.write(0x81)
-        recipients.forEach { pdu.write(0x97); pdu.writeText("$it/TYPE=PLMN") }
-        pdu.write(0x84); pdu.write(0x80 or 0x23)
-
-        val parts = mutableListOf<Pair<ByteArray, ByteArray>>()
+        val body = PduBody()
         if (text.isNotEmpty()) {
-            parts += byteArrayOf(3, 0x83.toByte(), 0x81.toByte(), (0x80 or CHARSET_UTF8).toByte()) to text.toByteArray()
+            body.addPart(PduPart().apply {
+                contentType = "text/plain".toByteArray(); charset = CHARSET_UTF8; contentLocation = "text.txt".toByteArray(); this.data = text.toByteArray()
+            })
         }
-        parts += ByteArrayOutputStream().apply { writeText(mimeType); write(0x8E); writeText(name) }.toByteArray() to data
-        pdu.writeUintvar(parts.size)
-        parts.forEach { (headers, body) ->
-            pdu.writeUintvar(headers.size)
-            pdu.writeUintvar(body.size)
-            pdu.write(headers)
-            pdu.write(body)
+        body.addPart(PduPart().apply { contentType = mimeType.toByteArray(); contentLocation = name.toByteArray(); this.name = name.toByteArray(); this.data = data })
+        val request = SendReq().apply {
+            setTo(recipients.map { EncodedStringValue(it) }.toTypedArray())
+            contentType = CONTENT_TYPE_MULTIPART_MIXED.toByteArray()
+            setBody(body)
         }
-        return pdu.toByteArray()
-    }
-
-    /** A null-terminated text string, quoted when its first octet could read as a token. */
-    private fun ByteArrayOutputStream.writeText(value: String) {
-        val bytes = value.toByteArray()
-        if (bytes.isNotEmpty() && bytes[0].toInt() and 0x80 != 0) write(0x7F)
-        write(bytes)
-        write(0)
-    }
-
-    /** An unsigned integer in 7-bit groups, most significant first, each but the last with its top bit set. */
-    private fun ByteArrayOutputStream.writeUintvar(value: Int) {
-        var shift = 28
-        while (shift > 0 && value ushr shift == 0) shift -= 7
-        while (shift > 0) {
-            write(0x80 or ((value ushr shift) and 0x7F))
-            shift -= 7
-        }
-        write(value and 0x7F)
+        return PduComposer(context, request).make()
     }
 
     companion object {
@@ -177,7 +151,6 @@ class MessageSender(private val context: Context, messageProvider: MessageProvid
         const val EXTRA_CONTENT_URI = "content_uri"
 
         private const val MESSAGE_TYPE_SEND_REQ = 0x80
-        private const val MMS_VERSION_1_2 = 0x12
         private const val CONTENT_TYPE_MULTIPART_MIXED = "application/vnd.wap.multipart.mixed"
         private const val CHARSET_UTF8 = 106
         private const val ADDRESS_INSERT_TOKEN = "insert-address-token"

@@ -21,6 +21,8 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.mms.pdu_alt.PduParser
+import com.google.android.mms.pdu_alt.SendReq
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -86,15 +88,14 @@ class MessageSenderMmsTest {
         assertEquals(MessageSender.ACTION_MMS_SENT, intent.action)
         assertEquals(uri.toString(), intent.getStringExtra("content_uri"))
         assertEquals("content://com.fenlavel.chat.fileProvider/mms/", sent.contentUri.toString().substringBeforeLast('/') + "/")
+        // The send request as the MMS library reads it: to both recipients, the caption, then the picture under its type and name
         val pdu = File(context.cacheDir, "mms/" + sent.contentUri.lastPathSegment).readBytes()
-        assertEquals(0x8C, pdu[0].toInt() and 0xFF)
-        assertEquals(0x80, pdu[1].toInt() and 0xFF)
-        val text = String(pdu, Charsets.ISO_8859_1)
-        assertTrue(text.contains("+15551234567/TYPE=PLMN\u0000"))
-        assertTrue(text.contains("+15557654321/TYPE=PLMN\u0000"))
-        // Two parts: the caption, then the picture (300 bytes, uintvar 0x82 0x2C) under its type and name
-        assertTrue(text.contains("\u0002\u0004\u0004\u0003\u0083\u0081\u00EALook"))
-        assertTrue(text.contains("\u0016\u0082\u002Cimage/jpeg\u0000\u008Ephoto.jpg\u0000"))
-        assertArrayEquals(picture.readBytes(), pdu.copyOfRange(pdu.size - 300, pdu.size))
+        assertTrue(String(pdu, Charsets.ISO_8859_1).contains("+15551234567/TYPE=PLMN\u0000"))
+        val request = PduParser(pdu, true).parse() as SendReq
+        assertEquals(listOf("+15551234567", "+15557654321"), request.to.map { it.string })
+        assertEquals("Look", String(request.body.getPart(0).data))
+        assertEquals("image/jpeg", String(request.body.getPart(1).contentType))
+        assertEquals("photo.jpg", String(request.body.getPart(1).name))
+        assertArrayEquals(picture.readBytes(), request.body.getPart(1).data)
     }
 }
