@@ -152,7 +152,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route.startsWith("GET rooms/*/context/") -> context(me, joined(me, p[1]), p[3], query["limit"]?.toInt() ?: 10)
             route == "GET rooms/*/messages" -> messages(me, joined(me, p[1]), query)
             route == "POST rooms/*/read_markers" -> { readMarkers(me, joined(me, p[1]), body); null }
-            route.startsWith("PUT rooms/*/typing/") -> { typing(me, joined(me, p[1]), body); null }
+            route.startsWith("PUT rooms/*/typing/") -> { own(me, p[3]); typing(me, joined(me, p[1]), body); null }
             route == "POST rooms/*/upgrade" -> mapOf("replacement_room" to upgrade(me, joined(me, p[1]), body["new_version"] as? String))
             route.startsWith("PUT user/*/account_data/") -> { own(me, p[1]); putData(me.accountData, p[3], body); null }
             route.startsWith("PUT user/*/rooms/*/account_data/") -> { own(me, p[1]); putData(roomData(me, p[3]), p[5], body); null }

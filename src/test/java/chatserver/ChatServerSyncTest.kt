@@ -3,6 +3,7 @@ package chatserver
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import im.vector.app.test.unimplemented
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -17,6 +18,8 @@ import org.gallarel.android.sdk.api.MatrixConfiguration
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.pushrules.PushEvents
+import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,11 +27,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 class ChatServerSyncTest {
-    private val server = ChatServer(ServerSocket(0).use { it.localPort }, mapOf("alice" to "secret")).start()
+    private val server = ChatServer(0, mapOf("alice" to "secret")).start() // a free port
     private val matrix = Matrix(ApplicationProvider.getApplicationContext(), MatrixConfiguration(unimplemented(), false))
 
     @After
@@ -56,9 +58,17 @@ class ChatServerSyncTest {
         val alice = signIn("alice", "secret")
         assertEquals("@alice:localhost", alice.myUserId)
         alice.roomService().joinRoom(roomId)
+        val pushed = CompletableDeferred<PushEvents>()
+        alice.pushRuleService().addPushRuleListener(object : PushRuleService.PushRuleListener {
+            override fun onEvents(pushEvents: PushEvents) {
+                pushed.complete(pushEvents)
+            }
+        })
         val firstSync = async(start = CoroutineStart.UNDISPATCHED) { alice.syncService().syncResponses().first() }
         alice.syncService().start()
         val response = withTimeout(20_000) { firstSync.await() }
+        // the server's push rules (account data of the same answer) make bob's message notify
+        assertEquals(listOf(roomId), withTimeout(5_000) { pushed.await() }.roomIds)
         alice.syncService().stop()
 
         val events = response.rooms?.join?.get(roomId)?.timeline?.events.orEmpty()
