@@ -39,6 +39,7 @@ import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
+import org.gallarel.android.sdk.internal.database.SessionRealmModule
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
@@ -113,6 +114,7 @@ internal class DefaultSessionManager(
             val realmConfiguration = RealmConfiguration.Builder()
                     .directory(File(context.filesDir, sessionId))
                     .name(SESSION_REALM_NAME)
+                    .modules(SessionRealmModule())
                     .build()
             Monarchy(realmConfiguration, Executors.newSingleThreadExecutor())
         }

@@ -1,0 +1,20 @@
+package org.gallarel.android.sdk.internal.database
+
+import io.realm.annotations.RealmModule
+import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
+import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
+import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import org.gallarel.android.sdk.internal.database.model.RoomTagEntity
+import org.gallarel.android.sdk.internal.database.model.UserAccountDataEntity
+import org.gallarel.android.sdk.internal.database.model.UserEntity
+
+/**
+ * The entities of a session's store (io.realm.SessionRealmModuleMediator serves it).
+ */
+@RealmModule(library = true, classes = [
+    RoomSummaryEntity::class, RoomTagEntity::class, BridgeEventEntity::class, EventEntity::class,
+    CurrentStateEventEntity::class, RoomMemberSummaryEntity::class, UserEntity::class, UserAccountDataEntity::class
+])
+internal class SessionRealmModule

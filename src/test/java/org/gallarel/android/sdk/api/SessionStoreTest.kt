@@ -1,0 +1,99 @@
+package org.gallarel.android.sdk.api
+
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import im.vector.app.test.unimplemented
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.RealmList
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.gallarel.android.sdk.api.query.QueryStringValue
+import org.gallarel.android.sdk.api.query.RoomCategoryFilter
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.gallarel.android.sdk.internal.database.SessionRealmModule
+import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
+import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
+import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import org.gallarel.android.sdk.internal.database.model.RoomTagEntity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class SessionStoreTest {
+    private val server = MockWebServer().apply { start() }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun signIn(): Session = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"flows":[{"type":"m.login.password"}]}"""))
+        server.enqueue(MockResponse().setBody("""{"user_id":"@alice:example.org","access_token":"tok","device_id":"DEV"}"""))
+        val matrix = Matrix(ApplicationProvider.getApplicationContext(), MatrixConfiguration(unimplemented(), false))
+        matrix.authenticationService.getLoginFlow(HomeServerConnectionConfig(Uri.parse(server.url("/").toString())))
+        matrix.authenticationService.getLoginWizard().login("alice", "secret", "Phone")
+    }
+
+    /** The session's store as the session opens it. */
+    private fun sessionStore(session: Session) = RealmConfiguration.Builder()
+            .directory(File(ApplicationProvider.getApplicationContext<android.content.Context>().filesDir, session.sessionId))
+            .name("disk_store.realm")
+            .modules(SessionRealmModule())
+            .build()
+
+    @Test
+    fun aRoomSummaryWithItsEventsIsReadBackThroughTheRoomService() {
+        val session = signIn()
+        val topic = EventEntity(eventId = "\$topic", roomId = ROOM, type = "m.room.topic", content = """{"topic":"Plans"}""",
+                senderId = "@bob:example.org", originServerTs = 1234L)
+        // The store is written off the main thread, as the sync does.
+        thread {
+            Realm.getInstance(sessionStore(session)).use { realm ->
+                realm.executeTransaction {
+                    it.insertOrUpdate(RoomSummaryEntity(roomId = ROOM, displayName = "Plans", membershipStr = "join", notificationCount = 2,
+                            tags = RealmList(RoomTagEntity("m.favourite", 0.5)),
+                            bridge = BridgeEventEntity(roomId = ROOM, root = topic, bridge = "sms", network = "sms", threadID = "42")))
+                    it.insertOrUpdate(CurrentStateEventEntity(eventId = "\$topic", root = topic, roomId = ROOM, type = "m.room.topic", stateKey = ""))
+                    it.copyToRealmOrUpdate(RoomSummaryEntity(roomId = "!other:example.org", displayName = "Other", membershipStr = "invite",
+                            tags = RealmList(RoomTagEntity("m.lowpriority"))))
+                }
+            }
+        }.join()
+
+        val rooms = session.roomService()
+        val summary = rooms.getRoomSummary(ROOM)!!
+        assertEquals("Plans", summary.displayName)
+        assertEquals(Membership.JOIN, summary.membership)
+        assertEquals(listOf("m.favourite"), summary.tags)
+        assertEquals("42", summary.bridgeInfo!!.remoteId)
+        assertEquals(2, summary.unreadCount)
+        assertEquals(listOf(ROOM), rooms.getRoomSummaries(roomSummaryQueryParams { memberships = listOf(Membership.JOIN) }).map { it.roomId })
+        val bridged = RoomCategoryFilter(isFavorite = null, isLowPriority = null, accountId = null, roomTags = "m.favourite", networkFilter = "sms")
+        assertEquals(listOf(ROOM), rooms.getRoomSummaries(roomSummaryQueryParams { roomCategoryFilter = bridged }).map { it.roomId })
+        assertEquals(listOf("!other:example.org"),
+                rooms.getRoomSummaries(roomSummaryQueryParams { displayName = QueryStringValue.Contains("Oth") }).map { it.roomId })
+
+        val events = rooms.getRoom(ROOM)!!.stateService().getStateEvents(setOf("m.room.topic"))
+        assertEquals(1, events.size)
+        assertEquals("\$topic", events[0].eventId)
+        assertEquals(mapOf("topic" to "Plans"), events[0].content)
+        assertEquals("@bob:example.org", events[0].senderId)
+        assertEquals(1234L, events[0].originServerTs)
+        assertNull(rooms.getRoom("!unknown:example.org"))
+    }
+
+    private companion object {
+        const val ROOM = "!plans:example.org"
+    }
+}
