@@ -1072,7 +1072,7 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             }
             unmanagedObject.setTags(unmanagedList);
         }
-        unmanagedObject.setBridge(BridgeEventEntityRealmProxy.createDetachedCopy(realmObject.getBridge(), currentDepth + 1, maxDepth, (HashMap) cache));
+        unmanagedObject.setBridge(BridgeEventEntityRealmProxy.createDetachedCopy(realmObject.getBridge(), currentDepth + 1, (HashMap) cache));
         unmanagedObject.setLastActivityTime(realmObject.getLastActivityTime());
         unmanagedObject.setTreatAsUnread(realmObject.getTreatAsUnread());
         unmanagedObject.setDirect(realmObject.isDirect());
