@@ -56,4 +56,7 @@ class EventHtmlRenderer @Inject constructor(
             null
         }
     }
+
+    /** Read by the graph before it builds one (its generated code touches the companion). */
+    companion object
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import app.ui.binding.SingleFrameBinding
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.widgets.webview.WebviewPermissionUtils
+import webview.CheckWebViewPermissionsUseCase
 
 /**
  * The page of a room's widget.
@@ -13,6 +14,7 @@ import im.vector.app.features.widgets.webview.WebviewPermissionUtils
 class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
 
     lateinit var permissionUtils: WebviewPermissionUtils
+    lateinit var checkWebViewPermissionsUseCase: CheckWebViewPermissionsUseCase
     lateinit var vectorPreferences: VectorPreferences
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))

@@ -10,9 +10,9 @@ import im.vector.app.features.home.room.detail.timeline.helper.LocationPinProvid
 /**
  * The view model of the location preview, over the pins of the shared locations.
  */
-class LocationPreviewViewModel(
+class LocationPreviewViewModel @JvmOverloads constructor(
         initialState: LocationPreviewViewState,
-        private val locationPinProvider: LocationPinProvider
+        private val locationPinProvider: LocationPinProvider? = null
 ) : VectorViewModel<LocationPreviewViewState, VectorViewModelAction, Unit>(initialState) {
 
     interface Factory : MavericksAssistedViewModelFactory<LocationPreviewViewModel, LocationPreviewViewState> {

@@ -24,7 +24,6 @@ import im.vector.app.core.resources.ColorProvider
 import im.vector.app.core.resources.GalleryMediaProvider
 import im.vector.app.features.attachments.MultiPickerIncomingFiles
 import im.vector.app.features.attachments.ShareIntentHandler
-import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.features.media.ImageContentRenderer
 import im.vector.app.core.utils.DimensionConverter
@@ -97,7 +96,6 @@ class NativeSMSRoomDetailActivityTest {
                             with(nativeSMSRoomTimelineFragment) {
                                 session = unimplemented()
                                 avatarRenderer = graph.avatarRenderer
-                                timelineEventController = TimelineEventController()
                                 vectorPreferences = graph.vectorPreferences
                                 colorProvider = ColorProvider(app)
                                 beeperNotifier = graph.notifier

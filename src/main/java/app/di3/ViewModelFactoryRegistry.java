@@ -937,7 +937,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new LocalePickerViewModel.Factory() {
                         @Override
                         public LocalePickerViewModel create(LocalePickerViewState initialState) {
-                            return new LocalePickerViewModel(initialState, singletonComponent.getNotificationActionIds(), singletonComponent.vectorLocale.get());
+                            return new LocalePickerViewModel(initialState, singletonComponent.getVectorConfiguration(), singletonComponent.vectorLocale.get());
                         }
                     };
                 }
@@ -1335,7 +1335,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new MessageComposerViewModel.Factory() {
                         @Override
                         public MessageComposerViewModel create(MessageComposerViewState initialState) {
-                            return new MessageComposerViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getStringProvider(), singletonComponent.getVectorPreferences(), new CommandParser(), new RainbowGenerator(), new AudioMessageHelper(parentComponent.singletonComponent.getApplicationContext2(), parentComponent.singletonComponent.audioMessagePlaybackTracker.get(), parentComponent.singletonComponent.buildMeta.get(), new VoiceRecorderProvider(parentComponent.singletonComponent.getApplicationContext2(), new DefaultVectorFeatures(), new VoiceRecorderFactory())), singletonComponent.analyticsTracker.get());
+                            return new MessageComposerViewModel(initialState, singletonComponent.getActiveSession(), singletonComponent.getStringProvider(), singletonComponent.getVectorPreferences(), new CommandParser(), new RainbowGenerator(), new AudioMessageHelper(parentComponent.singletonComponent.getApplicationContext2(), parentComponent.singletonComponent.audioMessagePlaybackTracker.get(), parentComponent.singletonComponent.buildMeta.get(), new VoiceRecorderProvider(parentComponent.singletonComponent.getApplicationContext2(), new DefaultVectorFeatures(), new system.BuildVersionSdkInt())), singletonComponent.analyticsTracker.get());
                         }
                     };
                 }
@@ -1438,7 +1438,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                 case 87: {
                     return (T) new VectorAttachmentViewerViewModel.Factory() {
                         @Override
-                        public VectorAttachmentViewerViewModel create(EmptyState initialState) {
+                        public VectorAttachmentViewerViewModel create(viewstate.VectorAttachmentViewerState initialState) {
                             Session session = singletonComponent.getActiveSession();
                             // The context is read directly from the application context module
                             // rather than through getApplicationContext2(), and that same context
@@ -1447,7 +1447,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                             dagger.internal.Preconditions.checkNotNullFromProvides(context);
                             // getActiveSession() is called again here for DownloadMediaUseCase,
                             // separately from the session passed to the view model.
-                            return new VectorAttachmentViewerViewModel(initialState, session, new DownloadMediaUseCase(context, parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.notifier.get(), new NoOpClock()));
+                            return new VectorAttachmentViewerViewModel(initialState, session, new DownloadMediaUseCase(context, parentComponent.singletonComponent.getActiveSession(), parentComponent.singletonComponent.beeperNotifier.get(), new NoOpClock()));
                         }
                     };
                 }
@@ -1467,7 +1467,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
                     return (T) new FontScaleSettingViewModel.Factory() {
                         @Override
                         public FontScaleSettingViewModel create(FontScaleSettingViewState initialState) {
-                            return new FontScaleSettingViewModel(initialState, singletonComponent.getNotificationActionIds(), singletonComponent.getFontScalePreferences());
+                            return new FontScaleSettingViewModel(initialState, singletonComponent.getVectorConfiguration(), singletonComponent.getFontScalePreferences());
                         }
                     };
                 }
@@ -1511,7 +1511,7 @@ public final class ViewModelFactoryRegistry extends DaggerViewModelBase {
      * createNoticeEventFormatter().
      */
     public static DisplayableEventFormatter createDisplayableEventFormatter(ViewModelFactoryRegistry registry) {
-        return new DisplayableEventFormatter(registry.singletonComponent.getStringProvider(), registry.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(registry.singletonComponent), registry.singletonComponent.dataStore.get(), registry.createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(registry.singletonComponent.eventHtmlRenderer));
+        return new DisplayableEventFormatter(registry.singletonComponent.getStringProvider(), registry.singletonComponent.getColorProvider(), AppComponent.provideDateFormatter(registry.singletonComponent), registry.singletonComponent.dataStore.get(), registry.createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(registry.singletonComponent.eventHtmlRenderer));
     }
 
     /**

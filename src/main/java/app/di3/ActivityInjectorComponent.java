@@ -951,7 +951,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
     public final ShortcutsHandler createShortcutsHandler() {
         // Builds a fresh ShortcutCreator and SessionExporterFactory on each call, so every handler
         // has its own.
-        return new ShortcutsHandler(applicationComponent.getApplicationContext2(), applicationComponent.getStringProvider(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault()), createShortcutCreator(), applicationComponent.activeSessionHolder.get(), AppComponent.provideLightweightSettingsStorage(applicationComponent));
+        return new ShortcutsHandler(applicationComponent.getApplicationContext2(), applicationComponent.getStringProvider(), new SessionExporterFactory(Dispatchers.getIO(), Dispatchers.getDefault()), createShortcutCreator(), applicationComponent.activeSessionHolder.get(), androidx.preference.PreferenceManager.getDefaultSharedPreferences(applicationComponent.getApplicationContext2()));
     }
 
     public final UserPreferences createPreferenceStore() {

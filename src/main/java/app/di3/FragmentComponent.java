@@ -303,5 +303,5 @@ public abstract class FragmentComponent
         WidgetFragment_GeneratedInjector,
         RoomWidgetPermissionBottomSheet_GeneratedInjector,
         SignOutBottomSheetDialogFragment_GeneratedInjector,
-        ChooseVerificationMethodFragment_GeneratedInjector {
+        ChooseVerificationMethodFragment_GeneratedInjector, NoOpInjector {
 }

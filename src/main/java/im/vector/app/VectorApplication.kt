@@ -3,6 +3,7 @@ package im.vector.app
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
+import com.airbnb.mvrx.Mavericks
 import app.di3.EmojiSpanifier
 import app.di3.FontProvider
 import app.di3.HiltBaseApplication
@@ -29,7 +30,8 @@ import javax.inject.Inject
 
 /**
  * The process's Application: HiltBaseApplication builds the singleton graph and injects the fields
- * below before onCreate goes on. The app-wide services are created with it; this class plants the
+ * below before onCreate goes on. The app-wide services are created with it; this class sets up Mavericks (the
+ * screens' view models), plants the
  * file logger, installs the crash handler, applies the configured locale and font scale, opens the
  * notification channels, hands WorkManager the worker factory, and ties the cache canary and the
  * space state handler to the process lifecycle.
@@ -59,8 +61,13 @@ class VectorApplication : HiltBaseApplication(), Configuration.Provider {
     @Inject lateinit var buildMeta: BuildMeta
     @Inject lateinit var vectorLocale: VectorLocale
 
+    /** Two objects the graph sets whose classes the build that this tree comes from merged away; nothing reads them. */
+    @JvmField var contexts: Any? = null
+    @JvmField var preconditions: Any? = null
+
     override fun onCreate() {
         super.onCreate()
+        Mavericks.initialize(this)
         Timber.plant(vectorFileLogger)
         vectorUncaughtExceptionHandler.activate()
         vectorConfiguration.applyToApplicationContext()

@@ -314,6 +314,7 @@ import im.vector.app.features.settings.ignored.VectorSettingsIgnoredUsersFragmen
 import im.vector.app.features.settings.legals.ElementLegals;
 import im.vector.app.features.settings.legals.LegalsController;
 import im.vector.app.features.settings.legals.LegalsFragment;
+import im.vector.app.features.settings.legals.AppFlavorLegals;
 import im.vector.app.features.settings.legals.LegalsFragment_MembersInjector;
 import im.vector.app.features.settings.locale.LocalePickerController;
 import im.vector.app.features.settings.locale.LocalePickerFragment;
@@ -406,9 +407,9 @@ import resources.ImageLoader;
 import im.vector.app.core.resources.LocaleProvider;
 import guardservice.GuardServiceStarter;
 import app.time.Clock;
-import troubleshoot.TestManagerFactory;
-import utils.AssetReader;
-import utils.CheckWebViewPermissionsUseCase;
+import im.vector.app.features.push.NotificationTroubleshootTestManagerFactory;
+import im.vector.app.core.resources.AssetReader;
+import webview.CheckWebViewPermissionsUseCase;
 import verification.ChooseVerificationMethodFragment;
 
 import javax.inject.Provider;
@@ -619,10 +620,10 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // factories inside one controller therefore never share those helpers with each other.
         return new TimelineEventController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getVectorPreferences(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(),
                 new TimelineItemFactory(
-                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getStringProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new NoOpClock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
+                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getColorProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new NoOpClock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
                                 new LiveLocationShareMessageItemFactory(this.singletonComponent.getActiveSession(), AppComponent.provideDimensionConverter(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), createAvatarSizeProvider(), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)),
                                 new PollItemViewStateFactory(this.singletonComponent.getStringProvider())),
-                        new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), this.singletonComponent.getVectorPreferences()),
+                        new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getColorProvider(), this.singletonComponent.getStringProvider(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), this.singletonComponent.getVectorPreferences()),
                         createNoticeItemFactory(),
                         createDefaultItemFactory(),
                         new EncryptionItemFactory(createMessageItemAttributesFactory(), ActivityInjectorComponent.createMessageColorProvider(this.parentComponent), this.singletonComponent.getStringProvider(), createMessageInformationDataFactory(), createAvatarSizeProvider(), this.singletonComponent.getActiveSession()),
@@ -648,7 +649,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // A new NoticeEventFormatter is built for every DisplayableEventFormatter. The room list,
         // incoming share, search, thread list and message attribute paths therefore each hold
         // their own formatter pair.
-        return new DisplayableEventFormatter(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.dataStore.get(), createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer));
+        return new DisplayableEventFormatter(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.dataStore.get(), createNoticeEventFormatter(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer));
     }
 
     public final RoomSummaryItemFactory createRoomSummaryItemFactory() {
@@ -710,7 +711,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // so they are tied to the hosting activity rather than to the application.
         BeeperTimelineFragment_MembersInjector.injectPermalinkHandler(beeperTimelineFragment, this.parentComponent.createPermalinkHandler());
         BeeperTimelineFragment_MembersInjector.injectVectorPreferences(beeperTimelineFragment, this.singletonComponent.getVectorPreferences());
-        BeeperTimelineFragment_MembersInjector.injectColorProvider(beeperTimelineFragment, this.singletonComponent.getStringProvider());
+        BeeperTimelineFragment_MembersInjector.injectColorProvider(beeperTimelineFragment, this.singletonComponent.getColorProvider());
         BeeperTimelineFragment_MembersInjector.injectUserPreferencesProvider(beeperTimelineFragment, this.parentComponent.createPreferenceStore());
         BeeperTimelineFragment_MembersInjector.injectBeeperNotifier(beeperTimelineFragment, this.singletonComponent.beeperNotifier.get());
         BeeperTimelineFragment_MembersInjector.injectImageContentRenderer(beeperTimelineFragment, this.parentComponent.createImageContentRenderer());
@@ -736,7 +737,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectBootstrapConclusionFragment(BootstrapConclusionFragment bootstrapConclusionFragment) {
-        BootstrapConclusionFragment_MembersInjector.injectColorProvider(bootstrapConclusionFragment, this.singletonComponent.getStringProvider());
+        BootstrapConclusionFragment_MembersInjector.injectColorProvider(bootstrapConclusionFragment, this.singletonComponent.getColorProvider());
     }
 
     @Override
@@ -750,7 +751,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectBootstrapMigrateBackupFragment(BootstrapMigrateBackupFragment bootstrapMigrateBackupFragment) {
-        BootstrapMigrateBackupFragment_MembersInjector.injectColorProvider(bootstrapMigrateBackupFragment, this.singletonComponent.getStringProvider());
+        BootstrapMigrateBackupFragment_MembersInjector.injectColorProvider(bootstrapMigrateBackupFragment, this.singletonComponent.getColorProvider());
     }
 
     @Override
@@ -886,7 +887,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectGossipingEventsPaperTrailFragment(GossipingEventsPaperTrailFragment gossipingEventsPaperTrailFragment) {
-        GossipingEventsPaperTrailFragment_MembersInjector.injectEpoxyController(gossipingEventsPaperTrailFragment, new GossipingTrailPagedEpoxyController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getStringProvider()));
+        GossipingEventsPaperTrailFragment_MembersInjector.injectEpoxyController(gossipingEventsPaperTrailFragment, new GossipingTrailPagedEpoxyController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getColorProvider()));
     }
 
     @Override
@@ -1310,8 +1311,8 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectRoomWidgetsBottomSheet(RoomWidgetsBottomSheet roomWidgetsBottomSheet) {
-        RoomWidgetsBottomSheet_MembersInjector.injectEpoxyController(roomWidgetsBottomSheet, new RoomWidgetsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
-        RoomWidgetsBottomSheet_MembersInjector.injectColorProvider(roomWidgetsBottomSheet, this.singletonComponent.getStringProvider());
+        RoomWidgetsBottomSheet_MembersInjector.injectEpoxyController(roomWidgetsBottomSheet, new RoomWidgetsController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
+        RoomWidgetsBottomSheet_MembersInjector.injectColorProvider(roomWidgetsBottomSheet, this.singletonComponent.getColorProvider());
         RoomWidgetsBottomSheet_MembersInjector.injectNavigator(roomWidgetsBottomSheet, this.singletonComponent.navigator.get());
     }
 
@@ -1457,7 +1458,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     public final void injectVectorSettingsDevicesFragment(VectorSettingsDevicesFragment vectorSettingsDevicesFragment) {
         // The devices controller takes both createDateFormatter() and the static
         // provideDateFormatter, in that order. Swapping the two still compiles.
-        VectorSettingsDevicesFragment_MembersInjector.injectDevicesController(vectorSettingsDevicesFragment, new DevicesController(this.singletonComponent.getErrorFormatter(), this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), AppComponent.provideDateFormatter(this.singletonComponent), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
+        VectorSettingsDevicesFragment_MembersInjector.injectDevicesController(vectorSettingsDevicesFragment, new DevicesController(this.singletonComponent.getErrorFormatter(), this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), AppComponent.provideDateFormatter(this.singletonComponent), AppComponent.provideDimensionConverter(this.singletonComponent), this.singletonComponent.getVectorPreferences()));
     }
 
     @Override
@@ -1509,7 +1510,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // Every push test is built at injection time. The tests that take an activity receive it
         // from fragmentActivityProvider, so they are tied to the activity hosting the fragment at
         // that point.
-        VectorSettingsNotificationsTroubleshootFragment_MembersInjector.injectTestManagerFactory(vectorSettingsNotificationsTroubleshootFragment, new TestManagerFactory(this.parentComponent.applicationComponent.getUnifiedPushHelper(), new TestSystemSettings(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestAccountSettings(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.activeSessionHolder.get()), new TestDeviceSettings(this.parentComponent.applicationComponent.getVectorPreferences(), this.parentComponent.applicationComponent.getStringProvider()), new TestPushRulesSettings(this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestBatteryOptimization(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestBackgroundRestrictions(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestPushEndpointSettings(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestCurrentUnifiedPushDistributor(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider()), new TestUnifiedPushGateway(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider()), new TestUnifiedPushEndpoint(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getUnifiedPushHelper()), new TestAvailableUnifiedPushDistributors(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestEndpointAsTokenRegistration(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getUnifiedPushHelper()), new TestPushFromPushGateway(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getErrorFormatter(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get()), new TestNotification(this.parentComponent.applicationComponent.getApplicationContext2(), this.parentComponent.applicationComponent.notificationUtils.get(), this.parentComponent.applicationComponent.getStringProvider()), new DefaultVectorFeatures()));
+        VectorSettingsNotificationsTroubleshootFragment_MembersInjector.injectTestManagerFactory(vectorSettingsNotificationsTroubleshootFragment, new NotificationTroubleshootTestManagerFactory(this.parentComponent.applicationComponent.getUnifiedPushHelper(), new TestSystemSettings(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestAccountSettings(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.activeSessionHolder.get()), new TestDeviceSettings(this.parentComponent.applicationComponent.getVectorPreferences(), this.parentComponent.applicationComponent.getStringProvider()), new TestPushRulesSettings(this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestBatteryOptimization(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider()), new TestBackgroundRestrictions(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestPushEndpointSettings(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestCurrentUnifiedPushDistributor(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider()), new TestUnifiedPushGateway(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider()), new TestUnifiedPushEndpoint(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getUnifiedPushHelper()), new TestAvailableUnifiedPushDistributors(this.parentComponent.applicationComponent.getUnifiedPushHelper(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getGoogleFcmHelper()), new TestEndpointAsTokenRegistration(this.parentComponent.fragmentActivityProvider.get(), this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get(), this.parentComponent.applicationComponent.getUnifiedPushHelper()), new TestPushFromPushGateway(this.parentComponent.applicationComponent.getStringProvider(), this.parentComponent.applicationComponent.getErrorFormatter(), this.parentComponent.applicationComponent.getPushNotificationFactory(), this.parentComponent.applicationComponent.activeSessionHolder.get()), new TestNotification(this.parentComponent.applicationComponent.getApplicationContext2(), this.parentComponent.applicationComponent.notificationUtils.get(), this.parentComponent.applicationComponent.getStringProvider()), new DefaultVectorFeatures()));
         // The action ids come from the application component and are injected after the test
         // manager factory. The two injections do not depend on each other.
         VectorSettingsNotificationsTroubleshootFragment_MembersInjector.injectActionIds(vectorSettingsNotificationsTroubleshootFragment, this.singletonComponent.getNotificationActionIds());
@@ -1576,12 +1577,12 @@ public final class FragmentInjectorImpl extends FragmentComponent {
 
     @Override
     public final void injectVerificationQRWaitingFragment(VerificationQRWaitingFragment verificationQRWaitingFragment) {
-        VerificationQRWaitingFragment_MembersInjector.injectController(verificationQRWaitingFragment, new VerificationQRWaitingController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        VerificationQRWaitingFragment_MembersInjector.injectController(verificationQRWaitingFragment, new VerificationQRWaitingController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
     public final void injectVerificationQrScannedByOtherFragment(VerificationQrScannedByOtherFragment verificationQrScannedByOtherFragment) {
-        VerificationQrScannedByOtherFragment_MembersInjector.injectController(verificationQrScannedByOtherFragment, new VerificationQrScannedByOtherController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider()));
+        VerificationQrScannedByOtherFragment_MembersInjector.injectController(verificationQrScannedByOtherFragment, new VerificationQrScannedByOtherController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider()));
     }
 
     @Override
@@ -1592,7 +1593,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
     @Override
     public final void injectViewEditHistoryBottomSheet(ViewEditHistoryBottomSheet viewEditHistoryBottomSheet) {
         // The edit history controller gets its own Clock and the static date formatter.
-        ViewEditHistoryBottomSheet_MembersInjector.injectEpoxyController(viewEditHistoryBottomSheet, new ViewEditHistoryEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getStringProvider(), this.singletonComponent.eventHtmlRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), new NoOpClock()));
+        ViewEditHistoryBottomSheet_MembersInjector.injectEpoxyController(viewEditHistoryBottomSheet, new ViewEditHistoryEpoxyController(this.singletonComponent.getStringProvider(), this.singletonComponent.getColorProvider(), this.singletonComponent.eventHtmlRenderer.get(), AppComponent.provideDateFormatter(this.singletonComponent), new NoOpClock()));
     }
 
     @Override

@@ -537,7 +537,7 @@ public final class AppComponent extends ReceiverInjectorBase {
     application.analyticsTracker = analyticsTracker.get();
     Context context = getApplicationContext2();
     application.cacheCanary = new CacheCanary(context);
-    application.contexts = new gd.x_2();
+    application.contexts = new Object();
     application.matrix = matrix.get();
     Matrix matrixInstance = matrix.get();
     // The key is the fully-qualified name of SendMessageTrackingWork as imported above. Moving or
@@ -547,7 +547,7 @@ public final class AppComponent extends ReceiverInjectorBase {
     application.workerFactory = new DelegatingWorkerFactory(matrixInstance, assistedWorkerFactory);
     application.googleFcmHelper = getGoogleFcmHelper();
     application.buildMeta = buildMeta.get();
-    application.preconditions = new a00.f_2();
+    application.preconditions = new Object();
     application.vectorLocale = vectorLocale.get();
     // The result is discarded. The call only makes the provider produce the listener, together
     // with beeperNotifier, coroutineScope and eventHtmlRenderer, after all application fields are
@@ -676,7 +676,7 @@ public final class AppComponent extends ReceiverInjectorBase {
           // The thread setting is read once, when Matrix is built. Later changes to the preference
           // do not reach this MatrixConfiguration.
           boolean areThreadMessagesEnabled = preferences.areThreadMessagesEnabled();
-          List list = rs.t_2.P(null);
+          List list = kotlin.collections.CollectionsKt.listOfNotNull((Object) null);
           return (T) new Matrix(context, new MatrixConfiguration(fallbackProvider, areThreadMessagesEnabled, list));
         }
 
