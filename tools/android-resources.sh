@@ -21,7 +21,7 @@ for aar in $T/aars/*.aar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class' 2>/dev/null || true
     # A library's copy of a framework class (android-smsmms carries some) would shadow the framework's: dropped.
     [ -f "$jar" ] && { unzip -Z1 "$jar" 'android/*' 'com/android/*' 'com/google/android/collect/*' 2>/dev/null || true; } | while read -r c; do
-      unzip -l "$FRAMEWORK" "$c" >/dev/null 2>&1 && rm -f "$dest/$c"; done
+      if [[ "$c" != */ ]] && unzip -l "$FRAMEWORK" "$c" >/dev/null 2>&1; then rm -f "$dest/$c"; fi; done
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && [ "$dest" = $T/classes ]; then
     if ! aapt2 compile --dir "$dir/res" -o "$T/aapt/$name.zip"; then rm -f "$T/aapt/$name.zip"; exit 1; fi
