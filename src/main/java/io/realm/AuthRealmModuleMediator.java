@@ -15,11 +15,16 @@ import io.realm.internal.objectstore.OsObjectBuilder;
 import org.gallarel.android.sdk.internal.auth.db.PendingSessionEntity;
 import org.gallarel.android.sdk.internal.auth.db.SessionParamsEntity;
 
+import android.util.JsonReader;
+import org.json.JSONObject;
+
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -43,34 +48,34 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     public AuthRealmModuleMediator() {}
 
     @Override
-    public final RealmModel c(Realm realm, RealmModel object, boolean update, HashMap cache, Set flags) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel object, boolean update, Map cache, Set flags) {
         // A managed object is a proxy whose superclass is the model class
         Class clazz = object instanceof RealmObjectProxy ? object.getClass().getSuperclass() : object.getClass();
 
         if (clazz.equals(SessionParamsEntity.class)) {
-            x2_2.a_2 columnInfo = (x2_2.a_2) realm.m1.c(SessionParamsEntity.class);
+            x2_2.a_2 columnInfo = (x2_2.a_2) realm.getSchema().getColumnInfo(SessionParamsEntity.class);
             SessionParamsEntity entity = (SessionParamsEntity) object;
             OsObjectSchemaInfo schemaInfo = x2_2.i;
             // An unmanaged object, or a managed one whose c2_2.tc check holds, skips this block
             // and is always copied.
-            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+            if (entity instanceof RealmObjectProxy && !RealmObject.isFrozen(entity)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) entity;
-                if (proxy.v5().e != null) {
-                    a_2 otherRealm = proxy.v5().e;
+                if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                    BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
                     // A managed object can only be copied on the thread of the Realm that owns it,
                     // so a mismatch on L is rejected before any write.
-                    if (otherRealm.L != realm.L) {
+                    if (otherRealm.threadId != realm.threadId) {
                         throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                     }
                     // A managed object from a Realm with the same M.c is already stored there and
                     // is returned as it is, with no copy and no cache entry.
-                    if (otherRealm.M.c.equals(realm.M.c)) {
+                    if (otherRealm.getPath().equals(realm.getPath())) {
                         return (RealmModel) clazz.cast(entity);
                     }
                 }
             }
-            ThreadLocal objectContextHolder = a_2.l1;
-            a_2.b objectContext = (a_2.b) objectContextHolder.get();
+            ThreadLocal objectContextHolder = BaseRealm.objectContext;
+            BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
             // The cache maps each source object to its managed result, so an object reached twice
             // in one copy is written only once.
             RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(entity);
@@ -81,8 +86,8 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
                 // With update set, a row with the same primary key is reused. If no such row
                 // exists, this falls back to a plain insert.
                 if (update) {
-                    Table table = realm.Z0(SessionParamsEntity.class);
-                    long objectKey = table.j(columnInfo.e, entity.j());
+                    Table table = realm.getTable(SessionParamsEntity.class);
+                    long objectKey = table.findFirstString(columnInfo.e, entity.j());
                     if (objectKey == -1L) {
                         update = false;
                     } else {
@@ -90,49 +95,49 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
                             // The object context is filled before constructing x2_2 and cleared in
                             // the finally block, so a failure does not leave it set for this
                             // thread.
-                            objectContext.b(realm, table.u(objectKey), columnInfo, false, Collections.emptyList());
+                            objectContext.set(realm, table.getUncheckedRow(objectKey), columnInfo, false, Collections.emptyList());
                             existingObject = new x2_2();
                             // The cache entry is stored before the columns are written, so a
                             // repeated reference in the same call finds this object and does not
                             // copy it again.
                             cache.put(entity, existingObject);
                         } finally {
-                            objectContext.a();
+                            objectContext.clear();
                         }
                     }
                 }
                 if (update) {
-                    Table table = realm.Z0(SessionParamsEntity.class);
+                    Table table = realm.getTable(SessionParamsEntity.class);
                     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                    builder.L(columnInfo.e, entity.j());
-                    builder.L(columnInfo.f, entity.f());
-                    builder.L(columnInfo.g, entity.r8());
-                    builder.L(columnInfo.h, entity.S0());
-                    builder.c(columnInfo.i, entity.d5());
-                    builder.L(columnInfo.j, entity.g2());
+                    builder.addString(columnInfo.e, entity.j());
+                    builder.addString(columnInfo.f, entity.f());
+                    builder.addString(columnInfo.g, entity.r8());
+                    builder.addString(columnInfo.h, entity.S0());
+                    builder.addBoolean(columnInfo.i, entity.d5());
+                    builder.addString(columnInfo.j, entity.g2());
                     // Writes the new column values over the existing row found by primary key, and
                     // then returns the proxy built for that row.
-                    builder.W();
+                    builder.updateExistingTopLevelObject();
                     entity = existingObject;
                 } else {
                     RealmObjectProxy copiedProxy = (RealmObjectProxy) cache.get(entity);
                     if (copiedProxy == null) {
-                        Table table = realm.Z0(SessionParamsEntity.class);
+                        Table table = realm.getTable(SessionParamsEntity.class);
                         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                        builder.L(columnInfo.e, entity.j());
-                        builder.L(columnInfo.f, entity.f());
-                        builder.L(columnInfo.g, entity.r8());
-                        builder.L(columnInfo.h, entity.S0());
-                        builder.c(columnInfo.i, entity.d5());
-                        builder.L(columnInfo.j, entity.g2());
+                        builder.addString(columnInfo.e, entity.j());
+                        builder.addString(columnInfo.f, entity.f());
+                        builder.addString(columnInfo.g, entity.r8());
+                        builder.addString(columnInfo.h, entity.S0());
+                        builder.addBoolean(columnInfo.i, entity.d5());
+                        builder.addString(columnInfo.j, entity.g2());
                         // The new row gets every column at once, including the primary key from
                         // j(). PendingSessionEntity has no key lookup, so each copy adds a new
                         // row.
-                        UncheckedRow row = builder.R();
-                        a_2.b rowContext = (a_2.b) objectContextHolder.get();
-                        rowContext.b(realm, row, realm.m1.c(SessionParamsEntity.class), false, Collections.emptyList());
+                        UncheckedRow row = builder.createNewObject();
+                        BaseRealm.RealmObjectContext rowContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
+                        rowContext.set(realm, row, realm.getSchema().getColumnInfo(SessionParamsEntity.class), false, Collections.emptyList());
                         x2_2 newProxy = new x2_2();
-                        rowContext.a();
+                        rowContext.clear();
                         cache.put(entity, newProxy);
                         entity = newProxy;
                     } else {
@@ -144,25 +149,25 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) clazz.cast(entity);
         }
         if (!clazz.equals(PendingSessionEntity.class)) {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
-        v2_2.a_2 columnInfo = (v2_2.a_2) realm.m1.c(PendingSessionEntity.class);
+        v2_2.a_2 columnInfo = (v2_2.a_2) realm.getSchema().getColumnInfo(PendingSessionEntity.class);
         PendingSessionEntity entity = (PendingSessionEntity) object;
         OsObjectSchemaInfo schemaInfo = v2_2.j;
-        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+        if (entity instanceof RealmObjectProxy && !RealmObject.isFrozen(entity)) {
             RealmObjectProxy proxy = (RealmObjectProxy) entity;
-            if (proxy.v5().e != null) {
-                a_2 otherRealm = proxy.v5().e;
-                if (otherRealm.L != realm.L) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.M.c.equals(realm.M.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return (RealmModel) clazz.cast(entity);
                 }
             }
         }
-        ThreadLocal objectContextHolder = a_2.l1;
-        a_2.b objectContext = (a_2.b) objectContextHolder.get();
+        ThreadLocal objectContextHolder = BaseRealm.objectContext;
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
         RealmObjectProxy cachedProxy = (RealmObjectProxy) cache.get(entity);
         if (cachedProxy != null) {
             entity = (PendingSessionEntity) cachedProxy;
@@ -171,20 +176,20 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             if (copiedProxy != null) {
                 entity = (PendingSessionEntity) copiedProxy;
             } else {
-                Table table = realm.Z0(PendingSessionEntity.class);
+                Table table = realm.getTable(PendingSessionEntity.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-                builder.L(columnInfo.e, entity.S0());
-                builder.L(columnInfo.f, entity.A());
-                builder.k(columnInfo.g, entity.K());
-                builder.L(columnInfo.h, entity.u9());
-                builder.L(columnInfo.i, entity.Pb());
-                builder.c(columnInfo.j, entity.W5());
-                builder.L(columnInfo.k, entity.R8());
-                UncheckedRow row = builder.R();
-                a_2.b rowContext = (a_2.b) objectContextHolder.get();
-                rowContext.b(realm, row, realm.m1.c(PendingSessionEntity.class), false, Collections.emptyList());
+                builder.addString(columnInfo.e, entity.S0());
+                builder.addString(columnInfo.f, entity.A());
+                builder.addInteger(columnInfo.g, entity.K());
+                builder.addString(columnInfo.h, entity.u9());
+                builder.addString(columnInfo.i, entity.Pb());
+                builder.addBoolean(columnInfo.j, entity.W5());
+                builder.addString(columnInfo.k, entity.R8());
+                UncheckedRow row = builder.createNewObject();
+                BaseRealm.RealmObjectContext rowContext = (BaseRealm.RealmObjectContext) objectContextHolder.get();
+                rowContext.set(realm, row, realm.getSchema().getColumnInfo(PendingSessionEntity.class), false, Collections.emptyList());
                 v2_2 newProxy = new v2_2();
-                rowContext.a();
+                rowContext.clear();
                 cache.put(entity, newProxy);
                 entity = newProxy;
             }
@@ -193,10 +198,10 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final ColumnInfo d(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
+    public final ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         // The class is passed to RealmProxyMediator.a before any lookup. An unknown class then falls through
         // to the exception from RealmProxyMediator.h.
-        RealmProxyMediator.a(clazz);
+        RealmProxyMediator.checkClass(clazz);
 
         if (clazz.equals(SessionParamsEntity.class)) {
             OsObjectSchemaInfo expectedInfo = x2_2.i;
@@ -205,14 +210,14 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             return new x2_2.a_2(schemaInfo);
         }
         if (!clazz.equals(PendingSessionEntity.class)) {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
         OsObjectSchemaInfo expectedInfo = v2_2.j;
         return new v2_2.a_2(schemaInfo);
     }
 
     @Override
-    public final RealmModel e(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, int maxDepth, Map cache) {
         // The object is a proxy, so its superclass is the model class
         Class superclass = realmObject.getClass().getSuperclass();
 
@@ -230,14 +235,14 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
                 // A cached entry with a above 0 is reused, but its fields are filled again and a
                 // is set to 0. For example, an entry with a = 2 is refilled once, and any later
                 // lookup returns it as is.
-                if (cachedData.a <= 0) {
-                    copy = (SessionParamsEntity) cachedData.b;
+                if (cachedData.minDepth <= 0) {
+                    copy = (SessionParamsEntity) cachedData.object;
                     return (RealmModel) superclass.cast(copy);
                 }
-                copy = (SessionParamsEntity) cachedData.b;
-                cachedData.a = 0;
+                copy = (SessionParamsEntity) cachedData.object;
+                cachedData.minDepth = 0;
             }
-            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
+            Realm sourceRealm = (Realm) ((RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
             copy.k(source.j());
             copy.e(source.f());
             copy.a3(source.r8());
@@ -247,7 +252,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             return (RealmModel) superclass.cast(copy);
         }
         if (!superclass.equals(PendingSessionEntity.class)) {
-            throw RealmProxyMediator.h(superclass);
+            throw RealmProxyMediator.getMissingProxyClassException(superclass);
         }
         w2_2 source = (PendingSessionEntity) realmObject;
         OsObjectSchemaInfo schemaInfo = v2_2.j;
@@ -257,14 +262,14 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             copy = new PendingSessionEntity();
             cache.put(source, new RealmObjectProxy.CacheData<>(0, copy));
         } else {
-            if (cachedData.a <= 0) {
-                copy = (PendingSessionEntity) cachedData.b;
+            if (cachedData.minDepth <= 0) {
+                copy = (PendingSessionEntity) cachedData.object;
                 return (RealmModel) superclass.cast(copy);
             }
-            copy = (PendingSessionEntity) cachedData.b;
-            cachedData.a = 0;
+            copy = (PendingSessionEntity) cachedData.object;
+            cachedData.minDepth = 0;
         }
-        Realm sourceRealm = (Realm) ((RealmObjectProxy) source).v5().e;
+        Realm sourceRealm = (Realm) ((RealmObjectProxy) source).realmGet$proxyState().getRealm$realm();
         copy.H0(source.S0());
         copy.O(source.A());
         copy.S(source.K());
@@ -276,22 +281,22 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final Class<? extends RealmModel> f(String className) {
+    public final Class getClazzImpl(String className) {
         // The name is passed to RealmProxyMediator.b before matching. Any name other than the two simple class
         // names throws.
-        RealmProxyMediator.b(className);
+        RealmProxyMediator.checkClassName(className);
 
         if (className.equals("SessionParamsEntity")) {
             return SessionParamsEntity.class;
         }
         if (!className.equals("PendingSessionEntity")) {
-            throw RealmProxyMediator.i(className);
+            throw RealmProxyMediator.getMissingProxyClassException(className);
         }
         return PendingSessionEntity.class;
     }
 
     @Override
-    public final HashMap g() {
+    public final HashMap getExpectedObjectSchemaInfoMap() {
         // A new map is built on each call, so callers may change it without affecting the
         // mediator.
         HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<>(2);
@@ -301,7 +306,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final Set<Class<? extends RealmModel>> j() {
+    public final Set<Class<? extends RealmModel>> getModelClasses() {
         return MODEL_CLASSES;
     }
 
@@ -309,25 +314,25 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
      * This is the inverse of f: it maps each model class to the simple name that f accepts.
      */
     @Override
-    public final String m(Class<? extends RealmModel> clazz) {
+    public final String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
         if (clazz.equals(SessionParamsEntity.class)) {
             return "SessionParamsEntity";
         }
         if (!clazz.equals(PendingSessionEntity.class)) {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
         return "PendingSessionEntity";
     }
 
     @Override
-    public final boolean n(Class<? extends RealmModel> clazz) {
+    public final boolean hasPrimaryKeyImpl(Class<? extends RealmModel> clazz) {
         // This is true for SessionParamsEntity and its subclasses, and false for
         // PendingSessionEntity.
         return SessionParamsEntity.class.isAssignableFrom(clazz);
     }
 
     @Override
-    public final long o(Realm realm, c2_2 object, HashMap cache) {
+    public final long insert(Realm realm, RealmModel object, Map cache) {
         Class superclass;
         if (object instanceof RealmObjectProxy) {
             superclass = object.getClass().getSuperclass();
@@ -338,22 +343,22 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
         if (superclass.equals(SessionParamsEntity.class)) {
             SessionParamsEntity entity = (SessionParamsEntity) object;
             OsObjectSchemaInfo schemaInfo = x2_2.i;
-            if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+            if (entity instanceof RealmObjectProxy && !RealmObject.isFrozen(entity)) {
                 RealmObjectProxy proxy = (RealmObjectProxy) entity;
                 // An object already stored in this Realm (same M.c) keeps its row. Only its object
                 // key is returned, and no field is written.
-                if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
-                    return proxy.v5().c.getObjectKey();
+                if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                    return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 }
             }
-            Table table = realm.Z0(SessionParamsEntity.class);
-            long tableNativePtr = table.H;
-            x2_2.a_2 columnInfo = (x2_2.a_2) realm.m1.c(SessionParamsEntity.class);
+            Table table = realm.getTable(SessionParamsEntity.class);
+            long tableNativePtr = table.getNativePtr();
+            x2_2.a_2 columnInfo = (x2_2.a_2) realm.getSchema().getColumnInfo(SessionParamsEntity.class);
             long primaryKeyColumnKey = columnInfo.e;
             String primaryKeyValue = entity.j();
             // The primary key is already taken
             if ((primaryKeyValue != null ? Table.nativeFindFirstString(tableNativePtr, primaryKeyColumnKey, primaryKeyValue) : -1L) != -1L) {
-                Table.K(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 throw null;
             }
             long objectKey = OsObject.createRowWithPrimaryKey(table, primaryKeyColumnKey, primaryKeyValue);
@@ -382,19 +387,19 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             return objectKey;
         }
         if (!superclass.equals(PendingSessionEntity.class)) {
-            throw RealmProxyMediator.h(superclass);
+            throw RealmProxyMediator.getMissingProxyClassException(superclass);
         }
         PendingSessionEntity entity = (PendingSessionEntity) object;
         OsObjectSchemaInfo schemaInfo = v2_2.j;
-        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+        if (entity instanceof RealmObjectProxy && !RealmObject.isFrozen(entity)) {
             RealmObjectProxy proxy = (RealmObjectProxy) entity;
-            if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
-                return proxy.v5().c.getObjectKey();
+            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        Table table = realm.Z0(PendingSessionEntity.class);
-        long tableNativePtr = table.H;
-        v2_2.a_2 columnInfo = (v2_2.a_2) realm.m1.c(PendingSessionEntity.class);
+        Table table = realm.getTable(PendingSessionEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        v2_2.a_2 columnInfo = (v2_2.a_2) realm.getSchema().getColumnInfo(PendingSessionEntity.class);
         // PendingSessionEntity has no primary key lookup, so every call adds a new row, even for
         // equal content.
         long objectKey = OsObject.createRow(table);
@@ -425,7 +430,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final long p(Realm realm, c2_2 object, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel object, Map cache) {
         Class superclass;
         if (object instanceof RealmObjectProxy) {
             superclass = object.getClass().getSuperclass();
@@ -439,13 +444,13 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             return x2_2.vc(realm, (SessionParamsEntity) object, cache);
         }
         if (!superclass.equals(PendingSessionEntity.class)) {
-            throw RealmProxyMediator.h(superclass);
+            throw RealmProxyMediator.getMissingProxyClassException(superclass);
         }
         return v2_2.vc(realm, (PendingSessionEntity) object, cache);
     }
 
     @Override
-    public final void q(Realm realm, List objects) {
+    public final void insertOrUpdate(Realm realm, Collection objects) {
         Iterator iterator = objects.iterator();
         // One cache serves the whole list, so an object listed twice is inserted only once.
         HashMap cache = new HashMap<>(objects.size());
@@ -461,7 +466,7 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
                 x2_2.vc(realm, (SessionParamsEntity) first, cache);
             } else {
                 if (!superclass.equals(PendingSessionEntity.class)) {
-                    throw RealmProxyMediator.h(superclass);
+                    throw RealmProxyMediator.getMissingProxyClassException(superclass);
                 }
                 v2_2.vc(realm, (PendingSessionEntity) first, cache);
             }
@@ -469,9 +474,9 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
             if (iterator.hasNext()) {
                 if (superclass.equals(SessionParamsEntity.class)) {
                     OsObjectSchemaInfo schemaInfo = x2_2.i;
-                    Table table = realm.Z0(SessionParamsEntity.class);
-                    long tableNativePtr = table.H;
-                    x2_2.a_2 columnInfo = (x2_2.a_2) realm.m1.c(SessionParamsEntity.class);
+                    Table table = realm.getTable(SessionParamsEntity.class);
+                    long tableNativePtr = table.getNativePtr();
+                    x2_2.a_2 columnInfo = (x2_2.a_2) realm.getSchema().getColumnInfo(SessionParamsEntity.class);
                     long primaryKeyColumnKey = columnInfo.e;
                     while (iterator.hasNext()) {
                         SessionParamsEntity entity = (SessionParamsEntity) iterator.next();
@@ -480,12 +485,12 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                        if (entity instanceof RealmObjectProxy && !RealmObject.isFrozen(entity)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) entity;
                             // An object already managed by this Realm keeps its row. Only its key
                             // is recorded, so nothing is written for it.
-                            if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
-                                cache.put(entity, proxy.v5().c.getObjectKey());
+                            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                                cache.put(entity, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                                 continue;
                             }
                         }
@@ -532,21 +537,21 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
                     }
                 } else {
                     if (!superclass.equals(PendingSessionEntity.class)) {
-                        throw RealmProxyMediator.h(superclass);
+                        throw RealmProxyMediator.getMissingProxyClassException(superclass);
                     }
                     OsObjectSchemaInfo schemaInfo = v2_2.j;
-                    Table table = realm.Z0(PendingSessionEntity.class);
-                    long tableNativePtr = table.H;
-                    v2_2.a_2 columnInfo = (v2_2.a_2) realm.m1.c(PendingSessionEntity.class);
+                    Table table = realm.getTable(PendingSessionEntity.class);
+                    long tableNativePtr = table.getNativePtr();
+                    v2_2.a_2 columnInfo = (v2_2.a_2) realm.getSchema().getColumnInfo(PendingSessionEntity.class);
                     while (iterator.hasNext()) {
                         PendingSessionEntity entity = (PendingSessionEntity) iterator.next();
                         if (cache.containsKey(entity)) {
                             continue;
                         }
-                        if (entity instanceof RealmObjectProxy && !c2_2.tc(entity)) {
+                        if (entity instanceof RealmObjectProxy && !RealmObject.isFrozen(entity)) {
                             RealmObjectProxy proxy = (RealmObjectProxy) entity;
-                            if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
-                                cache.put(entity, proxy.v5().c.getObjectKey());
+                            if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                                cache.put(entity, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                                 continue;
                             }
                         }
@@ -597,34 +602,34 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
      * Both model classes give false. Any other class throws instead of returning false.
      */
     @Override
-    public final <E extends RealmModel> boolean r(Class<E> clazz) {
+    public final <E extends RealmModel> boolean isEmbedded(Class<E> clazz) {
         if (clazz.equals(SessionParamsEntity.class)) {
             return false;
         }
         if (!clazz.equals(PendingSessionEntity.class)) {
-            throw RealmProxyMediator.h(clazz);
+            throw RealmProxyMediator.getMissingProxyClassException(clazz);
         }
         return false;
     }
 
     @Override
-    public final <E extends RealmModel> E s(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+    public final <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
         // The thread-local context is set before the proxy is constructed and is cleared in
         // finally, even when clazz is rejected.
-        a_2.b objectContext = (a_2.b) a_2.l1.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         try {
-            objectContext.b((a_2) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
-            RealmProxyMediator.a(clazz);
+            objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            RealmProxyMediator.checkClass(clazz);
 
             if (clazz.equals(SessionParamsEntity.class)) {
                 return clazz.cast(new x2_2());
             }
             if (!clazz.equals(PendingSessionEntity.class)) {
-                throw RealmProxyMediator.h(clazz);
+                throw RealmProxyMediator.getMissingProxyClassException(clazz);
             }
             return clazz.cast(new v2_2());
         } finally {
-            objectContext.a();
+            objectContext.clear();
         }
     }
 
@@ -633,24 +638,42 @@ class AuthRealmModuleMediator extends RealmProxyMediator {
      * never returns normally.
      */
     @Override
-    public final void u(Realm realm, RealmModel realmObject, RealmModel newObject, HashMap cache, Set flags) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel realmObject, RealmModel newObject, Map cache, Set flags) {
         // The object is a proxy, so its superclass is the model class
         Class superclass = newObject.getClass().getSuperclass();
 
         if (superclass.equals(SessionParamsEntity.class)) {
-            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.auth.db.SessionParamsEntity");
+            throw RealmProxyMediator.getNotEmbeddedClassException("org.gallarel.android.sdk.internal.auth.db.SessionParamsEntity");
         }
         if (superclass.equals(PendingSessionEntity.class)) {
-            throw RealmProxyMediator.k("org.gallarel.android.sdk.internal.auth.db.PendingSessionEntity");
+            throw RealmProxyMediator.getNotEmbeddedClassException("org.gallarel.android.sdk.internal.auth.db.PendingSessionEntity");
         }
-        throw RealmProxyMediator.h(superclass);
+        throw RealmProxyMediator.getMissingProxyClassException(superclass);
     }
 
     /**
      * This always returns true.
      */
     @Override
-    public final boolean t() {
+    public final boolean transformerApplied() {
         return true;
+    }
+
+    @Override
+    public final void insert(Realm realm, Collection objects) {
+        HashMap cache = new HashMap<>(objects.size());
+        for (Object object : objects) {
+            insert(realm, (RealmModel) object, cache);
+        }
+    }
+
+    @Override
+    public final <E extends RealmModel> E createOrUpdateUsingJsonObject(Class<E> clazz, Realm realm, JSONObject json, boolean update) {
+        throw new UnsupportedOperationException("The auth store is not filled from JSON.");
+    }
+
+    @Override
+    public final <E extends RealmModel> E createUsingJsonStream(Class<E> clazz, Realm realm, JsonReader reader) {
+        throw new UnsupportedOperationException("The auth store is not filled from JSON.");
     }
 }

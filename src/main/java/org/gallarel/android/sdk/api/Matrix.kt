@@ -11,6 +11,7 @@ import org.gallarel.android.sdk.api.auth.AuthenticationService
 import org.gallarel.android.sdk.api.auth.HomeServerHistory
 import org.gallarel.android.sdk.internal.auth.DefaultAuthenticationService
 import org.gallarel.android.sdk.internal.auth.DefaultHomeServerHistoryService
+import org.gallarel.android.sdk.internal.auth.db.AuthRealmModule
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.raw.GlobalRealmModule
 import org.gallarel.android.sdk.internal.session.DefaultSessionManager
@@ -48,6 +49,7 @@ class Matrix(context: Context, val matrixConfiguration: MatrixConfiguration) {
         val retrofitFactory = RetrofitFactory(JsonAdapters.moshi)
         val authRealmConfiguration = RealmConfiguration.Builder()
                 .name(AUTH_REALM_NAME)
+                .modules(AuthRealmModule())
                 .allowWritesOnUiThread(true)
                 .build()
         val sessionParamsStore = RealmSessionParamsStore(JsonAdapters.moshi, authRealmConfiguration)
