@@ -493,7 +493,7 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
         _source.setMessageSendStatus(MessageSendStatusEntityProxy.createDetachedCopy(realmSource.getMessageSendStatus(), currentDepth + 1, realmObject));
 
 
-        _source.setEvent(EventEntityRealmProxy.createDetachedCopy(realmSource.getEvent(), currentDepth + 1, realmObject));
+        _source.setEvent(EventEntityRealmProxy.createDetachedCopy(realmSource.getEvent(), currentDepth + 1, Integer.MAX_VALUE, realmObject));
 
 
         return  _source;

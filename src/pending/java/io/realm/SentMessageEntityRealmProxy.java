@@ -347,7 +347,7 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
             // unseen target is inserted, recursively and sharing the same cache.
             Long cacheEventEntity = (Long) cache.get(eventEntityObj);
             if (cacheEventEntity == null) {
-                cacheEventEntity = EventEntityRealmProxy.insertObject(realm, eventEntityObj, cache);
+                cacheEventEntity = EventEntityRealmProxy.insert(realm, eventEntityObj, cache);
             }
             Table.nativeSetLink(nativePtr, columnInfo.messageEventIndex, rowIndex, cacheEventEntity, false);
         } else {
@@ -406,7 +406,7 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
                 if (eventEntityObj != null) {
                     Long cacheEventEntity = (Long) cache.get(eventEntityObj);
                     if (cacheEventEntity == null) {
-                        cacheEventEntity = EventEntityRealmProxy.insertObject(realm, eventEntityObj, cache);
+                        cacheEventEntity = EventEntityRealmProxy.insert(realm, eventEntityObj, cache);
                     }
                     Table.nativeSetLink(nativePtr, columnInfo.messageEventIndex, rowIndex, cacheEventEntity, false);
                 } else {

@@ -353,7 +353,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
                     // A linked event is inserted only if the cache has no key for it yet, so
                     // shared events get one row.
                     if (cacheIndexevent == null) {
-                        cacheIndexevent = z4_2.insert(realm, eventObj, cache);
+                        cacheIndexevent = EventEntityRealmProxy.insert(realm, eventObj, cache);
                     }
                     Table.nativeSetLink(editionsTableNativePtr, eColumnInfo.eventColumnIndex, objectKeyIndex, cacheIndexevent, false);
                 }
