@@ -4,79 +4,35 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.di3.DaggerViewModelBase
-import com.airbnb.mvrx.Mavericks
-import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.fenlavel.chat.R
-import im.vector.app.core.di.MavericksAssistedViewModelFactory
-import im.vector.app.core.resources.ColorProvider
-import im.vector.app.core.resources.StringProvider
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestFragmentComponent
-import im.vector.app.test.unimplemented
-import kotlinx.coroutines.Dispatchers
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.model.message.PollType
-import org.gallarel.android.sdk.api.session.room.send.SendService
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.serverEvents
+import im.vector.app.test.storedRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
+/** Starting a poll through the program's own graph; the poll reaches the chat server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class CreatePollActivityTest {
+    private val program = ProgramSession()
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
-    private val stringProvider = StringProvider(app.resources)
-
-    /** The polls the room was asked to start. */
-    private val sentPolls = mutableListOf<Triple<PollType, String, List<String>>>()
-
-    private val room = object : Room by unimplemented<Room>() {
-        override fun sendService() = object : SendService by unimplemented<SendService>() {
-            override fun sendPoll(pollType: PollType, question: String, options: List<String>) {
-                sentPolls.add(Triple(pollType, question, options))
-            }
-        }
-    }
-
-    private val session = object : Session by unimplemented<Session>() {
-        override fun getRoom(roomId: String) = room.takeIf { roomId == ROOM_ID }
-    }
+    @After
+    fun tearDown() = program.close()
 
     @Test
     fun aClosedPollWithItsQuestionAndFilledOptionsIsStartedInTheRoom() {
-        Mavericks.initialize(app, MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
-        app.viewModelComponent = {
-            object : DaggerViewModelBase() {
-                override fun viewModelInitializers(): Map<Class<out MavericksViewModel<*>>, MavericksAssistedViewModelFactory<*, *>> = mapOf(
-                        CreatePollViewModel::class.java to CreatePollViewModel_Factory_Impl(CreatePollViewModel_Factory.create { session })
-                )
-            }
-        }
-        app.activityComponent = {
-            object : TestActivityComponent, CreatePollActivity_GeneratedInjector {
-                override fun injectCreatePollActivity(createPollActivity: CreatePollActivity) = Unit
-
-                override fun fragmentComponent(fragment: Fragment) = object : TestFragmentComponent, CreatePollFragment_GeneratedInjector {
-                    override fun injectCreatePollFragment(createPollFragment: CreatePollFragment) =
-                            CreatePollFragment_MembersInjector.injectController(createPollFragment, CreatePollController_Factory.newInstance(stringProvider, ColorProvider(app)))
-                }
-            }
-        }
-        val activity = Robolectric.buildActivity(CreatePollActivity::class.java, CreatePollActivity.getIntent(app, CreatePollArgs(ROOM_ID))).setup().get()
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lunch"))
+        val activity = Robolectric.buildActivity(CreatePollActivity::class.java, CreatePollActivity.getIntent(program.app, CreatePollArgs(roomId))).setup().get()
         ShadowLooper.idleMainLooper()
 
         // A question and one option are not enough: the poll can't be created yet.
@@ -86,17 +42,19 @@ class CreatePollActivityTest {
         assertFalse(createButton(activity).isEnabled)
 
         rows(activity).mapNotNull { it.findViewById<View>(R.id.formSubmitButton) }.first { it.isEnabled }.performClick()
-        ShadowLooper.idleMainLooper()
+        awaitMain { fields(activity).size > 3 }
         fields(activity)[3].setText("Sushi")
         rows(activity).firstNotNullOf { it.findViewById<RadioButton>(R.id.closedPollTypeRadioButton) }.performClick()
-        ShadowLooper.idleMainLooper()
-        assertTrue(createButton(activity).isEnabled)
+        awaitMain { createButton(activity).isEnabled }
+        val before = program.serverEvents(roomId).size
         createButton(activity).performClick()
-        ShadowLooper.idleMainLooper()
+        awaitMain { activity.isFinishing }
 
-        // The blank option is left out and the texts are trimmed.
-        assertEquals(listOf(Triple(PollType.UNDISCLOSED, "Where do we eat?", listOf("Pizza", "Sushi"))), sentPolls)
-        assertTrue(activity.isFinishing)
+        // The blank option is left out and the texts are trimmed; the room sends it off the main thread.
+        val start = program.awaitServerEvent(roomId, before, POLL)[POLL] as Map<*, *>
+        assertEquals("org.matrix.msc3381.poll.undisclosed", start["kind"])
+        assertEquals(mapOf(TEXT to "Where do we eat?"), start["question"])
+        assertEquals(listOf("Pizza", "Sushi"), (start["answers"] as List<*>).map { (it as Map<*, *>)[TEXT] })
     }
 
     private fun rows(activity: CreatePollActivity): List<View> {
@@ -111,7 +69,8 @@ class CreatePollActivityTest {
 
     private fun createButton(activity: CreatePollActivity): View = rows(activity).last().findViewById<View>(R.id.formSubmitButton)!!
 
-    companion object {
-        private const val ROOM_ID = "!poll:example.org"
+    private companion object {
+        const val POLL = "org.matrix.msc3381.poll.start"
+        const val TEXT = "org.matrix.msc1767.text"
     }
 }

@@ -1,0 +1,32 @@
+package im.vector.app.test
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commitNow
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.mvrx.Mavericks
+import com.fenlavel.chat.R
+import im.vector.app.features.roomprofile.RoomProfileActivity
+import im.vector.app.features.roomprofile.RoomProfileArgs
+import org.robolectric.Robolectric
+
+/**
+ * A page of the room profile, as the profile screen opens it: [RoomProfileActivity] started with its own intent, the page
+ * put in its container with the room's arguments; the graph injects both.
+ */
+fun <F : Fragment> ProgramSession.openProfilePage(roomId: String, page: Class<F>): F {
+    val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(app, roomId)).setup().get()
+    activity.supportFragmentManager.commitNow {
+        replace(R.id.simpleFragmentContainer, page, Bundle().apply { putParcelable(Mavericks.KEY_ARG, RoomProfileArgs(roomId)) }, "page")
+    }
+    return page.cast(activity.supportFragmentManager.findFragmentByTag("page"))!!
+}
+
+/** The rows a page's list shows, laid out. */
+fun Fragment.rows(listId: Int = R.id.roomSettingsRecyclerView, height: Int = 6000): List<View> {
+    val list = requireView().findViewById<RecyclerView>(listId)!!
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, height)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
