@@ -12,6 +12,7 @@ import io.realm.internal.Row;
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity;
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity;
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomTagEntity;
@@ -47,6 +48,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         modelClasses.add(RoomMemberSummaryEntity.class);
         modelClasses.add(UserEntity.class);
         modelClasses.add(UserAccountDataEntity.class);
+        modelClasses.add(ReadMarkerEntity.class);
         MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
     }
 
@@ -61,6 +63,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(RoomMemberSummaryEntity.class, RoomMemberSummaryEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(UserEntity.class, UserEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(UserAccountDataEntity.class, UserAccountDataEntityRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(ReadMarkerEntity.class, ReadMarkerEntityProxyImpl.expectedObjectSchemaInfo);
         return infoMap;
     }
 
@@ -84,6 +87,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return new UserEntityRealmProxy.UserEntityColumnInfo(schemaInfo);
         } else if (clazz.equals(UserAccountDataEntity.class)) {
             return new UserAccountDataEntityRealmProxy.UserAccountDataEntityColumnInfo(schemaInfo);
+        } else if (clazz.equals(ReadMarkerEntity.class)) {
+            return new ReadMarkerEntityProxyImpl.ReadMarkerEntityProxyColumnInfo(schemaInfo);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -108,6 +113,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return "UserEntity";
         } else if (clazz.equals(UserAccountDataEntity.class)) {
             return "UserAccountDataEntity";
+        } else if (clazz.equals(ReadMarkerEntity.class)) {
+            return "ReadMarkerEntity";
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -139,6 +146,9 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         }
         if (className.equals("UserAccountDataEntity")) {
             return (Class<T>) UserAccountDataEntity.class;
+        }
+        if (className.equals("ReadMarkerEntity")) {
+            return (Class<T>) ReadMarkerEntity.class;
         }
         throw getMissingProxyClassException(className);
     }
@@ -174,6 +184,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new UserEntityRealmProxy());
             } else if (clazz.equals(UserAccountDataEntity.class)) {
                 return clazz.cast(new UserAccountDataEntityRealmProxy());
+            } else if (clazz.equals(ReadMarkerEntity.class)) {
+                return clazz.cast(new ReadMarkerEntityProxyImpl());
             }
             throw getMissingProxyClassException(clazz);
         } finally {
@@ -214,6 +226,9 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(UserAccountDataEntity.class)) {
             UserAccountDataEntityRealmProxy.UserAccountDataEntityColumnInfo columnInfo = (UserAccountDataEntityRealmProxy.UserAccountDataEntityColumnInfo) realm.getSchema().getColumnInfo(UserAccountDataEntity.class);
             return clazz.cast(UserAccountDataEntityRealmProxy.copyOrUpdate(realm, columnInfo, (UserAccountDataEntity) obj, update, (HashMap) cache, flags));
+        } else if (clazz.equals(ReadMarkerEntity.class)) {
+            ReadMarkerEntityProxyImpl.ReadMarkerEntityProxyColumnInfo columnInfo = (ReadMarkerEntityProxyImpl.ReadMarkerEntityProxyColumnInfo) realm.getSchema().getColumnInfo(ReadMarkerEntity.class);
+            return clazz.cast(ReadMarkerEntityProxyImpl.copyOrUpdate(realm, columnInfo, (ReadMarkerEntity) obj, update, (HashMap) cache, flags));
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -272,6 +287,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return UserEntityRealmProxy.insertOrUpdate(realm, (UserEntity) object, (HashMap) cache);
         } else if (clazz.equals(UserAccountDataEntity.class)) {
             return UserAccountDataEntityRealmProxy.insertOrUpdate(realm, (UserAccountDataEntity) object, (HashMap) cache);
+        } else if (clazz.equals(ReadMarkerEntity.class)) {
+            return ReadMarkerEntityProxyImpl.insertOrUpdate(realm, (ReadMarkerEntity) object, (HashMap) cache);
         }
         throw getMissingProxyClassException(clazz);
     }

@@ -1,40 +1,33 @@
 package im.vector.app.gplay
 
 import android.app.Activity
-import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
-import app.time.Clock
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
-import im.vector.app.core.resources.BuildMeta
-import im.vector.app.core.resources.StringProvider
-import im.vector.app.features.settings.VectorPreferences
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.unimplemented
-import org.gallarel.android.sdk.api.session.Session
+import im.vector.app.test.ProgramSession
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
+/** The update manager as the program's graph builds it for the home screen: with the app's preferences and active session. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class PlayUpdateManagerTest {
+    private val program = ProgramSession()
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
-    private val preferences = VectorPreferences(app, object : Clock {
-        override fun epochMillis() = 0L
-    }, BuildMeta(), PreferenceManager.getDefaultSharedPreferences(app), StringProvider(app.resources))
+    @After
+    fun tearDown() = program.close()
 
     @Test
     fun aFlexibleUpdateIsNotPromptedAgainWithinADay() {
+        val app = program.app
         // Installed by another store, so the manager does not ask the Play Store on its own.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, "org.example.store")
-        val manager = PlayUpdateManager(app, unimplemented<Session>(), preferences)
+        val preferences = program.graph.getVectorPreferences()
+        val manager = PlayUpdateManager(app, program.graph.getActiveSession(), preferences)
         val info = FakeAppUpdateManager(app).run {
             setUpdateAvailable(2)
             appUpdateInfo.result

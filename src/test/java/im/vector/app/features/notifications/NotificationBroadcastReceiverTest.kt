@@ -2,62 +2,55 @@ package im.vector.app.features.notifications
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import androidx.core.app.NotificationCompat
-import androidx.test.core.app.ApplicationProvider
 import im.vector.app.core.resources.BuildMeta
-import im.vector.app.test.ComponentTestApp
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
-import im.vector.app.test.testSession
-import im.vector.app.test.unimplemented
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.read.ReadService
+import im.vector.app.test.ProgramSession
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.internal.database.SessionRealmModule
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import kotlin.concurrent.thread
 
+/** The notification actions' receiver, reached by the broadcast its notifications send and injected by the program's graph. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ComponentTestApp::class)
 class NotificationBroadcastReceiverTest {
+    private val program = ProgramSession()
+
+    @After
+    fun tearDown() = program.close()
 
     @Test
     fun markAsReadFromTheNotificationReadsTheRoomAndRemovesItsNotification() {
-        val app = ApplicationProvider.getApplicationContext<ComponentTestApp>()
-        val read = mutableListOf<String>()
-        val graph = TestGraph(app, signedIn(object : Session by testSession("@alice:example.org") {
-            override fun getRoom(roomId: String) = object : Room by unimplemented<Room>() {
-                override fun readService() = object : ReadService by unimplemented<ReadService>() {
-                    override suspend fun markAsRead() { read += roomId }
-                }
+        val app = program.app
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Plans")) }
+        val store = RealmConfiguration.Builder().directory(File(app.filesDir, program.session.sessionId)).name("disk_store.realm")
+                .modules(SessionRealmModule()).build()
+        thread {
+            Realm.getInstance(store).use { realm ->
+                realm.executeTransaction { it.insertOrUpdate(RoomSummaryEntity(roomId = roomId, displayName = "Plans", membershipStr = "join", notificationCount = 2)) }
             }
-        }))
-        val actionIds = NotificationActionIds(BuildMeta())
-        app.component = object : NotificationBroadcastReceiver_GeneratedInjector {
-            override fun injectNotificationBroadcastReceiver(receiver: NotificationBroadcastReceiver) {
-                NotificationBroadcastReceiver_MembersInjector.injectActiveSessionHolder(receiver, graph.activeSessionHolder)
-                NotificationBroadcastReceiver_MembersInjector.injectAnalyticsTracker(receiver, unimplemented())
-                NotificationBroadcastReceiver_MembersInjector.injectClock(receiver, graph.clock)
-                NotificationBroadcastReceiver_MembersInjector.injectActionIds(receiver, actionIds)
-                NotificationBroadcastReceiver_MembersInjector.injectBeeperNotifier(receiver, graph.notifier)
-            }
-        }
+        }.join()
         val notifications = app.getSystemService(NotificationManager::class.java)!!
-        notifications.notify("!room:example.org", "!room:example.org".hashCode(),
-                NotificationCompat.Builder(app, "messages").setSmallIcon(android.R.drawable.stat_notify_chat).build())
+        notifications.notify(roomId, roomId.hashCode(), NotificationCompat.Builder(app, "messages").setSmallIcon(android.R.drawable.stat_notify_chat).build())
 
-        app.sendBroadcast(Intent(app, NotificationBroadcastReceiver::class.java).setAction(actionIds.markRoomRead).putExtra("roomID", "!room:example.org"))
+        app.sendBroadcast(Intent(app, NotificationBroadcastReceiver::class.java).setAction(NotificationActionIds(BuildMeta()).markRoomRead).putExtra("roomID", roomId))
 
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (read.isNotEmpty() && shadowOf(notifications).size() == 0) break
+        for (i in 0 until 150) {
+            ShadowLooper.idleMainLooper()
+            if (shadowOf(notifications).size() == 0) break
             Thread.sleep(20)
         }
-        assertEquals(listOf("!room:example.org"), read)
         assertEquals(0, shadowOf(notifications).size())
+        assertEquals(0, program.session.roomService().getRoomSummary(roomId)!!.unreadCount)
     }
 }

@@ -3,14 +3,9 @@ package im.vector.app.features.attachments.preview
 import android.app.Activity
 import android.net.Uri
 import android.widget.CheckBox
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
-import app.time.NoOpClock
 import com.fenlavel.chat.R
-import im.vector.app.core.resources.ColorProvider
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestFragmentComponent
+import im.vector.app.VectorApplication
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,34 +14,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
+/** The attachments preview, opened with the intent the program uses and injected by the program's graph. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class AttachmentsPreviewActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
+    private val app = ApplicationProvider.getApplicationContext<VectorApplication>()
 
     private fun picture(name: String) = ContentAttachmentData(size = 100, name = name, queryUri = Uri.parse("content://org.example.files/$name"),
             mimeType = "video/mp4", type = ContentAttachmentData.Type.VIDEO)
 
     @Test
     fun theAttachmentsKeptComeBackWithTheCompressionChoice() {
-        app.activityComponent = {
-            object : TestActivityComponent, AttachmentsPreviewActivity_GeneratedInjector {
-                override fun injectAttachmentsPreviewActivity(attachmentsPreviewActivity: AttachmentsPreviewActivity) = Unit
-
-                override fun fragmentComponent(fragment: Fragment) = object : TestFragmentComponent, AttachmentsPreviewFragment_GeneratedInjector {
-                    override fun injectAttachmentsPreviewFragment(attachmentsPreviewFragment: AttachmentsPreviewFragment) {
-                        AttachmentsPreviewFragment_MembersInjector.injectAttachmentMiniaturePreviewController(attachmentsPreviewFragment, AttachmentMiniaturePreviewController())
-                        AttachmentsPreviewFragment_MembersInjector.injectAttachmentBigPreviewController(attachmentsPreviewFragment, AttachmentBigPreviewController())
-                        AttachmentsPreviewFragment_MembersInjector.injectColorProvider(attachmentsPreviewFragment, ColorProvider(app))
-                        AttachmentsPreviewFragment_MembersInjector.injectClock(attachmentsPreviewFragment, NoOpClock())
-                    }
-                }
-            }
-        }
         val args = AttachmentsPreviewArgs(listOf(picture("first.mp4"), picture("second.mp4")), canCompress = true)
         val activity = Robolectric.buildActivity(AttachmentsPreviewActivity::class.java, AttachmentsPreviewActivity.newIntent(app, args)).setup().get()
         ShadowLooper.idleMainLooper()
