@@ -29,3 +29,22 @@ fun rows(view: android.view.View, id: Int = R.id.genericRecyclerView): List<andr
             layout(0, 0, 1000, 4000)
             (0 until childCount).map { getChildAt(it) }
         }
+
+/** The account's first sync as the server answers it, once [done] holds for it (the app's request is under way), or after 5 s. */
+fun serverSync(program: ProgramSession, done: (String) -> Boolean): String {
+    val url = java.net.URL("http://127.0.0.1:${program.server.port}/_matrix/client/r0/sync?access_token=${program.session.sessionParams.credentials.accessToken}")
+    repeat(50) {
+        val sync = url.readText()
+        if (done(sync)) return sync
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper()
+    }
+    return url.readText()
+}
+
+/** Writes the session's store off the main thread, as the sync does. */
+fun ProgramSession.writeStore(write: (io.realm.Realm) -> Unit) = kotlin.concurrent.thread {
+    io.realm.Realm.getInstance(io.realm.RealmConfiguration.Builder()
+            .directory(java.io.File(app.filesDir, session.sessionId))
+            .name("disk_store.realm").modules(org.gallarel.android.sdk.internal.database.SessionRealmModule()).build()).use { it.executeTransaction(write) }
+}.join()
