@@ -20,7 +20,9 @@ import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.pushrules.PushEvents
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
+import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +44,7 @@ class ChatServerSyncTest {
     }
 
     @Test
-    fun aSecondAccountsRoomAndMessageReachTheFirstAccountThroughItsSync() = runBlocking {
+    fun aSecondAccountsRoomAndMessageReachTheFirstAccountsRoomListThroughItsSync() = runBlocking {
         val refused = runCatching { signIn("alice", "wrong") }.exceptionOrNull()
         assertEquals(403, (refused as Failure.ServerError).httpCode)
         assertEquals("M_FORBIDDEN", refused.error.code)
@@ -78,5 +80,12 @@ class ChatServerSyncTest {
         assertEquals("Noon?", message.content?.get("body"))
         assertEquals("join", events.last { it.stateKey == "@alice:localhost" }.content?.get("membership"))
         assertTrue(response.accountData?.events.orEmpty().any { it.type == "m.push_rules" })
+
+        // the answer went into alice's session store: her room list has the room with its name and last message
+        val summary = alice.roomService().getRoomSummaries(roomSummaryQueryParams { memberships = listOf(Membership.JOIN) }).single()
+        assertEquals(roomId, summary.roomId)
+        assertEquals("Lunch", summary.displayName)
+        assertEquals("Noon?", summary.latestEvent?.root?.content?.get("body"))
+        assertEquals("bob", alice.roomService().getRoom(roomId)!!.membershipService().getRoomMember("@bob:localhost")?.displayName)
     }
 }

@@ -65,6 +65,7 @@ import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncService
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncTask
+import org.gallarel.android.sdk.internal.session.sync.SyncResponseHandler
 import org.gallarel.android.sdk.internal.session.thirdparty.DefaultThirdPartyService
 import org.gallarel.android.sdk.internal.session.thirdparty.ThirdPartyAPI
 import org.gallarel.android.sdk.internal.session.user.DefaultUserService
@@ -143,7 +144,8 @@ internal class DefaultSessionManager(
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }
         val syncService = lazily<SyncService> {
-            DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver), sessionScope)
+            val syncResponseHandler = SyncResponseHandler(monarchy.get(), sessionParams.userId)
+            DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver, syncResponseHandler::handleResponse), sessionScope)
         }
         val accountDataService = lazily<SessionAccountDataService> { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) }
         session = DefaultSession(

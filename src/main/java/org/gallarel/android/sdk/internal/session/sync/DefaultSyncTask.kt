@@ -8,11 +8,14 @@ import org.gallarel.android.sdk.internal.network.executeRequest
 
 /**
  * One sync request: asks the server for what happened since the token of the last answer (everything, on
- * the first request), waiting up to the given timeout for news, and keeps the answer's token for the next one.
+ * the first request), waiting up to the given timeout for news, writes the answer into the session's store and
+ * keeps its token for the next one.
  */
 internal class DefaultSyncTask(
         private val syncAPI: SyncApi,
-        private val globalErrorReceiver: SessionContext
+        private val globalErrorReceiver: SessionContext,
+        /** Writes an answer into the session's store ([SyncResponseHandler.handleResponse]). */
+        private val handleResponse: (SyncResponse) -> Unit
 ) : SyncTask {
 
     @Volatile
@@ -26,6 +29,7 @@ internal class DefaultSyncTask(
         val syncResponse = executeRequest(globalErrorReceiver) {
             syncAPI.getSyncSuspend(requestParams, DEFAULT_TIMEOUT_MILLIS, readTimeOut, DEFAULT_TIMEOUT_MILLIS)
         }
+        handleResponse(syncResponse)
         syncResponse.nextBatch?.let { nextBatch = it }
         return syncResponse
     }

@@ -20,7 +20,8 @@ class DefaultSyncTaskTest {
             RetrofitFactory(JsonAdapters.moshi).create(OkHttpClient(), server.url("/").toString()).create(SyncApi::class.java),
             object : SessionContext {
                 override fun handleGlobalError(globalError: GlobalError) = Unit
-            }
+            },
+            handleResponse = {}
     )
 
     @After

@@ -10,11 +10,13 @@ import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import app.room.query.QueryStringFilter
 import app.room.query.RoomSorter
+import app.di2.JsonAdapters
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
 import io.realm.RealmChangeListener
 import io.realm.RealmQuery
 import io.realm.RealmResults
+import io.realm.Sort
 import org.gallarel.android.sdk.api.query.RoomCategoryFilter
 import org.gallarel.android.sdk.api.query.SpaceFilter
 import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
@@ -23,6 +25,9 @@ import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomBridgeInfo
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.gallarel.android.sdk.internal.database.model.EventEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import java.util.Collections
 import java.util.WeakHashMap
@@ -211,6 +216,20 @@ class RoomSummaryDataSource(
             bridgeInfo = bridge?.let { RoomBridgeInfo(it.bridge, it.threadID) },
             tags = tags.map { it.tagName },
             breadcrumbsIndex = breadcrumbsIndex,
-            lastActivityTime = lastActivityTime
+            lastActivityTime = lastActivityTime,
+            latestEvent = latestPreviewableEvent()
     )
+
+    /** The room's latest stored event that the room list previews (a message, a sticker or an encrypted event). */
+    @Suppress("UNCHECKED_CAST")
+    private fun RoomSummaryEntity.latestPreviewableEvent(): TimelineEvent? {
+        val entity = realm.where(EventEntity::class.java).equalTo("roomId", roomId).`in`("type", PREVIEWABLE_TYPES)
+                .sort("originServerTs", Sort.DESCENDING).findFirst() ?: return null
+        val content = entity.content?.let { JsonAdapters.moshi.adapter(Map::class.java).fromJson(it) as Map<String, Any>? }
+        return TimelineEvent(Event(entity.type, entity.eventId, content, null, entity.originServerTs, entity.senderId, null, roomId), entity.eventId)
+    }
+
+    private companion object {
+        val PREVIEWABLE_TYPES = arrayOf("m.room.message", "m.sticker", "m.room.encrypted")
+    }
 }

@@ -1,0 +1,137 @@
+package org.gallarel.android.sdk.internal.session.sync
+
+import app.di2.JsonAdapters
+import com.zhuinden.monarchy.Monarchy
+import io.realm.Realm
+import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.sync.model.RoomSync
+import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
+import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
+import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import org.gallarel.android.sdk.internal.database.model.RoomTagEntity
+import org.gallarel.android.sdk.internal.database.model.UserAccountDataEntity
+import org.gallarel.android.sdk.internal.database.model.UserEntity
+
+/**
+ * Writes each sync answer into the session's store: the rooms the user [userId] is in, is invited to and left
+ * become room summaries; their state events, timeline events and members are kept, and the user's account data.
+ */
+internal class SyncResponseHandler(
+        private val monarchy: Monarchy,
+        private val userId: String
+) {
+
+    private val jsonAdapter = JsonAdapters.moshi.adapter(Map::class.java)
+
+    fun handleResponse(syncResponse: SyncResponse) {
+        Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            realm.executeTransaction {
+                syncResponse.accountData?.events.orEmpty().forEach { handleUserAccountData(realm, it) }
+                val rooms = syncResponse.rooms ?: return@executeTransaction
+                rooms.join.orEmpty().forEach { (roomId, room) -> handleRoom(realm, roomId, "join", room) }
+                rooms.invite.orEmpty().forEach { (roomId, room) ->
+                    handleRoom(realm, roomId, "invite", RoomSync(state = room.inviteState))
+                }
+                rooms.leave.orEmpty().forEach { (roomId, room) -> handleRoom(realm, roomId, "leave", room) }
+            }
+        }
+    }
+
+    private fun handleUserAccountData(realm: Realm, event: Event) {
+        val type = event.type ?: return
+        val entity = realm.where(UserAccountDataEntity::class.java).equalTo("type", type).findFirst()
+                ?: realm.createObject(UserAccountDataEntity::class.java).also { it.type = type }
+        entity.contentStr = event.content?.let { jsonAdapter.toJson(it) }
+    }
+
+    private fun handleRoom(realm: Realm, roomId: String, membership: String, room: RoomSync) {
+        val summary = realm.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst()
+                ?: realm.createObject(RoomSummaryEntity::class.java, roomId)
+        val events = room.state?.events.orEmpty() + room.timeline?.events.orEmpty()
+        events.forEach { handleEvent(realm, roomId, it) }
+        room.timeline?.events.orEmpty().mapNotNull { it.originServerTs }.maxOrNull()?.let {
+            if (it > (summary.lastActivityTime ?: 0L)) summary.lastActivityTime = it
+        }
+        // A room left may have been left by a ban: the user's own member event tells.
+        val myMembership = events.lastOrNull { it.type == "m.room.member" && it.stateKey == userId }?.content
+        summary.membershipStr = if (membership == "leave") myMembership?.get("membership") as? String ?: membership else membership
+        if (myMembership?.get("is_direct") == true) summary.isDirect = true
+        summary.name = stateContent(realm, roomId, "m.room.name")?.get("name") as? String
+        summary.avatarUrl = stateContent(realm, roomId, "m.room.avatar")?.get("url") as? String
+        val alias = stateContent(realm, roomId, "m.room.canonical_alias")?.get("alias") as? String
+        summary.displayName = summary.name?.takeIf { it.isNotEmpty() } ?: alias ?: membersName(realm, roomId, room.summary?.heroes)
+        room.unreadNotifications?.let {
+            summary.notificationCount = it.notificationCount ?: 0
+            summary.highlightCount = it.highlightCount ?: 0
+            summary.hasUnreadMessages = summary.notificationCount > 0
+        }
+        room.accountData?.events.orEmpty().forEach { handleRoomAccountData(summary, it) }
+    }
+
+    /** Keeps [event] as an event of the room; a state event becomes the room's current one, a member event its member. */
+    private fun handleEvent(realm: Realm, roomId: String, event: Event) {
+        val eventId = event.eventId.orEmpty()
+        val entity = realm.where(EventEntity::class.java).equalTo("eventId", eventId).findFirst()?.takeIf { eventId.isNotEmpty() }
+                ?: realm.createObject(EventEntity::class.java).also { it.eventId = eventId }
+        entity.roomId = roomId
+        entity.type = event.type.orEmpty()
+        entity.content = event.content?.let { jsonAdapter.toJson(it) }
+        entity.senderId = event.senderId
+        entity.originServerTs = event.originServerTs
+        val stateKey = event.stateKey ?: return
+        val state = realm.where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId)
+                .equalTo("type", entity.type).equalTo("stateKey", stateKey).findFirst()
+                ?: realm.createObject(CurrentStateEventEntity::class.java).also {
+                    it.roomId = roomId
+                    it.type = entity.type
+                    it.stateKey = stateKey
+                }
+        state.eventId = eventId
+        state.root = entity
+        if (entity.type == "m.room.member") handleMember(realm, roomId, stateKey, event.content.orEmpty())
+    }
+
+    private fun handleMember(realm: Realm, roomId: String, memberId: String, content: Map<String, Any>) {
+        val displayName = content["displayname"] as? String
+        val avatarUrl = content["avatar_url"] as? String
+        val membership = content["membership"] as? String ?: "none"
+        realm.insertOrUpdate(RoomMemberSummaryEntity("${roomId}_$memberId", roomId, memberId, displayName, avatarUrl, membership))
+        if (membership == "join") realm.insertOrUpdate(UserEntity(memberId, displayName.orEmpty(), avatarUrl.orEmpty()))
+    }
+
+    private fun handleRoomAccountData(summary: RoomSummaryEntity, event: Event) {
+        when (event.type) {
+            "m.tag" -> {
+                val tags = (event.content?.get("tags") as? Map<*, *>).orEmpty()
+                summary.tags.deleteAllFromRealm()
+                tags.forEach { (name, tag) ->
+                    summary.tags.add(RoomTagEntity(name.toString(), ((tag as? Map<*, *>)?.get("order") as? Number)?.toDouble()))
+                }
+                summary.isFavourite = "m.favourite" in tags
+                summary.isLowPriority = "m.lowpriority" in tags
+            }
+            "m.marked_unread" -> summary.markedUnread = event.content?.get("unread") == true
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stateContent(realm: Realm, roomId: String, type: String): Map<String, Any>? {
+        val state = realm.where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId)
+                .equalTo("type", type).equalTo("stateKey", "").findFirst()
+        return state?.root?.content?.let { jsonAdapter.fromJson(it) as Map<String, Any>? }
+    }
+
+    /** The room named after its other members ([heroes] when the server names them), or null when it has none. */
+    private fun membersName(realm: Realm, roomId: String, heroes: List<String>?): String? {
+        val members = realm.where(RoomMemberSummaryEntity::class.java).equalTo("roomId", roomId)
+                .notEqualTo("userId", userId).`in`("membershipStr", arrayOf("join", "invite")).findAll()
+                .filter { heroes == null || it.userId in heroes }
+        return members.take(MAX_NAMED_MEMBERS).joinToString(", ") { it.displayName ?: it.userId }.takeIf { it.isNotEmpty() }
+    }
+
+    private companion object {
+        const val MAX_NAMED_MEMBERS = 5
+    }
+}
