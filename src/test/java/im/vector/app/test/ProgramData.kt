@@ -13,3 +13,13 @@ fun ProgramSession.store(vararg entities: RealmModel) {
             .modules(SessionRealmModule()).build()
     thread { Realm.getInstance(store).use { realm -> realm.executeTransaction { entities.forEach(it::insertOrUpdate) } } }.join()
 }
+
+/** Runs the main looper until [done] holds (the SDK's requests answer off the main thread), for at most 10 s. */
+fun awaitMain(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        Thread.sleep(10)
+    }
+}
