@@ -6,8 +6,8 @@ import android.net.Uri
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
-import im.vector.app.test.store
-import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import im.vector.app.test.storedRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +27,13 @@ class LinkHandlerActivityTest {
 
     @Test
     fun aLinkToAMessageOfAJoinedRoomOpensTheRoom() {
-        program.store(RoomSummaryEntity(roomId = "!room:example.org", displayName = "Garden", membershipStr = "join"))
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://matrix.to/#/!room:example.org/\$event:example.org"))
+        val roomId = program.storedRoom(CreateRoomParams(name = "Garden"))
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://matrix.to/#/$roomId/\$event:localhost"))
         val activity = Robolectric.buildActivity(LinkHandlerActivity::class.java, intent).setup().get()
 
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ComponentName(program.app, RoomDetailActivity::class.java), opened.component)
-        assertEquals("!room:example.org", opened.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId)
+        assertEquals(roomId, opened.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId)
         assertTrue(activity.isFinishing)
     }
 }

@@ -11,7 +11,10 @@ import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
-import im.vector.app.test.store
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import io.realm.RealmModel
+import org.gallarel.android.sdk.internal.database.SessionRealmModule
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.junit.After
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlin.concurrent.thread
 
 /** A space's people, through the program's own graph, read from the session's store: listed, filtered and opened. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +37,7 @@ class SpacePeopleActivityTest {
 
     @Test
     fun theJoinedMembersAreListedFilteredAndOpened() {
-        program.store(RoomSummaryEntity(roomId = SPACE_ID, displayName = "Garden", membershipStr = "join"),
+        store(RoomSummaryEntity(roomId = SPACE_ID, displayName = "Garden", membershipStr = "join"),
                 member("@bob:example.net", "Bob", "join"), member("@carol:example.net", "Carol", "invite"), member("@alice:example.net", "Alice", "join"))
         val activity = Robolectric.buildActivity(SpacePeopleActivity::class.java, SpacePeopleActivity.newIntent(program.app, SPACE_ID)).setup().get()
         awaitMain { texts(activity) == listOf("2 members", "Alice", "Bob") }
@@ -45,6 +50,13 @@ class SpacePeopleActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RoomMemberProfileActivity::class.java.name, started.component!!.className)
         assertEquals(RoomMemberProfileArgs("@bob:example.net", SPACE_ID), started.getParcelableExtra(Mavericks.KEY_ARG, RoomMemberProfileArgs::class.java))
+    }
+
+    /** The space and its members in the session's store, written off the main thread as the sync writes it. */
+    private fun store(vararg entities: RealmModel) {
+        val store = RealmConfiguration.Builder().directory(File(program.app.filesDir, program.session.sessionId)).name("disk_store.realm")
+                .modules(SessionRealmModule()).build()
+        thread { Realm.getInstance(store).use { realm -> realm.executeTransaction { entities.forEach(it::insertOrUpdate) } } }.join()
     }
 
     private fun member(userId: String, name: String, membership: String) =
