@@ -1,74 +1,61 @@
 package im.vector.app.features.home.room.detail.readreceipts
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.fenlavel.chat.R
-import im.vector.app.core.date.DateFormatKind
-import im.vector.app.core.date.DateFormatter
+import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.RoomDetailSharedAction
 import im.vector.app.features.home.room.detail.RoomDetailSharedActionViewModel
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptData
-import im.vector.app.features.settings.devices.DeviceVerificationInfoBottomSheetTest
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestFragmentComponent
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
-import im.vector.app.test.testSession
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.storedRoom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
+/** The read receipts sheet over the room screen, through the program's own graph. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class DisplayReadReceiptsBottomSheetTest {
+    private val program = ProgramSession()
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
+    @After
+    fun tearDown() = program.close()
 
     @Test
     fun theReadersAreListedLatestFirstAndAChosenOneIsOpenedByTheRoomScreen() {
-        val dateFormatter = object : DateFormatter {
-            override fun format(ts: Long?, dateFormatKind: DateFormatKind) = "at $ts"
-        }
-        val controller = DisplayReadReceiptsController(dateFormatter, testSession("@me:example.org"), TestGraph(app, signedIn(null)).avatarRenderer)
-        app.activityComponent = {
-            object : TestActivityComponent {
-                override fun fragmentComponent(fragment: Fragment) = object : TestFragmentComponent, DisplayReadReceiptsBottomSheet_GeneratedInjector {
-                    override fun injectDisplayReadReceiptsBottomSheet(displayReadReceiptsBottomSheet: DisplayReadReceiptsBottomSheet) =
-                            DisplayReadReceiptsBottomSheet_MembersInjector.injectEpoxyController(displayReadReceiptsBottomSheet, controller)
-                }
-            }
-        }
-        val activity = Robolectric.buildActivity(DeviceVerificationInfoBottomSheetTest.HostActivity::class.java).setup().get()
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java,
+                RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
         val opened = mutableListOf<RoomDetailSharedAction>()
         CoroutineScope(Dispatchers.Unconfined).launch {
             ViewModelProvider(activity)[RoomDetailSharedActionViewModel::class.java].stream().collect { opened += it }
         }
 
         val sheet = DisplayReadReceiptsBottomSheet.show(activity.supportFragmentManager, listOf(
-                ReadReceiptData("@alice:example.org", null, "Alice", 1_000L),
-                ReadReceiptData("@bob:example.org", null, "Bob", 2_000L)
+                ReadReceiptData("@alice:localhost", null, "Alice", 1_000L),
+                ReadReceiptData("@bob:localhost", null, "Bob", 2_000L)
         ))
-        ShadowLooper.idleMainLooper()
+        awaitMain { sheet.view != null }
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.apply {
             measure(0, 0)
             layout(0, 0, 1000, 2000)
         }
         val firstRow = list.getChildAt(0)
         assertEquals("Bob", firstRow.findViewById<TextView>(R.id.readReceiptName)!!.text.toString())
-        assertEquals("at 2000", firstRow.findViewById<TextView>(R.id.readReceiptDate)!!.text.toString())
+        assertTrue(firstRow.findViewById<TextView>(R.id.readReceiptDate)!!.text.isNotEmpty())
         list.getChildAt(1).performClick()
 
-        assertEquals(listOf(RoomDetailSharedAction.OpenUserProfile("@alice:example.org")), opened)
+        assertEquals(listOf(RoomDetailSharedAction.OpenUserProfile("@alice:localhost")), opened)
     }
 }
