@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.fenlavel.chat.R
 import im.vector.app.VectorApplication
 import im.vector.app.features.MainActivity
+import im.vector.app.test.ProgramSession
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Home through the program's own graph with no session signed in: the loading screen, then back to the launcher. */
+/** Home through the program's own graph: with no session, the loading screen, then back to the launcher; signed in, its detail page (the inbox). */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 
@@ -30,5 +32,15 @@ class HomeActivityTest {
         repeat(50) { if (!activity.isFinishing) Thread.sleep(100).also { shadowOf(Looper.getMainLooper()).idle() } }
         assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun signedInHomeShowsItsDetailPage() {
+        ProgramSession().use { program ->
+            val activity = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
+            repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+            assertTrue(activity.supportFragmentManager.fragments.single() is HomeDetailFragment)
+            assertTrue(!activity.isFinishing)
+        }
     }
 }

@@ -52,7 +52,7 @@ fun SMSMissingPermissions(onClick: () -> Unit) {
         )
         // onClick is the caller's callback; from the inbox this is requestPermissions.
         Button(onClick = onClick) {
-            SMSMissingPermissionsLambda(this, currentComposer, 0)
+            Text(stringResource(R.string.set_default_sms_app))
         }
     }
 }
