@@ -1,11 +1,13 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
-// to export and none can be imported; it has no cross-signing keys; its key backup's version is read and deleted on the server, but the backup
-// stays unknown to it and can be neither created nor restored;
+// to export and none can be imported; it has no cross-signing keys; its key backup's version is read and deleted on the server (checked when
+// a first listener comes): no backup there is Disabled, one there is NotTrusted (it holds no key for it); a backup can be neither created nor restored;
 // no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
 // decrypted, and no room key is asked for an undecryptable one; no room key session is received, so its listeners are never told.
 package org.gallarel.android.sdk.internal.crypto
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.factories.SessionContext
 import androidx.paging.DataSource
@@ -40,11 +42,14 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTran
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.network.executeRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArraySet
 
 internal class NoEngineCryptoService(
         private val keysBackupApi: KeysBackupContext,
-        private val globalErrorReceiver: SessionContext
+        private val globalErrorReceiver: SessionContext,
+        private val sessionScope: CoroutineScope
 ) : CryptoService {
 
     private val roomKeysRequestListeners = CopyOnWriteArraySet<GossipingRequestListener>()
@@ -52,26 +57,57 @@ internal class NoEngineCryptoService(
     private val listeners = CopyOnWriteArraySet<CryptoListener>()
 
     private val keysBackupService = object : KeysBackupService {
-        override fun getState() = KeysBackupState.Unknown
+        @Volatile private var state = KeysBackupState.Unknown
 
-        override fun addListener(listener: KeysBackupStateListener) = Unit
+        private val stateListeners = CopyOnWriteArraySet<KeysBackupStateListener>()
 
-        override fun removeListener(listener: KeysBackupStateListener) = Unit
+        /** Sets the state; listeners are told on the main thread. */
+        private fun report(newState: KeysBackupState) {
+            if (state == newState) return
+            state = newState
+            Handler(Looper.getMainLooper()).post { stateListeners.forEach { it.onStateChange(newState) } }
+        }
+
+        override fun getState() = state
+
+        override fun addListener(listener: KeysBackupStateListener) {
+            stateListeners.add(listener)
+            if (state != KeysBackupState.Unknown) return
+            report(KeysBackupState.CheckingBackUpOnHomeserver)
+            sessionScope.launch {
+                try {
+                    getCurrentVersion()
+                } catch (failure: Throwable) {
+                    report(KeysBackupState.Unknown)
+                }
+            }
+        }
+
+        override fun removeListener(listener: KeysBackupStateListener) {
+            stateListeners.remove(listener)
+        }
 
         override fun getTotalNumbersOfKeys() = 0
 
         override fun getTotalNumbersOfBackedUpKeys() = 0
 
-        override suspend fun getCurrentVersion(): KeysVersionResult? = try {
-            executeRequest(globalErrorReceiver) { keysBackupApi.getKeysBackupLastVersion() }
-        } catch (failure: Failure.ServerError) {
-            if (failure.httpCode == 404) null else throw failure
+        override suspend fun getCurrentVersion(): KeysVersionResult? {
+            val version = try {
+                executeRequest(globalErrorReceiver) { keysBackupApi.getKeysBackupLastVersion() }
+            } catch (failure: Failure.ServerError) {
+                if (failure.httpCode == 404) null else throw failure
+            }
+            report(if (version == null) KeysBackupState.Disabled else KeysBackupState.NotTrusted)
+            return version
         }
 
         override suspend fun getKeysBackupTrust(keysVersionResult: KeysVersionResult): KeysBackupVersionTrust =
                 throw UnsupportedOperationException("No encryption engine")
 
-        override suspend fun deleteBackup(version: String) = executeRequest(globalErrorReceiver) { keysBackupApi.deleteKeysBackupVersion(version) }
+        override suspend fun deleteBackup(version: String) {
+            executeRequest(globalErrorReceiver) { keysBackupApi.deleteKeysBackupVersion(version) }
+            report(KeysBackupState.Disabled)
+        }
 
         override suspend fun restoreKeysWithRecoveryKey(keysVersionResult: KeysVersionResult, recoveryKey: String): ImportRoomKeysResult =
                 throw UnsupportedOperationException("No encryption engine")

@@ -139,7 +139,7 @@ internal class DefaultSessionManager(
                 )
             }
         }
-        val cryptoService = lazily<CryptoService> { NoEngineCryptoService(retrofit.create(KeysBackupContext::class.java), globalErrorReceiver) }
+        val cryptoService = lazily<CryptoService> { NoEngineCryptoService(retrofit.create(KeysBackupContext::class.java), globalErrorReceiver, sessionScope) }
         val updateUserAccountDataTask = lazily<AccountDataTask> {
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }
