@@ -1,5 +1,5 @@
 // Part of the stand-in for Realm's native core (see Core.java): an object as dynamic objects read and write it
-// (the same as ShadowUncheckedRow).
+// (the same as ShadowUncheckedRow, whose shadow it extends as CheckedRow extends UncheckedRow).
 package realmcore;
 
 import io.realm.internal.CheckedRow;
@@ -10,7 +10,7 @@ import org.robolectric.annotation.Implements;
 import static realmcore.ShadowUncheckedRow.*;
 
 @Implements(value = CheckedRow.class, isInAndroidSdk = false)
-public class ShadowCheckedRow {
+public class ShadowCheckedRow extends ShadowUncheckedRow {
     @Implementation protected long nativeGetColumnCount(long row) { synchronized (Core.M) { return Core.rowTable(row).cols.size(); } }
     @Implementation protected long nativeGetColumnKey(long row, String name) { return columnKey(row, name); }
     @Implementation protected int nativeGetColumnType(long row, long col) { return columnType(row, col); }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.database.SessionRealmModule
+import org.gallarel.android.sdk.internal.session.DefaultSessionManager
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
@@ -68,11 +68,7 @@ fun ProgramSession.serverEvents(roomId: String): List<Map<String, Any?>> {
     return (Moshi.Builder().build().adapter(Map::class.java).fromJson(body)!!["chunk"] as List<Map<String, Any?>>)
 }
 
-private fun ProgramSession.sessionStore() = RealmConfiguration.Builder()
-        .directory(File(app.filesDir, session.sessionId))
-        .name("disk_store.realm")
-        .modules(SessionRealmModule())
-        .build()
+private fun ProgramSession.sessionStore() = DefaultSessionManager.sessionRealmConfiguration(File(app.filesDir, session.sessionId), session.myUserId)
 
 /**
  * The content of the first event of [type] the server holds in the room past its first [since] events, waited for:

@@ -9,7 +9,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.database.SessionRealmModule
+import org.gallarel.android.sdk.internal.session.DefaultSessionManager
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,8 +33,7 @@ class NotificationBroadcastReceiverTest {
     fun markAsReadFromTheNotificationReadsTheRoomAndRemovesItsNotification() {
         val app = program.app
         val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Plans")) }
-        val store = RealmConfiguration.Builder().directory(File(app.filesDir, program.session.sessionId)).name("disk_store.realm")
-                .modules(SessionRealmModule()).build()
+        val store = DefaultSessionManager.sessionRealmConfiguration(File(app.filesDir, program.session.sessionId), program.session.myUserId)
         thread {
             Realm.getInstance(store).use { realm ->
                 realm.executeTransaction { it.insertOrUpdate(RoomSummaryEntity(roomId = roomId, displayName = "Plans", membershipStr = "join", notificationCount = 2)) }

@@ -44,7 +44,5 @@ fun serverSync(program: ProgramSession, done: (String) -> Boolean): String {
 
 /** Writes the session's store off the main thread, as the sync does. */
 fun ProgramSession.writeStore(write: (io.realm.Realm) -> Unit) = kotlin.concurrent.thread {
-    io.realm.Realm.getInstance(io.realm.RealmConfiguration.Builder()
-            .directory(java.io.File(app.filesDir, session.sessionId))
-            .name("disk_store.realm").modules(org.gallarel.android.sdk.internal.database.SessionRealmModule()).build()).use { it.executeTransaction(write) }
+    io.realm.Realm.getInstance(org.gallarel.android.sdk.internal.session.DefaultSessionManager.sessionRealmConfiguration(java.io.File(app.filesDir, session.sessionId), session.myUserId)).use { it.executeTransaction(write) }
 }.join()

@@ -15,7 +15,9 @@ import org.gallarel.android.sdk.api.query.RoomCategoryFilter
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import org.gallarel.android.sdk.internal.database.SessionRealmMigration
 import org.gallarel.android.sdk.internal.database.SessionRealmModule
+import org.gallarel.android.sdk.internal.session.DefaultSessionManager
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
@@ -46,11 +48,8 @@ class SessionStoreTest {
     }
 
     /** The session's store as the session opens it. */
-    private fun sessionStore(session: Session) = RealmConfiguration.Builder()
-            .directory(File(ApplicationProvider.getApplicationContext<android.content.Context>().filesDir, session.sessionId))
-            .name("disk_store.realm")
-            .modules(SessionRealmModule())
-            .build()
+    private fun sessionStore(session: Session) = DefaultSessionManager.sessionRealmConfiguration(
+            File(ApplicationProvider.getApplicationContext<android.content.Context>().filesDir, session.sessionId), session.myUserId)
 
     @Test
     fun aRoomSummaryWithItsEventsIsReadBackThroughTheRoomService() {
@@ -91,6 +90,28 @@ class SessionStoreTest {
         assertEquals("@bob:example.org", events[0].senderId)
         assertEquals(1234L, events[0].originServerTs)
         assertNull(rooms.getRoom("!unknown:example.org"))
+    }
+
+    @Test
+    fun aStoreOfAnOlderSchemaIsMigratedWhenTheSessionOpensIt() {
+        val session = signIn()
+        val root = EventEntity(eventId = "\$bridge", roomId = ROOM, type = "m.bridge", content = """{"network":{"avatar_url":"mxc://example.org/sms"}}""")
+        val older = RealmConfiguration.Builder().directory(File(ApplicationProvider.getApplicationContext<android.content.Context>().filesDir, session.sessionId))
+                .name("disk_store.realm").modules(SessionRealmModule()).schemaVersion(SessionRealmMigration.SCHEMA_VERSION - 1).build()
+        thread {
+            Realm.getInstance(older).use { realm ->
+                realm.executeTransaction {
+                    it.insertOrUpdate(RoomSummaryEntity(roomId = ROOM, displayName = "Texts", membershipStr = "join",
+                            bridge = BridgeEventEntity(roomId = ROOM, root = root, bridge = "sms", network = "sms")))
+                }
+            }
+        }.join()
+
+        assertEquals("Texts", session.roomService().getRoomSummary(ROOM)!!.displayName)
+        // The last step fills each bridge's avatar from the content of its root event.
+        Realm.getInstance(sessionStore(session)).use { realm ->
+            assertEquals("mxc://example.org/sms", realm.where(BridgeEventEntity::class.java).findFirst()!!.avatarUrl)
+        }
     }
 
     private companion object {

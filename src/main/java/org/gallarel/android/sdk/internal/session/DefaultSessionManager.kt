@@ -39,6 +39,7 @@ import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
+import org.gallarel.android.sdk.internal.database.SessionRealmMigration
 import org.gallarel.android.sdk.internal.database.SessionRealmModule
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
@@ -112,12 +113,7 @@ internal class DefaultSessionManager(
             override fun handleGlobalError(globalError: GlobalError) = session.dispatchGlobalError(globalError)
         }
         val monarchy = lazily {
-            val realmConfiguration = RealmConfiguration.Builder()
-                    .directory(File(context.filesDir, sessionId))
-                    .name(SESSION_REALM_NAME)
-                    .modules(SessionRealmModule())
-                    .build()
-            Monarchy(realmConfiguration, Executors.newSingleThreadExecutor())
+            Monarchy(sessionRealmConfiguration(File(context.filesDir, sessionId), sessionParams.userId), Executors.newSingleThreadExecutor())
         }
         val contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -208,7 +204,16 @@ internal class DefaultSessionManager(
         return Lazy { value.value }
     }
 
-    private companion object {
-        const val SESSION_REALM_NAME = "disk_store.realm"
+    companion object {
+        private const val SESSION_REALM_NAME = "disk_store.realm"
+
+        /** The session store of [userId] in [directory], migrated from older schema versions when opened. */
+        fun sessionRealmConfiguration(directory: File, userId: String): RealmConfiguration = RealmConfiguration.Builder()
+                .directory(directory)
+                .name(SESSION_REALM_NAME)
+                .modules(SessionRealmModule())
+                .schemaVersion(SessionRealmMigration.SCHEMA_VERSION)
+                .migration(SessionRealmMigration(userId))
+                .build()
     }
 }

@@ -14,7 +14,7 @@ import im.vector.app.test.awaitMain
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmModel
-import org.gallarel.android.sdk.internal.database.SessionRealmModule
+import org.gallarel.android.sdk.internal.session.DefaultSessionManager
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.junit.After
@@ -54,8 +54,7 @@ class SpacePeopleActivityTest {
 
     /** The space and its members in the session's store, written off the main thread as the sync writes it. */
     private fun store(vararg entities: RealmModel) {
-        val store = RealmConfiguration.Builder().directory(File(program.app.filesDir, program.session.sessionId)).name("disk_store.realm")
-                .modules(SessionRealmModule()).build()
+        val store = DefaultSessionManager.sessionRealmConfiguration(File(program.app.filesDir, program.session.sessionId), program.session.myUserId)
         thread { Realm.getInstance(store).use { realm -> realm.executeTransaction { entities.forEach(it::insertOrUpdate) } } }.join()
     }
 

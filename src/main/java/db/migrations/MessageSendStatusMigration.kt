@@ -52,7 +52,7 @@ class MessageSendStatusMigration(realmReference: DynamicRealm, val userId: Strin
                     }
                 // Optional values are written only when non-null, so absent ones leave earlier
                 // values in place.
-                realm.c0(entity)
+                (entity.getObject("messageSendStatus") ?: realm.createEmbeddedObject("MessageSendStatusEntity", entity, "messageSendStatus"))
                     .let {
                         it.set("success", content.b)
                         it.set("network", content.c)
@@ -97,7 +97,7 @@ class MessageSendStatusMigration(realmReference: DynamicRealm, val userId: Strin
                     .equalTo("eventId",
                         edition.getString("eventId"), Case.SENSITIVE
                     ).findFirst()?.getObject("messageSendStatus")?.let { sendStatus ->
-                        realm.c0(edition)
+                        (edition.getObject("messageSendStatus") ?: realm.createEmbeddedObject("MessageSendStatusEntity", edition, "messageSendStatus"))
                             .let {
                                 // The query matches a summary when any edition has this sender, so
                                 // every edition of that summary is visited. Only editions whose
