@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.mapNotNull
 
@@ -45,11 +46,11 @@ class InboxPreviewProvider(val context: Context) {
      * The previews of a page of threads, newest thread first: [limit] threads from the [offset]th on,
      * each made by [transform] of the thread's latest message and stored.
      */
-    suspend fun loadPreviews(offset: Int, limit: Int, transform: (Message) -> InboxPreviewCache): List<InboxPreviewCache> {
+    suspend fun loadPreviews(offset: Int, limit: Int, transform: (Message) -> InboxPreviewCache): List<InboxPreviewCache> = withContext(Dispatchers.IO) {
         val threadIds = context.contentResolver.query(
             THREADS_URI, arrayOf(Telephony.Threads._ID), null, null, "${Telephony.Threads.DATE} DESC"
         )?.use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getLong(0)) } }.orEmpty()
-        return threadIds.drop(offset).take(limit).mapNotNull { threadId ->
+        threadIds.drop(offset).take(limit).mapNotNull { threadId ->
             MessageProvider(context).getLatestMessages(threadId, 1).lastOrNull()?.let(transform)?.also { previews.insert(it) }
         }
     }

@@ -92,6 +92,10 @@ interface Session {
     /** What the session's server tells of itself. */
     fun federationService(): FederationService
 
+    /** The session's view of the phone's contacts. */
+    fun contactsService(): org.gallarel.android.sdk.api.session.contacts.ContactsService =
+            object : org.gallarel.android.sdk.api.session.contacts.ContactsService {}
+
     /** Told of what happens to the session it was added to. */
     interface Listener {
         /** The server refused the session's requests as [globalError] says (e.g. its access token is no longer valid). */

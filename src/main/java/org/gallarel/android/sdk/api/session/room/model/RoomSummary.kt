@@ -57,4 +57,10 @@ data class RoomSummary(
 
     /** Whether the user put the room on low priority. */
     val isLowPriority: Boolean get() = hasTag(RoomTag.ROOM_TAG_LOW_PRIORITY)
+
+    /**
+     * The phone conversation of an SMS room (its bridge's remote id is the thread), null for other rooms. The session
+     * store keeps no address for the room's bridge, so the address stays null.
+     */
+    val smsInfo: SmsInfo? get() = bridgeInfo?.takeIf { it.bridgeName == "android-sms" }?.let { SmsInfo(it.remoteId, null) }
 }
