@@ -105,7 +105,7 @@ interface RoomSummaryStore {
             @Path("eventType") eventType: String,
             @Path("txnId") txnId: String,
             @Body content: Map<String, @JvmSuppressWildcards Any>
-    )
+    ): Map<String, Any>
 
     @PUT("_matrix/client/r0/user/{userId}/rooms/{roomId}/tags/{tag}")
     suspend fun putTag(

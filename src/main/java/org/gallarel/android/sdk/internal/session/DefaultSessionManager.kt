@@ -61,6 +61,7 @@ import org.gallarel.android.sdk.internal.session.room.create.DefaultCreateRoomTa
 import org.gallarel.android.sdk.internal.session.room.membership.leaving.DefaultLeaveRoomTask
 import org.gallarel.android.sdk.internal.session.room.read.DefaultReadService
 import org.gallarel.android.sdk.internal.session.room.send.DefaultSendService
+import org.gallarel.android.sdk.internal.session.room.timeline.DefaultTimelineService
 import org.gallarel.android.sdk.internal.session.room.state.DefaultStateService
 import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
@@ -126,12 +127,14 @@ internal class DefaultSessionManager(
                 DefaultRoom(
                         roomId,
                         DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
-                        DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get()),
+                        DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get(),
+                                monarchy.get(), sessionParams.userId),
                         DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer)),
                         DefaultReadService(roomId, sessionParams.userId, monarchy.get(), roomAPI.get(), globalErrorReceiver),
                         roomSummaryDataSource.get(),
                         DefaultTagsService(roomId, sessionParams.userId, roomAPI.get(), globalErrorReceiver),
-                        DefaultRoomPushRuleService(roomId, roomAPI.get(), globalErrorReceiver)
+                        DefaultRoomPushRuleService(roomId, roomAPI.get(), globalErrorReceiver),
+                        DefaultTimelineService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver, sessionScope)
                 )
             }
         }

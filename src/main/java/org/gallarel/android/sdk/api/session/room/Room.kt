@@ -8,6 +8,7 @@ import org.gallarel.android.sdk.api.session.room.tags.TagsService
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineService
 
 /**
  * A room the session knows: its state, its members and what can be sent to it.
@@ -18,6 +19,9 @@ interface Room {
     fun stateService(): StateService
 
     fun sendService(): SendService
+
+    /** The room's timeline over the session's store. */
+    fun timelineService(): TimelineService
 
     fun membershipService(): MembershipService
 

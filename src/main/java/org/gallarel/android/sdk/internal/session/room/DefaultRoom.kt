@@ -10,6 +10,7 @@ import org.gallarel.android.sdk.api.session.room.tags.TagsService
 import org.gallarel.android.sdk.api.session.room.read.ReadService
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.api.session.room.state.StateService
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineService
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 import org.gallarel.android.sdk.api.session.space.Space
 
@@ -21,11 +22,14 @@ internal class DefaultRoom(
         private val readService: ReadService,
         private val roomSummaryDataSource: RoomSummaryDataSource,
         private val tagsService: TagsService,
-        private val notificationService: RoomPushRuleService
+        private val notificationService: RoomPushRuleService,
+        private val timelineService: TimelineService
 ) : Room {
     override fun stateService(): StateService = stateService
 
     override fun sendService(): SendService = sendService
+
+    override fun timelineService(): TimelineService = timelineService
 
     override fun membershipService(): MembershipService = membershipService
 

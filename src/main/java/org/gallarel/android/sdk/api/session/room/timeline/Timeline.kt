@@ -49,7 +49,16 @@ interface Timeline {
     fun senderWithLiveRoomState(senderInfo: SenderInfo): SenderInfo
 
     /** Told when the events of the window change. */
-    interface Listener
+    interface Listener {
+        /** The window's events, oldest first, after a change. */
+        fun onTimelineUpdated(snapshot: List<TimelineEvent>) = Unit
+
+        /** Loading a page failed. */
+        fun onTimelineFailure(throwable: Throwable) = Unit
+
+        /** Events that came in at the live end since the last update. */
+        fun onNewTimelineEvents(eventIds: List<String>) = Unit
+    }
 
     enum class Direction {
         /** Towards newer events. */

@@ -3,7 +3,10 @@ package org.gallarel.android.sdk.internal.session.room.send
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.di2.JsonAdapters
 import app.factories.SessionContext
+import com.zhuinden.monarchy.Monarchy
+import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -12,6 +15,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.room.model.message.PollType
 import org.gallarel.android.sdk.api.session.room.send.SendService
+import org.gallarel.android.sdk.internal.database.model.EventEntity
 import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.network.executeRequest
 import roomfactory.RoomSummaryStore
@@ -21,7 +25,9 @@ import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * Sends events to the room [roomId] in the session's scope, each with a transaction id of its own.
+ * Sends events to the room [roomId] in the session's scope, each with a transaction id of its own. Each event is
+ * first kept in the session's store as a local echo of the user [userId] (a local id, no server time), which takes
+ * the server's event id and time once the server has it; an echo whose send failed stays unsent.
  */
 internal class DefaultSendService(
         private val roomId: String,
@@ -29,7 +35,9 @@ internal class DefaultSendService(
         private val globalErrorReceiver: SessionContext,
         private val sessionScope: CoroutineScope,
         private val contentResolver: ContentResolver,
-        private val contentUploadAPI: ContentUploadAPI
+        private val contentUploadAPI: ContentUploadAPI,
+        private val monarchy: Monarchy,
+        private val userId: String
 ) : SendService {
 
     override fun sendEvent(eventType: String, content: Map<String, Any>?) {
@@ -38,13 +46,37 @@ internal class DefaultSendService(
 
     private suspend fun sendTo(roomId: String, eventType: String, content: Map<String, Any>) {
         val txnId = "${System.currentTimeMillis()}.${txnCounter.incrementAndGet()}"
+        val localId = "$LOCAL_ID_PREFIX$txnId"
+        writeStore {
+            it.createObject(EventEntity::class.java).apply {
+                eventId = localId
+                this.roomId = roomId
+                type = eventType
+                this.content = JsonAdapters.moshi.adapter(Map::class.java).toJson(content)
+                senderId = userId
+            }
+        }
         try {
-            executeRequest(globalErrorReceiver) {
+            val eventId = executeRequest(globalErrorReceiver) {
                 roomAPI.send(roomId, eventType, txnId, content)
+            }["event_id"] as String
+            writeStore { realm ->
+                val echo = realm.where(EventEntity::class.java).equalTo("eventId", localId).findFirst() ?: return@writeStore
+                // The sync may have brought the event already.
+                if (realm.where(EventEntity::class.java).equalTo("eventId", eventId).findFirst() != null) {
+                    echo.deleteFromRealm()
+                } else {
+                    echo.eventId = eventId
+                    echo.originServerTs = System.currentTimeMillis()
+                }
             }
         } catch (failure: Failure) {
             Timber.w(failure, "Sending $eventType to $roomId failed")
         }
+    }
+
+    private fun writeStore(block: (Realm) -> Unit) {
+        Realm.getInstance(monarchy.getRealmConfiguration()).use { realm -> realm.executeTransaction { block(realm) } }
     }
 
     override fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>) {
@@ -109,6 +141,7 @@ internal class DefaultSendService(
     }
 
     private companion object {
+        const val LOCAL_ID_PREFIX = "\$local."
         const val POLL_START = "org.matrix.msc3381.poll.start"
         const val TEXT = "org.matrix.msc1767.text"
         const val JPEG_QUALITY = 80

@@ -23,6 +23,10 @@ import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import java.io.File
 import roomfactory.RoomSummaryStore
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.Executors
+import com.zhuinden.monarchy.Monarchy
+import io.realm.RealmConfiguration
+import org.gallarel.android.sdk.internal.database.SessionRealmModule
 
 @RunWith(RobolectricTestRunner::class)
 class DefaultSendServiceTest {
@@ -36,7 +40,10 @@ class DefaultSendServiceTest {
             },
             CoroutineScope(Dispatchers.IO),
             RuntimeEnvironment.getApplication().contentResolver,
-            retrofit.create(ContentUploadAPI::class.java)
+            retrofit.create(ContentUploadAPI::class.java),
+            Monarchy(RealmConfiguration.Builder().directory(RuntimeEnvironment.getApplication().cacheDir).name("send.realm")
+                    .modules(SessionRealmModule()).build(), Executors.newSingleThreadExecutor()),
+            "@alice:example.org"
     )
 
     @After
