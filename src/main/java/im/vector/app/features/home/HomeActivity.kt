@@ -11,6 +11,9 @@ import im.vector.app.core.pushers.FcmHelper
 import im.vector.app.core.pushers.PushersManager
 import im.vector.app.core.pushers.UnifiedPushHelper
 import im.vector.app.features.MainActivity
+import im.vector.app.features.analytics.plan.ViewRoom
+import im.vector.app.features.matrixto.MatrixToBottomSheet
+import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.permalink.PermalinkHandler
 import im.vector.app.features.popup.PopupAlertManager
 import im.vector.app.features.rageshake.VectorUncaughtExceptionHandler
@@ -24,7 +27,7 @@ import javax.inject.Inject
  * it lives, the launcher's shortcuts follow the user's rooms. Without a session it hands over to the
  * launcher, which routes to the login.
  */
-class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>() {
+class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomSheet.InteractionListener {
 
     @Inject lateinit var activeSessionHolder: ActiveSessionHolder
     @Inject lateinit var vectorUncaughtExceptionHandler: VectorUncaughtExceptionHandler
@@ -44,6 +47,8 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setWaitingView(views.waitingView)
+        // The navigator shows the matrix.to sheet over home (the room list's links): home opens what it joins.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? MatrixToBottomSheet)?.interactionListener = this }
         if (isFirstCreation()) {
             supportFragmentManager.beginTransaction()
                 .replace(views.fragmentContainer.id, LoadingFragment::class.java, null)
@@ -66,6 +71,10 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>() {
         super.onResume()
         popupAlertManager.onNewActivityDisplayed(this)
     }
+
+    override fun mxToBottomSheetNavigateToRoom(roomId: String, trigger: ViewRoom.Trigger?) = navigator.openRoom(this, roomId, trigger = trigger)
+
+    override fun mxToBottomSheetSwitchToSpace(spaceId: String) = navigator.switchToSpace(this, spaceId, Navigator.PostSwitchSpaceAction.None)
 
     companion object {
         private const val EXTRA_FIRST_START_MAIN_ACTIVITY = "EXTRA_FIRST_START_MAIN_ACTIVITY"

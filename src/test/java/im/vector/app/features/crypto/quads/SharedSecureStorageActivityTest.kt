@@ -4,25 +4,11 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
-import app.di3.DaggerViewModelBase
-import com.airbnb.mvrx.Mavericks
-import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.fenlavel.chat.R
-import im.vector.app.core.di.MavericksAssistedViewModelFactory
-import im.vector.app.core.resources.StringProvider
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestFragmentComponent
-import im.vector.app.test.unimplemented
-import kotlinx.coroutines.Dispatchers
-import org.gallarel.android.sdk.api.Matrix
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
-import org.gallarel.android.sdk.api.session.accountdata.UserAccountDataEvent
-import org.gallarel.android.sdk.internal.crypto.secrets.DefaultSharedSecretStorageService
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -30,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.math.BigInteger
 import java.util.Base64
@@ -39,44 +24,28 @@ import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
+/**
+ * The secure storage screen through the program's graph, opened as the verification sheet opens it, on the account's
+ * secret storage: its default key "K" (no passphrase) and the cross-signing secrets encrypted with it, put on the chat
+ * server stand-in through the SDK and synced into the session's store.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class SharedSecureStorageActivityTest {
-
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
+    private val program = ProgramSession()
     private val privateKey = ByteArray(32) { (it * 5 + 1).toByte() }
-    private val masterKey = "master key seed"
 
-    /** The account data: the default key "K" (no passphrase) and the master key secret encrypted with it. */
-    private val accountData = run {
-        val (checkCiphertext, checkMac) = encrypt(privateKey, "", ByteArray(32), IV)
-        check(checkCiphertext.size == 32)
-        val (ciphertext, mac) = encrypt(privateKey, MASTER_KEY, masterKey.toByteArray(), IV)
-        listOf(
-                UserAccountDataEvent("m.secret_storage.default_key", mapOf("key" to "K")),
-                UserAccountDataEvent("m.secret_storage.key.K", mapOf(
-                        "algorithm" to "m.secret_storage.v1.aes-hmac-sha2", "iv" to b64(IV), "mac" to b64(checkMac))),
-                UserAccountDataEvent(MASTER_KEY, mapOf("encrypted" to mapOf("K" to mapOf(
-                        "ciphertext" to b64(ciphertext), "iv" to b64(IV), "mac" to b64(mac)))))
-        )
-    }
-
-    private val session = object : Session by unimplemented<Session>() {
-        private val service = DefaultSharedSecretStorageService(object : SessionAccountDataService by unimplemented<SessionAccountDataService>() {
-            override fun getUserAccountDataEvents(filterType: Set<String>) = accountData.filter { it.type in filterType }
-        })
-
-        override fun sharedSecretStorageService() = service
-    }
+    @After
+    fun tearDown() = program.close()
 
     @Test
-    fun theRecoveryKeyUnlocksTheStorageAndTheSecretIsReturned() {
+    fun theRecoveryKeyUnlocksTheStorageAndTheSecretsAreReturned() {
         val activity = start()
 
         submit(activity, recoveryKey(privateKey))
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals(masterKey, shadowOf(activity).resultIntent.getBundleExtra(SharedSecureStorageActivity.EXTRA_DATA_RESULT)?.getString(MASTER_KEY))
+        val result = shadowOf(activity).resultIntent.getBundleExtra(SharedSecureStorageActivity.EXTRA_DATA_RESULT)!!
+        assertEquals(SECRETS.map { "$it seed" }, SECRETS.map { result.getString(it) })
     }
 
     @Test
@@ -92,29 +61,22 @@ class SharedSecureStorageActivityTest {
     }
 
     private fun start(): SharedSecureStorageActivity {
-        Mavericks.initialize(app, MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
-        val stringProvider = StringProvider(app.resources)
-        app.viewModelComponent = {
-            object : DaggerViewModelBase() {
-                override fun viewModelInitializers(): Map<Class<out MavericksViewModel<*>>, MavericksAssistedViewModelFactory<*, *>> = mapOf(
-                        SharedSecureStorageViewModel::class.java to SharedSecureStorageViewModel_Factory_Impl(
-                                // Matrix can't start on the JVM (no Realm native library) and the view model doesn't call it.
-                                SharedSecureStorageViewModel_Factory.create({ stringProvider }, { session }, { allocate(Matrix::class.java) })
-                        )
-                )
-            }
+        val (_, checkMac) = encrypt(privateKey, "", ByteArray(32), IV)
+        val accountData = mapOf(
+                "m.secret_storage.default_key" to mapOf("key" to "K"),
+                "m.secret_storage.key.K" to mapOf("algorithm" to "m.secret_storage.v1.aes-hmac-sha2", "iv" to b64(IV), "mac" to b64(checkMac))
+        ) + SECRETS.associateWith { name ->
+            val (ciphertext, mac) = encrypt(privateKey, name, "$name seed".toByteArray(), IV)
+            mapOf("encrypted" to mapOf("K" to mapOf("ciphertext" to b64(ciphertext), "iv" to b64(IV), "mac" to b64(mac))))
         }
-        app.activityComponent = {
-            object : TestActivityComponent, SharedSecureStorageActivity_GeneratedInjector {
-                override fun injectSharedSecureStorageActivity(sharedSecureStorageActivity: SharedSecureStorageActivity) = Unit
+        val session = program.session
+        runBlocking { accountData.forEach { (type, content) -> session.accountDataService().updateUserAccountData(type, content) } }
+        session.syncService().start()
+        awaitMain { session.accountDataService().getUserAccountDataEvents(accountData.keys).size == accountData.size }
+        session.syncService().stop()
 
-                override fun fragmentComponent(fragment: Fragment) = object : TestFragmentComponent, SharedSecuredStorageKeyFragment_GeneratedInjector {
-                    override fun injectSharedSecuredStorageKeyFragment(sharedSecuredStorageKeyFragment: SharedSecuredStorageKeyFragment) = Unit
-                }
-            }
-        }
         val activity = Robolectric.buildActivity(SharedSecureStorageActivity::class.java,
-                SharedSecureStorageActivity.newIntent(app, null, listOf(MASTER_KEY))).setup().get()
+                SharedSecureStorageActivity.newIntent(program.app, null, SECRETS)).setup().get()
         ShadowLooper.idleMainLooper()
         return activity
     }
@@ -160,15 +122,8 @@ class SharedSecureStorageActivityTest {
 
     private fun b64(bytes: ByteArray) = Base64.getEncoder().withoutPadding().encodeToString(bytes)
 
-    private fun <T> allocate(type: Class<T>): T {
-        val unsafeClass = Class.forName("sun.misc.Unsafe")
-        val unsafe = unsafeClass.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        @Suppress("UNCHECKED_CAST")
-        return unsafeClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, type) as T
-    }
-
     private companion object {
-        const val MASTER_KEY = "m.cross_signing.master"
+        val SECRETS = listOf("m.cross_signing.master", "m.cross_signing.self_signing", "m.cross_signing.user_signing")
         val IV = ByteArray(16) { (it + 40).toByte() }
     }
 }
