@@ -1,9 +1,23 @@
 package im.vector.app.features.home.room.detail
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
+import com.airbnb.mvrx.args
+import com.airbnb.mvrx.fragmentViewModel
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.fenlavel.ui.compose.components.MessageComposer
+import coil.ImageLoader
+import kotlinx.coroutines.flow.emptyFlow
 import app.time.Clock
 import config.BeeperConfiguration
 import im.vector.app.core.resources.BuildMeta
@@ -13,6 +27,9 @@ import im.vector.app.core.resources.UserPreferences
 import im.vector.app.features.attachments.ShareIntentHandler
 import im.vector.app.features.call.webrtc.WebRtcCallManager
 import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.detail.composer.MessageComposerAction
+import im.vector.app.features.home.room.detail.composer.MessageComposerViewModel
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.features.media.ImageContentRenderer
@@ -22,7 +39,8 @@ import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
 
 /**
- * The timeline and composer of a chat room, drawn with Compose.
+ * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [MessageComposerViewModel],
+ * which sends it to the room.
  */
 class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
 
@@ -44,8 +62,55 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
     lateinit var galleryMediaProvider: GalleryMediaProvider
     lateinit var beeperConfiguration: BeeperConfiguration
 
+    val timelineArgs: TimelineArgs by args()
+
+    val messageComposerViewModel: MessageComposerViewModel by fragmentViewModel()
+
+    val imageLoader: ImageLoader by lazy { ImageLoader(requireContext()) }
+    val glideRequests: RequestManager by lazy { Glide.with(this) }
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val composeView = ComposeView(inflater.context)
         return ViewBinding { composeView }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (view as ComposeView).setContent {
+            Column(Modifier.fillMaxSize()) {
+                Box(Modifier.fillMaxWidth().weight(1f))
+                MessageComposer(
+                        text = messageComposerViewModel.textUpdatesFlow,
+                        itemToAdd = emptyFlow(),
+                        media = emptyList(),
+                        frameOnly = false,
+                        showVoiceIcon = false,
+                        showEmojiIcon = false,
+                        sendMessageWithEnter = vectorPreferences.sendMessageWithEnter(),
+                        isAddSelected = false,
+                        isMediaPickerSelected = false,
+                        onAddClicked = {},
+                        onMediaPickerClicked = {},
+                        onKeyboardSend = ::sendTextMessage,
+                        onTextChanged = { messageComposerViewModel.handle(MessageComposerAction.OnTextChanged(it)) },
+                        onMediaClicked = {},
+                        onMediaRemoved = {},
+                        onMediaReceivedFromClipboard = {},
+                        onFocusChanged = {},
+                        onTextFieldClicked = {},
+                        onSendClicked = ::sendTextMessage,
+                        onEmojiButtonClicked = {},
+                        imageLoader = imageLoader,
+                        glideRequests = glideRequests,
+                        avatarRenderer = avatarRenderer,
+                        showAddIcon = false,
+                )
+            }
+        }
+    }
+
+    /** Sends what the composer holds: a new message, or the reply or edit a message's actions started. */
+    fun sendTextMessage() {
+        messageComposerViewModel.handle(MessageComposerAction.SendMessage)
     }
 }

@@ -10,13 +10,14 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.binding.ActivityRoomDetailBinding
 import com.airbnb.mvrx.Mavericks
 import im.vector.app.core.extensions.hideKeyboard
+import im.vector.app.core.extensions.replaceFragment
 import im.vector.app.features.analytics.plan.MobileScreen
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.features.notifications.v2.BeeperNotifier
 
 /**
- * The screen of a chat room: holds the room's timeline, with the breadcrumbs drawer at its side.
+ * The screen of a chat room: holds the room's timeline and composer ([BeeperTimelineFragment]), with the breadcrumbs drawer at its side.
  */
 class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() {
 
@@ -64,6 +65,9 @@ class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() 
         // Puts the args under the key Mavericks reads view-model arguments from.
         intent.putExtra(Mavericks.KEY_ARG, timelineArgs)
         currentRoomId = timelineArgs.roomId
+        if (isFirstCreation()) {
+            replaceFragment(views.roomDetailContainer, BeeperTimelineFragment::class.java, timelineArgs)
+        }
         views.drawerLayout.addDrawerListener(drawerListener)
         playbackTracker.trackActivity(playbackActivityListener)
     }

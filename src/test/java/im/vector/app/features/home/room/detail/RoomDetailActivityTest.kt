@@ -1,34 +1,90 @@
 package im.vector.app.features.home.room.detail
 
-import com.airbnb.mvrx.Mavericks
+import android.content.Context
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.vanniktech.emoji.Emoji
+import com.vanniktech.emoji.EmojiAndroidProvider
+import com.vanniktech.emoji.EmojiCategory
+import com.vanniktech.emoji.EmojiManager
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
+import im.vector.app.test.unimplemented
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Opening a room through the program's own graph, signed in against the chat server stand-in. */
+/** A room opened through the program's own graph, signed in against the chat server stand-in: a typed message is sent. */
 @RunWith(RobolectricTestRunner::class)
 class RoomDetailActivityTest {
     private val program = ProgramSession()
+
+    init {
+        // The composer's emoji popup needs an emoji set installed; the tree installs none (no emoji set is served here).
+        EmojiManager.install(object : EmojiAndroidProvider {
+            override fun getIcon(emojiCategory: EmojiCategory) = android.R.drawable.star_on
+            override fun getDrawable(emoji: Emoji, context: Context) = ColorDrawable()
+            override val categories = arrayOf<EmojiCategory>(object : EmojiCategory {
+                override val categoryNames = mapOf("en" to "Smileys")
+                override val emojis = listOf<Emoji>(object : Emoji by unimplemented<Emoji>() {
+                    override val unicode = "\uD83D\uDE00"
+                    override val shortcodes = listOf("grinning")
+                    override val variants = emptyList<Emoji>()
+                    override val isDuplicate = false
+                })
+            })
+            override fun release() = Unit
+        })
+    }
 
     @After
     fun tearDown() = program.close()
 
     @Test
-    fun openingARoomInjectsTheScreenAndHandsTheRoomToItsTimeline() {
+    fun aTypedMessageIsSentToTheRoomAndTheComposerEmpties() {
         val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
         val intent = RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)
         val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().get()
+        val before = program.serverEvents(roomId).size
 
-        assertNotNull(activity.playbackTracker)
-        assertEquals(roomId, activity.currentRoomId)
-        assertEquals(TimelineArgs(roomId), activity.intent.getParcelableExtra<TimelineArgs>(Mavericks.KEY_ARG))
+        awaitMain { composer(activity.window.decorView) != null }
+        composer(activity.window.decorView)!!.setText("Hello room")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) {
+            SemanticsActions.OnClick in it.config && "Send" in descriptions(it)
+        }!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(mapOf("msgtype" to "m.text", "body" to "Hello room"), program.awaitServerEvent(roomId, before, "m.room.message"))
+        awaitMain { composer(activity.window.decorView)!!.text.isEmpty() }
     }
+
+    private fun composer(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composer(group.getChildAt(it)) } }
+
+    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
 }

@@ -1,17 +1,27 @@
 package im.vector.app.features.home.room.detail.composer
 
+import android.text.SpannableString
+import app.composer.ComposerMode
+import app.composer.TextFieldState
+import com.airbnb.mvrx.MavericksViewModelFactory
+import im.vector.app.core.di.HiltMavericksViewModelFactory
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
-import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.command.CommandParser
+import im.vector.app.features.command.ParsedCommand
 import im.vector.app.features.home.room.detail.composer.rainbow.RainbowGenerator
 import im.vector.app.features.settings.VectorPreferences
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
- * The composer of a room: its text, slash commands and voice messages.
+ * The composer of a room: its text, slash commands and voice messages. A send goes to the room's send service as a
+ * new message, a reply to [ComposerMode.Reply]'s event or an edit of [ComposerMode.Edit]'s, and empties the composer.
  */
 class MessageComposerViewModel(
         initialState: MessageComposerViewState,
@@ -22,11 +32,70 @@ class MessageComposerViewModel(
         private val rainbowGenerator: RainbowGenerator,
         private val audioMessageHelper: AudioMessageHelper,
         private val analyticsTracker: AnalyticsTracker
-) : VectorViewModel<MessageComposerViewState, VectorViewModelAction, MessageComposerViewEvents>(initialState) {
+) : VectorViewModel<MessageComposerViewState, MessageComposerAction, MessageComposerViewEvents>(initialState) {
 
     interface Factory : MavericksAssistedViewModelFactory<MessageComposerViewModel, MessageComposerViewState> {
         override fun create(initialState: MessageComposerViewState): MessageComposerViewModel
     }
 
-    override fun handle(action: VectorViewModelAction) = Unit
+    companion object : MavericksViewModelFactory<MessageComposerViewModel, MessageComposerViewState> by HiltMavericksViewModelFactory(
+            MessageComposerViewModel::class.java
+    )
+
+    private val room = session.getRoom(initialState.roomId)
+
+    private val textUpdates = MutableSharedFlow<TextFieldState>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Text the composer is given (an edited message's body, nothing after a send); what the user types is not echoed. */
+    val textUpdatesFlow = textUpdates.asSharedFlow()
+
+    override fun handle(action: MessageComposerAction) {
+        when (action) {
+            is MessageComposerAction.OnTextChanged -> setState { copy(sendMode = sendMode.withTextFieldState(action.text)) }
+            MessageComposerAction.SendMessage -> withState { send(it.sendMode) }
+            is MessageComposerAction.EnterReplyMode -> withState { enterMode(ComposerMode.Reply(action.event, it.sendMode.textFieldState)) }
+            is MessageComposerAction.EnterEditMode -> enterMode(ComposerMode.Edit(action.event, textOf(body(action.event).orEmpty())), echo = true)
+            MessageComposerAction.EnterRegularMode -> enterMode(ComposerMode.Regular(TextFieldState()), echo = true)
+        }
+    }
+
+    private fun enterMode(mode: ComposerMode, echo: Boolean = false) {
+        if (echo) textUpdates.tryEmit(mode.textFieldState)
+        setState { copy(sendMode = mode) }
+    }
+
+    private fun send(mode: ComposerMode) {
+        val text = mode.textFieldState.text.toString()
+        if (text.isBlank() || room == null) return
+        when (mode) {
+            is ComposerMode.Reply -> sendMessage(message(text) + (RELATES_TO to mapOf("m.in_reply_to" to mapOf("event_id" to mode.timelineEvent.eventId))))
+            is ComposerMode.Edit -> if (text != body(mode.timelineEvent)) {
+                sendMessage(message("* $text") + mapOf("m.new_content" to message(text),
+                        RELATES_TO to mapOf("rel_type" to "m.replace", "event_id" to mode.timelineEvent.eventId)))
+            }
+            else -> if (!sendCommand(text)) sendMessage(message(text))
+        }
+        enterMode(ComposerMode.Regular(TextFieldState()), echo = true)
+    }
+
+    /** Runs [text] as a slash command when it is one; false when it is a message to send as it is. */
+    private fun sendCommand(text: String): Boolean {
+        if (!text.startsWith("/")) return false
+        when (val command = commandParser.parseSlashCommand(text)) {
+            is ParsedCommand.SendPlainText -> sendMessage(message(command.message.toString()))
+            is ParsedCommand.ErrorUnknownSlashCommand -> _viewEvents.post(MessageComposerViewEvents.SlashCommandResultError(IllegalArgumentException(command.slashCommand)))
+            else -> _viewEvents.post(MessageComposerViewEvents.SlashCommandResultError(UnsupportedOperationException(text)))
+        }
+        return true
+    }
+
+    private fun sendMessage(content: Map<String, Any>) = room?.sendService()?.sendEvent("m.room.message", content)
+
+    private fun message(body: String) = mapOf("msgtype" to "m.text", "body" to body)
+
+    private fun body(event: TimelineEvent) = event.root.content?.get("body") as? String
+
+    private fun textOf(body: String) = TextFieldState(SpannableString(body))
 }
+
+private const val RELATES_TO = "m.relates_to"
