@@ -3,7 +3,14 @@ package im.vector.app.features.home.room.detail.timeline
 import android.os.Handler
 import android.view.View
 import app.time.Clock
+import app.epoxy.items.LoadingItem
+import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import im.vector.app.core.date.DateFormatter
+import im.vector.app.features.home.room.detail.timeline.factory.TimelineItemFactoryParams
+import org.gallarel.android.sdk.api.session.room.timeline.Timeline
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import im.vector.app.features.home.room.detail.timeline.factory.MergedHeaderItemFactory
 import im.vector.app.features.home.room.detail.timeline.factory.ReadReceiptsItemFactory
 import im.vector.app.features.home.room.detail.timeline.factory.TimelineItemFactory
@@ -18,10 +25,10 @@ import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
 
 /**
- * The timeline's list controller, with what the graph builds it from (its row factories). The screens inject it and
- * call none of its members yet. Its items report to the callbacks below.
+ * The timeline's list controller: the rows of the events of its [Timeline], newest first (for a list laid out from
+ * the bottom), each made by the [TimelineItemFactory]; it builds them again when the timeline changes. When the
+ * oldest row is shown it asks the timeline for older events. Its items report to the callbacks below.
  */
-@Suppress("unused")
 class TimelineEventController(
         private val dateFormatter: DateFormatter,
         private val vectorPreferences: VectorPreferences,
@@ -36,7 +43,60 @@ class TimelineEventController(
         private val readReceiptsItemFactory: ReadReceiptsItemFactory,
         private val reactionListFactory: ReactionsSummaryFactory,
         private val clock: Clock
-) {
+) : EpoxyController(backgroundHandler, backgroundHandler), Timeline.Listener {
+
+    var callback: Callback? = null
+
+    /** The event to highlight, if any. */
+    var highlightedEventId: String? = null
+        set(value) {
+            field = value
+            requestModelBuild()
+        }
+
+    private var timeline: Timeline? = null
+
+    @Volatile private var events: List<TimelineEvent> = emptyList()
+
+    /** Shows the events of [timeline] (none when null), and follows its changes. */
+    fun setTimeline(timeline: Timeline?) {
+        this.timeline?.removeListener(this)
+        this.timeline = timeline
+        timeline?.addListener(this)
+        events = timeline?.getSnapshot().orEmpty()
+        requestModelBuild()
+    }
+
+    override fun onTimelineUpdated(snapshot: List<TimelineEvent>) {
+        events = snapshot
+        requestModelBuild()
+    }
+
+    /** Builds every row again (after a change of the date format or the time zone). */
+    fun invalidateFullTimeline() = requestModelBuild()
+
+    override fun buildModels() {
+        val newestFirst = events.asReversed()
+        newestFirst.forEachIndexed { index, event ->
+            val params = TimelineItemFactoryParams(
+                    event = event,
+                    prevEvent = newestFirst.getOrNull(index + 1),
+                    nextEvent = newestFirst.getOrNull(index - 1),
+                    highlightedEventId = highlightedEventId,
+                    callback = callback
+            )
+            timelineItemFactory.create(params)?.id(event.eventId)?.addTo(this)
+        }
+        val current = timeline ?: return
+        if (current.hasMoreToLoad(Timeline.Direction.BACKWARDS)) {
+            LoadingItem().withId("backward_loading_item").addTo(this)
+        }
+    }
+
+    /** The loading row after the oldest event is shown: the timeline loads older events. */
+    override fun onModelBound(holder: EpoxyViewHolder, boundModel: EpoxyModel<*>, position: Int, previouslyBoundModel: EpoxyModel<*>?) {
+        if (boundModel is LoadingItem) timeline?.paginate(Timeline.Direction.BACKWARDS, PAGE_SIZE)
+    }
 
     /** The screen's side: a long click on an event's row (with the message's content, when it is a message), a tap on its readers. */
     interface Callback : ReactionPillCallback, AvatarCallback {
@@ -59,5 +119,13 @@ class TimelineEventController(
 
     interface RetrySendEventCallback {
         fun onRetrySendingEventClicked(eventId: String)
+    }
+
+    interface PreviewUrlCallback {
+        fun onPreviewUrlClicked(url: String)
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 30
     }
 }

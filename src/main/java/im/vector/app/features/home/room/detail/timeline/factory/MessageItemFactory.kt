@@ -1,6 +1,16 @@
 package im.vector.app.features.home.room.detail.timeline.factory
 
 import app.time.Clock
+import com.airbnb.epoxy.EpoxyModel
+import com.fenlavel.chat.R
+import formatting.FormattedEvent
+import im.vector.app.features.home.room.detail.timeline.TimelineEventController
+import im.vector.app.features.home.room.detail.timeline.item.AbsMessageItem
+import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
+import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
+import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
+import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetriever
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import content.ContentSpanifier
 import dagger.Lazy
 import im.vector.app.core.resources.ColorProvider
@@ -27,8 +37,9 @@ import org.gallarel.android.sdk.api.session.Session
 import resources.ImageLoader
 
 /**
- * The factory of the timeline's message rows, with what the graph builds it from. The room screen that would ask it
- * for rows (the timeline controller's item builder) is not in the build.
+ * The factory of the timeline's message rows: a text, a notice or an emote as a text row (under the quote of the
+ * message it replies to); an image, a video, an audio or a file as the row of its name; an edit, or a message with
+ * nothing to show (redacted), as none; another kind of message as the default row.
  */
 @Suppress("unused")
 class MessageItemFactory(
@@ -60,4 +71,50 @@ class MessageItemFactory(
         private val imageLoader: ImageLoader,
         private val liveLocationShareMessageItemFactory: LiveLocationShareMessageItemFactory,
         private val pollItemViewStateFactory: PollItemViewStateFactory
-)
+) {
+
+    fun create(params: TimelineItemFactoryParams): EpoxyModel<*>? {
+        val event = params.event
+        val content = event.root.content?.takeIf { it.isNotEmpty() } ?: return null
+        // An edit changes the message it replaces; it has no row of its own.
+        if ((content["m.relates_to"] as? Map<*, *>)?.get("rel_type") == "m.replace") return null
+        val informationData = messageInformationDataFactory.create(params)
+        val attributes = messageItemAttributesFactory.create(content, informationData, params.callback)
+        val body = content["body"] as? String ?: ""
+        val iconRes = when (content["msgtype"]) {
+            "m.text", "m.notice" -> return textItem(params, attributes, quoteOf(event) + body)
+            "m.emote" -> return textItem(params, attributes, quoteOf(event) + "* ${informationData.memberName} $body")
+            "m.image" -> R.drawable.ic_attachment_gallery
+            "m.video", "m.audio", "m.file" -> R.drawable.ic_attachment_file
+            else -> return defaultItemFactory.create(params)
+        }
+        return MessageFileItem_()
+                .attributes(attributes)
+                .filename(body)
+                .mxcUrl(content["url"] as? String)
+                .iconRes(iconRes)
+                .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
+                .contentDownloadStateTrackerBinder(contentDownloadStateTrackerBinder)
+                .highlighted(params.isHighlighted)
+    }
+
+    private fun textItem(params: TimelineItemFactoryParams, attributes: AbsMessageItem.Attributes, text: String): MessageTextItem_ {
+        return MessageTextItem_()
+                .attributes(attributes)
+                .message(FormattedEvent(text))
+                .highlighted(params.isHighlighted)
+                .imageContentRenderer(imageContentRenderer)
+                .imageLoaderProvider(imageLoader)
+                .retrySendEventCallback(params.callback as? TimelineEventController.RetrySendEventCallback)
+    }
+
+    /** The quote line of the message [event] replies to ("sender: text"), or nothing. */
+    private fun quoteOf(event: TimelineEvent): String {
+        val room = event.root.roomId?.let { session.getRoom(it) } ?: return ""
+        val retriever = ReplyPreviewRetriever(room.timelineService()) { userId ->
+            room.membershipService().getRoomMember(userId)?.displayName ?: userId
+        }
+        val reply = retriever.getReplyTo(event) as? PreviewReplyUiState.InReplyTo ?: return ""
+        return "> ${reply.senderName}: ${reply.event.root.content?.get("body") as? String ?: ""}\n"
+    }
+}

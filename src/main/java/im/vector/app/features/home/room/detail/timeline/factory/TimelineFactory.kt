@@ -2,6 +2,8 @@ package im.vector.app.features.home.room.detail.timeline.factory
 
 import im.vector.app.features.home.room.detail.timeline.helper.TimelineSettingsFactory
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 import javax.inject.Inject
 
 /**
@@ -10,4 +12,10 @@ import javax.inject.Inject
 class TimelineFactory @Inject constructor(
         private val session: Session,
         private val timelineSettingsFactory: TimelineSettingsFactory
-)
+) {
+
+    /** A timeline of [room] at its live end, or at [eventId]; it loads once started. */
+    fun createTimeline(room: Room, eventId: String?): Timeline {
+        return room.timelineService().createTimeline(eventId, timelineSettingsFactory.create())
+    }
+}

@@ -1,13 +1,15 @@
 package im.vector.app.features.home.room.detail.timeline.factory
 
+import com.airbnb.epoxy.EpoxyModel
 import im.vector.app.features.analytics.DecryptionFailureTracker
+import timber.log.Timber
 import im.vector.app.features.home.room.detail.timeline.helper.TimelineEventVisibilityHelper
 
 /**
- * The timeline's row factory: the one factory per kind of event that the graph hands the timeline controller.
- * The controller in the build builds no rows yet.
+ * The timeline's row factory: the row of an event by its type, made by the factory of its kind (messages, room
+ * creation, encryption, widgets, state notices); none for an event the timeline does not show, the default row for
+ * an unknown type or when making the row fails.
  */
-@Suppress("unused")
 class TimelineItemFactory(
         private val messageItemFactory: MessageItemFactory,
         private val encryptedItemFactory: EncryptedItemFactory,
@@ -20,4 +22,23 @@ class TimelineItemFactory(
         private val callItemFactory: CallItemFactory,
         private val decryptionFailureTracker: DecryptionFailureTracker,
         private val timelineEventVisibilityHelper: TimelineEventVisibilityHelper
-)
+) {
+
+    fun create(params: TimelineItemFactoryParams): EpoxyModel<*>? {
+        return try {
+            when (params.event.root.type) {
+                "m.room.message", "m.sticker" -> messageItemFactory.create(params)
+                "m.room.create" -> roomCreateItemFactory.create(params)
+                "m.room.encryption" -> encryptionItemFactory.create(params)
+                "im.vector.modular.widgets" -> widgetItemFactory.create(params)
+                "m.room.member", "m.room.name", "m.room.topic", "m.room.avatar", "m.room.history_visibility",
+                "m.room.join_rules", "m.room.power_levels", "m.room.canonical_alias", "m.room.guest_access" -> noticeItemFactory.create(params)
+                "m.reaction", "m.room.redaction", "m.receipt", "m.typing" -> null
+                else -> defaultItemFactory.create(params)
+            }
+        } catch (throwable: Throwable) {
+            Timber.e(throwable, "Failed to make the row of ${params.event.eventId}")
+            defaultItemFactory.create(params, throwable)
+        }
+    }
+}

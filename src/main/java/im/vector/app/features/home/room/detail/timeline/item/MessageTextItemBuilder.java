@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.gallarel.android.sdk.api.session.room.model.message.BeeperLinkPreviews;
 
-import pu.e_2;
+import resources.ImageLoader;
 
 import io.noties.markwon.MarkwonPlugin;
 
@@ -56,7 +56,7 @@ public interface MessageTextItemBuilder {
 
   MessageTextItemBuilder bindingOptions(BindingOptions bindingOptions);
 
-  MessageTextItemBuilder imageLoaderProvider(e_2 imageLoaderProvider);
+  MessageTextItemBuilder imageLoaderProvider(ImageLoader imageLoaderProvider);
 
   MessageTextItemBuilder useBigFont(boolean useBigFont);
 

@@ -22,7 +22,7 @@ import org.gallarel.android.sdk.api.session.room.model.message.BeeperLinkPreview
 
 import formatting.FormattedEvent;
 
-import pu.e_2;
+import resources.ImageLoader;
 
 import io.noties.markwon.MarkwonPlugin;
 
@@ -359,13 +359,13 @@ public class MessageTextItem_ extends MessageTextItem implements GeneratedModel<
   }
 
   @Override
-  public MessageTextItem_ imageLoaderProvider(e_2 imageLoaderProvider) {
+  public MessageTextItem_ imageLoaderProvider(ImageLoader imageLoaderProvider) {
     onMutation();
     this.imageLoaderProvider = imageLoaderProvider;
     return this;
   }
 
-  public e_2 imageLoaderProvider() {
+  public ImageLoader imageLoaderProvider() {
     return imageLoaderProvider;
   }
 

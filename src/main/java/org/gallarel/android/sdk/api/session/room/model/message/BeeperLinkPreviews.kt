@@ -1,0 +1,16 @@
+package org.gallarel.android.sdk.api.session.room.model.message
+
+import com.squareup.moshi.Json
+
+/**
+ * A link preview a message carries for a link of its text: the link as matched in the text, the page's address,
+ * its site name and its image (a media URL, with the image's size).
+ */
+data class BeeperLinkPreviews(
+        @Json(name = "matched_url") val matchedUrl: String? = null,
+        @Json(name = "og:url") val url: String? = null,
+        @Json(name = "og:site_name") val siteName: String? = null,
+        @Json(name = "og:image") val imageUrl: String? = null,
+        @Json(name = "og:image:width") val imageWidth: Int? = null,
+        @Json(name = "og:image:height") val imageHeight: Int? = null
+)
