@@ -1,42 +1,35 @@
 package im.vector.app.features.createdirect
 
-import androidx.test.core.app.ApplicationProvider
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
-import im.vector.app.test.testSession
-import im.vector.app.test.unimplemented
+import app.di3.ViewModelFactoryRegistry
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.serverEvents
 import kotlinx.coroutines.runBlocking
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.RoomService
-import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import raw.RawService
 
+/**
+ * The direct chat helper that the program's graph gives the matrix.to sheet, for a signed-in user with no direct chat
+ * yet: a new room is made on the chat server stand-in with the other user invited to it as a direct chat.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DirectRoomHelperTest {
+    private val program = ProgramSession()
+
+    @After
+    fun tearDown() = program.close()
 
     @Test
-    fun aUserWithNoDirectChatGetsANewOneWithThemInvitedAndMarkedDirect() = runBlocking {
-        val created = mutableListOf<CreateRoomParams>()
-        // A session with no rooms yet, whose server makes the room asked for.
-        val session = object : Session by testSession("@me:example.org") {
-            override fun roomService() = object : RoomService by unimplemented<RoomService>() {
-                override fun getRoomSummaries(queryParams: RoomSummaryQueryParams) = emptyList<RoomSummary>()
-                override suspend fun createRoom(createRoomParams: CreateRoomParams) = "!new:example.org".also { created += createRoomParams }
-            }
-        }
-        val graph = TestGraph(ApplicationProvider.getApplicationContext(), signedIn(null))
+    fun aUserWithNoDirectChatGetsANewOneWithThemInvitedAndMarkedDirect() {
+        val helper = (program.graph.viewModelComponentBuilder().build() as ViewModelFactoryRegistry).createDirectRoomHelper()
 
-        val roomId = DirectRoomHelper(RawService(), session, unimplemented(), graph.vectorPreferences).ensureDMExists("@bob:example.org")
+        val roomId = runBlocking { helper.ensureDMExists("@bob:localhost") }
 
-        assertEquals("!new:example.org", roomId)
-        assertEquals(listOf(CreateRoomParams(preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT, invitedUserIds = listOf("@bob:example.org"),
-                isDirect = true)), created)
+        val invite = program.serverEvents(roomId).single { it["type"] == "m.room.member" && it["state_key"] == "@bob:localhost" }
+        assertEquals(program.session.myUserId, invite["sender"])
+        assertEquals("invite", (invite["content"] as Map<*, *>)["membership"])
+        assertEquals(true, (invite["content"] as Map<*, *>)["is_direct"])
     }
 }
