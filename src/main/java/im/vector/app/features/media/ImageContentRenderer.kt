@@ -1,8 +1,11 @@
 package im.vector.app.features.media
 
+import android.widget.ImageView
+import com.bumptech.glide.Glide
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.utils.DimensionConverter
 import media.LocalFileHelper
+import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 
 /**
  * Renders a message's image, from its local file or from the session's media, sized by the dimension converter.
@@ -12,4 +15,27 @@ class ImageContentRenderer(
         private val localFilesHelper: LocalFileHelper,
         private val activeSessionHolder: ActiveSessionHolder,
         private val dimensionConverter: DimensionConverter
-)
+) {
+
+    /** An image of a message: its event, its name and type, its content address and its size when the message says. */
+    data class Data(
+            val eventId: String,
+            val filename: String,
+            val mimeType: String?,
+            val url: String?,
+            val width: Int?,
+            val height: Int?
+    )
+
+    /** Shows a square thumbnail of [data] in [imageView], cropped from the server's copy of the image. */
+    fun renderThumbnail(data: Data, imageView: ImageView) {
+        val size = dimensionConverter.dpToPx(THUMBNAIL_SIZE_DP)
+        val url = activeSessionHolder.getActiveSessionOrNull(startSync = false)?.contentUrlResolver()
+                ?.resolveThumbnail(data.url, size, size, ContentUrlResolver.ThumbnailMethod.CROP)
+        Glide.with(imageView).load(url).into(imageView)
+    }
+
+    private companion object {
+        const val THUMBNAIL_SIZE_DP = 120
+    }
+}

@@ -14,6 +14,7 @@ import im.vector.app.features.roomprofile.alias.RoomAliasFragment
 import im.vector.app.features.roomprofile.banned.RoomBannedMemberListFragment
 import im.vector.app.features.roomprofile.members.RoomMemberListFragment
 import im.vector.app.features.roomprofile.notifications.RoomNotificationSettingsFragment
+import im.vector.app.features.roomprofile.uploads.RoomUploadsFragment
 import im.vector.app.features.roomprofile.permissions.RoomPermissionsFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -46,6 +47,7 @@ class RoomProfileActivity : Hilt_RoomProfileActivity<ActivitySimpleBinding>() {
                         RoomProfileSharedAction.OpenBannedRoomMembers -> openPage(RoomBannedMemberListFragment::class.java)
                         RoomProfileSharedAction.OpenRoomAliasesSettings -> openPage(RoomAliasFragment::class.java)
                         RoomProfileSharedAction.OpenRoomPermissionsSettings -> openPage(RoomPermissionsFragment::class.java)
+                        RoomProfileSharedAction.OpenRoomUploads -> openPage(RoomUploadsFragment::class.java)
                     }
                 }
                 .launchIn(lifecycleScope)

@@ -27,6 +27,7 @@ class RoomProfileController(
         fun onBannedMemberListClicked()
         fun onRoomAliasesClicked()
         fun onRoomPermissionsClicked()
+        fun onUploadsClicked()
         fun onJoinRulesClicked()
         fun onCreateShortcutClicked()
         fun onRoomDevToolsClicked()
@@ -47,6 +48,7 @@ class RoomProfileController(
         action("aliases", stringProvider.getString(R.string.room_profile_addresses), R.drawable.ic_room_public) { host.callback?.onRoomAliasesClicked() }
         action("permissions", stringProvider.getString(R.string.room_profile_permissions), R.drawable.ic_crypto_shield) { host.callback?.onRoomPermissionsClicked() }
         action("joinrules", stringProvider.getString(R.string.room_profile_join_rules), R.drawable.ic_room_public) { host.callback?.onJoinRulesClicked() }
+        action("uploads", stringProvider.getString(R.string.room_profile_section_more_uploads), R.drawable.ic_room_public) { host.callback?.onUploadsClicked() }
         action("shortcut", stringProvider.getString(R.string.room_profile_add_to_home_screen), R.drawable.ic_room_favorite) { host.callback?.onCreateShortcutClicked() }
         if (vectorPreferences.developerMode()) {
             action("devtools", stringProvider.getString(R.string.dev_tools_menu_name), R.drawable.ic_dots_vertical) { host.callback?.onRoomDevToolsClicked() }

@@ -9,4 +9,5 @@ sealed class RoomProfileSharedAction {
     object OpenBannedRoomMembers : RoomProfileSharedAction()
     object OpenRoomAliasesSettings : RoomProfileSharedAction()
     object OpenRoomPermissionsSettings : RoomProfileSharedAction()
+    object OpenRoomUploads : RoomProfileSharedAction()
 }

@@ -6,7 +6,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import im.vector.app.features.roomprofile.uploads.RoomUploadsFragment
+import im.vector.app.features.roomprofile.uploads.files.RoomUploadsFilesFragment
+import im.vector.app.features.roomprofile.uploads.media.RoomUploadsMediaFragment
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.rows
 import im.vector.app.test.awaitMain
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
@@ -37,7 +43,7 @@ class RoomProfileActivityTest {
         awaitMain { rows(activity, R.id.matrixProfileRecyclerView).size > 1 }
         // The SDK's stored summary holds neither the room's address nor its member count: no address line, no count.
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.roomProfileAliasView)!!.visibility)
-        assertEquals(listOf("Members", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
+        assertEquals(listOf("Members", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Uploads", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
 
         rows(activity, R.id.matrixProfileRecyclerView)[0].performClick()
         awaitMain { rows(activity, R.id.roomSettingsRecyclerView).size > 1 }
@@ -53,12 +59,35 @@ class RoomProfileActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        rows(activity, R.id.matrixProfileRecyclerView)[7].performClick()
+        rows(activity, R.id.matrixProfileRecyclerView)[8].performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { activity.isFinishing }
         // Left on the server: it no longer shows the room's events to the user.
         awaitMain { runCatching { program.serverEvents(roomId) }.isFailure }
+    }
+
+    @Test
+    fun theProfileOpensTheRoomsUploadsWithItsMediaAndItsFilesApart() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val send = program.session.getRoom(roomId)!!.sendService()
+        send.sendEvent("m.room.message", mapOf("msgtype" to "m.image", "body" to "cat.png", "url" to "mxc://localhost/cat", "info" to mapOf("w" to 64, "h" to 48)))
+        send.sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to "hello"))
+        send.sendEvent("m.room.message", mapOf("msgtype" to "m.file", "body" to "notes.pdf", "url" to "mxc://localhost/notes"))
+        awaitMain { program.serverEvents(roomId).count { it["type"] == "m.room.message" } == 3 }
+
+        val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(program.app, roomId)).setup().get()
+        awaitMain { rows(activity, R.id.matrixProfileRecyclerView).size > 1 }
+        rows(activity, R.id.matrixProfileRecyclerView).single { it.text(R.id.actionTitle) == "Uploads" }.performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is RoomUploadsFragment } }
+        val uploads = activity.supportFragmentManager.fragments.filterIsInstance<RoomUploadsFragment>().single()
+        fun page(type: Class<out Fragment>) = uploads.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.rows(R.id.genericRecyclerView)
+        awaitMain { page(RoomUploadsMediaFragment::class.java)?.size == 1 }
+        assertEquals(R.id.uploadsImagePreview, page(RoomUploadsMediaFragment::class.java)!!.single().id)
+
+        activity.findViewById<ViewPager2>(R.id.roomUploadsViewPager)!!.currentItem = 1
+        awaitMain { page(RoomUploadsFilesFragment::class.java)?.size == 1 }
+        assertEquals("notes.pdf", page(RoomUploadsFilesFragment::class.java)!!.single().text(R.id.uploadsFileTitle))
     }
 
     private fun rows(activity: RoomProfileActivity, listId: Int): List<View> {

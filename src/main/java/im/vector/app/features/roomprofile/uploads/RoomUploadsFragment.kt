@@ -1,22 +1,48 @@
 package im.vector.app.features.roomprofile.uploads
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import app.ui.binding.FragmentGenericRecyclerBinding
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.time.Clock
+import app.ui.binding.FragmentRoomUploadsBinding
+import com.airbnb.mvrx.fragmentViewModel
+import com.fenlavel.chat.R
+import com.google.android.material.tabs.TabLayoutMediator
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.notifications.v2.BeeperNotifier
+import im.vector.app.features.roomprofile.uploads.files.RoomUploadsFilesFragment
+import im.vector.app.features.roomprofile.uploads.media.RoomUploadsMediaFragment
 
 /**
- * The room's uploads page with what its injector gives it; the session has no service that lists a room's uploads, so nothing shows it.
+ * The room's uploads page: its images and videos on one tab, its other files on the other, both from
+ * [RoomUploadsViewModel].
  */
-class RoomUploadsFragment : Hilt_RoomUploadsFragment<FragmentGenericRecyclerBinding>() {
+class RoomUploadsFragment : Hilt_RoomUploadsFragment<FragmentRoomUploadsBinding>() {
 
     lateinit var avatarRenderer: AvatarRenderer
     lateinit var beeperNotifier: BeeperNotifier
     lateinit var clock: Clock
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentGenericRecyclerBinding.inflate(inflater, container)
+    @Suppress("unused")
+    private val viewModel: RoomUploadsViewModel by fragmentViewModel()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentRoomUploadsBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.roomUploadsViewPager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount() = 2
+
+            override fun createFragment(position: Int): Fragment =
+                    if (position == 0) RoomUploadsMediaFragment() else RoomUploadsFilesFragment()
+        }
+        TabLayoutMediator(views.roomUploadsTabs, views.roomUploadsViewPager) { tab, position ->
+            tab.text = getString(if (position == 0) R.string.uploads_media_title else R.string.uploads_files_title)
+        }.attach()
+    }
 
     override fun invalidate() = Unit
 }

@@ -1,36 +1,82 @@
 package im.vector.app.features.roomprofile.uploads
 
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
-import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.features.roomprofile.RoomProfileArgs
+import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.uploads.GetUploadsResult
+import org.gallarel.android.sdk.api.session.room.uploads.UploadEvent
 
 /**
- * The room whose uploads are listed.
+ * The room whose uploads are listed, its images and videos apart from its other files, newest first, and whether
+ * older ones are left to load.
  */
-data class RoomUploadsViewState(val roomId: String) : MavericksState {
+data class RoomUploadsViewState(
+        val roomId: String,
+        val mediaEvents: List<UploadEvent> = emptyList(),
+        val fileEvents: List<UploadEvent> = emptyList(),
+        val asyncEventsRequest: Async<Unit> = Uninitialized,
+        val hasMore: Boolean = true
+) : MavericksState {
 
     constructor(args: RoomProfileArgs) : this(roomId = args.roomId)
 }
 
 /**
- * The room uploads' view model, as the graph makes it. The session has no service that lists a room's
- * uploads, so it takes no action.
+ * The room uploads' view model: loads the room's uploads from the server, a page at a time, from the newest.
  */
 class RoomUploadsViewModel(
         initialState: RoomUploadsViewState,
-        @Suppress("unused") private val session: Session
-) : VectorViewModel<RoomUploadsViewState, VectorViewModelAction, Unit>(initialState) {
+        private val session: Session
+) : VectorViewModel<RoomUploadsViewState, RoomUploadsAction, Unit>(initialState) {
 
     interface Factory : MavericksAssistedViewModelFactory<RoomUploadsViewModel, RoomUploadsViewState> {
         override fun create(initialState: RoomUploadsViewState): RoomUploadsViewModel
     }
 
-    companion object : MavericksViewModelFactory<RoomUploadsViewModel, RoomUploadsViewState> by hiltMavericksViewModelFactory()
+    companion object : MavericksViewModelFactory<RoomUploadsViewModel, RoomUploadsViewState> by hiltMavericksViewModelFactory() {
+        private const val PAGE_SIZE = 50
+    }
 
-    override fun handle(action: VectorViewModelAction) = Unit
+    /** Where the next page starts; null before the first. */
+    private var token: String? = null
+
+    init {
+        handleLoadMore()
+    }
+
+    override fun handle(action: RoomUploadsAction) = when (action) {
+        RoomUploadsAction.LoadMore -> handleLoadMore()
+    }
+
+    private fun handleLoadMore() = withState { state ->
+        if (state.asyncEventsRequest is Loading || !state.hasMore) return@withState
+        val room = session.getRoom(state.roomId) ?: return@withState
+        setState { copy(asyncEventsRequest = Loading()) }
+        viewModelScope.launch {
+            try {
+                // Pages without uploads are passed over, so that each load shows something unless the room has no more.
+                var result: GetUploadsResult
+                do {
+                    result = room.uploadsService().getUploads(PAGE_SIZE, token)
+                    token = result.nextToken
+                } while (result.uploadEvents.isEmpty() && result.hasMore)
+                val (media, files) = result.uploadEvents.partition { it.msgType == "m.image" || it.msgType == "m.video" }
+                setState {
+                    copy(mediaEvents = mediaEvents + media, fileEvents = fileEvents + files, hasMore = result.hasMore, asyncEventsRequest = Success(Unit))
+                }
+            } catch (failure: Throwable) {
+                setState { copy(asyncEventsRequest = Fail(failure)) }
+            }
+        }
+    }
 }

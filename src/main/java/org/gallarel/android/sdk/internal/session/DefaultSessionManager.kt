@@ -134,7 +134,8 @@ internal class DefaultSessionManager(
                         roomSummaryDataSource.get(),
                         DefaultTagsService(roomId, sessionParams.userId, roomAPI.get(), globalErrorReceiver),
                         DefaultRoomPushRuleService(roomId, roomAPI.get(), globalErrorReceiver),
-                        DefaultTimelineService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver, sessionScope)
+                        DefaultTimelineService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver, sessionScope),
+                        org.gallarel.android.sdk.internal.session.room.uploads.DefaultUploadsService(roomId, roomAPI.get(), globalErrorReceiver)
                 )
             }
         }

@@ -1,17 +1,43 @@
 package im.vector.app.features.roomprofile.uploads.files
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentGenericRecyclerBinding
+import com.airbnb.mvrx.parentFragmentViewModel
+import com.airbnb.mvrx.withState
+import im.vector.app.features.roomprofile.uploads.RoomUploadsAction
+import im.vector.app.features.roomprofile.uploads.RoomUploadsViewModel
 
 /**
- * The room's uploaded files tab with what its injector gives it; the session has no service that lists a room's uploads, so nothing shows it.
+ * The room's uploaded files other than images and videos; reaching the list's end loads older ones.
  */
 class RoomUploadsFilesFragment : Hilt_RoomUploadsFilesFragment<FragmentGenericRecyclerBinding>() {
 
     lateinit var controller: UploadsFileController
 
+    private val uploadsViewModel: RoomUploadsViewModel by parentFragmentViewModel()
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentGenericRecyclerBinding.inflate(inflater, container)
 
-    override fun invalidate() = Unit
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.genericRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.genericRecyclerView.adapter = controller.adapter
+        views.genericRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) uploadsViewModel.handle(RoomUploadsAction.LoadMore)
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        views.genericRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(uploadsViewModel) { controller.setData(it) }
 }

@@ -1,19 +1,49 @@
 package im.vector.app.features.roomprofile.uploads.media
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FragmentGenericRecyclerBinding
+import com.airbnb.mvrx.parentFragmentViewModel
+import com.airbnb.mvrx.withState
 import im.vector.app.core.utils.DimensionConverter
+import im.vector.app.features.roomprofile.uploads.RoomUploadsAction
+import im.vector.app.features.roomprofile.uploads.RoomUploadsViewModel
 
 /**
- * The room's uploaded media tab with what its injector gives it; the session has no service that lists a room's uploads, so nothing shows it.
+ * The room's uploaded images and videos, in a grid; reaching its end loads older ones.
  */
 class RoomUploadsMediaFragment : Hilt_RoomUploadsMediaFragment<FragmentGenericRecyclerBinding>() {
 
     lateinit var controller: UploadsMediaController
     lateinit var dimensionConverter: DimensionConverter
 
+    private val uploadsViewModel: RoomUploadsViewModel by parentFragmentViewModel()
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentGenericRecyclerBinding.inflate(inflater, container)
 
-    override fun invalidate() = Unit
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.genericRecyclerView.layoutManager = GridLayoutManager(requireContext(), COLUMNS)
+        views.genericRecyclerView.adapter = controller.adapter
+        views.genericRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (!recyclerView.canScrollVertically(1)) uploadsViewModel.handle(RoomUploadsAction.LoadMore)
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        views.genericRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(uploadsViewModel) { controller.setData(it) }
+
+    private companion object {
+        const val COLUMNS = 3
+    }
 }

@@ -35,6 +35,9 @@ interface Room {
     /** How the user is notified of the room's messages. */
     fun notificationService(): RoomPushRuleService
 
+    /** The files shared in the room. */
+    fun uploadsService(): org.gallarel.android.sdk.api.session.room.uploads.UploadsService
+
     /** The room's summary, or null when the session's store has none. */
     fun roomSummary(): RoomSummary?
 

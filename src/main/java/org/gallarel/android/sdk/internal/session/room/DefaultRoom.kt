@@ -13,6 +13,7 @@ import org.gallarel.android.sdk.api.session.room.state.StateService
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineService
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 import org.gallarel.android.sdk.api.session.space.Space
+import org.gallarel.android.sdk.api.session.room.uploads.UploadsService
 
 internal class DefaultRoom(
         override val roomId: String,
@@ -23,7 +24,8 @@ internal class DefaultRoom(
         private val roomSummaryDataSource: RoomSummaryDataSource,
         private val tagsService: TagsService,
         private val notificationService: RoomPushRuleService,
-        private val timelineService: TimelineService
+        private val timelineService: TimelineService,
+        private val uploadsService: UploadsService
 ) : Room {
     override fun stateService(): StateService = stateService
 
@@ -44,6 +46,8 @@ internal class DefaultRoom(
     override fun tagsService(): TagsService = tagsService
 
     override fun notificationService(): RoomPushRuleService = notificationService
+
+    override fun uploadsService(): UploadsService = uploadsService
 
     override fun asSpace(): Space? = roomSummary()?.takeIf { it.roomType == "m.space" }?.let {
         object : Space {
