@@ -16,7 +16,7 @@ for aar in $T/aars/*.aar; do
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
   dest=$T/classes
-  case "$name" in androidx.test.*) dest=$T/test-classes ;; esac
+  case "$name" in androidx.test.*|androidx.work.work-testing*) dest=$T/test-classes ;; esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$dest" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*' 'module-info.class' 2>/dev/null || true
     # A library's copy of a framework class (android-smsmms carries some) would shadow the framework's: dropped.

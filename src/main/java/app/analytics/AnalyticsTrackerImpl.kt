@@ -84,6 +84,7 @@ object AnalyticsTrackerImpl : AnalyticsCallbacks.AnalyticsTracker2 {
 		event: String,
 		vararg properties: Pair<String, Any?>?,
 	) {
+		if (!::analytics.isInitialized) return // no Segment client is built (its write key is not in this tree): nothing is sent
 		val segmentProps = Properties()
 		// Whole null pairs are dropped, but a null value inside a pair is still put.
 		properties.filterNotNull().forEach {

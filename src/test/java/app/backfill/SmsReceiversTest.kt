@@ -31,7 +31,7 @@ class SmsReceiversTest {
     }
 
     class Received : SmsReceivedReceiver() {
-        val notified = mutableListOf<Message>()
+        val notified = java.util.concurrent.CopyOnWriteArrayList<Message>()
         override fun createRequest(message: Message) = message.toInboxPreviewCache(ApplicationProvider.getApplicationContext())
         override fun showSMSNotification(message: Message) { notified += message }
         override fun startSyncWindow() = Unit
@@ -50,6 +50,8 @@ class SmsReceiversTest {
             .putExtra("format", "3gpp")
         receiver.onReceive(context, intent)
 
+        // The receiver stores the message and its preview, then notifies, off the main thread: the last step is waited for.
+        repeat(100) { if (receiver.notified.isEmpty()) Thread.sleep(50).also { shadowOf(Looper.getMainLooper()).idle() } }
         val preview = awaitPreview { it.preview == "Hello, world" }
         val message = SmsProvider(context).getMessage(Sms.CONTENT_URI.buildUpon().appendPath(preview.messageGuid.removePrefix("sms_")).build())!!
         assertEquals("Hello, world", message.text)

@@ -4,6 +4,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import com.airbnb.mvrx.Mavericks
+import com.vanniktech.emoji.EmojiManager
+import emojiset.EmojiSet
 import app.di3.EmojiSpanifier
 import app.di3.FontProvider
 import app.di3.HiltBaseApplication
@@ -68,6 +70,7 @@ class VectorApplication : HiltBaseApplication(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         Mavericks.initialize(this)
+        EmojiManager.install(EmojiSet()) // the composer's emoji popup needs an emoji set
         Timber.plant(vectorFileLogger)
         vectorUncaughtExceptionHandler.activate()
         vectorConfiguration.applyToApplicationContext()

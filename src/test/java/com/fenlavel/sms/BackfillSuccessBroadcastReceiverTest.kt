@@ -13,10 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SmsTestApp::class)
+/** The backfill's success broadcast, reaching the receiver the manifest declares, injected by the program's graph. */
 class BackfillSuccessBroadcastReceiverTest {
     @Test
     fun backfillSuccessClearsTheSyncNotificationAndStoresStarted() {

@@ -14,14 +14,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.exoplayer2.ui.PlayerView
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
+import im.vector.app.test.ProgramSession
 import java.io.File
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,28 +26,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
+/** The SMS media viewers, signed in, opened with the extras they read, injected by the program's graph. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class MediaViewersTest {
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
-    private val notifier = TestGraph(app, signedIn(null)).notifier
+    private val program = ProgramSession()
+    private val app = program.app
 
-    init {
-        app.activityComponent = {
-            object : TestActivityComponent, ImageViewer_GeneratedInjector, VideoViewer_GeneratedInjector {
-                override fun injectImageViewer(imageViewer: ImageViewer) {
-                    imageViewer.beeperNotifier = notifier
-                }
-
-                override fun injectVideoViewer(videoViewer: VideoViewer) {
-                    videoViewer.beeperNotifier = notifier
-                }
-            }
-        }
-    }
+    @After
+    fun tearDown() = program.close()
 
     @Test
     fun theImageViewerShowsTheChatAndSavesThePictureToDownloads() {

@@ -1,5 +1,6 @@
 package com.fenlavel.ui.compose.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,18 +10,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import app.sync.state.SyncState
-import app.time.Clock
-import im.vector.app.core.resources.BuildMeta
-import im.vector.app.core.resources.StringProvider
-import im.vector.app.features.settings.VectorPreferences
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import java.lang.reflect.Proxy
+import im.vector.app.test.ProgramSession
 import java.time.Duration
-import kotlinx.coroutines.flow.flowOf
-import org.gallarel.android.sdk.api.util.Optional
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,13 +22,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
+/** The SMS bridge settings screen, opened signed in with the intent the space state handler's notification uses. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class ManageSmsBridgeActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
+    private val program = ProgramSession()
+    private val app = program.app
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
     private var screen: ActivityController<ManageSmsBridgeActivity>? = null
 
@@ -47,6 +39,7 @@ class ManageSmsBridgeActivityTest {
     @After
     fun close() {
         screen?.close()
+        program.close()
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
@@ -74,20 +67,8 @@ class ManageSmsBridgeActivityTest {
         assertEquals(SyncState.SyncResuming.toName(), activity.mutBridgeState.value.toName())
     }
 
-    private fun launch(): ManageSmsBridgeActivity {
-        app.activityComponent = {
-            object : TestActivityComponent, ManageSmsBridgeActivity_GeneratedInjector {
-                override fun injectManageSmsBridgeActivity(manageSmsBridgeActivity: ManageSmsBridgeActivity) {
-                    manageSmsBridgeActivity.session = fake { name -> if (name == "getMyUserId") "@me:example.org" else null }
-                    manageSmsBridgeActivity.spaceStateHandler = fake { name -> if (name == "getCurrentSpaceFlow") flowOf(Optional.Empty) else null }
-                    manageSmsBridgeActivity.vectorPreferences = VectorPreferences(app, object : Clock {
-                        override fun epochMillis() = 0L
-                    }, BuildMeta(), prefs, StringProvider(app.resources))
-                }
-            }
-        }
-        return Robolectric.buildActivity(ManageSmsBridgeActivity::class.java).setup().also { screen = it }.get()
-    }
+    private fun launch(): ManageSmsBridgeActivity =
+        Robolectric.buildActivity(ManageSmsBridgeActivity::class.java, Intent(app, ManageSmsBridgeActivity::class.java)).setup().also { screen = it }.get()
 
     private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { clickable(it, text) }
@@ -101,9 +82,6 @@ class ManageSmsBridgeActivityTest {
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
         return find(activity.window.decorView)!!
     }
-
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
     /** The texts the screen shows, after letting it compose. */
     private fun texts(activity: ManageSmsBridgeActivity): List<String> {

@@ -14,20 +14,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
-import com.fenlavel.api.RegistrationProvider
-import com.fenlavel.bridge.BridgeContactService
 import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
 import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
-import im.vector.app.test.testSession
+import im.vector.app.test.ProgramSession
 import java.time.Duration
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.auth.data.SessionParams
-import org.gallarel.android.sdk.api.session.Session
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,11 +29,16 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowTelephony
 import org.robolectric.util.ReflectionHelpers
 
+/** The new SMS chat screen, signed in, opened by the system's "send to" intent for a number as the manifest declares. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class, qualifiers = "w400dp-h1000dp")
+@Config(qualifiers = "w400dp-h1000dp")
 class NewSMSChatActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
+    private val program = ProgramSession()
+    private val app = program.app
+
+    @After
+    fun tearDown() = program.close()
 
     /** The phone's conversations: every set of recipients is thread 7. */
     class Threads : ContentProvider() {
@@ -59,22 +55,6 @@ class NewSMSChatActivityTest {
     fun aNumberSentToOffersTheSmsBridgeWhichOpensItsThread() {
         Robolectric.setupContentProvider(Threads::class.java, "mms-sms")
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
-        val session = object : Session by testSession("@me:example.org") {
-            override val sessionParams = SessionParams(Credentials("@me:example.org", "token", "DEVICE"), "https://server")
-        }
-        val graph = TestGraph(app, signedIn(null))
-        graph.activeSessionHolder.setActiveSession(session)
-        app.activityComponent = {
-            object : TestActivityComponent, NewSMSChatActivity_GeneratedInjector {
-                override fun injectNewSMSChatActivity(newSMSChatActivity: NewSMSChatActivity) {
-                    newSMSChatActivity.activeSessionHolder = graph.activeSessionHolder
-                    newSMSChatActivity.vectorNavigator = graph.navigator()
-                    newSMSChatActivity.registrationProvider = RegistrationProvider(session)
-                    newSMSChatActivity.vectorPreferences = graph.vectorPreferences
-                    newSMSChatActivity.bridgeContactService = BridgeContactService(graph.vectorPreferences, session)
-                }
-            }
-        }
         val screen = Robolectric.buildActivity(NewSMSChatActivity::class.java, Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:%2B15551234"))).setup()
         idle()
 
