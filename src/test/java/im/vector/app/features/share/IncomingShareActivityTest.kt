@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The share target, reached by the system's share intent as the manifest declares it, signed in with rooms in the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,11 +55,12 @@ class IncomingShareActivityTest {
         assertEquals(listOf("Family", "Work", "News", "Old friends"), names(activity))
 
         activity.findViewById<SearchView>(R.id.searchView)!!.setQuery("wor", false)
-        ShadowLooper.idleMainLooper()
+        awaitMain { names(activity).size == 1 }
         assertEquals(listOf("Work"), names(activity))
 
         rows(activity).single().performClick()
         assertEquals("Look at this", program.awaitServerEvent(work, 0, "m.room.message")["body"])
+        awaitMain { shadowOf(program.app).peekNextStartedActivity() != null }
         val opened = shadowOf(program.app).nextStartedActivity
         assertEquals(RoomDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(work, opened.getParcelableExtra<TimelineArgs>(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS)!!.roomId)
