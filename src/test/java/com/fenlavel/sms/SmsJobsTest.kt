@@ -49,8 +49,13 @@ class SmsJobsTest {
     private val notifications = app.getSystemService(NotificationManager::class.java)!!
     private val workManager = WorkManager.getInstance(app)
 
+    /** The works the receivers enqueued run as the program's do (some call servers): they stop with the test. */
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        workManager.cancelAllWork().result.get()
+        WorkManagerImpl.setDelegate(null)
+        program.close()
+    }
 
     private fun notify(tag: String?, id: Int) =
             notifications.notify(tag, id, NotificationCompat.Builder(app, "sms").setSmallIcon(android.R.drawable.stat_notify_sync).build())
