@@ -6,9 +6,9 @@ import io.realm.RealmObject
  * Open with all-default fields so Realm gets a no-argument constructor.
  */
 open class MessageRecord(
-    var label: String? = null,
-    var note: String? = null,
-    var tag: String? = null,
-    var timestamp: Long? = null,
-    var extra: String? = null,
+    open var label: String? = null,
+    open var note: String? = null,
+    open var tag: String? = null,
+    open var timestamp: Long? = null,
+    open var extra: String? = null,
 ) : RealmObject()

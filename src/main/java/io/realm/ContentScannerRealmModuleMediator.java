@@ -14,11 +14,16 @@ import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 
+import android.util.JsonReader;
+import org.json.JSONObject;
+
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -124,7 +129,7 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final void updateEmbeddedObject(Realm realm, RealmModel unmanagedSource, RealmModel managedCopy, HashMap cache, Set flags) {
+    public final void updateEmbeddedObject(Realm realm, RealmModel unmanagedSource, RealmModel managedCopy, Map cache, Set flags) {
         // managedCopy is a proxy, so its superclass is the model class. Neither model is embedded,
         // so every path through this method throws.
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) managedCopy.getClass().getSuperclass();
@@ -139,7 +144,7 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
 
     @Override
     @SuppressWarnings("cast")
-    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, HashMap cache, Set flags) {
+    public final RealmModel copyOrUpdate(Realm realm, RealmModel obj, boolean update, Map cache, Set flags) {
         // obj is either a generated proxy or the model class itself
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
@@ -250,7 +255,7 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final long insert(Realm realm, RealmObject object, HashMap cache) {
+    public final long insert(Realm realm, RealmModel object, Map cache) {
         // object is either a generated proxy or the model class itself
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((object instanceof RealmObjectProxy) ? object.getClass().getSuperclass() : object.getClass());
 
@@ -324,7 +329,7 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final long insertOrUpdate(Realm realm, RealmObject obj, HashMap cache) {
+    public final long insertOrUpdate(Realm realm, RealmModel obj, Map cache) {
         // obj is either a generated proxy or the model class itself
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) ((obj instanceof RealmObjectProxy) ? obj.getClass().getSuperclass() : obj.getClass());
 
@@ -338,7 +343,7 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public final void insertOrUpdate(Realm realm, List objects) {
+    public final void insertOrUpdate(Realm realm, Collection objects) {
         @SuppressWarnings("unchecked") Iterator<? extends RealmModel> iterator = objects.iterator();
         RealmModel object = null;
         // One cache is shared by every element, keyed by source object. A source listed twice is
@@ -482,7 +487,7 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
 
     @SuppressWarnings("cast")
     @Override
-    public final RealmModel createDetachedCopy(RealmModel realmObject, HashMap cache) {
+    public final RealmModel createDetachedCopy(RealmModel realmObject, int maxDepth, Map cache) {
         // realmObject is always a generated proxy here, so its superclass is the model class
         @SuppressWarnings("unchecked") Class<RealmModel> clazz = (Class<RealmModel>) realmObject.getClass().getSuperclass();
 
@@ -565,5 +570,22 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
     @Override
     public final boolean transformerApplied() {
         return true;
+    }
+
+    @Override
+    public final void insert(Realm realm, Collection objects) {
+        for (Object object : objects) {
+            insert(realm, (RealmModel) object, new HashMap());
+        }
+    }
+
+    @Override
+    public final <E extends RealmModel> E createOrUpdateUsingJsonObject(Class<E> clazz, Realm realm, JSONObject json, boolean update) {
+        throw new UnsupportedOperationException("The content scanner store is not filled from JSON.");
+    }
+
+    @Override
+    public final <E extends RealmModel> E createUsingJsonStream(Class<E> clazz, Realm realm, JsonReader reader) {
+        throw new UnsupportedOperationException("The content scanner store is not filled from JSON.");
     }
 }
