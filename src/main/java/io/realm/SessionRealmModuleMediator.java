@@ -59,7 +59,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(RoomTagEntity.class, d7_2.expectedObjectSchemaInfo);
         infoMap.put(BridgeEventEntity.class, BridgeEventEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(EventEntity.class, EventEntityRealmProxy.expectedObjectSchemaInfo);
-        infoMap.put(CurrentStateEventEntity.class, p4_2.expectedObjectSchemaInfo);
+        infoMap.put(CurrentStateEventEntity.class, p4_2.schemaInfo);
         infoMap.put(RoomMemberSummaryEntity.class, RoomMemberSummaryEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(UserEntity.class, UserEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(UserAccountDataEntity.class, UserAccountDataEntityRealmProxy.expectedObjectSchemaInfo);
@@ -80,7 +80,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(EventEntity.class)) {
             return new EventEntityRealmProxy.EventEntityColumnInfo(schemaInfo);
         } else if (clazz.equals(CurrentStateEventEntity.class)) {
-            return new p4_2.CurrentStateEventEntityColumnInfo(schemaInfo);
+            return new p4_2.a_2(schemaInfo);
         } else if (clazz.equals(RoomMemberSummaryEntity.class)) {
             return new RoomMemberSummaryEntityRealmProxy.RoomMemberSummaryEntityColumnInfo(schemaInfo);
         } else if (clazz.equals(UserEntity.class)) {
@@ -215,7 +215,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             EventEntityRealmProxy.EventEntityColumnInfo columnInfo = (EventEntityRealmProxy.EventEntityColumnInfo) realm.getSchema().getColumnInfo(EventEntity.class);
             return clazz.cast(EventEntityRealmProxy.copyOrUpdate(realm, columnInfo, (EventEntity) obj, update, (HashMap) cache, flags));
         } else if (clazz.equals(CurrentStateEventEntity.class)) {
-            p4_2.CurrentStateEventEntityColumnInfo columnInfo = (p4_2.CurrentStateEventEntityColumnInfo) realm.getSchema().getColumnInfo(CurrentStateEventEntity.class);
+            p4_2.a_2 columnInfo = (p4_2.a_2) realm.getSchema().getColumnInfo(CurrentStateEventEntity.class);
             return clazz.cast(p4_2.copyOrUpdate(realm, columnInfo, (CurrentStateEventEntity) obj, update, (HashMap) cache, flags));
         } else if (clazz.equals(RoomMemberSummaryEntity.class)) {
             RoomMemberSummaryEntityRealmProxy.RoomMemberSummaryEntityColumnInfo columnInfo = (RoomMemberSummaryEntityRealmProxy.RoomMemberSummaryEntityColumnInfo) realm.getSchema().getColumnInfo(RoomMemberSummaryEntity.class);

@@ -1,376 +1,246 @@
 package io.realm;
 
-import io.realm.internal.ColumnInfo;
+import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity;
+import org.gallarel.android.sdk.internal.database.model.EventEntity;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
-import io.realm.internal.RealmObjectProxy;
-import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity;
-import org.gallarel.android.sdk.internal.database.model.EventEntity;
+import io.realm.internal.ColumnInfo;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map;
 import java.util.Set;
 
 /**
- * The managed CurrentStateEventEntity: its accessors read and write the row it is bound to.
+ * Proxy for CurrentStateEventEntity backed by a row with four string columns (eventId, roomId,
+ * type, stateKey) and one link column (root) to EventEntity. A field added to the entity must be
+ * added in a_2, in the static schema block and in every copy, insert and accessor method below.
  */
-@SuppressWarnings({"unchecked", "rawtypes"})
 public final class p4_2 extends CurrentStateEventEntity implements RealmObjectProxy {
+    public static final OsObjectSchemaInfo schemaInfo;
+    public p4_2.a_2 columnInfo;
+    public ProxyState<CurrentStateEventEntity> proxyState;
 
-    public static final class CurrentStateEventEntityColumnInfo extends ColumnInfo {
+    /**
+     * Column keys for the five fields, looked up by name in the "CurrentStateEventEntity" schema.
+     * The 5 passed to super must match the number of keys resolved in the constructor.
+     */
+    public static final class a_2 extends ColumnInfo {
         public long eventIdIndex;
         public long rootIndex;
         public long roomIdIndex;
         public long typeIndex;
         public long stateKeyIndex;
 
-        public CurrentStateEventEntityColumnInfo(OsSchemaInfo schemaInfo) {
+        public a_2(OsSchemaInfo osSchemaInfo) {
             super(5);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("CurrentStateEventEntity");
-            this.eventIdIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
-            this.rootIndex = addColumnDetails("root", "root", objectSchemaInfo);
-            this.roomIdIndex = addColumnDetails("roomId", "roomId", objectSchemaInfo);
-            this.typeIndex = addColumnDetails("type", "type", objectSchemaInfo);
-            this.stateKeyIndex = addColumnDetails("stateKey", "stateKey", objectSchemaInfo);
+            OsObjectSchemaInfo schemaInfo = osSchemaInfo.getObjectSchemaInfo("CurrentStateEventEntity");
+            this.eventIdIndex = addColumnDetails("eventId", "eventId", schemaInfo);
+            this.rootIndex = addColumnDetails("root", "root", schemaInfo);
+            this.roomIdIndex = addColumnDetails("roomId", "roomId", schemaInfo);
+            this.typeIndex = addColumnDetails("type", "type", schemaInfo);
+            this.stateKeyIndex = addColumnDetails("stateKey", "stateKey", schemaInfo);
         }
 
-        CurrentStateEventEntityColumnInfo(ColumnInfo src, boolean mutable) {
+        a_2(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             copy(src, this);
         }
 
         @Override
         protected final ColumnInfo copy(boolean mutable) {
-            return new CurrentStateEventEntityColumnInfo(this, mutable);
+            return new a_2(this, mutable);
         }
 
         @Override
-        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            CurrentStateEventEntityColumnInfo src = (CurrentStateEventEntityColumnInfo) rawSrc;
-            CurrentStateEventEntityColumnInfo dst = (CurrentStateEventEntityColumnInfo) rawDst;
-            dst.eventIdIndex = src.eventIdIndex;
-            dst.rootIndex = src.rootIndex;
-            dst.roomIdIndex = src.roomIdIndex;
-            dst.typeIndex = src.typeIndex;
-            dst.stateKeyIndex = src.stateKeyIndex;
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
+            a_2 src_i = (a_2) src;
+            a_2 dst_i = (a_2) dst;
+            dst_i.eventIdIndex = src_i.eventIdIndex;
+            dst_i.rootIndex = src_i.rootIndex;
+            dst_i.roomIdIndex = src_i.roomIdIndex;
+            dst_i.typeIndex = src_i.typeIndex;
+            dst_i.stateKeyIndex = src_i.stateKeyIndex;
         }
     }
-
-    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
     static {
+        // The class name and the counts (5 properties, 0 computed) must agree with the fields
+        // registered below and with the name a_2 looks up.
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CurrentStateEventEntity", false, 5, 0);
-        builder.addPersistedProperty("", "eventId", RealmFieldType.STRING, false, false, true);
+        RealmFieldType realmFieldType = RealmFieldType.STRING;
+        builder.addPersistedProperty("", "eventId", realmFieldType, false, false, true);
+        // The link target is named by its schema name, so it must match the name EventEntity is
+        // registered under.
         builder.addPersistedLinkProperty("", "root", RealmFieldType.OBJECT, "EventEntity");
-        builder.addPersistedProperty("", "roomId", RealmFieldType.STRING, false, true, true);
-        builder.addPersistedProperty("", "type", RealmFieldType.STRING, false, true, true);
-        builder.addPersistedProperty("", "stateKey", RealmFieldType.STRING, false, true, true);
-        expectedObjectSchemaInfo = builder.build();
+        builder.addPersistedProperty("", "roomId", realmFieldType, false, true, true);
+        builder.addPersistedProperty("", "type", realmFieldType, false, true, true);
+        builder.addPersistedProperty("", "stateKey", realmFieldType, false, true, true);
+        schemaInfo = builder.build();
     }
-
-    public CurrentStateEventEntityColumnInfo columnInfo;
-    public ProxyState<CurrentStateEventEntity> proxyState;
 
     public p4_2() {
-        proxyState.setConstructionFinished();
+        this.proxyState.setConstructionFinished();
     }
 
-    @Override
-    public final void realm$injectObjectContext() {
-        if (this.proxyState != null) {
-            return;
-        }
-        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        this.columnInfo = (CurrentStateEventEntityColumnInfo) context.getColumnInfo();
-        this.proxyState = new ProxyState<CurrentStateEventEntity>(this);
-        proxyState.setRealm$realm(context.getRealm());
-        proxyState.setRow$realm(context.getRow());
-        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
-        proxyState.setExcludeFields$realm(context.getExcludeFields());
-    }
-
-    @Override
-    public final ProxyState<?> realmGet$proxyState() {
-        return proxyState;
-    }
-
-    @Override
-    public final String getEventId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.eventIdIndex);
-    }
-
-    @Override
-    public final void setEventId(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
-                return;
-            }
-            Row row = proxyState.getRow$realm();
-            if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
-            }
-            row.getTable().setString(columnInfo.eventIdIndex, row.getObjectKey(), value, true);
-            return;
-        }
-        proxyState.getRealm$realm().checkIfValid();
-        if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
-        }
-        proxyState.getRow$realm().setString(columnInfo.eventIdIndex, value);
-    }
-
-    @Override
-    public final EventEntity getRoot() {
-        proxyState.getRealm$realm().checkIfValid();
-        if (proxyState.getRow$realm().isNullLink(columnInfo.rootIndex)) {
-            return null;
-        }
-        return proxyState.getRealm$realm().get(EventEntity.class, proxyState.getRow$realm().getLink(columnInfo.rootIndex), false, Collections.<String>emptyList());
-    }
-
-    @Override
-    public final void setRoot(EventEntity value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("root")) {
-                return;
-            }
-            if (value != null && !RealmObject.isManaged(value)) {
-                value = ((Realm) proxyState.getRealm$realm()).copyToRealm(value);
-            }
-            Row row = proxyState.getRow$realm();
-            if (value == null) {
-                row.nullifyLink(columnInfo.rootIndex);
-                return;
-            }
-            proxyState.checkValidObject(value);
-            row.getTable().setLink(columnInfo.rootIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
-            return;
-        }
-        proxyState.getRealm$realm().checkIfValid();
-        if (value == null) {
-            proxyState.getRow$realm().nullifyLink(columnInfo.rootIndex);
-            return;
-        }
-        proxyState.checkValidObject(value);
-        proxyState.getRow$realm().setLink(columnInfo.rootIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
-    }
-
-    @Override
-    public final String getRoomId() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.roomIdIndex);
-    }
-
-    @Override
-    public final void setRoomId(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
-                return;
-            }
-            Row row = proxyState.getRow$realm();
-            if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'roomId' to null.");
-            }
-            row.getTable().setString(columnInfo.roomIdIndex, row.getObjectKey(), value, true);
-            return;
-        }
-        proxyState.getRealm$realm().checkIfValid();
-        if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'roomId' to null.");
-        }
-        proxyState.getRow$realm().setString(columnInfo.roomIdIndex, value);
-    }
-
-    @Override
-    public final String getType() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.typeIndex);
-    }
-
-    @Override
-    public final void setType(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
-                return;
-            }
-            Row row = proxyState.getRow$realm();
-            if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
-            }
-            row.getTable().setString(columnInfo.typeIndex, row.getObjectKey(), value, true);
-            return;
-        }
-        proxyState.getRealm$realm().checkIfValid();
-        if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
-        }
-        proxyState.getRow$realm().setString(columnInfo.typeIndex, value);
-    }
-
-    @Override
-    public final String getStateKey() {
-        proxyState.getRealm$realm().checkIfValid();
-        return proxyState.getRow$realm().getString(columnInfo.stateKeyIndex);
-    }
-
-    @Override
-    public final void setStateKey(String value) {
-        if (proxyState.isUnderConstruction()) {
-            if (!proxyState.getAcceptDefaultValue$realm()) {
-                return;
-            }
-            Row row = proxyState.getRow$realm();
-            if (value == null) {
-                throw new IllegalArgumentException("Trying to set non-nullable field 'stateKey' to null.");
-            }
-            row.getTable().setString(columnInfo.stateKeyIndex, row.getObjectKey(), value, true);
-            return;
-        }
-        proxyState.getRealm$realm().checkIfValid();
-        if (value == null) {
-            throw new IllegalArgumentException("Trying to set non-nullable field 'stateKey' to null.");
-        }
-        proxyState.getRow$realm().setString(columnInfo.stateKeyIndex, value);
-    }
-
-    public static CurrentStateEventEntity copyOrUpdate(Realm realm, CurrentStateEventEntityColumnInfo columnInfo, CurrentStateEventEntity object, boolean update, Map map, Set<ImportFlag> flags) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
-            if (otherRealm.threadId != realm.threadId) {
-                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
-            }
-            if (otherRealm.getPath().equals(realm.getPath())) {
-                return object;
+    /**
+     * Returns an object already managed by a Realm at the same path unchanged, and throws for one
+     * whose Realm has a different L than this one. The map memoises source-to-copy, so a source
+     * reached twice yields a single copy.
+     */
+    public static CurrentStateEventEntity copyOrUpdate(Realm realm, p4_2.a_2 columnInfo, CurrentStateEventEntity currentStateEventEntity, boolean update, HashMap map, Set set) {
+        if ((currentStateEventEntity instanceof RealmObjectProxy) && !RealmObject.isFrozen(currentStateEventEntity)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) currentStateEventEntity;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null) {
+                BaseRealm baseRealm = realmObjectProxy.realmGet$proxyState().getRealm$realm();
+                if (baseRealm.threadId != realm.threadId) {
+                    throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+                } else if (baseRealm.getPath().equals(realm.getPath())) {
+                    return currentStateEventEntity;
+                }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) map.get(object);
-        if (cachedRealmObject != null) {
-            return (CurrentStateEventEntity) cachedRealmObject;
+        BaseRealm.objectContext.get();
+        RealmObjectProxy realmObjectProxy2 = (RealmObjectProxy) map.get(currentStateEventEntity);
+        if (realmObjectProxy2 != null) {
+            return (CurrentStateEventEntity) realmObjectProxy2;
         }
-        return copy(realm, columnInfo, object, update, map, flags);
-    }
-
-    public static CurrentStateEventEntity copy(Realm realm, CurrentStateEventEntityColumnInfo columnInfo, CurrentStateEventEntity newObject, boolean update, Map map, Set<ImportFlag> flags) {
-        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) map.get(newObject);
-        if (cachedRealmObject != null) {
-            return (CurrentStateEventEntity) cachedRealmObject;
+        RealmObjectProxy realmObjectProxy3 = (RealmObjectProxy) map.get(currentStateEventEntity);
+        if (realmObjectProxy3 != null) {
+            return (CurrentStateEventEntity) realmObjectProxy3;
         }
         Table table = realm.getTable(CurrentStateEventEntity.class);
-        OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-        builder.addString(columnInfo.eventIdIndex, newObject.getEventId());
-        builder.addString(columnInfo.roomIdIndex, newObject.getRoomId());
-        builder.addString(columnInfo.typeIndex, newObject.getType());
-        builder.addString(columnInfo.stateKeyIndex, newObject.getStateKey());
-        UncheckedRow row = builder.createNewObject();
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
-        objectContext.set(realm, row, realm.getSchema().getColumnInfo(CurrentStateEventEntity.class), false, Collections.<String>emptyList());
-        p4_2 managedCopy = new p4_2();
-        objectContext.clear();
-        map.put(newObject, managedCopy);
-        EventEntity rootObj = newObject.getRoot();
-        if (rootObj == null) {
-            managedCopy.setRoot(null);
-        } else {
-            EventEntity cachedRoot = (EventEntity) map.get(rootObj);
-            managedCopy.setRoot(cachedRoot != null ? cachedRoot : EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.getSchema().getColumnInfo(EventEntity.class), rootObj, update, (HashMap) map, flags));
+        OsObjectBuilder osObjectBuilder = new OsObjectBuilder(table, set);
+        // Only the string columns go through the builder; root is linked after the row exists
+        // because the linked object may need copying first.
+        osObjectBuilder.addString(columnInfo.eventIdIndex, currentStateEventEntity.getEventId());
+        osObjectBuilder.addString(columnInfo.roomIdIndex, currentStateEventEntity.getRoomId());
+        osObjectBuilder.addString(columnInfo.typeIndex, currentStateEventEntity.getType());
+        osObjectBuilder.addString(columnInfo.stateKeyIndex, currentStateEventEntity.getStateKey());
+        UncheckedRow row = osObjectBuilder.createNewObject();
+        // The thread-local context is filled before the proxy is constructed, because inject()
+        // takes its realm, row, column info and field set from this same context.
+        BaseRealm.RealmObjectContext realmThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        realmThreadContext.set(realm, row, realm.getSchema().getColumnInfo(CurrentStateEventEntity.class), false, Collections.emptyList());
+        p4_2 currentStateEventEntityRealmProxy = new p4_2();
+        realmThreadContext.clear();
+        // Registered before root is followed, so if root's graph leads back to this source the
+        // recursion finds this proxy in the map and does not copy it again.
+        map.put(currentStateEventEntity, currentStateEventEntityRealmProxy);
+        EventEntity root = currentStateEventEntity.getRoot();
+        if (root == null) {
+            currentStateEventEntityRealmProxy.setRoot(null);
+            return currentStateEventEntityRealmProxy;
         }
-        return managedCopy;
+        EventEntity eventEntity = (EventEntity) map.get(root);
+        if (eventEntity != null) {
+            currentStateEventEntityRealmProxy.setRoot(eventEntity);
+        } else {
+            // update is not consulted for this class's own row, which is always built new; it only
+            // reaches the copy of the linked EventEntity.
+            currentStateEventEntityRealmProxy.setRoot(EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.getSchema().getColumnInfo(EventEntity.class), root, update, map, set));
+        }
+        return currentStateEventEntityRealmProxy;
     }
 
-    public static long insert(Realm realm, CurrentStateEventEntity object, Map map) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+    /**
+     * Writes the object as a new row and returns its key; an object already managed by a Realm at
+     * the same path just returns its existing key.
+     */
+    public static long insert(Realm realm, CurrentStateEventEntity currentStateEventEntity, HashMap map) {
+        if ((currentStateEventEntity instanceof RealmObjectProxy) && !RealmObject.isFrozen(currentStateEventEntity)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) currentStateEventEntity;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
+            }
         }
         Table table = realm.getTable(CurrentStateEventEntity.class);
         long tableNativePtr = table.getNativePtr();
-        CurrentStateEventEntityColumnInfo columnInfo = (CurrentStateEventEntityColumnInfo) realm.getSchema().getColumnInfo(CurrentStateEventEntity.class);
+        p4_2.a_2 columnInfo = (p4_2.a_2) realm.getSchema().getColumnInfo(CurrentStateEventEntity.class);
         long createRow = OsObject.createRow(table);
-        map.put(object, createRow);
-        String eventId = object.getEventId();
+        // Recorded before the link is followed, so a cycle through root reuses this row key
+        // instead of inserting again.
+        map.put(currentStateEventEntity, Long.valueOf(createRow));
+        String eventId = currentStateEventEntity.getEventId();
+        // Null strings are skipped here, leaving the column's initial value on the new row, unlike
+        // insertOrUpdate, which writes null explicitly.
         if (eventId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.eventIdIndex, createRow, eventId, false);
         }
-        EventEntity root = object.getRoot();
+        EventEntity root = currentStateEventEntity.getRoot();
         if (root != null) {
             Long rootKey = (Long) map.get(root);
             if (rootKey == null) {
-                rootKey = EventEntityRealmProxy.insert(realm, root, (HashMap) map);
+                rootKey = Long.valueOf(EventEntityRealmProxy.insert(realm, root, map));
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.rootIndex, createRow, rootKey, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.rootIndex, createRow, rootKey.longValue(), false);
         }
-        String roomId = object.getRoomId();
+        String roomId = currentStateEventEntity.getRoomId();
         if (roomId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.roomIdIndex, createRow, roomId, false);
         }
-        String type = object.getType();
+        String type = currentStateEventEntity.getType();
         if (type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, createRow, type, false);
         }
-        String stateKey = object.getStateKey();
+        String stateKey = currentStateEventEntity.getStateKey();
         if (stateKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stateKeyIndex, createRow, stateKey, false);
         }
         return createRow;
     }
 
-    public static void insert(Realm realm, Iterator objects, Map map) {
-        while (objects.hasNext()) {
-            CurrentStateEventEntity object = (CurrentStateEventEntity) objects.next();
-            if (!map.containsKey(object)) {
-                insert(realm, object, map);
+    /**
+     * A new row is always created here; there is no lookup of an existing row. Every column is
+     * written, with nulls stored as null and a null root as an empty link.
+     */
+    public static long insertOrUpdate(Realm realm, CurrentStateEventEntity currentStateEventEntity, HashMap map) {
+        if ((currentStateEventEntity instanceof RealmObjectProxy) && !RealmObject.isFrozen(currentStateEventEntity)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) currentStateEventEntity;
+            if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                return realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
-        }
-    }
-
-    public static long insertOrUpdate(Realm realm, CurrentStateEventEntity object, Map map) {
-        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
-                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
         Table table = realm.getTable(CurrentStateEventEntity.class);
         long tableNativePtr = table.getNativePtr();
-        CurrentStateEventEntityColumnInfo columnInfo = (CurrentStateEventEntityColumnInfo) realm.getSchema().getColumnInfo(CurrentStateEventEntity.class);
+        p4_2.a_2 columnInfo = (p4_2.a_2) realm.getSchema().getColumnInfo(CurrentStateEventEntity.class);
         long createRow = OsObject.createRow(table);
-        map.put(object, createRow);
-        String eventId = object.getEventId();
+        map.put(currentStateEventEntity, Long.valueOf(createRow));
+        String eventId = currentStateEventEntity.getEventId();
         if (eventId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.eventIdIndex, createRow, eventId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.eventIdIndex, createRow, false);
         }
-        EventEntity root = object.getRoot();
+        EventEntity root = currentStateEventEntity.getRoot();
         if (root != null) {
             Long rootKey = (Long) map.get(root);
             if (rootKey == null) {
-                rootKey = EventEntityRealmProxy.insertOrUpdate(realm, root, (HashMap) map);
+                rootKey = Long.valueOf(EventEntityRealmProxy.insertOrUpdate(realm, root, map));
             }
-            Table.nativeSetLink(tableNativePtr, columnInfo.rootIndex, createRow, rootKey, false);
+            Table.nativeSetLink(tableNativePtr, columnInfo.rootIndex, createRow, rootKey.longValue(), false);
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.rootIndex, createRow);
         }
-        String roomId = object.getRoomId();
+        String roomId = currentStateEventEntity.getRoomId();
         if (roomId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.roomIdIndex, createRow, roomId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.roomIdIndex, createRow, false);
         }
-        String type = object.getType();
+        String type = currentStateEventEntity.getType();
         if (type != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, createRow, type, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, createRow, false);
         }
-        String stateKey = object.getStateKey();
+        String stateKey = currentStateEventEntity.getStateKey();
         if (stateKey != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.stateKeyIndex, createRow, stateKey, false);
         } else {
@@ -379,16 +249,68 @@ public final class p4_2 extends CurrentStateEventEntity implements RealmObjectPr
         return createRow;
     }
 
-    public static void insertOrUpdate(Realm realm, Iterator objects, Map map) {
-        while (objects.hasNext()) {
-            CurrentStateEventEntity object = (CurrentStateEventEntity) objects.next();
-            if (!map.containsKey(object)) {
-                insertOrUpdate(realm, object, map);
+    /**
+     * Table, native pointer and column info are fetched once for the whole iterator. Elements
+     * already in the map, including repeats within the same iterator, are written only once.
+     */
+    public static void insertList(Realm realm, Iterator iterator, HashMap map) {
+        Table table = realm.getTable(CurrentStateEventEntity.class);
+        long tableNativePtr = table.getNativePtr();
+        p4_2.a_2 columnInfo = (p4_2.a_2) realm.getSchema().getColumnInfo(CurrentStateEventEntity.class);
+        while (iterator.hasNext()) {
+            CurrentStateEventEntity currentStateEventEntity = (CurrentStateEventEntity) iterator.next();
+            if (!map.containsKey(currentStateEventEntity)) {
+                if ((currentStateEventEntity instanceof RealmObjectProxy) && !RealmObject.isFrozen(currentStateEventEntity)) {
+                    RealmObjectProxy realmObjectProxy = (RealmObjectProxy) currentStateEventEntity;
+                    if (realmObjectProxy.realmGet$proxyState().getRealm$realm() != null && realmObjectProxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                        // Objects already managed at this path are recorded by their key and not
+                        // rewritten, so later links to them resolve through the map.
+                        map.put(currentStateEventEntity, Long.valueOf(realmObjectProxy.realmGet$proxyState().getRow$realm().getObjectKey()));
+                        continue;
+                    }
+                }
+                long createRow = OsObject.createRow(table);
+                map.put(currentStateEventEntity, Long.valueOf(createRow));
+                String eventId = currentStateEventEntity.getEventId();
+                if (eventId != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.eventIdIndex, createRow, eventId, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.eventIdIndex, createRow, false);
+                }
+                EventEntity root = currentStateEventEntity.getRoot();
+                if (root != null) {
+                    Long rootKey = (Long) map.get(root);
+                    if (rootKey == null) {
+                        rootKey = Long.valueOf(EventEntityRealmProxy.insertOrUpdate(realm, root, map));
+                    }
+                    Table.nativeSetLink(tableNativePtr, columnInfo.rootIndex, createRow, rootKey.longValue(), false);
+                } else {
+                    Table.nativeNullifyLink(tableNativePtr, columnInfo.rootIndex, createRow);
+                }
+                String roomId = currentStateEventEntity.getRoomId();
+                if (roomId != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.roomIdIndex, createRow, roomId, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.roomIdIndex, createRow, false);
+                }
+                String type = currentStateEventEntity.getType();
+                if (type != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.typeIndex, createRow, type, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.typeIndex, createRow, false);
+                }
+                String stateKey = currentStateEventEntity.getStateKey();
+                if (stateKey != null) {
+                    Table.nativeSetString(tableNativePtr, columnInfo.stateKeyIndex, createRow, stateKey, false);
+                } else {
+                    Table.nativeSetNull(tableNativePtr, columnInfo.stateKeyIndex, createRow, false);
+                }
             }
         }
     }
 
-    public static CurrentStateEventEntity createDetachedCopy(CurrentStateEventEntity realmObject, int currentDepth, int maxDepth, Map cache) {
+    /** The object as an unmanaged copy, its root down to maxDepth links; a copy made before in the same call is reused. */
+    public static CurrentStateEventEntity createDetachedCopy(CurrentStateEventEntity realmObject, int currentDepth, int maxDepth, HashMap cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -405,7 +327,7 @@ public final class p4_2 extends CurrentStateEventEntity implements RealmObjectPr
             cachedObject.minDepth = currentDepth;
         }
         unmanagedObject.setEventId(realmObject.getEventId());
-        unmanagedObject.setRoot(EventEntityRealmProxy.createDetachedCopy(realmObject.getRoot(), currentDepth + 1, maxDepth, (HashMap) cache));
+        unmanagedObject.setRoot(EventEntityRealmProxy.createDetachedCopy(realmObject.getRoot(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.setRoomId(realmObject.getRoomId());
         unmanagedObject.setType(realmObject.getType());
         unmanagedObject.setStateKey(realmObject.getStateKey());
@@ -413,63 +335,249 @@ public final class p4_2 extends CurrentStateEventEntity implements RealmObjectPr
     }
 
     @Override
-    public final String toString() {
+    public EventEntity getRoot() {
+        this.proxyState.getRealm$realm().checkIfValid();
+        // An empty link reads as null rather than as an object.
+        if (this.proxyState.getRow$realm().isNullLink(this.columnInfo.rootIndex)) {
+            return null;
+        }
+        ProxyState<CurrentStateEventEntity> proxyState = this.proxyState;
+        return (EventEntity) proxyState.getRealm$realm().get(EventEntity.class, proxyState.getRow$realm().getLink(this.columnInfo.rootIndex), false, Collections.emptyList());
+    }
+
+    @Override
+    public String getType() {
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.typeIndex);
+    }
+
+    @Override
+    public ProxyState<?> realmGet$proxyState() {
+        return this.proxyState;
+    }
+
+    @Override
+    public void setRoot(EventEntity eventEntity) {
+        ProxyState<CurrentStateEventEntity> proxyState = this.proxyState;
+        BaseRealm baseRealm = proxyState.getRealm$realm();
+        Realm realm = (Realm) baseRealm;
+        // When b is set, the write goes through the table only if f is set and "root" is not
+        // listed in g; otherwise the call does nothing.
+        if (proxyState.isUnderConstruction()) {
+            if (proxyState.getAcceptDefaultValue$realm() && !proxyState.getExcludeFields$realm().contains("root")) {
+                // Unmanaged objects are copied into the Realm before being linked
+                if (eventEntity != null && !(eventEntity instanceof RealmObjectProxy)) {
+                    eventEntity = realm.copyToRealm(eventEntity);
+                }
+                Row row = this.proxyState.getRow$realm();
+                if (eventEntity == null) {
+                    row.nullifyLink(this.columnInfo.rootIndex);
+                    return;
+                }
+                // The object passed in is handed to proxyState.a before its key is read for the
+                // link.
+                this.proxyState.checkValidObject(eventEntity);
+                // After the copy above, any non-null value is a RealmObjectProxy, so the cast
+                // cannot fail here.
+                row.getTable().setLink(this.columnInfo.rootIndex, row.getObjectKey(), ((RealmObjectProxy) eventEntity).realmGet$proxyState().getRow$realm().getObjectKey(), true);
+                return;
+            }
+            return;
+        }
+        baseRealm.checkIfValid();
+        if (eventEntity == null) {
+            this.proxyState.getRow$realm().nullifyLink(this.columnInfo.rootIndex);
+            return;
+        }
+        this.proxyState.checkValidObject(eventEntity);
+        this.proxyState.getRow$realm().setLink(this.columnInfo.rootIndex, ((RealmObjectProxy) eventEntity).realmGet$proxyState().getRow$realm().getObjectKey());
+    }
+
+    @Override
+    public void setStateKey(String value) {
+        ProxyState<CurrentStateEventEntity> proxyState = this.proxyState;
+        // All four string setters follow this shape: null is rejected on both paths with
+        // IllegalArgumentException, and when b is set but f is not, the value is ignored without
+        // error.
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'stateKey' to null.");
+            }
+            this.proxyState.getRow$realm().setString(this.columnInfo.stateKeyIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'stateKey' to null.");
+            }
+            row.getTable().setString(this.columnInfo.stateKeyIndex, row.getObjectKey(), value, true);
+        }
+    }
+
+    @Override
+    public String getStateKey() {
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.stateKeyIndex);
+    }
+
+    @Override
+    public void setRoomId(String value) {
+        ProxyState<CurrentStateEventEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'roomId' to null.");
+            }
+            this.proxyState.getRow$realm().setString(this.columnInfo.roomIdIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'roomId' to null.");
+            }
+            row.getTable().setString(this.columnInfo.roomIdIndex, row.getObjectKey(), value, true);
+        }
+    }
+
+    @Override
+    public String getRoomId() {
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.roomIdIndex);
+    }
+
+    @Override
+    public void setEventId(String value) {
+        ProxyState<CurrentStateEventEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
+            }
+            this.proxyState.getRow$realm().setString(this.columnInfo.eventIdIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
+            }
+            row.getTable().setString(this.columnInfo.eventIdIndex, row.getObjectKey(), value, true);
+        }
+    }
+
+    @Override
+    public String getEventId() {
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.eventIdIndex);
+    }
+
+    /**
+     * Two proxies are equal only if they share Realm path, R(), version ID, table name and object
+     * key. Proxies of other classes, even subclasses, never compare equal.
+     */
+    @Override // java.lang.Object
+    public boolean equals(Object obj) {
+        p4_2 currentStateEventEntityRealmProxy;
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || p4_2.class != obj.getClass()) {
+            return false;
+        }
+        p4_2 currentStateEventEntityRealmProxy2 = (p4_2) obj;
+        BaseRealm baseRealm = this.proxyState.getRealm$realm();
+        BaseRealm baseRealm2 = currentStateEventEntityRealmProxy2.proxyState.getRealm$realm();
+        String path = baseRealm.getPath();
+        String otherPath = baseRealm2.getPath();
+        if (path == null ? otherPath != null : !path.equals(otherPath)) {
+            return false;
+        }
+        if (baseRealm.isFrozen() != baseRealm2.isFrozen() || !baseRealm.sharedRealm.getVersionID().equals(baseRealm2.sharedRealm.getVersionID())) {
+            return false;
+        }
+        String s = this.proxyState.getRow$realm().getTable().getName();
+        String s2 = currentStateEventEntityRealmProxy2.proxyState.getRow$realm().getTable().getName();
+        if (s != null) {
+            if (!s.equals(s2)) {
+                return false;
+            }
+            currentStateEventEntityRealmProxy = currentStateEventEntityRealmProxy2;
+        } else {
+            currentStateEventEntityRealmProxy = currentStateEventEntityRealmProxy2;
+            if (s2 != null) {
+                return false;
+            }
+        }
+        // Identity of a row within a table is its object key, so two proxies of the same row
+        // compare equal even though they are distinct instances.
+        return this.proxyState.getRow$realm().getObjectKey() == currentStateEventEntityRealmProxy.proxyState.getRow$realm().getObjectKey();
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        ProxyState<CurrentStateEventEntity> proxyState = this.proxyState;
+        String path = proxyState.getRealm$realm().getPath();
+        String s = proxyState.getRow$realm().getTable().getName();
+        long objectKey = this.proxyState.getRow$realm().getObjectKey();
+        // 527 is 17 * 31, the usual seed folded once. The long key is folded to an int by XOR of
+        // its halves, for example key 0x100000002 gives 1 ^ 2 = 3. Only path, table name and key
+        // are hashed, all of which equals also compares, so equal proxies always hash equal.
+        return ((((527 + (path != null ? path.hashCode() : 0)) * 31) + (s != null ? s.hashCode() : 0)) * 31) + ((int) ((objectKey >>> 32) ^ objectKey));
+    }
+
+    @Override
+    public void setType(String value) {
+        ProxyState<CurrentStateEventEntity> proxyState = this.proxyState;
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
+            }
+            this.proxyState.getRow$realm().setString(this.columnInfo.typeIndex, value);
+        } else if (proxyState.getAcceptDefaultValue$realm()) {
+            Row row = proxyState.getRow$realm();
+            if (value == null) {
+                throw new IllegalArgumentException("Trying to set non-nullable field 'type' to null.");
+            }
+            row.getTable().setString(this.columnInfo.typeIndex, row.getObjectKey(), value, true);
+        }
+    }
+
+    @Override
+    public void realm$injectObjectContext() {
+        // Runs once; later calls keep the first context so the proxy never switches rows.
+        if (this.proxyState == null) {
+            BaseRealm.RealmObjectContext realmThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+            this.columnInfo = (p4_2.a_2) realmThreadContext.getColumnInfo();
+            ProxyState<CurrentStateEventEntity> proxyState = new ProxyState<>(this);
+            this.proxyState = proxyState;
+            proxyState.setRealm$realm(realmThreadContext.getRealm());
+            proxyState.setRow$realm(realmThreadContext.getRow());
+            proxyState.setAcceptDefaultValue$realm(realmThreadContext.getAcceptDefaultValue());
+            proxyState.setExcludeFields$realm(realmThreadContext.getExcludeFields());
+        }
+    }
+
+    @Override // java.lang.Object
+    public String toString() {
+        // Checked first because every getter below reads the row; an invalid object prints a fixed
+        // text instead.
         if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
-        StringBuilder stringBuilder = new StringBuilder("CurrentStateEventEntity = proxy[");
-        stringBuilder.append("{eventId:").append(getEventId()).append("}");
-        stringBuilder.append(",");
-        stringBuilder.append("{root:").append(getRoot() != null ? "EventEntity" : "null").append("}");
-        stringBuilder.append(",");
-        stringBuilder.append("{roomId:").append(getRoomId()).append("}");
-        stringBuilder.append(",");
-        stringBuilder.append("{type:").append(getType()).append("}");
-        stringBuilder.append(",");
-        stringBuilder.append("{stateKey:").append(getStateKey()).append("}");
-        stringBuilder.append("]");
-        return stringBuilder.toString();
-    }
-
-    @Override
-    public final int hashCode() {
-        String realmName = proxyState.getRealm$realm().getPath();
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        long objKey = proxyState.getRow$realm().getObjectKey();
-        int result = 17;
-        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
-        result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);
-        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
-        return result;
-    }
-
-    @Override
-    public final boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (o == null || getClass() != o.getClass()) {
-            return false;
-        }
-        p4_2 aCurrentStateEventEntity = (p4_2) o;
-        BaseRealm realm = proxyState.getRealm$realm();
-        BaseRealm otherRealm = aCurrentStateEventEntity.proxyState.getRealm$realm();
-        String path = realm.getPath();
-        String otherPath = otherRealm.getPath();
-        if (path != null ? !path.equals(otherPath) : otherPath != null) {
-            return false;
-        }
-        if (realm.isFrozen() != otherRealm.isFrozen()) {
-            return false;
-        }
-        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
-            return false;
-        }
-        String tableName = proxyState.getRow$realm().getTable().getName();
-        String otherTableName = aCurrentStateEventEntity.proxyState.getRow$realm().getTable().getName();
-        if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) {
-            return false;
-        }
-        return proxyState.getRow$realm().getObjectKey() == aCurrentStateEventEntity.proxyState.getRow$realm().getObjectKey();
+        StringBuilder sb = new StringBuilder("CurrentStateEventEntity = proxy[").append("{eventId:");
+        sb.append(getEventId());
+        sb.append("}");
+        sb.append(",");
+        sb.append("{root:");
+        // Root prints only as "EventEntity" or "null", so the linked object's own fields are never
+        // read and a cycle through root cannot recurse.
+        sb.append(getRoot() != null ? "EventEntity" : "null").append("}").append(",").append("{roomId:");
+        sb.append(getRoomId());
+        sb.append("}");
+        sb.append(",");
+        sb.append("{type:");
+        sb.append(getType());
+        sb.append("}");
+        sb.append(",");
+        sb.append("{stateKey:");
+        return sb.append(getStateKey()).append("}").append("]").toString();
     }
 }
