@@ -12,6 +12,7 @@ import io.realm.internal.Row;
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity;
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity;
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
+import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity;
 import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity;
@@ -49,6 +50,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         modelClasses.add(UserEntity.class);
         modelClasses.add(UserAccountDataEntity.class);
         modelClasses.add(ReadMarkerEntity.class);
+        modelClasses.add(FailedDownloadEntity.class);
         MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
     }
 
@@ -64,6 +66,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(UserEntity.class, UserEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(UserAccountDataEntity.class, UserAccountDataEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(ReadMarkerEntity.class, ReadMarkerEntityProxyImpl.expectedObjectSchemaInfo);
+        infoMap.put(FailedDownloadEntity.class, FailedDownloadEntityRealmProxy.expectedObjectSchemaInfo);
         return infoMap;
     }
 
@@ -89,6 +92,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return new UserAccountDataEntityRealmProxy.UserAccountDataEntityColumnInfo(schemaInfo);
         } else if (clazz.equals(ReadMarkerEntity.class)) {
             return new ReadMarkerEntityProxyImpl.ReadMarkerEntityProxyColumnInfo(schemaInfo);
+        } else if (clazz.equals(FailedDownloadEntity.class)) {
+            return new FailedDownloadEntityRealmProxy.FailedDownloadEntityColumnInfo(schemaInfo);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -115,6 +120,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return "UserAccountDataEntity";
         } else if (clazz.equals(ReadMarkerEntity.class)) {
             return "ReadMarkerEntity";
+        } else if (clazz.equals(FailedDownloadEntity.class)) {
+            return "FailedDownloadEntity";
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -150,6 +157,9 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         if (className.equals("ReadMarkerEntity")) {
             return (Class<T>) ReadMarkerEntity.class;
         }
+        if (className.equals("FailedDownloadEntity")) {
+            return (Class<T>) FailedDownloadEntity.class;
+        }
         throw getMissingProxyClassException(className);
     }
 
@@ -158,7 +168,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         return RoomSummaryEntity.class.isAssignableFrom(clazz)
                 || BridgeEventEntity.class.isAssignableFrom(clazz)
                 || RoomMemberSummaryEntity.class.isAssignableFrom(clazz)
-                || UserEntity.class.isAssignableFrom(clazz);
+                || UserEntity.class.isAssignableFrom(clazz)
+                || FailedDownloadEntity.class.isAssignableFrom(clazz);
     }
 
     @Override
@@ -186,6 +197,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new UserAccountDataEntityRealmProxy());
             } else if (clazz.equals(ReadMarkerEntity.class)) {
                 return clazz.cast(new ReadMarkerEntityProxyImpl());
+            } else if (clazz.equals(FailedDownloadEntity.class)) {
+                return clazz.cast(new FailedDownloadEntityRealmProxy());
             }
             throw getMissingProxyClassException(clazz);
         } finally {
@@ -229,6 +242,9 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(ReadMarkerEntity.class)) {
             ReadMarkerEntityProxyImpl.ReadMarkerEntityProxyColumnInfo columnInfo = (ReadMarkerEntityProxyImpl.ReadMarkerEntityProxyColumnInfo) realm.getSchema().getColumnInfo(ReadMarkerEntity.class);
             return clazz.cast(ReadMarkerEntityProxyImpl.copyOrUpdate(realm, columnInfo, (ReadMarkerEntity) obj, update, (HashMap) cache, flags));
+        } else if (clazz.equals(FailedDownloadEntity.class)) {
+            FailedDownloadEntityRealmProxy.FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityRealmProxy.FailedDownloadEntityColumnInfo) realm.getSchema().getColumnInfo(FailedDownloadEntity.class);
+            return clazz.cast(FailedDownloadEntityRealmProxy.copyOrUpdate(realm, columnInfo, (FailedDownloadEntity) obj, update, (HashMap) cache, flags));
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -253,6 +269,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return UserEntityRealmProxy.insert(realm, (UserEntity) object, (HashMap) cache);
         } else if (clazz.equals(UserAccountDataEntity.class)) {
             return UserAccountDataEntityRealmProxy.insert(realm, (UserAccountDataEntity) object, (HashMap) cache);
+        } else if (clazz.equals(FailedDownloadEntity.class)) {
+            return FailedDownloadEntityRealmProxy.insert(realm, (FailedDownloadEntity) object, (HashMap) cache);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -289,6 +307,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return UserAccountDataEntityRealmProxy.insertOrUpdate(realm, (UserAccountDataEntity) object, (HashMap) cache);
         } else if (clazz.equals(ReadMarkerEntity.class)) {
             return ReadMarkerEntityProxyImpl.insertOrUpdate(realm, (ReadMarkerEntity) object, (HashMap) cache);
+        } else if (clazz.equals(FailedDownloadEntity.class)) {
+            return FailedDownloadEntityRealmProxy.insertOrUpdate(realm, (FailedDownloadEntity) object, (HashMap) cache);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -335,6 +355,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(UserEntityRealmProxy.createDetachedCopy((UserEntity) realmObject, 0, maxDepth, (HashMap) cache));
         } else if (clazz.equals(UserAccountDataEntity.class)) {
             return clazz.cast(UserAccountDataEntityRealmProxy.createDetachedCopy((UserAccountDataEntity) realmObject, 0, maxDepth, (HashMap) cache));
+        } else if (clazz.equals(FailedDownloadEntity.class)) {
+            return clazz.cast(FailedDownloadEntityRealmProxy.createDetachedCopy((FailedDownloadEntity) realmObject, 0, maxDepth, (HashMap) cache));
         }
         throw getMissingProxyClassException(clazz);
     }

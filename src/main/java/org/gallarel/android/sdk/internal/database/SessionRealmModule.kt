@@ -4,6 +4,7 @@ import io.realm.annotations.RealmModule
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity
 import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
@@ -16,6 +17,7 @@ import org.gallarel.android.sdk.internal.database.model.UserEntity
  */
 @RealmModule(library = true, classes = [
     RoomSummaryEntity::class, RoomTagEntity::class, BridgeEventEntity::class, EventEntity::class,
-    CurrentStateEventEntity::class, RoomMemberSummaryEntity::class, UserEntity::class, UserAccountDataEntity::class, ReadMarkerEntity::class
+    CurrentStateEventEntity::class, RoomMemberSummaryEntity::class, UserEntity::class, UserAccountDataEntity::class, ReadMarkerEntity::class,
+    FailedDownloadEntity::class
 ])
 internal class SessionRealmModule

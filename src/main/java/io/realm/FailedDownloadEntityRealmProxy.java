@@ -18,7 +18,6 @@ import java.util.Set;
 
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity;
-import util.StringBuilderUtils;
 
 public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity implements RealmObjectProxy {
   public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
@@ -30,11 +29,11 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
   public FailedDownloadEntityRealmProxy() {
     // Runs in the constructor body, so proxyState must already be non-null here; p9 is the only
     // shown code that assigns it.
-    proxyState.c();
+    proxyState.setConstructionFinished();
   }
 
   @Override
-  public void p9() {
+  public void realm$injectObjectContext() {
     // Makes p9 idempotent: a second call keeps the first state instead of reading a context that
     // may since have been cleared.
     if (this.proxyState != null) {
@@ -43,210 +42,211 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
     // Reads the per-thread context that copyOrUpdate and copy fill just before `new
     // FailedDownloadEntityRealmProxy()` and clear right after, so a proxy must be built between
     // those two calls to pick up its row and column keys.
-    final BaseRealm.b realmObjectContext = BaseRealm.l1.get();
-    this.columnInfo = (FailedDownloadEntityColumnInfo) realmObjectContext.c;
+    final BaseRealm.RealmObjectContext realmObjectContext = BaseRealm.objectContext.get();
+    this.columnInfo = (FailedDownloadEntityColumnInfo) realmObjectContext.getColumnInfo();
     this.proxyState = new ProxyState<FailedDownloadEntity>(this);
-    this.proxyState.e = realmObjectContext.a;
-    this.proxyState.c = realmObjectContext.b;
-    this.proxyState.f = realmObjectContext.d;
-    this.proxyState.g = realmObjectContext.e;
+    this.proxyState.setRealm$realm(realmObjectContext.getRealm());
+    this.proxyState.setRow$realm(realmObjectContext.getRow());
+    this.proxyState.setAcceptDefaultValue$realm(realmObjectContext.getAcceptDefaultValue());
+    this.proxyState.setExcludeFields$realm(realmObjectContext.getExcludeFields());
   }
 
   @Override
   @SuppressWarnings("cast")
   public long getLocalId() {
-    this.proxyState.e.f();
-    return (long) this.proxyState.c.getLong(columnInfo.localIdColKey);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return (long) this.proxyState.getRow$realm().getLong(columnInfo.localIdColKey);
   }
 
   @Override
   public void setLocalId(long value) {
-    if (proxyState.b) {
+    if (proxyState.isUnderConstruction()) {
       // Ignored while the object is being constructed
       return;
     }
     // Outside construction this always throws: localId is the primary key and cannot change on a
     // stored object.
-    throw androidx.lifecycle.o0_2.l(this.proxyState.e, "Primary key field 'localId' cannot be changed after object was created.");
+    this.proxyState.getRealm$realm().checkIfValid();
+    throw new io.realm.exceptions.RealmException("Primary key field 'localId' cannot be changed after object was created.");
   }
 
   @Override
   @SuppressWarnings("cast")
   public String getEventId() {
-    this.proxyState.e.f();
-    return (String) this.proxyState.c.getString(columnInfo.eventIdColKey);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return (String) this.proxyState.getRow$realm().getString(columnInfo.eventIdColKey);
   }
 
   @Override
   public void setEventId(String value) {
-    if (proxyState.b) {
-      // When proxyState.f is false during construction, the value is dropped without a null check.
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      // When proxyState.getAcceptDefaultValue$realm() is false during construction, the value is dropped without a null check.
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.getRow$realm();
       // Null is rejected on both paths because eventId is declared non-nullable.
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
       }
-      row.getTable().I(columnInfo.eventIdColKey, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.eventIdColKey, row.getObjectKey(), value, true);
       return;
     }
-    this.proxyState.e.f();
+    this.proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
     }
-    this.proxyState.c.setString(columnInfo.eventIdColKey, value);
+    this.proxyState.getRow$realm().setString(columnInfo.eventIdColKey, value);
   }
 
   @Override
   @SuppressWarnings("cast")
   public String getUrl() {
-    this.proxyState.e.f();
-    return (String) this.proxyState.c.getString(columnInfo.urlColKey);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return (String) this.proxyState.getRow$realm().getString(columnInfo.urlColKey);
   }
 
   @Override
   public void setUrl(String value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
+      Row row = proxyState.getRow$realm();
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
       }
-      row.getTable().I(columnInfo.urlColKey, row.getObjectKey(), value);
+      row.getTable().setString(columnInfo.urlColKey, row.getObjectKey(), value, true);
       return;
     }
-    this.proxyState.e.f();
+    this.proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
       throw new IllegalArgumentException("Trying to set non-nullable field 'url' to null.");
     }
-    this.proxyState.c.setString(columnInfo.urlColKey, value);
+    this.proxyState.getRow$realm().setString(columnInfo.urlColKey, value);
   }
 
   @Override
   public EventEntity getMessageEvent() {
-    this.proxyState.e.f();
-    if (this.proxyState.c.isNullLink(columnInfo.messageEventColKey)) {
+    this.proxyState.getRealm$realm().checkIfValid();
+    if (this.proxyState.getRow$realm().isNullLink(columnInfo.messageEventColKey)) {
       return null;
     }
-    return (EventEntity) this.proxyState.e.q(EventEntity.class, this.proxyState.c.getLink(columnInfo.messageEventColKey), Collections.<String>emptyList());
+    return (EventEntity) this.proxyState.getRealm$realm().get(EventEntity.class, this.proxyState.getRow$realm().getLink(columnInfo.messageEventColKey), false, Collections.<String>emptyList());
   }
 
   @Override
   public void setMessageEvent(EventEntity value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      // Field names listed in proxyState.g are skipped here; the shown callers always pass an
+      // Field names listed in proxyState.getExcludeFields$realm() are skipped here; the shown callers always pass an
       // empty list.
-      if (proxyState.g.contains("messageEvent")) {
+      if (proxyState.getExcludeFields$realm().contains("messageEvent")) {
         return;
       }
-      Realm realm = (Realm) proxyState.e;
+      Realm realm = (Realm) proxyState.getRealm$realm();
       // Unmanaged objects are copied into the Realm before linking
       if (value != null && !(value instanceof RealmObjectProxy)) {
-        value = realm.h0(value);
+        value = realm.copyToRealm(value);
       }
-      Row row = proxyState.c;
+      Row row = proxyState.getRow$realm();
       if (value == null) {
         row.nullifyLink(columnInfo.messageEventColKey);
         return;
       }
-      proxyState.a(value);
-      row.getTable().F(columnInfo.messageEventColKey, row.getObjectKey(), ((RealmObjectProxy) value).v5().c.getObjectKey());
+      proxyState.checkValidObject(value);
+      row.getTable().setLink(columnInfo.messageEventColKey, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
       return;
     }
-    this.proxyState.e.f();
+    this.proxyState.getRealm$realm().checkIfValid();
     if (value == null) {
-      this.proxyState.c.nullifyLink(columnInfo.messageEventColKey);
+      this.proxyState.getRow$realm().nullifyLink(columnInfo.messageEventColKey);
       return;
     }
-    this.proxyState.a(value);
-    this.proxyState.c.setLink(columnInfo.messageEventColKey, ((RealmObjectProxy) value).v5().c.getObjectKey());
+    this.proxyState.checkValidObject(value);
+    this.proxyState.getRow$realm().setLink(columnInfo.messageEventColKey, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
   }
 
   @Override
   @SuppressWarnings("cast")
   public int getFailCount() {
-    this.proxyState.e.f();
+    this.proxyState.getRealm$realm().checkIfValid();
     // The column holds 64-bit integers, so this cast keeps only the low 32 bits: a stored
     // 4294967301 (2^32 + 5) reads back as 5.
-    return (int) this.proxyState.c.getLong(columnInfo.failCountColKey);
+    return (int) this.proxyState.getRow$realm().getLong(columnInfo.failCountColKey);
   }
 
   @Override
   public void setFailCount(int value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
-      row.getTable().G(columnInfo.failCountColKey, row.getObjectKey(), value);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.failCountColKey, row.getObjectKey(), value, true);
       return;
     }
-    this.proxyState.e.f();
-    this.proxyState.c.setLong(columnInfo.failCountColKey, value);
+    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.getRow$realm().setLong(columnInfo.failCountColKey, value);
   }
 
   @Override
   @SuppressWarnings("cast")
   public int getBenignFailCount() {
-    this.proxyState.e.f();
-    return (int) this.proxyState.c.getLong(columnInfo.benignFailCountColKey);
+    this.proxyState.getRealm$realm().checkIfValid();
+    return (int) this.proxyState.getRow$realm().getLong(columnInfo.benignFailCountColKey);
   }
 
   @Override
   public void setBenignFailCount(int value) {
-    if (proxyState.b) {
-      if (!proxyState.f) {
+    if (proxyState.isUnderConstruction()) {
+      if (!proxyState.getAcceptDefaultValue$realm()) {
         return;
       }
-      Row row = proxyState.c;
-      row.getTable().G(columnInfo.benignFailCountColKey, row.getObjectKey(), value);
+      Row row = proxyState.getRow$realm();
+      row.getTable().setLong(columnInfo.benignFailCountColKey, row.getObjectKey(), value, true);
       return;
     }
-    this.proxyState.e.f();
-    this.proxyState.c.setLong(columnInfo.benignFailCountColKey, value);
+    this.proxyState.getRealm$realm().checkIfValid();
+    this.proxyState.getRow$realm().setLong(columnInfo.benignFailCountColKey, value);
   }
 
   private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
-    // The count 6 must match the six properties added below and the super(6, true) call in
+    // The count 6 must match the six properties added below and the super(6) call in
     // FailedDownloadEntityColumnInfo.
-    final OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2(6, 0, "FailedDownloadEntity", false);
-    builder.c("localId", RealmFieldType.INTEGER, true, false, true);
-    builder.c("eventId", RealmFieldType.STRING, false, false, true);
-    builder.c("url", RealmFieldType.STRING, false, false, true);
+    final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "FailedDownloadEntity", false, 6, 0);
+    builder.addPersistedProperty("", "localId", RealmFieldType.INTEGER, true, false, true);
+    builder.addPersistedProperty("", "eventId", RealmFieldType.STRING, false, false, true);
+    builder.addPersistedProperty("", "url", RealmFieldType.STRING, false, false, true);
     // This is the only link property; copy, update and the insert methods all handle it apart from
     // the plain columns.
-    builder.b("messageEvent", RealmFieldType.OBJECT, "EventEntity");
-    builder.c("failCount", RealmFieldType.INTEGER, false, false, true);
-    builder.c("benignFailCount", RealmFieldType.INTEGER, false, false, true);
-    return builder.e();
+    builder.addPersistedLinkProperty("", "messageEvent", RealmFieldType.OBJECT, "EventEntity");
+    builder.addPersistedProperty("", "failCount", RealmFieldType.INTEGER, false, false, true);
+    builder.addPersistedProperty("", "benignFailCount", RealmFieldType.INTEGER, false, false, true);
+    return builder.build();
   }
 
   @SuppressWarnings("cast")
   public static FailedDownloadEntity copyOrUpdate(Realm realm, FailedDownloadEntityColumnInfo columnInfo, FailedDownloadEntity object, boolean update, HashMap cache, Set flags) {
     // An object already managed by a Realm with the same M.c is returned unchanged, so no second
     // row is written.
-    if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      BaseRealm testBaseRealm = proxy.v5().e;
+      BaseRealm testBaseRealm = proxy.realmGet$proxyState().getRealm$realm();
       if (testBaseRealm != null) {
         // Mixing instances whose L differs is rejected, as the message states.
-        if (testBaseRealm.L != realm.L) {
+        if (testBaseRealm.threadId != realm.threadId) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
               " threads cannot be copied into this Realm instance.");
         }
-        if (testBaseRealm.M.c.equals(realm.M.c)) {
+        if (testBaseRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
     }
-    final BaseRealm.b objectContext = BaseRealm.l1.get();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
     // The cache maps each source object to its managed result, so an object reached twice in one
     // graph is copied only once.
     Object realmObject = cache.get(object);
@@ -257,15 +257,15 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
     FailedDownloadEntity realmObject1 = null;
     boolean canUpdate = update;
     if (canUpdate) {
-      Table table = realm.Z0(FailedDownloadEntity.class);
+      Table table = realm.getTable(FailedDownloadEntity.class);
       long pkColumnKey = columnInfo.localIdColKey;
       // -1 means no row with this localId exists, so an update request falls back to a plain copy.
-      long rowIndex = table.h(pkColumnKey, object.getLocalId());
+      long rowIndex = table.findFirstLong(pkColumnKey, object.getLocalId());
       if (rowIndex == -1L) {
         canUpdate = false;
       } else {
         try {
-          objectContext.b(realm, table.u(rowIndex), columnInfo, false, Collections.<String> emptyList());
+          objectContext.set(realm, table.getUncheckedRow(rowIndex), columnInfo, false, Collections.<String> emptyList());
           realmObject1 = new FailedDownloadEntityRealmProxy();
           // Cached before update() runs, so a nested reference back to this object resolves to the
           // same proxy.
@@ -273,7 +273,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
         } finally {
           // Clearing in finally stops a failed construction from leaving a stale context for the
           // next proxy built on this thread.
-          objectContext.a();
+          objectContext.clear();
         }
       }
     }
@@ -291,21 +291,21 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       return (FailedDownloadEntity) cachedRealmObject;
     }
 
-    OsObjectBuilder builder = new OsObjectBuilder(realm.Z0(FailedDownloadEntity.class), flags);
+    OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(FailedDownloadEntity.class), flags);
 
     // Add all non-"object reference" fields
-    builder.o(columnInfo.localIdColKey, newObject.getLocalId());
-    builder.L(columnInfo.eventIdColKey, newObject.getEventId());
-    builder.L(columnInfo.urlColKey, newObject.getUrl());
-    builder.k(columnInfo.failCountColKey, newObject.getFailCount());
-    builder.k(columnInfo.benignFailCountColKey, newObject.getBenignFailCount());
+    builder.addInteger(columnInfo.localIdColKey, newObject.getLocalId());
+    builder.addString(columnInfo.eventIdColKey, newObject.getEventId());
+    builder.addString(columnInfo.urlColKey, newObject.getUrl());
+    builder.addInteger(columnInfo.failCountColKey, newObject.getFailCount());
+    builder.addInteger(columnInfo.benignFailCountColKey, newObject.getBenignFailCount());
 
     // Create the underlying object and cache it before setting object references
-    UncheckedRow row = builder.R();
-    final BaseRealm.b objectContext = BaseRealm.l1.get();
-    objectContext.b(realm, row, realm.m1.c(FailedDownloadEntity.class), false, Collections.<String> emptyList());
+    UncheckedRow row = builder.createNewObject();
+    final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+    objectContext.set(realm, row, realm.getSchema().getColumnInfo(FailedDownloadEntity.class), false, Collections.<String> emptyList());
     FailedDownloadEntityRealmProxy realmObject = new FailedDownloadEntityRealmProxy();
-    objectContext.a();
+    objectContext.clear();
     cache.put(newObject, realmObject);
 
     // Finally add the field that references another Realm object
@@ -318,11 +318,37 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
         realmObject.setMessageEvent(cachedmessageEvent);
       } else {
         // The nested object is copied with the same update flag as this call.
-        realmObject.setMessageEvent(EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.m1.c(EventEntity.class), messageEventObj, update, cache, flags));
+        realmObject.setMessageEvent(EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.getSchema().getColumnInfo(EventEntity.class), messageEventObj, update, cache, flags));
       }
     }
 
     return realmObject;
+  }
+
+  /** The object as an unmanaged copy, its event down to maxDepth links; a copy made before in the same call is reused. */
+  public static FailedDownloadEntity createDetachedCopy(FailedDownloadEntity realmObject, int currentDepth, int maxDepth, HashMap cache) {
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    RealmObjectProxy.CacheData<RealmModel> cachedObject = (RealmObjectProxy.CacheData<RealmModel>) cache.get(realmObject);
+    FailedDownloadEntity unmanagedObject;
+    if (cachedObject == null) {
+      unmanagedObject = new FailedDownloadEntity();
+      cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
+    } else {
+      if (currentDepth >= cachedObject.minDepth) {
+        return (FailedDownloadEntity) cachedObject.object;
+      }
+      unmanagedObject = (FailedDownloadEntity) cachedObject.object;
+      cachedObject.minDepth = currentDepth;
+    }
+    unmanagedObject.setLocalId(realmObject.getLocalId());
+    unmanagedObject.setEventId(realmObject.getEventId());
+    unmanagedObject.setUrl(realmObject.getUrl());
+    unmanagedObject.setMessageEvent(EventEntityRealmProxy.createDetachedCopy(realmObject.getMessageEvent(), currentDepth + 1, maxDepth, cache));
+    unmanagedObject.setFailCount(realmObject.getFailCount());
+    unmanagedObject.setBenignFailCount(realmObject.getBenignFailCount());
+    return unmanagedObject;
   }
 
   /**
@@ -330,15 +356,15 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
    * must not be shared with copyOrUpdate.
    */
   public static long insert(Realm realm, FailedDownloadEntity object, HashMap cache) {
-    if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
-        return proxy.v5().c.getObjectKey();
+      if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
-    Table table = realm.Z0(FailedDownloadEntity.class);
-    long tableNativePtr = table.H;
-    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.m1.c(FailedDownloadEntity.class);
+    Table table = realm.getTable(FailedDownloadEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.getSchema().getColumnInfo(FailedDownloadEntity.class);
     long pkColumnKey = columnInfo.localIdColKey;
     long rowIndex = -1L;
     // Boxing a primitive long never yields null, so the primary-key lookup always runs.
@@ -349,7 +375,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
     if (rowIndex == -1L) {
       rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnKey, object.getLocalId());
     } else {
-      Table.K(primaryKeyValue);
+      Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
     }
     cache.put(object, rowIndex);
     String realmGet$eventId = object.getEventId();
@@ -379,15 +405,15 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
   }
 
   public static long insertOrUpdate(Realm realm, FailedDownloadEntity object, HashMap cache) {
-    if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
       RealmObjectProxy proxy = (RealmObjectProxy) object;
-      if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
-        return proxy.v5().c.getObjectKey();
+      if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
       }
     }
-    Table table = realm.Z0(FailedDownloadEntity.class);
-    long tableNativePtr = table.H;
-    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.m1.c(FailedDownloadEntity.class);
+    Table table = realm.getTable(FailedDownloadEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.getSchema().getColumnInfo(FailedDownloadEntity.class);
     long pkColumnKey = columnInfo.localIdColKey;
     long rowIndex = -1L;
     Object primaryKeyValue = object.getLocalId();
@@ -428,9 +454,9 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
   }
 
   public static void insertOrUpdate(Realm realm, Iterator objects, HashMap cache) {
-    Table table = realm.Z0(FailedDownloadEntity.class);
-    long tableNativePtr = table.H;
-    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.m1.c(FailedDownloadEntity.class);
+    Table table = realm.getTable(FailedDownloadEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityColumnInfo) realm.getSchema().getColumnInfo(FailedDownloadEntity.class);
     long pkColumnKey = columnInfo.localIdColKey;
     FailedDownloadEntity object = null;
     while (objects.hasNext()) {
@@ -440,12 +466,12 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
       if(cache.containsKey(object)) {
         continue;
       }
-      if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+      if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
         RealmObjectProxy proxy = (RealmObjectProxy) object;
         // A proxy from the same Realm is recorded with its existing key and nothing is written for
         // it.
-        if (proxy.v5().e != null && proxy.v5().e.M.c.equals(realm.M.c)) {
-          cache.put(object, proxy.v5().c.getObjectKey());
+        if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+          cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
           continue;
         }
       }
@@ -492,29 +518,29 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
   private static FailedDownloadEntity update(Realm realm, FailedDownloadEntityColumnInfo columnInfo, FailedDownloadEntity realmObject, FailedDownloadEntity newObject, HashMap cache, Set flags) {
 
     FailedDownloadEntity realmObjectSource = newObject;
-    Table table = realm.Z0(FailedDownloadEntity.class);
+    Table table = realm.getTable(FailedDownloadEntity.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
-    builder.o(columnInfo.localIdColKey, realmObjectSource.getLocalId());
-    builder.L(columnInfo.eventIdColKey, realmObjectSource.getEventId());
-    builder.L(columnInfo.urlColKey, realmObjectSource.getUrl());
+    builder.addInteger(columnInfo.localIdColKey, realmObjectSource.getLocalId());
+    builder.addString(columnInfo.eventIdColKey, realmObjectSource.getEventId());
+    builder.addString(columnInfo.urlColKey, realmObjectSource.getUrl());
 
     EventEntity messageEventObj = realmObjectSource.getMessageEvent();
     if (messageEventObj == null) {
-      builder.q(columnInfo.messageEventColKey);
+      builder.addNull(columnInfo.messageEventColKey);
     } else {
       EventEntity cachemessageEvent = (EventEntity) cache.get(messageEventObj);
       if (cachemessageEvent != null) {
-        builder.t(columnInfo.messageEventColKey, cachemessageEvent);
+        builder.addObject(columnInfo.messageEventColKey, cachemessageEvent);
       } else {
         // Nested objects are always copied in update mode here, whatever flag the outer call had.
-        builder.t(columnInfo.messageEventColKey, EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.m1.c(EventEntity.class), messageEventObj, true, cache, flags));
+        builder.addObject(columnInfo.messageEventColKey, EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.getSchema().getColumnInfo(EventEntity.class), messageEventObj, true, cache, flags));
       }
     }
 
-    builder.k(columnInfo.failCountColKey, realmObjectSource.getFailCount());
-    builder.k(columnInfo.benignFailCountColKey, realmObjectSource.getBenignFailCount());
+    builder.addInteger(columnInfo.failCountColKey, realmObjectSource.getFailCount());
+    builder.addInteger(columnInfo.benignFailCountColKey, realmObjectSource.getBenignFailCount());
 
-    builder.W();
+    builder.updateExistingTopLevelObject();
     // Returns the proxy built in copyOrUpdate for the existing row, not a new object.
     return realmObject;
   }
@@ -522,7 +548,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
   @Override
   @SuppressWarnings("ArrayToString")
   public String toString() {
-    if (!RealmObject.uc(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("FailedDownloadEntity = proxy[");
@@ -548,7 +574,7 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
     stringBuilder.append("messageEvent");
     stringBuilder.append(":");
     // The linked object is shown only by its class name, so a cycle cannot make toString recurse.
-    StringBuilderUtils.append(stringBuilder, getMessageEvent() != null ? "EventEntity" : "null", "}", ",", "{");
+    stringBuilder.append(getMessageEvent() != null ? "EventEntity" : "null").append("}").append(",").append("{");
     stringBuilder.append("failCount");
     stringBuilder.append(":");
     stringBuilder.append(getFailCount());
@@ -564,16 +590,16 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
   }
 
   @Override
-  public ProxyState<?> v5() {
+  public ProxyState<?> realmGet$proxyState() {
     return proxyState;
   }
 
   @Override
   public int hashCode() {
-    String realmName = proxyState.e.M.c;
-    String tableName = proxyState.c.getTable().s();
+    String realmName = proxyState.getRealm$realm().getPath();
+    String tableName = proxyState.getRow$realm().getTable().getName();
 
-    long objKey = proxyState.c.getObjectKey();
+    long objKey = proxyState.getRow$realm().getObjectKey();
 
     // Every input here is also compared by equals, so equal proxies always get equal hash codes.
     int result = 17;
@@ -591,23 +617,23 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
 
     FailedDownloadEntityRealmProxy aFailedDownloadEntity = (FailedDownloadEntityRealmProxy)o;
 
-    BaseRealm realm = this.proxyState.e;
-    BaseRealm otherRealm = aFailedDownloadEntity.proxyState.e;
-    String path1 = realm.M.c;
-    String path2 = otherRealm.M.c;
+    BaseRealm realm = this.proxyState.getRealm$realm();
+    BaseRealm otherRealm = aFailedDownloadEntity.proxyState.getRealm$realm();
+    String path1 = realm.getPath();
+    String path2 = otherRealm.getPath();
     if (path1 == null ? path2 != null : !path1.equals(path2)) return false;
     // The same row seen at two different version IDs is not equal.
-    if (realm.R() != otherRealm.R()
-            || !realm.X.getVersionID().equals(otherRealm.X.getVersionID())) {
+    if (realm.isFrozen() != otherRealm.isFrozen()
+            || !realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
       return false;
     }
 
-    String tableName = proxyState.c.getTable().s();
-    String otherTableName = aFailedDownloadEntity.proxyState.c.getTable().s();
+    String tableName = proxyState.getRow$realm().getTable().getName();
+    String otherTableName = aFailedDownloadEntity.proxyState.getRow$realm().getTable().getName();
     if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
 
     // Identity is M.c, table name and object key; field values are never compared.
-    if (proxyState.c.getObjectKey() != aFailedDownloadEntity.proxyState.c.getObjectKey()) return false;
+    if (proxyState.getRow$realm().getObjectKey() != aFailedDownloadEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
     return true;
   }
@@ -626,18 +652,28 @@ public final class FailedDownloadEntityRealmProxy extends FailedDownloadEntity i
 
     public FailedDownloadEntityColumnInfo(OsSchemaInfo schemaInfo) {
       // 6 is the column count and must stay in step with the schema builder above.
-      super(6, true);
-      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("FailedDownloadEntity");
-      this.localIdColKey = b("localId", "localId", objectSchemaInfo);
-      this.eventIdColKey = b("eventId", "eventId", objectSchemaInfo);
-      this.urlColKey = b("url", "url", objectSchemaInfo);
-      this.messageEventColKey = b("messageEvent", "messageEvent", objectSchemaInfo);
-      this.failCountColKey = b("failCount", "failCount", objectSchemaInfo);
-      this.benignFailCountColKey = b("benignFailCount", "benignFailCount", objectSchemaInfo);
+      super(6);
+      OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("FailedDownloadEntity");
+      this.localIdColKey = addColumnDetails("localId", "localId", objectSchemaInfo);
+      this.eventIdColKey = addColumnDetails("eventId", "eventId", objectSchemaInfo);
+      this.urlColKey = addColumnDetails("url", "url", objectSchemaInfo);
+      this.messageEventColKey = addColumnDetails("messageEvent", "messageEvent", objectSchemaInfo);
+      this.failCountColKey = addColumnDetails("failCount", "failCount", objectSchemaInfo);
+      this.benignFailCountColKey = addColumnDetails("benignFailCount", "benignFailCount", objectSchemaInfo);
+    }
+
+    FailedDownloadEntityColumnInfo(ColumnInfo src, boolean mutable) {
+      super(src, mutable);
+      copy(src, this);
     }
 
     @Override
-    public final void c(ColumnInfo src, ColumnInfo dst) {
+    protected final ColumnInfo copy(boolean mutable) {
+      return new FailedDownloadEntityColumnInfo(this, mutable);
+    }
+
+    @Override
+    protected final void copy(ColumnInfo src, ColumnInfo dst) {
       final FailedDownloadEntityColumnInfo srcInfo = (FailedDownloadEntityColumnInfo) src;
       final FailedDownloadEntityColumnInfo dstInfo = (FailedDownloadEntityColumnInfo) dst;
       dstInfo.localIdColKey = srcInfo.localIdColKey;

@@ -9,7 +9,7 @@ import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import model.EditionOfEvent;
+import org.gallarel.android.sdk.internal.database.model.EditionOfEvent;
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import org.gallarel.android.sdk.internal.database.model.MessageSendStatusEntity;
 
@@ -40,8 +40,8 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
 
         public EditionOfEventColumnInfo(OsSchemaInfo schemaInfo) {
             // The count 7 must match the number of addColumnDetails calls below.
-            super(7, true);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("EditionOfEvent");
+            super(7);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("EditionOfEvent");
             this.senderIdColumnIndex = addColumnDetails("senderId", "senderId", objectSchemaInfo);
             this.eventIdColumnIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
             this.contentColumnIndex = addColumnDetails("content", "content", objectSchemaInfo);
@@ -55,8 +55,18 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
          * Every index field must be copied here. One left out keeps a stale column key in dst
          * after the copy.
          */
+        EditionOfEventColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
         @Override
-        public final void c(ColumnInfo rawSrc, ColumnInfo rawDst) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new EditionOfEventColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final EditionOfEventColumnInfo src = (EditionOfEventColumnInfo) rawSrc;
             final EditionOfEventColumnInfo dst = (EditionOfEventColumnInfo) rawDst;
             dst.senderIdColumnIndex = src.senderIdColumnIndex;
@@ -73,289 +83,289 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
     public ProxyState<EditionOfEvent> proxyState;
 
     public EditionOfEventRealmProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public final void p9() {
+    public final void realm$injectObjectContext() {
         // Runs once per proxy. Later calls keep the state set on the first call.
         if (proxyState != null) { return; }
-        final BaseRealm.RealmObjectContext realmThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        this.columnInfo = (EditionOfEventColumnInfo) realmThreadContext.c;
+        final BaseRealm.RealmObjectContext realmThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (EditionOfEventColumnInfo) realmThreadContext.getColumnInfo();
 
         final ProxyState proxyState = new ProxyState(this);
         this.proxyState = proxyState;
-        proxyState.e = realmThreadContext.a;
-        proxyState.c = realmThreadContext.b;
-        proxyState.f = realmThreadContext.d;
-        proxyState.g = realmThreadContext.e;
+        proxyState.setRealm$realm(realmThreadContext.getRealm());
+        proxyState.setRow$realm(realmThreadContext.getRow());
+        proxyState.setAcceptDefaultValue$realm(realmThreadContext.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(realmThreadContext.getExcludeFields());
     }
 
     @Override
-    public final ProxyState<?> v5() { return this.proxyState; }
+    public final ProxyState<?> realmGet$proxyState() { return this.proxyState; }
 
 
     @Override
     public String getSenderId() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.senderIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.senderIdColumnIndex);
     }
 
     @Override
     public void setSenderId(String value) {
-        // When proxyState.b is set and proxyState.f is not, every setter returns silently, so the
+        // When proxyState.isUnderConstruction() is set and proxyState.getAcceptDefaultValue$realm() is not, every setter returns silently, so the
         // write is dropped.
-        if (proxyState.b) {
-            if (!proxyState.f) { return; }
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
             // senderId is required in the schema, so null is rejected before any write, on both
             // branches.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'senderId' to null.");
             }
-            row.getTable().I(columnInfo.senderIdColumnIndex,
-                row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.senderIdColumnIndex,
+                row.getObjectKey(), value, true);
 
         } else {
-            proxyState.e.f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'senderId' to null.");
             }
-            proxyState.c.setString(columnInfo.senderIdColumnIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.senderIdColumnIndex, value);
         }
     }
 
     @Override
     public String getEventId() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.eventIdColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.eventIdColumnIndex);
     }
 
     @Override
     public void setEventId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) { return; }
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
             // eventId is required, so null is rejected before the write, as for senderId.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
             }
-            row.getTable().I(columnInfo.eventIdColumnIndex,
-                row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.eventIdColumnIndex,
+                row.getObjectKey(), value, true);
 
         } else {
-            proxyState.e.f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
             }
-            proxyState.c.setString(columnInfo.eventIdColumnIndex, value);
+            proxyState.getRow$realm().setString(columnInfo.eventIdColumnIndex, value);
         }
     }
 
     @Override
     public String getContent() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.contentColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.contentColumnIndex);
     }
 
     @Override
     public void setContent(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) { return; }
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
             // content is the only optional string, so null clears the column instead of throwing.
             if (value == null) {
-                row.getTable().H(columnInfo.contentColumnIndex,
-                    row.getObjectKey());
+                row.getTable().setNull(columnInfo.contentColumnIndex,
+                    row.getObjectKey(), true);
             } else {
-                row.getTable().I(columnInfo.contentColumnIndex,
-                    row.getObjectKey(), value);
+                row.getTable().setString(columnInfo.contentColumnIndex,
+                    row.getObjectKey(), value, true);
             }
 
         } else {
-            proxyState.e.f();
+            proxyState.getRealm$realm().checkIfValid();
             if (value == null) {
-                proxyState.c.setNull(columnInfo.contentColumnIndex);
+                proxyState.getRow$realm().setNull(columnInfo.contentColumnIndex);
             } else {
-                proxyState.c.setString(columnInfo.contentColumnIndex, value);
+                proxyState.getRow$realm().setString(columnInfo.contentColumnIndex, value);
             }
         }
     }
 
     @Override
     public long getTimestamp() {
-        proxyState.e.f();
-        return proxyState.c.getLong(columnInfo.timestampColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.timestampColumnIndex);
     }
 
     @Override
     public void setTimestamp(long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) { return; }
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
-            row.getTable().G(columnInfo.timestampColumnIndex,
-                row.getObjectKey(), value);
+            row.getTable().setLong(columnInfo.timestampColumnIndex,
+                row.getObjectKey(), value, true);
 
         } else {
-            proxyState.e.f();
-            proxyState.c.setLong(columnInfo.timestampColumnIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setLong(columnInfo.timestampColumnIndex, value);
         }
     }
 
     @Override
     public boolean isLocalEcho() {
-        proxyState.e.f();
-        return proxyState.c.getBoolean(columnInfo.isLocalEchoColumnIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.isLocalEchoColumnIndex);
     }
 
     @Override
     public void setIsLocalEcho(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) { return; }
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
 
-            row.getTable().D(columnInfo.isLocalEchoColumnIndex,
-                row.getObjectKey(), value);
+            row.getTable().setBoolean(columnInfo.isLocalEchoColumnIndex,
+                row.getObjectKey(), value, true);
 
         } else {
-            proxyState.e.f();
-            proxyState.c.setBoolean(columnInfo.isLocalEchoColumnIndex, value);
+            proxyState.getRealm$realm().checkIfValid();
+            proxyState.getRow$realm().setBoolean(columnInfo.isLocalEchoColumnIndex, value);
         }
     }
 
     @SuppressWarnings("cast")
     @Override
     public MessageSendStatusEntity getMessageSendStatus() {
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         // An empty link returns null rather than a proxy.
-        if (proxyState.c.isNullLink(columnInfo.messageSendStatusColumnIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.messageSendStatusColumnIndex)) {
             return null;
         }
-        return (MessageSendStatusEntity) proxyState.e
-            .q(MessageSendStatusEntity.class,
-                proxyState.c.getLink(columnInfo.messageSendStatusColumnIndex),
+        return (MessageSendStatusEntity) proxyState.getRealm$realm()
+            .get(MessageSendStatusEntity.class,
+                proxyState.getRow$realm().getLink(columnInfo.messageSendStatusColumnIndex), false,
                 Collections.<String>emptyList());
     }
 
     @Override
     public void setMessageSendStatus(MessageSendStatusEntity value) {
         final ProxyState<EditionOfEvent> proxyState = this.proxyState;
-        final BaseRealm realm = (BaseRealm) proxyState.e;
+        final BaseRealm realm = (BaseRealm) proxyState.getRealm$realm();
         final Realm objectRealm = (Realm) realm;
-        if (proxyState.b) {
-            if (!proxyState.f) { return; }
-            // When the field name is listed in proxyState.g, the setter returns without writing
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
+            // When the field name is listed in proxyState.getExcludeFields$realm(), the setter returns without writing
             // anything.
-            if (proxyState.g.contains("messageSendStatus")) {
+            if (proxyState.getExcludeFields$realm().contains("messageSendStatus")) {
                 return;
             }
             // An unmanaged value is not linked directly. It is copied into a new embedded object,
             // and that embedded copy is what gets linked.
             if (value != null && !(value instanceof RealmObjectProxy)) {
                 // An unmanaged value is copied into an embedded object owned by this object
-                final MessageSendStatusEntity _value = (MessageSendStatusEntity) objectRealm.j0(this);
+                final MessageSendStatusEntity _value = (MessageSendStatusEntity) objectRealm.createEmbeddedObject(MessageSendStatusEntity.class, this, "messageSendStatus");
                 new HashMap<>();
-                MessageSendStatusEntityProxy.update(objectRealm, value, _value, Collections.<String>emptySet());
+                MessageSendStatusEntityProxy.updateEmbeddedObject(objectRealm, value, _value, Collections.<ImportFlag>emptySet());
 
                 value = _value;
             }
 
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.messageSendStatusColumnIndex);
                 return;
             }
 
-            this.proxyState.a(value);
-            row.getTable().F(columnInfo.messageSendStatusColumnIndex,
+            this.proxyState.checkValidObject(value);
+            row.getTable().setLink(columnInfo.messageSendStatusColumnIndex,
                 row.getObjectKey(),
-                ((RealmObjectProxy) value).v5().c.getObjectKey());
+                ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
 
             return;
         }
 
-        realm.f();
+        realm.checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.messageSendStatusColumnIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.messageSendStatusColumnIndex);
             return;
         }
         if (value instanceof RealmObjectProxy) {
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
         }
         // In this branch the value, managed or not, is written into a fresh embedded object rather
         // than linked by key.
-        final MessageSendStatusEntity _value = (MessageSendStatusEntity) objectRealm.j0(this);
+        final MessageSendStatusEntity _value = (MessageSendStatusEntity) objectRealm.createEmbeddedObject(MessageSendStatusEntity.class, this, "messageSendStatus");
         new HashMap<>();
-        MessageSendStatusEntityProxy.update(objectRealm, value, _value, Collections.<String>emptySet());
+        MessageSendStatusEntityProxy.updateEmbeddedObject(objectRealm, value, _value, Collections.<ImportFlag>emptySet());
     }
 
     @SuppressWarnings("cast")
     @Override
     public EventEntity getEvent() {
-        proxyState.e.f();
-        if (proxyState.c.isNullLink(columnInfo.eventColumnIndex)) {
+        proxyState.getRealm$realm().checkIfValid();
+        if (proxyState.getRow$realm().isNullLink(columnInfo.eventColumnIndex)) {
             return null;
         }
-        return (EventEntity) proxyState.e
-            .q(EventEntity.class,
-                proxyState.c.getLink(columnInfo.eventColumnIndex),
+        return (EventEntity) proxyState.getRealm$realm()
+            .get(EventEntity.class,
+                proxyState.getRow$realm().getLink(columnInfo.eventColumnIndex), false,
                 Collections.<String>emptyList());
     }
 
     @Override
     public void setEvent(EventEntity value) {
         final ProxyState<EditionOfEvent> proxyState = this.proxyState;
-        final BaseRealm realm = (BaseRealm) proxyState.e;
+        final BaseRealm realm = (BaseRealm) proxyState.getRealm$realm();
         final Realm objectRealm = (Realm) realm;
-        if (proxyState.b) {
-            if (!proxyState.f) { return; }
-            // When "event" is listed in proxyState.g, the link is left as it is.
-            if (proxyState.g.contains("event")) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) { return; }
+            // When "event" is listed in proxyState.getExcludeFields$realm(), the link is left as it is.
+            if (proxyState.getExcludeFields$realm().contains("event")) {
                 return;
             }
 
             // An unmanaged event goes through objectRealm.h0 first, so the value used below is a
             // RealmObjectProxy with an object key to link to.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = objectRealm.h0(value);
+                value = objectRealm.copyToRealm(value);
             }
 
-            final Row row = this.proxyState.c;
+            final Row row = this.proxyState.getRow$realm();
             if (value == null) {
                 row.nullifyLink(columnInfo.eventColumnIndex);
                 return;
             }
 
-            this.proxyState.a(value);
-            row.getTable().F(columnInfo.eventColumnIndex,
+            this.proxyState.checkValidObject(value);
+            row.getTable().setLink(columnInfo.eventColumnIndex,
                 row.getObjectKey(),
-                ((RealmObjectProxy) value).v5().c.getObjectKey());
+                ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
 
             return;
         }
 
-        realm.f();
+        realm.checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.eventColumnIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.eventColumnIndex);
             return;
         }
-        proxyState.a(value);
-        proxyState.c.setLink(columnInfo.eventColumnIndex, ((RealmObjectProxy) value).v5().c.getObjectKey());
+        proxyState.checkValidObject(value);
+        proxyState.getRow$realm().setLink(columnInfo.eventColumnIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public String toString() {
         // An invalid object prints fixed text, so its columns are never read.
-        if (!RealmObject.uc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("EditionOfEvent = proxy[");
@@ -397,9 +407,9 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
     public int hashCode() {
         // The hash uses the realm path, table name and object key, the same fields equals
         // compares, so equal proxies always hash alike.
-        String realmName = proxyState.e.M.c;
-        String tableName = proxyState.c.getTable().s();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -425,24 +435,24 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
         }
 
         EditionOfEventRealmProxy other = (EditionOfEventRealmProxy)o;
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = other.proxyState.e;
-        String path = realm.M.c;
-        String otherPath = otherRealm.M.c;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = other.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         // Two proxies for the same row are unequal when their realms sit at different version IDs.
         // Holders of a proxy across a refresh should not rely on equals to match it.
-        if (!realm.X.getVersionID().equals(otherRealm.X.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().s();
-        String otherTableName = other.proxyState.c.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = other.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
-        if (proxyState.c.getObjectKey() != other.proxyState.c.getObjectKey()) {
+        if (proxyState.getRow$realm().getObjectKey() != other.proxyState.getRow$realm().getObjectKey()) {
             return false;
         }
 
@@ -465,13 +475,13 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
             // A copy made at the same or a shallower depth is reused as is. A copy first reached
             // deeper is refilled at the shallower depth, so its links are followed with more depth
             // left.
-            if (currentDepth >= cache.a) {
-                return (EditionOfEvent) cache.b;
+            if (currentDepth >= cache.minDepth) {
+                return (EditionOfEvent) cache.object;
             }
-            _source = (EditionOfEvent) cache.b;
-            cache.a = currentDepth;
+            _source = (EditionOfEvent) cache.object;
+            cache.minDepth = currentDepth;
         }
-        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmSource).v5().e;
+        final Realm objectRealm = (Realm) ((RealmObjectProxy) realmSource).realmGet$proxyState().getRealm$realm();
 
         _source.setSenderId(realmSource.getSenderId());
 
@@ -503,7 +513,7 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
 
     static {
         // The 7 must equal the number of properties declared below.
-        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder(7, 0, "EditionOfEvent", true);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "EditionOfEvent", true, 7, 0);
 
         final RealmFieldType fieldType_senderId = RealmFieldType.STRING;
         final boolean indexedValue_senderId = false;
@@ -511,62 +521,62 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
         // Required columns are non-nullable. This matches the null checks in setSenderId and
         // setEventId, while content below is optional.
         final boolean required_senderId = true;
-        builder.c("senderId", fieldType_senderId, indexedValue_senderId, isPrimaryKeyValue_senderId, required_senderId);
+        builder.addPersistedProperty("", "senderId", fieldType_senderId, indexedValue_senderId, isPrimaryKeyValue_senderId, required_senderId);
 
         final RealmFieldType fieldType_eventId = RealmFieldType.STRING;
         final boolean indexedValue_eventId = false;
         final boolean isPrimaryKeyValue_eventId = false;
         final boolean required_eventId = true;
-        builder.c("eventId", fieldType_eventId, indexedValue_eventId, isPrimaryKeyValue_eventId, required_eventId);
+        builder.addPersistedProperty("", "eventId", fieldType_eventId, indexedValue_eventId, isPrimaryKeyValue_eventId, required_eventId);
 
         final RealmFieldType fieldType_content = RealmFieldType.STRING;
         final boolean indexedValue_content = false;
         final boolean isPrimaryKeyValue_content = false;
         final boolean required_content = false;
-        builder.c("content", fieldType_content, indexedValue_content, isPrimaryKeyValue_content, required_content);
+        builder.addPersistedProperty("", "content", fieldType_content, indexedValue_content, isPrimaryKeyValue_content, required_content);
 
         final RealmFieldType fieldType_timestamp = RealmFieldType.INTEGER;
         final boolean indexedValue_timestamp = false;
         final boolean isPrimaryKeyValue_timestamp = false;
         final boolean required_timestamp = true;
-        builder.c("timestamp", fieldType_timestamp, indexedValue_timestamp, isPrimaryKeyValue_timestamp, required_timestamp);
+        builder.addPersistedProperty("", "timestamp", fieldType_timestamp, indexedValue_timestamp, isPrimaryKeyValue_timestamp, required_timestamp);
 
         final RealmFieldType fieldType_isLocalEcho = RealmFieldType.BOOLEAN;
         final boolean indexedValue_isLocalEcho = false;
         final boolean isPrimaryKeyValue_isLocalEcho = false;
         final boolean required_isLocalEcho = true;
-        builder.c("isLocalEcho", fieldType_isLocalEcho, indexedValue_isLocalEcho, isPrimaryKeyValue_isLocalEcho, required_isLocalEcho);
+        builder.addPersistedProperty("", "isLocalEcho", fieldType_isLocalEcho, indexedValue_isLocalEcho, isPrimaryKeyValue_isLocalEcho, required_isLocalEcho);
 
         // Links carry no required flag. Both messageSendStatus and event may be empty.
         final RealmFieldType fieldType_messageSendStatus = RealmFieldType.OBJECT;
         final String linkTargetClass_messageSendStatus = "MessageSendStatusEntity";
-        builder.b("messageSendStatus", fieldType_messageSendStatus, linkTargetClass_messageSendStatus);
+        builder.addPersistedLinkProperty("", "messageSendStatus", fieldType_messageSendStatus, linkTargetClass_messageSendStatus);
 
         final RealmFieldType fieldType_event = RealmFieldType.OBJECT;
         final String linkTargetClass_event = "EventEntity";
-        builder.b("event", fieldType_event, linkTargetClass_event);
+        builder.addPersistedLinkProperty("", "event", fieldType_event, linkTargetClass_event);
 
-        schemaInfo = builder.e();
+        schemaInfo = builder.build();
     }
 
     public static EditionOfEvent copyOrUpdate(Realm realm, EditionOfEventColumnInfo columnInfo,
                                               EditionOfEvent object, boolean update, HashMap cache, Set limits) {
         if (object instanceof RealmObjectProxy
-                && !RealmObject.tc(object)) {
+                && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if ((proxy.v5().e != null)) {
-                final BaseRealm realm$ = proxy.v5().e;
-                if (realm$.L != realm.L) {
+            if ((proxy.realmGet$proxyState().getRealm$realm() != null)) {
+                final BaseRealm realm$ = proxy.realmGet$proxyState().getRealm$realm();
+                if (realm$.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 // Objects already managed by a realm with the same path are returned unchanged.
                 // Objects from another thread are rejected first.
-                if (realm$.M.c.equals(realm.M.c)) {
+                if (realm$.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext realmThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
+        final BaseRealm.RealmObjectContext realmThreadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
         final RealmObjectProxy cached = (RealmObjectProxy) cache.get(object);
         if (cached != null) {
             return (EditionOfEvent) cached;
@@ -577,21 +587,21 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
         if (cachedProxy != null) {
             realmObject = (EditionOfEvent) cachedProxy;
         } else {
-            final Table table = realm.Z0(EditionOfEvent.class);
+            final Table table = realm.getTable(EditionOfEvent.class);
             final OsObjectBuilder builder = new OsObjectBuilder(table, limits);
 
-            builder.L(columnInfo.senderIdColumnIndex, object.getSenderId() );
+            builder.addString(columnInfo.senderIdColumnIndex, object.getSenderId() );
 
-            builder.L(columnInfo.eventIdColumnIndex, object.getEventId() );
+            builder.addString(columnInfo.eventIdColumnIndex, object.getEventId() );
 
-            builder.L(columnInfo.contentColumnIndex, object.getContent() );
+            builder.addString(columnInfo.contentColumnIndex, object.getContent() );
 
-            builder.o(columnInfo.timestampColumnIndex, object.getTimestamp());
+            builder.addInteger(columnInfo.timestampColumnIndex, object.getTimestamp());
 
-            builder.c(columnInfo.isLocalEchoColumnIndex, object.isLocalEcho());
+            builder.addBoolean(columnInfo.isLocalEchoColumnIndex, object.isLocalEcho());
 
 
-            final UncheckedRow uncheckedRow = builder.R();
+            final UncheckedRow uncheckedRow = builder.createNewObject();
 
             final EditionOfEventRealmProxy _realm$ = createNewObject(realm, uncheckedRow);
 
@@ -612,10 +622,10 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
                 }
                 // The embedded child is created inside this object's row instead of through
                 // copyOrUpdate, so it never exists as a top-level object.
-                long nativeObjectKey = _realm$.proxyState.c.createEmbeddedObject(columnInfo.messageSendStatusColumnIndex, RealmFieldType.OBJECT);
-                MessageSendStatusEntity nativeMessageSendStatus = MessageSendStatusEntityProxy.createNewObject(realm, realm.Z0(MessageSendStatusEntity.class).u(nativeObjectKey));
+                long nativeObjectKey = _realm$.proxyState.getRow$realm().createEmbeddedObject(columnInfo.messageSendStatusColumnIndex, RealmFieldType.OBJECT);
+                MessageSendStatusEntity nativeMessageSendStatus = MessageSendStatusEntityProxy.newProxyInstance(realm, realm.getTable(MessageSendStatusEntity.class).getUncheckedRow(nativeObjectKey));
                 cache.put(msg_messageSendStatus, (RealmObjectProxy) nativeMessageSendStatus);
-                MessageSendStatusEntityProxy.update(realm, msg_messageSendStatus, nativeMessageSendStatus, limits);
+                MessageSendStatusEntityProxy.updateEmbeddedObject(realm, msg_messageSendStatus, nativeMessageSendStatus, limits);
             }
 
 
@@ -631,7 +641,7 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
                 } else {
                     // Recursion shares the same cache and limits, so the whole graph is copied in
                     // one consistent pass.
-                    _realm$.setEvent(EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.m1.c(EventEntity.class), msg_event, update, cache, limits));
+                    _realm$.setEvent(EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.getSchema().getColumnInfo(EventEntity.class), msg_event, update, cache, limits));
                 }
             }
 
@@ -643,19 +653,19 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
 
     public static void insert(Realm realm, Table table, long parentColumnKey, long parentObjectKey, EditionOfEvent object, Map cache) {
         if (object instanceof RealmObjectProxy
-                && !RealmObject.tc(object)){
+                && !RealmObject.isFrozen(object)){
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
             // A proxy that is managed and belongs to a realm with the same path is left untouched.
             // Nothing is written for it.
-            if ((proxy.v5().e != null)
-                    && proxy.v5().e.M.c.equals(realm.M.c)) {
-                proxy.v5().c.getObjectKey();
+            if ((proxy.realmGet$proxyState().getRealm$realm() != null)
+                    && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+                proxy.realmGet$proxyState().getRow$realm().getObjectKey();
                 return;
             }
         }
-        final Table tableWithPk = realm.Z0(EditionOfEvent.class);
-        final long tableNativePtr = tableWithPk.H;
-        final EditionOfEventColumnInfo columnInfo = (EditionOfEventColumnInfo) realm.m1.c(EditionOfEvent.class);
+        final Table tableWithPk = realm.getTable(EditionOfEvent.class);
+        final long tableNativePtr = tableWithPk.getNativePtr();
+        final EditionOfEventColumnInfo columnInfo = (EditionOfEventColumnInfo) realm.getSchema().getColumnInfo(EditionOfEvent.class);
         long rowIndex;
         // Every insert creates the object embedded under the given parent table, column and object
         // key. It never creates a standalone row.
@@ -688,7 +698,7 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
         if (messageSendStatusobj != null) {
             final Long cachemessageSendStatus = (Long) cache.get(messageSendStatusobj);
             if (cachemessageSendStatus == null) {
-                MessageSendStatusEntityProxy.insert(realm, tableWithPk, columnInfo.messageSendStatusColumnIndex, rowIndex, messageSendStatusobj, cache);
+                MessageSendStatusEntityProxy.insert(realm, tableWithPk, columnInfo.messageSendStatusColumnIndex, rowIndex, messageSendStatusobj, (HashMap) cache);
             } else {
                 // Same one-parent rule as in copyOrUpdate. Here the cached value is the row key of
                 // the earlier copy, and it is named in the message.
@@ -721,42 +731,42 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
      * because p9 reads its fields from that context.
      */
     public static EditionOfEventRealmProxy createNewObject(BaseRealm realm, UncheckedRow row) {
-        final BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.l1.get();
-        threadContext.b(realm, row, realm.O().c(EditionOfEvent.class), false, Collections.<String>emptyList());
+        final BaseRealm.RealmObjectContext threadContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        threadContext.set(realm, row, realm.getSchema().getColumnInfo(EditionOfEvent.class), false, Collections.<String>emptyList());
         final EditionOfEventRealmProxy obj = new EditionOfEventRealmProxy();
-        threadContext.a();
+        threadContext.clear();
         return obj;
     }
 
     public static void update(Realm realm, EditionOfEvent newObject, EditionOfEvent realmObject, HashMap cache, Set limits) {
-        final EditionOfEventColumnInfo columnInfo = (EditionOfEventColumnInfo) realm.m1.c(EditionOfEvent.class);
-        final Table table = realm.Z0(EditionOfEvent.class);
+        final EditionOfEventColumnInfo columnInfo = (EditionOfEventColumnInfo) realm.getSchema().getColumnInfo(EditionOfEvent.class);
+        final Table table = realm.getTable(EditionOfEvent.class);
         final OsObjectBuilder builder = new OsObjectBuilder(table, limits);
 
 
-            builder.L(columnInfo.senderIdColumnIndex, newObject.getSenderId());
+            builder.addString(columnInfo.senderIdColumnIndex, newObject.getSenderId());
 
 
 
-            builder.L(columnInfo.eventIdColumnIndex, newObject.getEventId());
+            builder.addString(columnInfo.eventIdColumnIndex, newObject.getEventId());
 
 
 
-            builder.L(columnInfo.contentColumnIndex, newObject.getContent());
+            builder.addString(columnInfo.contentColumnIndex, newObject.getContent());
 
 
 
-            builder.o(columnInfo.timestampColumnIndex, newObject.getTimestamp());
+            builder.addInteger(columnInfo.timestampColumnIndex, newObject.getTimestamp());
 
 
 
-            builder.c(columnInfo.isLocalEchoColumnIndex, newObject.isLocalEcho());
+            builder.addBoolean(columnInfo.isLocalEchoColumnIndex, newObject.isLocalEcho());
 
 
 
         final MessageSendStatusEntity msg_messageSendStatus = newObject.getMessageSendStatus();
         if (msg_messageSendStatus == null) {
-            builder.q(columnInfo.messageSendStatusColumnIndex);
+            builder.addNull(columnInfo.messageSendStatusColumnIndex);
         } else {
             final MessageSendStatusEntity msg_messageSendStatus_cached  = (MessageSendStatusEntity) cache.get(msg_messageSendStatus);
             if (msg_messageSendStatus_cached != null) {
@@ -766,25 +776,25 @@ public final class EditionOfEventRealmProxy extends EditionOfEvent
 
             // The new embedded child is created directly on realmObject's row, apart from the
             // builder that collects the plain fields.
-            long nativeObjectKey = ((RealmObjectProxy) realmObject).v5().c.createEmbeddedObject(columnInfo.messageSendStatusColumnIndex, RealmFieldType.OBJECT);
-            MessageSendStatusEntity nativemessageSendStatus = MessageSendStatusEntityProxy.createNewObject(realm, realm.Z0(MessageSendStatusEntity.class).u(nativeObjectKey));
+            long nativeObjectKey = ((RealmObjectProxy) realmObject).realmGet$proxyState().getRow$realm().createEmbeddedObject(columnInfo.messageSendStatusColumnIndex, RealmFieldType.OBJECT);
+            MessageSendStatusEntity nativemessageSendStatus = MessageSendStatusEntityProxy.newProxyInstance(realm, realm.getTable(MessageSendStatusEntity.class).getUncheckedRow(nativeObjectKey));
             cache.put(msg_messageSendStatus, (RealmObjectProxy) nativemessageSendStatus);
-            MessageSendStatusEntityProxy.update(realm, msg_messageSendStatus, nativemessageSendStatus, limits);
+            MessageSendStatusEntityProxy.updateEmbeddedObject(realm, msg_messageSendStatus, nativemessageSendStatus, limits);
         }
 
         final EventEntity msg_event = newObject.getEvent();
         if (msg_event == null) {
-            builder.q(columnInfo.eventColumnIndex);
+            builder.addNull(columnInfo.eventColumnIndex);
         } else {
             final EventEntity msg_event_cached = (EventEntity) cache.get(msg_event);
             if (msg_event_cached != null) {
-                builder.t(columnInfo.eventColumnIndex, msg_event_cached);
+                builder.addObject(columnInfo.eventColumnIndex, msg_event_cached);
             } else {
                 // The event is copied with update forced to true, whatever the caller passed in.
-                builder.t(columnInfo.eventColumnIndex, EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.m1.c(EventEntity.class), msg_event, true, cache, limits));
+                builder.addObject(columnInfo.eventColumnIndex, EventEntityRealmProxy.copyOrUpdate(realm, (EventEntityRealmProxy.EventEntityColumnInfo) realm.getSchema().getColumnInfo(EventEntity.class), msg_event, true, cache, limits));
             }
         }
 
-        builder.S((RealmObjectProxy) realmObject);
+        builder.updateExistingEmbeddedObject((RealmObjectProxy) realmObject);
     }
 }

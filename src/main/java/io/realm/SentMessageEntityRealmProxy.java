@@ -8,7 +8,7 @@ import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.Table;
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
-import model.SentMessageEntity;
+import org.gallarel.android.sdk.internal.database.model.SentMessageEntity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,20 +31,30 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
         public SentMessageEntityColumnInfo(OsSchemaInfo schemaInfo) {
             // Eight indices are read here. This count, the eight fields copied in c and the eight
             // fields in createExpectedObjectSchemaInfo must change together.
-            super(8, true);
-            final OsObjectSchemaInfo objectSchemaInfo =  schemaInfo.a("SentMessageEntity");
-            this.localIdIndex = b("localId", "localId", objectSchemaInfo);
-            this.eventIdIndex = b("eventId", "eventId", objectSchemaInfo);
-            this.messageEventIndex = b("messageEvent", "messageEvent", objectSchemaInfo);
-            this.startTimeIndex = b("startTime", "startTime", objectSchemaInfo);
-            this.serverEchoIndex = b("serverEcho", "serverEcho", objectSchemaInfo);
-            this.failedIndex = b("failed", "failed", objectSchemaInfo);
-            this.bridgeIndex = b("bridge", "bridge", objectSchemaInfo);
-            this.createdWithTrackerRevisionIndex = b("createdWithTrackerRevision", "createdWithTrackerRevision", objectSchemaInfo);
+            super(8);
+            final OsObjectSchemaInfo objectSchemaInfo =  schemaInfo.getObjectSchemaInfo("SentMessageEntity");
+            this.localIdIndex = addColumnDetails("localId", "localId", objectSchemaInfo);
+            this.eventIdIndex = addColumnDetails("eventId", "eventId", objectSchemaInfo);
+            this.messageEventIndex = addColumnDetails("messageEvent", "messageEvent", objectSchemaInfo);
+            this.startTimeIndex = addColumnDetails("startTime", "startTime", objectSchemaInfo);
+            this.serverEchoIndex = addColumnDetails("serverEcho", "serverEcho", objectSchemaInfo);
+            this.failedIndex = addColumnDetails("failed", "failed", objectSchemaInfo);
+            this.bridgeIndex = addColumnDetails("bridge", "bridge", objectSchemaInfo);
+            this.createdWithTrackerRevisionIndex = addColumnDetails("createdWithTrackerRevision", "createdWithTrackerRevision", objectSchemaInfo);
+        }
+
+        SentMessageEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
         }
 
         @Override
-        public final void c(ColumnInfo src, ColumnInfo dst) {
+        protected final ColumnInfo copy(boolean mutable) {
+            return new SentMessageEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo src, ColumnInfo dst) {
             // Copies every index. A new column field must be added here as well, or dst keeps its
             // old value for it.
             final SentMessageEntityColumnInfo srcInfo = (SentMessageEntityColumnInfo) src;
@@ -64,96 +74,97 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
     public ProxyState<SentMessageEntity> proxyState;
 
     public SentMessageEntityRealmProxy() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void p9() {
+    public void realm$injectObjectContext() {
         // Only the first call sets up state; later calls leave columnInfo and proxyState as they
         // are.
         if (proxyState != null) {
             return;
         }
-        // Column info and state are taken from the context held in BaseRealm.l1 at the time of the
+        // Column info and state are taken from the context held in BaseRealm.objectContext at the time of the
         // call.
-        final BaseRealm.b context = (BaseRealm.b) BaseRealm.l1.get();
-        columnInfo = (SentMessageEntityColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        columnInfo = (SentMessageEntityColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<SentMessageEntity>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
-    public ProxyState<?> v5() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public long getLocalId() {
-        proxyState.e.f();
-        return proxyState.c.getLong(columnInfo.localIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.localIdIndex);
     }
 
     @Override
     public void setLocalId(long value) {
         // The primary key can only be assigned while the object is under construction.
-        if (!proxyState.b) {
-            throw androidx.lifecycle.o0_2.l(proxyState.e, "Primary key field 'localId' cannot be changed after object was created.");
+        if (!proxyState.isUnderConstruction()) {
+            proxyState.getRealm$realm().checkIfValid();
+            throw new io.realm.exceptions.RealmException("Primary key field 'localId' cannot be changed after object was created.");
         }
     }
 
     @Override
     public String getEventId() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.eventIdIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.eventIdIndex);
     }
 
     @Override
     public void setEventId(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // Null is rejected in both branches before anything is written, so this setter never
             // stores null in eventId.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
             }
-            row.getTable().I(columnInfo.eventIdIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.eventIdIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'eventId' to null.");
         }
-        proxyState.c.setString(columnInfo.eventIdIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.eventIdIndex, value);
     }
 
     @Override
     public EventEntity getMessageEvent() {
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         // An empty link reads as null rather than an object.
-        if (proxyState.c.isNullLink(columnInfo.messageEventIndex)) {
+        if (proxyState.getRow$realm().isNullLink(columnInfo.messageEventIndex)) {
             return null;
         }
-        return proxyState.e.q(EventEntity.class, proxyState.c.getLink(columnInfo.messageEventIndex), Collections.<String>emptyList());
+        return proxyState.getRealm$realm().get(EventEntity.class, proxyState.getRow$realm().getLink(columnInfo.messageEventIndex), false, Collections.<String>emptyList());
     }
 
     @Override
     public void setMessageEvent(EventEntity value) {
-        final Realm realm = (Realm) proxyState.e;
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        final Realm realm = (Realm) proxyState.getRealm$realm();
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
             // Links listed among the excluded fields are left untouched.
-            if (proxyState.g.contains("messageEvent")) {
+            if (proxyState.getExcludeFields$realm().contains("messageEvent")) {
                 return;
             }
 
@@ -161,163 +172,163 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
             // not yet a RealmObjectProxy is passed through h0 first and the result is used from
             // then on.
             if (value != null && !(value instanceof RealmObjectProxy)) {
-                value = realm.h0(value);
+                value = realm.copyToRealm(value);
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // Null clears the link instead of being rejected; unlike the string fields, this link
             // may be empty.
             if (value == null) {
                 row.nullifyLink(columnInfo.messageEventIndex);
                 return;
             }
-            proxyState.a(value);
+            proxyState.checkValidObject(value);
 
-            row.getTable().F(columnInfo.messageEventIndex, row.getObjectKey(), ((RealmObjectProxy) value).v5().c.getObjectKey());
+            row.getTable().setLink(columnInfo.messageEventIndex, row.getObjectKey(), ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey(), true);
             return;
         }
 
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
-            proxyState.c.nullifyLink(columnInfo.messageEventIndex);
+            proxyState.getRow$realm().nullifyLink(columnInfo.messageEventIndex);
             return;
         }
-        proxyState.a(value);
-        proxyState.c.setLink(columnInfo.messageEventIndex, ((RealmObjectProxy) value).v5().c.getObjectKey());
+        proxyState.checkValidObject(value);
+        proxyState.getRow$realm().setLink(columnInfo.messageEventIndex, ((RealmObjectProxy) value).realmGet$proxyState().getRow$realm().getObjectKey());
     }
 
     @Override
     public long getStartTime() {
-        proxyState.e.f();
-        return proxyState.c.getLong(columnInfo.startTimeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getLong(columnInfo.startTimeIndex);
     }
 
     @Override
     public void setStartTime(long value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
-            row.getTable().G(columnInfo.startTimeIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.startTimeIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.f();
-        proxyState.c.setLong(columnInfo.startTimeIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.startTimeIndex, value);
     }
 
     @Override
     public boolean getServerEcho() {
-        proxyState.e.f();
-        return proxyState.c.getBoolean(columnInfo.serverEchoIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.serverEchoIndex);
     }
 
     @Override
     public void setServerEcho(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
-            row.getTable().D(columnInfo.serverEchoIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.serverEchoIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.f();
-        proxyState.c.setBoolean(columnInfo.serverEchoIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.serverEchoIndex, value);
     }
 
     @Override
     public boolean getFailed() {
-        proxyState.e.f();
-        return proxyState.c.getBoolean(columnInfo.failedIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getBoolean(columnInfo.failedIndex);
     }
 
     @Override
     public void setFailed(boolean value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
-            row.getTable().D(columnInfo.failedIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setBoolean(columnInfo.failedIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.f();
-        proxyState.c.setBoolean(columnInfo.failedIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setBoolean(columnInfo.failedIndex, value);
     }
 
     @Override
     public String getBridge() {
-        proxyState.e.f();
-        return proxyState.c.getString(columnInfo.bridgeIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.bridgeIndex);
     }
 
     @Override
     public void setBridge(String value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
+            final Row row = proxyState.getRow$realm();
             // As with eventId, null is rejected in both branches before any write.
             if (value == null) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'bridge' to null.");
             }
-            row.getTable().I(columnInfo.bridgeIndex, row.getObjectKey(), value);
+            row.getTable().setString(columnInfo.bridgeIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         if (value == null) {
             throw new IllegalArgumentException("Trying to set non-nullable field 'bridge' to null.");
         }
-        proxyState.c.setString(columnInfo.bridgeIndex, value);
+        proxyState.getRow$realm().setString(columnInfo.bridgeIndex, value);
     }
 
     @Override
     public int getCreatedWithTrackerRevision() {
-        proxyState.e.f();
+        proxyState.getRealm$realm().checkIfValid();
         // The column is read as a long and narrowed to int. The setter only writes int values, so
         // the narrowing returns them unchanged.
-        return (int) proxyState.c.getLong(columnInfo.createdWithTrackerRevisionIndex);
+        return (int) proxyState.getRow$realm().getLong(columnInfo.createdWithTrackerRevisionIndex);
     }
 
     @Override
     public void setCreatedWithTrackerRevision(int value) {
-        if (proxyState.b) {
-            if (!proxyState.f) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
                 return;
             }
 
-            final Row row = proxyState.c;
-            row.getTable().G(columnInfo.createdWithTrackerRevisionIndex, row.getObjectKey(), value);
+            final Row row = proxyState.getRow$realm();
+            row.getTable().setLong(columnInfo.createdWithTrackerRevisionIndex, row.getObjectKey(), value, true);
             return;
         }
 
-        proxyState.e.f();
-        proxyState.c.setLong(columnInfo.createdWithTrackerRevisionIndex, value);
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setLong(columnInfo.createdWithTrackerRevisionIndex, value);
     }
 
     public static long insertObject(Realm realm, SentMessageEntity object, HashMap cache) {
         // An object that already belongs to a Realm whose M.c matches this one keeps its row: its
         // key is returned and none of its fields are written.
-        if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             final RealmObjectProxy proxy = (RealmObjectProxy)object;
-            final BaseRealm otherRealm = proxy.v5().e;
-            if (otherRealm != null && otherRealm.M.c.equals(realm.M.c)) {
-                return proxy.v5().c.getObjectKey();
+            final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+            if (otherRealm != null && otherRealm.getPath().equals(realm.getPath())) {
+                return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
             }
         }
-        final Table table = realm.Z0(SentMessageEntity.class);
-        final long nativePtr = table.H;
-        final SentMessageEntityColumnInfo columnInfo = (SentMessageEntityColumnInfo) realm.m1.c(SentMessageEntity.class);
+        final Table table = realm.getTable(SentMessageEntity.class);
+        final long nativePtr = table.getNativePtr();
+        final SentMessageEntityColumnInfo columnInfo = (SentMessageEntityColumnInfo) realm.getSchema().getColumnInfo(SentMessageEntity.class);
         long localIdIndex = columnInfo.localIdIndex;
         Long primaryKeyValue = object.getLocalId();
         long rowIndex = -1L;
@@ -369,20 +380,20 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
     public static void insertList(Realm realm, Iterator objects, HashMap cache) {
         // The table, its native pointer and the column indices are looked up once for the whole
         // batch instead of per object.
-        Table table = realm.Z0(SentMessageEntity.class);
-        long nativePtr = table.H;
-        SentMessageEntityColumnInfo columnInfo = (SentMessageEntityColumnInfo) realm.m1.c(SentMessageEntity.class);
+        Table table = realm.getTable(SentMessageEntity.class);
+        long nativePtr = table.getNativePtr();
+        SentMessageEntityColumnInfo columnInfo = (SentMessageEntityColumnInfo) realm.getSchema().getColumnInfo(SentMessageEntity.class);
         long localIdIndex = columnInfo.localIdIndex;
         while (objects.hasNext()) {
             SentMessageEntity object = (SentMessageEntity) objects.next();
             // Objects already in the cache are skipped whole, so an object repeated in the
             // iterator, or written by an earlier insert with this cache, is written once.
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && !RealmObject.tc(object)) {
+                if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
                     final RealmObjectProxy proxy = (RealmObjectProxy)object;
-                    final BaseRealm otherRealm = proxy.v5().e;
-                    if (otherRealm != null && otherRealm.M.c.equals(realm.M.c)) {
-                        cache.put(object, proxy.v5().c.getObjectKey());
+                    final BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                    if (otherRealm != null && otherRealm.getPath().equals(realm.getPath())) {
+                        cache.put(object, proxy.realmGet$proxyState().getRow$realm().getObjectKey());
                         continue;
                     }
                 }
@@ -431,7 +442,7 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
     public String toString() {
         // Checked before any getter, so an object failing uc prints a fixed text and reads no
         // column.
-        if (!RealmObject.uc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("SentMessageEntity = proxy[");
@@ -476,9 +487,9 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
     public int hashCode() {
         // Uses M.c, the table name and the key, all of which equals also compares, so objects
         // equal under equals always share a hash code.
-        String realmName = proxyState.e.M.c;
-        String tableName = proxyState.c.getTable().s();
-        long rowIndex = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long rowIndex = proxyState.getRow$realm().getObjectKey();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -499,20 +510,20 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
         // Two proxies are equal only if they come from the same M.c, agree on R(), read at the
         // same version, and point at the same table and object key. The same row seen at two
         // versions is not equal.
-        BaseRealm realm = proxyState.e;
-        BaseRealm otherRealm = aSentMessageEntity.proxyState.e;
-        String path = realm.M.c;
-        String otherPath = otherRealm.M.c;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = aSentMessageEntity.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.R() != otherRealm.R()) return false;
-        if (!realm.X.getVersionID().equals(otherRealm.X.getVersionID())) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().s();
-        String otherTableName = aSentMessageEntity.proxyState.c.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aSentMessageEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName == null ? otherTableName != null : !tableName.equals(otherTableName)) return false;
-        if (proxyState.c.getObjectKey() != aSentMessageEntity.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aSentMessageEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
@@ -522,24 +533,24 @@ public final class SentMessageEntityRealmProxy extends SentMessageEntity
     private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         // Declares eight fields, the same columns the column info resolves by name. The schema
         // name must stay "SentMessageEntity" to match the lookup in the column info constructor.
-        OsObjectSchemaInfo.a_2 builder = new OsObjectSchemaInfo.a_2(8, 0, "SentMessageEntity", false);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "SentMessageEntity", false, 8, 0);
         RealmFieldType fieldType = RealmFieldType.INTEGER;
-        builder.c("localId", fieldType, true, false, true);
+        builder.addPersistedProperty("", "localId", fieldType, true, false, true);
         fieldType = RealmFieldType.STRING;
-        builder.c("eventId", fieldType, false, true, true);
+        builder.addPersistedProperty("", "eventId", fieldType, false, true, true);
         // messageEvent is declared as a link to EventEntity, matching the link getter and setter
         // above.
-        builder.b("messageEvent", RealmFieldType.OBJECT, "EventEntity");
+        builder.addPersistedLinkProperty("", "messageEvent", RealmFieldType.OBJECT, "EventEntity");
         fieldType = RealmFieldType.INTEGER;
-        builder.c("startTime", fieldType, false, false, true);
+        builder.addPersistedProperty("", "startTime", fieldType, false, false, true);
         fieldType = RealmFieldType.BOOLEAN;
-        builder.c("serverEcho", fieldType, false, false, true);
+        builder.addPersistedProperty("", "serverEcho", fieldType, false, false, true);
         fieldType = RealmFieldType.BOOLEAN;
-        builder.c("failed", fieldType, false, false, true);
+        builder.addPersistedProperty("", "failed", fieldType, false, false, true);
         fieldType = RealmFieldType.STRING;
-        builder.c("bridge", fieldType, false, false, true);
+        builder.addPersistedProperty("", "bridge", fieldType, false, false, true);
         fieldType = RealmFieldType.INTEGER;
-        builder.c("createdWithTrackerRevision", fieldType, false, false, true);
-        return builder.e();
+        builder.addPersistedProperty("", "createdWithTrackerRevision", fieldType, false, false, true);
+        return builder.build();
     }
 }

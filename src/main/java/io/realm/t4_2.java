@@ -11,8 +11,8 @@ import io.realm.internal.Property;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
-import model.EditAggregatedSummaryEntity;
-import model.EditionOfEvent;
+import org.gallarel.android.sdk.internal.database.model.EditAggregatedSummaryEntity;
+import org.gallarel.android.sdk.internal.database.model.EditionOfEvent;
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import org.gallarel.android.sdk.internal.database.model.MessageSendStatusEntity;
 
@@ -26,7 +26,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
     implements RealmObjectProxy {
 
     @Override
-    public final void p9() {
+    public final void realm$injectObjectContext() {
         // Initialization runs once per proxy; later calls keep the column info and state picked up
         // the first time.
         if (proxyState != null) {
@@ -35,25 +35,43 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         // The context is read from a thread-local, so it must be filled on this thread before the
         // proxy is built, as copy does around its constructor call.
         final io.realm.BaseRealm.RealmObjectContext context = (io.realm.BaseRealm.RealmObjectContext) io.realm.BaseRealm.objectContext.get();
-        columnInfo = (EditAggregatedSummaryEntityColumnInfo) context.c;
-        proxyState = new i1_2<EditAggregatedSummaryEntity>(this);
-        proxyState.e = context.a;
-        proxyState.c = context.b;
-        proxyState.f = context.d;
-        proxyState.g = context.e;
+        columnInfo = (EditAggregatedSummaryEntityColumnInfo) context.getColumnInfo();
+        proxyState = new ProxyState<EditAggregatedSummaryEntity>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
     public static final class EditAggregatedSummaryEntityColumnInfo extends ColumnInfo {
         public long editionsIndex;
 
         public EditAggregatedSummaryEntityColumnInfo(OsSchemaInfo schemaInfo) {
-            super(1, true);
+            super(1);
             // The column is looked up by the names "editions" and "EditAggregatedSummaryEntity",
             // which must match the schema built in the static block.
-            editionsIndex = b("editions", "editions", schemaInfo.a("EditAggregatedSummaryEntity"));
+            editionsIndex = addColumnDetails("editions", "editions", schemaInfo.getObjectSchemaInfo("EditAggregatedSummaryEntity"));
         }
 
+        EditAggregatedSummaryEntityColumnInfo(ColumnInfo src, boolean mutable) {
+
+            super(src, mutable);
+
+            copy(src, this);
+
+        }
+
+
         @Override
-        public final void c(ColumnInfo copy, ColumnInfo modifyWith) {
+
+        protected final ColumnInfo copy(boolean mutable) {
+
+            return new EditAggregatedSummaryEntityColumnInfo(this, mutable);
+
+        }
+
+
+        @Override
+        protected final void copy(ColumnInfo copy, ColumnInfo modifyWith) {
             EditAggregatedSummaryEntityColumnInfo orig = (EditAggregatedSummaryEntityColumnInfo) copy;
             EditAggregatedSummaryEntityColumnInfo modifyWithWithType = (EditAggregatedSummaryEntityColumnInfo) modifyWith;
             // The index flows from the first argument into the second, despite the parameter
@@ -63,84 +81,84 @@ public final class t4_2 extends EditAggregatedSummaryEntity
     }
 
     public EditAggregatedSummaryEntityColumnInfo columnInfo;
-    public i1_2<EditAggregatedSummaryEntity> proxyState;
-    public u1_2<EditionOfEvent> editionsRealmList;
+    public ProxyState<EditAggregatedSummaryEntity> proxyState;
+    public RealmList<EditionOfEvent> editionsRealmList;
 
     public t4_2() {
-        proxyState.c();
+        proxyState.setConstructionFinished();
     }
 
     @Override
     @SuppressWarnings("cast")
-    public final u1_2<EditionOfEvent> getEditions() {
-        proxyState.e.f();
+    public final RealmList<EditionOfEvent> getEditions() {
+        proxyState.getRealm$realm().checkIfValid();
         // use the cached value if available
         if (editionsRealmList != null) {
             return editionsRealmList;
         } else {
-            OsList osList = proxyState.c.getModelList(columnInfo.editionsIndex);
-            editionsRealmList = new u1_2<EditionOfEvent>(proxyState.e, osList, EditionOfEvent.class);
+            OsList osList = proxyState.getRow$realm().getModelList(columnInfo.editionsIndex);
+            editionsRealmList = new RealmList<EditionOfEvent>(EditionOfEvent.class, osList, proxyState.getRealm$realm());
             return editionsRealmList;
         }
     }
 
     @Override
-    public final void setEditions(u1_2<EditionOfEvent> value) {
-        if (proxyState.b) {
-            if (!proxyState.f || proxyState.g.contains("editions")) {
+    public final void setEditions(RealmList<EditionOfEvent> value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("editions")) {
                 return;
             }
             // A new list is built so the caller's list is left unchanged; items that are neither
             // null nor RealmObjectProxy are passed through realm.h0 before being stored.
-            if (value != null && !value.O()) {
-                final Realm realm = (Realm) proxyState.e;
-                final u1_2<EditionOfEvent> original = value;
-                value = new u1_2<EditionOfEvent>();
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) proxyState.getRealm$realm();
+                final RealmList<EditionOfEvent> original = value;
+                value = new RealmList<EditionOfEvent>();
                 for (EditionOfEvent item : original) {
                     if (item == null || item instanceof RealmObjectProxy) {
                         value.add(item);
                     } else {
-                        value.add(realm.h0(item));
+                        value.add(realm.copyToRealm(item));
                     }
                 }
             }
         }
 
-        proxyState.e.f();
-        OsList osList = proxyState.c.getModelList(columnInfo.editionsIndex);
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.editionsIndex);
         // When the sizes match, elements are written by index; otherwise the stored list is
         // rebuilt by appending. A null value takes the second branch and returns right after
-        // osList.M(), with nothing appended.
-        if (value != null && value.size() == osList.b0()) {
+        // osList.removeAll(), with nothing appended.
+        if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, each element is set directly.
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 // Every element goes through proxyState.a before its key is read, and must be an
                 // RealmObjectProxy or the cast fails.
-                proxyState.a(value.get(i));
-                osList.Y(i, ((RealmObjectProxy) value.get(i)).v5().c.getObjectKey());
+                proxyState.checkValidObject(value.get(i));
+                osList.setRow(i, ((RealmObjectProxy) value.get(i)).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         } else {
-            osList.M();
+            osList.removeAll();
             if (value == null) {
                 return;
             }
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
-                proxyState.a(value.get(i));
-                osList.l(((RealmObjectProxy) value.get(i)).v5().c.getObjectKey());
+                proxyState.checkValidObject(value.get(i));
+                osList.addRow(((RealmObjectProxy) value.get(i)).realmGet$proxyState().getRow$realm().getObjectKey());
             }
         }
     }
 
     @Override
-    public final i1_2<?> v5() {
+    public final ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
     @Override
     public final String toString() {
-        if (!c2_2.uc(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("EditAggregatedSummaryEntity = proxy[");
@@ -159,34 +177,34 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         if (o == null || getClass() != o.getClass()) return false;
 
         t4_2 aEditAggregatedSummaryEntity = (t4_2)o;
-        io.realm.BaseRealm realm = proxyState.e;
-        io.realm.BaseRealm otherRealm = aEditAggregatedSummaryEntity.proxyState.e;
-        String path = realm.M.c;
-        String otherPath = otherRealm.M.c;
+        io.realm.BaseRealm realm = proxyState.getRealm$realm();
+        io.realm.BaseRealm otherRealm = aEditAggregatedSummaryEntity.proxyState.getRealm$realm();
+        String path = realm.getPath();
+        String otherPath = otherRealm.getPath();
         // Equality needs the same path, the same R() result, the same version ID, the same table
         // name and the same object key.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.R() != otherRealm.R()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
-        if (!realm.X.getVersionID().equals(otherRealm.X.getVersionID())) {
+        if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
             return false;
         }
 
-        String tableName = proxyState.c.getTable().s();
-        String otherTableName = aEditAggregatedSummaryEntity.proxyState.c.getTable().s();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        String otherTableName = aEditAggregatedSummaryEntity.proxyState.getRow$realm().getTable().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (proxyState.c.getObjectKey() != aEditAggregatedSummaryEntity.proxyState.c.getObjectKey()) return false;
+        if (proxyState.getRow$realm().getObjectKey() != aEditAggregatedSummaryEntity.proxyState.getRow$realm().getObjectKey()) return false;
 
         return true;
     }
 
     @Override
     public final int hashCode() {
-        String realmName = proxyState.e.M.c;
-        String tableName = proxyState.c.getTable().s();
-        long objKey = proxyState.c.getObjectKey();
+        String realmName = proxyState.getRealm$realm().getPath();
+        String tableName = proxyState.getRow$realm().getTable().getName();
+        long objKey = proxyState.getRow$realm().getObjectKey();
 
         // Uses a subset of what equals compares, so equal objects get equal hashes. The key's two
         // halves are folded: 0x1_00000002 gives 2 ^ 1 = 3.
@@ -200,14 +218,14 @@ public final class t4_2 extends EditAggregatedSummaryEntity
     public static EditAggregatedSummaryEntity copy(Realm realm, EditAggregatedSummaryEntity object, Map cache, Set flags) {
         // An object already managed by a Realm with the same path is returned as is; one whose
         // Realm has a different L is rejected.
-        if (object instanceof RealmObjectProxy && !c2_2.tc(object)) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
             RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.v5().e != null) {
-                io.realm.BaseRealm otherRealm = proxy.v5().e;
-                if (otherRealm.L != realm.L) {
+            if (proxy.realmGet$proxyState().getRealm$realm() != null) {
+                io.realm.BaseRealm otherRealm = proxy.realmGet$proxyState().getRealm$realm();
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.M.c.equals(realm.M.c)) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -223,19 +241,19 @@ public final class t4_2 extends EditAggregatedSummaryEntity
         if (cachedCopy != null) {
             realmObjectCopy = (EditAggregatedSummaryEntity) cachedCopy;
         } else {
-            Table table = realm.Z0(EditAggregatedSummaryEntity.class);
-            UncheckedRow row = new OsObjectBuilder(table, flags).R();
+            Table table = realm.getTable(EditAggregatedSummaryEntity.class);
+            UncheckedRow row = new OsObjectBuilder(table, flags).createNewObject();
             io.realm.BaseRealm.RealmObjectContext objectContext = (io.realm.BaseRealm.RealmObjectContext) localContext.get();
-            objectContext.b(realm, row, realm.m1.c(EditAggregatedSummaryEntity.class), false, Collections.emptyList());
+            objectContext.set(realm, row, realm.getSchema().getColumnInfo(EditAggregatedSummaryEntity.class), false, Collections.emptyList());
             t4_2 proxyObject = new t4_2();
             realmObjectCopy = proxyObject;
-            objectContext.a();
+            objectContext.clear();
             // The copy is cached before its list is filled, so a later lookup of the same source
             // object finds it instead of creating a second row.
             cache.put(object, realmObjectCopy);
-            u1_2<EditionOfEvent> editionsUnmanagedList = object.getEditions();
+            RealmList<EditionOfEvent> editionsUnmanagedList = object.getEditions();
             if (editionsUnmanagedList != null) {
-                u1_2<EditionOfEvent> editionsManagedList = proxyObject.getEditions();
+                RealmList<EditionOfEvent> editionsManagedList = proxyObject.getEditions();
                 // The new row's list is emptied before the source items are added.
                 editionsManagedList.clear();
                 for (int i = 0; i < editionsUnmanagedList.size(); i++) {
@@ -244,12 +262,12 @@ public final class t4_2 extends EditAggregatedSummaryEntity
                     if ((EditionOfEvent) cache.get(editionsUnmanagedItem) != null) {
                         throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: cacheeditions.toString()");
                     }
-                    long objKey = editionsManagedList.v().o();
-                    v4 linkedObject = v4.newProxyInstance(realm, realm.Z0(EditionOfEvent.class).u(objKey));
+                    long objKey = editionsManagedList.getOsList().createAndAddEmbeddedObject();
+                    EditionOfEventRealmProxy linkedObject = EditionOfEventRealmProxy.createNewObject(realm, realm.getTable(EditionOfEvent.class).getUncheckedRow(objKey));
                     // The item is cached before its fields are copied, so a repeat of it in this
                     // list is caught by the check above.
                     cache.put(editionsUnmanagedItem, linkedObject);
-                    v4.updateEmbeddedObject(realm, editionsUnmanagedItem, linkedObject, new HashMap<>(), Collections.EMPTY_SET);
+                    EditionOfEventRealmProxy.update(realm, editionsUnmanagedItem, linkedObject, new HashMap<>(), Collections.EMPTY_SET);
                 }
             }
         }
@@ -271,24 +289,24 @@ public final class t4_2 extends EditAggregatedSummaryEntity
             // at a smaller depth, the same instance is refilled so its children are copied further
             // down; for example, first met at depth 3 and later at depth 1, it is refilled from
             // depth 1.
-            if (curDepth >= cachedObject.a) {
-                return (EditAggregatedSummaryEntity) cachedObject.b;
+            if (curDepth >= cachedObject.minDepth) {
+                return (EditAggregatedSummaryEntity) cachedObject.object;
             }
-            unmanagedObject = (EditAggregatedSummaryEntity) cachedObject.b;
-            cachedObject.a = curDepth;
+            unmanagedObject = (EditAggregatedSummaryEntity) cachedObject.object;
+            cachedObject.minDepth = curDepth;
         }
-        Realm realm = (Realm) ((RealmObjectProxy) realmObject).v5().e;
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).realmGet$proxyState().getRealm$realm();
         // At the maximum depth the list is left null instead of copied.
         if (curDepth == Integer.MAX_VALUE) {
             unmanagedObject.setEditions(null);
         } else {
-            u1_2<EditionOfEvent> managededitionsList = realmObject.getEditions();
-            u1_2<EditionOfEvent> unmanagededitionsList = new u1_2<EditionOfEvent>();
+            RealmList<EditionOfEvent> managededitionsList = realmObject.getEditions();
+            RealmList<EditionOfEvent> unmanagededitionsList = new RealmList<EditionOfEvent>();
             unmanagedObject.setEditions(unmanagededitionsList);
             int nextDepth = curDepth + 1;
             int size = managededitionsList.size();
             for (int i = 0; i < size; i++) {
-                EditionOfEvent item = v4.createDetachedCopy(managededitionsList.get(i), nextDepth, cache);
+                EditionOfEvent item = EditionOfEventRealmProxy.createDetachedCopy(managededitionsList.get(i), nextDepth, cache);
                 unmanagededitionsList.add(item);
             }
         }
@@ -298,18 +316,18 @@ public final class t4_2 extends EditAggregatedSummaryEntity
     public static long insert(Realm realm, EditAggregatedSummaryEntity object, HashMap cache) {
         // An object already managed by a Realm with the same path is not inserted again; its
         // existing key is returned.
-        if (object instanceof RealmObjectProxy && !c2_2.tc(object) && ((RealmObjectProxy) object).v5().e != null && ((RealmObjectProxy) object).v5().e.M.c.equals(realm.M.c)) {
-            return ((RealmObjectProxy) object).v5().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.Z0(EditAggregatedSummaryEntity.class);
-        EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.m1.c(EditAggregatedSummaryEntity.class);
+        Table table = realm.getTable(EditAggregatedSummaryEntity.class);
+        EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.getSchema().getColumnInfo(EditAggregatedSummaryEntity.class);
         long objKey = OsObject.createRow(table);
         // The row key is cached before the list is written, so objects met again resolve to this
         // row.
         cache.put(object, objKey);
-        u1_2<EditionOfEvent> editionsList = object.getEditions();
+        RealmList<EditionOfEvent> editionsList = object.getEditions();
         if (editionsList != null) {
-            new OsList(table.u(objKey), columnInfo.editionsIndex);
+            new OsList(table.getUncheckedRow(objKey), columnInfo.editionsIndex);
             for (EditionOfEvent editionsItem : editionsList) {
                 Long cacheItemIndexeditions = (Long) cache.get(editionsItem);
                 if (cacheItemIndexeditions != null) {
@@ -317,10 +335,10 @@ public final class t4_2 extends EditAggregatedSummaryEntity
                     // objects cannot have.
                     throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheItemIndexeditions.toString());
                 }
-                OsObjectSchemaInfo osObjectSchemaInfo = v4.schemaInfo;
-                Table editionsTable = realm.Z0(EditionOfEvent.class);
-                long editionsTableNativePtr = editionsTable.H;
-                io.realm.EditionOfEventColumnInfo eColumnInfo = (io.realm.EditionOfEventColumnInfo) realm.m1.c(EditionOfEvent.class);
+                OsObjectSchemaInfo osObjectSchemaInfo = EditionOfEventRealmProxy.schemaInfo;
+                Table editionsTable = realm.getTable(EditionOfEvent.class);
+                long editionsTableNativePtr = editionsTable.getNativePtr();
+                EditionOfEventRealmProxy.EditionOfEventColumnInfo eColumnInfo = (EditionOfEventRealmProxy.EditionOfEventColumnInfo) realm.getSchema().getColumnInfo(EditionOfEvent.class);
                 long eOsRowPtrIndex = OsObject.createEmbeddedObject(table, objKey, columnInfo.editionsIndex);
                 long objectKeyIndex = eOsRowPtrIndex;
                 cache.put(editionsItem, objectKeyIndex);
@@ -345,7 +363,7 @@ public final class t4_2 extends EditAggregatedSummaryEntity
                     if (cacheIndexmessageSendStatus != null) {
                         throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheIndexmessageSendStatus.toString());
                     }
-                    r5_2.insertEmbedded(realm, editionsTable, eColumnInfo.messageSendStatusColumnIndex, objectKeyIndex, messageSendStatusObj, cache);
+                    MessageSendStatusEntityProxy.insert(realm, editionsTable, eColumnInfo.messageSendStatusColumnIndex, objectKeyIndex, messageSendStatusObj, cache);
                 }
                 EventEntity eventObj = editionsItem.getEvent();
                 if (eventObj != null) {
@@ -363,31 +381,31 @@ public final class t4_2 extends EditAggregatedSummaryEntity
     }
 
     public static long insertList(Realm realm, EditAggregatedSummaryEntity object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && !c2_2.tc(object) && ((RealmObjectProxy) object).v5().e != null && ((RealmObjectProxy) object).v5().e.M.c.equals(realm.M.c)) {
-            return ((RealmObjectProxy) object).v5().c.getObjectKey();
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
         }
-        Table table = realm.Z0(EditAggregatedSummaryEntity.class);
-        EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.m1.c(EditAggregatedSummaryEntity.class);
+        Table table = realm.getTable(EditAggregatedSummaryEntity.class);
+        EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.getSchema().getColumnInfo(EditAggregatedSummaryEntity.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        OsList editionsOsList = new OsList(table.u(objKey), columnInfo.editionsIndex);
-        u1_2<EditionOfEvent> editionsList = object.getEditions();
-        editionsOsList.M();
+        OsList editionsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.editionsIndex);
+        RealmList<EditionOfEvent> editionsList = object.getEditions();
+        editionsOsList.removeAll();
         if (editionsList != null) {
             for (EditionOfEvent editionsItem : editionsList) {
                 Long cacheItemIndexeditions = cache.get(editionsItem);
                 if (cacheItemIndexeditions != null) {
                     throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheItemIndexeditions.toString());
                 }
-                v4.insertEmbedded(realm, table, columnInfo.editionsIndex, objKey, editionsItem, cache);
+                EditionOfEventRealmProxy.insert(realm, table, columnInfo.editionsIndex, objKey, editionsItem, cache);
             }
         }
         return objKey;
     }
 
     public static void insertIterator(Realm realm, Iterator objects, HashMap cache) {
-        Table table = realm.Z0(EditAggregatedSummaryEntity.class);
-        EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.m1.c(EditAggregatedSummaryEntity.class);
+        Table table = realm.getTable(EditAggregatedSummaryEntity.class);
+        EditAggregatedSummaryEntityColumnInfo columnInfo = (EditAggregatedSummaryEntityColumnInfo) realm.getSchema().getColumnInfo(EditAggregatedSummaryEntity.class);
         EditAggregatedSummaryEntity object = null;
         while (objects.hasNext()) {
             object = (EditAggregatedSummaryEntity) objects.next();
@@ -395,24 +413,24 @@ public final class t4_2 extends EditAggregatedSummaryEntity
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && !c2_2.tc(object) && ((RealmObjectProxy) object).v5().e != null && ((RealmObjectProxy) object).v5().e.M.c.equals(realm.M.c)) {
+            if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
                 // A managed object from a Realm with the same path is cached under its existing
                 // key instead of getting a new row.
-                cache.put(object, ((RealmObjectProxy) object).v5().c.getObjectKey());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey());
                 continue;
             }
             long objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            OsList editionsOsList = new OsList(table.u(objKey), columnInfo.editionsIndex);
-            u1_2<EditionOfEvent> editionsList = object.getEditions();
-            editionsOsList.M();
+            OsList editionsOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.editionsIndex);
+            RealmList<EditionOfEvent> editionsList = object.getEditions();
+            editionsOsList.removeAll();
             if (editionsList != null) {
                 for (EditionOfEvent editionsItem : editionsList) {
                     Long cacheItemIndexeditions = (Long) cache.get(editionsItem);
                     if (cacheItemIndexeditions != null) {
                         throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + cacheItemIndexeditions.toString());
                     }
-                    v4.insertEmbedded(realm, table, columnInfo.editionsIndex, objKey, editionsItem, cache);
+                    EditionOfEventRealmProxy.insert(realm, table, columnInfo.editionsIndex, objKey, editionsItem, cache);
                 }
             }
         }
@@ -420,14 +438,9 @@ public final class t4_2 extends EditAggregatedSummaryEntity
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
     static {
-        // The schema has one persisted property, a list link to EditionOfEvent, and no computed
-        // properties.
-        final long[] nLinks = new long[1];
-        final long[] lplv = new long[0];
-        nLinks[0] = Property.nativeCreatePersistedLinkProperty("editions", "", Property.a(RealmFieldType.LIST, false), "EditionOfEvent");
-        OsObjectSchemaInfo schemaInfo = new OsObjectSchemaInfo("", "EditAggregatedSummaryEntity", false);
-        OsObjectSchemaInfo.a(schemaInfo.H, nLinks, lplv);
-        expectedObjectSchemaInfo = schemaInfo;
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "EditAggregatedSummaryEntity", false, 1, 0);
+        builder.addPersistedLinkProperty("", "editions", RealmFieldType.LIST, "EditionOfEvent");
+        expectedObjectSchemaInfo = builder.build();
     }
 
 }
