@@ -258,7 +258,8 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         rooms[room.id] = room
         val preset = body["preset"] as? String ?: if (body["visibility"] == "public") "public_chat" else "private_chat"
         @Suppress("UNCHECKED_CAST") val invites = (body["invite"] as? List<String>).orEmpty().map(::userIdOf)
-        addEvent(room, me.userId, "m.room.create", mapOf("creator" to me.userId, "room_version" to (body["room_version"] ?: "10")), "")
+        addEvent(room, me.userId, "m.room.create", (body["creation_content"] as? Map<String, Any?>).orEmpty() +
+                mapOf("creator" to me.userId, "room_version" to (body["room_version"] ?: "10")), "")
         addEvent(room, me.userId, "m.room.member", memberContent(me.userId, "join"), me.userId)
         val users = mapOf(me.userId to 100L) + if (preset == "trusted_private_chat") invites.associateWith { 100L } else emptyMap()
         addEvent(room, me.userId, "m.room.power_levels", mapOf("users" to users, "users_default" to 0L, "events_default" to 0L,

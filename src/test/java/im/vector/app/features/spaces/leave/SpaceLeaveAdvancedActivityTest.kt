@@ -3,102 +3,61 @@ package im.vector.app.features.spaces.leave
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.di3.DaggerViewModelBase
-import app.di3.SpaceStateHandler
-import com.airbnb.mvrx.Mavericks
-import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.fenlavel.chat.R
-import im.vector.app.core.di.MavericksAssistedViewModelFactory
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestFragmentComponent
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
-import im.vector.app.test.unimplemented
-import kotlinx.coroutines.Dispatchers
-import org.gallarel.android.sdk.api.query.SpaceFilter
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.RoomService
-import org.gallarel.android.sdk.api.session.room.RoomSummaryQueryParams
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.sync
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
+/** Leaving a space through the program's own graph: its rooms as the sync stored them, left on the chat server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class SpaceLeaveAdvancedActivityTest {
+    private val program = ProgramSession()
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
-    private val left = mutableListOf<String>()
-    private var currentSpaceId: String? = SPACE_ID
-
-    private val session = object : Session by unimplemented<Session>() {
-        override fun roomService() = object : RoomService by unimplemented<RoomService>() {
-            override fun getRoomSummary(roomId: String) = RoomSummary(roomId, "Garden", "Garden", null, Membership.JOIN).takeIf { roomId == SPACE_ID }
-
-            override fun getRoomSummaries(queryParams: RoomSummaryQueryParams) =
-                    if (queryParams.spaceFilter == SpaceFilter.SpecificSpace(SPACE_ID) && queryParams.memberships == listOf(Membership.JOIN)) {
-                        listOf("!roses:example.net" to "Roses", "!tulips:example.net" to "Tulips").map { (id, name) -> RoomSummary(id, name, name, null, Membership.JOIN) }
-                    } else emptyList()
-
-            override suspend fun leaveRoom(roomId: String, reason: String?) {
-                left += roomId
-            }
-        }
-    }
-
-    private val spaceStateHandler = object : SpaceStateHandler by unimplemented<SpaceStateHandler>() {
-        override fun getCurrentSpaceId() = currentSpaceId
-        override fun setCurrentSpace(spaceId: String?, activeSession: Session?) {
-            currentSpaceId = spaceId
-        }
-    }
+    @After
+    fun tearDown() = program.close()
 
     @Test
     fun thePickedRoomsAreLeftThenTheSpaceWhichIsNoLongerSelected() {
-        Mavericks.initialize(app, MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
-        val graph = TestGraph(app, signedIn(null))
-        app.viewModelComponent = {
-            object : DaggerViewModelBase() {
-                override fun viewModelInitializers(): Map<Class<out MavericksViewModel<*>>, MavericksAssistedViewModelFactory<*, *>> = mapOf(
-                        SpaceLeaveAdvancedViewModel::class.java to SpaceLeaveAdvancedViewModel_Factory_Impl(SpaceLeaveAdvancedViewModel_Factory({ session }, { spaceStateHandler }))
-                )
-            }
+        val (garden, roses, tulips) = runBlocking {
+            listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Roses"), CreateRoomParams(name = "Tulips"),
+                    CreateRoomParams(name = "Lobby")).map { program.session.roomService().createRoom(it) }
         }
-        app.activityComponent = {
-            object : TestActivityComponent, SpaceLeaveAdvancedActivity_GeneratedInjector {
-                override fun injectSpaceLeaveAdvancedActivity(spaceLeaveAdvancedActivity: SpaceLeaveAdvancedActivity) = Unit
+        program.sync()
+        runBlocking {
+            listOf(roses, tulips).forEach { program.session.getRoom(garden)!!.stateService().sendStateEvent("m.space.child", it, mapOf("via" to listOf("localhost"))) }
+        }
+        program.sync()
+        val spaces = program.app.spaceStateHandler
+        spaces.setCurrentSpace(garden, program.session)
 
-                override fun fragmentComponent(fragment: Fragment) = object : TestFragmentComponent, SpaceLeaveAdvancedFragment_GeneratedInjector {
-                    override fun injectSpaceLeaveAdvancedFragment(spaceLeaveAdvancedFragment: SpaceLeaveAdvancedFragment) =
-                            SpaceLeaveAdvancedFragment_MembersInjector.injectController(spaceLeaveAdvancedFragment,
-                                    SelectChildrenController_Factory.newInstance(graph.avatarRenderer, graph.strings))
-                }
-            }
-        }
-        val activity = Robolectric.buildActivity(SpaceLeaveAdvancedActivity::class.java, SpaceLeaveAdvancedActivity.newIntent(app, SPACE_ID)).setup().get()
-        ShadowLooper.idleMainLooper()
+        val activity = Robolectric.buildActivity(SpaceLeaveAdvancedActivity::class.java, SpaceLeaveAdvancedActivity.newIntent(program.app, garden)).setup().get()
+        awaitMain { names(activity).isNotEmpty() }
         assertEquals("Leave Garden", activity.title.toString())
+        // The space's rooms only.
+        assertEquals(listOf("Roses", "Tulips"), names(activity))
 
         rows(activity).first { it.findViewById<TextView>(R.id.roomSelectionName)?.text == "Tulips" }.performClick()
         ShadowLooper.idleMainLooper()
         rows(activity).last().findViewById<View>(R.id.formSubmitButton)!!.performClick()
-        ShadowLooper.idleMainLooper()
+        awaitMain { activity.isFinishing }
 
-        assertEquals(listOf("!tulips:example.net", SPACE_ID), left)
-        assertEquals(null, currentSpaceId)
-        assertTrue(activity.isFinishing)
+        // What the server says of each room at the next sync.
+        program.sync()
+        assertEquals(mapOf(roses to Membership.JOIN, tulips to Membership.LEAVE, garden to Membership.LEAVE),
+                listOf(roses, tulips, garden).associateWith { program.session.roomService().getRoomSummary(it)?.membership })
+        assertNull(spaces.getCurrentSpaceId())
     }
 
     private fun rows(activity: SpaceLeaveAdvancedActivity): List<View> {
@@ -108,7 +67,5 @@ class SpaceLeaveAdvancedActivityTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    companion object {
-        private const val SPACE_ID = "!garden:example.net"
-    }
+    private fun names(activity: SpaceLeaveAdvancedActivity) = rows(activity).mapNotNull { it.findViewById<TextView>(R.id.roomSelectionName)?.text?.toString() }
 }

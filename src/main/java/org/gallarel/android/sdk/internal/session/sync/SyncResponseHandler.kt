@@ -16,7 +16,8 @@ import org.gallarel.android.sdk.internal.database.model.UserEntity
 
 /**
  * Writes each sync answer into the session's store: the rooms the user [userId] is in, is invited to and left
- * become room summaries; their state events, timeline events and members are kept, and the user's account data.
+ * become room summaries; their state events, timeline events and members are kept, and the user's account data; each
+ * room's summary names the spaces above it.
  */
 internal class SyncResponseHandler(
         private val monarchy: Monarchy,
@@ -35,7 +36,20 @@ internal class SyncResponseHandler(
                     handleRoom(realm, roomId, "invite", RoomSync(state = room.inviteState))
                 }
                 rooms.leave.orEmpty().forEach { (roomId, room) -> handleRoom(realm, roomId, "leave", room) }
+                handleSpaceParents(realm)
             }
+        }
+    }
+
+    /** Each room's spaces, all the way up, from the spaces' child events that name it (with a "via"). */
+    private fun handleSpaceParents(realm: Realm) {
+        val parents = realm.where(CurrentStateEventEntity::class.java).equalTo("type", "m.space.child").findAll()
+                .filter { state -> state.root?.content?.let { jsonAdapter.fromJson(it)?.get("via") } != null }
+                .groupBy({ it.stateKey }, { it.roomId })
+        fun above(roomId: String, seen: Set<String>): Set<String> =
+                parents[roomId].orEmpty().filter { it !in seen }.flatMap { above(it, seen + it) + it }.toSet()
+        realm.where(RoomSummaryEntity::class.java).findAll().forEach { summary ->
+            summary.flattenParentIds = above(summary.roomId, setOf(summary.roomId)).joinToString("|").takeIf { it.isNotEmpty() }
         }
     }
 

@@ -12,7 +12,9 @@ data class CreateRoomBody(
         @Json(name = "room_alias_name") val roomAliasName: String?,
         @Json(name = "preset") val preset: CreateRoomPreset?,
         @Json(name = "invite") val invitedUserIds: List<String>,
-        @Json(name = "is_direct") val isDirect: Boolean? = null
+        @Json(name = "is_direct") val isDirect: Boolean? = null,
+        /** What the room's create event holds besides its creator and version: its type. */
+        @Json(name = "creation_content") val creationContent: Map<String, String>? = null
 )
 
 /**

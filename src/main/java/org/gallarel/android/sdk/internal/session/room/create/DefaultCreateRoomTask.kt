@@ -22,7 +22,8 @@ internal class DefaultCreateRoomTask(
 ) : CreateRoomTask {
 
     override suspend fun execute(params: CreateRoomParams): String {
-        val body = CreateRoomBody(params.name, params.topic, params.roomAliasName, params.preset, params.invitedUserIds, params.isDirect.takeIf { it })
+        val body = CreateRoomBody(params.name, params.topic, params.roomAliasName, params.preset, params.invitedUserIds, params.isDirect.takeIf { it },
+                params.roomType?.let { mapOf("type" to it) })
         val roomId = executeRequest(globalErrorReceiver) { roomAPI.createRoom(body) }.roomId
         if (params.isDirect) {
             val directChats = AccountDataTask.DirectChatParams()

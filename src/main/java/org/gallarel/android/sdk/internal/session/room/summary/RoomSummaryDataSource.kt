@@ -27,7 +27,9 @@ import org.gallarel.android.sdk.api.session.room.model.RoomBridgeInfo
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import java.util.Collections
 import java.util.WeakHashMap
@@ -217,7 +219,10 @@ class RoomSummaryDataSource(
             tags = tags.map { it.tagName },
             breadcrumbsIndex = breadcrumbsIndex,
             lastActivityTime = lastActivityTime,
-            latestEvent = latestPreviewableEvent()
+            latestEvent = latestPreviewableEvent(),
+            memberCount = realm.where(RoomMemberSummaryEntity::class.java).equalTo("roomId", roomId).equalTo("membershipStr", "join").count().toInt(),
+            roomType = realm.where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId).equalTo("type", "m.room.create")
+                    .findFirst()?.root?.content?.let { JsonAdapters.moshi.adapter(Map::class.java).fromJson(it)?.get("type") as? String }
     )
 
     /** The room's latest stored event that the room list previews (a message, a sticker or an encrypted event). */
