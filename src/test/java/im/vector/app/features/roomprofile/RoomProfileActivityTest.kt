@@ -41,9 +41,9 @@ class RoomProfileActivityTest {
 
         val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(program.app, roomId)).setup().get()
         awaitMain { rows(activity, R.id.matrixProfileRecyclerView).size > 1 }
-        // The SDK's stored summary holds neither the room's address nor its member count: no address line, no count.
+        // The SDK's stored summary holds no address (no address line) but its joined members' count.
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.roomProfileAliasView)!!.visibility)
-        assertEquals(listOf("Members", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Uploads", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
+        assertEquals(listOf("Members (2)", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Uploads", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
 
         rows(activity, R.id.matrixProfileRecyclerView)[0].performClick()
         awaitMain { rows(activity, R.id.roomSettingsRecyclerView).size > 1 }
