@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ActivitySimpleBinding
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.viewModel
-import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +33,7 @@ class SpaceManageActivity : Hilt_SpaceManageActivity<ActivitySimpleBinding>() {
             }
             supportFragmentManager.commit { replace(R.id.simpleFragmentContainer, fragmentClass, intent.extras) }
         }
-        title = withState(sharedViewModel) { it.spaceName ?: it.spaceId }
+        sharedViewModel.stateFlow.onEach { title = it.spaceName ?: it.spaceId }.launchIn(lifecycleScope)
         sharedViewModel.viewEvents.stream()
                 .onEach { event ->
                     when (event) {

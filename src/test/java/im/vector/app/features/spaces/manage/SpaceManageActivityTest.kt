@@ -42,7 +42,7 @@ class SpaceManageActivityTest {
 
         val activity = Robolectric.buildActivity(SpaceManageActivity::class.java, SpaceManageActivity.newIntent(program.app, garden, ManageType.ManageRooms))
                 .setup().get()
-        awaitMain { names(activity, R.id.genericRecyclerView, R.id.roomManageName).isNotEmpty() }
+        awaitMain { names(activity, R.id.genericRecyclerView, R.id.roomManageName).isNotEmpty() && activity.title == "Garden" }
         assertEquals("Garden", activity.title.toString())
         assertEquals(listOf("Roses"), names(activity, R.id.genericRecyclerView, R.id.roomManageName))
 
