@@ -1,58 +1,40 @@
 package im.vector.app.features.spaces
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.fenlavel.chat.R
-import im.vector.app.features.settings.devices.DeviceVerificationInfoBottomSheetTest
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestFragmentComponent
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
-import im.vector.app.test.testSession
-import im.vector.app.test.unimplemented
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.room.RoomService
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
+import im.vector.app.features.roomprofile.RoomProfileActivity
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.sync
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
+/**
+ * The choice between inviting to a room's space or only to the room, over the room's profile (what asks it is not in
+ * the tree yet), through the program's own graph: the names as the sync stored them.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class InviteRoomSpaceChooserBottomSheetTest {
-
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
+    private val program = ProgramSession()
     private val chosen = mutableListOf<String>()
 
-    private val session = testSession("@me:example.org").let { base ->
-        object : Session by base {
-            override fun roomService() = object : RoomService by unimplemented<RoomService>() {
-                override fun getRoomSummary(roomId: String) = mapOf(SPACE_ID to "Garden", ROOM_ID to "Roses")[roomId]
-                        ?.let { RoomSummary(roomId, it, it, null, Membership.JOIN) }
-            }
-        }
-    }
+    @After
+    fun tearDown() = program.close()
 
     @Test
     fun theUserChoosesToInviteToTheSpaceOrOnlyToTheRoom() {
-        val holder = TestGraph(app, signedIn(null)).activeSessionHolder.apply { setActiveSession(session) }
-        app.activityComponent = {
-            object : TestActivityComponent {
-                override fun fragmentComponent(fragment: Fragment) = object : TestFragmentComponent, InviteRoomSpaceChooserBottomSheet_GeneratedInjector {
-                    override fun injectInviteRoomSpaceChooserBottomSheet(inviteRoomSpaceChooserBottomSheet: InviteRoomSpaceChooserBottomSheet) =
-                            InviteRoomSpaceChooserBottomSheet_MembersInjector.injectActiveSessionHolder(inviteRoomSpaceChooserBottomSheet, holder)
-                }
-            }
+        val (garden, roses) = runBlocking {
+            listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Roses")).map { program.session.roomService().createRoom(it) }
         }
-        val activity = Robolectric.buildActivity(DeviceVerificationInfoBottomSheetTest.HostActivity::class.java).setup().get()
+        program.sync()
+        val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(program.app, roses)).setup().get()
         val listener = object : InviteRoomSpaceChooserBottomSheet.InteractionListener {
             override fun inviteToSpace(spaceId: String) {
                 chosen += "space $spaceId"
@@ -63,8 +45,8 @@ class InviteRoomSpaceChooserBottomSheetTest {
             }
         }
 
-        val sheet = InviteRoomSpaceChooserBottomSheet.show(activity.supportFragmentManager, SPACE_ID, ROOM_ID, listener)
-        ShadowLooper.idleMainLooper()
+        val sheet = InviteRoomSpaceChooserBottomSheet.show(activity.supportFragmentManager, garden, roses, listener)
+        awaitMain { sheet.view != null }
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.apply {
             measure(0, 0)
             layout(0, 0, 1000, 2000)
@@ -72,11 +54,6 @@ class InviteRoomSpaceChooserBottomSheetTest {
         assertEquals(listOf("To Garden", "Only to Roses"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.actionTitle)!!.text.toString() })
         list.getChildAt(1).performClick()
 
-        assertEquals(listOf("room $ROOM_ID"), chosen)
-    }
-
-    companion object {
-        private const val SPACE_ID = "!garden:example.net"
-        private const val ROOM_ID = "!roses:example.net"
+        assertEquals(listOf("room $roses"), chosen)
     }
 }

@@ -1,93 +1,65 @@
 package im.vector.app.features.spaces
 
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.di3.DaggerViewModelBase
+import androidx.core.content.IntentCompat
 import com.airbnb.mvrx.Mavericks
-import com.airbnb.mvrx.MavericksViewModel
-import com.airbnb.mvrx.MavericksViewModelConfigFactory
 import com.fenlavel.chat.R
-import im.vector.app.core.di.MavericksAssistedViewModelFactory
-import im.vector.app.features.settings.devices.DeviceVerificationInfoBottomSheetTest
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.spaces.manage.ManageType
 import im.vector.app.features.spaces.manage.SpaceManageActivity
 import im.vector.app.features.spaces.manage.SpaceManageArgs
-import im.vector.app.test.HiltTestApp
-import im.vector.app.test.TestActivityComponent
-import im.vector.app.test.TestFragmentComponent
-import im.vector.app.test.unimplemented
-import kotlinx.coroutines.Dispatchers
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.events.model.Event
-import org.gallarel.android.sdk.api.session.room.Room
-import org.gallarel.android.sdk.api.session.room.RoomService
-import org.gallarel.android.sdk.api.session.room.model.Membership
-import org.gallarel.android.sdk.api.session.room.model.RoomSummary
-import org.gallarel.android.sdk.api.session.room.state.StateService
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.otherAccount
+import im.vector.app.test.sync
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
+/**
+ * A space's menu through the program's own graph, over the home screen (nothing in the tree opens it yet): what the
+ * space's power levels on the chat server stand-in allow the user, and the rooms page it opens.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HiltTestApp::class)
 class SpaceSettingsMenuBottomSheetTest {
+    private val program = ProgramSession()
 
-    private val app = ApplicationProvider.getApplicationContext<HiltTestApp>()
-
-    /** Inviting takes level 50 and adding a room 100, which the user has; others have 0. */
-    private val powerLevels = Event(type = "m.room.power_levels", stateKey = "", content = mapOf(
-            "users" to mapOf("@me:example.org" to 100.0), "invite" to 50.0, "events" to mapOf("m.space.child" to 100.0)))
-
-    private fun session(userId: String) = object : Session by unimplemented<Session>() {
-        override val myUserId = userId
-        override fun getRoom(roomId: String) = object : Room by unimplemented<Room>() {
-            override fun stateService() = object : StateService by unimplemented<StateService>() {
-                override fun getStateEvents(eventTypes: Set<String>) = listOf(powerLevels).filter { it.type in eventTypes }
-            }
-        }
-        override fun roomService() = object : RoomService by unimplemented<RoomService>() {
-            override fun getRoomSummary(roomId: String) = RoomSummary(roomId, "Garden", "Garden", null, Membership.JOIN)
-        }
-    }
+    @After
+    fun tearDown() = program.close()
 
     @Test
-    fun theMenuOffersWhatThePowerLevelAllowsAndOpensTheSpaceRooms() {
-        Mavericks.initialize(app, MavericksViewModelConfigFactory(false, Dispatchers.Unconfined, Dispatchers.Unconfined, Dispatchers.Unconfined))
-        app.activityComponent = {
-            object : TestActivityComponent {
-                override fun fragmentComponent(fragment: Fragment) = object : TestFragmentComponent, SpaceSettingsMenuBottomSheet_GeneratedInjector {
-                    override fun injectSpaceSettingsMenuBottomSheet(spaceSettingsMenuBottomSheet: SpaceSettingsMenuBottomSheet) = Unit
-                }
-            }
+    fun theMenuOffersWhatThePowerLevelsAllowAndOpensTheSpaceRooms() {
+        val garden = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Garden", roomType = "m.space")) }
+        // Another user's space, where the user may invite (level 0) but not add rooms (level 50).
+        val park = runBlocking {
+            program.otherAccount("bob").roomService().createRoom(CreateRoomParams(name = "Park", roomType = "m.space", invitedUserIds = listOf("@alice:localhost")))
+                    .also { program.session.roomService().joinRoom(it) }
         }
-        val activity = Robolectric.buildActivity(DeviceVerificationInfoBottomSheetTest.HostActivity::class.java).setup().get()
+        program.sync()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
 
-        assertEquals(listOf("People", "Explore rooms", "Rooms of the space", "Leave the space", "Give feedback on spaces"), titles(show(activity, "@other:example.org")))
-        val sheet = show(activity, "@me:example.org")
+        assertEquals(listOf("Invite people", "People", "Explore rooms", "Rooms of the space", "Leave the space", "Give feedback on spaces"),
+                titles(show(activity, park)))
+        val sheet = show(activity, garden)
         assertEquals("Garden", sheet.requireView().findViewById<TextView>(R.id.bottomSheetTitle)!!.text.toString())
-        assertEquals(listOf("Invite people", "People", "Explore rooms", "Rooms of the space", "Add existing rooms", "Leave the space", "Give feedback on spaces"), titles(sheet))
+        assertEquals(listOf("Invite people", "People", "Explore rooms", "Rooms of the space", "Add existing rooms", "Leave the space", "Give feedback on spaces"),
+                titles(sheet))
 
         list(sheet).getChildAt(4).performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SpaceManageActivity::class.java.name, started.component!!.className)
-        assertEquals(SpaceManageArgs(SPACE_ID, ManageType.AddRooms), started.getParcelableExtra(Mavericks.KEY_ARG, SpaceManageArgs::class.java))
+        assertEquals(SpaceManageArgs(garden, ManageType.AddRooms), IntentCompat.getParcelableExtra(started, Mavericks.KEY_ARG, SpaceManageArgs::class.java))
     }
 
-    private fun show(activity: DeviceVerificationInfoBottomSheetTest.HostActivity, userId: String): SpaceSettingsMenuBottomSheet {
-        app.viewModelComponent = {
-            object : DaggerViewModelBase() {
-                override fun viewModelInitializers(): Map<Class<out MavericksViewModel<*>>, MavericksAssistedViewModelFactory<*, *>> =
-                        mapOf(SpaceMenuViewModel::class.java to SpaceMenuViewModel_Factory_Impl(SpaceMenuViewModel_Factory({ session(userId) }, { unimplemented() })))
-            }
-        }
-        return SpaceSettingsMenuBottomSheet.show(activity.supportFragmentManager, SPACE_ID).also { ShadowLooper.idleMainLooper() }
+    private fun show(activity: HomeActivity, spaceId: String) = SpaceSettingsMenuBottomSheet.show(activity.supportFragmentManager, spaceId).also { sheet ->
+        awaitMain { sheet.view != null && list(sheet).childCount > 1 }
     }
 
     private fun list(sheet: SpaceSettingsMenuBottomSheet) = sheet.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.apply {
@@ -97,8 +69,4 @@ class SpaceSettingsMenuBottomSheetTest {
 
     private fun titles(sheet: SpaceSettingsMenuBottomSheet) =
             (0 until list(sheet).childCount).map { list(sheet).getChildAt(it).findViewById<TextView>(R.id.actionTitle)?.text.toString() }
-
-    companion object {
-        private const val SPACE_ID = "!garden:example.net"
-    }
 }

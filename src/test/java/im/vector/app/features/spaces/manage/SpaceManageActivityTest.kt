@@ -1,6 +1,7 @@
 package im.vector.app.features.spaces.manage
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** A space's rooms managed through the program's own graph: read as the sync stored them, a room added on the chat server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +51,7 @@ class SpaceManageActivityTest {
         awaitMain { names(activity, R.id.roomList, R.id.roomSelectionName).isNotEmpty() }
         assertEquals(listOf("Tulips"), names(activity, R.id.roomList, R.id.roomSelectionName))
         rows(activity, R.id.roomList).first { it.findViewById<TextView>(R.id.roomSelectionName) != null }.performClick()
-        ShadowLooper.idleMainLooper()
+        awaitMain { rows(activity, R.id.roomList).any { it.findViewById<CheckBox>(R.id.roomSelectionCheckBox)?.isChecked == true } }
         (activity as AppCompatActivity).findViewById<MaterialToolbar>(R.id.addRoomToSpaceToolbar)!!.menu.performIdentifierAction(R.id.spaceAddRoomSave, 0)
 
         assertEquals(mapOf("via" to listOf("localhost")), program.awaitServerEvent(garden, since, "m.space.child"))
