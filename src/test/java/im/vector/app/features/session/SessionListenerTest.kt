@@ -1,46 +1,44 @@
 package im.vector.app.features.session
 
-import app.di2.JsonAdapters
-import app.factories.RetrofitFactory
-import dagger.Lazy
-import im.vector.app.test.unimplemented
+import chatserver.ChatServer
+import im.vector.app.test.ProgramSession
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.failure.GlobalError
-import org.gallarel.android.sdk.internal.session.DefaultSessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.net.InetAddress
 
+/**
+ * The app's session listener, as the program's graph puts it on the signed-in session: when the chat server no longer
+ * knows the session's access token (the stand-in started again on the same port, its devices forgotten), the refusal
+ * reaches the app.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SessionListenerTest {
-    private val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
+    private val program = ProgramSession()
+    private var restarted: ChatServer? = null
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        restarted?.stop()
+        program.close()
+    }
 
     @Test
     fun aRefusedAccessTokenReachesTheAppsListener() = runBlocking {
-        val session = DefaultSessionManager(RuntimeEnvironment.getApplication(), Lazy { OkHttpClient() }, RetrofitFactory(JsonAdapters.moshi), unimplemented())
-                .getOrCreateSession(SessionParams(Credentials("@alice:example.org", "tok", "DEV"), server.url("/").toString()))
-        val listener = SessionListener(unimplemented())
-        session.addListener(listener)
+        val listener = program.graph.provideSessionListener()
         val told = async(start = CoroutineStart.UNDISPATCHED) { listener.globalErrors.first() }
-        server.enqueue(MockResponse().setResponseCode(401).setBody("""{"errcode":"M_UNKNOWN_TOKEN","error":"Invalid access token","soft_logout":true}"""))
+        val port = program.server.port
+        program.server.stop()
+        restarted = ChatServer(port).start()
 
-        runCatching { session.thirdPartyService().getThirdPartyProtocols() }
+        runCatching { program.session.thirdPartyService().getThirdPartyProtocols() }
 
-        assertEquals(GlobalError.InvalidToken(softLogout = true), told.await())
+        assertEquals(GlobalError.InvalidToken(softLogout = false), told.await())
     }
 }
