@@ -1,7 +1,6 @@
 package db.migrations
 
 import app.realm.migration2.RealmMigration
-import chat.ChatMigration
 import io.realm.DynamicRealm
 
 // The variant picks the schema step; the target version follows from it.
@@ -19,7 +18,7 @@ class BreadcrumbsMigration(realmReference: DynamicRealm, val variant: Int) :
     override fun applyMigration(realm: DynamicRealm) {
         when (variant) {
             0 -> {
-                ChatMigration(realm).migrateRealm()
+                BridgeFieldMigration(realm).migrateRealm()
             }
             1 -> {
                 // This is skipped when RoomSummaryEntity is absent. The transform writes an
