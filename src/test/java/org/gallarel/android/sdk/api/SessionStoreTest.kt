@@ -1,15 +1,10 @@
 package org.gallarel.android.sdk.api
 
-import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import im.vector.app.test.unimplemented
+import im.vector.app.test.ProgramSession
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmList
-import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.query.RoomCategoryFilter
 import org.gallarel.android.sdk.api.session.Session
@@ -34,18 +29,12 @@ import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class SessionStoreTest {
-    private val server = MockWebServer().apply { start() }
+    private val program = ProgramSession()
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = program.close()
 
-    private fun signIn(): Session = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"flows":[{"type":"m.login.password"}]}"""))
-        server.enqueue(MockResponse().setBody("""{"user_id":"@alice:example.org","access_token":"tok","device_id":"DEV"}"""))
-        val matrix = Matrix(ApplicationProvider.getApplicationContext(), MatrixConfiguration(unimplemented(), false))
-        matrix.authenticationService.getLoginFlow(HomeServerConnectionConfig(Uri.parse(server.url("/").toString())))
-        matrix.authenticationService.getLoginWizard().login("alice", "secret", "Phone")
-    }
+    private fun signIn(): Session = program.session
 
     /** The session's store as the session opens it. */
     private fun sessionStore(session: Session) = DefaultSessionManager.sessionRealmConfiguration(

@@ -1,62 +1,70 @@
 package org.gallarel.android.sdk.internal.session.pushrules
 
-import app.di2.JsonAdapters
-import app.factories.RetrofitFactory
-import dagger.Lazy
-import im.vector.app.test.unimplemented
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.auth.data.SessionParams
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.pushrules.PushEvents
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
-import org.gallarel.android.sdk.internal.session.DefaultSessionManager
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.net.InetAddress
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
+/** The push rules of the program's session, as the chat server stand-in keeps them, applied to what its sync brings. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultPushRuleServiceTest {
-    private val server = MockWebServer().apply { start(InetAddress.getByName("127.0.0.1"), 0) }
+    private val program = ProgramSession()
+    private val alice = program.session
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        alice.syncService().stop()
+        program.close()
+    }
+
+    private fun send(sender: Session, roomId: String, msgtype: String, body: String) {
+        val request = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/$body")
+                .header("Authorization", "Bearer ${sender.sessionParams.credentials.accessToken}")
+                .put("""{"msgtype":"$msgtype","body":"$body"}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().close()
+    }
 
     @Test
     fun theRoomsOfASyncsEventsThatTheAccountsRulesNotifyAreTold() {
-        // The account's rules: the garden is muted, a message notifies; the sync brings a message to three rooms,
-        // and in the third one only the user's own.
-        server.enqueue(MockResponse().setBody("""{"next_batch":"s1",
-            "account_data":{"events":[{"type":"m.push_rules","content":{"global":{
-                "override":[{"rule_id":".m.rule.suppress_notices","enabled":true,"actions":["dont_notify"],
-                    "conditions":[{"kind":"event_match","key":"content.msgtype","pattern":"m.notice"}]}],
-                "room":[{"rule_id":"!garden:example.org","enabled":true,"actions":["dont_notify"]}],
-                "underride":[{"rule_id":".m.rule.message","enabled":true,"actions":["notify"],
-                    "conditions":[{"kind":"event_match","key":"type","pattern":"m.room.message"}]}]}}}]},
-            "rooms":{"join":{
-                "!kitchen:example.org":{"timeline":{"events":[{"type":"m.room.message","sender":"@bob:example.org","content":{"msgtype":"m.text","body":"hi"}}]}},
-                "!garden:example.org":{"timeline":{"events":[{"type":"m.room.message","sender":"@bob:example.org","content":{"msgtype":"m.text","body":"hi"}}]}},
-                "!hall:example.org":{"timeline":{"events":[{"type":"m.room.message","sender":"@alice:example.org","content":{"msgtype":"m.text","body":"hi"}},
-                    {"type":"m.room.message","sender":"@bot:example.org","content":{"msgtype":"m.notice","body":"beep"}}]}}}}}"""))
-        val session = DefaultSessionManager(RuntimeEnvironment.getApplication(), Lazy { OkHttpClient() }, RetrofitFactory(JsonAdapters.moshi), unimplemented())
-                .getOrCreateSession(SessionParams(Credentials("@alice:example.org", "tok", "DEV"), server.url("/").toString()))
+        val bob = runBlocking { program.graph.authenticationService.getLoginWizard().login("bob", "pass", "Phone") }
+        val (kitchen, garden, hall) = listOf("Kitchen", "Garden", "Hall").map { name ->
+            runBlocking {
+                bob.roomService().createRoom(CreateRoomParams(name = name, invitedUserIds = listOf(alice.myUserId)))
+                        .also { alice.roomService().joinRoom(it) }
+            }
+        }
         val told = LinkedBlockingQueue<PushEvents>()
-        session.pushRuleService().addPushRuleListener(object : PushRuleService.PushRuleListener {
+        alice.pushRuleService().addPushRuleListener(object : PushRuleService.PushRuleListener {
             override fun onEvents(pushEvents: PushEvents) {
-                told += pushEvents
+                if (pushEvents.roomIds.isNotEmpty()) told += pushEvents
             }
         })
+        alice.syncService().start()
+        awaitMain { alice.getRoom(garden) != null }
+        // The garden is muted; a notice notifies nobody (the server's default rules), nor does the user's own message.
+        runBlocking { alice.getRoom(garden)!!.notificationService().setRoomNotificationState(RoomNotificationState.MUTE) }
 
-        session.syncService().start()
+        send(bob, kitchen, "m.text", "hi")
+        send(bob, garden, "m.text", "hi")
+        send(alice, hall, "m.text", "hi")
+        send(bob, hall, "m.notice", "beep")
 
-        assertEquals(PushEvents(listOf("!kitchen:example.org")), told.poll(10, TimeUnit.SECONDS))
-        session.syncService().stop()
+        assertEquals(PushEvents(listOf(kitchen)), told.poll(10, TimeUnit.SECONDS))
+        assertEquals(null, told.poll(1, TimeUnit.SECONDS))
     }
 }
