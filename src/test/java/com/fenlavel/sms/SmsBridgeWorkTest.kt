@@ -3,27 +3,12 @@ package com.fenlavel.sms
 import android.app.NotificationManager
 import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.account.data.AccountDataTask
-import app.di4.SdkComponent
-import com.fenlavel.api.HttpsTunnel
-import im.vector.app.test.unimplemented
-import java.util.UUID
+import androidx.work.testing.TestListenableWorkerBuilder
+import com.fenlavel.api.ChatServices
+import im.vector.app.VectorApplication
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.auth.data.SessionParams
-import org.gallarel.android.sdk.api.session.Session
-import org.gallarel.android.sdk.api.session.pushers.Pusher
-import org.gallarel.android.sdk.api.session.pushers.PusherData
-import org.gallarel.android.sdk.api.session.pushers.PushersService
-import org.gallarel.android.sdk.internal.SessionManager
-import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
-import org.gallarel.android.sdk.internal.worker.MatrixWorkerFactory
+import okhttp3.mockwebserver.RecordedRequest
 import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,80 +16,69 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The SMS bridge works, made by the SDK's worker factory for the session S and run as WorkManager runs them. */
+/** The SMS bridge works, made by the program's worker factory for its session signed in on the chat service's servers. */
 @RunWith(RobolectricTestRunner::class)
 class SmsBridgeWorkTest {
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val app = RuntimeEnvironment.getApplication() as VectorApplication
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-    private val tunnel = HttpsTunnel("api.chat.example", "asmux.chat.example")
-    private val accountData = mutableListOf<AccountDataTask.AccountDataParams>()
-    private val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-    private val session = object : Session by unimplemented<Session>() {
-        override val sessionId = "S"
-        override val sessionParams = SessionParams(Credentials("@alice:chat.example", "session-token", "DEVICE"), "https://matrix.chat.example")
-    }
-    private val sessionManager = object : SessionManager by unimplemented<SessionManager>() {
-        override fun sessionComponent(sessionId: String) = object : SdkComponent by unimplemented<SdkComponent>() {
-            override fun session() = session
-            // The paths tested never read the store: a bare instance stands in for it.
-            override fun userAccountDataDataSource() = unsafe.allocateInstance(UserAccountDataDataSource::class.java) as UserAccountDataDataSource
-            override fun updateUserAccountDataTask() = object : AccountDataTask {
-                override suspend fun execute(params: AccountDataTask.AccountDataParams) { accountData += params }
-            }
-            override fun pushersService() = object : PushersService {
-                override suspend fun getPushers() = listOf(
-                        Pusher("other-key", "http", "app", PusherData("https://push.example/notify"), "OTHER"),
-                        Pusher("my-key", "http", "app", PusherData("https://push.example/notify"), "DEVICE"))
-            }
-        }.takeIf { sessionId == "S" }
-    }
+    private val services = ChatServices()
+    private val session = services.signIn()
 
     @After
     fun tearDown() {
-        tunnel.close()
+        services.close()
         StartStopBridge.instance.process?.destroy()
     }
 
     private fun run(work: Class<out SmsBridgeWork>, runAttemptCount: Int = 0): ListenableWorker.Result {
-        val input = WorkerParamsFactory.toData(SmsBridgeWork.Params::class.java, SmsBridgeWork.Params("S"))
-        val parameters = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(), runAttemptCount, 0,
-                Runnable::run, WorkManagerTaskExecutor(Runnable::run), WorkerFactory.getDefaultWorkerFactory(), unimplemented(), unimplemented())
-        val worker = MatrixWorkerFactory(sessionManager).createWorker(app, work.name, parameters) as SmsBridgeWork
+        val worker = TestListenableWorkerBuilder.from(app, work)
+                .setInputData(WorkerParamsFactory.toData(SmsBridgeWork.Params::class.java, SmsBridgeWork.Params(session.sessionId)))
+                .setRunAttemptCount(runAttemptCount).setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
         return runBlocking { worker.doWork() }
     }
 
-    private fun whoAmI(userInfo: String = "{}") {
-        tunnel.tunnel()
-        tunnel.server.enqueue(MockResponse().setBody("""{"user":{"asmuxData":{"api_token":"asmux-token"},"bridges":{}},"userInfo":$userInfo}"""))
+    /** Who-am-I gives the asmux token, asmux the bridge's registration. */
+    private fun registration(userInfo: String = "{}") {
+        services.answers["GET /whoami"] = """{"user":{"asmuxData":{"api_token":"asmux-token"},"bridges":{}},"userInfo":$userInfo}"""
+        services.answers["PUT /_matrix/asmux/appservice/alice/androidsms"] = """{"id":"sms","as_token":"as-token","hs_token":"hs-token","url":"u",
+            "sender_localpart":"bot","namespaces":{"users":[{"regex":"@sms_.+:chat.example","exclusive":true}],"aliases":[]}}"""
     }
 
-    /** The bridge's registration (who-am-I gives the asmux token, asmux the registration), then the answer to the bridge state posted. */
-    private fun registrationAndBridgeState() {
-        whoAmI()
-        tunnel.tunnel()
-        tunnel.server.enqueue(MockResponse().setBody("""{"id":"sms","as_token":"as-token","hs_token":"hs-token","url":"u","sender_localpart":"bot",
-            "namespaces":{"users":[{"regex":"@sms_.+:chat.example","exclusive":true}],"aliases":[]}}"""))
-        tunnel.tunnel()
-        tunnel.server.enqueue(MockResponse())
+    /** The account's pushers on the chat server: this device's and another one's. */
+    private fun pushers() {
+        services.answers["GET /_matrix/client/r0/pushers"] = """{"pushers":[
+            {"pushkey":"other-key","kind":"http","app_id":"app","data":{"url":"https://push.example/notify"},"org.matrix.msc3881.device_id":"OTHER"},
+            {"pushkey":"my-key","kind":"http","app_id":"app","data":{"url":"https://push.example/notify"},"org.matrix.msc3881.device_id":"DEVICE"}]}"""
     }
 
-    /** The body of the bridge state posted with the app service token, the last of [count] requests. */
-    private fun postedBridgeState(count: Int): String {
-        val request = List(count) { tunnel.server.takeRequest() }.last()
-        assertEquals("POST /bridgebox/alice/bridge/androidsms/bridge_state HTTP/1.1", request.requestLine)
+    /** The request to [path] among [requests], checked to be the only one. */
+    private fun List<RecordedRequest>.to(path: String) = single { it.path == path }
+
+    /** The body of the bridge state posted with the app service token. */
+    private fun List<RecordedRequest>.postedBridgeState(): String {
+        val request = to("/bridgebox/alice/bridge/androidsms/bridge_state")
+        assertEquals("POST api.chat.example", "${request.method} ${request.getHeader("Host")}")
         assertEquals("Bearer as-token", request.getHeader("Authorization"))
+        return request.body.readUtf8()
+    }
+
+    /** The bridge session claimed in the account data on the chat server. */
+    private fun List<RecordedRequest>.claimed(): String {
+        val request = to("/_matrix/client/r0/user/@alice:chat.example/account_data/com.fenlavel.sms")
+        assertEquals("PUT matrix.chat.example", "${request.method} ${request.getHeader("Host")}")
         return request.body.readUtf8()
     }
 
     @Test
     fun pausePostsTheStoppedState() {
-        registrationAndBridgeState()
+        registration()
 
         assertEquals(ListenableWorker.Result.success(), run(SmsPauseBridgeWork::class.java))
 
-        assertEquals("""{"stateEvent":"STOPPED"}""", postedBridgeState(6))
+        assertEquals("""{"stateEvent":"STOPPED"}""", services.requests().postedBridgeState())
     }
 
     @Test
@@ -115,21 +89,20 @@ class SmsBridgeWorkTest {
 
         assertEquals("STOPPED", prefs.getString("SMS_BRIDGE_STATE", null))
         assertEquals(false, prefs.getBoolean("SETTINGS_ENABLE_SMS_BRIDGE", true))
+        assertEquals(emptyList<RecordedRequest>(), services.requests())
     }
 
     @Test
     fun yeetClaimsTheBridgeDeletesItAndWaitsForItsDeletedState() {
         prefs.edit().putString("SETTINGS_BRIDGE_STATES",
                 """{"androidsms":{"bridgeState":{"username":"alice","stateEvent":"DELETED","source":"bridge","createdAt":"0"},"remoteState":{}}}""").commit()
-        tunnel.tunnel()
-        tunnel.server.enqueue(MockResponse())
 
         assertEquals(ListenableWorker.Result.success(), run(SmsYeetBridgeWork::class.java))
 
-        assertEquals(listOf(AccountDataTask.SmsSession(data = SmsAccountData("S"))), accountData)
-        tunnel.server.takeRequest()
-        val delete = tunnel.server.takeRequest()
-        assertEquals("DELETE /bridge/androidsms HTTP/1.1", delete.requestLine)
+        val requests = services.requests()
+        assertEquals("""{"session":"${session.sessionId}"}""", requests.claimed())
+        val delete = requests.to("/bridge/androidsms")
+        assertEquals("DELETE api.chat.example", "${delete.method} ${delete.getHeader("Host")}")
         assertEquals("Bearer session-token", delete.getHeader("Authorization"))
         assertEquals("SYNCING", prefs.getString("SMS_BRIDGE_STATE", null))
         assertEquals(true, prefs.getBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false))
@@ -139,14 +112,14 @@ class SmsBridgeWorkTest {
 
     @Test
     fun startClaimsTheBridgeStartsItWithItsConfigAndPostsStarting() {
-        whoAmI("""{"useHungryserv":false,"channel":"STABLE"}""")
-        whoAmI("""{"useHungryserv":false,"channel":"STABLE"}""")
-        registrationAndBridgeState()
+        registration("""{"useHungryserv":false,"channel":"STABLE"}""")
+        pushers()
 
         assertEquals(ListenableWorker.Result.success(), run(SmsStartBridgeWork::class.java))
 
-        assertEquals(listOf(AccountDataTask.SmsSession(data = SmsAccountData("S"))), accountData)
-        assertEquals("""{"stateEvent":"STARTING","info":{"isHungry": false}}""", postedBridgeState(10))
+        val requests = services.requests()
+        assertEquals("""{"session":"${session.sessionId}"}""", requests.claimed())
+        assertEquals("""{"stateEvent":"STARTING","info":{"isHungry": false}}""", requests.postedBridgeState())
         assertTrue(StartStopBridge.isProcessRunning(StartStopBridge.instance.process!!))
         val config = app.cacheDir.resolve("sms-config.yaml").readText()
         assertTrue(config, "as_token: \"as-token\"" in config && "username_template: \"sms_{{.}}\"" in config)
@@ -156,11 +129,12 @@ class SmsBridgeWorkTest {
 
     @Test
     fun resumeRestartsTheBridgeAndPostsStarting() {
-        registrationAndBridgeState()
+        registration()
+        pushers()
 
         assertEquals(ListenableWorker.Result.success(), run(SmsResumeBridgeWork::class.java))
 
-        assertEquals("""{"stateEvent":"STARTING","info":{"isHungry": false}}""", postedBridgeState(6))
+        assertEquals("""{"stateEvent":"STARTING","info":{"isHungry": false}}""", services.requests().postedBridgeState())
         assertTrue(StartStopBridge.isProcessRunning(StartStopBridge.instance.process!!))
         assertEquals("STARTED", prefs.getString("SMS_BRIDGE_STATE", null))
         assertEquals(true, prefs.getBoolean("SETTINGS_ENABLE_SMS_BRIDGE", false))

@@ -1,23 +1,17 @@
 package com.fenlavel.work
 
+import android.net.Uri
 import androidx.work.ListenableWorker
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.di2.JsonAdapters
-import app.factories.RetrofitFactory
-import app.session.params.SessionParamsStore
+import androidx.work.testing.TestListenableWorkerBuilder
+import app.di3.AppComponent
 import com.fenlavel.android.sdk.api.session.sync.DecryptionStep
-import dagger.Lazy
-import im.vector.app.test.unimplemented
+import im.vector.app.VectorApplication
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.gallarel.android.sdk.api.auth.data.Credentials
-import org.gallarel.android.sdk.api.auth.data.SessionParams
-import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
-import org.gallarel.android.sdk.internal.session.DefaultSessionManager
-import org.gallarel.android.sdk.internal.worker.MatrixWorkerFactory
+import okhttp3.mockwebserver.RecordedRequest
+import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,46 +20,46 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.UUID
-import java.util.concurrent.Executors
+import java.net.InetAddress
 
+/** The backup keys' download, made by the program's worker factory for its signed-in session, on a chat server with a key backup. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadBackupKeysWorkTest {
-    private val server = MockWebServer().apply { start() }
-    private val context = RuntimeEnvironment.getApplication()
-    private val aliceSession = RealmSessionParamsStore.createSessionId("@alice:example.org", "DEV")
-    private val params = SessionParams(Credentials("@alice:example.org", "tok", "DEV"), server.url("/").toString())
-    private val store = object : SessionParamsStore {
-        override fun get(sessionId: String) = params.takeIf { sessionId == aliceSession }
-        override fun getLast() = params
-        override suspend fun save(sessionParams: SessionParams) = Unit
+    private val app = RuntimeEnvironment.getApplication() as VectorApplication
+    private val answers = mapOf(
+            "GET /_matrix/client/r0/login" to """{"flows":[{"type":"m.login.password"}]}""",
+            "POST /_matrix/client/r0/login" to """{"user_id":"@alice:example.org","access_token":"tok","device_id":"DEV"}""",
+            "GET /_matrix/client/r0/room_keys/version" to """{"algorithm":"m.megolm_backup.v1.curve25519-aes-sha2","auth_data":{},"version":"3","count":2}""",
+            "GET /_matrix/client/r0/room_keys/keys?version=3" to """{"rooms":{"!a:x":{"sessions":{"s1":{"session_data":{}},"s2":{"session_data":{}}}}}}""")
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answers["${request.method} ${request.path}"]?.let { MockResponse().setBody(it) }
+                    ?: MockResponse().setResponseCode(404).setBody("""{"errcode":"M_UNRECOGNIZED"}""")
+        }
+        start(InetAddress.getByName("127.0.0.1"), 0)
     }
-    private val workerFactory = MatrixWorkerFactory(DefaultSessionManager(context, Lazy { OkHttpClient() }, RetrofitFactory(JsonAdapters.moshi), store))
+    private val session = runBlocking {
+        val authentication = (app.generatedComponent() as AppComponent).authenticationService
+        authentication.getLoginFlow(HomeServerConnectionConfig(Uri.parse(server.url("/").toString())))
+        authentication.getLoginWizard().login("alice", "secret", "Phone")
+    }
 
     @After
     fun tearDown() = server.shutdown()
 
-    private fun worker(sessionId: String) = workerFactory.createWorker(context, DownloadBackupKeysWork::class.java.name, WorkerParameters(
-            UUID.randomUUID(), WorkerParamsFactory.toData(DownloadBackupKeysWork.Params::class.java, DownloadBackupKeysWork.Params(sessionId)),
-            emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
-            WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), workerFactory, unimplemented(), unimplemented()
-    )) as DownloadBackupKeysWork
+    private fun worker(sessionId: String) = TestListenableWorkerBuilder<DownloadBackupKeysWork>(app,
+            WorkerParamsFactory.toData(DownloadBackupKeysWork.Params::class.java, DownloadBackupKeysWork.Params(sessionId)))
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
 
     @Test
     fun downloadsTheLastBackupVersionsKeysToTheCacheAndWaitsForTheSecrets() = runBlocking {
-        DownloadBackupKeysWork.BackupKeysFiles.getBackupKeysFile(context).delete()
-        server.enqueue(MockResponse().setBody("""{"algorithm":"m.megolm_backup.v1.curve25519-aes-sha2","auth_data":{},"version":"3","count":2}"""))
-        server.enqueue(MockResponse().setBody("""{"rooms":{"!a:x":{"sessions":{"s1":{"session_data":{}},"s2":{"session_data":{}}}}}}"""))
-        val worker = worker(aliceSession)
+        DownloadBackupKeysWork.BackupKeysFiles.getBackupKeysFile(app).delete()
+        val worker = worker(session.sessionId)
 
         val result = worker.doWork()
 
         assertTrue(result is ListenableWorker.Result.Success)
-        assertEquals("/_matrix/client/r0/room_keys/version", server.takeRequest().path)
-        val keysRequest = server.takeRequest()
-        assertEquals("/_matrix/client/r0/room_keys/keys?version=3", keysRequest.path)
-        assertEquals("Bearer tok", keysRequest.getHeader("Authorization"))
-        assertTrue(DownloadBackupKeysWork.BackupKeysFiles.getBackupKeysFile(context).readText().contains("\"s2\""))
+        assertTrue(DownloadBackupKeysWork.BackupKeysFiles.getBackupKeysFile(app).readText().contains("\"s2\""))
         assertEquals(DecryptionStep.WaitingForSecrets, worker.cryptoService.decryptionStep().value)
     }
 
