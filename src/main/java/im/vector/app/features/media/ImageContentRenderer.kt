@@ -35,7 +35,15 @@ class ImageContentRenderer(
         Glide.with(imageView).load(url).into(imageView)
     }
 
+    /** Shows [data] in [imageView] at its own size (the server's copy scaled to it), or a screen's size when unknown. */
+    fun render(data: Data, imageView: ImageView) {
+        val url = activeSessionHolder.getActiveSessionOrNull(startSync = false)?.contentUrlResolver()
+                ?.resolveThumbnail(data.url, data.width ?: FULL_SIZE_PX, data.height ?: FULL_SIZE_PX, ContentUrlResolver.ThumbnailMethod.SCALE)
+        Glide.with(imageView).load(url).into(imageView)
+    }
+
     private companion object {
+        const val FULL_SIZE_PX = 1080
         const val THUMBNAIL_SIZE_DP = 120
     }
 }

@@ -11,7 +11,9 @@ import androidx.viewpager2.widget.ViewPager2
 import im.vector.app.features.roomprofile.uploads.RoomUploadsFragment
 import im.vector.app.features.roomprofile.uploads.files.RoomUploadsFilesFragment
 import im.vector.app.features.roomprofile.uploads.media.RoomUploadsMediaFragment
+import im.vector.app.features.media.VectorAttachmentViewerActivity
 import im.vector.app.test.ProgramSession
+import org.robolectric.Shadows
 import im.vector.app.test.rows
 import im.vector.app.test.awaitMain
 import im.vector.app.test.serverEvents
@@ -83,7 +85,12 @@ class RoomProfileActivityTest {
         val uploads = activity.supportFragmentManager.fragments.filterIsInstance<RoomUploadsFragment>().single()
         fun page(type: Class<out Fragment>) = uploads.childFragmentManager.fragments.firstOrNull { type.isInstance(it) }?.rows(R.id.genericRecyclerView)
         awaitMain { page(RoomUploadsMediaFragment::class.java)?.size == 1 }
-        assertEquals(R.id.uploadsImagePreview, page(RoomUploadsMediaFragment::class.java)!!.single().id)
+        val image = page(RoomUploadsMediaFragment::class.java)!!.single()
+        assertEquals(R.id.uploadsImagePreview, image.id)
+        // A tap opens the media viewer on the image.
+        image.performClick()
+        val imageId = program.serverEvents(roomId).single { (it["content"] as Map<*, *>)["msgtype"] == "m.image" }["event_id"]
+        assertEquals(VectorAttachmentViewerActivity.newIntent(program.app, roomId, imageId as String).filterEquals(Shadows.shadowOf(activity).nextStartedActivity), true)
 
         activity.findViewById<ViewPager2>(R.id.roomUploadsViewPager)!!.currentItem = 1
         awaitMain { page(RoomUploadsFilesFragment::class.java)?.size == 1 }

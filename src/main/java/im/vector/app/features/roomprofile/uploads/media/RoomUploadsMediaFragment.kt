@@ -10,11 +10,12 @@ import app.ui.binding.FragmentGenericRecyclerBinding
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.core.utils.DimensionConverter
+import im.vector.app.features.media.VectorAttachmentViewerActivity
 import im.vector.app.features.roomprofile.uploads.RoomUploadsAction
 import im.vector.app.features.roomprofile.uploads.RoomUploadsViewModel
 
 /**
- * The room's uploaded images and videos, in a grid; reaching its end loads older ones.
+ * The room's uploaded images and videos, in a grid; reaching its end loads older ones, and a tap opens the media viewer.
  */
 class RoomUploadsMediaFragment : Hilt_RoomUploadsMediaFragment<FragmentGenericRecyclerBinding>() {
 
@@ -29,6 +30,9 @@ class RoomUploadsMediaFragment : Hilt_RoomUploadsMediaFragment<FragmentGenericRe
         super.onViewCreated(view, savedInstanceState)
         views.genericRecyclerView.layoutManager = GridLayoutManager(requireContext(), COLUMNS)
         views.genericRecyclerView.adapter = controller.adapter
+        controller.listener = { upload ->
+            withState(uploadsViewModel) { startActivity(VectorAttachmentViewerActivity.newIntent(requireContext(), it.roomId, upload.eventId)) }
+        }
         views.genericRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!recyclerView.canScrollVertically(1)) uploadsViewModel.handle(RoomUploadsAction.LoadMore)
@@ -38,6 +42,7 @@ class RoomUploadsMediaFragment : Hilt_RoomUploadsMediaFragment<FragmentGenericRe
 
     override fun onDestroyView() {
         views.genericRecyclerView.adapter = null
+        controller.listener = null
         super.onDestroyView()
     }
 

@@ -19,6 +19,9 @@ class UploadsMediaController(
         @Suppress("unused") private val dimensionConverter: DimensionConverter
 ) : TypedEpoxyController<RoomUploadsViewState>() {
 
+    /** Told of the image or video tapped. */
+    var listener: ((UploadEvent) -> Unit)? = null
+
     override fun buildModels(data: RoomUploadsViewState?) {
         val host = this
         data?.mediaEvents?.forEach { upload ->
@@ -28,12 +31,14 @@ class UploadsMediaController(
                     id(upload.eventId)
                     imageContentRenderer(host.imageContentRenderer)
                     data(VideoContentRenderer.Data(upload.eventId, upload.body, upload.mimeType, upload.url, image))
+                    listener { host.listener?.invoke(upload) }
                 }
             } else {
                 uploadsImageItem {
                     id(upload.eventId)
                     imageContentRenderer(host.imageContentRenderer)
                     data(image)
+                    listener { host.listener?.invoke(upload) }
                 }
             }
         }

@@ -1,0 +1,42 @@
+package im.vector.app.features.media
+
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.fenlavel.chat.R
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.serverEvents
+import im.vector.app.test.storedRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The media viewer, on the program's graph, pages through a room's images from the server, opened on the one asked for. */
+@RunWith(RobolectricTestRunner::class)
+class VectorAttachmentViewerActivityTest {
+
+    @Test
+    fun theViewerOpensOnTheImageAskedForAmongTheRoomsImagesOldestFirst() {
+        ProgramSession().use { program ->
+            val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+            val send = program.session.getRoom(roomId)!!.sendService()
+            listOf("first.png", "second.png").forEach {
+                send.sendEvent("m.room.message", mapOf("msgtype" to "m.image", "body" to it, "url" to "mxc://localhost/$it"))
+                awaitMain { program.serverEvents(roomId).any { e -> (e["content"] as Map<*, *>)["body"] == it } }
+            }
+            val first = program.serverEvents(roomId).single { (it["content"] as Map<*, *>)["body"] == "first.png" }["event_id"] as String
+
+            val activity = Robolectric.buildActivity(VectorAttachmentViewerActivity::class.java,
+                    VectorAttachmentViewerActivity.newIntent(program.app, roomId, first)).setup().get()
+            val pager = activity.findViewById<ViewPager2>(R.id.attachmentPager)!!
+            awaitMain { pager.adapter != null }
+            assertEquals(2, pager.adapter!!.itemCount)
+            assertEquals(0, activity.currentPosition)
+            assertTrue(activity.findViewById<TextView>(R.id.attachmentTitle)!!.text.startsWith("@alice:"))
+        }
+    }
+}
