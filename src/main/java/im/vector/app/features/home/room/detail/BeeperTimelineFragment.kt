@@ -1,10 +1,14 @@
 package im.vector.app.features.home.room.detail
 
+import android.content.Context
 import android.os.Bundle
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyRecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -66,6 +70,8 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
 
     val messageComposerViewModel: MessageComposerViewModel by fragmentViewModel()
 
+    val timelineViewModel: TimelineViewModel by fragmentViewModel()
+
     val imageLoader: ImageLoader by lazy { ImageLoader(requireContext()) }
     val glideRequests: RequestManager by lazy { Glide.with(this) }
 
@@ -78,7 +84,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
         super.onViewCreated(view, savedInstanceState)
         (view as ComposeView).setContent {
             Column(Modifier.fillMaxSize()) {
-                Box(Modifier.fillMaxWidth().weight(1f))
+                AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 MessageComposer(
                         text = messageComposerViewModel.textUpdatesFlow,
                         itemToAdd = emptyFlow(),
@@ -106,6 +112,15 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
                         showAddIcon = false,
                 )
             }
+        }
+    }
+
+    /** The room's timeline, a list from the bottom whose rows [timelineEventController] makes from the room's events. */
+    fun createTimelineView(context: Context): View {
+        timelineEventController.setTimeline(timelineViewModel.timeline)
+        return EpoxyRecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
+            setController(timelineEventController)
         }
     }
 

@@ -32,6 +32,9 @@ import im.vector.app.features.reactions.data.EmojiDataSource
 import im.vector.app.features.settings.VectorDataStore
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.timeline.Timeline
+import com.airbnb.mvrx.MavericksViewModelFactory
+import im.vector.app.core.di.HiltMavericksViewModelFactory
 import raw.RawService
 
 /**
@@ -73,9 +76,19 @@ class TimelineViewModel(
         private val beeperConfiguration: BeeperConfiguration
 ) : VectorViewModel<RoomDetailViewState, RoomDetailAction, RoomDetailViewEvents>(initialState) {
 
+    /** The room's timeline at its live end, started; null when the session does not know the room. */
+    val timeline: Timeline? = session.getRoom(initialState.roomId)?.let { timelineFactory.createTimeline(it, null) }?.apply { start(null) }
+
+    override fun onCleared() {
+        timeline?.dispose()
+        super.onCleared()
+    }
+
     interface Factory : MavericksAssistedViewModelFactory<TimelineViewModel, RoomDetailViewState> {
         override fun create(initialState: RoomDetailViewState): TimelineViewModel
     }
+
+    companion object : MavericksViewModelFactory<TimelineViewModel, RoomDetailViewState> by HiltMavericksViewModelFactory(TimelineViewModel::class.java)
 
     override fun handle(action: RoomDetailAction) = Unit
 }

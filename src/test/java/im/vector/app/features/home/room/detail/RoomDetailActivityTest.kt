@@ -1,7 +1,5 @@
 package im.vector.app.features.home.room.detail
 
-import android.content.Context
-import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,17 +9,14 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.vanniktech.emoji.Emoji
-import com.vanniktech.emoji.EmojiAndroidProvider
-import com.vanniktech.emoji.EmojiCategory
-import com.vanniktech.emoji.EmojiManager
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.installOneEmojiSet
+import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
-import im.vector.app.test.unimplemented
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,21 +33,7 @@ class RoomDetailActivityTest {
     private val program = ProgramSession()
 
     init {
-        // The composer's emoji popup needs an emoji set installed; the tree installs none (no emoji set is served here).
-        EmojiManager.install(object : EmojiAndroidProvider {
-            override fun getIcon(emojiCategory: EmojiCategory) = android.R.drawable.star_on
-            override fun getDrawable(emoji: Emoji, context: Context) = ColorDrawable()
-            override val categories = arrayOf<EmojiCategory>(object : EmojiCategory {
-                override val categoryNames = mapOf("en" to "Smileys")
-                override val emojis = listOf<Emoji>(object : Emoji by unimplemented<Emoji>() {
-                    override val unicode = "\uD83D\uDE00"
-                    override val shortcodes = listOf("grinning")
-                    override val variants = emptyList<Emoji>()
-                    override val isDuplicate = false
-                })
-            })
-            override fun release() = Unit
-        })
+        installOneEmojiSet()
     }
 
     @After
@@ -73,6 +54,9 @@ class RoomDetailActivityTest {
         }!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         assertEquals(mapOf("msgtype" to "m.text", "body" to "Hello room"), program.awaitServerEvent(roomId, before, "m.room.message"))
+        // and shows in the room's timeline
+        val rows = { activity.supportFragmentManager.fragments.filterIsInstance<BeeperTimelineFragment>().single().timelineEventController.adapter.copyOfModels }
+        awaitMain { rows().filterIsInstance<MessageTextItem_>().any { it.message().toString() == "Hello room" } }
         awaitMain { composer(activity.window.decorView)!!.text.isEmpty() }
     }
 

@@ -1,0 +1,106 @@
+package im.vector.app.features.home.room.detail.timeline
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import im.vector.app.features.home.room.detail.BeeperTimelineFragment
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
+import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
+import im.vector.app.features.home.room.detail.timeline.item.NoticeItem_
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.installOneEmojiSet
+import im.vector.app.test.storedRoom
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The room screen's timeline, opened through the program's graph: the room's messages as rows, older ones on scrolling up. */
+@RunWith(RobolectricTestRunner::class)
+class TimelineEventControllerTest {
+    private val program = ProgramSession()
+
+    init {
+        installOneEmojiSet()
+    }
+
+    @After
+    fun tearDown() {
+        program.session.syncService().stop()
+        program.close()
+    }
+
+    @Test
+    fun theRoomsMessagesShowAsRowsAndScrollingUpLoadsOlderOnes() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        (1..25).forEach { send(roomId, it, """{"msgtype":"m.text","body":"old $it"}""") }
+        send(roomId, 26, """{"msgtype":"m.text","body":"Welcome"}""")
+        send(roomId, 27, """{"msgtype":"m.notice","body":"Bot says hi"}""")
+        send(roomId, 28, """{"msgtype":"m.image","body":"cat.png","url":"mxc://localhost/cat"}""")
+        program.session.syncService().start()
+        awaitMain { program.session.getRoom(roomId)?.timelineService()?.getTimelineEvent(lastEventId(roomId)) != null }
+
+        val intent = RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)
+        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().get()
+        val controller = fragment(activity).timelineEventController
+
+        awaitMain { texts(controller).contains("Welcome") }
+        assertEquals(listOf("Bot says hi", "Welcome"), texts(controller).take(2))
+        assertEquals(listOf("cat.png"), controller.adapter.copyOfModels.filterIsInstance<MessageFileItem_>().map { it.filename() })
+        assertTrue(texts(controller).none { it == "old 1" })
+
+        // scrolling up to the oldest row loads the older messages, down to the room's creation notice
+        val list = activity.window.decorView.findRecycler(controller)!!
+        awaitMain {
+            list.scrollToPosition(controller.adapter.itemCount - 1)
+            // the list sits in a composable, whose frames do not run here: it is laid out again by hand
+            list.measure(exactly(list.width), exactly(list.height))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            texts(controller).contains("old 1")
+        }
+        assertTrue(controller.adapter.copyOfModels.filterIsInstance<NoticeItem_>().isNotEmpty())
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun texts(controller: TimelineEventController) =
+            controller.adapter.copyOfModels.filterIsInstance<MessageTextItem_>().map { it.message().toString() }
+
+    private fun fragment(activity: FragmentActivity): BeeperTimelineFragment {
+        fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+        var found: BeeperTimelineFragment? = null
+        awaitMain {
+            found = activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<BeeperTimelineFragment>().firstOrNull()
+            found != null
+        }
+        return found!!
+    }
+
+    private fun View.findRecycler(controller: TimelineEventController): RecyclerView? =
+            (this as? RecyclerView)?.takeIf { it.adapter == controller.adapter }
+                    ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findRecycler(controller) } }
+
+    private val sent = mutableMapOf<String, String>()
+
+    private fun lastEventId(roomId: String) = sent.getValue(roomId)
+
+    private fun send(roomId: String, txn: Int, content: String) {
+        val request = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/t$txn")
+                .header("Authorization", "Bearer ${program.session.sessionParams.credentials.accessToken}")
+                .put(content.toRequestBody("application/json".toMediaType())).build()
+        sent[roomId] = OkHttpClient().newCall(request).execute().use { it.body!!.string() }.substringAfter("\"event_id\":\"").substringBefore('"')
+    }
+}
