@@ -37,7 +37,11 @@ class RoomDetailActivityTest {
     }
 
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        // lets the timeline's last update reach the screen's composition and its frames run before the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
 
     @Test
     fun aTypedMessageIsSentToTheRoomAndTheComposerEmpties() {

@@ -27,6 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.android.controller.ActivityController
 
 /** The room screen's timeline, opened through the program's graph: the room's messages as rows, older ones on scrolling up. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +41,15 @@ class TimelineEventControllerTest {
         installOneEmojiSet()
     }
 
+    private var screen: ActivityController<RoomDetailActivity>? = null
+
     @After
     fun tearDown() {
+        // the screen's timeline watches the store on a thread of its own until its view model is cleared
         program.session.syncService().stop()
+        screen?.pause()?.stop()?.destroy()
+        // lets the last list updates reach the screen's composition and its frames run before the next test
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.close()
     }
 
@@ -54,7 +64,7 @@ class TimelineEventControllerTest {
         awaitMain { program.session.getRoom(roomId)?.timelineService()?.getTimelineEvent(lastEventId(roomId)) != null }
 
         val intent = RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)
-        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().also { screen = it }.get()
         val controller = fragment(activity).timelineEventController
 
         awaitMain { texts(controller).contains("Welcome") }

@@ -6,22 +6,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.text.PrecomputedTextCompat
 import androidx.core.widget.TextViewCompat
 import android.text.method.MovementMethod
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
-import app.chat.bubble.BubbleStyle
-import app.chat.bubble.GroupType
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
-import com.fenlavel.features.room.conversation.timeline.MessageBubble
-import com.fenlavel.ui.compose.theme.BeeperTheme
 import formatting.FormattedEvent
 import im.vector.app.core.epoxy.VectorEpoxyHolder
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
@@ -50,11 +40,11 @@ fun AppCompatTextView.setTextWithEmojiSupport(sequence: CharSequence?, options: 
 
 /**
  * A text message of the timeline (a text, a notice, an emote, or the line that stands for an attachment): the
- * sender's name over the first of their messages, then the [message] in a bubble on the sender's side. A long
- * click goes to the screen's callback.
+ * sender's name over the first of their messages, then the [message] on the sender's side. A long click goes to the
+ * screen's callback.
  */
 @EpoxyModelClass
-abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R.layout.item_timeline_event_compose) {
+abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R.layout.item_timeline_event_text) {
 
     var searchForPills: Boolean = false
     var message: FormattedEvent? = null
@@ -76,31 +66,29 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
     override fun bind(holder: ComposeHolder) {
         super.bind(holder)
         val data = attributes.informationData
-        val text = message?.toString().orEmpty()
-        val textColor = Color(attributes.messageColorProvider.getMessageTextColor(holder.view.context, data.sendState, data.sentByMe))
-        (holder.view as ComposeView).setContent {
-            BeeperTheme {
-                Column(
-                        modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 2.dp),
-                        horizontalAlignment = if (data.sentByMe) Alignment.End else Alignment.Start
-                ) {
-                    if (!data.sentByMe && data.isFirstFromThisSender) {
-                        Text(data.memberName?.toString().orEmpty(), fontSize = 12.sp, modifier = Modifier.padding(start = 8.dp))
-                    }
-                    MessageBubble(data.sentByMe, GroupType.NoneGroup, BubbleStyle.SolidBubble(Color.LightGray.copy(alpha = 0.4f))) {
-                        Text(text, color = textColor, fontSize = if (useBigFont) 28.sp else 15.sp, modifier = Modifier.padding(8.dp))
-                    }
-                }
-            }
-        }
+        holder.view.isSelected = highlighted
+        (holder.view as LinearLayout).gravity = if (data.sentByMe) Gravity.END else Gravity.START
+        holder.memberNameView.isVisible = !data.sentByMe && data.isFirstFromThisSender
+        holder.memberNameView.text = data.memberName
+        holder.messageView.setTextColor(attributes.messageColorProvider.getMessageTextColor(holder.view.context, data.sendState, data.sentByMe))
+        holder.messageView.textSize = if (useBigFont) BIG_FONT_SP else FONT_SP
+        holder.messageView.movementMethod = movementMethod
+        holder.messageView.setTextWithEmojiSupport(message?.charSequence, bindingOptions)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
     }
 
     override fun unbind(holder: ComposeHolder) {
         holder.view.setOnLongClickListener(null)
-        (holder.view as ComposeView).disposeComposition()
         super.unbind(holder)
     }
 
-    class ComposeHolder : VectorEpoxyHolder()
+    class ComposeHolder : VectorEpoxyHolder() {
+        val memberNameView by bind<TextView>(R.id.messageMemberNameView)
+        val messageView by bind<AppCompatTextView>(R.id.messageTextView)
+    }
+
+    private companion object {
+        const val FONT_SP = 15f
+        const val BIG_FONT_SP = 28f
+    }
 }
