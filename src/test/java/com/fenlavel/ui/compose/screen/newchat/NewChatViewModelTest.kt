@@ -1,59 +1,48 @@
 package com.fenlavel.ui.compose.screen.newchat
 
 import android.content.ContentValues
-import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import app.ui.hilt.ContactListState
-import app.ui.hilt.TopContactsState
-import com.fenlavel.api.RegistrationProvider
-import com.fenlavel.bridge.BridgeContactService
-import com.fenlavel.sms.database.BridgedEntitiesDatabase
-import com.fenlavel.sms.provider.ChatThreadProvider
-import com.fenlavel.sms.provider.ContactInfoHelper
-import com.fenlavel.sms.provider.ContactProvider
-import com.fenlavel.sms.repository.ContactInfoRepository
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.fenlavel.sms.repository.ContactInfoRepositoryTest
-import com.fenlavel.sms.repository.RecipientRepository
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
-import im.vector.app.test.testSession
-import im.vector.app.test.unimplemented
+import im.vector.app.test.ProgramSession
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+/** The new chat screen's contact picker, signed in, opened as the navigator opens it, on the phone's contacts. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1000dp")
 class NewChatViewModelTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val program = ProgramSession()
+    private val app = program.app
+
+    @After
+    fun tearDown() = program.close()
 
     private fun contact(id: Long, name: String, starred: Int, number: String) {
-        context.contentResolver.insert(ContactsContract.Contacts.CONTENT_URI, ContentValues().apply {
+        app.contentResolver.insert(ContactsContract.Contacts.CONTENT_URI, ContentValues().apply {
             put("_id", id); put("display_name", name); put("starred", starred); put("has_phone_number", 1)
         })
-        context.contentResolver.insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContentValues().apply {
+        app.contentResolver.insert(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, ContentValues().apply {
             put("contact_id", id); put("data1", number); put("data2", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
         })
     }
-
-    private fun <T> await(get: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("timed out")
-    }
-
-    /** An instance made without its constructor, for a dependency the picker only holds. */
-    private fun <T> unused(type: Class<T>): T = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-        .let { type.cast((it.get(null) as sun.misc.Unsafe).allocateInstance(type)) }
 
     @Test
     fun contactsAreListedByInitialWithTheStarredOnTopAndTypedTextFindsThemByNameOrNumber() {
@@ -62,28 +51,54 @@ class NewChatViewModelTest {
         contact(2, "Ann", 0, "+1 555 0100")
         contact(3, "9 Lives", 0, "+1 555 0109")
         contact(4, "Zed", 1, "+1 555 0126")
-        val db = Room.inMemoryDatabaseBuilder(context, BridgedEntitiesDatabase::class.java).allowMainThreadQueries().build()
-        val session = testSession("@me:example.org")
-        val graph = TestGraph(context, signedIn(session))
-        val model = NewChatViewModel(
-            ContactInfoRepository(db.contactInfoCacheDao(), ContactProvider(context), ContactInfoHelper(context)),
-            RecipientRepository(context, db.recipientCacheDao()), ChatThreadProvider(context),
-            graph.activeSessionHolder, unused(RegistrationProvider::class.java), graph.vectorPreferences,
-            BridgeContactService(graph.vectorPreferences, session), unimplemented(),
-        )
+        val screen = Robolectric.buildActivity(NewSMSChatActivity::class.java, Intent(app, NewSMSChatActivity::class.java)).setup()
+        val root = screen.get().window.decorView.composeRoot()!!
+        shown = root
+        val names = listOf("Zed", "9 Lives", "Ann", "Bob", "bob")
 
-        val loaded = await { model.contactListState.value as? ContactListState.ContactListData.Loaded }
-        // Names are capitalized; a name that starts with a digit goes under '#'.
-        assertEquals(mapOf('#' to listOf("9 Lives"), 'A' to listOf("Ann"), 'B' to listOf("Bob")),
-            loaded.contacts.mapValues { (_, contacts) -> contacts.map { it.displayName } })
-        assertEquals(listOf("Zed"), (model.topContactsState.value as TopContactsState.TopContactsData.Loaded).topContacts.map { it.displayName })
+        // Each contact shows its avatar's initial and its name, capitalized; a name that starts with a digit goes under '#';
+        // the starred are the favourites.
+        await {
+            root.texts().dropWhile { it != "Favorites" }.filterNot { it.startsWith("+") } ==
+                    listOf("Favorites", "Z", "Zed", "#", "9", "9 Lives", "A", "A", "Ann", "B", "B", "Bob")
+        }
 
-        // The matches are the contacts as loaded, names not capitalized.
-        model._filterText.value = "bo"
-        assertEquals(listOf("bob"), await { (model.contactListState.value as ContactListState.ContactListData).filteredContacts.takeIf { it.isNotEmpty() } }.map { it.displayName })
-        // A number typed without its formatting finds the contact too.
-        model._filterText.value = "5550100"
-        assertEquals(listOf("Ann"), await { (model.contactListState.value as ContactListState.ContactListData).filteredContacts.takeIf { it.map { c -> c.displayName } != listOf("bob") && it.isNotEmpty() } }.map { it.displayName })
-        db.close()
+        // The matches are the contacts as loaded, names not capitalized; a number typed without its formatting finds one too.
+        type(root, "bo")
+        await { root.texts().filter { it in names } == listOf("bob") }
+        type(root, "5550100")
+        await { root.texts().filter { it in names } == listOf("Ann") }
+        screen.close()
+        idle()
+    }
+
+    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
+
+    private fun ViewRootForTest.nodes(): List<SemanticsNode> = semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+
+    private fun ViewRootForTest.texts(): List<String> =
+            nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun type(root: ViewRootForTest, text: String) {
+        root.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+
+    /** Runs the main looper; the list's rows are laid out on a layout pass (Robolectric draws no frames, where Compose lays out too). */
+    private fun idle() = repeat(5) {
+        shown?.view?.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+
+    private var shown: ViewRootForTest? = null
+
+    private fun await(done: () -> Boolean) {
+        repeat(100) {
+            if (done()) return
+            idle()
+        }
+        throw AssertionError("timed out: " + shown?.texts())
     }
 }

@@ -1,14 +1,12 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
 import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
 import app.chat.bubble.ClusterStyle
 import app.chat.bubble.GroupType
-import im.vector.app.core.resources.ColorProvider
+import im.vector.app.VectorApplication
 import im.vector.app.features.home.room.detail.timeline.MessageColorProvider
-import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
 import im.vector.app.features.home.room.detail.timeline.style.TimelineMessageLayout
-import im.vector.app.test.TestGraph
-import im.vector.app.test.signedIn
 import org.gallarel.android.sdk.api.session.room.send.SendState
 import org.gallarel.android.sdk.api.util.MatrixItem
 import org.junit.Assert.assertEquals
@@ -21,15 +19,15 @@ class MessageParametersTest {
 
     @Test
     fun aLoneIncomingGroupMessageIsUngroupedAndAPendingEditShowsItUnsent() {
-        val graph = TestGraph(ApplicationProvider.getApplicationContext(), signedIn(null))
-        val colors = MessageColorProvider(ColorProvider(graph.context), MatrixItemColorProvider(graph.vectorPreferences, ColorProvider(graph.context)), graph.vectorPreferences)
+        val graph = ApplicationProvider.getApplicationContext<VectorApplication>().generatedComponent() as AppComponent
+        val colors = MessageColorProvider(graph.colorProvider, graph.matrixItemColorProvider.get(), graph.getVectorPreferences())
         val data = MessageInformationData(
                 eventId = "\$event", sendState = SendState.SYNCED, avatarUrl = null, matrixItem = MatrixItem.UserItem("@bob:server"),
                 messageLayout = TimelineMessageLayout(showTimestamp = true), sentByMe = false, isDirect = false,
                 isFirstFromThisSender = true, isLastFromThisSender = true, timeChangedFromLastMessage = false, hasPendingEdits = true
         )
 
-        val parameters = buildMessageParameters(AbsMessageItem.Attributes(graph.avatarRenderer, data, colors))
+        val parameters = buildMessageParameters(AbsMessageItem.Attributes(graph.provideAvatarRenderer(), data, colors))
 
         assertEquals(GroupType.NoneGroup, parameters.messageClusterType)
         assertEquals(GroupType.NoneGroup, (parameters.messageLayoutType as ClusterStyle.ClusterType.TypedCluster).clusterType)
