@@ -1,12 +1,8 @@
 package im.vector.app.features.settings.devices
 
-import android.os.Bundle
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
-import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceInfo
 import im.vector.app.features.settings.openSettings
 import im.vector.app.features.settings.tap
@@ -44,19 +40,5 @@ class DeviceVerificationInfoBottomSheetTest {
             list.getChildAt(it).findViewById<TextView>(R.id.itemVerificationActionTitle)!!.text.toString() to sub.text.toString()
         } }
         assertEquals(listOf(deviceId to deviceId, "Not trusted" to "This is the session you are using"), rows)
-    }
-
-    /** A screen with a Hilt component, to hold a sheet: other groups' tests still use it; it goes with HiltTestApp. */
-    class HostActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
-        private val componentManager by lazy { ActivityComponentManager(this) }
-
-        override fun componentManager() = componentManager
-
-        override fun generatedComponent(): Any = componentManager.generatedComponent()
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
-            super.onCreate(savedInstanceState)
-        }
     }
 }
