@@ -13,7 +13,6 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
-import im.vector.app.test.installOneEmojiSet
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
@@ -31,10 +30,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class RoomDetailActivityTest {
     private val program = ProgramSession()
-
-    init {
-        installOneEmojiSet()
-    }
 
     @After
     fun tearDown() {

@@ -13,7 +13,6 @@ import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.features.home.room.detail.timeline.item.NoticeItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
-import im.vector.app.test.installOneEmojiSet
 import im.vector.app.test.storedRoom
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -36,10 +35,6 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(RobolectricTestRunner::class)
 class TimelineEventControllerTest {
     private val program = ProgramSession()
-
-    init {
-        installOneEmojiSet()
-    }
 
     private var screen: ActivityController<RoomDetailActivity>? = null
 
