@@ -5,8 +5,8 @@ import org.gallarel.android.sdk.api.session.Session
 import raw.RawService
 
 /**
- * Makes a space from the creation form, with what the graph gives it. The session's createRoom makes rooms,
- * not spaces (no room type in its parameters), so it has no work yet.
+ * Makes a space from the creation form, with what the graph gives it. The creation flow that would call it is not in
+ * the tree yet, so it has no work yet.
  */
 class CreateSpaceViewModelTask(
         @Suppress("unused") private val session: Session,
