@@ -10,7 +10,7 @@ import im.vector.app.features.analytics.AnalyticsTracker
 import org.gallarel.android.sdk.api.session.Session
 
 /**
- * The space creation flow's view model, as the graph makes it. The session cannot make a space yet
+ * The space creation flow's view model, as the graph makes it. The flow that would drive it is not in the tree yet
  * ([CreateSpaceViewModelTask]), so it takes no action.
  */
 class CreateSpaceViewModel(
