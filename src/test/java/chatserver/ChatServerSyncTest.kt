@@ -1,6 +1,7 @@
 package chatserver
 
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.otherAccount
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -31,7 +32,7 @@ class ChatServerSyncTest {
     @Test
     fun aSecondAccountsRoomAndMessageReachTheFirstAccountsRoomListThroughItsSync() = runBlocking {
         // bob's account is made at his first sign-in; he makes a room with alice invited and writes in it
-        val bob = program.graph.authenticationService.getLoginWizard().login("bob", "pass", "Phone")
+        val bob = program.otherAccount("bob")
         val roomId = bob.roomService().createRoom(CreateRoomParams(name = "Lunch", invitedUserIds = listOf("@alice:localhost")))
         val send = Request.Builder().url("http://127.0.0.1:${server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/t1")
                 .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}")

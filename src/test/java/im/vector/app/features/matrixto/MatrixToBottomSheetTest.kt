@@ -10,6 +10,7 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.settings.writeStore
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.otherAccount
 import im.vector.app.test.serverEvents
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -36,7 +37,7 @@ class MatrixToBottomSheetTest {
     @Test
     fun aRoomLinkShowsTheRoomAndJoinsItBeforeOpeningIt() {
         val roomId = runBlocking {
-            val bob = program.graph.authenticationService.getLoginWizard().login("bob", "secret", "Robolectric")
+            val bob = program.otherAccount("bob")
             bob.roomService().createRoom(CreateRoomParams(name = "Garden", invitedUserIds = listOf(program.session.myUserId)))
         }
         // The invite as the sync would store it.

@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.internal.session.pushrules
 
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.otherAccount
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -41,7 +42,7 @@ class DefaultPushRuleServiceTest {
 
     @Test
     fun theRoomsOfASyncsEventsThatTheAccountsRulesNotifyAreTold() {
-        val bob = runBlocking { program.graph.authenticationService.getLoginWizard().login("bob", "pass", "Phone") }
+        val bob = program.otherAccount("bob")
         val (kitchen, garden, hall) = listOf("Kitchen", "Garden", "Hall").map { name ->
             runBlocking {
                 bob.roomService().createRoom(CreateRoomParams(name = name, invitedUserIds = listOf(alice.myUserId)))

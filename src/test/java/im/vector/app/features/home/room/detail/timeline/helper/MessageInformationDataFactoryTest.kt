@@ -7,6 +7,7 @@ import im.vector.app.features.home.room.detail.timeline.style.TimelineLayoutSett
 import im.vector.app.features.home.room.detail.timeline.style.TimelineMessageLayoutFactory
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.otherAccount
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -42,7 +43,7 @@ class MessageInformationDataFactoryTest {
         // Bob joins alice's room (trusted: invited users may change its state) and takes a name and an avatar in it.
         val roomId = runBlocking { session.roomService().createRoom(CreateRoomParams(name = "Room",
                 preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT, invitedUserIds = listOf("@bob:localhost"))) }
-        val bob = runBlocking { program.graph.authenticationService.getLoginWizard().login("bob", "pass", "Phone") }
+        val bob = program.otherAccount("bob")
         runBlocking { bob.roomService().joinRoom(roomId) }
         val member = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/client/r0/rooms/$roomId/state/m.room.member/@bob:localhost")
                 .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}")
