@@ -1,6 +1,6 @@
 package im.vector.app.push.fcm
 
-import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.pushers.PushersManager
 import im.vector.app.core.pushers.UnifiedPushHelper
@@ -9,9 +9,9 @@ import im.vector.app.core.resources.BuildMeta
 import im.vector.app.features.settings.VectorPreferences
 
 /**
- * Receives the pushes of Google's push service and its token changes.
+ * Receives the pushes of Google's push service and its token changes: a push's data goes to [vectorPushHandler].
  */
-class VectorFirebaseMessagingService : FirebaseMessagingService() {
+class VectorFirebaseMessagingService : Hilt_VectorFirebaseMessagingService() {
 
     lateinit var googleFcmHelper: GoogleFcmHelper
     lateinit var vectorPreferences: VectorPreferences
@@ -20,4 +20,8 @@ class VectorFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var vectorPushHandler: VectorPushHandler
     lateinit var unifiedPushHelper: UnifiedPushHelper
     lateinit var buildMeta: BuildMeta
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        vectorPushHandler.handle(message.data)
+    }
 }
