@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chat server (a homeserver of the client-server API, `_matrix/client/r0/...`) that the app's SDK
  * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
- * (login, sync, rooms, events, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
+ * (login, sync, rooms, events, message search, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
  * state and events live in memory: what one account sends, the others in the room get on their next sync.
  * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password ...] [--name=SERVER_NAME]"`.
  */
@@ -151,6 +151,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route.startsWith("GET rooms/*/event/") -> eventJson(me, event(joined(me, p[1]), p[3]))
             route.startsWith("GET rooms/*/context/") -> context(me, joined(me, p[1]), p[3], query["limit"]?.toInt() ?: 10)
             route == "GET rooms/*/messages" -> messages(me, joined(me, p[1]), query)
+            route == "POST search" -> search(me, body, query["next_batch"])
             route == "POST rooms/*/read_markers" -> { readMarkers(me, joined(me, p[1]), body); null }
             route.startsWith("PUT rooms/*/typing/") -> { own(me, p[3]); typing(me, joined(me, p[1]), body); null }
             route == "POST rooms/*/upgrade" -> mapOf("replacement_room" to upgrade(me, joined(me, p[1]), body["new_version"] as? String))
@@ -337,6 +338,29 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             else -> "s${chunk.last().pos - 1}"
         }
         return mapOf("chunk" to chunk.map { eventJson(me, it) }, "start" to "s$from", "end" to end, "state" to emptyList<Any>())
+    }
+
+    /**
+     * The events of the rooms [me] is in (those of the filter, if it names any) whose body holds the search term in any
+     * case, newest first, a page of the filter's limit from the offset [nextBatch]; with the senders' profiles if asked.
+     */
+    private fun search(me: Account, body: Map<String, Any?>, nextBatch: String?): Any {
+        val request = (body["search_categories"] as? Map<*, *>)?.get("room_events") as? Map<*, *> ?: throw ApiError(400, "M_BAD_JSON", "No room_events")
+        val term = request["search_term"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing search_term")
+        val filter = request["filter"] as? Map<*, *>
+        val roomIds = filter?.get("rooms") as? List<*>
+        val limit = (filter?.get("limit") as? Long)?.toInt() ?: 10
+        val found = rooms.values.filter { membership(it, me.userId) == "join" && (roomIds == null || it.id in roomIds) }
+                .flatMap { it.events }.filter { (it.content["body"] as? String)?.contains(term, ignoreCase = true) == true }.sortedByDescending { it.pos }
+        val from = nextBatch?.toIntOrNull() ?: 0
+        val withProfile = (request["event_context"] as? Map<*, *>)?.get("include_profile") == true
+        val results = found.drop(from).take(limit).map { event ->
+            val member = rooms.getValue(event.json["room_id"] as String).state["m.room.member" to event.sender]?.content.orEmpty()
+            val profile = mapOf("displayname" to member["displayname"], "avatar_url" to member["avatar_url"])
+            mapOf<String, Any?>("rank" to 1.0, "result" to eventJson(me, event), "context" to if (withProfile) mapOf("profile_info" to mapOf(event.sender to profile)) else emptyMap())
+        }
+        return mapOf("search_categories" to mapOf("room_events" to mapOf("count" to found.size, "highlights" to listOf(term),
+                "results" to results, "next_batch" to (from + limit).takeIf { it < found.size }?.toString())))
     }
 
     private fun context(me: Account, room: Room, eventId: String, limit: Int): Any {

@@ -1,7 +1,7 @@
 package app.search
 
 import org.gallarel.android.sdk.internal.task.Task
-import com.fenlavel.android_seshat.search.SearchResult
+import org.gallarel.android.sdk.api.session.search.SearchResults as SearchResult
 
 interface SearchTask : Task<SearchTask.Params, SearchResult> {
     /**

@@ -43,6 +43,9 @@ interface Session {
     /** The local search of the session's encrypted messages: whether it is on, its figures and its indexing work. */
     fun messageSearchService(): WorkController
 
+    /** The server's search of the messages of the session's rooms. */
+    fun searchService(): org.gallarel.android.sdk.api.session.search.SearchDataSource
+
     /** The room [roomId], or null if the session does not know it. */
     fun getRoom(roomId: String): Room?
 

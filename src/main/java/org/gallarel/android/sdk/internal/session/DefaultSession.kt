@@ -49,7 +49,8 @@ internal class DefaultSession(
         private val contentUrlResolver: ContentUrlResolver,
         private val fileService: Lazy<FileService>,
         private val eventService: Lazy<EventService>,
-        private val messageSearchService: Lazy<WorkController>
+        private val messageSearchService: Lazy<WorkController>,
+        private val searchService: Lazy<org.gallarel.android.sdk.api.session.search.SearchDataSource>
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()
@@ -75,6 +76,8 @@ internal class DefaultSession(
     override fun cryptoStore(): CryptoStore = cryptoStore.get()
 
     override fun messageSearchService(): WorkController = messageSearchService.get()
+
+    override fun searchService() = searchService.get()
 
     override fun fileService(): FileService = fileService.get()
 

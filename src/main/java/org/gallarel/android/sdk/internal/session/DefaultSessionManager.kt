@@ -2,6 +2,9 @@ package org.gallarel.android.sdk.internal.session
 
 import app.search.index.DatabaseHolder
 import app.search2.LocalSearchTask
+import app.search.SearchApi
+import app.search.SearchRepository
+import org.gallarel.android.sdk.internal.session.search.DefaultSearchTask
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import org.gallarel.android.sdk.internal.di.WorkManagerProvider
@@ -147,6 +150,7 @@ internal class DefaultSessionManager(
             val syncResponseHandler = SyncResponseHandler(monarchy.get(), sessionParams.userId)
             DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver, syncResponseHandler::handleResponse), sessionScope)
         }
+        val databaseHolder = lazily { DatabaseHolder(File(context.filesDir, sessionId).path) }
         val accountDataService = lazily<SessionAccountDataService> { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) }
         session = DefaultSession(
                 sessionParams = sessionParams,
@@ -186,16 +190,18 @@ internal class DefaultSessionManager(
                 fileService = lazily { DefaultFileService(context, sessionClient, contentUrlResolver) },
                 eventService = lazily { DefaultEventService(roomAPI.get(), monarchy.get(), globalErrorReceiver) },
                 messageSearchService = lazily {
-                    val databaseHolder = DatabaseHolder(File(context.filesDir, sessionId).path)
                     DefaultLocalSearchService(
                             context,
                             cryptoService.get(),
                             WorkManagerProvider(context, sessionId),
                             DefaultSeshatPaginationTask(roomAPI.get(), DefaultFilterRepository(), globalErrorReceiver),
-                            LocalSearchTask(databaseHolder),
+                            LocalSearchTask(databaseHolder.get()),
                             DefaultFetchTokenTask(roomAPI.get(), globalErrorReceiver),
-                            databaseHolder
+                            databaseHolder.get()
                     )
+                },
+                searchService = lazily {
+                    SearchRepository(DefaultSearchTask(retrofit.create(SearchApi::class.java), globalErrorReceiver), LocalSearchTask(databaseHolder.get()))
                 }
         )
         components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)

@@ -1,11 +1,11 @@
 package app.search
 
-import search.SearchDataSource
-import com.fenlavel.android_seshat.search.SearchResult
+import org.gallarel.android.sdk.api.session.search.SearchDataSource
+import org.gallarel.android.sdk.api.session.search.SearchResults as SearchResult
 
 class SearchRepository(
     private val searchTask: SearchTask,
-    private val localSearchTask: localsearch.SearchTask
+    private val localSearchTask: app.search2.SearchTask
 ) : SearchDataSource {
     override suspend fun search(
         searchTerm: String,

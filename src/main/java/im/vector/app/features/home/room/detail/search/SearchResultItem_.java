@@ -3,7 +3,7 @@ package im.vector.app.features.home.room.detail.search;
 import android.view.View;
 import android.view.ViewParent;
 
-import callback.ClickListener;
+import kotlin.jvm.functions.Function1;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -243,24 +243,24 @@ public class SearchResultItem_ extends SearchResultItem implements GeneratedMode
     }
 
     @Override
-    public SearchResultItem_ listener(ClickListener<? super View, Unit> listener) {
+    public SearchResultItem_ listener(Function1<? super View, Unit> listener) {
         onMutation();
         super.setListener(listener);
         return this;
     }
 
-    public ClickListener<? super View, Unit> listener() {
+    public Function1<? super View, Unit> listener() {
         return super.getListener();
     }
 
     @Override
-    public SearchResultItem_ threadSummaryListener(ClickListener<? super View, Unit> listener) {
+    public SearchResultItem_ threadSummaryListener(Function1<? super View, Unit> listener) {
         onMutation();
         super.setThreadSummaryListener(listener);
         return this;
     }
 
-    public ClickListener<? super View, Unit> threadSummaryListener() {
+    public Function1<? super View, Unit> threadSummaryListener() {
         return super.getThreadSummaryListener();
     }
 
