@@ -145,6 +145,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST join/*" -> mapOf("room_id" to join(me, p[1]))
             route == "POST rooms/*/leave" -> { setMembership(joinedOrInvited(me, p[1]), me.userId, me.userId, "leave"); null }
             route == "POST rooms/*/invite" -> { invite(me, joined(me, p[1]), body["user_id"] as String); null }
+            route == "POST user_directory/search" -> searchUsers(body)
             route.startsWith("PUT rooms/*/send/") && p.size == 5 -> mapOf("event_id" to send(me, joined(me, p[1]), p[3], body, p[4]))
             route.startsWith("PUT rooms/*/state/") && p.size in 4..5 ->
                 mapOf("event_id" to sendState(me, joined(me, p[1]), p[3], p.getOrElse(4) { "" }, body))
@@ -292,6 +293,15 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             "ban" -> forbidden("$userId is banned from the room")
         }
         setMembership(room, me.userId, userId, "invite", isDirect)
+    }
+
+    /** The accounts whose id (which holds their display name, its local part) holds the search term, up to the limit. */
+    private fun searchUsers(body: Map<String, Any?>): Any {
+        val term = (body["search_term"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing search_term")).lowercase()
+        val found = accounts.keys.filter { term in it.lowercase() }.sorted()
+        val limit = (body["limit"] as? Long ?: 10L).toInt()
+        return mapOf("limited" to (found.size > limit),
+                "results" to found.take(limit).map { mapOf("user_id" to it, "display_name" to it.removePrefix("@").substringBefore(':')) })
     }
 
     private fun join(me: Account, roomIdOrAlias: String): String {

@@ -1,5 +1,6 @@
 package roomfactory
 
+import org.gallarel.android.sdk.internal.session.room.membership.InviteBody
 import org.gallarel.android.sdk.internal.session.room.version.RoomUpgradeResponse
 import org.gallarel.android.sdk.internal.session.room.create.CreateRoomBody
 import org.gallarel.android.sdk.internal.session.room.create.CreateRoomResponse
@@ -42,6 +43,12 @@ interface RoomSummaryStore {
             @Path("roomIdOrAlias") roomIdOrAlias: String,
             @Query("server_name") viaServers: List<String>,
             @Body params: Map<String, @JvmSuppressWildcards Any?>
+    )
+
+    @POST("_matrix/client/r0/rooms/{roomId}/invite")
+    suspend fun invite(
+            @Path("roomId") roomId: String,
+            @Body body: InviteBody
     )
 
     @POST("_matrix/client/r0/rooms/{roomId}/leave")

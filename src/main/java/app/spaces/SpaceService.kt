@@ -8,4 +8,13 @@ import app.space.SpaceSummary
 interface SpaceService {
     /** The space [spaceId] as the session's store knows it, or null when it does not. */
     fun getSpace(spaceId: String): SpaceSummary?
+
+    /**
+     * Makes a space (a room of the space type) named [name] on the server, open to anyone when [isPublic], at the
+     * address [roomAliasLocalPart] when given, and gives its id.
+     */
+    suspend fun createSpace(name: String, topic: String?, isPublic: Boolean, roomAliasLocalPart: String?): String
+
+    /** Puts the room [roomId] in the space [spaceId] (the space's child event), reached through [viaServers]. */
+    suspend fun addChildren(spaceId: String, roomId: String, viaServers: List<String>, suggested: Boolean = false)
 }

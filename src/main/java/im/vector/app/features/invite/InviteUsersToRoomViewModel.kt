@@ -1,28 +1,49 @@
 package im.vector.app.features.invite
 
+import android.os.Parcelable
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.fenlavel.chat.R
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
+import im.vector.app.core.platform.VectorViewEvents
 import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.core.resources.StringProvider
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.user.model.User
+
+/** The room (or space) to invite users to. */
+@Parcelize
+data class InviteUsersToRoomArgs(val roomId: String) : Parcelable
 
 /**
  * The room the users are invited to.
  */
-data class InviteUsersToRoomViewState(val roomId: String) : MavericksState
+data class InviteUsersToRoomViewState(val roomId: String) : MavericksState {
+    constructor(args: InviteUsersToRoomArgs) : this(roomId = args.roomId)
+}
+
+sealed interface InviteUsersToRoomAction : VectorViewModelAction {
+    data class InviteSelectedUsers(val selections: Set<User>) : InviteUsersToRoomAction
+}
+
+sealed interface InviteUsersToRoomViewEvents : VectorViewEvents {
+    object Loading : InviteUsersToRoomViewEvents
+    data class Failure(val throwable: Throwable) : InviteUsersToRoomViewEvents
+    data class Success(val successMessage: String) : InviteUsersToRoomViewEvents
+}
 
 /**
- * The invite screen's view model, as the graph makes it. The session's membership service has no invite call,
- * so it takes no action yet.
+ * Invites the picked users to the room through the room's membership service, one after the other.
  */
 class InviteUsersToRoomViewModel(
         initialState: InviteUsersToRoomViewState,
-        @Suppress("unused") private val session: Session,
-        @Suppress("unused") private val stringProvider: StringProvider
-) : VectorViewModel<InviteUsersToRoomViewState, VectorViewModelAction, Unit>(initialState) {
+        private val session: Session,
+        private val stringProvider: StringProvider
+) : VectorViewModel<InviteUsersToRoomViewState, InviteUsersToRoomAction, InviteUsersToRoomViewEvents>(initialState) {
 
     interface Factory : MavericksAssistedViewModelFactory<InviteUsersToRoomViewModel, InviteUsersToRoomViewState> {
         override fun create(initialState: InviteUsersToRoomViewState): InviteUsersToRoomViewModel
@@ -30,5 +51,23 @@ class InviteUsersToRoomViewModel(
 
     companion object : MavericksViewModelFactory<InviteUsersToRoomViewModel, InviteUsersToRoomViewState> by hiltMavericksViewModelFactory()
 
-    override fun handle(action: VectorViewModelAction) = Unit
+    override fun handle(action: InviteUsersToRoomAction) {
+        when (action) {
+            is InviteUsersToRoomAction.InviteSelectedUsers -> inviteUsersToRoom(action.selections)
+        }
+    }
+
+    private fun inviteUsersToRoom(selections: Set<User>) = withState { state ->
+        val room = session.getRoom(state.roomId) ?: return@withState
+        _viewEvents.post(InviteUsersToRoomViewEvents.Loading)
+        viewModelScope.launch {
+            try {
+                selections.forEach { room.membershipService().invite(it.userId) }
+                val names = selections.joinToString { it.displayName ?: it.userId }
+                _viewEvents.post(InviteUsersToRoomViewEvents.Success(stringProvider.getString(R.string.invitation_sent_to, names)))
+            } catch (failure: Throwable) {
+                _viewEvents.post(InviteUsersToRoomViewEvents.Failure(failure))
+            }
+        }
+    }
 }

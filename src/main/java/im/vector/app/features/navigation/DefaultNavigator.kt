@@ -16,6 +16,7 @@ import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity
 import im.vector.app.features.crypto.verification.SupportedVerificationMethodsProvider
 import im.vector.app.features.crypto.verification.VerificationBottomSheet
 import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.invite.InviteUsersToRoomActivity
 import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
 import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
 import im.vector.app.features.home.room.detail.RoomDetailActivity
@@ -26,6 +27,7 @@ import im.vector.app.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.settings.VectorSettingsActivity
+import im.vector.app.features.spaces.SpaceCreationActivity
 import im.vector.app.features.widgets.WidgetArgsBuilder
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -58,6 +60,14 @@ class DefaultNavigator @Inject constructor(
 
     override fun openCreateRoom(context: Context, initialName: String) {
         context.startActivity(CreateRoomActivity.getIntent(context, initialName))
+    }
+
+    override fun openCreateSpace(context: Context) {
+        context.startActivity(SpaceCreationActivity.newIntent(context))
+    }
+
+    override fun openInviteUsersToRoom(context: Context, roomId: String) {
+        context.startActivity(InviteUsersToRoomActivity.getIntent(context, roomId))
     }
 
     override fun openRoomProfile(context: Context, roomId: String) {

@@ -29,6 +29,12 @@ interface Navigator {
     /** Opens the room creation screen, its name field filled with [initialName]. */
     fun openCreateRoom(context: Context, initialName: String = "")
 
+    /** Opens the space creation flow. */
+    fun openCreateSpace(context: Context)
+
+    /** Opens the search of users to invite to the room (or space) [roomId]. */
+    fun openInviteUsersToRoom(context: Context, roomId: String)
+
     /** Opens the room [roomId]'s profile (settings). */
     fun openRoomProfile(context: Context, roomId: String)
 

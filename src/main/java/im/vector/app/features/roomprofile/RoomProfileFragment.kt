@@ -96,6 +96,10 @@ class RoomProfileFragment : Hilt_RoomProfileFragment<FragmentMatrixProfileBindin
         roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomMembers)
     }
 
+    override fun onInviteClicked() {
+        navigator.openInviteUsersToRoom(requireContext(), roomProfileArgs.roomId)
+    }
+
     override fun onNotificationsClicked() {
         roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomNotificationSettings)
     }

@@ -1,20 +1,54 @@
 package im.vector.app.features.userdirectory
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentGenericRecyclerBinding
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import im.vector.app.core.utils.DimensionConverter
+import org.gallarel.android.sdk.api.session.user.model.User
 
 /**
- * The user list page, with what its injector gives it; nothing opens it (the session has no user directory
- * search).
+ * The user list: the user types a name or id, picks users among those the server's directory finds, and confirms;
+ * the picked users go to the hosting screen through [UserListSharedActionViewModel].
  */
-class UserListFragment : Hilt_UserListFragment<FragmentGenericRecyclerBinding>() {
+class UserListFragment : Hilt_UserListFragment<FragmentGenericRecyclerBinding>(), UserListController.Callback {
 
     lateinit var userListController: UserListController
     lateinit var dimensionConverter: DimensionConverter
 
+    private val viewModel: UserListViewModel by fragmentViewModel()
+    private lateinit var sharedActionViewModel: UserListSharedActionViewModel
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentGenericRecyclerBinding.inflate(inflater, container)
 
-    override fun invalidate() = Unit
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        sharedActionViewModel = activityViewModelProvider[UserListSharedActionViewModel::class.java]
+        userListController.callback = this
+        views.genericRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.genericRecyclerView.adapter = userListController.adapter
+    }
+
+    override fun onDestroyView() {
+        views.genericRecyclerView.adapter = null
+        userListController.callback = null
+        super.onDestroyView()
+    }
+
+    override fun onSearchChanged(value: String) = viewModel.handle(UserListAction.SearchUsers(value))
+
+    override fun onItemClick(user: User) = viewModel.handle(UserListAction.UpdatePendingSelection(user))
+
+    override fun onSubmit() = withState(viewModel) { state ->
+        sharedActionViewModel.post(UserListSharedAction.OnMenuItemSubmitClick(state.pendingSelections))
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        requireActivity().title = state.title
+        userListController.setData(state)
+    }
 }

@@ -1,9 +1,27 @@
 package im.vector.app.features.userdirectory
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.gallarel.android.sdk.api.session.user.model.User
 import javax.inject.Inject
 
+/** What the user list asks of the screen that hosts it. */
+sealed interface UserListSharedAction {
+    /** The user confirmed the picked users. */
+    data class OnMenuItemSubmitClick(val selections: Set<User>) : UserListSharedAction
+}
+
 /**
- * The user list's shared view model, one per activity; the graph makes it (no screen in the tree posts to it yet).
+ * Carries the user list's requests to the activity that hosts it; one per activity.
  */
-class UserListSharedActionViewModel @Inject constructor() : ViewModel()
+class UserListSharedActionViewModel @Inject constructor() : ViewModel() {
+
+    private val actions = MutableSharedFlow<UserListSharedAction>(extraBufferCapacity = 64)
+
+    fun post(action: UserListSharedAction) {
+        actions.tryEmit(action)
+    }
+
+    fun stream(): Flow<UserListSharedAction> = actions
+}

@@ -45,7 +45,7 @@ class RoomProfileActivityTest {
         awaitMain { rows(activity, R.id.matrixProfileRecyclerView).size > 1 }
         // The SDK's stored summary holds no address (no address line) but its joined members' count.
         assertEquals(View.GONE, activity.findViewById<TextView>(R.id.roomProfileAliasView)!!.visibility)
-        assertEquals(listOf("Members (2)", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Uploads", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
+        assertEquals(listOf("Members (2)", "Invite people", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Uploads", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
 
         rows(activity, R.id.matrixProfileRecyclerView)[0].performClick()
         awaitMain { rows(activity, R.id.roomSettingsRecyclerView).size > 1 }
@@ -54,14 +54,14 @@ class RoomProfileActivityTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        rows(activity, R.id.matrixProfileRecyclerView)[2].performClick()
+        rows(activity, R.id.matrixProfileRecyclerView)[3].performClick()
         awaitMain { rows(activity, R.id.roomSettingsRecyclerView).size > 1 }
         assertEquals(listOf("Banned users (1)", "Eve"),
                 rows(activity, R.id.roomSettingsRecyclerView).map { it.text(R.id.userListHeaderView) ?: it.text(R.id.userDirectoryUserName) })
 
         activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
-        rows(activity, R.id.matrixProfileRecyclerView)[8].performClick()
+        rows(activity, R.id.matrixProfileRecyclerView)[9].performClick()
         ShadowLooper.idleMainLooper()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { activity.isFinishing }

@@ -13,11 +13,13 @@ import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
+import im.vector.app.features.invite.InviteUsersToRoomActivity
 import im.vector.app.features.userdirectory.ActionItem_
 import kotlinx.parcelize.Parcelize
 
 /**
- * Shares a space: the sheet, titled with the space's name, offers its link to the apps that can send it.
+ * Shares a space: the sheet, titled with the space's name, offers its link to the apps that can send it, or
+ * invites users found by name.
  */
 class ShareSpaceBottomSheet : Hilt_ShareSpaceBottomSheet<BottomSheetGenericListWithTitleBinding>() {
 
@@ -48,7 +50,14 @@ class ShareSpaceBottomSheet : Hilt_ShareSpaceBottomSheet<BottomSheetGenericListW
                 ActionItem_()
                         .id("share_link")
                         .title(getString(R.string.share_space_link))
-                        .clickAction { shareLink(state.spaceName, link) }
+                        .clickAction { shareLink(state.spaceName, link) },
+                ActionItem_()
+                        .id("invite_by_name")
+                        .title(getString(R.string.share_space_invite_by_name))
+                        .clickAction {
+                            startActivity(InviteUsersToRoomActivity.getIntent(requireContext(), state.spaceId))
+                            dismiss()
+                        }
         ))
     }
 

@@ -25,7 +25,6 @@ import org.gallarel.android.sdk.api.session.thirdparty.ThirdPartyService
 import org.gallarel.android.sdk.api.session.user.UserService
 import org.gallarel.android.sdk.internal.crypto.secrets.DefaultSharedSecretStorageService
 import org.gallarel.android.sdk.internal.session.room.RoomGetter
-import org.gallarel.android.sdk.internal.session.space.DefaultSpaceService
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -36,6 +35,7 @@ internal class DefaultSession(
         override val sessionId: String,
         private val roomService: Lazy<RoomService>,
         private val roomGetter: Lazy<RoomGetter>,
+        private val spaceService: Lazy<SpaceService>,
         private val permalinkService: PermalinkService,
         private val cryptoService: Lazy<CryptoService>,
         private val cryptoStore: Lazy<CryptoStore>,
@@ -59,9 +59,7 @@ internal class DefaultSession(
 
     override fun roomService(): RoomService = roomService.get()
 
-    private val spaceService by lazy { DefaultSpaceService(roomService.get()) }
-
-    override fun spaceService(): SpaceService = spaceService
+    override fun spaceService(): SpaceService = spaceService.get()
 
     private val bridgeService by lazy { DefaultBridgeService(roomService.get()) }
 

@@ -73,7 +73,9 @@ import org.gallarel.android.sdk.internal.session.sync.DefaultSyncTask
 import org.gallarel.android.sdk.internal.session.sync.SyncResponseHandler
 import org.gallarel.android.sdk.internal.session.thirdparty.DefaultThirdPartyService
 import org.gallarel.android.sdk.internal.session.thirdparty.ThirdPartyAPI
+import org.gallarel.android.sdk.internal.session.space.DefaultSpaceService
 import org.gallarel.android.sdk.internal.session.user.DefaultUserService
+import org.gallarel.android.sdk.internal.session.user.SearchUserAPI
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSessionAccountDataService
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
@@ -132,7 +134,8 @@ internal class DefaultSessionManager(
                         DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
                         DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get(),
                                 monarchy.get(), sessionParams.userId),
-                        DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer)),
+                        DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer), roomAPI.get(),
+                                globalErrorReceiver),
                         DefaultReadService(roomId, sessionParams.userId, monarchy.get(), roomAPI.get(), globalErrorReceiver),
                         roomSummaryDataSource.get(),
                         DefaultTagsService(roomId, sessionParams.userId, roomAPI.get(), globalErrorReceiver),
@@ -167,6 +170,7 @@ internal class DefaultSessionManager(
                     )
                 },
                 roomGetter = roomGetter,
+                spaceService = lazily { DefaultSpaceService(session.roomService(), roomAPI.get(), globalErrorReceiver) },
                 permalinkService = DefaultPermalinkService(),
                 cryptoService = cryptoService,
                 cryptoStore = lazily<CryptoStore> {
@@ -185,7 +189,7 @@ internal class DefaultSessionManager(
                     DefaultThirdPartyService(retrofit.create(ThirdPartyAPI::class.java), globalErrorReceiver)
                 },
                 federationService = lazily { DefaultFederationService(retrofit.create(FederationApi::class.java), globalErrorReceiver) },
-                userService = lazily { DefaultUserService(monarchy.get()) },
+                userService = lazily { DefaultUserService(monarchy.get(), retrofit.create(SearchUserAPI::class.java), globalErrorReceiver) },
                 contentUrlResolver = contentUrlResolver,
                 fileService = lazily { DefaultFileService(context, sessionClient, contentUrlResolver) },
                 eventService = lazily { DefaultEventService(roomAPI.get(), monarchy.get(), globalErrorReceiver) },

@@ -13,4 +13,7 @@ interface UserService {
 
     /** The user [userId] as the store knows them (empty when it does not), again after each change while observed. */
     fun getUserLive(userId: String): LiveData<Optional<User>>
+
+    /** The users of the server's directory whose id or display name match [search], at most [limit], less [excludedUserIds]. */
+    suspend fun searchUsersDirectory(search: String, limit: Int, excludedUserIds: Set<String>): List<User>
 }

@@ -12,4 +12,7 @@ interface MembershipService {
 
     /** The member [userId] of the room, or null when the store has no such member. */
     fun getRoomMember(userId: String): RoomMemberSummary?
+
+    /** Invites [userId] to the room on the server, with [reason] when given. */
+    suspend fun invite(userId: String, reason: String? = null)
 }

@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.internal.session.room.membership
 
 import app.membership.RoomMemberQueryParams
+import app.factories.SessionContext
 import app.room.query.QueryStringFilter
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
@@ -8,15 +9,19 @@ import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
+import org.gallarel.android.sdk.internal.network.executeRequest
+import roomfactory.RoomSummaryStore
 
 /**
- * Reads the members of the room [roomId] from the session's store.
+ * Reads the members of the room [roomId] from the session's store; invites through the server.
  */
 internal class DefaultMembershipService(
         private val roomId: String,
         private val myUserId: String,
         private val monarchy: Monarchy,
-        private val queryStringFilter: QueryStringFilter
+        private val queryStringFilter: QueryStringFilter,
+        private val roomAPI: RoomSummaryStore,
+        private val globalErrorReceiver: SessionContext
 ) : MembershipService {
 
     override fun getRoomMembers(queryParams: RoomMemberQueryParams): List<RoomMemberSummary> {
@@ -41,6 +46,10 @@ internal class DefaultMembershipService(
         }
     }
 
+    override suspend fun invite(userId: String, reason: String?) {
+        executeRequest(globalErrorReceiver) { roomAPI.invite(roomId, InviteBody(userId, reason)) }
+    }
+
     private fun RoomMemberSummaryEntity.toRoomMemberSummary() = RoomMemberSummary(
             membership = Membership.values().firstOrNull { it.value == membershipStr } ?: Membership.NONE,
             userId = userId,
@@ -48,3 +57,9 @@ internal class DefaultMembershipService(
             avatarUrl = avatarUrl
     )
 }
+
+/** The body of the server's invite request: who, and why when given. */
+data class InviteBody(
+        @com.squareup.moshi.Json(name = "user_id") val userId: String,
+        @com.squareup.moshi.Json(name = "reason") val reason: String? = null
+)

@@ -1,0 +1,73 @@
+package im.vector.app.features.spaces.create
+
+import android.app.Activity
+import android.content.ComponentName
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.settings.rows
+import im.vector.app.features.spaces.SpaceCreationActivity
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.serverEvents
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The space creation flow opened by the navigator, through the program's own graph: a public space named with two of
+ * its first rooms is made on the chat server stand-in, and once the sync brings it, the home screen opens on it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SpaceCreationActivityTest {
+    private val program = ProgramSession()
+
+    @After
+    fun tearDown() = program.close()
+
+    @Test
+    fun aPublicSpaceIsMadeWithTwoRoomsAndTheHomeOpensOnIt() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        program.graph.provideNavigator().openCreateSpace(home)
+        activity = Robolectric.buildActivity(SpaceCreationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        awaitMain { rows().size == 2 }
+        rows()[0].performClick()
+        awaitMain { fields().size == 3 }
+        fields()[0].setText("Garden")
+        fields()[2].setText("garden")
+        submit()
+        awaitMain { rows().first().findViewById<TextView>(R.id.settings_section_title_text)?.text == "Rooms to start with" }
+        fields()[0].setText("General")
+        fields()[1].setText("Off-topic")
+        program.session.syncService().start()
+        submit()
+        awaitMain { activity.isFinishing }
+        program.session.syncService().stop()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ComponentName(program.app, HomeActivity::class.java), started.component)
+        val spaceId = program.graph.spaceStateHandler.get().getCurrentSpaceId()!!
+        val space = program.serverEvents(spaceId)
+        assertEquals("m.space", space.single { it["type"] == "m.room.create" }.let { (it["content"] as Map<*, *>)["type"] })
+        assertEquals("#garden:localhost", space.single { it["type"] == "m.room.canonical_alias" }.let { (it["content"] as Map<*, *>)["alias"] })
+        val rooms = space.filter { it["type"] == "m.space.child" }.map { it["state_key"] as String }
+        assertEquals(listOf("General", "Off-topic"), rooms.map { room ->
+            program.serverEvents(room).single { it["type"] == "m.room.name" }.let { (it["content"] as Map<*, *>)["name"] }
+        })
+    }
+
+    private lateinit var activity: SpaceCreationActivity
+
+    private fun rows() = rows(activity.window.decorView)
+
+    private fun fields() = rows().mapNotNull { it.findViewById<EditText>(R.id.formTextInputTextInputEditText) }
+
+    private fun submit() = rows().firstNotNullOf { it.findViewById<View>(R.id.formSubmitButton) }.performClick()
+}
