@@ -33,6 +33,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val accountData = LinkedHashMap<String, Entry>()
         val roomAccountData = HashMap<String, LinkedHashMap<String, Entry>>()
         var presence: Entry? = null
+        val keyBackups = mutableListOf<Map<String, Any?>>()
     }
 
     private class Entry(val pos: Long, val content: Map<String, Any?>)
@@ -168,7 +169,10 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
                 me.presence = Entry(++pos, mapOf("presence" to body["presence"], "status_msg" to body["status_msg"]))
                 null
             }
-            route == "GET room_keys/version" -> throw ApiError(404, "M_NOT_FOUND", "No current backup version")
+            route == "GET room_keys/version" -> me.keyBackups.lastOrNull() ?: throw ApiError(404, "M_NOT_FOUND", "No current backup version")
+            route == "POST room_keys/version" -> mapOf("version" to "${me.keyBackups.size + 1}").also {
+                me.keyBackups += body + it + mapOf("count" to 0, "etag" to "0")
+            }
             route == "GET thirdparty/protocols" -> emptyMap<String, Any>()
             else -> throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         }

@@ -1,7 +1,8 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
 // to export and none can be imported; it has no cross-signing keys; its key backup's version is read and deleted on the server (checked when
-// a first listener comes): no backup there is Disabled, one there is NotTrusted (it holds no key for it); a backup can be neither created nor restored;
+// a first listener comes): no backup there is Disabled, one there is NotTrusted (it holds no key for it); a backup version is created on the
+// server with a new key (random or from a password, its public key by X25519), after which it is ReadyToBackUp (no room keys to send); none is restored;
 // no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
 // decrypted, and no room key is asked for an undecryptable one; no room key session is received, so its listeners are never told.
 package org.gallarel.android.sdk.internal.crypto
@@ -40,10 +41,18 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequ
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTransaction
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.computeRecoveryKey
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
+import org.gallarel.android.sdk.internal.crypto.keysbackup.MEGOLM_BACKUP_ALGORITHM
+import org.gallarel.android.sdk.internal.crypto.keysbackup.curve25519PublicKey
+import org.gallarel.android.sdk.internal.crypto.keysbackup.generatePrivateKeyWithPassword
+import org.gallarel.android.sdk.internal.crypto.keysbackup.randomKey
 import org.gallarel.android.sdk.internal.network.executeRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Base64
 import java.util.concurrent.CopyOnWriteArraySet
 
 internal class NoEngineCryptoService(
@@ -115,11 +124,20 @@ internal class NoEngineCryptoService(
         override suspend fun restoreKeyBackupWithPassword(keysVersionResult: KeysVersionResult, password: String): ImportRoomKeysResult =
                 throw UnsupportedOperationException("No encryption engine")
 
-        override suspend fun prepareKeysBackupVersion(password: String?): MegolmBackupCreationInfo =
-                throw UnsupportedOperationException("No encryption engine")
+        /** The key (random, or from [password] with the salt and iterations in the public data) and its public key. */
+        override suspend fun prepareKeysBackupVersion(password: String?): MegolmBackupCreationInfo = withContext(Dispatchers.Default) {
+            val fromPassword = password?.let { generatePrivateKeyWithPassword(it) }
+            val privateKey = fromPassword?.privateKey ?: randomKey()
+            val authData = mapOf("public_key" to Base64.getEncoder().withoutPadding().encodeToString(curve25519PublicKey(privateKey))) +
+                    fromPassword?.let { mapOf("private_key_salt" to it.salt, "private_key_iterations" to it.iterations) }.orEmpty()
+            MegolmBackupCreationInfo(MEGOLM_BACKUP_ALGORITHM, authData, computeRecoveryKey(privateKey))
+        }
 
-        override suspend fun createKeysBackupVersion(keysBackupCreationInfo: MegolmBackupCreationInfo): KeysVersion =
-                throw UnsupportedOperationException("No encryption engine")
+        /** Creates the version on the server; with no room keys in a store, there is nothing yet to back up to it. */
+        override suspend fun createKeysBackupVersion(keysBackupCreationInfo: MegolmBackupCreationInfo): KeysVersion {
+            val body = mapOf("algorithm" to keysBackupCreationInfo.algorithm, "auth_data" to keysBackupCreationInfo.authData)
+            return executeRequest(globalErrorReceiver) { keysBackupApi.createKeysBackupVersion(body) }.also { report(KeysBackupState.ReadyToBackUp) }
+        }
     }
 
     override fun keysBackupService(): KeysBackupService = keysBackupService

@@ -13,6 +13,8 @@ import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.analytics.plan.ViewRoom
 import im.vector.app.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity
+import im.vector.app.features.crypto.recover.BootstrapBottomSheet
+import im.vector.app.features.crypto.recover.SetupMode
 import im.vector.app.features.crypto.verification.SupportedVerificationMethodsProvider
 import im.vector.app.features.crypto.verification.VerificationBottomSheet
 import im.vector.app.features.home.HomeActivity
@@ -100,6 +102,10 @@ class DefaultNavigator @Inject constructor(
 
     override fun openKeysBackupSetup(context: Context, showManualExport: Boolean) {
         context.startActivity(KeysBackupSetupActivity.intent(context, showManualExport))
+    }
+
+    override fun open4SSetup(context: Context, setupMode: SetupMode) {
+        if (context is FragmentActivity) BootstrapBottomSheet.show(context.supportFragmentManager, setupMode)
     }
 
     override fun openKeysBackupManager(context: Context) {

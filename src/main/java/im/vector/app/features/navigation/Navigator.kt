@@ -1,6 +1,7 @@
 package im.vector.app.features.navigation
 
 import android.content.Context
+import im.vector.app.features.crypto.recover.SetupMode
 import androidx.fragment.app.FragmentActivity
 import app.sms.SmsConversationSummary
 import im.vector.app.features.matrixto.OriginOfMatrixTo
@@ -52,6 +53,9 @@ interface Navigator {
 
     /** Opens the setup of the key backup; [showManualExport] offers to export the keys to a file too. */
     fun openKeysBackupSetup(context: Context, showManualExport: Boolean)
+
+    /** Opens the secure backup setup's sheet in [setupMode]. */
+    fun open4SSetup(context: Context, setupMode: SetupMode)
 
     /** Opens the key backup's settings, to restore or delete it. */
     fun openKeysBackupManager(context: Context)

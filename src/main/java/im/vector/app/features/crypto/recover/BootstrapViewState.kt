@@ -2,8 +2,26 @@ package im.vector.app.features.crypto.recover
 
 import com.airbnb.mvrx.MavericksState
 
+/** The steps of the secure backup setup, each a page of its sheet. */
+enum class BootstrapStep {
+    SetupPassphrase,
+    ConfirmPassphrase,
+    Initializing,
+    SaveRecoveryKey,
+    DoneSuccess
+}
+
 /**
- * The secure backup setup's state, the initial state its view model's factory takes. Nothing in the tree reads or
- * sets any of it yet.
+ * The secure backup setup's state: its [setupMode], the [step] shown, the chosen [passphrase], the [recoveryKey] of the
+ * new secret storage key once made, and the [error] the current step shows.
  */
-class BootstrapViewState : MavericksState
+data class BootstrapViewState(
+        val setupMode: SetupMode,
+        val step: BootstrapStep = BootstrapStep.SetupPassphrase,
+        val passphrase: String? = null,
+        val recoveryKey: String? = null,
+        val error: String? = null
+) : MavericksState {
+
+    constructor(args: BootstrapBottomSheet.Args) : this(setupMode = args.setupMode)
+}

@@ -2,14 +2,15 @@ package im.vector.app.features.crypto.recover
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import com.fenlavel.chat.R
 
 /**
- * The secure backup setup's step shown while a task runs.
+ * The secure backup setup's step shown while the secure storage and the key backup are set up.
  */
 class BootstrapWaitingFragment : Hilt_BootstrapWaitingFragment<ViewBinding>() {
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
-            FrameLayout(inflater.context).let { root -> ViewBinding { root } }
+            TextView(inflater.context).apply { setText(R.string.bootstrap_initializing) }.let { root -> ViewBinding { root } }
 }

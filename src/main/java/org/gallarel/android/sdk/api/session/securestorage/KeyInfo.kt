@@ -28,3 +28,14 @@ data class SsssPassphrase(
         val iterations: Int,
         val salt: String?
 )
+
+/**
+ * A new secret storage key: its [keyId], its description in the account data ([content]), its private key
+ * ([keySpec]) and the [recoveryKey] that encodes it.
+ */
+data class SsssKeyCreationInfo(
+        val keyId: String,
+        val content: SecretStorageKeyContent,
+        val recoveryKey: String,
+        val keySpec: SsssKeySpec
+)

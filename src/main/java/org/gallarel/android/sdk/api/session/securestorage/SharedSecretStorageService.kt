@@ -17,6 +17,18 @@ interface SharedSecretStorageService {
      */
     suspend fun getSecret(name: String, keyId: String?, secretKey: SsssKeySpec): String
 
+    /**
+     * Makes a secret storage key [keyId] named [keyName] from [passphrase] (PBKDF2 with HMAC-SHA-512 and a new salt) and
+     * puts its description in the account data.
+     */
+    suspend fun generateKeyWithPassphrase(keyId: String, keyName: String, passphrase: String): SsssKeyCreationInfo
+
+    /** Makes [keyId] the account's default secret storage key. */
+    suspend fun setDefaultKey(keyId: String)
+
+    /** Encrypts [secret] as the secret [name] with [keySpec], the private key of the storage key [keyId], into the account data. */
+    suspend fun storeSecret(name: String, secret: String, keyId: String, keySpec: SsssKeySpec)
+
     /** Whether the three cross-signing private keys are stored with the default key. */
     fun isRecoverySetup(): Boolean
 

@@ -10,7 +10,12 @@ import org.gallarel.android.sdk.api.session.securestorage.SharedSecretStorageErr
 import org.gallarel.android.sdk.api.session.securestorage.SharedSecretStorageService
 import org.gallarel.android.sdk.api.session.securestorage.SsssKeySpec
 import org.gallarel.android.sdk.api.session.securestorage.SsssPassphrase
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.computeRecoveryKey
+import org.gallarel.android.sdk.api.session.securestorage.SsssKeyCreationInfo
+import org.gallarel.android.sdk.internal.crypto.keysbackup.DEFAULT_PBKDF2_ITERATIONS
+import org.gallarel.android.sdk.internal.crypto.keysbackup.randomString
 import java.security.MessageDigest
+import java.security.SecureRandom
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.Mac
@@ -18,7 +23,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * Reads the secret storage keys and the secrets from the user's account data. A secret is encrypted with the
+ * Reads the secret storage keys and the secrets from the user's account data, and writes new ones there. A secret is encrypted with the
  * "m.secret_storage.v1.aes-hmac-sha2" algorithm: HKDF-SHA-256 of the private key (zero salt, the secret's name as
  * info) gives an AES-256-CTR key and an HMAC-SHA-256 key; the MAC is over the ciphertext. A key's own iv and mac are
  * those of 32 zero bytes encrypted under the name "", which checks a private key before any secret is read.
@@ -65,6 +70,28 @@ internal class DefaultSharedSecretStorageService(
         String(aesCtr(Cipher.DECRYPT_MODE, aesKey, iv, ciphertext), Charsets.UTF_8)
     }
 
+    override suspend fun generateKeyWithPassphrase(keyId: String, keyName: String, passphrase: String): SsssKeyCreationInfo {
+        val salt = randomString(32)
+        val keySpec = withContext(Dispatchers.Default) { RawBytesKeySpec.fromPassphrase(passphrase, salt, DEFAULT_PBKDF2_ITERATIONS) }
+        val iv = randomIv()
+        val content = SecretStorageKeyContent(ALGORITHM_AES_HMAC_SHA2, keyName, SsssPassphrase(PASSPHRASE_ALGORITHM, DEFAULT_PBKDF2_ITERATIONS, salt),
+                encode(iv), encode(encrypt(keySpec.privateKey, "", ByteArray(32), iv).second))
+        accountDataService.updateUserAccountData("$KEY_ID_BASE.$keyId", mapOf(
+                "algorithm" to ALGORITHM_AES_HMAC_SHA2, "name" to keyName, "iv" to content.iv!!, "mac" to content.mac!!,
+                "passphrase" to mapOf("algorithm" to PASSPHRASE_ALGORITHM, "iterations" to DEFAULT_PBKDF2_ITERATIONS, "salt" to salt)
+        ))
+        return SsssKeyCreationInfo(keyId, content, computeRecoveryKey(keySpec.privateKey), keySpec)
+    }
+
+    override suspend fun setDefaultKey(keyId: String) = accountDataService.updateUserAccountData(DEFAULT_KEY_ID, mapOf("key" to keyId))
+
+    override suspend fun storeSecret(name: String, secret: String, keyId: String, keySpec: SsssKeySpec) {
+        val iv = randomIv()
+        val (ciphertext, mac) = encrypt((keySpec as RawBytesKeySpec).privateKey, name, secret.toByteArray(), iv)
+        accountDataService.updateUserAccountData(name, mapOf("encrypted" to mapOf(keyId to mapOf(
+                "iv" to encode(iv), "ciphertext" to encode(ciphertext), "mac" to encode(mac)))))
+    }
+
     override fun isRecoverySetup() = storedWithDefaultKey("m.cross_signing.master", "m.cross_signing.self_signing", "m.cross_signing.user_signing")
 
     override fun isMegolmKeyInBackup() = storedWithDefaultKey("m.megolm_backup.v1")
@@ -81,6 +108,7 @@ internal class DefaultSharedSecretStorageService(
         const val DEFAULT_KEY_ID = "m.secret_storage.default_key"
         const val KEY_ID_BASE = "m.secret_storage.key"
         const val ALGORITHM_AES_HMAC_SHA2 = "m.secret_storage.v1.aes-hmac-sha2"
+        const val PASSPHRASE_ALGORITHM = "m.pbkdf2"
 
         /** Encrypts [plaintext] as the secret [name] with [privateKey] and [iv]: the ciphertext and its MAC. */
         fun encrypt(privateKey: ByteArray, name: String, plaintext: ByteArray, iv: ByteArray): Pair<ByteArray, ByteArray> {
@@ -104,6 +132,11 @@ internal class DefaultSharedSecretStorageService(
                 Cipher.getInstance("AES/CTR/NoPadding").apply { init(mode, SecretKeySpec(key, "AES"), IvParameterSpec(iv)) }.doFinal(data)
 
         private fun macMatches(computed: ByteArray, expected: ByteArray) = MessageDigest.isEqual(computed, expected)
+
+        private fun encode(bytes: ByteArray): String = Base64.getEncoder().withoutPadding().encodeToString(bytes)
+
+        /** A new AES-CTR iv, with the bit 63 cleared as the algorithm wants it (so the counter does not carry into it). */
+        private fun randomIv(): ByteArray = ByteArray(16).also { SecureRandom().nextBytes(it); it[8] = (it[8].toInt() and 0x7f).toByte() }
 
         private fun decode(base64: String): ByteArray = Base64.getDecoder().decode(base64)
     }

@@ -6,10 +6,11 @@ import android.widget.TextView
 import com.fenlavel.chat.R
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.isValidRecoveryKey
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The key backup setup through the program's graph, opened as the sign-out sheet opens it: its steps lead to the
- * creation, which the encryption stand-in can't do (no engine), and the passphrase step says so.
+ * creation of a backup version on the chat server stand-in, and its recovery key is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysBackupSetupActivityTest {
@@ -28,17 +29,16 @@ class KeysBackupSetupActivityTest {
     fun tearDown() = program.close()
 
     @Test
-    fun theStepsLeadToTheCreationAndItsFailureIsShown() {
+    fun theStepsCreateTheBackupAndShowItsRecoveryKey() {
         val activity = Robolectric.buildActivity(KeysBackupSetupActivity::class.java, KeysBackupSetupActivity.intent(program.app, true)).setup().get()
         assertEquals(View.VISIBLE, activity.view<View>(R.id.keysBackupSetupStep1ManualExport).visibility)
 
         activity.click(R.id.keysBackupSetupStep1Start)
         activity.click(R.id.keysBackupSetupStep2Skip)
 
-        val error = activity.view<TextView>(R.id.keysBackupSetupStep2Error)
-        awaitMain { error.visibility == View.VISIBLE }
-        assertNull(activity.window.decorView.findViewById<View>(R.id.keysBackupSetupStep3RecoveryKey))
-        assertFalse(activity.isFinishing)
+        awaitMain { activity.window.decorView.findViewById<View>(R.id.keysBackupSetupStep3RecoveryKey) != null }
+        assertTrue(isValidRecoveryKey(activity.view<TextView>(R.id.keysBackupSetupStep3RecoveryKey).text.toString()))
+        assertEquals("1", runBlocking { program.session.cryptoService().keysBackupService().getCurrentVersion() }?.version)
     }
 
     private fun Activity.click(id: Int) {

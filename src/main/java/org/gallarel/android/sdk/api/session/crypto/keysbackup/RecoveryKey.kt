@@ -23,6 +23,20 @@ fun extractCurveKeyFromRecoveryKey(recoveryKey: String?): ByteArray? {
     return if (wellFormed) bytes.copyOfRange(RECOVERY_KEY_HEADER.size, RECOVERY_KEY_LENGTH - 1) else null
 }
 
+/** The recovery key of the 32-byte [curve25519Key]: header, key and parity byte in base58, in groups of four letters. */
+fun computeRecoveryKey(curve25519Key: ByteArray): String {
+    val bytes = RECOVERY_KEY_HEADER + curve25519Key
+    val withParity = bytes + bytes.fold(0) { parity, byte -> parity xor byte.toInt() }.toByte()
+    var value = BigInteger(1, withParity)
+    val text = StringBuilder()
+    while (value > BigInteger.ZERO) {
+        val (quotient, remainder) = value.divideAndRemainder(BigInteger.valueOf(58))
+        text.insert(0, BASE58_ALPHABET[remainder.toInt()])
+        value = quotient
+    }
+    return text.chunked(4).joinToString(" ")
+}
+
 /** The bytes of [text] in base58, with a zero byte for each leading '1'; null when a letter is not of the alphabet. */
 private fun base58Decode(text: String): ByteArray? {
     if (text.isEmpty()) return null

@@ -1,0 +1,45 @@
+package org.gallarel.android.sdk.internal.crypto.keysbackup
+
+import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
+import java.math.BigInteger
+import java.security.KeyFactory
+import java.security.SecureRandom
+import java.security.spec.NamedParameterSpec
+import java.security.spec.XECPrivateKeySpec
+import java.security.spec.XECPublicKeySpec
+import javax.crypto.KeyAgreement
+
+/** The algorithm of the key backups made here: room keys encrypted to a Curve25519 public key. */
+internal const val MEGOLM_BACKUP_ALGORITHM = "m.megolm_backup.v1.curve25519-aes-sha2"
+
+/** The iterations of PBKDF2 that derive a key from a passphrase. */
+internal const val DEFAULT_PBKDF2_ITERATIONS = 500_000
+
+/** A backup's private key derived from a password, with the salt and iterations that derive it again. */
+internal class GeneratePrivateKeyResult(val privateKey: ByteArray, val salt: String, val iterations: Int)
+
+/** A new private key from [password]: PBKDF2 (HMAC-SHA-512) with a new random salt. */
+internal fun generatePrivateKeyWithPassword(password: String): GeneratePrivateKeyResult {
+    val salt = randomString(32)
+    return GeneratePrivateKeyResult(RawBytesKeySpec.fromPassphrase(password, salt, DEFAULT_PBKDF2_ITERATIONS).privateKey, salt, DEFAULT_PBKDF2_ITERATIONS)
+}
+
+/** [length] random letters and digits. */
+internal fun randomString(length: Int): String {
+    val random = SecureRandom()
+    val letters = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789"
+    return String(CharArray(length) { letters[random.nextInt(letters.length)] })
+}
+
+/** 32 random bytes. */
+internal fun randomKey(): ByteArray = ByteArray(32).also { SecureRandom().nextBytes(it) }
+
+/** The Curve25519 public key of [privateKey]: X25519 of the key with the base point (u = 9), little-endian. */
+internal fun curve25519PublicKey(privateKey: ByteArray): ByteArray {
+    val keyFactory = KeyFactory.getInstance("X25519")
+    return KeyAgreement.getInstance("X25519").run {
+        init(keyFactory.generatePrivate(XECPrivateKeySpec(NamedParameterSpec.X25519, privateKey)))
+        doPhase(keyFactory.generatePublic(XECPublicKeySpec(NamedParameterSpec.X25519, BigInteger.valueOf(9))), true)
+        generateSecret()
+    }
+}
