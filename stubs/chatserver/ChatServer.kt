@@ -148,6 +148,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST rooms/*/invite" -> { invite(me, joined(me, p[1]), body["user_id"] as String); null }
             route == "POST user_directory/search" -> searchUsers(body)
             route.startsWith("PUT rooms/*/send/") && p.size == 5 -> mapOf("event_id" to send(me, joined(me, p[1]), p[3], body, p[4]))
+            route.startsWith("PUT rooms/*/redact/") && p.size == 5 -> mapOf("event_id" to redact(me, joined(me, p[1]), p[3], body, p[4]))
             route.startsWith("PUT rooms/*/state/") && p.size in 4..5 ->
                 mapOf("event_id" to sendState(me, joined(me, p[1]), p[3], p.getOrElse(4) { "" }, body))
             route.startsWith("GET rooms/*/event/") -> eventJson(me, event(joined(me, p[1]), p[3]))
@@ -324,6 +325,18 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         room.txns["${me.userId}|$txnId"]?.let { return it }
         requireLevel(room, me.userId, type, false)
         return (addEvent(room, me.userId, type, content, txnId = txnId).json["event_id"] as String).also { room.txns["${me.userId}|$txnId"] = it }
+    }
+
+    /** Empties the content of the event [eventId] and adds the `m.room.redaction` that redacts it: the sender's own event, or with the room's redact level. */
+    @Suppress("UNCHECKED_CAST")
+    private fun redact(me: Account, room: Room, eventId: String, body: Map<String, Any?>, txnId: String): String {
+        room.txns["${me.userId}|$txnId"]?.let { return it }
+        val target = event(room, eventId)
+        if (target.sender != me.userId && level(room, me.userId) < (powerLevels(room)["redact"] ?: 50L) as Long) forbidden("You don't have permission to redact that event")
+        (target.json as MutableMap<String, Any?>)["content"] = emptyMap<String, Any?>()
+        val redaction = addEvent(room, me.userId, "m.room.redaction", body, txnId = txnId)
+        (redaction.json as MutableMap<String, Any?>)["redacts"] = eventId
+        return (redaction.json["event_id"] as String).also { room.txns["${me.userId}|$txnId"] = it }
     }
 
     private fun sendState(me: Account, room: Room, type: String, stateKey: String, content: Map<String, Any?>): String {

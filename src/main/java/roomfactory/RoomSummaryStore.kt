@@ -114,6 +114,14 @@ interface RoomSummaryStore {
             @Body content: Map<String, @JvmSuppressWildcards Any>
     ): Map<String, Any>
 
+    @PUT("_matrix/client/r0/rooms/{roomId}/redact/{eventId}/{txnId}")
+    suspend fun redactEvent(
+            @Path("txnId") txId: String,
+            @Path("roomId") roomId: String,
+            @Path("eventId") eventId: String,
+            @Body reason: Map<String, String>
+    ): Map<String, Any>
+
     @PUT("_matrix/client/r0/user/{userId}/rooms/{roomId}/tags/{tag}")
     suspend fun putTag(
             @Path("userId") userId: String,

@@ -29,10 +29,10 @@ import im.vector.app.core.epoxy.VectorEpoxyModel
 import im.vector.app.features.themes.ThemeUtils
 
 abstract class BottomSheetQuickReactionsItem : VectorEpoxyModel<BottomSheetQuickReactionsItem.QuickReactionsHolder>(R.layout.item_bottom_sheet_quick_reaction) {
-    @EpoxyAttribute lateinit var reactionsState: FontProvider
-    @EpoxyAttribute lateinit var texts: List<String>
-    @EpoxyAttribute lateinit var selecteds: List<Boolean>
-    @EpoxyAttribute var listener: SelectionListener? = null
+    @EpoxyAttribute @JvmField var fontProvider: FontProvider? = null
+    @EpoxyAttribute @JvmField var texts: List<String> = emptyList()
+    @EpoxyAttribute @JvmField var selecteds: List<Boolean> = emptyList()
+    @EpoxyAttribute @JvmField var listener: SelectionListener? = null
 
     final override fun bind(holder: QuickReactionsHolder) {
         super.bind(holder)

@@ -34,7 +34,16 @@ import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.composer.MessageComposerAction
 import im.vector.app.features.home.room.detail.composer.MessageComposerViewModel
+import im.vector.app.features.home.room.detail.readreceipts.DisplayReadReceiptsBottomSheet
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
+import im.vector.app.features.home.room.detail.timeline.action.EventSharedAction
+import im.vector.app.features.home.room.detail.timeline.action.MessageActionsBottomSheet
+import im.vector.app.features.home.room.detail.timeline.action.MessageSharedActionViewModel
+import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
+import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.features.media.ImageContentRenderer
 import im.vector.app.features.notifications.v2.BeeperNotifier
@@ -44,9 +53,10 @@ import org.gallarel.android.sdk.api.session.Session
 
 /**
  * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [MessageComposerViewModel],
- * which sends it to the room.
+ * which sends it to the room. A long press on a message opens its actions sheet, whose choice comes back through
+ * [MessageSharedActionViewModel].
  */
-class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
+class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), TimelineEventController.Callback {
 
     lateinit var session: Session
     lateinit var avatarRenderer: AvatarRenderer
@@ -80,8 +90,12 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
         return ViewBinding { composeView }
     }
 
+    private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        messageSharedActionViewModel = activityViewModelProvider[MessageSharedActionViewModel::class.java]
+        messageSharedActionViewModel.stream().onEach(::handleActions).launchIn(viewLifecycleOwner.lifecycleScope)
         (view as ComposeView).setContent {
             Column(Modifier.fillMaxSize()) {
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
@@ -117,6 +131,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
 
     /** The room's timeline, a list from the bottom whose rows [timelineEventController] makes from the room's events. */
     fun createTimelineView(context: Context): View {
+        timelineEventController.callback = this
         timelineEventController.setTimeline(timelineViewModel.timeline)
         return EpoxyRecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
@@ -127,5 +142,35 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>() {
     /** Sends what the composer holds: a new message, or the reply or edit a message's actions started. */
     fun sendTextMessage() {
         messageComposerViewModel.handle(MessageComposerAction.SendMessage)
+    }
+
+    override fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean {
+        MessageActionsBottomSheet.newInstance(timelineArgs.roomId, informationData).show(parentFragmentManager, "MESSAGE_CONTEXTUAL_ACTIONS")
+        return true
+    }
+
+    override fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>) {
+        DisplayReadReceiptsBottomSheet.show(parentFragmentManager, readReceipts)
+    }
+
+    /** A tap on a reaction pill adds that reaction (taking one back waits for the timeline's reactions). */
+    override fun onClickOnReactionPill(informationData: MessageInformationData, reaction: String, on: Boolean) {
+        if (on) session.getRoom(timelineArgs.roomId)?.relationService()?.sendReaction(informationData.eventId, reaction)
+    }
+
+    /** The composer has no mention to insert the member's name as yet. */
+    override fun onMemberNameClicked(informationData: MessageInformationData) = Unit
+
+    /** What was chosen on a message's actions sheet: a reply or an edit goes to the composer, a reaction or a redaction to the room. */
+    private fun handleActions(action: EventSharedAction) {
+        val room = session.getRoom(timelineArgs.roomId) ?: return
+        val event = room.timelineService().getTimelineEvent(action.eventId) ?: return
+        when (action) {
+            is EventSharedAction.Reply -> messageComposerViewModel.handle(MessageComposerAction.EnterReplyMode(event))
+            is EventSharedAction.Edit -> messageComposerViewModel.handle(MessageComposerAction.EnterEditMode(event))
+            is EventSharedAction.QuickReact -> if (action.add) room.relationService().sendReaction(action.eventId, action.clickedOn)
+            is EventSharedAction.AddReaction -> Unit
+            is EventSharedAction.Redact -> room.sendService().redactEvent(event.root, null)
+        }
     }
 }

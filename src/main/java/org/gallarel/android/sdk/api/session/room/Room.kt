@@ -20,6 +20,9 @@ interface Room {
 
     fun sendService(): SendService
 
+    /** Reactions and other relations to the room's events. */
+    fun relationService(): org.gallarel.android.sdk.api.session.room.model.relation.RelationService
+
     /** The room's timeline over the session's store. */
     fun timelineService(): TimelineService
 

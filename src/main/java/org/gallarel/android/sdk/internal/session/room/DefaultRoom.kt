@@ -31,6 +31,10 @@ internal class DefaultRoom(
 
     override fun sendService(): SendService = sendService
 
+    private val relationService = org.gallarel.android.sdk.internal.session.room.relation.DefaultRelationService(sendService)
+
+    override fun relationService() = relationService
+
     override fun timelineService(): TimelineService = timelineService
 
     override fun membershipService(): MembershipService = membershipService

@@ -94,6 +94,8 @@ internal class SyncResponseHandler(
         entity.content = event.content?.let { jsonAdapter.toJson(it) }
         entity.senderId = event.senderId
         entity.originServerTs = event.originServerTs
+        // A redaction empties the content of the event it redacts.
+        event.redacts?.let { realm.where(EventEntity::class.java).equalTo("eventId", it).findFirst()?.content = "{}" }
         val stateKey = event.stateKey ?: return
         val state = realm.where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId)
                 .equalTo("type", entity.type).equalTo("stateKey", stateKey).findFirst()

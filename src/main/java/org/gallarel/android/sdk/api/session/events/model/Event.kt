@@ -13,5 +13,7 @@ data class Event(
         @Json(name = "origin_server_ts") val originServerTs: Long? = null,
         @Json(name = "sender") val senderId: String? = null,
         @Json(name = "state_key") val stateKey: String? = null,
-        @Json(name = "room_id") val roomId: String? = null
+        @Json(name = "room_id") val roomId: String? = null,
+        /** The event that a redaction redacts. */
+        @Json(name = "redacts") val redacts: String? = null
 )

@@ -13,6 +13,11 @@ interface SendService {
     fun sendEvent(eventType: String, content: Map<String, Any>?)
 
     /**
+     * Redacts [event] of the room (its content is removed), with an optional [reason].
+     */
+    fun redactEvent(event: org.gallarel.android.sdk.api.session.events.model.Event, reason: String?)
+
+    /**
      * Starts a poll of [pollType] in the room: its [question] and the [options] to choose from.
      */
     fun sendPoll(pollType: PollType, question: String, options: List<String>)

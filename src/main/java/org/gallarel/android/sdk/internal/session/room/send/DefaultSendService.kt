@@ -13,6 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.model.message.PollType
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.internal.database.model.EventEntity
@@ -72,6 +73,18 @@ internal class DefaultSendService(
             }
         } catch (failure: Failure) {
             Timber.w(failure, "Sending $eventType to $roomId failed")
+        }
+    }
+
+    override fun redactEvent(event: Event, reason: String?) {
+        val eventId = event.eventId ?: return
+        sessionScope.launch {
+            val txnId = "${System.currentTimeMillis()}.${txnCounter.incrementAndGet()}"
+            try {
+                executeRequest(globalErrorReceiver) { roomAPI.redactEvent(txnId, roomId, eventId, listOfNotNull(reason?.let { "reason" to it }).toMap()) }
+            } catch (failure: Failure) {
+                Timber.w(failure, "Redacting $eventId in $roomId failed")
+            }
         }
     }
 

@@ -4,6 +4,9 @@ import app.di3.FontProvider
 import app.errors.ErrorDescriber
 import com.airbnb.epoxy.TypedEpoxyController
 import im.vector.app.core.date.DateFormatter
+import im.vector.app.core.epoxy.bottomsheet.BottomSheetQuickReactionsItem
+import im.vector.app.core.epoxy.bottomsheet.BottomSheetQuickReactionsItemModel
+import im.vector.app.features.userdirectory.ActionItem_
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.core.utils.DimensionConverter
 import im.vector.app.features.home.AvatarRenderer
@@ -17,7 +20,8 @@ import org.gallarel.android.sdk.api.session.Session
 import javax.inject.Inject
 
 /**
- * The rows of the message actions sheet, built from its view state.
+ * The rows of the message actions sheet, built from its view state: a row of quick reactions when the event takes
+ * reactions, then a row per action; a chosen one goes to [listener].
  */
 class MessageActionsEpoxyController @Inject constructor(
         private val session: Session,
@@ -35,5 +39,38 @@ class MessageActionsEpoxyController @Inject constructor(
         private val locationPinProvider: LocationPinProvider
 ) : TypedEpoxyController<MessageActionState>() {
 
-    override fun buildModels(state: MessageActionState?) = Unit
+    var listener: MessageActionsEpoxyControllerListener? = null
+
+    override fun buildModels(state: MessageActionState?) {
+        state ?: return
+        val host = this
+        if (state.actions.any { it is EventSharedAction.AddReaction }) {
+            BottomSheetQuickReactionsItemModel()
+                    .quickReaction()
+                    .setFontProvider(fontProvider)
+                    .setTexts(QUICK_REACTIONS)
+                    .setSelecteds(ArrayList(QUICK_REACTIONS.map { false }))
+                    .setListener(object : BottomSheetQuickReactionsItem.SelectionListener {
+                        override fun didSelect(string: String, isSelected: Boolean) {
+                            host.listener?.didSelectMenuAction(EventSharedAction.QuickReact(state.eventId, string, isSelected))
+                        }
+                    })
+                    .addTo(this)
+        }
+        state.actions.forEach { action ->
+            ActionItem_()
+                    .id("action_${action.titleRes}")
+                    .title(stringProvider.getString(action.titleRes))
+                    .clickAction { host.listener?.didSelectMenuAction(action) }
+                    .addTo(this)
+        }
+    }
+
+    interface MessageActionsEpoxyControllerListener {
+        fun didSelectMenuAction(eventAction: EventSharedAction)
+    }
+
+    companion object {
+        val QUICK_REACTIONS = listOf("👍", "👎", "😄", "🎉", "😕", "❤️", "🚀", "👀")
+    }
 }

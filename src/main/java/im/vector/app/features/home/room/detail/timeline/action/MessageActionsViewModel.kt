@@ -14,10 +14,11 @@ import im.vector.app.features.html.PillsPostProcessor
 import im.vector.app.features.html.VectorHtmlCompressor
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * The message actions sheet's view model, over the signed-in [session]; the use cases tell which actions an event
- * allows.
+ * allows: a reply, an edit of the user's own text, a reaction, a redaction. A deleted (redacted) message allows none.
  */
 class MessageActionsViewModel(
         initialState: MessageActionState,
@@ -38,6 +39,24 @@ class MessageActionsViewModel(
     }
 
     companion object : MavericksViewModelFactory<MessageActionsViewModel, MessageActionState> by hiltMavericksViewModelFactory()
+
+    init {
+        val event = session.getRoom(initialState.roomId)?.timelineService()?.getTimelineEvent(initialState.eventId)
+        if (event != null) setState { copy(timelineEvent = event, actions = actionsOf(event, initialState.roomId)) }
+    }
+
+    private fun actionsOf(event: TimelineEvent, roomId: String): List<EventSharedAction> {
+        val content = event.root.content
+        if (content.isNullOrEmpty()) return emptyList()
+        val eventId = event.eventId
+        val isText = event.root.type == "m.room.message" && content["msgtype"] in setOf("m.text", "m.notice", "m.emote")
+        return listOfNotNull(
+                EventSharedAction.Reply(eventId).takeIf { checkIfCanReplyEventUseCase.execute(event) },
+                EventSharedAction.Edit(eventId).takeIf { isText && event.root.senderId == session.myUserId && event.root.originServerTs != null },
+                EventSharedAction.AddReaction(eventId).takeIf { event.root.originServerTs != null },
+                EventSharedAction.Redact(eventId).takeIf { checkIfCanRedactEventUseCase.execute(event, roomId) }
+        )
+    }
 
     override fun handle(action: VectorViewModelAction) = Unit
 }

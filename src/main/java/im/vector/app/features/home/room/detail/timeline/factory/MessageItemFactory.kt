@@ -8,6 +8,7 @@ import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.item.AbsMessageItem
 import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
+import im.vector.app.features.home.room.detail.timeline.item.RedactedMessageItem_
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetriever
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
@@ -75,11 +76,13 @@ class MessageItemFactory(
 
     fun create(params: TimelineItemFactoryParams): EpoxyModel<*>? {
         val event = params.event
-        val content = event.root.content?.takeIf { it.isNotEmpty() } ?: return null
+        val content = event.root.content.orEmpty()
         // An edit changes the message it replaces; it has no row of its own.
         if ((content["m.relates_to"] as? Map<*, *>)?.get("rel_type") == "m.replace") return null
         val informationData = messageInformationDataFactory.create(params)
         val attributes = messageItemAttributesFactory.create(content, informationData, params.callback)
+        // A redacted message has its content emptied: it shows as deleted.
+        if (content.isEmpty()) return RedactedMessageItem_().attributes(attributes).highlighted(params.isHighlighted)
         val body = content["body"] as? String ?: ""
         val iconRes = when (content["msgtype"]) {
             "m.text", "m.notice" -> return textItem(params, attributes, quoteOf(event) + body)

@@ -9,7 +9,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import im.vector.app.features.home.room.detail.timeline.action.MessageActionsEpoxyController$buildModels$9$3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +72,7 @@ public final class BottomSheetQuickReactionsItemModel extends BottomSheetQuickRe
         return this;
     }
 
-    public BottomSheetQuickReactionsItemModel setListener(MessageActionsEpoxyController$buildModels$9$3 listener) {
+    public BottomSheetQuickReactionsItemModel setListener(BottomSheetQuickReactionsItem.SelectionListener listener) {
         // onMutation runs before the write so Epoxy can reject changes to a model already added to
         // a controller. Moving it after the assignment would leave the field changed even when
         // that check throws.

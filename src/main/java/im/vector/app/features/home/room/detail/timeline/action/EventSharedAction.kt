@@ -1,0 +1,18 @@
+package im.vector.app.features.home.room.detail.timeline.action
+
+import androidx.annotation.StringRes
+import com.fenlavel.chat.R
+
+/**
+ * What the user chose on the message actions sheet for the event [eventId], for the room screen to do; [titleRes]
+ * is the sheet row's title (none for a quick reaction, which has a row of emojis).
+ */
+sealed class EventSharedAction(@StringRes val titleRes: Int) {
+    abstract val eventId: String
+
+    data class Reply(override val eventId: String) : EventSharedAction(R.string.reply)
+    data class Edit(override val eventId: String) : EventSharedAction(R.string.edit)
+    data class AddReaction(override val eventId: String) : EventSharedAction(R.string.message_add_reaction)
+    data class QuickReact(override val eventId: String, val clickedOn: String, val add: Boolean) : EventSharedAction(0)
+    data class Redact(override val eventId: String) : EventSharedAction(R.string.message_action_item_redact)
+}

@@ -1,0 +1,128 @@
+package im.vector.app.features.home.room.detail.timeline.action
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import im.vector.app.core.epoxy.bottomsheet.BottomSheetQuickReactionsItemModel
+import im.vector.app.features.home.room.detail.BeeperTimelineFragment
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.detail.timeline.item.AbsMessageItem
+import im.vector.app.features.home.room.detail.timeline.item.RedactedMessageItem_
+import im.vector.app.features.userdirectory.ActionItem_
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.serverEvents
+import im.vector.app.test.storedRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** A long press on a message of the room screen opens its actions sheet: a reply, an edit, a reaction and a redaction reach the server. */
+@RunWith(RobolectricTestRunner::class)
+class MessageActionsBottomSheetTest {
+    private val program = ProgramSession()
+
+    private var screen: ActivityController<RoomDetailActivity>? = null
+
+    @After
+    fun tearDown() {
+        program.session.syncService().stop()
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
+
+    @Test
+    fun theSheetsReplyEditReactionAndRedactionGoOut() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        program.session.getRoom(roomId)!!.sendService().sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to "Hello"))
+        program.awaitServerEvent(roomId, 0, "m.room.message")
+        val messageId = program.serverEvents(roomId).last()["event_id"] as String
+        program.session.syncService().start()
+        val intent = RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)
+        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().also { screen = it }.get()
+
+        longPressAndPick(activity, messageId, "Reply")
+        send(activity, "Sure", roomId, expect = mapOf("m.in_reply_to" to mapOf("event_id" to messageId)))
+
+        longPressAndPick(activity, messageId, "Edit")
+        send(activity, "Hello there", roomId, expect = mapOf("rel_type" to "m.replace", "event_id" to messageId))
+
+        val before = program.serverEvents(roomId).size
+        longPressAndPick(activity, messageId, "👍")
+        assertEquals(mapOf("rel_type" to "m.annotation", "event_id" to messageId, "key" to "👍"),
+                program.awaitServerEvent(roomId, before, "m.reaction")["m.relates_to"])
+
+        longPressAndPick(activity, messageId, "Remove")
+        program.awaitServerEvent(roomId, before, "m.room.redaction")
+        assertEquals(emptyMap<String, Any>(), program.serverEvents(roomId).first { it["event_id"] == messageId }["content"])
+        // and the timeline shows the message as deleted
+        awaitMain { rows(activity).any { it is RedactedMessageItem_ && it.attributes().informationData.eventId == messageId } }
+    }
+
+    private fun send(activity: RoomDetailActivity, text: String, roomId: String, expect: Map<String, Any>) {
+        val before = program.serverEvents(roomId).size
+        // the composer takes the mode's text (an edit's message) first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val composer = find(activity.window.decorView, EditText::class.java) { true }!!
+        composer.setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        fragment(activity).sendTextMessage()
+        val content = program.awaitServerEvent(roomId, before, "m.room.message")
+        assertEquals(expect, (content["m.relates_to"] as Map<*, *>).filterKeys { it in expect.keys })
+    }
+
+    /** Long-presses the row of [eventId] and picks the sheet's row titled [title] (an action, or a quick reaction). */
+    private fun longPressAndPick(activity: RoomDetailActivity, eventId: String, title: String) {
+        val controller = fragment(activity).timelineEventController
+        val list = find(activity.window.decorView, RecyclerView::class.java) { it.adapter == controller.adapter }!!
+        var row: View? = null
+        awaitMain {
+            list.measure(exactly(list.width), exactly(list.height))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            val position = rows(activity).indexOfFirst { (it as? AbsMessageItem<*>)?.attributes?.informationData?.eventId == eventId }
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            row != null
+        }
+        row!!.performLongClick()
+        var sheet: MessageActionsBottomSheet? = null
+        awaitMain {
+            sheet = activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<MessageActionsBottomSheet>().firstOrNull()
+            sheet?.messageActionsEpoxyController?.adapter?.copyOfModels?.any { it is ActionItem_ } == true
+        }
+        val models = sheet!!.messageActionsEpoxyController.adapter.copyOfModels
+        models.filterIsInstance<ActionItem_>().firstOrNull { it.title() == title }?.clickAction()?.invoke(row!!)
+                ?: models.filterIsInstance<BottomSheetQuickReactionsItemModel>().single().listener!!.didSelect(title, true)
+        awaitMain { activity.supportFragmentManager.fragments.flatMap { it.all() }.none { it is MessageActionsBottomSheet } }
+    }
+
+    private fun rows(activity: RoomDetailActivity) = fragment(activity).timelineEventController.adapter.copyOfModels
+
+    private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
+
+    private fun fragment(activity: RoomDetailActivity): BeeperTimelineFragment {
+        var found: BeeperTimelineFragment? = null
+        awaitMain {
+            found = activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<BeeperTimelineFragment>().firstOrNull()
+            found != null
+        }
+        return found!!
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun <V : View> find(view: View, type: Class<V>, match: (V) -> Boolean): V? = (view.takeIf { type.isInstance(it) } as V?)?.takeIf(match)
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type, match) } }
+}
