@@ -1,9 +1,10 @@
 /*
  * Stand-in for the chat server (a homeserver of the client-server API, `_matrix/client/r0/...`) that the app's SDK
  * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
- * (login, sync, rooms, events, message search, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
+ * (login, sign-up, password reset by e-mail, sync, rooms, events, message search, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
  * state and events live in memory: what one account sends, the others in the room get on their next sync.
- * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password ...] [--name=SERVER_NAME]"`.
+ * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME]"`.
+ * No mail leaves it: a password reset's mail link is printed and kept ([mailLink]).
  */
 package chatserver
 
@@ -16,20 +17,22 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 fun main(args: Array<String>) {
-    val port = args.firstOrNull()?.toIntOrNull() ?: error("usage: PORT [user:password ...] [--name=SERVER_NAME]")
+    val port = args.firstOrNull()?.toIntOrNull() ?: error("usage: PORT [user:password[:email] ...] [--name=SERVER_NAME]")
     val name = args.firstOrNull { it.startsWith("--name=") }?.removePrefix("--name=") ?: "localhost"
-    val accounts = args.drop(1).filterNot { it.startsWith("--") }.associate { it.substringBefore(':') to it.substringAfter(':') }
-    val server = ChatServer(port, accounts, name).start()
+    val entries = args.drop(1).filterNot { it.startsWith("--") }.map { it.split(':', limit = 3) }
+    val accounts = entries.associate { it[0] to it.getOrElse(1) { "" } }
+    val server = ChatServer(port, accounts, name, entries.filter { it.size == 3 }.associate { it[0] to it[2] }).start()
     println("Chat server stand-in on http://127.0.0.1:${server.port} (users @NAME:$name; accounts: ${accounts.keys})")
     Thread.currentThread().join()
 }
 
-/** The API's error answer: the HTTP [code], the API's [errcode] and a message. */
-class ApiError(val code: Int, val errcode: String, message: String) : Exception(message)
+/** The API's error answer: the HTTP [code], the API's [errcode] and a message, or the whole [body] when given. */
+class ApiError(val code: Int, val errcode: String, message: String, val body: Map<String, Any?>? = null) : Exception(message)
 
-class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serverName: String = "localhost") {
+/** [emails]: an account's e-mail address (user name to address), with which it may reset its password. */
+class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serverName: String = "localhost", emails: Map<String, String> = emptyMap()) {
 
-    private class Account(val userId: String, val password: String) {
+    private class Account(val userId: String, var password: String) {
         val accountData = LinkedHashMap<String, Entry>()
         val roomAccountData = HashMap<String, LinkedHashMap<String, Entry>>()
         var presence: Entry? = null
@@ -89,7 +92,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             } else json.toJson(answer ?: emptyMap<String, Any>()).toByteArray()
         } catch (e: ApiError) {
             code = e.code
-            json.toJson(mapOf("errcode" to e.errcode, "error" to e.message)).toByteArray()
+            json.toJson(e.body ?: mapOf("errcode" to e.errcode, "error" to e.message)).toByteArray()
         } catch (e: Exception) {
             code = 400
             json.toJson(mapOf("errcode" to "M_UNKNOWN", "error" to e.toString())).toByteArray()
@@ -117,6 +120,10 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val body = (if (raw.isEmpty()) emptyMap<String, Any?>() else normalize(json.fromJson(String(raw))) as? Map<String, Any?>)
                 ?: throw ApiError(400, "M_NOT_JSON", "Content not JSON")
         if (p == listOf("login")) return if (method == "GET") mapOf("flows" to listOf(mapOf("type" to "m.login.password"))) else login(body)
+        if (p == listOf("register")) return synchronized(lock) { register(body) }
+        if (p == listOf("account", "password", "email", "requestToken")) return synchronized(lock) { requestPasswordReset(exchange, body) }
+        if (p == listOf("password_reset", "email", "submit_token")) return synchronized(lock) { confirmPasswordReset(query) }
+        if (p == listOf("account", "password")) return synchronized(lock) { resetPassword(body) }
         val (account, deviceId) = authenticate(exchange, query)
         return synchronized(lock) {
             if (p == listOf("sync")) return@synchronized sync(account, query)
@@ -196,6 +203,73 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         it.accountData[PUSH_RULES] = Entry(++pos, mapOf("global" to defaultPushRules(userId)))
     }
 
+    private val emails = HashMap(emails.mapValues { it.value.lowercase() })
+    private val registrations = HashMap<String, MutableList<String>>()
+    private class PasswordReset(val email: String, val clientSecret: String, val token: String, var confirmed: Boolean = false)
+    private val passwordResets = HashMap<String, PasswordReset>()
+    private val mailLinks = HashMap<String, String>()
+
+    /** The link of the last password reset mail to [email], which confirms the address when opened. */
+    fun mailLink(email: String): String? = synchronized(lock) { mailLinks[email.lowercase()] }
+
+    /** A sign-up goes through the one stage [REGISTRATION_STAGES] (a dummy: it asks for nothing) under its session. */
+    private fun register(body: Map<String, Any?>): Any {
+        val user = body["username"] as String?
+        if (user != null && !user.matches(Regex("[a-z0-9._=/-]+"))) throw ApiError(400, "M_INVALID_USERNAME", "Invalid user name")
+        if (user != null && userIdOf(user) in accounts) throw ApiError(400, "M_USER_IN_USE", "User ID already taken")
+        val auth = body["auth"] as? Map<*, *>
+        val session = auth?.get("session") as? String ?: UUID.randomUUID().toString()
+        val completed = registrations.getOrPut(session) { ArrayList() }
+        (auth?.get("type") as? String)?.let { if (it in REGISTRATION_STAGES && it !in completed) completed += it }
+        if (user == null || !completed.containsAll(REGISTRATION_STAGES)) {
+            throw ApiError(401, "", "", mapOf("session" to session, "flows" to listOf(mapOf("stages" to REGISTRATION_STAGES)), "params" to emptyMap<String, Any>(), "completed" to completed))
+        }
+        val password = body["password"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing password")
+        registrations.remove(session)
+        return signIn(createAccount(userIdOf(user), password), body["device_id"] as? String)
+    }
+
+    /** "Mails" [body]'s address a link to confirm a password reset: the link is printed and kept for [mailLink]. */
+    private fun requestPasswordReset(exchange: HttpExchange, body: Map<String, Any?>): Any {
+        val email = (body["email"] as? String)?.lowercase() ?: throw ApiError(400, "M_MISSING_PARAM", "Missing email")
+        val clientSecret = body["client_secret"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing client_secret")
+        if (email !in emails.values) throw ApiError(400, "M_THREEPID_NOT_FOUND", "Email not found")
+        val sid = UUID.randomUUID().toString().replace("-", "")
+        val reset = PasswordReset(email, clientSecret, UUID.randomUUID().toString().replace("-", ""))
+        passwordResets.values.removeIf { it.email == email }
+        passwordResets[sid] = reset
+        val host = exchange.localAddress.let { "http://${it.hostString}:${it.port}" }
+        mailLinks[email] = "$host/_matrix/client/r0/password_reset/email/submit_token?sid=$sid&client_secret=$clientSecret&token=${reset.token}"
+        println("Password reset mail to $email: ${mailLinks[email]}")
+        return mapOf("sid" to sid)
+    }
+
+    private fun confirmPasswordReset(query: Map<String, String>): Any {
+        val reset = passwordResets[query["sid"]]?.takeIf { it.clientSecret == query["client_secret"] && it.token == query["token"] }
+                ?: throw ApiError(400, "M_UNKNOWN", "Unknown or expired link")
+        reset.confirmed = true
+        return "text/plain" to "Your e-mail address is confirmed: go back to the app.".toByteArray()
+    }
+
+    /** Sets a new password once the e-mail of the reset named by the auth's `threepid_creds` is confirmed. */
+    private fun resetPassword(body: Map<String, Any?>): Any? {
+        val credentials = (body["auth"] as? Map<*, *>)?.get("threepid_creds") as? Map<*, *>
+        val reset = passwordResets[credentials?.get("sid")]?.takeIf { it.clientSecret == credentials?.get("client_secret") }
+        if (reset == null || !reset.confirmed) throw ApiError(401, "M_UNAUTHORIZED", "E-mail address not confirmed")
+        val account = emails.entries.firstOrNull { it.value == reset.email }?.let { accounts[userIdOf(it.key)] } ?: notFound()
+        account.password = body["new_password"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing new_password")
+        passwordResets.values.remove(reset)
+        if (body["logout_devices"] != false) tokens.values.removeIf { it.first === account }
+        return null
+    }
+
+    private fun signIn(account: Account, deviceId: String?): Any {
+        val device = deviceId ?: UUID.randomUUID().toString().replace("-", "").take(10).uppercase()
+        val token = "syt_" + UUID.randomUUID().toString().replace("-", "")
+        tokens[token] = account to device
+        return mapOf("user_id" to account.userId, "access_token" to token, "device_id" to device, "home_server" to serverName)
+    }
+
     private fun login(body: Map<String, Any?>): Any {
         if (body["type"] != "m.login.password") throw ApiError(400, "M_UNKNOWN", "Unknown login type ${body["type"]}")
         val user = (body["identifier"] as? Map<*, *>)?.get("user") as? String ?: body["user"] as? String
@@ -205,10 +279,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         return synchronized(lock) {
             val account = accounts[userId] ?: createAccount(userId, password)
             if (account.password != password) forbidden("Invalid username or password")
-            val deviceId = body["device_id"] as? String ?: UUID.randomUUID().toString().replace("-", "").take(10).uppercase()
-            val token = "syt_" + UUID.randomUUID().toString().replace("-", "")
-            tokens[token] = account to deviceId
-            mapOf("user_id" to userId, "access_token" to token, "device_id" to deviceId, "home_server" to serverName)
+            signIn(account, body["device_id"] as? String)
         }
     }
 
@@ -553,6 +624,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     private companion object {
         const val PUSH_RULES = "m.push_rules"
         const val TIMELINE_LIMIT = 20
+        val REGISTRATION_STAGES = listOf("m.login.dummy")
         val STRIPPED = setOf("m.room.create", "m.room.name", "m.room.avatar", "m.room.topic", "m.room.join_rules", "m.room.canonical_alias")
         val COUNTED = setOf("m.room.message", "m.room.encrypted")
 

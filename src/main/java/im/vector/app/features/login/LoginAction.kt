@@ -9,6 +9,22 @@ sealed interface LoginAction : VectorViewModelAction {
     /** The user chose the chat server at [homeServerUrl]. */
     data class UpdateHomeServer(val homeServerUrl: String) : LoginAction
 
+    /** After the server: sign up or sign in. */
+    data class UpdateSignMode(val signMode: SignMode) : LoginAction
+
+    /** From the sign-in form: the password is forgotten. */
+    object OnForgetPasswordClicked : LoginAction
+
+    /** Mails [email] a link to confirm a reset to [newPassword]. */
+    data class ResetPassword(val email: String, val newPassword: String) : LoginAction
+
+    /** The mail's link is opened: the new password is set. */
+    object ResetPasswordMailConfirmed : LoginAction
+
+    /** Back from the reset to the sign-in form. */
+    object ResetPasswordDone : LoginAction
+
+    /** Signs in, or signs up in [SignMode.SignUp]. */
     data class LoginOrRegister(val username: String, val password: String, val initialDeviceName: String) : LoginAction
 
     /** Back to the choice of server. */

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ActivitySimpleBinding
@@ -14,7 +15,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The sign-in screens: the splash, the choice of chat server, then the user name and password.
+ * The sign-in screens: the splash, the choice of chat server, sign-up or sign-in, then the user name and password
+ * (or a password reset by e-mail).
  * Once signed in, the app starts anew from its launcher, which opens the new session. The soft-logout
  * screen extends it.
  */
@@ -46,16 +48,22 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
     private fun handleLoginViewEvents(event: LoginViewEvents) {
         when (event) {
             LoginViewEvents.OpenServerUrlForm -> addFragmentToBackstack(LoginServerUrlFormFragment())
-            LoginViewEvents.OnLoginFlowRetrieved -> addFragmentToBackstack(LoginFragment())
+            LoginViewEvents.OnLoginFlowRetrieved -> addFragmentToBackstack(LoginSignUpSignInSelectionFragment())
+            is LoginViewEvents.OnSignModeSelected -> addFragmentToBackstack(LoginFragment())
+            LoginViewEvents.OnForgetPasswordClicked -> addFragmentToBackstack(LoginResetPasswordFragment(), RESET_PASSWORD)
+            LoginViewEvents.OnResetPasswordSendThreePidDone -> addFragmentToBackstack(LoginResetPasswordMailConfirmationFragment())
+            LoginViewEvents.OnResetPasswordMailConfirmationSuccess -> addFragmentToBackstack(LoginResetPasswordSuccessFragment())
+            LoginViewEvents.OnResetPasswordMailConfirmationSuccessDone ->
+                supportFragmentManager.popBackStack(RESET_PASSWORD, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             LoginViewEvents.OnLoginDone -> onLoginDone()
             is LoginViewEvents.Failure -> showFailure(event.throwable)
         }
     }
 
-    private fun addFragmentToBackstack(fragment: Fragment) {
+    private fun addFragmentToBackstack(fragment: Fragment, name: String? = null) {
         supportFragmentManager.commit {
             replace(R.id.simpleFragmentContainer, fragment)
-            addToBackStack(null)
+            addToBackStack(name)
         }
     }
 
@@ -76,6 +84,9 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
     }
 
     companion object {
+        /** The back stack entry of the reset screens, popped once the password is reset. */
+        private const val RESET_PASSWORD = "resetPassword"
+
         /** The failure dialog's button. */
         @JvmStatic
         fun onDialogClick(activity: LoginActivity, dialog: DialogInterface, which: Int) {

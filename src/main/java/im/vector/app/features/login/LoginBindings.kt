@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import com.fenlavel.chat.R
@@ -47,6 +48,8 @@ class FragmentLoginBinding(
         val loginField: EditText,
         val passwordField: EditText,
         val loginSubmit: Button,
+        val loginTitle: TextView,
+        val forgetPasswordButton: Button,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -57,8 +60,86 @@ class FragmentLoginBinding(
                     root,
                     ViewCompat.requireViewById(root, R.id.loginField),
                     ViewCompat.requireViewById(root, R.id.passwordField),
-                    ViewCompat.requireViewById(root, R.id.loginSubmit)
+                    ViewCompat.requireViewById(root, R.id.loginSubmit),
+                    ViewCompat.requireViewById(root, R.id.loginTitle),
+                    ViewCompat.requireViewById(root, R.id.forgetPasswordButton)
             )
+        }
+    }
+}
+
+/** Binding of fragment_login_signup_signin_selection. */
+class FragmentLoginSignupSigninSelectionBinding(
+        private val rootView: View,
+        val loginSignupSigninServerName: TextView,
+        val loginSignupSigninSignUp: Button,
+        val loginSignupSigninSignIn: Button,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginSignupSigninSelectionBinding {
+            val root = inflater.inflate(R.layout.fragment_login_signup_signin_selection, parent, false)
+            return FragmentLoginSignupSigninSelectionBinding(
+                    root,
+                    ViewCompat.requireViewById(root, R.id.loginSignupSigninServerName),
+                    ViewCompat.requireViewById(root, R.id.loginSignupSigninSignUp),
+                    ViewCompat.requireViewById(root, R.id.loginSignupSigninSignIn)
+            )
+        }
+    }
+}
+
+/** Binding of fragment_login_reset_password. */
+class FragmentLoginResetPasswordBinding(
+        private val rootView: View,
+        val resetPasswordEmail: EditText,
+        val resetPasswordNewPassword: EditText,
+        val resetPasswordSubmit: Button,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginResetPasswordBinding {
+            val root = inflater.inflate(R.layout.fragment_login_reset_password, parent, false)
+            return FragmentLoginResetPasswordBinding(
+                    root,
+                    ViewCompat.requireViewById(root, R.id.resetPasswordEmail),
+                    ViewCompat.requireViewById(root, R.id.resetPasswordNewPassword),
+                    ViewCompat.requireViewById(root, R.id.resetPasswordSubmit)
+            )
+        }
+    }
+}
+
+/** Binding of fragment_login_reset_password_mail_confirmation. */
+class FragmentLoginResetPasswordMailConfirmationBinding(
+        private val rootView: View,
+        val resetPasswordMailConfirmationNotice: TextView,
+        val resetPasswordMailConfirmationSubmit: Button,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginResetPasswordMailConfirmationBinding {
+            val root = inflater.inflate(R.layout.fragment_login_reset_password_mail_confirmation, parent, false)
+            return FragmentLoginResetPasswordMailConfirmationBinding(
+                    root,
+                    ViewCompat.requireViewById(root, R.id.resetPasswordMailConfirmationNotice),
+                    ViewCompat.requireViewById(root, R.id.resetPasswordMailConfirmationSubmit)
+            )
+        }
+    }
+}
+
+/** Binding of fragment_login_reset_password_success. */
+class FragmentLoginResetPasswordSuccessBinding(private val rootView: View, val resetPasswordSuccessSubmit: Button) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginResetPasswordSuccessBinding {
+            val root = inflater.inflate(R.layout.fragment_login_reset_password_success, parent, false)
+            return FragmentLoginResetPasswordSuccessBinding(root, ViewCompat.requireViewById(root, R.id.resetPasswordSuccessSubmit))
         }
     }
 }

@@ -5,9 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.fenlavel.chat.R
 
 /**
- * Sign-in with a user name and a password on the chosen chat server.
+ * Sign-in (or sign-up, in [SignMode.SignUp]) with a user name and a password on the chosen chat server.
  */
 class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
@@ -16,6 +18,7 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         views.loginSubmit.setOnClickListener { submit() }
+        views.forgetPasswordButton.setOnClickListener { loginViewModel.handle(LoginAction.OnForgetPasswordClicked) }
     }
 
     private fun submit() {
@@ -27,5 +30,9 @@ class LoginFragment : Hilt_LoginFragment<FragmentLoginBinding>() {
 
     override fun updateWithState(state: LoginViewState) {
         views.loginSubmit.isEnabled = !state.isLoading()
+        val signUp = state.signMode == SignMode.SignUp
+        views.loginTitle.setText(if (signUp) R.string.login_signup_title else R.string.login_signin_title)
+        views.loginSubmit.setText(if (signUp) R.string.login_signup else R.string.login_signin)
+        views.forgetPasswordButton.isVisible = !signUp
     }
 }

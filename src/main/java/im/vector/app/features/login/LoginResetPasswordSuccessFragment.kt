@@ -1,14 +1,19 @@
 package im.vector.app.features.login
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import app.ui.binding.SingleFrameBinding
 
 /**
- * Tells that the password was reset.
+ * The password is reset: back to the sign-in form.
  */
-class LoginResetPasswordSuccessFragment : AbstractLoginFragment<SingleFrameBinding>() {
+class LoginResetPasswordSuccessFragment : AbstractLoginFragment<FragmentLoginResetPasswordSuccessBinding>() {
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentLoginResetPasswordSuccessBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.resetPasswordSuccessSubmit.setOnClickListener { loginViewModel.handle(LoginAction.ResetPasswordDone) }
+    }
 }

@@ -5,6 +5,11 @@ import im.vector.app.core.platform.VectorViewEvents
 sealed interface LoginViewEvents : VectorViewEvents {
     object OpenServerUrlForm : LoginViewEvents
     object OnLoginFlowRetrieved : LoginViewEvents
+    data class OnSignModeSelected(val signMode: SignMode) : LoginViewEvents
+    object OnForgetPasswordClicked : LoginViewEvents
+    object OnResetPasswordSendThreePidDone : LoginViewEvents
+    object OnResetPasswordMailConfirmationSuccess : LoginViewEvents
+    object OnResetPasswordMailConfirmationSuccessDone : LoginViewEvents
     object OnLoginDone : LoginViewEvents
     data class Failure(val throwable: Throwable) : LoginViewEvents
 }

@@ -19,11 +19,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.auth.AuthenticationService
 import org.gallarel.android.sdk.api.auth.HomeServerHistory
+import org.gallarel.android.sdk.api.auth.registration.RegistrationResult
+import org.gallarel.android.sdk.api.session.Session
 import com.fenlavel.chat.R
 
 /**
- * The sign-in flow: the choice of chat server, then the user name and password. Once signed in, the
- * new session becomes the active one.
+ * The sign-in flow: the choice of chat server, sign-up or sign-in, then the user name and password (a sign-up goes
+ * through the stages the server asks for), or a password reset by e-mail. Once signed in or up, the new session
+ * becomes the active one.
  */
 class LoginViewModel @AssistedInject constructor(
         @Assisted initialState: LoginViewState,
@@ -54,7 +57,12 @@ class LoginViewModel @AssistedInject constructor(
         when (action) {
             LoginAction.OnGetStarted -> _viewEvents.post(LoginViewEvents.OpenServerUrlForm)
             is LoginAction.UpdateHomeServer -> handleUpdateHomeserver(action)
+            is LoginAction.UpdateSignMode -> handleUpdateSignMode(action)
             is LoginAction.LoginOrRegister -> handleLogin(action)
+            LoginAction.OnForgetPasswordClicked -> _viewEvents.post(LoginViewEvents.OnForgetPasswordClicked)
+            is LoginAction.ResetPassword -> handleResetPassword(action)
+            LoginAction.ResetPasswordMailConfirmed -> handleResetPasswordMailConfirmed()
+            LoginAction.ResetPasswordDone -> _viewEvents.post(LoginViewEvents.OnResetPasswordMailConfirmationSuccessDone)
             LoginAction.ResetHomeServerUrl -> handleResetHomeServerUrl()
         }
     }
@@ -67,7 +75,8 @@ class LoginViewModel @AssistedInject constructor(
                     asyncHomeServerLoginFlowRequest = Uninitialized,
                     asyncLoginAction = Uninitialized,
                     homeServerUrl = null,
-                    loginMode = LoginMode.Unknown
+                    loginMode = LoginMode.Unknown,
+                    signMode = SignMode.Unknown
             )
         }
     }
@@ -107,12 +116,76 @@ class LoginViewModel @AssistedInject constructor(
         }
     }
 
+    /** A sign-up first asks the server for its stages: a server that takes none refuses it here. */
+    private fun handleUpdateSignMode(action: LoginAction.UpdateSignMode) {
+        if (action.signMode != SignMode.SignUp) {
+            setState { copy(signMode = action.signMode) }
+            _viewEvents.post(LoginViewEvents.OnSignModeSelected(action.signMode))
+            return
+        }
+        currentJob?.cancel()
+        setState { copy(asyncRegistration = Loading()) }
+        currentJob = viewModelScope.launch {
+            try {
+                authenticationService.getRegistrationWizard().getRegistrationFlow()
+            } catch (failure: Throwable) {
+                _viewEvents.post(LoginViewEvents.Failure(failure))
+                setState { copy(asyncRegistration = Fail(failure)) }
+                return@launch
+            }
+            setState { copy(asyncRegistration = Uninitialized, signMode = SignMode.SignUp) }
+            _viewEvents.post(LoginViewEvents.OnSignModeSelected(SignMode.SignUp))
+        }
+    }
+
+    /** The account asked for, then the dummy stage when the server asks for it; other stages this app does not do. */
+    private suspend fun register(action: LoginAction.LoginOrRegister): Session {
+        val wizard = authenticationService.getRegistrationWizard()
+        val result = wizard.createAccount(action.username, action.password, action.initialDeviceName)
+        val done = if (result is RegistrationResult.FlowResponse && LOGIN_TYPE_DUMMY in result.flowResult.missingStages) wizard.dummy() else result
+        return (done as? RegistrationResult.Success)?.session
+                ?: throw Throwable(stringProvider.getString(R.string.login_registration_not_supported))
+    }
+
+    private fun handleResetPassword(action: LoginAction.ResetPassword) {
+        currentJob?.cancel()
+        setState { copy(asyncResetPassword = Loading()) }
+        currentJob = viewModelScope.launch {
+            try {
+                authenticationService.getLoginWizard().resetPassword(action.email, action.newPassword)
+            } catch (failure: Throwable) {
+                _viewEvents.post(LoginViewEvents.Failure(failure))
+                setState { copy(asyncResetPassword = Fail(failure)) }
+                return@launch
+            }
+            setState { copy(asyncResetPassword = Success(Unit), resetPasswordEmail = action.email) }
+            _viewEvents.post(LoginViewEvents.OnResetPasswordSendThreePidDone)
+        }
+    }
+
+    private fun handleResetPasswordMailConfirmed() {
+        currentJob?.cancel()
+        setState { copy(asyncResetMailConfirmed = Loading()) }
+        currentJob = viewModelScope.launch {
+            try {
+                authenticationService.getLoginWizard().resetPasswordMailConfirmed()
+            } catch (failure: Throwable) {
+                _viewEvents.post(LoginViewEvents.Failure(failure))
+                setState { copy(asyncResetMailConfirmed = Fail(failure)) }
+                return@launch
+            }
+            setState { copy(asyncResetMailConfirmed = Success(Unit), resetPasswordEmail = null) }
+            _viewEvents.post(LoginViewEvents.OnResetPasswordMailConfirmationSuccess)
+        }
+    }
+
     private fun handleLogin(action: LoginAction.LoginOrRegister) {
         currentJob?.cancel()
         setState { copy(asyncLoginAction = Loading()) }
         currentJob = viewModelScope.launch {
             val session = try {
-                authenticationService.getLoginWizard().login(action.username, action.password, action.initialDeviceName)
+                if (awaitState().signMode == SignMode.SignUp) register(action)
+                else authenticationService.getLoginWizard().login(action.username, action.password, action.initialDeviceName)
             } catch (failure: Throwable) {
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncLoginAction = Fail(failure)) }
@@ -129,3 +202,4 @@ class LoginViewModel @AssistedInject constructor(
 }
 
 private const val LOGIN_TYPE_PASSWORD = "m.login.password"
+private const val LOGIN_TYPE_DUMMY = "m.login.dummy"

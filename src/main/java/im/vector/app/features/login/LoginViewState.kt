@@ -8,9 +8,15 @@ import com.airbnb.mvrx.Uninitialized
 data class LoginViewState(
         val asyncHomeServerLoginFlowRequest: Async<LoginMode> = Uninitialized,
         val asyncLoginAction: Async<Unit> = Uninitialized,
+        val asyncRegistration: Async<Unit> = Uninitialized,
+        val asyncResetPassword: Async<Unit> = Uninitialized,
+        val asyncResetMailConfirmed: Async<Unit> = Uninitialized,
+        val signMode: SignMode = SignMode.Unknown,
+        val resetPasswordEmail: String? = null,
         val homeServerUrl: String? = null,
         val loginMode: LoginMode = LoginMode.Unknown,
         val knownServerUrls: List<String> = emptyList(),
 ) : MavericksState {
-    fun isLoading(): Boolean = asyncHomeServerLoginFlowRequest is Loading || asyncLoginAction is Loading
+    fun isLoading(): Boolean = listOf(asyncHomeServerLoginFlowRequest, asyncLoginAction, asyncRegistration, asyncResetPassword,
+            asyncResetMailConfirmed).any { it is Loading }
 }

@@ -19,37 +19,78 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.net.URL
 
 /**
- * The sign-in screen through the program's graph, opened as the launcher opens it with no session: alice signs in on
- * the chat server stand-in, which the app keeps in its known servers, and the app restarts from the launcher.
+ * The sign-in screen through the program's graph, opened as the launcher opens it with no session, on the chat server
+ * stand-in: its splash, the server's address, then sign-in (or sign-up, or a password reset by e-mail); once signed in
+ * the app restarts from the launcher.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    private val server = ChatServer(0, mapOf("alice" to "secret")).start()
+    private val server = ChatServer(0, mapOf("alice" to "secret"), emails = mapOf("alice" to "alice@example.org")).start()
     private val app = ApplicationProvider.getApplicationContext<VectorApplication>()
     private val graph = app.generatedComponent() as AppComponent
+    private val url = "http://127.0.0.1:${server.port}"
+    private val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
 
     @After
     fun tearDown() = server.stop()
 
-    @Test
-    fun signingInOnAChosenServerOpensTheSessionAndRestartsFromTheLauncher() {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
-        val url = "http://127.0.0.1:${server.port}"
+    private fun click(id: Int) = activity.findViewById<android.view.View>(id)!!.performClick().also { ShadowLooper.idleMainLooper() }
 
-        fun click(id: Int) = activity.findViewById<android.view.View>(id)!!.performClick().also { ShadowLooper.idleMainLooper() }
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
+
+    /** The splash, the server's address, then sign-up or sign-in ([choice]) opens the user name and password form. */
+    private fun openForm(choice: Int) {
         click(R.id.loginSplashSubmit)
-        activity.findViewById<EditText>(R.id.loginServerUrlFormHomeServerUrl)!!.setText(url)
+        type(R.id.loginServerUrlFormHomeServerUrl, url)
         click(R.id.loginServerUrlFormSubmit)
+        awaitMain { activity.findViewById<android.view.View>(choice) != null }
+        click(choice)
         awaitMain { activity.findViewById<EditText>(R.id.loginField) != null }
-        activity.findViewById<EditText>(R.id.loginField)!!.setText("alice")
-        activity.findViewById<EditText>(R.id.passwordField)!!.setText("secret")
+    }
+
+    private fun submitForm(user: String, password: String) {
+        type(R.id.loginField, user)
+        type(R.id.passwordField, password)
         click(R.id.loginSubmit)
         awaitMain { activity.isFinishing }
+    }
+
+    @Test
+    fun signingInOnAChosenServerOpensTheSessionAndRestartsFromTheLauncher() {
+        openForm(R.id.loginSignupSigninSignIn)
+        submitForm("alice", "secret")
 
         assertEquals("@alice:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
         assertTrue(graph.matrix.get().homeServerHistoryService.getKnownServersUrls().any { it.startsWith(url) })
         assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
+    }
+
+    @Test
+    fun signingUpMakesTheAccountThroughTheServersStagesAndOpensItsSession() {
+        openForm(R.id.loginSignupSigninSignUp)
+        submitForm("carol", "pw")
+
+        assertEquals("@carol:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
+        assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
+    }
+
+    @Test
+    fun aPasswordResetByMailLetsTheNewPasswordSignIn() {
+        openForm(R.id.loginSignupSigninSignIn)
+        click(R.id.forgetPasswordButton)
+        type(R.id.resetPasswordEmail, "alice@example.org")
+        type(R.id.resetPasswordNewPassword, "fresh")
+        click(R.id.resetPasswordSubmit)
+        awaitMain { activity.findViewById<android.view.View>(R.id.resetPasswordMailConfirmationSubmit) != null }
+        URL(server.mailLink("alice@example.org")).readText()
+        click(R.id.resetPasswordMailConfirmationSubmit)
+        awaitMain { activity.findViewById<android.view.View>(R.id.resetPasswordSuccessSubmit) != null }
+        click(R.id.resetPasswordSuccessSubmit)
+        submitForm("alice", "fresh")
+
+        assertEquals("@alice:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
     }
 }

@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.api.auth
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
 import org.gallarel.android.sdk.api.auth.login.LoginWizard
+import org.gallarel.android.sdk.api.auth.registration.RegistrationWizard
 import org.gallarel.android.sdk.api.session.Session
 
 /**
@@ -18,7 +19,10 @@ interface AuthenticationService {
     /** Signs in to the server of the last [getLoginFlow]; throws when no flow was asked for. */
     fun getLoginWizard(): LoginWizard
 
-    /** Forgets the server of the last [getLoginFlow] and any sign-in under way. */
+    /** Signs up on the server of the last [getLoginFlow]; throws when no flow was asked for. */
+    fun getRegistrationWizard(): RegistrationWizard
+
+    /** Forgets the server of the last [getLoginFlow] and any sign-in or sign-up under way. */
     fun cancelPendingLoginOrRegistration()
 
     fun hasAuthenticatedSessions(): Boolean

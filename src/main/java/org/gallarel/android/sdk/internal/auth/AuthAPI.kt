@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.internal.auth
 import org.gallarel.android.sdk.api.auth.data.Credentials
 import org.gallarel.android.sdk.internal.auth.data.LoginFlowResponse
 import org.gallarel.android.sdk.internal.auth.data.PasswordLoginParams
+import org.gallarel.android.sdk.internal.auth.registration.RegistrationParams
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -18,4 +19,16 @@ internal interface AuthAPI {
     /** Signs in; the server answers with the new device's credentials. */
     @POST("_matrix/client/r0/login")
     suspend fun login(@Body loginParams: PasswordLoginParams): Credentials
+
+    /** Signs up; while stages are missing the server answers 401 with its flows. */
+    @POST("_matrix/client/r0/register")
+    suspend fun register(@Body registrationParams: RegistrationParams): Credentials
+
+    /** Asks the server to mail a link that confirms the address of a password reset; it answers with the link's `sid`. */
+    @POST("_matrix/client/r0/account/password/email/requestToken")
+    suspend fun resetPassword(@Body params: Map<String, @JvmSuppressWildcards Any>): Map<String, String>
+
+    /** Sets the new password once the address is confirmed (the auth names the confirmed `sid`). */
+    @POST("_matrix/client/r0/account/password")
+    suspend fun resetPasswordMailConfirmed(@Body params: Map<String, @JvmSuppressWildcards Any>): Map<String, @JvmSuppressWildcards Any>
 }

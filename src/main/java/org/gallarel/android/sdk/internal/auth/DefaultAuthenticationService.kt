@@ -8,13 +8,16 @@ import org.gallarel.android.sdk.api.auth.AuthenticationService
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.auth.data.LoginFlowResult
 import org.gallarel.android.sdk.api.auth.login.LoginWizard
+import org.gallarel.android.sdk.api.auth.registration.RegistrationWizard
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.login.DefaultLoginWizard
+import org.gallarel.android.sdk.internal.auth.registration.DefaultRegistrationWizard
 import org.gallarel.android.sdk.internal.network.executeRequest
 
 /**
- * Asks the chosen chat server how to sign in, signs in there through [DefaultLoginWizard], and
+ * Asks the chosen chat server how to sign in, signs in there through [DefaultLoginWizard] (or up, through
+ * [DefaultRegistrationWizard]), and
  * gives back the stored sessions through [sessionManager].
  */
 internal class DefaultAuthenticationService(
@@ -26,10 +29,12 @@ internal class DefaultAuthenticationService(
 
     private var pendingHomeServerUrl: String? = null
     private var currentLoginWizard: LoginWizard? = null
+    private var currentRegistrationWizard: RegistrationWizard? = null
 
     override suspend fun getLoginFlow(homeServerConnectionConfig: HomeServerConnectionConfig): LoginFlowResult {
         pendingHomeServerUrl = null
         currentLoginWizard = null
+        currentRegistrationWizard = null
         val homeServerUrl = homeServerConnectionConfig.homeServerUri.toString()
         val response = executeRequest(null) {
             buildAuthAPI(homeServerUrl).getLoginFlows()
@@ -45,9 +50,17 @@ internal class DefaultAuthenticationService(
                         .also { currentLoginWizard = it }
     }
 
+    override fun getRegistrationWizard(): RegistrationWizard {
+        val homeServerUrl = pendingHomeServerUrl ?: throw IllegalStateException("Please call getLoginFlow() first")
+        return currentRegistrationWizard
+                ?: DefaultRegistrationWizard(buildAuthAPI(homeServerUrl), homeServerUrl, sessionParamsStore, sessionManager)
+                        .also { currentRegistrationWizard = it }
+    }
+
     override fun cancelPendingLoginOrRegistration() {
         pendingHomeServerUrl = null
         currentLoginWizard = null
+        currentRegistrationWizard = null
     }
 
     override fun hasAuthenticatedSessions(): Boolean = sessionParamsStore.getLast() != null

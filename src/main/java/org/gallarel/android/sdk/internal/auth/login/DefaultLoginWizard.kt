@@ -8,10 +8,12 @@ import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.AuthAPI
 import org.gallarel.android.sdk.internal.auth.data.PasswordLoginParams
 import org.gallarel.android.sdk.internal.network.executeRequest
+import java.util.UUID
 
 /**
  * Signs in with a password to the server at [homeServerUrl]; the credentials it answers with are
- * stored as the new session's params before the session is built.
+ * stored as the new session's params before the session is built. A password reset under way is kept here:
+ * its client secret, the server's `sid` for the mailed link and the new password.
  */
 internal class DefaultLoginWizard(
         private val authAPI: AuthAPI,
@@ -27,5 +29,28 @@ internal class DefaultLoginWizard(
         val sessionParams = SessionParams(credentials, homeServerUrl)
         sessionParamsStore.save(sessionParams)
         return sessionManager.getOrCreateSession(sessionParams)
+    }
+
+    private val clientSecret = UUID.randomUUID().toString()
+    private var sendAttempt = 0
+    private var resetPasswordData: Pair<String, String>? = null
+
+    override suspend fun resetPassword(email: String, newPassword: String) {
+        val answer = executeRequest(null) {
+            authAPI.resetPassword(mapOf("client_secret" to clientSecret, "email" to email, "send_attempt" to ++sendAttempt))
+        }
+        resetPasswordData = answer.getValue("sid") to newPassword
+    }
+
+    override suspend fun resetPasswordMailConfirmed() {
+        val (sid, newPassword) = resetPasswordData ?: throw IllegalStateException("Please call resetPassword() first")
+        val threePidCredentials = mapOf("sid" to sid, "client_secret" to clientSecret)
+        executeRequest(null) {
+            authAPI.resetPasswordMailConfirmed(mapOf(
+                    "auth" to mapOf("type" to "m.login.email.identity", "threepid_creds" to threePidCredentials),
+                    "new_password" to newPassword
+            ))
+        }
+        resetPasswordData = null
     }
 }

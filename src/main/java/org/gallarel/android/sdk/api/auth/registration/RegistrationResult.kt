@@ -1,0 +1,12 @@
+package org.gallarel.android.sdk.api.auth.registration
+
+import org.gallarel.android.sdk.api.session.Session
+
+/** What a step of a sign-up gives: the new account's [Success], or the stages the server still asks for. */
+sealed interface RegistrationResult {
+    data class Success(val session: Session) : RegistrationResult
+    data class FlowResponse(val flowResult: FlowResult) : RegistrationResult
+}
+
+/** The stages (such as "m.login.dummy") of the server's flow still to do, and those done. */
+data class FlowResult(val missingStages: List<String>, val completedStages: List<String>)

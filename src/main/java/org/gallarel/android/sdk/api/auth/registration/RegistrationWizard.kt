@@ -1,0 +1,16 @@
+package org.gallarel.android.sdk.api.auth.registration
+
+/**
+ * Signs up on the chat server chosen with AuthenticationService.getLoginFlow, through the server's user-interactive
+ * authentication: each call answers with the stages still missing, or with the new account's session once none is.
+ */
+interface RegistrationWizard {
+    /** Asks the server which stages a sign-up goes through. */
+    suspend fun getRegistrationFlow(): RegistrationResult
+
+    /** Asks for an account with this user name and password; the device gets [initialDeviceDisplayName]. */
+    suspend fun createAccount(userName: String, password: String, initialDeviceDisplayName: String?): RegistrationResult
+
+    /** Completes the dummy stage, which asks for nothing. */
+    suspend fun dummy(): RegistrationResult
+}
