@@ -1,5 +1,6 @@
 package im.vector.app.features.home
 
+import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -15,18 +16,30 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
+import app.space.SpaceSummary
+import com.airbnb.mvrx.Mavericks
+import com.fenlavel.bridge.Bridge
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.components.ChatNetworkBarViewModel
+import com.fenlavel.ui.compose.components.RoomListFragment
+import im.vector.app.features.home.room.list.RoomListParams
 import com.fenlavel.ui.compose.fragment.FragmentContainer
 import kotlinx.coroutines.launch
 
+/** The pseudo-space of the phone's SMS network, whose page is the native SMS list. */
+private const val SMS_NETWORK_ID = "!_beeper_androidsms"
+
+/** Whether the selected network is the phone's SMS one, as the room list tells a network by its pseudo-space id. */
+private fun isSmsNetwork(networkId: String?) = Bridge.fromName(networkId?.removePrefix("!_beeper_")) == Bridge.ANDROID_SMS
+
 /**
- * The home screen's drawer, with the inbox entry that leaves the selected chat network.
+ * The home screen's drawer, with the inbox entry that leaves the selected chat network, and the SMS network's entry.
  */
 @Composable
 fun NavigationDrawer(
@@ -48,6 +61,14 @@ fun NavigationDrawer(
                         scope.launch { drawerState.close() }
                     },
                 )
+                NavigationDrawerItem(
+                    label = { Text(stringResource(Bridge.ANDROID_SMS.description)) },
+                    selected = isSmsNetwork(selectedNetworkId),
+                    onClick = {
+                        homeDetailFragment.onSpaceSelected(SpaceSummary(SMS_NETWORK_ID))
+                        scope.launch { drawerState.close() }
+                    },
+                )
             }
         },
         content = content,
@@ -55,7 +76,8 @@ fun NavigationDrawer(
 }
 
 /**
- * The home screen's content: the chat network bar, unless dismissed, over the native SMS list.
+ * The home screen's content: the chat network bar, unless dismissed, over the chat room list, or over the native SMS
+ * list when the SMS network is selected.
  */
 @Composable
 fun HomeDetailScaffold(
@@ -75,8 +97,18 @@ fun HomeDetailScaffold(
                 }
             }
         }
-        FragmentContainer(modifier = Modifier.weight(1f)) { containerId ->
-            add(containerId, nativeSmsListFragment(), "FRAGMENT_TAG_NativeSmsList")
+        val smsNetwork = isSmsNetwork(chatNetworkBarState.selectedNetworkId)
+        key(smsNetwork) {
+            if (smsNetwork) {
+                FragmentContainer(modifier = Modifier.weight(1f)) { containerId ->
+                    add(containerId, nativeSmsListFragment(), "FRAGMENT_TAG_NativeSmsList")
+                }
+            } else {
+                RoomListFragment { transaction, containerId ->
+                    transaction.add(containerId, im.vector.app.features.home.room.list.RoomListFragment::class.java,
+                        Bundle().apply { putParcelable(Mavericks.KEY_ARG, RoomListParams(RoomListDisplayMode.INBOX)) }, "FRAGMENT_TAG_RoomList")
+                }
+            }
         }
     }
 }

@@ -5,12 +5,14 @@ import android.content.ContentValues
 import android.provider.Telephony.Sms
 import androidx.lifecycle.ViewModelProvider
 import app.backfill.FakeSmsStore
+import app.space.SpaceSummary
 import app.sms.ConversationListState
 import com.fenlavel.ui.compose.screen.inbox.SMSInboxRepositoryTest
 import com.fenlavel.ui.compose.screen.inbox.SMSInboxViewModel
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.HomeDetailFragment
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The home screen's SMS tab, signed in through the program's graph, lists the threads of the phone's SMS store, newest first. */
+/** The home screen's SMS network page, signed in through the program's graph, lists the threads of the phone's SMS store, newest first. */
 @RunWith(RobolectricTestRunner::class)
 class NativeSmsListFragmentTest {
 
@@ -37,6 +39,9 @@ class NativeSmsListFragmentTest {
             }
 
             val activity = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
+            // the SMS network, as its drawer entry selects it
+            awaitMain { activity.supportFragmentManager.fragments.any { it is HomeDetailFragment } }
+            activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().onSpaceSelected(SpaceSummary("!_beeper_androidsms"))
             var state: ConversationListState? = null
             repeat(100) {
                 if (state !is ConversationListState.Loaded || (state as ConversationListState.Loaded).chats.size < 2) {

@@ -1,0 +1,69 @@
+package im.vector.app.features.home.room.list
+
+import android.content.ComponentName
+import android.view.View
+import android.widget.TextView
+import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.home.HomeDetailFragment
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.otherAccount
+import im.vector.app.test.sync
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Home's room list, signed in through the program's graph: a second account's room with its name and last message, which follows the next sync; a row opens the room. */
+@RunWith(RobolectricTestRunner::class)
+class RoomListFragmentTest {
+
+    @Test
+    fun homeListsTheRoomsWithTheirLastMessageAndARowOpensItsRoom() = ProgramSession().use { program ->
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Lunch", invitedUserIds = listOf("@alice:localhost"))) }
+        program.say(bob, roomId, "Noon?")
+        runBlocking { program.session.roomService().joinRoom(roomId) }
+        program.sync()
+
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
+        fun row(): View? = activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<RoomListFragment>()?.singleOrNull()?.view
+                ?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.roomListView)
+                ?.apply { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 3000) }
+                ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.roomNameView)?.text?.toString() == "Lunch" }
+        fun lastMessage() = row()?.findViewById<TextView>(R.id.subtitleView)?.text?.toString()
+
+        awaitMain { lastMessage()?.contains("Noon?") == true }
+
+        program.say(bob, roomId, "One is better")
+        program.sync()
+        awaitMain { lastMessage()?.contains("One is better") == true }
+
+        row()!!.performClick()
+        awaitMain { true }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ComponentName(program.app, RoomDetailActivity::class.java), opened.component)
+        assertEquals(roomId, opened.getParcelableExtra<TimelineArgs>(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS)?.roomId)
+    }
+
+    private fun ProgramSession.say(who: Session, roomId: String, text: String) {
+        val send = Request.Builder().url("http://127.0.0.1:${server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/${text.hashCode()}")
+                .header("Authorization", "Bearer ${who.sessionParams.credentials.accessToken}")
+                .put("""{"msgtype":"m.text","body":"$text"}""".toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(send).execute().close()
+    }
+}
