@@ -4,10 +4,11 @@ import com.fenlavel.bridge.Bridge
 import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * An invite in the room list's invites section: who invited the user, and on which network.
+ * An invite in the room list's invites section: the room the user is invited to, and on which network.
  */
 data class EntryItem(
-        val matrixItem: MatrixItem.UserItem,
+        /** The invited room's item (a room summary gives a room item). */
+        val matrixItem: MatrixItem,
         val name: String,
         val bridge: Bridge?,
         val avatarUrl: String?,

@@ -272,7 +272,7 @@ class RoomListFragment :
                             .map {
                                 val matrixItem = it.toMatrixItem()
                                 EntryItem(
-                                    matrixItem as MatrixItem.UserItem,
+                                    matrixItem,
                                     matrixItem.getBestName(),
                                     Bridge.fromName(it.bridgeInfo?.bridgeName),
                                     matrixItem.avatarUrl,
