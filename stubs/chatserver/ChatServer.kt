@@ -37,6 +37,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val roomAccountData = HashMap<String, LinkedHashMap<String, Entry>>()
         var presence: Entry? = null
         val keyBackups = mutableListOf<Map<String, Any?>>()
+        var crossSigningKeys: Map<String, Any?>? = null
     }
 
     private class Entry(val pos: Long, val content: Map<String, Any?>)
@@ -181,6 +182,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST room_keys/version" -> mapOf("version" to "${me.keyBackups.size + 1}").also {
                 me.keyBackups += body + it + mapOf("count" to 0, "etag" to "0")
             }
+            route == "POST keys/device_signing/upload" -> { me.crossSigningKeys = body; emptyMap<String, Any>() }
             route == "GET thirdparty/protocols" -> emptyMap<String, Any>()
             else -> throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         }

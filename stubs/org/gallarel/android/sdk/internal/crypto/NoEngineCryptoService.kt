@@ -1,6 +1,6 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
-// to export and none can be imported; it has no cross-signing keys; its key backup's version is read and deleted on the server (checked when
+// to export and none can be imported; it makes and uploads cross-signing keys (Ed25519, by the JDK) and keeps them in memory, trusted; its key backup's version is read and deleted on the server (checked when
 // a first listener comes): no backup there is Disabled, one there is NotTrusted (it holds no key for it); a backup version is created on the
 // server with a new key (random or from a password, its public key by X25519), after which it is ReadyToBackUp (no room keys to send); none is restored;
 // no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
@@ -42,6 +42,9 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationServ
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTransaction
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.computeRecoveryKey
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.PrivateKeysInfo
+import org.gallarel.android.sdk.internal.crypto.api.CryptoApi
+import org.gallarel.android.sdk.internal.crypto.crosssigning.generateCrossSigningKeys
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.crypto.keysbackup.MEGOLM_BACKUP_ALGORITHM
 import org.gallarel.android.sdk.internal.crypto.keysbackup.curve25519PublicKey
@@ -58,7 +61,9 @@ import java.util.concurrent.CopyOnWriteArraySet
 internal class NoEngineCryptoService(
         private val keysBackupApi: KeysBackupContext,
         private val globalErrorReceiver: SessionContext,
-        private val sessionScope: CoroutineScope
+        private val sessionScope: CoroutineScope,
+        private val cryptoApi: CryptoApi,
+        private val userId: String
 ) : CryptoService {
 
     private val roomKeysRequestListeners = CopyOnWriteArraySet<GossipingRequestListener>()
@@ -142,14 +147,25 @@ internal class NoEngineCryptoService(
 
     override fun keysBackupService(): KeysBackupService = keysBackupService
 
+    /** The keys it made, kept in memory (there is no crypto store), trusted as this device made them. */
     private val crossSigningService = object : CrossSigningService {
-        override fun isCrossSigningVerified() = false
+        @Volatile private var privateKeys: PrivateKeysInfo? = null
 
-        override fun isCrossSigningInitialized() = false
+        override fun isCrossSigningVerified() = privateKeys != null
 
-        override fun canCrossSign() = false
+        override fun isCrossSigningInitialized() = privateKeys != null
 
-        override fun allPrivateKeysKnown() = false
+        override fun canCrossSign() = privateKeys != null
+
+        override fun allPrivateKeysKnown() = privateKeys != null
+
+        override suspend fun initializeCrossSigning() {
+            val (body, keys) = withContext(Dispatchers.Default) { generateCrossSigningKeys(userId) }
+            executeRequest(globalErrorReceiver) { cryptoApi.uploadSigningKeys(body) }
+            privateKeys = keys
+        }
+
+        override fun getCrossSigningPrivateKeys() = privateKeys
     }
 
     override fun crossSigningService(): CrossSigningService = crossSigningService

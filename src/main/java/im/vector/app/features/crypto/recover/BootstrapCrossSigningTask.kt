@@ -7,10 +7,10 @@ import java.util.Base64
 import java.util.UUID
 
 /**
- * The task that sets up the secure storage for a [Session], made for each setup view model: a new secret storage key
- * from the passphrase becomes the account's default, a new key backup version is created on the server, and its
- * private key is stored in the secure storage ("m.megolm_backup.v1", base64). It returns the storage key's recovery key.
- * The SDK's cross-signing service here (no engine) has no keys to make or upload, so none are stored.
+ * The task that sets up cross-signing and the secure storage for a [Session], made for each setup view model: a new
+ * secret storage key from the passphrase becomes the account's default; new cross-signing keys are made and uploaded,
+ * and a new key backup version is created on the server; their private keys are stored in the secure storage (base64).
+ * It returns the storage key's recovery key.
  */
 class BootstrapCrossSigningTask(
         private val session: Session,
@@ -24,6 +24,14 @@ class BootstrapCrossSigningTask(
         val keyInfo = secretStorage.generateKeyWithPassphrase(UUID.randomUUID().toString(), "ssss_key", params.passphrase)
         secretStorage.setDefaultKey(keyInfo.keyId)
 
+        val crossSigningService = session.cryptoService().crossSigningService()
+        crossSigningService.initializeCrossSigning()
+        val crossSigningKeys = crossSigningService.getCrossSigningPrivateKeys()!!
+        listOf(MASTER_KEY_SSSS_NAME to crossSigningKeys.master, SELF_SIGNING_KEY_SSSS_NAME to crossSigningKeys.selfSigned,
+                USER_SIGNING_KEY_SSSS_NAME to crossSigningKeys.user).forEach { (name, key) ->
+            secretStorage.storeSecret(name, key!!, keyInfo.keyId, keyInfo.keySpec)
+        }
+
         val keysBackupService = session.cryptoService().keysBackupService()
         val creationInfo = keysBackupService.prepareKeysBackupVersion(null)
         keysBackupService.createKeysBackupVersion(creationInfo)
@@ -34,5 +42,8 @@ class BootstrapCrossSigningTask(
 
     private companion object {
         const val KEYBACKUP_SECRET_SSSS_NAME = "m.megolm_backup.v1"
+        const val MASTER_KEY_SSSS_NAME = "m.cross_signing.master"
+        const val SELF_SIGNING_KEY_SSSS_NAME = "m.cross_signing.self_signing"
+        const val USER_SIGNING_KEY_SSSS_NAME = "m.cross_signing.user_signing"
     }
 }

@@ -44,6 +44,7 @@ import org.gallarel.android.sdk.internal.auth.db.RealmSessionParamsStore
 import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
 import org.gallarel.android.sdk.internal.database.SessionRealmMigration
 import org.gallarel.android.sdk.internal.database.SessionRealmModule
+import org.gallarel.android.sdk.internal.crypto.api.CryptoApi
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
@@ -145,7 +146,8 @@ internal class DefaultSessionManager(
                 )
             }
         }
-        val cryptoService = lazily<CryptoService> { NoEngineCryptoService(retrofit.create(KeysBackupContext::class.java), globalErrorReceiver, sessionScope) }
+        val cryptoService = lazily<CryptoService> { NoEngineCryptoService(retrofit.create(KeysBackupContext::class.java), globalErrorReceiver, sessionScope,
+                retrofit.create(CryptoApi::class.java), sessionParams.userId) }
         val updateUserAccountDataTask = lazily<AccountDataTask> {
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }

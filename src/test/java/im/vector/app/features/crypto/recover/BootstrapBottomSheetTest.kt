@@ -29,9 +29,9 @@ import javax.crypto.KeyAgreement
 
 /**
  * The secure backup setup through the program's graph, opened over home by the navigator as home's "can't verify"
- * prompt opens it: the passphrase, typed twice, makes the account's secret storage key, a key backup version is
- * created on the chat server stand-in, and the backup's private key is stored in the secret storage, where the
- * passphrase unlocks it.
+ * prompt opens it: the passphrase, typed twice, makes the account's secret storage key, cross-signing keys are
+ * uploaded and a key backup version is created on the chat server stand-in, and their private keys are stored in the
+ * secret storage, where the passphrase unlocks them.
  */
 @RunWith(RobolectricTestRunner::class)
 class BootstrapBottomSheetTest {
@@ -62,7 +62,7 @@ class BootstrapBottomSheetTest {
         val session = program.session
         val backup = runBlocking { session.cryptoService().keysBackupService().getCurrentVersion() }!!
         session.syncService().start()
-        awaitMain { session.sharedSecretStorageService().isMegolmKeyInBackup() }
+        awaitMain { session.sharedSecretStorageService().let { it.isMegolmKeyInBackup() && it.isRecoverySetup() } }
         session.syncService().stop()
         val key = session.sharedSecretStorageService().getDefaultKey()!!
         val passphrase = key.content.passphrase!!

@@ -15,4 +15,17 @@ interface CrossSigningService {
 
     /** Whether this device knows all three private keys. */
     fun allPrivateKeysKnown(): Boolean
+
+    /** Makes new cross-signing keys, the master key signing the other two, and uploads their public keys to the server. */
+    suspend fun initializeCrossSigning()
+
+    /** The private keys this device knows, null when it knows none. */
+    fun getCrossSigningPrivateKeys(): PrivateKeysInfo?
 }
+
+/** The cross-signing private keys (Ed25519 seeds, base64), as the secret storage keeps them. */
+data class PrivateKeysInfo(
+        val master: String? = null,
+        val selfSigned: String? = null,
+        val user: String? = null
+)
