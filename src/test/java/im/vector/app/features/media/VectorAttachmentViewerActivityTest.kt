@@ -1,8 +1,17 @@
 package im.vector.app.features.media
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlavel.chat.R
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.serverEvents
@@ -14,10 +23,45 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The media viewer, on the program's graph, pages through a room's images from the server, opened on the one asked for. */
 @RunWith(RobolectricTestRunner::class)
 class VectorAttachmentViewerActivityTest {
+
+    @Test
+    fun anImageTappedInTheRoomsTimelineOpensTheViewerOnIt() {
+        ProgramSession().use { program ->
+            val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+            listOf("first.png", "second.png").forEach {
+                program.session.getRoom(roomId)!!.sendService().sendEvent("m.room.message", mapOf("msgtype" to "m.image", "body" to it, "url" to "mxc://localhost/$it"))
+                awaitMain { program.serverEvents(roomId).any { e -> (e["content"] as Map<*, *>)["body"] == it } }
+            }
+            program.session.syncService().start()
+            val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
+            var row: View? = null
+            awaitMain {
+                val list = screen.get().window.decorView.recycler() ?: return@awaitMain false
+                // the list sits in a composable, whose frames do not run here: it is laid out by hand
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                val position = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { (it as? MessageFileItem_)?.filename() == "first.png" }
+                row = list.findViewHolderForAdapterPosition(position)?.itemView
+                row != null
+            }
+            row!!.performClick()
+
+            val viewer = Robolectric.buildActivity(VectorAttachmentViewerActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
+            awaitMain { viewer.findViewById<ViewPager2>(R.id.attachmentPager)!!.adapter != null }
+            assertEquals(0, viewer.currentPosition)
+            program.session.syncService().stop()
+            screen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
+
+    private fun View.recycler(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.recycler() }
 
     @Test
     fun theViewerOpensOnTheImageAskedForAmongTheRoomsImagesOldestFirst() {

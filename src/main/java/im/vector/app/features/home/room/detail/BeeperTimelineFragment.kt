@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.features.media.ImageContentRenderer
+import im.vector.app.features.media.VectorAttachmentViewerActivity
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import im.vector.app.features.permalink.PermalinkHandler
 import im.vector.app.features.settings.VectorPreferences
@@ -160,6 +161,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
 
     /** The composer has no mention to insert the member's name as yet. */
     override fun onMemberNameClicked(informationData: MessageInformationData) = Unit
+
+    /** A tap on an image message's row opens the media viewer on that image, among the room's media. */
+    override fun onImageMessageClicked(informationData: MessageInformationData, view: View) {
+        startActivity(VectorAttachmentViewerActivity.newIntent(requireContext(), timelineArgs.roomId, informationData.eventId))
+    }
 
     /** What was chosen on a message's actions sheet: a reply or an edit goes to the composer, a reaction or a redaction to the room. */
     private fun handleActions(action: EventSharedAction) {

@@ -98,9 +98,14 @@ class TimelineEventController(
         if (boundModel is LoadingItem) timeline?.paginate(Timeline.Direction.BACKWARDS, PAGE_SIZE)
     }
 
-    /** The screen's side: a long click on an event's row (with the message's content, when it is a message), a tap on its readers. */
+    /**
+     * The screen's side: a long click on an event's row (with the message's content, when it is a message), a tap on
+     * an image message's row, a tap on its readers.
+     */
     interface Callback : ReactionPillCallback, AvatarCallback {
         fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean
+
+        fun onImageMessageClicked(informationData: MessageInformationData, view: View)
 
         fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>)
     }

@@ -39,7 +39,8 @@ import resources.ImageLoader
 
 /**
  * The factory of the timeline's message rows: a text, a notice or an emote as a text row (under the quote of the
- * message it replies to); an image, a video, an audio or a file as the row of its name; an edit, or a message with
+ * message it replies to); an image, a video, an audio or a file as the row of its name (a tap on an image's goes to
+ * the screen's callback); an edit, or a message with
  * nothing to show (redacted), as none; another kind of message as the default row.
  */
 @Suppress("unused")
@@ -92,7 +93,8 @@ class MessageItemFactory(
             else -> return defaultItemFactory.create(params)
         }
         return MessageFileItem_()
-                .attributes(attributes)
+                .attributes(if (content["msgtype"] != "m.image") attributes else
+                    attributes.copy(itemClickListener = { view -> params.callback?.onImageMessageClicked(informationData, view) }))
                 .filename(body)
                 .mxcUrl(content["url"] as? String)
                 .iconRes(iconRes)

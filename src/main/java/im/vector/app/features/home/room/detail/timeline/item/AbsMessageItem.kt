@@ -27,6 +27,8 @@ abstract class AbsMessageItem<H : VectorEpoxyHolder>(@LayoutRes layoutId: Int) :
             val informationData: MessageInformationData,
             val messageColorProvider: MessageColorProvider,
             val itemLongClickListener: View.OnLongClickListener? = null,
+            // A tap on the row, for the rows that open something (an image opens the media viewer).
+            val itemClickListener: View.OnClickListener? = null,
             val reactionPillCallback: TimelineEventController.ReactionPillCallback? = null,
             val avatarCallback: TimelineEventController.AvatarCallback? = null,
             val reactionsSummaryEvents: ReactionsSummaryEvents? = null,

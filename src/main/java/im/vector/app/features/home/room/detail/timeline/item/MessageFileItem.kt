@@ -11,7 +11,8 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 
 /**
  * The row of an attachment (an image, a video, an audio or a file) that the timeline shows by its name: the kind's
- * icon ([iconRes]) and the [filename]. A long click goes to the screen's callback.
+ * icon ([iconRes]) and the [filename]. A long click, and a tap where the row has a click listener, go to the screen's
+ * callback.
  */
 @EpoxyModelClass
 abstract class MessageFileItem : AbsMessageItem<MessageFileItem.Holder>(R.layout.item_timeline_event_file) {
@@ -33,10 +34,12 @@ abstract class MessageFileItem : AbsMessageItem<MessageFileItem.Holder>(R.layout
         if (iconRes != 0) holder.fileIconView.setImageResource(iconRes)
         holder.filenameView.text = filename
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
+        holder.view.setOnClickListener(attributes.itemClickListener)
     }
 
     override fun unbind(holder: Holder) {
         holder.view.setOnLongClickListener(null)
+        holder.view.setOnClickListener(null)
         super.unbind(holder)
     }
 
