@@ -51,6 +51,12 @@ interface RoomSummaryStore {
             @Body body: InviteBody
     )
 
+    @POST("_matrix/client/r0/rooms/{roomId}/ban")
+    suspend fun ban(
+            @Path("roomId") roomId: String,
+            @Body params: Map<String, @JvmSuppressWildcards Any?>
+    )
+
     @POST("_matrix/client/r0/rooms/{roomId}/leave")
     suspend fun leave(
             @Path("roomId") roomId: String,

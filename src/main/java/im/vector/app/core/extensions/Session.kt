@@ -16,3 +16,6 @@ fun Session.extractUserId(displayName: String?): String? {
 }
 
 private val USER_ID_REGEX = Regex("^@[^:\\s]+:[^\\s]+$")
+
+/** The download address of the content [url] ("mxc://..."), or null when it is none. */
+fun Session.contentUrl(url: String?): String? = contentUrlResolver().resolveFullSize(url)

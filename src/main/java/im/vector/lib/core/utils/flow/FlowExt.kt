@@ -1,5 +1,8 @@
 package im.vector.lib.core.utils.flow
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -16,4 +19,13 @@ fun <T> Flow<T>.throttle(windowDurationMillis: Long): Flow<T> = flow {
             emit(value)
         }
     }
+}
+
+/**
+ * Passes a value on at most once every [minimumIntervalMillis], the latest one: the values that come in between are
+ * dropped but the last, which is passed on when the interval is over.
+ */
+fun <T> Flow<T>.rateLimit(minimumIntervalMillis: Long): Flow<T> = conflate().transform {
+    emit(it)
+    delay(minimumIntervalMillis)
 }

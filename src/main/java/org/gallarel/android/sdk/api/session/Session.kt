@@ -32,6 +32,9 @@ interface Session {
 
     fun roomService(): RoomService
 
+    /** The profile of the session's user. */
+    val profileService: org.gallarel.android.sdk.api.session.profile.ProfileService
+
     /** The session's spaces. */
     fun spaceService(): SpaceService
 

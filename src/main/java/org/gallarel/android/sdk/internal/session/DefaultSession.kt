@@ -50,7 +50,8 @@ internal class DefaultSession(
         private val fileService: Lazy<FileService>,
         private val eventService: Lazy<EventService>,
         private val messageSearchService: Lazy<WorkController>,
-        private val searchService: Lazy<org.gallarel.android.sdk.api.session.search.SearchDataSource>
+        private val searchService: Lazy<org.gallarel.android.sdk.api.session.search.SearchDataSource>,
+        override val profileService: org.gallarel.android.sdk.api.session.profile.ProfileService
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()

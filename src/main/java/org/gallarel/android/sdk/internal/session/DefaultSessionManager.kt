@@ -208,7 +208,9 @@ internal class DefaultSessionManager(
                 },
                 searchService = lazily {
                     SearchRepository(DefaultSearchTask(retrofit.create(SearchApi::class.java), globalErrorReceiver), LocalSearchTask(databaseHolder.get()))
-                }
+                },
+                profileService = org.gallarel.android.sdk.internal.session.profile.DefaultProfileService(
+                        retrofit.create(org.gallarel.android.sdk.internal.session.profile.ProfileAPI::class.java), globalErrorReceiver)
         )
         components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)
         return session

@@ -12,6 +12,15 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.unit.dp
+import app.composer.ComposerMode
+import com.airbnb.mvrx.withState
+import com.fenlavel.features.room.conversation.CompletableType
+import com.fenlavel.ui.compose.components.CompletableItemsLazyContent
+import kotlinx.coroutines.flow.map
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
@@ -21,7 +30,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.fenlavel.ui.compose.components.MessageComposer
 import coil.ImageLoader
-import kotlinx.coroutines.flow.emptyFlow
 import app.time.Clock
 import config.BeeperConfiguration
 import im.vector.app.core.resources.BuildMeta
@@ -83,6 +91,13 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
 
     val timelineViewModel: TimelineViewModel by fragmentViewModel()
 
+    /** The completions of what is typed in the composer (members, rooms, commands, emoji) and its slash commands. */
+    val completableViewModel by lazy {
+        timelineViewModel.completableViewModel(messageComposerViewModel.stateFlow.map { it.sendMode }) {
+            messageComposerViewModel.handle(MessageComposerAction.EnterRegularMode)
+        }
+    }
+
     val imageLoader: ImageLoader by lazy { ImageLoader(requireContext()) }
     val glideRequests: RequestManager by lazy { Glide.with(this) }
 
@@ -98,11 +113,14 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         messageSharedActionViewModel = activityViewModelProvider[MessageSharedActionViewModel::class.java]
         messageSharedActionViewModel.stream().onEach(::handleActions).launchIn(viewLifecycleOwner.lifecycleScope)
         (view as ComposeView).setContent {
+            val completableItems = completableViewModel.completables.collectAsState()
             Column(Modifier.fillMaxSize()) {
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
+                LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
+                        content = CompletableItemsLazyContent(completableItems, messageComposerViewModel::insertCompletable, 0, view.context))
                 MessageComposer(
                         text = messageComposerViewModel.textUpdatesFlow,
-                        itemToAdd = emptyFlow(),
+                        itemToAdd = messageComposerViewModel.completables,
                         media = emptyList(),
                         frameOnly = false,
                         showVoiceIcon = false,
@@ -140,9 +158,17 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         }
     }
 
-    /** Sends what the composer holds: a new message, or the reply or edit a message's actions started. */
-    fun sendTextMessage() {
-        messageComposerViewModel.handle(MessageComposerAction.SendMessage)
+    /**
+     * Sends what the composer holds: a new message, or the reply or edit a message's actions started; a new message
+     * that starts with "/" is a slash command, run by [completableViewModel].
+     */
+    fun sendTextMessage() = withState(messageComposerViewModel) { state ->
+        val text = state.sendMode.textFieldState.text
+        if (state.sendMode is ComposerMode.Regular && text.startsWith(CompletableType.Command.trigger)) {
+            completableViewModel.handleCommand(text.toString(), false)
+        } else {
+            messageComposerViewModel.handle(MessageComposerAction.SendMessage)
+        }
     }
 
     override fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean {

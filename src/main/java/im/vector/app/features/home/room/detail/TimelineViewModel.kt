@@ -1,6 +1,9 @@
 package im.vector.app.features.home.room.detail
 
+import app.composer.ComposerMode
 import app.di3.FontProvider
+import com.fenlavel.features.room.conversation.CompletableViewModel
+import kotlinx.coroutines.flow.Flow
 import app.di3.SpaceStateHandler
 import config.BeeperConfiguration
 import configuration.EventBusWrapper
@@ -78,6 +81,18 @@ class TimelineViewModel(
 
     /** The room's timeline at its live end, started; null when the session does not know the room. */
     val timeline: Timeline? = session.getRoom(initialState.roomId)?.let { timelineFactory.createTimeline(it, null) }?.apply { start(null) }
+
+    private val room = session.getRoom(initialState.roomId)
+
+    /**
+     * The composer's completions and slash commands in this room, over the composer's modes [sendMode];
+     * [clearComposer] empties the composer once a command is done.
+     */
+    fun completableViewModel(sendMode: Flow<ComposerMode>, clearComposer: () -> Unit) = CompletableViewModel(
+            sendMode, emojiDataSource, viewModelScope, room?.stateService(), room?.membershipService(), room?.sendService(),
+            session.cryptoService(), session.spaceService(), rainbowGenerator, stringProvider, session, room, clearComposer,
+            emojiCompatFontProvider
+    )
 
     override fun onCleared() {
         timeline?.dispose()

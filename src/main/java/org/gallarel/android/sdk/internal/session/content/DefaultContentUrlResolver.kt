@@ -16,7 +16,7 @@ internal class DefaultContentUrlResolver(homeServerUrl: String) : ContentUrlReso
     }
 
     /** The download address of [contentUrl]; null when it is not a content address. */
-    fun resolveFullSize(contentUrl: String?): String? {
+    override fun resolveFullSize(contentUrl: String?): String? {
         if (contentUrl == null || !contentUrl.startsWith(MXC_PREFIX)) return null
         return baseUrl + "download/" + contentUrl.removePrefix(MXC_PREFIX)
     }

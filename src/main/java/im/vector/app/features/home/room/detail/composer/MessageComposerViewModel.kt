@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.detail.composer
 
 import android.text.SpannableString
+import app.composer.CompletableUIItem
 import app.composer.ComposerMode
 import app.composer.TextFieldState
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -10,7 +11,6 @@ import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.command.CommandParser
-import im.vector.app.features.command.ParsedCommand
 import im.vector.app.features.home.room.detail.composer.rainbow.RainbowGenerator
 import im.vector.app.features.settings.VectorPreferences
 import kotlinx.coroutines.channels.BufferOverflow
@@ -20,8 +20,9 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
- * The composer of a room: its text, slash commands and voice messages. A send goes to the room's send service as a
- * new message, a reply to [ComposerMode.Reply]'s event or an edit of [ComposerMode.Edit]'s, and empties the composer.
+ * The composer of a room: its text and voice messages. A send goes to the room's send service as a new message, a
+ * reply to [ComposerMode.Reply]'s event or an edit of [ComposerMode.Edit]'s, and empties the composer. Slash commands
+ * go to the room's [com.fenlavel.features.room.conversation.CompletableViewModel].
  */
 class MessageComposerViewModel(
         initialState: MessageComposerViewState,
@@ -49,6 +50,13 @@ class MessageComposerViewModel(
     /** Text the composer is given (an edited message's body, nothing after a send); what the user types is not echoed. */
     val textUpdatesFlow = textUpdates.asSharedFlow()
 
+    /** The completions chosen, each to take the place of what it completes in the composer's text. */
+    val completables = MutableSharedFlow<CompletableUIItem>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    fun insertCompletable(item: CompletableUIItem) {
+        completables.tryEmit(item)
+    }
+
     override fun handle(action: MessageComposerAction) {
         when (action) {
             is MessageComposerAction.OnTextChanged -> setState { copy(sendMode = sendMode.withTextFieldState(action.text)) }
@@ -73,20 +81,9 @@ class MessageComposerViewModel(
                 sendMessage(message("* $text") + mapOf("m.new_content" to message(text),
                         RELATES_TO to mapOf("rel_type" to "m.replace", "event_id" to mode.timelineEvent.eventId)))
             }
-            else -> if (!sendCommand(text)) sendMessage(message(text))
+            else -> sendMessage(message(text))
         }
         enterMode(ComposerMode.Regular(TextFieldState()), echo = true)
-    }
-
-    /** Runs [text] as a slash command when it is one; false when it is a message to send as it is. */
-    private fun sendCommand(text: String): Boolean {
-        if (!text.startsWith("/")) return false
-        when (val command = commandParser.parseSlashCommand(text)) {
-            is ParsedCommand.SendPlainText -> sendMessage(message(command.message.toString()))
-            is ParsedCommand.ErrorUnknownSlashCommand -> _viewEvents.post(MessageComposerViewEvents.SlashCommandResultError(IllegalArgumentException(command.slashCommand)))
-            else -> _viewEvents.post(MessageComposerViewEvents.SlashCommandResultError(UnsupportedOperationException(text)))
-        }
-        return true
     }
 
     private fun sendMessage(content: Map<String, Any>) = room?.sendService()?.sendEvent("m.room.message", content)

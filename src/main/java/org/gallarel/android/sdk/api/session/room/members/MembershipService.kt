@@ -15,4 +15,7 @@ interface MembershipService {
 
     /** Invites [userId] to the room on the server, with [reason] when given. */
     suspend fun invite(userId: String, reason: String? = null)
+
+    /** Bans [userId] from the room, with [reason] when given. */
+    suspend fun ban(userId: String, reason: String? = null)
 }

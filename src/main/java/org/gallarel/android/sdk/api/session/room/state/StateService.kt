@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session.room.state
 
+import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.events.model.Event
 
 /**
@@ -15,4 +16,14 @@ interface StateService {
      * Sends a state event of type [eventType] and key [stateKey] with content [body] to the room.
      */
     suspend fun sendStateEvent(eventType: String, stateKey: String, body: Map<String, Any>)
+
+    /** The room's current state event of type [eventType] whose state key is [stateKey] (any key unless it is [QueryStringValue.Equals]). */
+    fun getStateEvent(eventType: String, stateKey: QueryStringValue): Event? =
+            getStateEvents(setOf(eventType)).firstOrNull { stateKey !is QueryStringValue.Equals || it.stateKey == stateKey.string() }
+
+    /** Sets the room's topic. */
+    suspend fun setTopic(topic: String) = sendStateEvent("m.room.topic", "", mapOf("topic" to topic))
+
+    /** Sets the room's name. */
+    suspend fun setRoomName(name: String) = sendStateEvent("m.room.name", "", mapOf("name" to name))
 }

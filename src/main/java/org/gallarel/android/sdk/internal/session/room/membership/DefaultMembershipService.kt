@@ -50,6 +50,10 @@ internal class DefaultMembershipService(
         executeRequest(globalErrorReceiver) { roomAPI.invite(roomId, InviteBody(userId, reason)) }
     }
 
+    override suspend fun ban(userId: String, reason: String?) {
+        executeRequest(globalErrorReceiver) { roomAPI.ban(roomId, mapOf("user_id" to userId, "reason" to reason)) }
+    }
+
     private fun RoomMemberSummaryEntity.toRoomMemberSummary() = RoomMemberSummary(
             membership = Membership.values().firstOrNull { it.value == membershipStr } ?: Membership.NONE,
             userId = userId,

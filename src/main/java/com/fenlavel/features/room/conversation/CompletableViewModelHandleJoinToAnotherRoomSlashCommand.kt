@@ -18,7 +18,7 @@ internal suspend fun CompletableViewModel.handleJoinToAnotherRoomSlashCommand(
     }
 
     // Success is posted only when the alias resolves to a room ID; otherwise nothing is posted.
-    session.roomService().getSpaceSummary(command.roomAlias)?.roomId?.also { roomId ->
+    session.roomService().getRoomSummary(command.roomAlias)?.roomId?.also { roomId ->
         viewEvents.post(MessageComposerViewEvents.JoinRoomCommandSuccess(roomId))
     }
 }

@@ -1,20 +1,20 @@
 package com.fenlavel.features.room.conversation
 
 import android.graphics.Typeface
-import app.composer.AvatarCompletableItem
+import app.composer.AvatarCompletableUIItem
 import app.composer.CompletableContent
 import app.composer.CompletableResult
 import app.composer.EmojiCompletableUIItem
 import app.composer.NoContent
 import app.composer.TextWithDescriptionUIItem
 import app.coroutines.DispatcherHolder
-import app.query.buildRoomMemberQueryParams
+import app.membership.roomMemberQueryParams
 import app.util.toMatrixItem
 import im.vector.app.core.extensions.contentUrl
 import im.vector.app.features.command.Command
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.query.QueryStringValue
-import org.gallarel.android.sdk.api.session.room.a
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import java.util.Locale
 
@@ -54,28 +54,28 @@ class CompletableTextFieldHandler(
                                     )
                                 }.map {
                                     TextWithDescriptionUIItem(
-                                        text = it.command,
-                                        firstText = it.parameters,
-                                        secondText = it.description,
-                                        filterText = filterText,
+                                        completableField = it.command,
+                                        parameters = it.parameters,
+                                        descriptionResource = it.description,
+                                        matchText = filterText,
                                         type = completableType
                                     )
                                 }
                     }
 
                     CompletableType.Member -> {
-                        viewModel.coroutineScope.launch(DispatcherHolder.io) {
-                            val userQueryParams = buildRoomMemberQueryParams {
+                        viewModel.viewModelScope.launch(DispatcherHolder.io) {
+                            val userQueryParams = roomMemberQueryParams {
                                 // A whitespace-only filter counts as blank and takes the
                                 // unfiltered branch.
                                 this.userId =
                                     if (filterText.isNotBlank()) {
-                                        QueryStringValue.a_2(
+                                        QueryStringValue.Contains(
                                             filterText,
                                             QueryStringValue.Case.INSENSITIVE
                                         )
                                     } else {
-                                        QueryStringValue.e_2
+                                        QueryStringValue.IsNotEmpty
                                     }
                                 this.memberships = listOf(Membership.JOIN)
                                 this.excludeSelf = true
@@ -83,10 +83,10 @@ class CompletableTextFieldHandler(
 
                             // If there is no mediaProvider or no identity repository, the list is
                             // empty and only the @room entry can appear.
-                            val members = viewModel.mediaProvider?.getIdentityRepository()?.queryMembers(userQueryParams) ?: emptyList()
+                            val members = viewModel.mediaProvider?.membershipService()?.getRoomMembers(userQueryParams) ?: emptyList()
 
                             // Case-insensitive display name counts, used to disambiguate members sharing a name
-                            val countsMembersByName = HashMap<String, Int>()
+                            val countsMembersByName = HashMap<String?, Int>()
                             // Counts are keyed by the lowercased name, so "Alice" and "alice" both
                             // add to "alice", giving 2. Members without a display name are not
                             // counted.
@@ -106,8 +106,8 @@ class CompletableTextFieldHandler(
                                 .disambiguate(countsMembersByName)
                                 .map { member ->
                                     val matrixItem = member.toMatrixItem()
-                                    AvatarCompletableItem(
-                                        text = when {
+                                    AvatarCompletableUIItem(
+                                        completableField = when {
                                             // With no suffix, a leading '@' is dropped, so
                                             // "@bob:example.org" shows as "bob:example.org". With
                                             // a suffix, only that trailing suffix is removed.
@@ -121,12 +121,12 @@ class CompletableTextFieldHandler(
                                                 )
                                             }
                                         },
-                                        firstText = "",
-                                        imageUrl = viewModel.session.contentUrl(matrixItem.avatarUrl),
-                                        firstCharacter = matrixItem.getBestName().firstOrNull() ?: 'B',
+                                        subName = "",
+                                        avatarUrl = viewModel.session.contentUrl(matrixItem.avatarUrl),
+                                        firstLetter = matrixItem.getBestName().firstOrNull() ?: 'B',
                                         type = completableType,
-                                        filterText = filterText,
-                                        l = matrixItem.displayName
+                                        matchText = filterText,
+                                        matrixId = matrixItem.displayName
                                     )
                                 }.toMutableList()
 
@@ -134,14 +134,14 @@ class CompletableTextFieldHandler(
                             // case-sensitive and includes the '@', so "@ro" matches but "ro" and
                             // "@RO" do not.
                             if (filterText.isEmpty() || "@room".startsWith(filterText)) {
-                                memberItems += AvatarCompletableItem(
-                                    text = "@room",
-                                    firstCharacter = 'R',
-                                    firstText = "Notify the whole room",
+                                memberItems += AvatarCompletableUIItem(
+                                    completableField = "@room",
+                                    firstLetter = 'R',
+                                    subName = "Notify the whole room",
                                     type = completableType,
-                                    filterText = filterText,
-                                    l = "room",
-                                    imageUrl = null
+                                    matchText = filterText,
+                                    matrixId = "room",
+                                    avatarUrl = null
                                 )
                             }
                             viewModel.completablesState.value = memberItems
@@ -149,25 +149,25 @@ class CompletableTextFieldHandler(
                     }
 
                     CompletableType.Room -> {
-                        viewModel.coroutineScope.launch(DispatcherHolder.io) {
+                        viewModel.viewModelScope.launch(DispatcherHolder.io) {
                             // As with members, a blank filter takes the unfiltered branch.
-                            val roomQueryParams = a {
+                            val roomQueryParams = roomSummaryQueryParams {
                                 this.displayName =
                                     if (filterText.isNotBlank()) {
-                                        QueryStringValue.a_2(
+                                        QueryStringValue.Contains(
                                             filterText,
                                             QueryStringValue.Case.INSENSITIVE
                                         )
                                     } else {
-                                        QueryStringValue.f_2
+                                        QueryStringValue.IsNotNull
                                     }
                             }
                             // Rooms without a name sort first.
                             val roomSummaries = viewModel.session.roomService().getRoomSummaries(roomQueryParams).asSequence().sortedWith(RoomNameComparator())
                             viewModel.completablesState.value = roomSummaries.map { roomSummary ->
                                 val matrixItem = roomSummary.toMatrixItem()
-                                AvatarCompletableItem(
-                                    text = when {
+                                AvatarCompletableUIItem(
+                                    completableField = when {
                                         // Applies the same '@'-stripping and suffix rule as the
                                         // member items.
                                         matrixItem.suffix.isNullOrEmpty() -> if (matrixItem.displayName.isNotEmpty() && matrixItem.displayName.first() == '@') matrixItem.displayName.substring(
@@ -180,19 +180,19 @@ class CompletableTextFieldHandler(
                                             )
                                         }
                                     },
-                                    firstText = roomSummary.displayName ?: matrixItem.displayName,
-                                    imageUrl = viewModel.session.contentUrl(matrixItem.avatarUrl),
-                                    firstCharacter = matrixItem.getBestName().firstOrNull() ?: 'B',
+                                    subName = roomSummary.displayName ?: matrixItem.displayName,
+                                    avatarUrl = viewModel.session.contentUrl(matrixItem.avatarUrl),
+                                    firstLetter = matrixItem.getBestName().firstOrNull() ?: 'B',
                                     type = completableType,
-                                    filterText = filterText,
-                                    l = roomSummary.displayName ?: matrixItem.displayName
+                                    matchText = filterText,
+                                    matrixId = roomSummary.displayName ?: matrixItem.displayName
                                 )
                             }.toList()
                         }
                     }
                     CompletableType.Emoji -> {
                         // Emoji lookup runs on the default dispatcher instead of io.
-                        viewModel.coroutineScope.launch(DispatcherHolder.default) {
+                        viewModel.viewModelScope.launch(DispatcherHolder.default) {
                             // A blank filter shows the quick reactions instead of search results.
                             val emojis = if (filterText.isNotBlank()) viewModel.emojiDataSource.filterWith(filterText)
                             else viewModel.emojiDataSource.getQuickReactions()
@@ -201,12 +201,12 @@ class CompletableTextFieldHandler(
                                 // If the font provider has no typeface, the system default is
                                 // used.
                                 EmojiCompletableUIItem(
-                                    text = it.emoji,
-                                    firstText = it.name,
-                                    secondText = it.keywords.joinToString(),
-                                    font = viewModel.fontProvider.typeface ?: Typeface.DEFAULT,
+                                    completableField = it.unicode,
+                                    name = it.name,
+                                    keyword = it.keywords.joinToString(),
+                                    typeface = viewModel.fontProvider.typeface ?: Typeface.DEFAULT,
                                     type = completableType,
-                                    filterText = filterText
+                                    matchText = filterText
                                 )
                             }
                         }

@@ -4,5 +4,5 @@ import im.vector.app.features.command.ParsedCommand
 
 public suspend fun inviteSlashCommand(model: CompletableViewModel, invite: ParsedCommand.Invite) {
     // Skipped when moderation is null. The invite reason goes along with the user id.
-    model.moderation?.confirmToken(invite.userId, invite.reason)
+    model.moderation?.invite(invite.userId, invite.reason)
 }

@@ -9,11 +9,11 @@ internal suspend fun CompletableViewModel.handlePartSlashCommand(
     val room = if (command.roomAlias == null) {
         mediaProvider
     } else {
-        session.roomService().getSpaceSummary(command.roomAlias)?.roomId?.let { session.roomService().getRoom(it) }
+        session.roomService().getRoomSummary(command.roomAlias)?.roomId?.let { session.roomService().getRoom(it) }
     }
 
     // An alias that cannot be resolved is silently ignored.
     if (room != null) {
-        session.roomService().leaveRoom(room.getRoomId(), null)
+        session.roomService().leaveRoom(room.roomId, null)
     }
 }

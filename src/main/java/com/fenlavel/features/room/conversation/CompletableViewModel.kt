@@ -1,6 +1,7 @@
 package com.fenlavel.features.room.conversation
 
-import composer.SendMode
+import app.composer.ComposerMode as SendMode
+import app.composer.CompletableUIItem
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import app.di3.FontProvider
 import im.vector.app.features.command.ParsedCommand
@@ -20,43 +21,44 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import timber.log.Timber
-import app.membership.IdentityRepository
-import app.composer.draft.MessageFactory
+import org.gallarel.android.sdk.api.session.room.members.MembershipService
+import org.gallarel.android.sdk.api.session.room.send.SendService
+import im.vector.app.features.command.CommandParser
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.events.model.Content
 import org.gallarel.android.sdk.api.session.room.model.RoomAvatarContent
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberContent
 import im.vector.app.core.resources.StringProvider
-import roomstate.RoomStateAccessor
+import org.gallarel.android.sdk.api.session.room.state.StateService
 import org.gallarel.android.sdk.api.session.Session
-import spaces.SpaceService
-import summary.RoomMemberSummaryProvider
+import app.spaces.SpaceService
+import org.gallarel.android.sdk.api.session.room.Room
 
 class CompletableViewModel(
     private val sendMode: Flow<SendMode>,
-    private val emojiDataSource: EmojiDataSource,
-    private val viewModelScope: CoroutineScope,
-    private val room: RoomStateAccessor?,
-    private val moderation: IdentityRepository?,
-    private val timelineProvider: MessageFactory?,
+    internal val emojiDataSource: EmojiDataSource,
+    internal val viewModelScope: CoroutineScope,
+    internal val room: StateService?,
+    internal val moderation: MembershipService?,
+    private val timelineProvider: SendService?,
     private val cryptoService: CryptoService,
-    private val spaceService: SpaceService,
+    internal val spaceService: SpaceService,
     private val rainbowGenerator: RainbowGenerator,
     private val stringProvider: StringProvider,
-    private val session: Session,
-    private val summaryProvider: RoomMemberSummaryProvider?,
-    private val refreshTrigger: (() -> Unit)?,
-    private val fontProvider: FontProvider
+    internal val session: Session,
+    internal val mediaProvider: Room?,
+    internal val refreshTrigger: () -> Unit,
+    internal val fontProvider: FontProvider
 ) {
 
     /**
      * One buffer slot lets tryEmit hand an event to a collector that has not yet taken the
      * previous one. If the slot is already full, tryEmit returns false and that event is dropped.
      */
-    private val viewEvents =
+    internal val viewEvents =
         MutableSharedFlow<MessageComposerViewEvents>(extraBufferCapacity = 1)
 
-    private val completablesState = MutableStateFlow<List<Any>>(emptyList())
+    internal val completablesState = MutableStateFlow<List<CompletableUIItem>>(emptyList())
     val completables = completablesState.asStateFlow()
 
     init {
@@ -64,7 +66,6 @@ class CompletableViewModel(
         // work stays off the main thread. Each result replaces the whole list.
         sendMode.rateLimit(300)
             .observeTextFieldForCompletablesMap(this)
-            .onEach { completablesState.value = it }
             .launchIn(viewModelScope + Dispatchers.Default)
     }
 
@@ -88,7 +89,7 @@ class CompletableViewModel(
         launchSlashCommandFlowSuspendable(ban) {
             // Does nothing when moderation is null, but the loading event has already been
             // emitted.
-            moderation?.submitToken(ban.userId, ban.reason)
+            moderation?.ban(ban.userId, ban.reason)
         }
     }
 
@@ -157,6 +158,40 @@ class CompletableViewModel(
         }
     }
 
+    /**
+     * Runs the slash command [text] in this room, reporting it through [viewEvents]; a text that is no command after
+     * all ("//...") is sent as it is.
+     */
+    fun handleCommand(text: String, isMarkdownEnabled: Boolean) {
+        when (val command = CommandParser().parseSlashCommand(text)) {
+            is ParsedCommand.BanUser -> handleBanSlashCommand(command)
+            is ParsedCommand.ChangeAvatarForRoom -> handleChangeAvatarForRoomSlashCommand(command)
+            is ParsedCommand.ChangeDisplayNameForRoom -> handleChangeDisplayNameForRoomSlashCommand(command)
+            is ParsedCommand.ChangeDisplayName -> handleChangeDisplayNameSlashCommand(command)
+            is ParsedCommand.ChangeRoomAvatar -> handleChangeRoomAvatarSlashCommand(command)
+            is ParsedCommand.ChangeRoomName -> handleChangeRoomNameSlashCommand(command)
+            is ParsedCommand.ChangeTopic -> launchSlashCommandFlowSuspendable(command) {
+                launchSlashCommandFlowSuspendable({ changeTopicSlashCommand(this, command) }, command)
+            }
+            is ParsedCommand.Invite -> launchSlashCommandFlowSuspendable(command) {
+                launchSlashCommandFlowSuspendable({ inviteSlashCommand(this, command) }, command)
+            }
+            is ParsedCommand.JoinRoom -> launchSlashCommandFlowSuspendable(command) { handleJoinToAnotherRoomSlashCommand(command) }
+            is ParsedCommand.PartRoom -> launchSlashCommandFlowSuspendable(command) {
+                launchSlashCommandFlowSuspendable({ handlePartSlashCommand(command) }, command)
+            }
+            is ParsedCommand.LeaveRoom -> viewModelScope.launch { leaveRoomSlashCommand(this@CompletableViewModel, command) }
+            is ParsedCommand.SendPlainText -> {
+                timelineProvider?.sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to command.message.toString()))
+                refreshTrigger()
+            }
+            is ParsedCommand.ErrorUnknownSlashCommand ->
+                viewEvents.post(MessageComposerViewEvents.SlashCommandResultError(IllegalArgumentException(command.slashCommand)))
+            // a wrong syntax, or a command whose SDK service is not in the tree yet (README, "Left out")
+            else -> viewEvents.post(MessageComposerViewEvents.SlashCommandResultError(UnsupportedOperationException(text)))
+        }
+    }
+
     companion object {
 
         /**
@@ -178,7 +213,7 @@ class CompletableViewModel(
                     val content = model.room
                         ?.getStateEvent(
                             "m.room.member",
-                            QueryStringValue.c_2(model.session.myUserId)
+                            QueryStringValue.Equals(model.session.myUserId)
                         )
                         ?.content
                         ?: return null

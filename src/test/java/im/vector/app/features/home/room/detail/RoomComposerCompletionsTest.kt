@@ -1,0 +1,113 @@
+package im.vector.app.features.home.room.detail
+
+import android.os.Looper
+import app.composer.AvatarCompletableUIItem
+import com.fenlavel.ui.compose.components.CompletableItemRowClick
+import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.html.PillImageSpan
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.serverEvents
+import im.vector.app.test.storedRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The room screen's composer, opened through the program's graph: slash commands reach the server, "@" completes members. */
+@RunWith(RobolectricTestRunner::class)
+class RoomComposerCompletionsTest {
+    private val program = ProgramSession()
+    private lateinit var activity: RoomDetailActivity
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
+
+    @Test
+    fun topicCommandSetsTheRoomTopic() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val (view, before) = open(roomId)
+        send(view, "/topic Plans for Friday")
+        assertEquals(mapOf("topic" to "Plans for Friday"), program.awaitServerEvent(roomId, before, "m.room.topic"))
+        awaitMain { composer(view)!!.text.isEmpty() }
+    }
+
+    @Test
+    fun inviteCommandInvitesTheUser() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val (view, before) = open(roomId)
+        send(view, "/invite @bob:localhost")
+        assertEquals("invite", program.awaitServerEvent(roomId, before, "m.room.member")["membership"])
+        assertEquals("@bob:localhost", program.serverEvents(roomId).last()["state_key"])
+    }
+
+    @Test
+    fun partCommandLeavesTheRoom() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val (view, before) = open(roomId)
+        send(view, "/part")
+        // the server shows the room's messages to its members only
+        awaitMain { runCatching { program.serverEvents(roomId) }.isFailure }
+    }
+
+    @Test
+    fun anAtAndANameOfferTheMemberWhosePickIsInsertedAsAMention() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"), mapOf("@bob:localhost" to ("join" to "Bob")))
+        val (view, _) = open(roomId)
+        composer(view)!!.apply { setText("Hi @bo"); setSelection(6) }
+        // the list's frames do not run here (see TimelineEventControllerTest): the row's pick is made as its click makes it
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BeeperTimelineFragment>().single()
+        awaitMain { fragment.completableViewModel.completables.value.isNotEmpty() }
+        val bob = fragment.completableViewModel.completables.value.single() as AvatarCompletableUIItem
+        assertEquals("Bob", bob.completableField)
+        CompletableItemRowClick(fragment.messageComposerViewModel::insertCompletable, bob)()
+        awaitMain { composer(view)!!.text.toString() == "Hi Bob " }
+        assertEquals(1, (composer(view)!!.text as Spanned).getSpans(0, 7, PillImageSpan::class.java).size)
+    }
+
+    private fun open(roomId: String): Pair<View, Int> {
+        val intent = RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)
+        activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().get()
+        val view = activity.window.decorView
+        awaitMain { composer(view) != null }
+        return view to program.serverEvents(roomId).size
+    }
+
+    private fun send(view: View, text: String) {
+        composer(view)!!.setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(root(view)!!.semanticsOwner.unmergedRootSemanticsNode) {
+            SemanticsActions.OnClick in it.config && "Send" in descriptions(it)
+        }!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun composer(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composer(group.getChildAt(it)) } }
+
+    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
+}
