@@ -1,11 +1,14 @@
 package im.vector.app.features.reactions
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentGenericRecyclerBinding
 
 /**
- * The emoji set of the reaction picker, by category.
+ * The emoji set of the reaction picker, by category; a tapped emoji goes to the activity's [EmojiChooserViewModel].
  */
 class EmojiChooserFragment : Hilt_EmojiChooserFragment<FragmentGenericRecyclerBinding>() {
 
@@ -13,4 +16,19 @@ class EmojiChooserFragment : Hilt_EmojiChooserFragment<FragmentGenericRecyclerBi
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentGenericRecyclerBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = activityViewModelProvider[EmojiChooserViewModel::class.java]
+        views.genericRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.genericRecyclerView.adapter = emojiRecyclerAdapter
+        emojiRecyclerAdapter.reactionClickListener = viewModel::onReactionSelected
+        viewModel.categories.observe(viewLifecycleOwner) { emojiRecyclerAdapter.update(it) }
+    }
+
+    override fun onDestroyView() {
+        views.genericRecyclerView.adapter = null
+        emojiRecyclerAdapter.reactionClickListener = null
+        super.onDestroyView()
+    }
 }

@@ -1,6 +1,9 @@
 package im.vector.app.features.home.room.detail
 
+import android.app.Activity
 import android.content.Context
+import androidx.activity.result.contract.ActivityResultContracts
+import im.vector.app.features.reactions.EmojiReactionPickerActivity
 import android.os.Bundle
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -108,6 +111,13 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
 
     private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
 
+    /** The emoji picked in the reaction picker goes to the room as a reaction to the event it was picked for. */
+    private val reactionActivityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data?.takeIf { result.resultCode == Activity.RESULT_OK } ?: return@registerForActivityResult
+        session.getRoom(timelineArgs.roomId)?.relationService()?.sendReaction(
+                data.getStringExtra(EmojiReactionPickerActivity.EXTRA_EVENT_ID)!!, data.getStringExtra(EmojiReactionPickerActivity.EXTRA_REACTION_RESULT)!!)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         messageSharedActionViewModel = activityViewModelProvider[MessageSharedActionViewModel::class.java]
@@ -201,7 +211,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             is EventSharedAction.Reply -> messageComposerViewModel.handle(MessageComposerAction.EnterReplyMode(event))
             is EventSharedAction.Edit -> messageComposerViewModel.handle(MessageComposerAction.EnterEditMode(event))
             is EventSharedAction.QuickReact -> if (action.add) room.relationService().sendReaction(action.eventId, action.clickedOn)
-            is EventSharedAction.AddReaction -> Unit
+            is EventSharedAction.AddReaction -> reactionActivityResultLauncher.launch(EmojiReactionPickerActivity.intent(requireContext(), action.eventId))
             is EventSharedAction.Redact -> room.sendService().redactEvent(event.root, null)
         }
     }

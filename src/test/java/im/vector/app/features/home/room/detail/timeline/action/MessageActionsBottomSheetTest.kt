@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import com.fenlavel.chat.R
+import im.vector.app.features.reactions.EmojiReactionPickerActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import im.vector.app.core.epoxy.bottomsheet.BottomSheetQuickReactionsItemModel
@@ -29,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** A long press on a message of the room screen opens its actions sheet: a reply, an edit, a reaction and a redaction reach the server. */
+/** A long press on a message of the room screen opens its actions sheet: a reply, an edit, a reaction (quick or from the reaction picker) and a redaction reach the server. */
 @RunWith(RobolectricTestRunner::class)
 class MessageActionsBottomSheetTest {
     private val program = ProgramSession()
@@ -44,15 +47,21 @@ class MessageActionsBottomSheetTest {
         program.close()
     }
 
-    @Test
-    fun theSheetsReplyEditReactionAndRedactionGoOut() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+    private val roomId by lazy { program.storedRoom(CreateRoomParams(name = "Lobby")) }
+
+    /** The room screen over a room with the user's message "Hello", whose id is [messageId]. */
+    private val activity by lazy {
         program.session.getRoom(roomId)!!.sendService().sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to "Hello"))
         program.awaitServerEvent(roomId, 0, "m.room.message")
-        val messageId = program.serverEvents(roomId).last()["event_id"] as String
         program.session.syncService().start()
         val intent = RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)
-        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().also { screen = it }.get()
+        Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().also { screen = it }.get()
+    }
+
+    private val messageId by lazy { activity.let { program.serverEvents(roomId).last { it["type"] == "m.room.message" }["event_id"] as String } }
+
+    @Test
+    fun theSheetsReplyEditReactionAndRedactionGoOut() {
 
         longPressAndPick(activity, messageId, "Reply")
         send(activity, "Sure", roomId, expect = mapOf("m.in_reply_to" to mapOf("event_id" to messageId)))
@@ -70,6 +79,24 @@ class MessageActionsBottomSheetTest {
         assertEquals(emptyMap<String, Any>(), program.serverEvents(roomId).first { it["event_id"] == messageId }["content"])
         // and the timeline shows the message as deleted
         awaitMain { rows(activity).any { it is RedactedMessageItem_ && it.attributes().informationData.eventId == messageId } }
+    }
+
+    @Test
+    fun addReactionOpensThePickerWhoseEmojiGoesOutAsAReaction() {
+        longPressAndPick(activity, messageId, "Add Reaction")
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(EmojiReactionPickerActivity::class.java, started.intent).setup().get()
+        val list = find(picker.window.decorView, RecyclerView::class.java) { true }!!
+        var grinning: View? = null
+        awaitMain {
+            grinning = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.emojiResultEmoji)?.text == "😀" }
+            grinning != null
+        }
+        val before = program.serverEvents(roomId).size
+        grinning!!.performClick()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(mapOf("rel_type" to "m.annotation", "event_id" to messageId, "key" to "😀"),
+                program.awaitServerEvent(roomId, before, "m.reaction")["m.relates_to"])
     }
 
     private fun send(activity: RoomDetailActivity, text: String, roomId: String, expect: Map<String, Any>) {
