@@ -154,6 +154,8 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST join/*" -> mapOf("room_id" to join(me, p[1]))
             route == "POST rooms/*/leave" -> { setMembership(joinedOrInvited(me, p[1]), me.userId, me.userId, "leave"); null }
             route == "POST rooms/*/invite" -> { invite(me, joined(me, p[1]), body["user_id"] as String); null }
+            route == "POST rooms/*/ban" || route == "POST rooms/*/unban" || route == "POST rooms/*/kick" ->
+                { moderate(me, joined(me, p[1]), p[2], body["user_id"] as String); null }
             route == "POST user_directory/search" -> searchUsers(body)
             route.startsWith("PUT rooms/*/send/") && p.size == 5 -> mapOf("event_id" to send(me, joined(me, p[1]), p[3], body, p[4]))
             route.startsWith("PUT rooms/*/redact/") && p.size == 5 -> mapOf("event_id" to redact(me, joined(me, p[1]), p[3], body, p[4]))
@@ -363,6 +365,13 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
 
     private fun setMembership(room: Room, sender: String, userId: String, membership: String, isDirect: Boolean = false) =
             addEvent(room, sender, "m.room.member", memberContent(userId, membership, isDirect), userId)
+
+    /** Bans, unbans or kicks [userId] (unbanned and kicked, they have left), as the room's power levels allow. */
+    private fun moderate(me: Account, room: Room, action: String, userId: String) {
+        val needed = powerLevels(room)[if (action == "kick") "kick" else "ban"] ?: 50L
+        if (level(room, me.userId) < (needed as Number).toLong()) forbidden("You don't have permission to $action users")
+        setMembership(room, me.userId, userId, if (action == "ban") "ban" else "leave")
+    }
 
     private fun invite(me: Account, room: Room, userId: String, isDirect: Boolean = false) {
         if (level(room, me.userId) < (powerLevels(room)["invite"] ?: 0L) as Long) forbidden("You don't have permission to invite users")

@@ -57,6 +57,18 @@ interface RoomSummaryStore {
             @Body params: Map<String, @JvmSuppressWildcards Any?>
     )
 
+    @POST("_matrix/client/r0/rooms/{roomId}/unban")
+    suspend fun unban(
+            @Path("roomId") roomId: String,
+            @Body params: Map<String, @JvmSuppressWildcards Any?>
+    )
+
+    @POST("_matrix/client/r0/rooms/{roomId}/kick")
+    suspend fun kick(
+            @Path("roomId") roomId: String,
+            @Body params: Map<String, @JvmSuppressWildcards Any?>
+    )
+
     @POST("_matrix/client/r0/rooms/{roomId}/leave")
     suspend fun leave(
             @Path("roomId") roomId: String,

@@ -180,6 +180,12 @@ class CompletableViewModel(
             is ParsedCommand.PartRoom -> launchSlashCommandFlowSuspendable(command) {
                 launchSlashCommandFlowSuspendable({ handlePartSlashCommand(command) }, command)
             }
+            is ParsedCommand.RemoveUser -> launchSlashCommandFlowSuspendable(command) {
+                launchSlashCommandFlowSuspendable({ handleRemoveSlashCommand(command) }, command)
+            }
+            is ParsedCommand.UnbanUser -> launchSlashCommandFlowSuspendable(command) {
+                launchSlashCommandFlowSuspendable({ handleUnbanSlashCommand(command) }, command)
+            }
             is ParsedCommand.LeaveRoom -> viewModelScope.launch { leaveRoomSlashCommand(this@CompletableViewModel, command) }
             is ParsedCommand.SendPlainText -> {
                 timelineProvider?.sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to command.message.toString()))

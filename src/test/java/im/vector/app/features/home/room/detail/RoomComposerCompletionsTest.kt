@@ -60,6 +60,14 @@ class RoomComposerCompletionsTest {
     }
 
     @Test
+    fun banCommandBansTheUser() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val (view, before) = open(roomId)
+        send(view, "/ban @bob:localhost spam")
+        assertEquals(mapOf("membership" to "ban"), program.awaitServerEvent(roomId, before, "m.room.member").filterKeys { it == "membership" })
+    }
+
+    @Test
     fun partCommandLeavesTheRoom() {
         val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
         val (view, before) = open(roomId)

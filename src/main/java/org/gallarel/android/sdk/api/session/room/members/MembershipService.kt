@@ -18,4 +18,10 @@ interface MembershipService {
 
     /** Bans [userId] from the room, with [reason] when given. */
     suspend fun ban(userId: String, reason: String? = null)
+
+    /** Lifts the ban of [userId] from the room, with [reason] when given. */
+    suspend fun unban(userId: String, reason: String? = null)
+
+    /** Removes (kicks) [userId] from the room, with [reason] when given. */
+    suspend fun remove(userId: String, reason: String? = null)
 }

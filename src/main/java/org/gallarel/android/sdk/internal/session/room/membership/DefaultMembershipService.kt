@@ -54,6 +54,14 @@ internal class DefaultMembershipService(
         executeRequest(globalErrorReceiver) { roomAPI.ban(roomId, mapOf("user_id" to userId, "reason" to reason)) }
     }
 
+    override suspend fun unban(userId: String, reason: String?) {
+        executeRequest(globalErrorReceiver) { roomAPI.unban(roomId, mapOf("user_id" to userId, "reason" to reason)) }
+    }
+
+    override suspend fun remove(userId: String, reason: String?) {
+        executeRequest(globalErrorReceiver) { roomAPI.kick(roomId, mapOf("user_id" to userId, "reason" to reason)) }
+    }
+
     private fun RoomMemberSummaryEntity.toRoomMemberSummary() = RoomMemberSummary(
             membership = Membership.values().firstOrNull { it.value == membershipStr } ?: Membership.NONE,
             userId = userId,

@@ -6,5 +6,5 @@ internal suspend fun CompletableViewModel.handleRemoveSlashCommand(
     command: ParsedCommand.RemoveUser
 ) {
     // Nothing is sent when moderation is null.
-    moderation?.kick(command.userId, command.reason)
+    moderation?.remove(command.userId, command.reason)
 }

@@ -6,5 +6,5 @@ internal suspend fun CompletableViewModel.handleUnbanSlashCommand(
     command: ParsedCommand.UnbanUser
 ) {
     // Nothing is sent when moderation is null.
-    moderation?.requestToken(command.userId, command.reason)
+    moderation?.unban(command.userId, command.reason)
 }
