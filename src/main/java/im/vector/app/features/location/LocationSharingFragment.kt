@@ -1,15 +1,27 @@
 package im.vector.app.features.location
 
+import android.Manifest
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 import app.ui.binding.SingleFrameBinding
+import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
+import com.fenlavel.chat.R
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
 import im.vector.app.features.settings.VectorPreferences
 
 /**
- * The map of the location sharing screen.
+ * The location sharing screen: the user's place, with their pin, over the map's place (a plain view: the map
+ * renderer is native), and the option to share it in the room. The location permission is asked for when missing.
  */
 class LocationSharingFragment : Hilt_LocationSharingFragment<SingleFrameBinding>() {
 
@@ -18,5 +30,34 @@ class LocationSharingFragment : Hilt_LocationSharingFragment<SingleFrameBinding>
     lateinit var matrixItemColorProvider: MatrixItemColorProvider
     lateinit var vectorPreferences: VectorPreferences
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))
+    private val viewModel: LocationSharingViewModel by fragmentViewModel()
+
+    private val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) viewModel.handle(LocationSharingAction.StartTracking) else requireActivity().finish()
+    }
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            SingleFrameBinding(inflater.inflate(R.layout.fragment_location_sharing, container, false) as FrameLayout)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+        view.findViewById<View>(R.id.shareLocationContainer)!!.debouncedClicks {
+            viewModel.handle(LocationSharingAction.CurrentUserLocationSharing)
+        }
+        viewModel.observeViewEvents {
+            when (it) {
+                LocationSharingViewEvents.Close -> requireActivity().finish()
+                LocationSharingViewEvents.LocationNotAvailableError ->
+                    Toast.makeText(requireContext(), R.string.location_not_available_dialog_content, Toast.LENGTH_LONG).show()
+            }
+        }
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        views.rootLayout.findViewById<ImageView>(R.id.mapPinImageView)!!.setImageDrawable(state.locationTargetDrawable)
+        views.rootLayout.findViewById<View>(R.id.shareLocationContainer)!!.isEnabled = state.lastKnownUserLocation != null
+    }
 }

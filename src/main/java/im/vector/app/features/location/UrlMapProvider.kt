@@ -11,4 +11,15 @@ class UrlMapProvider(
         private val session: Session,
         private val rawService: RawService,
         private val locationSharingConfig: LocationSharingConfig
-)
+) {
+
+    /** The url of a [width] by [height] pixels image of the map around [locationData] at [zoom]. */
+    fun buildStaticMapUrl(locationData: LocationData, zoom: Double, width: Int, height: Int): String {
+        return "$MAP_BASE_URL/static/${locationData.longitude},${locationData.latitude},$zoom/${width}x$height.png" +
+                "?key=${locationSharingConfig.mapTilerKey}&scale=2&attribution=bottomleft"
+    }
+
+    private companion object {
+        const val MAP_BASE_URL = "https://api.maptiler.com/maps/streets"
+    }
+}

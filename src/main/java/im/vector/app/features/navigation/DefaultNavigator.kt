@@ -23,6 +23,8 @@ import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
 import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.location.LocationSharingActivity
+import im.vector.app.features.location.LocationSharingArgs
 import im.vector.app.features.matrixto.MatrixToBottomSheet
 import im.vector.app.features.matrixto.OriginOfMatrixTo
 import im.vector.app.features.roomdirectory.createroom.CreateRoomActivity
@@ -70,6 +72,10 @@ class DefaultNavigator @Inject constructor(
 
     override fun openInviteUsersToRoom(context: Context, roomId: String) {
         context.startActivity(InviteUsersToRoomActivity.getIntent(context, roomId))
+    }
+
+    override fun openLocationSharing(context: Context, roomId: String) {
+        context.startActivity(LocationSharingActivity.getIntent(context, LocationSharingArgs(roomId)))
     }
 
     override fun openRoomProfile(context: Context, roomId: String) {

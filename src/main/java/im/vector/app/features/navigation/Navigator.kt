@@ -36,6 +36,9 @@ interface Navigator {
     /** Opens the search of users to invite to the room (or space) [roomId]. */
     fun openInviteUsersToRoom(context: Context, roomId: String)
 
+    /** Opens the screen that shares a location in the room [roomId]. */
+    fun openLocationSharing(context: Context, roomId: String)
+
     /** Opens the room [roomId]'s profile (settings). */
     fun openRoomProfile(context: Context, roomId: String)
 

@@ -39,6 +39,7 @@ import im.vector.app.core.resources.BuildMeta
 import im.vector.app.core.resources.ColorProvider
 import im.vector.app.core.resources.GalleryMediaProvider
 import im.vector.app.core.resources.UserPreferences
+import im.vector.app.features.attachments.AttachmentTypeSelectorView
 import im.vector.app.features.attachments.ShareIntentHandler
 import im.vector.app.features.call.webrtc.WebRtcCallManager
 import im.vector.app.features.home.AvatarRenderer
@@ -103,6 +104,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
 
     val imageLoader: ImageLoader by lazy { ImageLoader(requireContext()) }
     val glideRequests: RequestManager by lazy { Glide.with(this) }
+
+    /** The attachment type chosen on the composer's panel: a location opens the location sharing screen for the room. */
+    fun onTypeSelected(type: AttachmentTypeSelectorView.Type) {
+        if (type == AttachmentTypeSelectorView.Type.LOCATION) navigator.openLocationSharing(requireContext(), timelineArgs.roomId)
+    }
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val composeView = ComposeView(inflater.context)

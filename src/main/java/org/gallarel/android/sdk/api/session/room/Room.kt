@@ -44,6 +44,9 @@ interface Room {
     /** The room's summary, or null when the session's store has none. */
     fun roomSummary(): RoomSummary?
 
+    /** Shares locations in the room. */
+    fun locationSharingService(): org.gallarel.android.sdk.api.session.room.location.LocationSharingService
+
     /** The room as a space, null when it is not of the space type. */
     fun asSpace(): org.gallarel.android.sdk.api.session.space.Space?
 }

@@ -53,6 +53,10 @@ internal class DefaultRoom(
 
     override fun uploadsService(): UploadsService = uploadsService
 
+    private val locationSharingService = org.gallarel.android.sdk.internal.session.room.location.DefaultLocationSharingService(sendService)
+
+    override fun locationSharingService(): org.gallarel.android.sdk.api.session.room.location.LocationSharingService = locationSharingService
+
     override fun asSpace(): Space? = roomSummary()?.takeIf { it.roomType == "m.space" }?.let {
         object : Space {
             override val spaceId = roomId

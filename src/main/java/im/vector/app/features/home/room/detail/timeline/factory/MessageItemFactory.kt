@@ -31,6 +31,8 @@ import im.vector.app.features.html.PillsPostProcessor
 import im.vector.app.features.html.SpanUtils
 import im.vector.app.features.html.VectorHtmlCompressor
 import im.vector.app.features.location.UrlMapProvider
+import im.vector.app.features.location.parseGeo
+import im.vector.app.features.home.room.detail.timeline.item.MessageLocationItem_
 import im.vector.app.features.media.ImageContentRenderer
 import im.vector.app.features.settings.UpdateRepository
 import im.vector.app.features.settings.VectorPreferences
@@ -88,6 +90,7 @@ class MessageItemFactory(
         val iconRes = when (content["msgtype"]) {
             "m.text", "m.notice" -> return textItem(params, attributes, quoteOf(event) + body)
             "m.emote" -> return textItem(params, attributes, quoteOf(event) + "* ${informationData.memberName} $body")
+            "m.location" -> return locationItem(params, attributes, content)
             "m.image" -> R.drawable.ic_attachment_gallery
             "m.video", "m.audio", "m.file" -> R.drawable.ic_attachment_file
             else -> return defaultItemFactory.create(params)
@@ -113,6 +116,24 @@ class MessageItemFactory(
                 .retrySendEventCallback(params.callback as? TimelineEventController.RetrySendEventCallback)
     }
 
+    /**
+     * The row of a shared location: the static map of its `geo:` URI with the sender's pin when the sender shared
+     * where they are (the plain pin for a place they pinned).
+     */
+    private fun locationItem(params: TimelineItemFactoryParams, attributes: AbsMessageItem.Attributes, content: Map<String, Any>): MessageLocationItem_ {
+        val width = dimensionConverter.dpToPx(MAP_WIDTH_DP)
+        val height = dimensionConverter.dpToPx(MAP_HEIGHT_DP)
+        val asset = (content["m.asset"] ?: content["org.gallarel.msc3488.asset"]) as? Map<*, *>
+        return MessageLocationItem_()
+                .attributes(attributes)
+                .locationUrl((content["geo_uri"] as? String)?.let(::parseGeo)?.let { urlMapProvider.buildStaticMapUrl(it, MAP_ZOOM, width, height) })
+                .locationUserId(params.event.root.senderId.takeIf { asset?.get("type") != "m.pin" })
+                .mapWidth(width)
+                .mapHeight(height)
+                .locationPinProvider(locationPinProvider)
+                .highlighted(params.isHighlighted)
+    }
+
     /** The quote line of the message [event] replies to ("sender: text"), or nothing. */
     private fun quoteOf(event: TimelineEvent): String {
         val room = event.root.roomId?.let { session.getRoom(it) } ?: return ""
@@ -121,5 +142,11 @@ class MessageItemFactory(
         }
         val reply = retriever.getReplyTo(event) as? PreviewReplyUiState.InReplyTo ?: return ""
         return "> ${reply.senderName}: ${reply.event.root.content?.get("body") as? String ?: ""}\n"
+    }
+
+    private companion object {
+        const val MAP_WIDTH_DP = 260
+        const val MAP_HEIGHT_DP = 200
+        const val MAP_ZOOM = 15.0
     }
 }
