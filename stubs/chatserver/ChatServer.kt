@@ -33,6 +33,7 @@ class ApiError(val code: Int, val errcode: String, message: String, val body: Ma
 class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serverName: String = "localhost", emails: Map<String, String> = emptyMap()) {
 
     private class Account(val userId: String, var password: String) {
+        var displayName = userId.removePrefix("@").substringBefore(':')
         val accountData = LinkedHashMap<String, Entry>()
         val roomAccountData = HashMap<String, LinkedHashMap<String, Entry>>()
         var presence: Entry? = null
@@ -124,7 +125,9 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         if (p == listOf("register")) return synchronized(lock) { register(body) }
         if (p == listOf("account", "password", "email", "requestToken")) return synchronized(lock) { requestPasswordReset(exchange, body) }
         if (p == listOf("password_reset", "email", "submit_token")) return synchronized(lock) { confirmPasswordReset(query) }
-        if (p == listOf("account", "password")) return synchronized(lock) { resetPassword(body) }
+        if (p == listOf("account", "password") && (body["auth"] as? Map<*, *>)?.get("type") == "m.login.email.identity") {
+            return synchronized(lock) { resetPassword(body) }
+        }
         val (account, deviceId) = authenticate(exchange, query)
         return synchronized(lock) {
             if (p == listOf("sync")) return@synchronized sync(account, query)
@@ -150,6 +153,9 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val route = "$method " + p.mapIndexed { i, s -> if (i % 2 == 1 && p[0] in listOf("rooms", "join", "user", "presence")) "*" else s }.joinToString("/")
         return when {
             route == "GET account/whoami" -> mapOf("user_id" to me.userId, "device_id" to deviceId)
+            route == "POST account/password" -> { changePassword(me, deviceId, body); null }
+            route.startsWith("GET profile/") && p.size == 3 && p[2] == "displayname" -> mapOf("displayname" to (accounts[p[1]] ?: notFound()).displayName)
+            route.startsWith("PUT profile/") && p.size == 3 && p[2] == "displayname" -> { own(me, p[1]); setDisplayName(me, body); null }
             route == "POST createRoom" -> mapOf("room_id" to createRoom(me, body))
             route == "POST join/*" -> mapOf("room_id" to join(me, p[1]))
             route == "POST rooms/*/leave" -> { setMembership(joinedOrInvited(me, p[1]), me.userId, me.userId, "leave"); null }
@@ -208,7 +214,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     }
 
     private val emails = HashMap(emails.mapValues { it.value.lowercase() })
-    private val registrations = HashMap<String, MutableList<String>>()
+    private val authSessions = HashMap<String, MutableList<String>>()
     private class PasswordReset(val email: String, val clientSecret: String, val token: String, var confirmed: Boolean = false)
     private val passwordResets = HashMap<String, PasswordReset>()
     private val mailLinks = HashMap<String, String>()
@@ -223,13 +229,11 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         if (user != null && userIdOf(user) in accounts) throw ApiError(400, "M_USER_IN_USE", "User ID already taken")
         val auth = body["auth"] as? Map<*, *>
         val session = auth?.get("session") as? String ?: UUID.randomUUID().toString()
-        val completed = registrations.getOrPut(session) { ArrayList() }
+        val completed = authSessions.getOrPut(session) { ArrayList() }
         (auth?.get("type") as? String)?.let { if (it in REGISTRATION_STAGES && it !in completed) completed += it }
-        if (user == null || !completed.containsAll(REGISTRATION_STAGES)) {
-            throw ApiError(401, "", "", mapOf("session" to session, "flows" to listOf(mapOf("stages" to REGISTRATION_STAGES)), "params" to emptyMap<String, Any>(), "completed" to completed))
-        }
+        if (user == null || !completed.containsAll(REGISTRATION_STAGES)) throw authRequired(session, REGISTRATION_STAGES, completed)
         val password = body["password"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing password")
-        registrations.remove(session)
+        authSessions.remove(session)
         return signIn(createAccount(userIdOf(user), password), body["device_id"] as? String)
     }
 
@@ -265,6 +269,31 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         passwordResets.values.remove(reset)
         if (body["logout_devices"] != false) tokens.values.removeIf { it.first === account }
         return null
+    }
+
+    /** User-interactive authentication's answer: the [stages] to do under [session], of which [completed] are done. */
+    private fun authRequired(session: String, stages: List<String>, completed: List<String>) = ApiError(401, "", "", mapOf("session" to session,
+            "flows" to listOf(mapOf("stages" to stages)), "params" to emptyMap<String, Any>(), "completed" to completed))
+
+    /** The signed-in account's new password, once its password is given again under a session of the first answer. */
+    private fun changePassword(me: Account, deviceId: String, body: Map<String, Any?>) {
+        val auth = body["auth"] as? Map<*, *>
+        val session = auth?.get("session") as? String
+        if (auth?.get("type") != "m.login.password" || session !in authSessions) {
+            throw authRequired(UUID.randomUUID().toString().also { authSessions[it] = ArrayList() }, listOf("m.login.password"), emptyList())
+        }
+        if (auth["password"] != me.password) forbidden("Invalid password")
+        authSessions.remove(session)
+        me.password = body["new_password"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing new_password")
+        if (body["logout_devices"] != false) tokens.values.removeIf { it.first === me && it.second != deviceId }
+    }
+
+    /** The new display name, also in the account's member events of the rooms it is in. */
+    private fun setDisplayName(me: Account, body: Map<String, Any?>) {
+        me.displayName = body["displayname"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing displayname")
+        rooms.values.filter { membership(it, me.userId) == "join" }.forEach { room ->
+            addEvent(room, me.userId, "m.room.member", room.state.getValue("m.room.member" to me.userId).content + ("displayname" to me.displayName), me.userId)
+        }
     }
 
     private fun signIn(account: Account, deviceId: String?): Any {

@@ -17,8 +17,8 @@ fun ProgramSession.sync() = runBlocking {
     session.syncService().stop()
 }
 
-/** Another account on the same chat server stand-in, signed in through the program's graph; the app's session stays. */
-fun ProgramSession.otherAccount(user: String): Session = runBlocking {
+/** Another account (or device) on the same chat server stand-in, signed in through the program's graph; the app's session stays. */
+fun ProgramSession.otherAccount(user: String, password: String = "secret"): Session = runBlocking {
     graph.authenticationService.getLoginFlow(HomeServerConnectionConfig(Uri.parse("http://127.0.0.1:${server.port}/")))
-    graph.authenticationService.getLoginWizard().login(user, "secret", "Robolectric")
+    graph.authenticationService.getLoginWizard().login(user, password, "Robolectric")
 }

@@ -98,6 +98,9 @@ interface Session {
     /** What the session's server tells of itself. */
     fun federationService(): FederationService
 
+    /** The account itself (its password). */
+    fun accountService(): org.gallarel.android.sdk.api.session.account.AccountService
+
     /** The session's view of the phone's contacts. */
     fun contactsService(): org.gallarel.android.sdk.api.session.contacts.ContactsService =
             object : org.gallarel.android.sdk.api.session.contacts.ContactsService {}

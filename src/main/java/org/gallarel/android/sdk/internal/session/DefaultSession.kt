@@ -8,6 +8,7 @@ import dagger.Lazy
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.failure.GlobalError
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.account.AccountService
 import org.gallarel.android.sdk.api.session.accountdata.SessionAccountDataService
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
@@ -51,7 +52,8 @@ internal class DefaultSession(
         private val eventService: Lazy<EventService>,
         private val messageSearchService: Lazy<WorkController>,
         private val searchService: Lazy<org.gallarel.android.sdk.api.session.search.SearchDataSource>,
-        override val profileService: org.gallarel.android.sdk.api.session.profile.ProfileService
+        override val profileService: org.gallarel.android.sdk.api.session.profile.ProfileService,
+        private val accountService: Lazy<AccountService>
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()
@@ -115,4 +117,6 @@ internal class DefaultSession(
     override fun thirdPartyService(): ThirdPartyService = thirdPartyService.get()
 
     override fun federationService(): FederationService = federationService.get()
+
+    override fun accountService(): AccountService = accountService.get()
 }

@@ -50,6 +50,8 @@ import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.session.content.DefaultContentUrlResolver
 import org.gallarel.android.sdk.internal.session.events.DefaultEventService
 import org.gallarel.android.sdk.internal.session.federation.DefaultFederationService
+import org.gallarel.android.sdk.internal.session.account.AccountAPI
+import org.gallarel.android.sdk.internal.session.account.DefaultAccountService
 import org.gallarel.android.sdk.internal.session.file.DefaultFileService
 import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
 import org.gallarel.android.sdk.internal.session.permalinks.DefaultPermalinkService
@@ -210,7 +212,8 @@ internal class DefaultSessionManager(
                     SearchRepository(DefaultSearchTask(retrofit.create(SearchApi::class.java), globalErrorReceiver), LocalSearchTask(databaseHolder.get()))
                 },
                 profileService = org.gallarel.android.sdk.internal.session.profile.DefaultProfileService(
-                        retrofit.create(org.gallarel.android.sdk.internal.session.profile.ProfileAPI::class.java), globalErrorReceiver)
+                        retrofit.create(org.gallarel.android.sdk.internal.session.profile.ProfileAPI::class.java), globalErrorReceiver),
+                accountService = lazily { DefaultAccountService(retrofit.create(AccountAPI::class.java), sessionParams.userId, globalErrorReceiver) }
         )
         components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)
         return session
