@@ -2,7 +2,7 @@ package app.widget
 
 import androidx.lifecycle.LiveData
 import realm.RealmReference
-import widgetmodel.RoomWidget
+import widgets.RoomWidget
 
 interface WidgetRepository {
     fun isWidgetEnabled(widgetId: String): Boolean

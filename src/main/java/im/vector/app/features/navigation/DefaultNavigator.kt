@@ -32,6 +32,7 @@ import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.settings.VectorSettingsActivity
 import im.vector.app.features.spaces.SpaceCreationActivity
+import im.vector.app.features.widgets.WidgetActivity
 import im.vector.app.features.widgets.WidgetArgsBuilder
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -80,6 +81,10 @@ class DefaultNavigator @Inject constructor(
 
     override fun openRoomProfile(context: Context, roomId: String) {
         context.startActivity(RoomProfileActivity.newIntent(context, roomId))
+    }
+
+    override fun openRoomWidget(context: Context, roomId: String, widgetId: String) {
+        context.startActivity(WidgetActivity.newIntent(context, widgetArgsBuilder.buildRoomWidgetArgs(roomId, widgetId)))
     }
 
     override fun openMatrixToBottomSheet(activity: FragmentActivity, link: String, origin: OriginOfMatrixTo) {

@@ -42,6 +42,9 @@ interface Navigator {
     /** Opens the room [roomId]'s profile (settings). */
     fun openRoomProfile(context: Context, roomId: String)
 
+    /** Opens the room [roomId]'s widget [widgetId]. */
+    fun openRoomWidget(context: Context, roomId: String, widgetId: String)
+
     /** Shows the sheet of the matrix.to [link] (a room or user) over [activity]; [origin] says where it was opened from. */
     fun openMatrixToBottomSheet(activity: FragmentActivity, link: String, origin: OriginOfMatrixTo)
 

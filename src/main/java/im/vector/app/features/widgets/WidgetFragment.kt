@@ -1,15 +1,20 @@
 package im.vector.app.features.widgets
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.FrameLayout
 import app.ui.binding.SingleFrameBinding
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.withState
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.widgets.webview.WebviewPermissionUtils
 import webview.CheckWebViewPermissionsUseCase
 
 /**
- * The page of a room's widget.
+ * The page of a room's widget: a web view on the widget's URL, its template variables filled.
  */
 class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
 
@@ -17,5 +22,29 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
     lateinit var checkWebViewPermissionsUseCase: CheckWebViewPermissionsUseCase
     lateinit var vectorPreferences: VectorPreferences
 
+    private val viewModel: WidgetViewModel by activityViewModel()
+
+    private var loadedUrl: String? = null
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val webView = WebView(requireContext())
+        webView.settings.javaScriptEnabled = true
+        views.rootLayout.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+    }
+
+    override fun onDestroyView() {
+        loadedUrl = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(viewModel) { state ->
+        val url = state.formattedURL
+        if (url != null && url != loadedUrl) {
+            loadedUrl = url
+            (views.rootLayout.getChildAt(0) as? WebView)?.loadUrl(url)
+        }
+    }
 }

@@ -209,6 +209,8 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         startActivity(VectorAttachmentViewerActivity.newIntent(requireContext(), timelineArgs.roomId, informationData.eventId))
     }
 
+    override fun onRoomWidgetClicked(widgetId: String) = navigator.openRoomWidget(requireContext(), timelineArgs.roomId, widgetId)
+
     /** What was chosen on a message's actions sheet: a reply or an edit goes to the composer, a reaction or a redaction to the room. */
     private fun handleActions(action: EventSharedAction) {
         val room = session.getRoom(timelineArgs.roomId) ?: return

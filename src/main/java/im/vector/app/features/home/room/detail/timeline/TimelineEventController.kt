@@ -100,12 +100,14 @@ class TimelineEventController(
 
     /**
      * The screen's side: a long click on an event's row (with the message's content, when it is a message), a tap on
-     * an image message's row, a tap on its readers.
+     * an image message's row or a widget's row, a tap on its readers.
      */
     interface Callback : ReactionPillCallback, AvatarCallback {
         fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean
 
         fun onImageMessageClicked(informationData: MessageInformationData, view: View)
+
+        fun onRoomWidgetClicked(widgetId: String)
 
         fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>)
     }

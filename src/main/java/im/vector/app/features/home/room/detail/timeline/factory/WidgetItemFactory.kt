@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.factory
 
+import android.view.View
 import com.airbnb.epoxy.EpoxyModel
 import com.fenlavel.chat.R
 import im.vector.app.core.resources.UserPreferences
@@ -13,7 +14,8 @@ import javax.inject.Inject
 
 /**
  * The row of a widget state event: who added, changed or removed which widget (a widget is removed when its
- * content is emptied). An event that names no widget gets the notice row.
+ * content is emptied); a tap on the row of a widget that is not removed opens the widget. An event that names no
+ * widget gets the notice row.
  */
 class WidgetItemFactory @Inject constructor(
         private val informationDataFactory: MessageInformationDataFactory,
@@ -44,7 +46,8 @@ class WidgetItemFactory @Inject constructor(
                 drawableStart = R.drawable.ic_widget,
                 avatarRenderer = avatarRenderer,
                 informationData = informationData,
-                itemLongClickListener = { view -> params.callback?.onEventLongClicked(informationData, null, view) ?: false }
+                itemLongClickListener = { view -> params.callback?.onEventLongClicked(informationData, null, view) ?: false },
+                itemClickListener = event.stateKey?.takeIf { content.isNotEmpty() }?.let { widgetId -> View.OnClickListener { params.callback?.onRoomWidgetClicked(widgetId) } }
         )
         return WidgetTileTimelineItem_()
                 .highlighted(params.isHighlighted)

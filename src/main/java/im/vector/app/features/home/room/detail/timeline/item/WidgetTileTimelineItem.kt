@@ -34,10 +34,12 @@ abstract class WidgetTileTimelineItem : BaseEventItem<WidgetTileTimelineItem.Hol
         holder.iconView.setImageResource(attributes.drawableStart)
         holder.titleView.text = holder.view.context.getString(attributes.titleRes, attributes.senderName, attributes.widgetName)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
+        holder.view.setOnClickListener(attributes.itemClickListener)
     }
 
     override fun unbind(holder: Holder) {
         holder.view.setOnLongClickListener(null)
+        holder.view.setOnClickListener(null)
         super.unbind(holder)
     }
 
@@ -54,6 +56,7 @@ abstract class WidgetTileTimelineItem : BaseEventItem<WidgetTileTimelineItem.Hol
             @DrawableRes val drawableStart: Int,
             val avatarRenderer: AvatarRenderer,
             val informationData: MessageInformationData,
-            val itemLongClickListener: View.OnLongClickListener? = null
+            val itemLongClickListener: View.OnLongClickListener? = null,
+            val itemClickListener: View.OnClickListener? = null
     )
 }

@@ -1,0 +1,68 @@
+package im.vector.app.features.widgets
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.detail.timeline.item.WidgetTileTimelineItem_
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.storeState
+import im.vector.app.test.storedRoom
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+import java.time.Duration
+
+/** A room's widget, put in the room's state through the SDK, opened from its row in the room's timeline on the program's graph. */
+@RunWith(RobolectricTestRunner::class)
+class WidgetActivityTest {
+
+    @Test
+    fun aWidgetsRowInTheRoomsTimelineOpensTheWidgetsPageOnItsFilledUrl() {
+        ProgramSession().use { program ->
+            val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+            runBlocking {
+                program.session.getRoom(roomId)!!.stateService().sendStateEvent("im.vector.modular.widgets", "notes", mapOf("type" to "m.etherpad",
+                        "name" to "Notes", "url" to "https://pad.example/p/\$padName?user=\$matrix_user_id&room=\$matrix_room_id", "data" to mapOf("padName" to "minutes")))
+            }
+            program.storeState(roomId, "Lobby")
+            program.session.syncService().start()
+            val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
+            var row: View? = null
+            awaitMain {
+                val list = screen.get().window.decorView.find(RecyclerView::class.java) ?: return@awaitMain false
+                // the list sits in a composable, whose frames do not run here: it is laid out by hand
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                val position = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is WidgetTileTimelineItem_ }
+                row = list.findViewHolderForAdapterPosition(position)?.itemView
+                row != null
+            }
+            row!!.performClick()
+
+            val widget = Robolectric.buildActivity(WidgetActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
+            val webView = widget.window.decorView.find(WebView::class.java)!!
+            awaitMain { shadowOf(webView).lastLoadedUrl != null }
+            val user = URLEncoder.encode(program.session.myUserId, "UTF-8")
+            assertEquals("https://pad.example/p/minutes?user=$user&room=${URLEncoder.encode(roomId, "UTF-8")}", shadowOf(webView).lastLoadedUrl)
+            assertEquals("Notes", widget.title)
+            program.session.syncService().stop()
+            screen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
+
+    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
+}
