@@ -3,7 +3,7 @@
  * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
  * (login, sign-up, password reset by e-mail, sync, rooms, events, message search, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
  * state and events live in memory: what one account sends, the others in the room get on their next sync.
- * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME]"`.
+ * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL]"`.
  * No mail leaves it: a password reset's mail link is printed and kept ([mailLink]).
  */
 package chatserver
@@ -21,7 +21,8 @@ fun main(args: Array<String>) {
     val name = args.firstOrNull { it.startsWith("--name=") }?.removePrefix("--name=") ?: "localhost"
     val entries = args.drop(1).filterNot { it.startsWith("--") }.map { it.split(':', limit = 3) }
     val accounts = entries.associate { it[0] to it.getOrElse(1) { "" } }
-    val server = ChatServer(port, accounts, name, entries.filter { it.size == 3 }.associate { it[0] to it[2] }).start()
+    val terms = args.firstOrNull { it.startsWith("--terms=") }?.removePrefix("--terms=")
+    val server = ChatServer(port, accounts, name, entries.filter { it.size == 3 }.associate { it[0] to it[2] }, terms).start()
     println("Chat server stand-in on http://127.0.0.1:${server.port} (users @NAME:$name; accounts: ${accounts.keys})")
     Thread.currentThread().join()
 }
@@ -29,8 +30,12 @@ fun main(args: Array<String>) {
 /** The API's error answer: the HTTP [code], the API's [errcode] and a message, or the whole [body] when given. */
 class ApiError(val code: Int, val errcode: String, message: String, val body: Map<String, Any?>? = null) : Exception(message)
 
-/** [emails]: an account's e-mail address (user name to address), with which it may reset its password. */
-class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serverName: String = "localhost", emails: Map<String, String> = emptyMap()) {
+/**
+ * [emails]: an account's e-mail address (user name to address), with which it may reset its password. [terms]: the address
+ * of the terms of service that a sign-up accepts (its one stage then), if any.
+ */
+class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serverName: String = "localhost", emails: Map<String, String> = emptyMap(),
+                 private val terms: String? = null) {
 
     private class Account(val userId: String, var password: String) {
         var displayName = userId.removePrefix("@").substringBefore(':')
@@ -222,7 +227,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     /** The link of the last password reset mail to [email], which confirms the address when opened. */
     fun mailLink(email: String): String? = synchronized(lock) { mailLinks[email.lowercase()] }
 
-    /** A sign-up goes through the one stage [REGISTRATION_STAGES] (a dummy: it asks for nothing) under its session. */
+    /** A sign-up goes through one stage under its session: the terms ([terms]) or else a dummy, which asks for nothing. */
     private fun register(body: Map<String, Any?>): Any {
         val user = body["username"] as String?
         if (user != null && !user.matches(Regex("[a-z0-9._=/-]+"))) throw ApiError(400, "M_INVALID_USERNAME", "Invalid user name")
@@ -230,8 +235,12 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val auth = body["auth"] as? Map<*, *>
         val session = auth?.get("session") as? String ?: UUID.randomUUID().toString()
         val completed = authSessions.getOrPut(session) { ArrayList() }
-        (auth?.get("type") as? String)?.let { if (it in REGISTRATION_STAGES && it !in completed) completed += it }
-        if (user == null || !completed.containsAll(REGISTRATION_STAGES)) throw authRequired(session, REGISTRATION_STAGES, completed)
+        val stages = listOf(if (terms != null) "m.login.terms" else "m.login.dummy")
+        (auth?.get("type") as? String)?.let { if (it in stages && it !in completed) completed += it }
+        if (user == null || !completed.containsAll(stages)) {
+            throw authRequired(session, stages, completed, terms?.let { mapOf("m.login.terms" to mapOf("policies" to mapOf("terms_of_service" to
+                    mapOf("version" to "1.0", "en" to mapOf("name" to "Terms of service", "url" to it))))) }.orEmpty())
+        }
         val password = body["password"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing password")
         authSessions.remove(session)
         return signIn(createAccount(userIdOf(user), password), body["device_id"] as? String)
@@ -272,8 +281,8 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     }
 
     /** User-interactive authentication's answer: the [stages] to do under [session], of which [completed] are done. */
-    private fun authRequired(session: String, stages: List<String>, completed: List<String>) = ApiError(401, "", "", mapOf("session" to session,
-            "flows" to listOf(mapOf("stages" to stages)), "params" to emptyMap<String, Any>(), "completed" to completed))
+    private fun authRequired(session: String, stages: List<String>, completed: List<String>, params: Map<String, Any> = emptyMap()) =
+            ApiError(401, "", "", mapOf("session" to session, "flows" to listOf(mapOf("stages" to stages)), "params" to params, "completed" to completed))
 
     /** The signed-in account's new password, once its password is given again under a session of the first answer. */
     private fun changePassword(me: Account, deviceId: String, body: Map<String, Any?>) {
@@ -664,7 +673,6 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     private companion object {
         const val PUSH_RULES = "m.push_rules"
         const val TIMELINE_LIMIT = 20
-        val REGISTRATION_STAGES = listOf("m.login.dummy")
         val STRIPPED = setOf("m.room.create", "m.room.name", "m.room.avatar", "m.room.topic", "m.room.join_rules", "m.room.canonical_alias")
         val COUNTED = setOf("m.room.message", "m.room.encrypted")
 

@@ -24,6 +24,9 @@ sealed interface LoginAction : VectorViewModelAction {
     /** Back from the reset to the sign-in form. */
     object ResetPasswordDone : LoginAction
 
+    /** The sign-up's terms are accepted. */
+    object AcceptTerms : LoginAction
+
     /** Signs in, or signs up in [SignMode.SignUp]. */
     data class LoginOrRegister(val username: String, val password: String, val initialDeviceName: String) : LoginAction
 

@@ -11,6 +11,7 @@ import app.ui.binding.ActivitySimpleBinding
 import com.airbnb.mvrx.viewModel
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import im.vector.app.features.login.terms.LoginTermsFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -50,6 +51,7 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
             LoginViewEvents.OpenServerUrlForm -> addFragmentToBackstack(LoginServerUrlFormFragment())
             LoginViewEvents.OnLoginFlowRetrieved -> addFragmentToBackstack(LoginSignUpSignInSelectionFragment())
             is LoginViewEvents.OnSignModeSelected -> addFragmentToBackstack(LoginFragment())
+            LoginViewEvents.OnTermsRequired -> addFragmentToBackstack(LoginTermsFragment())
             LoginViewEvents.OnForgetPasswordClicked -> addFragmentToBackstack(LoginResetPasswordFragment(), RESET_PASSWORD)
             LoginViewEvents.OnResetPasswordSendThreePidDone -> addFragmentToBackstack(LoginResetPasswordMailConfirmationFragment())
             LoginViewEvents.OnResetPasswordMailConfirmationSuccess -> addFragmentToBackstack(LoginResetPasswordSuccessFragment())

@@ -7,6 +7,7 @@ sealed interface LoginViewEvents : VectorViewEvents {
     object OnLoginFlowRetrieved : LoginViewEvents
     data class OnSignModeSelected(val signMode: SignMode) : LoginViewEvents
     object OnForgetPasswordClicked : LoginViewEvents
+    object OnTermsRequired : LoginViewEvents
     object OnResetPasswordSendThreePidDone : LoginViewEvents
     object OnResetPasswordMailConfirmationSuccess : LoginViewEvents
     object OnResetPasswordMailConfirmationSuccessDone : LoginViewEvents

@@ -59,6 +59,7 @@ class LoginViewModel @AssistedInject constructor(
             is LoginAction.UpdateHomeServer -> handleUpdateHomeserver(action)
             is LoginAction.UpdateSignMode -> handleUpdateSignMode(action)
             is LoginAction.LoginOrRegister -> handleLogin(action)
+            LoginAction.AcceptTerms -> handleAcceptTerms()
             LoginAction.OnForgetPasswordClicked -> _viewEvents.post(LoginViewEvents.OnForgetPasswordClicked)
             is LoginAction.ResetPassword -> handleResetPassword(action)
             LoginAction.ResetPasswordMailConfirmed -> handleResetPasswordMailConfirmed()
@@ -138,13 +139,44 @@ class LoginViewModel @AssistedInject constructor(
         }
     }
 
-    /** The account asked for, then the dummy stage when the server asks for it; other stages this app does not do. */
-    private suspend fun register(action: LoginAction.LoginOrRegister): Session {
-        val wizard = authenticationService.getRegistrationWizard()
-        val result = wizard.createAccount(action.username, action.password, action.initialDeviceName)
-        val done = if (result is RegistrationResult.FlowResponse && LOGIN_TYPE_DUMMY in result.flowResult.missingStages) wizard.dummy() else result
-        return (done as? RegistrationResult.Success)?.session
-                ?: throw Throwable(stringProvider.getString(R.string.login_registration_not_supported))
+    /** The sign-up under way, while the user reads the server's terms. */
+    private var pendingRegistration: LoginAction.LoginOrRegister? = null
+
+    /** The account asked for; null while the terms screen asks the user. */
+    private suspend fun register(action: LoginAction.LoginOrRegister): Session? {
+        pendingRegistration = action
+        return onRegistrationResult(authenticationService.getRegistrationWizard().createAccount(action.username, action.password, action.initialDeviceName))
+    }
+
+    /** The terms stage opens the terms screen, the dummy stage is done at once; other stages this app does not do. */
+    private suspend fun onRegistrationResult(result: RegistrationResult): Session? {
+        if (result is RegistrationResult.Success) return result.session
+        val flowResult = (result as RegistrationResult.FlowResponse).flowResult
+        return when {
+            LOGIN_TYPE_TERMS in flowResult.missingStages -> {
+                setState { copy(termsPolicies = flowResult.termsPolicies) }
+                _viewEvents.post(LoginViewEvents.OnTermsRequired)
+                null
+            }
+            LOGIN_TYPE_DUMMY in flowResult.missingStages -> onRegistrationResult(authenticationService.getRegistrationWizard().dummy())
+            else -> throw Throwable(stringProvider.getString(R.string.login_registration_not_supported))
+        }
+    }
+
+    private fun handleAcceptTerms() {
+        val action = pendingRegistration ?: return
+        currentJob?.cancel()
+        setState { copy(asyncLoginAction = Loading()) }
+        currentJob = viewModelScope.launch {
+            val session = try {
+                onRegistrationResult(authenticationService.getRegistrationWizard().acceptTerms())
+            } catch (failure: Throwable) {
+                _viewEvents.post(LoginViewEvents.Failure(failure))
+                setState { copy(asyncLoginAction = Fail(failure)) }
+                return@launch
+            }
+            if (session == null) setState { copy(asyncLoginAction = Uninitialized) } else onSessionCreated(session, action.password)
+        }
     }
 
     private fun handleResetPassword(action: LoginAction.ResetPassword) {
@@ -191,15 +223,21 @@ class LoginViewModel @AssistedInject constructor(
                 setState { copy(asyncLoginAction = Fail(failure)) }
                 return@launch
             }
-            reAuthHelper.data = action.password
-            activeSessionHolder.setActiveSession(session)
-            notificationEventDecryptionListener.attachActiveSessionHolder(activeSessionHolder)
-            authenticationService.cancelPendingLoginOrRegistration()
-            setState { copy(asyncLoginAction = Success(Unit)) }
-            _viewEvents.post(LoginViewEvents.OnLoginDone)
+            if (session == null) setState { copy(asyncLoginAction = Uninitialized) } else onSessionCreated(session, action.password)
         }
+    }
+
+    private fun onSessionCreated(session: Session, password: String) {
+        reAuthHelper.data = password
+        activeSessionHolder.setActiveSession(session)
+        notificationEventDecryptionListener.attachActiveSessionHolder(activeSessionHolder)
+        authenticationService.cancelPendingLoginOrRegistration()
+        pendingRegistration = null
+        setState { copy(asyncLoginAction = Success(Unit)) }
+        _viewEvents.post(LoginViewEvents.OnLoginDone)
     }
 }
 
 private const val LOGIN_TYPE_PASSWORD = "m.login.password"
 private const val LOGIN_TYPE_DUMMY = "m.login.dummy"
+private const val LOGIN_TYPE_TERMS = "m.login.terms"

@@ -4,6 +4,7 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
+import org.gallarel.android.sdk.api.auth.registration.TermPolicy
 
 data class LoginViewState(
         val asyncHomeServerLoginFlowRequest: Async<LoginMode> = Uninitialized,
@@ -13,6 +14,7 @@ data class LoginViewState(
         val asyncResetMailConfirmed: Async<Unit> = Uninitialized,
         val signMode: SignMode = SignMode.Unknown,
         val resetPasswordEmail: String? = null,
+        val termsPolicies: List<TermPolicy> = emptyList(),
         val homeServerUrl: String? = null,
         val loginMode: LoginMode = LoginMode.Unknown,
         val knownServerUrls: List<String> = emptyList(),

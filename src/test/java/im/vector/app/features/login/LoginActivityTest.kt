@@ -28,7 +28,7 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    private val server = ChatServer(0, mapOf("alice" to "secret"), emails = mapOf("alice" to "alice@example.org")).start()
+    private val server = ChatServer(0, mapOf("alice" to "secret"), emails = mapOf("alice" to "alice@example.org"), terms = "https://example.org/terms").start()
     private val app = ApplicationProvider.getApplicationContext<VectorApplication>()
     private val graph = app.generatedComponent() as AppComponent
     private val url = "http://127.0.0.1:${server.port}"
@@ -51,6 +51,7 @@ class LoginActivityTest {
         awaitMain { activity.findViewById<EditText>(R.id.loginField) != null }
     }
 
+    /** Signs in with the form; the app restarts from the launcher. */
     private fun submitForm(user: String, password: String) {
         type(R.id.loginField, user)
         type(R.id.passwordField, password)
@@ -69,9 +70,15 @@ class LoginActivityTest {
     }
 
     @Test
-    fun signingUpMakesTheAccountThroughTheServersStagesAndOpensItsSession() {
+    fun signingUpMakesTheAccountThroughTheServersTermsAndOpensItsSession() {
         openForm(R.id.loginSignupSigninSignUp)
-        submitForm("carol", "pw")
+        type(R.id.loginField, "carol")
+        type(R.id.passwordField, "pw")
+        click(R.id.loginSubmit)
+        awaitMain { activity.findViewById<android.view.View>(R.id.adapter_item_policy_checkbox) != null }
+        click(R.id.adapter_item_policy_checkbox)
+        click(R.id.loginTermsAccept)
+        awaitMain { activity.isFinishing }
 
         assertEquals("@carol:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
         assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)

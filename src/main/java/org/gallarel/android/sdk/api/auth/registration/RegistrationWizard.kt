@@ -11,6 +11,9 @@ interface RegistrationWizard {
     /** Asks for an account with this user name and password; the device gets [initialDeviceDisplayName]. */
     suspend fun createAccount(userName: String, password: String, initialDeviceDisplayName: String?): RegistrationResult
 
+    /** Completes the terms stage: the user accepted the server's policies. */
+    suspend fun acceptTerms(): RegistrationResult
+
     /** Completes the dummy stage, which asks for nothing. */
     suspend fun dummy(): RegistrationResult
 }

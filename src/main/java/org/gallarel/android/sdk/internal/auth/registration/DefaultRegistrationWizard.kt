@@ -33,6 +33,9 @@ internal class DefaultRegistrationWizard(
         return perform(account.copy(auth = currentSession?.let { mapOf("session" to it) }))
     }
 
+    override suspend fun acceptTerms(): RegistrationResult =
+            perform(account.copy(auth = mapOf("type" to LOGIN_TYPE_TERMS, "session" to currentSession)))
+
     override suspend fun dummy(): RegistrationResult =
             perform(account.copy(auth = mapOf("type" to LOGIN_TYPE_DUMMY, "session" to currentSession)))
 
@@ -61,3 +64,4 @@ internal class DefaultRegistrationWizard(
 }
 
 private const val LOGIN_TYPE_DUMMY = "m.login.dummy"
+private const val LOGIN_TYPE_TERMS = "m.login.terms"
