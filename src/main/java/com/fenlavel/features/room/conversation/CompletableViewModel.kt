@@ -186,6 +186,12 @@ class CompletableViewModel(
             is ParsedCommand.UnbanUser -> launchSlashCommandFlowSuspendable(command) {
                 launchSlashCommandFlowSuspendable({ handleUnbanSlashCommand(command) }, command)
             }
+            is ParsedCommand.IgnoreUser -> launchSlashCommandFlowSuspendable(command) {
+                launchSlashCommandFlowSuspendable({ ignoreSlashCommand(this, command) }, command)
+            }
+            is ParsedCommand.UnignoreUser -> launchSlashCommandFlowSuspendable(command) {
+                launchSlashCommandFlowSuspendable({ handleUnignoreSlashCommand(command) }, command)
+            }
             is ParsedCommand.LeaveRoom -> viewModelScope.launch { leaveRoomSlashCommand(this@CompletableViewModel, command) }
             is ParsedCommand.SendPlainText -> {
                 timelineProvider?.sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to command.message.toString()))

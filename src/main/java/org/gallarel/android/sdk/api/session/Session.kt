@@ -70,6 +70,9 @@ interface Session {
     /** The users the session knows. */
     fun userService(): UserService
 
+    /** The users the account ignores. */
+    fun ignoredUsers(): org.gallarel.android.sdk.api.session.user.IgnoredUsersService
+
     /** The user's account data. */
     fun accountDataService(): SessionAccountDataService
 

@@ -86,6 +86,10 @@ internal class DefaultSession(
 
     override fun userService(): UserService = userService.get()
 
+    private val ignoredUsers by lazy { org.gallarel.android.sdk.internal.session.user.DefaultIgnoredUsersTask(accountDataService.get()) }
+
+    override fun ignoredUsers(): org.gallarel.android.sdk.api.session.user.IgnoredUsersService = ignoredUsers
+
     override fun accountDataService(): SessionAccountDataService = accountDataService.get()
 
     private val sharedSecretStorageService by lazy { DefaultSharedSecretStorageService(accountDataService.get()) }

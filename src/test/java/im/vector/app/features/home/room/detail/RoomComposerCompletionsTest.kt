@@ -19,6 +19,7 @@ import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
+import im.vector.app.test.sync
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +66,18 @@ class RoomComposerCompletionsTest {
         val (view, before) = open(roomId)
         send(view, "/ban @bob:localhost spam")
         assertEquals(mapOf("membership" to "ban"), program.awaitServerEvent(roomId, before, "m.room.member").filterKeys { it == "membership" })
+    }
+
+    @Test
+    fun ignoreCommandAddsTheUserToTheAccountsIgnoredUsers() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val (view, _) = open(roomId)
+        send(view, "/ignore @bob:localhost")
+        awaitMain {
+            program.sync()
+            val list = program.session.accountDataService().getUserAccountDataEvents(setOf("m.ignored_user_list")).firstOrNull()
+            (list?.content?.get("ignored_users") as? Map<*, *>)?.keys == setOf("@bob:localhost")
+        }
     }
 
     @Test
