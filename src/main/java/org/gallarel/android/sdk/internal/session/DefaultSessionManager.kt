@@ -143,7 +143,7 @@ internal class DefaultSessionManager(
                         roomSummaryDataSource.get(),
                         DefaultTagsService(roomId, sessionParams.userId, roomAPI.get(), globalErrorReceiver),
                         DefaultRoomPushRuleService(roomId, roomAPI.get(), globalErrorReceiver),
-                        DefaultTimelineService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver, sessionScope),
+                        DefaultTimelineService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver, sessionScope, sessionParams.userId),
                         org.gallarel.android.sdk.internal.session.room.uploads.DefaultUploadsService(roomId, roomAPI.get(), globalErrorReceiver)
                 )
             }

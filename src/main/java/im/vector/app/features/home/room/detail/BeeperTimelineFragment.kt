@@ -62,6 +62,7 @@ import im.vector.app.features.media.VectorAttachmentViewerActivity
 import im.vector.app.features.notifications.v2.BeeperNotifier
 import im.vector.app.features.permalink.PermalinkHandler
 import im.vector.app.features.settings.VectorPreferences
+import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.Session
 
 /**
@@ -196,9 +197,18 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         DisplayReadReceiptsBottomSheet.show(parentFragmentManager, readReceipts)
     }
 
-    /** A tap on a reaction pill adds that reaction (taking one back waits for the timeline's reactions). */
+    /** A tap on a reaction pill adds that reaction, or takes back the user's own. */
     override fun onClickOnReactionPill(informationData: MessageInformationData, reaction: String, on: Boolean) {
-        if (on) session.getRoom(timelineArgs.roomId)?.relationService()?.sendReaction(informationData.eventId, reaction)
+        val room = session.getRoom(timelineArgs.roomId) ?: return
+        if (on) room.relationService().sendReaction(informationData.eventId, reaction) else undoReaction(room, informationData.eventId, reaction)
+    }
+
+    /** Redacts the user's own `m.reaction` [reaction] to [eventId]. */
+    private fun undoReaction(room: Room, eventId: String, reaction: String) {
+        val timeline = room.timelineService()
+        timeline.getTimelineEvent(eventId)?.reactionsSummary?.firstOrNull { it.key == reaction }?.sourceEvents
+                ?.mapNotNull { timeline.getTimelineEvent(it) }?.firstOrNull { it.root.senderId == session.myUserId }
+                ?.let { room.sendService().redactEvent(it.root, null) }
     }
 
     /** The composer has no mention to insert the member's name as yet. */

@@ -37,7 +37,8 @@ internal class DefaultTimeline(
         private val monarchy: Monarchy,
         private val roomAPI: RoomSummaryStore,
         private val globalErrorReceiver: SessionContext,
-        private val sessionScope: CoroutineScope
+        private val sessionScope: CoroutineScope,
+        private val userId: String
 ) : Timeline {
 
     override val timelineID: String = UUID.randomUUID().toString()
@@ -150,7 +151,7 @@ internal class DefaultTimeline(
 
     @Synchronized
     private fun rebuild(): List<TimelineEvent> {
-        val events = Realm.getInstance(monarchy.getRealmConfiguration()).use { it.timelineEvents(roomId) }.takeLast(windowSize)
+        val events = Realm.getInstance(monarchy.getRealmConfiguration()).use { it.timelineEvents(roomId, userId) }.takeLast(windowSize)
         val previous = snapshot
         snapshot = events
         val known = previous.mapTo(HashSet()) { it.eventId }

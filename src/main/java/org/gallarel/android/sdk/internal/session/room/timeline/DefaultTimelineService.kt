@@ -11,23 +11,24 @@ import org.gallarel.android.sdk.api.session.room.timeline.TimelineSettings
 import roomfactory.RoomSummaryStore
 
 /**
- * Opens timelines of the room [roomId] over the session's store; older pages come from the server's `/messages`.
+ * Opens timelines of the room [roomId] over the session's store of the user [userId]; older pages come from the server's `/messages`.
  */
 internal class DefaultTimelineService(
         private val roomId: String,
         private val monarchy: Monarchy,
         private val roomAPI: RoomSummaryStore,
         private val globalErrorReceiver: SessionContext,
-        private val sessionScope: CoroutineScope
+        private val sessionScope: CoroutineScope,
+        private val userId: String
 ) : TimelineService {
 
     override fun createTimeline(eventId: String?, settings: TimelineSettings): Timeline {
-        return DefaultTimeline(roomId, eventId, settings, monarchy, roomAPI, globalErrorReceiver, sessionScope)
+        return DefaultTimeline(roomId, eventId, settings, monarchy, roomAPI, globalErrorReceiver, sessionScope, userId)
     }
 
     override fun getTimelineEvent(eventId: String): TimelineEvent? {
         return Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
-            realm.timelineEvents(roomId).firstOrNull { it.eventId == eventId }
+            realm.timelineEvents(roomId, userId).firstOrNull { it.eventId == eventId }
         }
     }
 }

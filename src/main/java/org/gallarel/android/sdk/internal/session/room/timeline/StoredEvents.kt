@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.internal.session.room.timeline
 import app.di2.JsonAdapters
 import io.realm.Realm
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.relation.ReactionAggregatedSummary
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
@@ -11,19 +12,31 @@ private val contentAdapter = JsonAdapters.moshi.adapter(Map::class.java)
 
 /**
  * The stored events of [roomId], oldest first: by server time, then in the order they were stored; events not on the
- * server yet (no server time) come last. A current state event keeps its state key.
+ * server yet (no server time) come last. A current state event keeps its state key. Each event has the summary of the
+ * `m.reaction` annotations to it (a redacted one has lost its relation), by key in the order first given; a reaction
+ * sent by [userId] counts as the user's.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun Realm.timelineEvents(roomId: String): List<TimelineEvent> {
+internal fun Realm.timelineEvents(roomId: String, userId: String): List<TimelineEvent> {
     val stateKeys = where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId).findAll().associate { it.eventId to it.stateKey }
-    return where(EventEntity::class.java).equalTo("roomId", roomId).findAll()
+    val events = where(EventEntity::class.java).equalTo("roomId", roomId).findAll()
             .withIndex()
             .sortedWith(compareBy({ it.value.originServerTs ?: Long.MAX_VALUE }, { it.index }))
             .map { (_, entity) ->
                 val content = entity.content?.let { contentAdapter.fromJson(it) as Map<String, Any>? }
-                val event = Event(entity.type, entity.eventId, content, null, entity.originServerTs, entity.senderId, stateKeys[entity.eventId], roomId)
-                TimelineEvent(event, entity.eventId)
+                Event(entity.type, entity.eventId, content, null, entity.originServerTs, entity.senderId, stateKeys[entity.eventId], roomId)
             }
+    val annotations = events.filter { it.type == "m.reaction" }.mapNotNull { event ->
+        val relation = event.content?.get("m.relates_to") as? Map<String, Any>
+        val key = relation?.get("key") as? String
+        if (relation?.get("rel_type") == "m.annotation" && key != null) Triple(relation["event_id"], key, event) else null
+    }.groupBy { it.first }
+    return events.map { event ->
+        val reactions = annotations[event.eventId].orEmpty().groupBy({ it.second }, { it.third }).map { (key, given) ->
+            ReactionAggregatedSummary(key, given.size, given.any { it.senderId == userId }, given.mapNotNull { it.eventId })
+        }
+        TimelineEvent(event, event.eventId!!, reactions)
+    }
 }
 
 /** Stores [event] of [roomId] unless the store holds it already. */

@@ -15,6 +15,7 @@ import javax.inject.Inject
  * The [MessageInformationData] of a timeline event: its time, whether the user sent it, and its place in the run of
  * messages of its sender (first, last, time changed since the previous one). The sender's name and avatar are their
  * member's in the event's room (their id when the room has no such member); an event with no server time is not sent yet.
+ * The reactions are those of the SDK's timeline event.
  */
 class MessageInformationDataFactory @Inject constructor(
         private val session: Session,
@@ -38,6 +39,7 @@ class MessageInformationDataFactory @Inject constructor(
                 memberName = member?.displayName ?: senderId,
                 matrixItem = MatrixItem.UserItem(senderId, member?.displayName, member?.avatarUrl),
                 messageLayout = messageLayoutFactory.create(params),
+                reactionsSummary = reactionsSummaryFactory.create(params.event),
                 sentByMe = senderId == session.myUserId,
                 isFirstFromThisSender = params.prevEvent?.root?.senderId != senderId,
                 isLastFromThisSender = params.nextEvent?.root?.senderId != senderId,

@@ -10,6 +10,8 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.compose.ui.platform.ComposeView
+import com.fenlavel.features.room.conversation.timeline.Reactions
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
 import formatting.FormattedEvent
@@ -40,8 +42,8 @@ fun AppCompatTextView.setTextWithEmojiSupport(sequence: CharSequence?, options: 
 
 /**
  * A text message of the timeline (a text, a notice, an emote, or the line that stands for an attachment): the
- * sender's name over the first of their messages, then the [message] on the sender's side. A long click goes to the
- * screen's callback.
+ * sender's name over the first of their messages, then the [message] on the sender's side, with its reactions under it
+ * (a tap on one gives it, or takes back the user's own). A long click goes to the screen's callback.
  */
 @EpoxyModelClass
 abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R.layout.item_timeline_event_text) {
@@ -75,16 +77,23 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
         holder.messageView.movementMethod = movementMethod
         holder.messageView.setTextWithEmojiSupport(message?.charSequence, bindingOptions)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
+        val imageLoader = imageLoaderProvider?.imageLoader ?: return
+        holder.reactionsView.setContent {
+            Reactions(data.reactionsSummary, imageLoader, ReactionResolveUrl(this), ReactionPillSelected(this), ReactionPillUnselected(this),
+                    ReactionsAddMore(this), ReactionsShowMore(this), ReactionsShowLess(this))
+        }
     }
 
     override fun unbind(holder: ComposeHolder) {
         holder.view.setOnLongClickListener(null)
+        holder.reactionsView.disposeComposition()
         super.unbind(holder)
     }
 
     class ComposeHolder : VectorEpoxyHolder() {
         val memberNameView by bind<TextView>(R.id.messageMemberNameView)
         val messageView by bind<AppCompatTextView>(R.id.messageTextView)
+        val reactionsView by bind<ComposeView>(R.id.messageReactionsView)
     }
 
     private companion object {
