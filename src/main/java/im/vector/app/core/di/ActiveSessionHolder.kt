@@ -51,6 +51,7 @@ class ActiveSessionHolder @Inject internal constructor(
         keyRequestHandler.start(session)
         incomingVerificationRequestHandler.start(session)
         pushRuleTriggerListener.startWithSession(session)
+        session.callSignalingService().addCallListener(callManager)
     }
 
     fun clearActiveSession() {
@@ -60,6 +61,7 @@ class ActiveSessionHolder @Inject internal constructor(
         keyRequestHandler.stop()
         incomingVerificationRequestHandler.stop()
         pushRuleTriggerListener.stop()
+        session.callSignalingService().removeCallListener(callManager)
     }
 
     fun hasActiveSession(): Boolean = activeSessionReference.get() != null

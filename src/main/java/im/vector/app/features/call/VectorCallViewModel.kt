@@ -4,15 +4,17 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
-import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.features.call.dialpad.DialPadLookup
+import im.vector.app.features.call.webrtc.WebRtcCall
 import im.vector.app.features.call.webrtc.WebRtcCallManager
 import im.vector.app.features.createdirect.DirectRoomHelper
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.call.CallState
+import org.gallarel.android.sdk.api.session.call.MxCall
 
 /**
  * The call screen's view model, over the session's call manager, the proximity sensor and the dial pad's
- * number lookup.
+ * number lookup: follows the state of the call it shows, answers it and ends it.
  */
 class VectorCallViewModel(
         initialState: VectorCallViewState,
@@ -21,7 +23,18 @@ class VectorCallViewModel(
         private val proximityManager: CallProximityManager,
         private val dialPadLookup: DialPadLookup,
         private val directRoomHelper: DirectRoomHelper
-) : VectorViewModel<VectorCallViewState, VectorViewModelAction, Unit>(initialState) {
+) : VectorViewModel<VectorCallViewState, VectorCallViewActions, Unit>(initialState) {
+
+    private val call: WebRtcCall? = callManager.getCallById(initialState.callId)
+
+    private val callListener = object : WebRtcCall.Listener {
+        override fun onStateUpdate(call: MxCall) = setState { copy(callState = call.state) }
+    }
+
+    init {
+        call?.addListener(callListener)
+        setState { copy(callState = call?.mxCall?.state ?: CallState.Ended) }
+    }
 
     interface Factory : MavericksAssistedViewModelFactory<VectorCallViewModel, VectorCallViewState> {
         override fun create(initialState: VectorCallViewState): VectorCallViewModel
@@ -29,5 +42,13 @@ class VectorCallViewModel(
 
     companion object : MavericksViewModelFactory<VectorCallViewModel, VectorCallViewState> by hiltMavericksViewModelFactory()
 
-    override fun handle(action: VectorViewModelAction) = Unit
+    override fun handle(action: VectorCallViewActions) = when (action) {
+        VectorCallViewActions.AcceptCall -> call?.acceptIncomingCall()
+        VectorCallViewActions.EndCall -> call?.endCall()
+    } ?: Unit
+
+    override fun onCleared() {
+        call?.removeListener(callListener)
+        super.onCleared()
+    }
 }

@@ -1,6 +1,8 @@
 package im.vector.app.features.call.webrtc
 
 import android.content.Context
+import android.content.Intent
+import im.vector.app.features.call.VectorCallActivity
 import app.di3.ActiveSessionDataSource
 import im.vector.app.core.pushers.UnifiedPushHelper
 import im.vector.app.features.analytics.AnalyticsTracker
@@ -9,6 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.call.CallAnswerContent
+import org.gallarel.android.sdk.api.session.call.CallCandidatesContent
+import org.gallarel.android.sdk.api.session.call.CallHangupContent
+import org.gallarel.android.sdk.api.session.call.CallInviteContent
+import org.gallarel.android.sdk.api.session.call.CallListener
+import org.gallarel.android.sdk.api.session.call.MxCall
+import org.webrtc.PeerConnectionFactory
+import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -16,7 +26,9 @@ import javax.inject.Singleton
 /**
  * The calls of the session open in this process. What a call can reach depends on the server: the
  * third-party protocols it bridges are asked for once per session, when a screen that offers calls
- * comes up (checkForProtocolsSupportIfNeeded), and kept in supportedProtocols.
+ * comes up (checkForProtocolsSupportIfNeeded), and kept in supportedProtocols. A call, placed or received through the
+ * session's call signalling (whose listener it is while the session is active), runs on WebRTC's engine and shows
+ * on the call screen.
  */
 @Singleton
 class WebRtcCallManager @Inject constructor(
@@ -25,7 +37,7 @@ class WebRtcCallManager @Inject constructor(
     private val analyticsTracker: AnalyticsTracker,
     private val unifiedPushHelper: UnifiedPushHelper,
     private val voipConfig: VoipConfig,
-) {
+) : CallListener {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /** The session whose protocols are known or being asked for. */
@@ -51,5 +63,56 @@ class WebRtcCallManager @Inject constructor(
                 if (checkedSession === session) checkedSession = null
             }
         }
+    }
+
+    private val peerConnectionFactory by lazy {
+        PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(context).createInitializationOptions())
+        PeerConnectionFactory.builder().createPeerConnectionFactory()
+    }
+
+    private val callsByCallId = ConcurrentHashMap<String, WebRtcCall>()
+
+    /** The call going on, placed or received; null when there is none. */
+    var currentCall: WebRtcCall? = null
+        private set
+
+    fun getCallById(callId: String): WebRtcCall? = callsByCallId[callId]
+
+    private fun createWebRtcCall(mxCall: MxCall) = WebRtcCall(mxCall, peerConnectionFactory) {
+        callsByCallId.remove(it.callId)
+        if (currentCall === it) currentCall = null
+    }.also {
+        callsByCallId[it.callId] = it
+        currentCall = it
+    }
+
+    private fun showCall(call: WebRtcCall, mode: String) =
+            context.startActivity(VectorCallActivity.newIntent(context, call, mode).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+    /** Calls [otherUserId] in the room [signalingRoomId] and shows the call; none while another call goes on. */
+    fun startOutgoingCall(signalingRoomId: String, otherUserId: String, isVideoCall: Boolean) {
+        val session = activeSessionDataSource.currentValue.value() ?: return
+        if (currentCall != null) return
+        val call = createWebRtcCall(session.callSignalingService().createOutgoingCall(signalingRoomId, otherUserId, isVideoCall))
+        call.startOutgoingCall()
+        showCall(call, VectorCallActivity.OUTGOING_CREATED)
+    }
+
+    override fun onCallInviteReceived(mxCall: MxCall, callInviteContent: CallInviteContent) {
+        if (currentCall != null) return
+        val call = createWebRtcCall(mxCall).apply { remoteOffer = callInviteContent.offer.sdp }
+        showCall(call, VectorCallActivity.INCOMING_RINGING)
+    }
+
+    override fun onCallAnswerReceived(callAnswerContent: CallAnswerContent) {
+        getCallById(callAnswerContent.callId)?.onCallAnswerReceived(callAnswerContent)
+    }
+
+    override fun onCallIceCandidateReceived(mxCall: MxCall, iceCandidatesContent: CallCandidatesContent) {
+        getCallById(mxCall.callId)?.onCallIceCandidateReceived(iceCandidatesContent)
+    }
+
+    override fun onCallHangupReceived(callHangupContent: CallHangupContent) {
+        getCallById(callHangupContent.callId)?.endCall(sendEndSignaling = false)
     }
 }

@@ -104,6 +104,9 @@ interface Session {
     /** The account itself (its password). */
     fun accountService(): org.gallarel.android.sdk.api.session.account.AccountService
 
+    /** The session's calls, signalled through their rooms. */
+    fun callSignalingService(): org.gallarel.android.sdk.api.session.call.CallSignalingService
+
     /** The session's view of the phone's contacts. */
     fun contactsService(): org.gallarel.android.sdk.api.session.contacts.ContactsService =
             object : org.gallarel.android.sdk.api.session.contacts.ContactsService {}

@@ -123,4 +123,8 @@ internal class DefaultSession(
     override fun federationService(): FederationService = federationService.get()
 
     override fun accountService(): AccountService = accountService.get()
+
+    private val callSignalingService by lazy { org.gallarel.android.sdk.internal.session.call.DefaultCallSignalingService(this) }
+
+    override fun callSignalingService() = callSignalingService
 }

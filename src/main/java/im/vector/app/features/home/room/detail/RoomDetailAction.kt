@@ -24,4 +24,7 @@ sealed interface RoomDetailAction : VectorViewModelAction {
 
     /** [event] went out of view in the timeline. */
     data class TimelineEventTurnsInvisible(val event: TimelineEvent) : RoomDetailAction
+
+    /** Calls the other member of the room, with video if [isVideo]. */
+    data class StartCall(val isVideo: Boolean) : RoomDetailAction
 }

@@ -5,6 +5,7 @@ import app.di3.FontProvider
 import com.fenlavel.features.room.conversation.CompletableViewModel
 import kotlinx.coroutines.flow.Flow
 import app.di3.SpaceStateHandler
+import app.membership.roomMemberQueryParams
 import config.BeeperConfiguration
 import configuration.EventBusWrapper
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
@@ -35,6 +36,7 @@ import im.vector.app.features.reactions.data.EmojiDataSource
 import im.vector.app.features.settings.VectorDataStore
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
 import com.airbnb.mvrx.MavericksViewModelFactory
 import im.vector.app.core.di.HiltMavericksViewModelFactory
@@ -79,6 +81,8 @@ class TimelineViewModel(
         private val beeperConfiguration: BeeperConfiguration
 ) : VectorViewModel<RoomDetailViewState, RoomDetailAction, RoomDetailViewEvents>(initialState) {
 
+    private val roomId = initialState.roomId
+
     /** The room's timeline at its live end, started; null when the session does not know the room. */
     val timeline: Timeline? = session.getRoom(initialState.roomId)?.let { timelineFactory.createTimeline(it, null) }?.apply { start(null) }
 
@@ -105,5 +109,9 @@ class TimelineViewModel(
 
     companion object : MavericksViewModelFactory<TimelineViewModel, RoomDetailViewState> by HiltMavericksViewModelFactory(TimelineViewModel::class.java)
 
-    override fun handle(action: RoomDetailAction) = Unit
+    override fun handle(action: RoomDetailAction) {
+        if (action is RoomDetailAction.StartCall) session.getRoom(roomId)?.membershipService()
+                ?.getRoomMembers(roomMemberQueryParams { excludeSelf = true; memberships = listOf(Membership.JOIN) })?.firstOrNull()
+                ?.let { callManager.startOutgoingCall(roomId, it.userId, action.isVideo) }
+    }
 }

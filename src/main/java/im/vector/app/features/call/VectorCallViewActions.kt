@@ -1,0 +1,12 @@
+package im.vector.app.features.call
+
+import im.vector.app.core.platform.VectorViewModelAction
+
+/** What the call screen asks of its view model. */
+sealed interface VectorCallViewActions : VectorViewModelAction {
+    /** Answers the call received. */
+    object AcceptCall : VectorCallViewActions
+
+    /** Ends the call, or declines it while it rings. */
+    object EndCall : VectorCallViewActions
+}

@@ -1,0 +1,72 @@
+// Stand-in for WebRTC's native media engine (libjingle_peerconnection_so of org.jitsi:webrtc 124.0.0, built for Android,
+// does not load on the JVM), as Robolectric shadows of the natives that the call's path reaches (listed in
+// src/test/resources/robolectric.properties, with instrumentedPackages=org.webrtc); the library's own Java classes run as
+// they are, and natives not shadowed do nothing. Like a device without a network: a peer connection makes its offer or
+// answer (an audio section, and a video one when video is asked for or offered), gives one host candidate on the loopback
+// address once its local description is set, and is connected once it holds both descriptions and a candidate of the
+// other side. Observers are called on the engine's one signalling thread, as the engine does.
+package webrtcengine;
+
+import org.webrtc.PeerConnection;
+import org.webrtc.SessionDescription;
+
+import java.net.InetAddress;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class Engine {
+    static final ExecutorService SIGNALING = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "webrtc-signaling");
+        thread.setDaemon(true);
+        return thread;
+    });
+    static final AtomicLong HANDLES = new AtomicLong();
+    static final Map<Long, Peer> PEERS = new ConcurrentHashMap<>();
+    /** The kind of each track ("audio"); a track's sender takes the track's handle. */
+    static final Map<Long, String> KINDS = new ConcurrentHashMap<>();
+
+    /** One peer connection: its observer, its descriptions, whether the other side gave a candidate, its ICE state. */
+    static final class Peer {
+        final PeerConnection.Observer observer;
+        SessionDescription local;
+        SessionDescription remote;
+        boolean remoteCandidate;
+        PeerConnection.IceConnectionState ice = PeerConnection.IceConnectionState.NEW;
+
+        Peer(PeerConnection.Observer observer) {
+            this.observer = observer;
+        }
+
+        /** Connected once both descriptions and a candidate of the other side are there. */
+        void connectIfReady() {
+            if (local == null || remote == null || !remoteCandidate || ice != PeerConnection.IceConnectionState.NEW) return;
+            ice = PeerConnection.IceConnectionState.CONNECTED;
+            observer.onIceConnectionChange(ice);
+            observer.onConnectionChange(PeerConnection.PeerConnectionState.CONNECTED);
+        }
+    }
+
+    static long handle() {
+        return HANDLES.incrementAndGet();
+    }
+
+    static String loopback() {
+        return InetAddress.getLoopbackAddress().getHostAddress();
+    }
+
+    /** A session description with an audio section and, if [video], a video one, each with its ICE credentials. */
+    static String sdp(boolean video) {
+        String ice = "a=ice-ufrag:" + UUID.randomUUID().toString().substring(0, 8) + "\r\na=ice-pwd:" + UUID.randomUUID() + "\r\n";
+        StringBuilder sdp = new StringBuilder("v=0\r\no=- " + Math.abs(UUID.randomUUID().getMostSignificantBits()) + " 2 IN IP4 " + loopback()
+                + "\r\ns=-\r\nt=0 0\r\na=group:BUNDLE 0" + (video ? " 1" : "") + "\r\n");
+        sdp.append("m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=mid:0\r\n").append(ice).append("a=sendrecv\r\na=rtpmap:111 opus/48000/2\r\n");
+        if (video) sdp.append("m=video 9 UDP/TLS/RTP/SAVPF 96\r\nc=IN IP4 0.0.0.0\r\na=mid:1\r\n").append(ice).append("a=sendrecv\r\na=rtpmap:96 VP8/90000\r\n");
+        return sdp.toString();
+    }
+
+    private Engine() {}
+}
