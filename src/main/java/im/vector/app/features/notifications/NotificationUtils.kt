@@ -92,6 +92,20 @@ class NotificationUtils @Inject constructor(
      */
     fun buildScreenCaptureNotification(): Notification = buildForegroundServiceNotification(R.string.screen_sharing_notification_description)
 
+    /**
+     * The notifications troubleshooter's test notification, on the messages' channel.
+     */
+    @android.annotation.SuppressLint("MissingPermission")
+    fun displayDiagnosticNotification() {
+        notificationManager.notify("DIAGNOSTIC", 888, NotificationCompat.Builder(context, NOISY_NOTIFICATION_CHANNEL_ID)
+                .setContentTitle(stringProvider.getString(R.string.app_name))
+                .setContentText(stringProvider.getString(R.string.settings_troubleshoot_test_push_notification_content))
+                .setSmallIcon(R.drawable.beeper_icon_smaller)
+                .setColor(ContextCompat.getColor(context, R.color.new_notification_accent_color))
+                .setAutoCancel(true)
+                .build())
+    }
+
     private fun buildForegroundServiceNotification(textRes: Int): Notification {
         return NotificationCompat.Builder(context, LISTENING_FOR_EVENTS_NOTIFICATION_CHANNEL_ID)
                 .setContentTitle(stringProvider.getString(R.string.app_name))

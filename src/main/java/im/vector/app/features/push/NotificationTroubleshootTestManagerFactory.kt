@@ -1,7 +1,9 @@
 package im.vector.app.features.push
 
+import androidx.fragment.app.Fragment
 import im.vector.app.core.pushers.UnifiedPushHelper
 import im.vector.app.features.VectorFeatures
+import im.vector.app.features.settings.troubleshoot.NotificationTroubleshootTestManager
 import im.vector.app.features.settings.troubleshoot.TestAccountSettings
 import im.vector.app.features.settings.troubleshoot.TestAvailableUnifiedPushDistributors
 import im.vector.app.features.settings.troubleshoot.TestCurrentUnifiedPushDistributor
@@ -19,7 +21,8 @@ import pushtests.TestBatteryOptimization
 import pushtests.TestPushEndpointSettings
 
 /**
- * Holds the notification troubleshooting tests, for the troubleshooting screen to run.
+ * Holds the notification troubleshooting tests, for the troubleshooting screen to run: those of the app's own
+ * settings, the account's push rules and a test notification (the build has no push service nor distributor to test).
  */
 class NotificationTroubleshootTestManagerFactory @Inject constructor(
         private val unifiedPushHelper: UnifiedPushHelper,
@@ -38,4 +41,15 @@ class NotificationTroubleshootTestManagerFactory @Inject constructor(
         private val testPushFromPushGateway: TestPushFromPushGateway,
         private val testNotification: TestNotification,
         private val vectorFeatures: VectorFeatures
-)
+) {
+
+    fun create(fragment: Fragment): NotificationTroubleshootTestManager {
+        val mgr = NotificationTroubleshootTestManager(fragment)
+        mgr.addTest(testSystemSettings)
+        mgr.addTest(testAccountSettings)
+        mgr.addTest(testDeviceSettings)
+        mgr.addTest(testPushRulesSettings)
+        mgr.addTest(testNotification)
+        return mgr
+    }
+}

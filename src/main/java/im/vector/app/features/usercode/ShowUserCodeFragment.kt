@@ -2,16 +2,30 @@ package im.vector.app.features.usercode
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import app.ui.binding.SingleFrameBinding
+import app.ui.binding.FragmentUserCodeShowBinding
+import coil.load
+import com.airbnb.mvrx.activityViewModel
+import com.airbnb.mvrx.withState
 import im.vector.app.features.home.AvatarRenderer
 
 /**
- * Shows the user's own code.
+ * Shows the user's own code: their avatar, name and id, and the QR code of their link.
  */
-class ShowUserCodeFragment : Hilt_ShowUserCodeFragment<SingleFrameBinding>() {
+class ShowUserCodeFragment : Hilt_ShowUserCodeFragment<FragmentUserCodeShowBinding>() {
 
     lateinit var avatarRenderer: AvatarRenderer
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))
+    private val sharedViewModel: UserCodeSharedViewModel by activityViewModel()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentUserCodeShowBinding.inflate(inflater, container)
+
+    override fun invalidate() {
+        val state = withState(sharedViewModel) { it }
+        val user = state.matrixItem ?: return
+        views.showUserCodeName.text = user.getBestName()
+        views.showUserCodeUserId.text = user.id
+        val url = avatarRenderer.resolveUrl(user.avatarUrl)
+        if (url != null) views.showUserCodeAvatar.load(url) else views.showUserCodeAvatar.setImageDrawable(null)
+        state.shareLink?.let { views.showUserCodeQRImage.setData(it) }
+    }
 }

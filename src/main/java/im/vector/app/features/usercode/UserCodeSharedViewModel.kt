@@ -10,9 +10,12 @@ import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.createdirect.DirectRoomHelper
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.util.MatrixItem
+import org.gallarel.android.sdk.api.util.toMatrixItem
 
 /**
- * The view model that the user code screens share; a scanned user's direct chat goes through [directRoomHelper].
+ * The view model that the user code screens share: the signed-in user, as the session knows them, and their matrix.to
+ * link, which their code shows; a scanned user's direct chat goes through [directRoomHelper].
  */
 class UserCodeSharedViewModel @AssistedInject constructor(
         @Assisted initialState: UserCodeState,
@@ -20,6 +23,12 @@ class UserCodeSharedViewModel @AssistedInject constructor(
         private val stringProvider: StringProvider,
         private val directRoomHelper: DirectRoomHelper
 ) : MavericksViewModel<UserCodeState>(initialState) {
+
+    init {
+        val userId = session.myUserId
+        val user = session.userService().getUser(userId)?.toMatrixItem() ?: MatrixItem.UserItem(userId)
+        setState { copy(userId = userId, matrixItem = user, shareLink = "https://matrix.to/#/$userId") }
+    }
 
     @AssistedFactory
     interface Factory : MavericksAssistedViewModelFactory<UserCodeSharedViewModel, UserCodeState> {

@@ -1,8 +1,13 @@
 package im.vector.app.features.usercode
 
 import com.airbnb.mvrx.MavericksState
+import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * The state of the user code screens.
+ * The state of the user code screens: the signed-in user, and the link of their code.
  */
-class UserCodeState : MavericksState
+data class UserCodeState(
+        val userId: String = "",
+        val matrixItem: MatrixItem? = null,
+        val shareLink: String? = null
+) : MavericksState

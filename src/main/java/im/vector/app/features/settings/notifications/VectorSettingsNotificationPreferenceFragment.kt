@@ -11,11 +11,13 @@ import im.vector.app.core.pushers.PushersManager
 import im.vector.app.core.pushers.UnifiedPushHelper
 import im.vector.app.features.VectorFeatures
 import im.vector.app.features.settings.VectorPreferences
+import im.vector.app.features.settings.VectorSettingsActivity
 import im.vector.app.features.settings.VectorSettingsBaseFragment
 import javax.inject.Inject
 
 /**
- * Notification settings: notifications on this device, and the system's settings of the app's notifications.
+ * Notification settings: notifications on this device, the system's settings of the app's notifications, and the
+ * notifications' troubleshooter.
  */
 class VectorSettingsNotificationPreferenceFragment : Hilt_VectorSettingsNotificationPreferenceFragment() {
 
@@ -32,10 +34,15 @@ class VectorSettingsNotificationPreferenceFragment : Hilt_VectorSettingsNotifica
 
     override fun bindPref() {
         findPreference<Preference>(SETTINGS_SYSTEM_NOTIFICATIONS_PREFERENCE_KEY)?.setOnPreferenceClickListener { onPreferenceClicked(this, it) }
+        findPreference<Preference>(SETTINGS_NOTIFICATION_TROUBLESHOOT_PREFERENCE_KEY)?.setOnPreferenceClickListener {
+            (requireActivity() as VectorSettingsActivity).navigateTo(it.fragment!!)
+            true
+        }
     }
 
     companion object {
         private const val SETTINGS_SYSTEM_NOTIFICATIONS_PREFERENCE_KEY = "SETTINGS_SYSTEM_NOTIFICATIONS_PREFERENCE_KEY"
+        private const val SETTINGS_NOTIFICATION_TROUBLESHOOT_PREFERENCE_KEY = "SETTINGS_NOTIFICATION_TROUBLESHOOT_PREFERENCE_KEY"
 
         /** Opens the system's settings of the app's notifications. */
         @JvmStatic

@@ -1,6 +1,7 @@
 package im.vector.app.features.settings.troubleshoot
 
 import android.content.Context
+import com.fenlavel.chat.R
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.notifications.NotificationUtils
 import javax.inject.Inject
@@ -12,4 +13,11 @@ class TestNotification @Inject constructor(
         private val context: Context,
         private val notificationUtils: NotificationUtils,
         private val stringProvider: StringProvider
-)
+) : TroubleshootTest(R.string.settings_troubleshoot_test_notification_title) {
+
+    override fun perform() {
+        notificationUtils.displayDiagnosticNotification()
+        description = stringProvider.getString(R.string.settings_troubleshoot_test_notification_success)
+        status = TestStatus.SUCCESS
+    }
+}

@@ -1,6 +1,8 @@
 package im.vector.app.features.settings.troubleshoot
 
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
+import com.fenlavel.chat.R
 import im.vector.app.core.resources.StringProvider
 import javax.inject.Inject
 
@@ -10,4 +12,15 @@ import javax.inject.Inject
 class TestSystemSettings @Inject constructor(
         private val context: FragmentActivity,
         private val stringProvider: StringProvider
-)
+) : TroubleshootTest(R.string.settings_troubleshoot_test_system_settings_title) {
+
+    override fun perform() {
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+            description = stringProvider.getString(R.string.settings_troubleshoot_test_system_settings_success)
+            status = TestStatus.SUCCESS
+        } else {
+            description = stringProvider.getString(R.string.settings_troubleshoot_test_system_settings_failed)
+            status = TestStatus.FAILED
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package im.vector.app.features.settings.troubleshoot
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlavel.chat.R
+import im.vector.app.features.settings.troubleshoot.TroubleshootTest.TestStatus
+
+/**
+ * The rows of the troubleshooting tests: each one's title, result and what it found.
+ */
+class NotificationTroubleshootRecyclerViewAdapter(
+        private val tests: List<TroubleshootTest>
+) : RecyclerView.Adapter<NotificationTroubleshootRecyclerViewAdapter.ViewHolder>() {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_notification_troubleshoot, parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val test = tests[position]
+        holder.title.setText(test.titleResId)
+        holder.status.setText(when (test.status) {
+            TestStatus.NOT_STARTED -> R.string.settings_troubleshoot_test_not_started
+            TestStatus.RUNNING -> R.string.settings_troubleshoot_test_running
+            TestStatus.FAILED -> R.string.settings_troubleshoot_test_failed
+            TestStatus.SUCCESS -> R.string.settings_troubleshoot_test_success
+        })
+        holder.description.text = test.description
+        holder.description.isVisible = test.description != null
+    }
+
+    override fun getItemCount() = tests.size
+
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.requireViewById<TextView>(R.id.troubleshootTestTitle)
+        val status: TextView = view.requireViewById<TextView>(R.id.troubleshootTestStatus)
+        val description: TextView = view.requireViewById<TextView>(R.id.troubleshootTestDescription)
+    }
+}
