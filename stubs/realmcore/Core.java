@@ -377,7 +377,13 @@ public final class Core {
 
     /** The store of a Realm file: kept while the file exists (a marker file is written at the path). */
     public static Store store(String path, boolean inMemory) {
-        Map<String, Store> stores = STORES.computeIfAbsent(android.app.ActivityThread.currentApplication(), k -> new HashMap<>());
+        Object app;
+        try {
+            app = android.app.ActivityThread.currentApplication();
+        } catch (NullPointerException betweenTests) {
+            app = Core.class; // under Robolectric, between two tests there is no application: a store opened then is kept apart
+        }
+        Map<String, Store> stores = STORES.computeIfAbsent(app, k -> new HashMap<>());
         Store s = stores.get(path);
         File file = new File(path);
         if (s != null && !inMemory && !file.exists() && s.open.isEmpty()) s = null;
