@@ -41,6 +41,8 @@ import im.vector.app.features.settings.VectorLocaleProvider
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.spaces.SpaceListAction
 import im.vector.app.features.spaces.SpaceListViewModel
+import im.vector.app.features.spaces.SpaceSummaryController
+import im.vector.app.features.home.room.ScSdkPreferences
 import im.vector.app.features.sync.widget.SyncStateView
 import im.vector.app.features.workers.signout.BannerState
 import im.vector.app.features.workers.signout.ServerBackupStatusAction
@@ -77,6 +79,16 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
     val chatNetworkBarViewModel: ChatNetworkBarViewModel by viewModels()
 
     private lateinit var sharedActionViewModel: HomeSharedActionViewModel
+
+    /** The space switcher's rows, in the drawer: a space picked is selected, the last row opens the space creation. */
+    val spaceSummaryController by lazy {
+        SpaceSummaryController(ScSdkPreferences(), avatarRenderer).apply {
+            callback = object : SpaceSummaryController.Callback {
+                override fun onSpaceSelected(spaceSummary: SpaceSummary?) = this@HomeDetailFragment.onSpaceSelected(spaceSummary)
+                override fun onAddSpaceSelected() = navigator.openCreateSpace(requireActivity())
+            }
+        }
+    }
 
     val unknownDevicesHandler = Handler(Looper.getMainLooper())
     private var hasUnreadRooms = false
@@ -193,6 +205,7 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
         }
 
         setupKeysBackupBanner()
+        spaceListViewModel.onEach { spaceSummaryController.setData(it) }
 
         // Any queued prompt is dropped before the new state is read, so only the latest state is
         // ever shown, and an empty session list also cancels a prompt that was still pending.

@@ -21,7 +21,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.space.SpaceSummary
 import com.airbnb.mvrx.Mavericks
 import com.fenlavel.bridge.Bridge
@@ -39,7 +42,8 @@ private const val SMS_NETWORK_ID = "!_beeper_androidsms"
 private fun isSmsNetwork(networkId: String?) = Bridge.fromName(networkId?.removePrefix("!_beeper_")) == Bridge.ANDROID_SMS
 
 /**
- * The home screen's drawer, with the inbox entry that leaves the selected chat network, and the SMS network's entry.
+ * The home screen's drawer, with the inbox entry that leaves the selected chat network, the SMS network's entry and the
+ * space switcher.
  */
 @Composable
 fun NavigationDrawer(
@@ -69,6 +73,14 @@ fun NavigationDrawer(
                         scope.launch { drawerState.close() }
                     },
                 )
+                // The space switcher: the user's spaces and the "add space" row.
+                AndroidView(factory = { context ->
+                    RecyclerView(context).apply {
+                        id = R.id.spaceListView
+                        layoutManager = LinearLayoutManager(context)
+                        adapter = homeDetailFragment.spaceSummaryController.adapter
+                    }
+                })
             }
         },
         content = content,

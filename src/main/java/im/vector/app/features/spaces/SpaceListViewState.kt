@@ -4,8 +4,9 @@ import app.space.SpaceSummary
 import com.airbnb.mvrx.MavericksState
 
 /**
- * The space the user selected last, null for the inbox.
+ * The space the user selected last, null for the inbox, and the user's spaces.
  */
 data class SpaceListViewState(
-        val selectedSpace: SpaceSummary? = null
+        val selectedSpace: SpaceSummary? = null,
+        val spaces: List<SpaceSummary> = emptyList()
 ) : MavericksState
