@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chat server (a homeserver of the client-server API, `_matrix/client/r0/...`) that the app's SDK
  * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
- * (login, sign-up, password reset by e-mail, sync, rooms, events, message search, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
+ * (login, sign-up, password reset by e-mail, the password asked again where a change needs it, sync, rooms, events, message search, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
  * state and events live in memory: what one account sends, the others in the room get on their next sync.
  * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL]"`.
  * No mail leaves it: a password reset's mail link is printed and kept ([mailLink]).
@@ -195,7 +195,11 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST room_keys/version" -> mapOf("version" to "${me.keyBackups.size + 1}").also {
                 me.keyBackups += body + it + mapOf("count" to 0, "etag" to "0")
             }
-            route == "POST keys/device_signing/upload" -> { me.crossSigningKeys = body; emptyMap<String, Any>() }
+            route == "POST keys/device_signing/upload" -> {
+                if (me.crossSigningKeys != null) checkPasswordAuth(me, body)
+                me.crossSigningKeys = body - "auth"
+                emptyMap<String, Any>()
+            }
             route == "GET thirdparty/protocols" -> emptyMap<String, Any>()
             else -> throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         }
@@ -283,6 +287,20 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     /** User-interactive authentication's answer: the [stages] to do under [session], of which [completed] are done. */
     private fun authRequired(session: String, stages: List<String>, completed: List<String>, params: Map<String, Any> = emptyMap()) =
             ApiError(401, "", "", mapOf("session" to session, "flows" to listOf(mapOf("stages" to stages)), "params" to params, "completed" to completed))
+
+    /**
+     * User-interactive authentication by the account's password, which replacing cross-signing keys asks for: a request
+     * without the password under a session of the first answer gets that answer; a wrong password is refused (401).
+     */
+    private fun checkPasswordAuth(me: Account, body: Map<String, Any?>) {
+        val auth = body["auth"] as? Map<*, *>
+        val session = auth?.get("session") as? String
+        if (auth?.get("type") != "m.login.password" || session !in authSessions) {
+            throw authRequired(UUID.randomUUID().toString().also { authSessions[it] = ArrayList() }, listOf("m.login.password"), emptyList())
+        }
+        if (auth["password"] != me.password) throw ApiError(401, "M_FORBIDDEN", "Invalid password")
+        authSessions.remove(session)
+    }
 
     /** The signed-in account's new password, once its password is given again under a session of the first answer. */
     private fun changePassword(me: Account, deviceId: String, body: Map<String, Any?>) {

@@ -1,6 +1,6 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
-// to export and none can be imported; it makes and uploads cross-signing keys (Ed25519, by the JDK) and keeps them in memory, trusted; its key backup's version is read and deleted on the server (checked when
+// to export and none can be imported; it makes and uploads cross-signing keys (Ed25519, by the JDK; the server's user-interactive auth answered by the caller) and keeps them in memory, trusted; its key backup's version is read and deleted on the server (checked when
 // a first listener comes): no backup there is Disabled, one there is NotTrusted (it holds no key for it); a backup version is created on the
 // server with a new key (random or from a password, its public key by X25519), after which it is ReadyToBackUp (no room keys to send); none is restored;
 // no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
@@ -43,6 +43,8 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTran
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.computeRecoveryKey
 import org.gallarel.android.sdk.api.session.crypto.crosssigning.PrivateKeysInfo
+import org.gallarel.android.sdk.api.auth.UserInteractiveAuthInterceptor
+import org.gallarel.android.sdk.internal.auth.executeRequestWithAuth
 import org.gallarel.android.sdk.internal.crypto.api.CryptoApi
 import org.gallarel.android.sdk.internal.crypto.crosssigning.generateCrossSigningKeys
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
@@ -159,9 +161,9 @@ internal class NoEngineCryptoService(
 
         override fun allPrivateKeysKnown() = privateKeys != null
 
-        override suspend fun initializeCrossSigning() {
+        override suspend fun initializeCrossSigning(uiaInterceptor: UserInteractiveAuthInterceptor?) {
             val (body, keys) = withContext(Dispatchers.Default) { generateCrossSigningKeys(userId) }
-            executeRequest(globalErrorReceiver) { cryptoApi.uploadSigningKeys(body) }
+            executeRequestWithAuth(globalErrorReceiver, uiaInterceptor) { auth -> cryptoApi.uploadSigningKeys(auth?.let { body + ("auth" to it) } ?: body) }
             privateKeys = keys
         }
 

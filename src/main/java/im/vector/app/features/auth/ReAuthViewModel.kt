@@ -10,6 +10,11 @@ import im.vector.app.core.di.hiltMavericksViewModelFactory
 import org.gallarel.android.sdk.api.Matrix
 import org.gallarel.android.sdk.api.session.Session
 
+/** What the screen that asks the user to authenticate again asks of its view model. */
+sealed class ReAuthActions {
+    data class ReAuthWithPass(val password: String) : ReAuthActions()
+}
+
 /**
  * The view model of the screen that asks the user to authenticate again.
  */
@@ -25,4 +30,10 @@ class ReAuthViewModel @AssistedInject constructor(
     }
 
     companion object : MavericksViewModelFactory<ReAuthViewModel, ReAuthState> by hiltMavericksViewModelFactory()
+
+    fun handle(action: ReAuthActions) {
+        when (action) {
+            is ReAuthActions.ReAuthWithPass -> setState { copy(password = action.password) }
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.errors.ErrorDescriber
@@ -16,13 +17,16 @@ import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import im.vector.app.features.crypto.recover.BootstrapBottomSheet
+import im.vector.app.features.crypto.recover.SetupMode
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
 
 /**
  * Unlocks the secret storage with its passphrase or recovery key, and returns the secrets asked for
- * ([EXTRA_DATA_RESULT], a bundle of each secret by name).
+ * ([EXTRA_DATA_RESULT], a bundle of each secret by name); or, when both are forgotten, resets all the secrets through
+ * the secure backup setup ([SetupMode.RESET_ALL]).
  */
 class SharedSecureStorageActivity : Hilt_SharedSecureStorageActivity(), MavericksView {
 
@@ -55,6 +59,7 @@ class SharedSecureStorageActivity : Hilt_SharedSecureStorageActivity(), Maverick
         val fragmentClass = when (state.step) {
             SharedSecureStorageViewState.Step.EnterPassphrase -> SharedSecuredStoragePassphraseFragment::class.java
             SharedSecureStorageViewState.Step.EnterKey -> SharedSecuredStorageKeyFragment::class.java
+            SharedSecureStorageViewState.Step.ResetAll -> SharedSecuredStorageResetAllFragment::class.java
         }
         if (supportFragmentManager.findFragmentById(R.id.simpleFragmentContainer)?.javaClass != fragmentClass) {
             supportFragmentManager.commit { replace(R.id.simpleFragmentContainer, fragmentClass, null) }
@@ -83,6 +88,15 @@ class SharedSecureStorageActivity : Hilt_SharedSecureStorageActivity(), Maverick
             SharedSecureStorageViewEvent.ShowModalLoading -> showWaitingView()
             SharedSecureStorageViewEvent.HideModalLoading -> hideWaitingView()
             is SharedSecureStorageViewEvent.InlineError -> Unit // Shown by the step's fragment.
+            SharedSecureStorageViewEvent.ShowResetBottomSheet -> {
+                // The secrets asked for are gone with the reset: this screen ends when the setup's sheet does.
+                supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                        if (f is BootstrapBottomSheet) finish()
+                    }
+                }, false)
+                navigator.open4SSetup(this, SetupMode.RESET_ALL)
+            }
         }
     }
 

@@ -11,4 +11,7 @@ sealed class SharedSecureStorageViewEvent {
     data class InlineError(val message: String) : SharedSecureStorageViewEvent()
     object ShowModalLoading : SharedSecureStorageViewEvent()
     object HideModalLoading : SharedSecureStorageViewEvent()
+
+    /** The reset of all the secrets was asked: the secure backup setup makes them anew. */
+    object ShowResetBottomSheet : SharedSecureStorageViewEvent()
 }

@@ -17,7 +17,8 @@ import org.gallarel.android.sdk.api.session.securestorage.SharedSecretStorageErr
 import org.gallarel.android.sdk.api.session.securestorage.SsssKeySpec
 
 /**
- * Unlocks the secret storage with its passphrase or its recovery key, and reads the secrets asked for.
+ * Unlocks the secret storage with its passphrase or its recovery key, and reads the secrets asked for; or, when both
+ * are forgotten, has all the secrets reset.
  */
 class SharedSecureStorageViewModel(
         initialState: SharedSecureStorageViewState,
@@ -56,8 +57,12 @@ class SharedSecureStorageViewModel(
             SharedSecureStorageAction.TogglePasswordVisibility -> setState { copy(passphraseVisible = !passphraseVisible) }
             SharedSecureStorageAction.Cancel -> _viewEvents.post(SharedSecureStorageViewEvent.Dismiss)
             SharedSecureStorageAction.UseKey -> setState { copy(step = SharedSecureStorageViewState.Step.EnterKey) }
+            SharedSecureStorageAction.ForgotResetAll -> setState { copy(step = SharedSecureStorageViewState.Step.ResetAll) }
+            SharedSecureStorageAction.DoResetAll -> _viewEvents.post(SharedSecureStorageViewEvent.ShowResetBottomSheet)
             SharedSecureStorageAction.Back -> withState { state ->
-                if (state.step == SharedSecureStorageViewState.Step.EnterKey && state.hasPassphrase) {
+                if (state.step == SharedSecureStorageViewState.Step.ResetAll) {
+                    setState { copy(step = SharedSecureStorageViewState.Step.EnterKey) }
+                } else if (state.step == SharedSecureStorageViewState.Step.EnterKey && state.hasPassphrase) {
                     setState { copy(step = SharedSecureStorageViewState.Step.EnterPassphrase) }
                 } else {
                     _viewEvents.post(SharedSecureStorageViewEvent.Dismiss)

@@ -19,6 +19,7 @@ data class SharedSecureStorageViewState(
 
     enum class Step {
         EnterPassphrase,
-        EnterKey
+        EnterKey,
+        ResetAll
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The recovery key of the secret storage.
+ * The recovery key of the secret storage; a link goes to the reset of all the secrets instead.
  */
 class SharedSecuredStorageKeyFragment : Hilt_SharedSecuredStorageKeyFragment<FragmentKeysBackupRestoreFromSecretBinding>() {
 
@@ -30,6 +30,9 @@ class SharedSecuredStorageKeyFragment : Hilt_SharedSecuredStorageKeyFragment<Fra
             views.keysBackupRestoreSecretError.isVisible = false
             sharedViewModel.handle(SharedSecureStorageAction.SubmitKey(views.keysBackupRestoreSecret.text.toString()))
         }
+        views.keysBackupRestoreOther.setText(R.string.quads_reset_all_link)
+        views.keysBackupRestoreOther.isVisible = true
+        views.keysBackupRestoreOther.setOnClickListener { sharedViewModel.handle(SharedSecureStorageAction.ForgotResetAll) }
         sharedViewModel.viewEvents.stream()
                 .onEach { event ->
                     if (event is SharedSecureStorageViewEvent.InlineError) {

@@ -30,9 +30,11 @@ class BootstrapBottomSheet : Hilt_BootstrapBottomSheet<SingleFragmentContainerBi
 
     override fun invalidate() = withState(viewModel) { state ->
         showFragment(when (state.step) {
+            BootstrapStep.SetupRecoveryKey -> BootstrapSetupRecoveryKeyFragment::class.java
             BootstrapStep.SetupPassphrase -> BootstrapEnterPassphraseFragment::class.java
             BootstrapStep.ConfirmPassphrase -> BootstrapConfirmPassphraseFragment::class.java
             BootstrapStep.Initializing -> BootstrapWaitingFragment::class.java
+            BootstrapStep.AccountReAuth -> BootstrapReAuthFragment::class.java
             BootstrapStep.SaveRecoveryKey -> BootstrapSaveRecoveryKeyFragment::class.java
             BootstrapStep.DoneSuccess -> BootstrapConclusionFragment::class.java
         })

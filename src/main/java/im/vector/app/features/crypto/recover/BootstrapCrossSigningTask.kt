@@ -1,6 +1,7 @@
 package im.vector.app.features.crypto.recover
 
 import im.vector.app.core.resources.StringProvider
+import org.gallarel.android.sdk.api.auth.UserInteractiveAuthInterceptor
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.extractCurveKeyFromRecoveryKey
 import java.util.Base64
@@ -8,7 +9,8 @@ import java.util.UUID
 
 /**
  * The task that sets up cross-signing and the secure storage for a [Session], made for each setup view model: a new
- * secret storage key from the passphrase becomes the account's default; new cross-signing keys are made and uploaded,
+ * secret storage key from the passphrase (or of random bytes, without one) becomes the account's default; new
+ * cross-signing keys are made and uploaded (the server's user-interactive authentication answered by the interceptor),
  * and a new key backup version is created on the server; their private keys are stored in the secure storage (base64).
  * It returns the storage key's recovery key.
  */
@@ -17,15 +19,16 @@ class BootstrapCrossSigningTask(
         @Suppress("UNUSED_PARAMETER") stringProvider: StringProvider
 ) {
 
-    data class Params(val passphrase: String)
+    data class Params(val passphrase: String?, val userInteractiveAuthInterceptor: UserInteractiveAuthInterceptor? = null)
 
     suspend fun execute(params: Params): String {
         val secretStorage = session.sharedSecretStorageService()
-        val keyInfo = secretStorage.generateKeyWithPassphrase(UUID.randomUUID().toString(), "ssss_key", params.passphrase)
+        val keyId = UUID.randomUUID().toString()
+        val keyInfo = params.passphrase?.let { secretStorage.generateKeyWithPassphrase(keyId, "ssss_key", it) } ?: secretStorage.generateKey(keyId, "ssss_key")
         secretStorage.setDefaultKey(keyInfo.keyId)
 
         val crossSigningService = session.cryptoService().crossSigningService()
-        crossSigningService.initializeCrossSigning()
+        crossSigningService.initializeCrossSigning(params.userInteractiveAuthInterceptor)
         val crossSigningKeys = crossSigningService.getCrossSigningPrivateKeys()!!
         listOf(MASTER_KEY_SSSS_NAME to crossSigningKeys.master, SELF_SIGNING_KEY_SSSS_NAME to crossSigningKeys.selfSigned,
                 USER_SIGNING_KEY_SSSS_NAME to crossSigningKeys.user).forEach { (name, key) ->

@@ -23,6 +23,9 @@ interface SharedSecretStorageService {
      */
     suspend fun generateKeyWithPassphrase(keyId: String, keyName: String, passphrase: String): SsssKeyCreationInfo
 
+    /** Makes a secret storage key [keyId] named [keyName] of random bytes, without passphrase, and puts its description in the account data. */
+    suspend fun generateKey(keyId: String, keyName: String): SsssKeyCreationInfo
+
     /** Makes [keyId] the account's default secret storage key. */
     suspend fun setDefaultKey(keyId: String)
 

@@ -73,13 +73,22 @@ internal class DefaultSharedSecretStorageService(
     override suspend fun generateKeyWithPassphrase(keyId: String, keyName: String, passphrase: String): SsssKeyCreationInfo {
         val salt = randomString(32)
         val keySpec = withContext(Dispatchers.Default) { RawBytesKeySpec.fromPassphrase(passphrase, salt, DEFAULT_PBKDF2_ITERATIONS) }
+        return storeKey(keyId, keyName, keySpec, SsssPassphrase(PASSPHRASE_ALGORITHM, DEFAULT_PBKDF2_ITERATIONS, salt))
+    }
+
+    override suspend fun generateKey(keyId: String, keyName: String): SsssKeyCreationInfo =
+            storeKey(keyId, keyName, RawBytesKeySpec(ByteArray(32).also { SecureRandom().nextBytes(it) }), null)
+
+    /** Puts the description of the key [keyId] (its check iv and mac, and [passphrase] if any) in the account data. */
+    private suspend fun storeKey(keyId: String, keyName: String, keySpec: RawBytesKeySpec, passphrase: SsssPassphrase?): SsssKeyCreationInfo {
         val iv = randomIv()
-        val content = SecretStorageKeyContent(ALGORITHM_AES_HMAC_SHA2, keyName, SsssPassphrase(PASSPHRASE_ALGORITHM, DEFAULT_PBKDF2_ITERATIONS, salt),
+        val content = SecretStorageKeyContent(ALGORITHM_AES_HMAC_SHA2, keyName, passphrase,
                 encode(iv), encode(encrypt(keySpec.privateKey, "", ByteArray(32), iv).second))
         accountDataService.updateUserAccountData("$KEY_ID_BASE.$keyId", mapOf(
-                "algorithm" to ALGORITHM_AES_HMAC_SHA2, "name" to keyName, "iv" to content.iv!!, "mac" to content.mac!!,
-                "passphrase" to mapOf("algorithm" to PASSPHRASE_ALGORITHM, "iterations" to DEFAULT_PBKDF2_ITERATIONS, "salt" to salt)
-        ))
+                "algorithm" to ALGORITHM_AES_HMAC_SHA2, "name" to keyName, "iv" to content.iv!!, "mac" to content.mac!!
+        ) + listOfNotNull(passphrase?.let {
+            "passphrase" to mapOf("algorithm" to it.algorithm!!, "iterations" to it.iterations, "salt" to it.salt!!)
+        }))
         return SsssKeyCreationInfo(keyId, content, computeRecoveryKey(keySpec.privateKey), keySpec)
     }
 

@@ -1,5 +1,7 @@
 package org.gallarel.android.sdk.api.session.crypto.crosssigning
 
+import org.gallarel.android.sdk.api.auth.UserInteractiveAuthInterceptor
+
 /**
  * The user's cross-signing keys: the master key and the keys it signs devices and other users with.
  */
@@ -16,8 +18,11 @@ interface CrossSigningService {
     /** Whether this device knows all three private keys. */
     fun allPrivateKeysKnown(): Boolean
 
-    /** Makes new cross-signing keys, the master key signing the other two, and uploads their public keys to the server. */
-    suspend fun initializeCrossSigning()
+    /**
+     * Makes new cross-signing keys, the master key signing the other two, and uploads their public keys to the server;
+     * [uiaInterceptor] answers the server's user-interactive authentication when it asks for it (to replace keys).
+     */
+    suspend fun initializeCrossSigning(uiaInterceptor: UserInteractiveAuthInterceptor? = null)
 
     /** The private keys this device knows, null when it knows none. */
     fun getCrossSigningPrivateKeys(): PrivateKeysInfo?

@@ -1,0 +1,65 @@
+package im.vector.app.features.crypto.quads
+
+import android.view.View
+import android.widget.TextView
+import com.fenlavel.chat.R
+import im.vector.app.features.crypto.recover.BootstrapBottomSheet
+import im.vector.app.features.crypto.recover.BootstrapSaveRecoveryKeyFragment
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The reset of all the secrets through the program's graph: the secure storage screen, opened as the verification
+ * sheet opens it on an account whose storage key is forgotten, goes from the recovery key's page to the reset page,
+ * whose button opens the secure backup setup in its reset mode; with a recovery key only, new cross-signing keys are
+ * stored under a new default key, which the shown recovery key unlocks.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SharedSecuredStorageResetAllFragmentTest {
+    private val program = ProgramSession()
+
+    @After
+    fun tearDown() = program.close()
+
+    @Test
+    fun aResetWithARecoveryKeyOnlyMakesNewSecrets() {
+        val session = program.session
+        val storage = session.sharedSecretStorageService()
+        runBlocking { storage.setDefaultKey(storage.generateKey("forgotten", "ssss_key").keyId) }
+        sync { storage.getDefaultKey() != null }
+        val activity = Robolectric.buildActivity(SharedSecureStorageActivity::class.java,
+                SharedSecureStorageActivity.newIntent(program.app, null, listOf("m.cross_signing.master"))).setup().get()
+        val page = { activity.supportFragmentManager.findFragmentById(R.id.simpleFragmentContainer) }
+        awaitMain { page() is SharedSecuredStorageKeyFragment }
+
+        page()!!.requireView().findViewById<View>(R.id.keysBackupRestoreOther)!!.performClick()
+        awaitMain { page() is SharedSecuredStorageResetAllFragment }
+        page()!!.requireView().findViewById<View>(R.id.quadsResetAllConfirm)!!.performClick()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("Bootstrap") != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("Bootstrap") as BootstrapBottomSheet
+        val sheetPage = { sheet.childFragmentManager.findFragmentById(R.id.bootstrapFragmentContainer)!! }
+        sheetPage().requireView().findViewById<View>(R.id.bootstrapSetupWithKey)!!.performClick()
+        awaitMain { sheetPage() is BootstrapSaveRecoveryKeyFragment }
+
+        val recoveryKey = sheetPage().requireView().findViewById<TextView>(R.id.bootstrapRecoveryKeyText)!!.text.toString()
+        sync { storage.getDefaultKey()?.id != "forgotten" && storage.isRecoverySetup() }
+        assertNull(storage.getDefaultKey()!!.content.passphrase)
+        val masterKey = runBlocking { storage.getSecret("m.cross_signing.master", null, RawBytesKeySpec.fromRecoveryKey(recoveryKey)!!) }
+        assertEquals(session.cryptoService().crossSigningService().getCrossSigningPrivateKeys()!!.master, masterKey)
+    }
+
+    private fun sync(done: () -> Boolean) {
+        program.session.syncService().start()
+        awaitMain(done)
+        program.session.syncService().stop()
+    }
+}
