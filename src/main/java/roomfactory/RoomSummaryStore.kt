@@ -87,7 +87,7 @@ interface RoomSummaryStore {
             @Path("eventType") eventType: String,
             @Path("stateKey") stateKey: String,
             @Body body: Map<String, @JvmSuppressWildcards Any>
-    )
+    ): Map<String, Any>
 
     @GET("_matrix/client/r0/rooms/{roomId}/event/{eventId}")
     suspend fun getEvent(

@@ -8,4 +8,7 @@ sealed class LocationSharingAction : VectorViewModelAction {
 
     /** The user shares where they are. */
     object CurrentUserLocationSharing : LocationSharingAction()
+
+    /** The user shares where they are, live, for [durationMillis]. */
+    data class StartLiveLocationSharing(val durationMillis: Long) : LocationSharingAction()
 }

@@ -17,13 +17,15 @@ import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
+import im.vector.app.features.location.live.duration.ChooseLiveDurationBottomSheet
+import im.vector.app.features.location.live.tracking.LocationSharingAndroidService
 import im.vector.app.features.settings.VectorPreferences
 
 /**
  * The location sharing screen: the user's place, with their pin, over the map's place (a plain view: the map
- * renderer is native), and the option to share it in the room. The location permission is asked for when missing.
+ * renderer is native), and the options to share it in the room, once or live for a chosen time. The location permission is asked for when missing.
  */
-class LocationSharingFragment : Hilt_LocationSharingFragment<SingleFrameBinding>() {
+class LocationSharingFragment : Hilt_LocationSharingFragment<SingleFrameBinding>(), ChooseLiveDurationBottomSheet.ResultListener {
 
     lateinit var urlMapProvider: UrlMapProvider
     lateinit var avatarRenderer: AvatarRenderer
@@ -47,13 +49,25 @@ class LocationSharingFragment : Hilt_LocationSharingFragment<SingleFrameBinding>
         view.findViewById<View>(R.id.shareLocationContainer)!!.debouncedClicks {
             viewModel.handle(LocationSharingAction.CurrentUserLocationSharing)
         }
+        view.findViewById<View>(R.id.shareLiveLocationContainer)!!.debouncedClicks {
+            ChooseLiveDurationBottomSheet.newInstance(this).show(childFragmentManager, "DISPLAY_CHOOSE_DURATION_OPTIONS")
+        }
         viewModel.observeViewEvents {
             when (it) {
                 LocationSharingViewEvents.Close -> requireActivity().finish()
                 LocationSharingViewEvents.LocationNotAvailableError ->
                     Toast.makeText(requireContext(), R.string.location_not_available_dialog_content, Toast.LENGTH_LONG).show()
+                is LocationSharingViewEvents.StartLiveLocationService -> {
+                    ContextCompat.startForegroundService(requireContext(), LocationSharingAndroidService.getIntent(requireContext(),
+                            LocationSharingAndroidService.RoomArgs(it.sessionId, it.roomId, it.durationMillis)))
+                    requireActivity().finish()
+                }
             }
         }
+    }
+
+    override fun onBottomSheetResult(durationMillis: Long) {
+        viewModel.handle(LocationSharingAction.StartLiveLocationSharing(durationMillis))
     }
 
     override fun invalidate() = withState(viewModel) { state ->

@@ -11,7 +11,8 @@ import org.gallarel.android.sdk.api.session.Session
 
 /**
  * The view model of the location sharing screen: it follows the user's place through the location tracker, shows
- * it with the user's pin, and sends it to the room through the session when the user shares it.
+ * it with the user's pin, and sends it to the room through the session when the user shares it; a live share
+ * is handed to the live location service.
  */
 class LocationSharingViewModel(
         initialState: LocationSharingViewState,
@@ -40,6 +41,7 @@ class LocationSharingViewModel(
         when (action) {
             LocationSharingAction.StartTracking -> locationTracker.start()
             LocationSharingAction.CurrentUserLocationSharing -> shareCurrentUserLocation()
+            is LocationSharingAction.StartLiveLocationSharing -> startLiveLocationSharing(action.durationMillis)
         }
     }
 
@@ -51,6 +53,10 @@ class LocationSharingViewModel(
         }
         room.locationSharingService().sendStaticLocation(location.latitude, location.longitude, location.uncertainty, isUserLocation = true)
         _viewEvents.post(LocationSharingViewEvents.Close)
+    }
+
+    private fun startLiveLocationSharing(durationMillis: Long) = withState { state ->
+        _viewEvents.post(LocationSharingViewEvents.StartLiveLocationService(session.sessionId, state.roomId, durationMillis))
     }
 
     override fun onLocationUpdate(locationData: LocationData) {

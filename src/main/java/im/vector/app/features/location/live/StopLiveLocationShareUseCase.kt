@@ -7,4 +7,8 @@ import im.vector.app.core.di.ActiveSessionHolder
  */
 class StopLiveLocationShareUseCase(
         private val activeSessionHolder: ActiveSessionHolder
-)
+) {
+    suspend fun execute(roomId: String) {
+        activeSessionHolder.getActiveSessionOrNull()?.getRoom(roomId)?.locationSharingService()?.stopLiveLocationShare()
+    }
+}

@@ -144,7 +144,9 @@ internal class DefaultSessionManager(
                         DefaultTagsService(roomId, sessionParams.userId, roomAPI.get(), globalErrorReceiver),
                         DefaultRoomPushRuleService(roomId, roomAPI.get(), globalErrorReceiver),
                         DefaultTimelineService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver, sessionScope, sessionParams.userId),
-                        org.gallarel.android.sdk.internal.session.room.uploads.DefaultUploadsService(roomId, roomAPI.get(), globalErrorReceiver)
+                        org.gallarel.android.sdk.internal.session.room.uploads.DefaultUploadsService(roomId, roomAPI.get(), globalErrorReceiver),
+                        sessionParams.userId,
+                        monarchy.get()
                 )
             }
         }

@@ -25,7 +25,9 @@ internal class DefaultRoom(
         private val tagsService: TagsService,
         private val notificationService: RoomPushRuleService,
         private val timelineService: TimelineService,
-        private val uploadsService: UploadsService
+        private val uploadsService: UploadsService,
+        private val userId: String,
+        private val monarchy: com.zhuinden.monarchy.Monarchy
 ) : Room {
     override fun stateService(): StateService = stateService
 
@@ -53,7 +55,7 @@ internal class DefaultRoom(
 
     override fun uploadsService(): UploadsService = uploadsService
 
-    private val locationSharingService = org.gallarel.android.sdk.internal.session.room.location.DefaultLocationSharingService(sendService)
+    private val locationSharingService = org.gallarel.android.sdk.internal.session.room.location.DefaultLocationSharingService(roomId, userId, sendService, stateService, monarchy)
 
     override fun locationSharingService(): org.gallarel.android.sdk.api.session.room.location.LocationSharingService = locationSharingService
 

@@ -13,9 +13,9 @@ interface StateService {
     fun getStateEvents(eventTypes: Set<String>): List<Event>
 
     /**
-     * Sends a state event of type [eventType] and key [stateKey] with content [body] to the room.
+     * Sends a state event of type [eventType] and key [stateKey] with content [body] to the room; returns its event id.
      */
-    suspend fun sendStateEvent(eventType: String, stateKey: String, body: Map<String, Any>)
+    suspend fun sendStateEvent(eventType: String, stateKey: String, body: Map<String, Any>): String
 
     /** The room's current state event of type [eventType] whose state key is [stateKey] (any key unless it is [QueryStringValue.Equals]). */
     fun getStateEvent(eventType: String, stateKey: QueryStringValue): Event? =

@@ -45,9 +45,9 @@ internal class DefaultStateService(
         }
     }
 
-    override suspend fun sendStateEvent(eventType: String, stateKey: String, body: Map<String, Any>) {
-        executeRequest(globalErrorReceiver) {
+    override suspend fun sendStateEvent(eventType: String, stateKey: String, body: Map<String, Any>): String {
+        return executeRequest(globalErrorReceiver) {
             roomAPI.sendStateEvent(roomId, eventType, stateKey, body)
-        }
+        }["event_id"] as String
     }
 }
