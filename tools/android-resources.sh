@@ -38,6 +38,8 @@ if [ -d src/main/res ]; then
   if ! aapt2 compile --dir src/main/res -o $T/app.flat.zip; then rm -f $T/app.flat.zip; exit 1; fi
   app=(-R $T/app.flat.zip)
 fi
+# The app's assets go into resources.apk, where Robolectric reads them.
+[ -d src/main/assets ] && app+=(-A src/main/assets)
 rm -rf $T/generated-sources/r/*
 aapt2 link --auto-add-overlay -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
   "${inputs[@]}" "${app[@]}" --java $T/generated-sources/r --output-text-symbols $T/R.txt \

@@ -3,8 +3,9 @@
  * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
  * (login, sign-up, password reset by e-mail, the password asked again where a change needs it, sync, rooms, events, message search, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
  * state and events live in memory: what one account sends, the others in the room get on their next sync.
- * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL]"`.
- * No mail leaves it: a password reset's mail link is printed and kept ([mailLink]).
+ * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL] [--captcha] [--signup-email]"`.
+ * No mail leaves it: a password reset's or sign-up's mail link is printed and kept ([mailLink]). It also stands in for
+ * the captcha service of its sign-up's captcha stage (`/_captcha/response`: a response it then accepts once).
  */
 package chatserver
 
@@ -22,7 +23,8 @@ fun main(args: Array<String>) {
     val entries = args.drop(1).filterNot { it.startsWith("--") }.map { it.split(':', limit = 3) }
     val accounts = entries.associate { it[0] to it.getOrElse(1) { "" } }
     val terms = args.firstOrNull { it.startsWith("--terms=") }?.removePrefix("--terms=")
-    val server = ChatServer(port, accounts, name, entries.filter { it.size == 3 }.associate { it[0] to it[2] }, terms).start()
+    val stages = listOfNotNull("m.login.recaptcha".takeIf { "--captcha" in args }, "m.login.email.identity".takeIf { "--signup-email" in args })
+    val server = ChatServer(port, accounts, name, entries.filter { it.size == 3 }.associate { it[0] to it[2] }, terms, stages).start()
     println("Chat server stand-in on http://127.0.0.1:${server.port} (users @NAME:$name; accounts: ${accounts.keys})")
     Thread.currentThread().join()
 }
@@ -32,10 +34,11 @@ class ApiError(val code: Int, val errcode: String, message: String, val body: Ma
 
 /**
  * [emails]: an account's e-mail address (user name to address), with which it may reset its password. [terms]: the address
- * of the terms of service that a sign-up accepts (its one stage then), if any.
+ * of the terms of service that a sign-up accepts (its one stage then), if any. [stages]: the sign-up's other stages
+ * ("m.login.recaptcha", "m.login.email.identity"), after the terms.
  */
 class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serverName: String = "localhost", emails: Map<String, String> = emptyMap(),
-                 private val terms: String? = null) {
+                 private val terms: String? = null, private val stages: List<String> = emptyList()) {
 
     private class Account(val userId: String, var password: String) {
         var displayName = userId.removePrefix("@").substringBefore(':')
@@ -121,6 +124,9 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         if (path.take(3) == listOf("_matrix", "federation", "v1") && path.getOrNull(3) == "version") {
             return mapOf("server" to mapOf("name" to "chat server stand-in", "version" to "1"))
         }
+        if (path == listOf("_captcha", "response") && query["key"] == CAPTCHA_KEY) {
+            return "text/plain" to synchronized(lock) { UUID.randomUUID().toString().also { captchaResponses += it } }.toByteArray()
+        }
         if (path.take(3) != listOf("_matrix", "client", "r0")) throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         val p = path.drop(3)
         @Suppress("UNCHECKED_CAST")
@@ -130,6 +136,8 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         if (p == listOf("register")) return synchronized(lock) { register(body) }
         if (p == listOf("account", "password", "email", "requestToken")) return synchronized(lock) { requestPasswordReset(exchange, body) }
         if (p == listOf("password_reset", "email", "submit_token")) return synchronized(lock) { confirmPasswordReset(query) }
+        if (p == listOf("register", "email", "requestToken")) return synchronized(lock) { requestEmailValidation(exchange, body) }
+        if (p == listOf("registration", "email", "submit_token")) return synchronized(lock) { confirmPasswordReset(query, emailValidations) }
         if (p == listOf("account", "password") && (body["auth"] as? Map<*, *>)?.get("type") == "m.login.email.identity") {
             return synchronized(lock) { resetPassword(body) }
         }
@@ -228,10 +236,17 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     private val passwordResets = HashMap<String, PasswordReset>()
     private val mailLinks = HashMap<String, String>()
 
-    /** The link of the last password reset mail to [email], which confirms the address when opened. */
+    /** The link of the last mail to [email] (a password reset's or a sign-up's), which confirms the address when opened. */
     fun mailLink(email: String): String? = synchronized(lock) { mailLinks[email.lowercase()] }
 
-    /** A sign-up goes through one stage under its session: the terms ([terms]) or else a dummy, which asks for nothing. */
+    private val emailValidations = HashMap<String, PasswordReset>()
+    private val captchaResponses = HashSet<String>()
+
+    /**
+     * A sign-up goes through its stages under its session: the terms ([terms]) and [stages], or else a dummy, which asks
+     * for nothing. The captcha stage takes a response the captcha stand-in issued, once; the e-mail stage an address
+     * whose mailed link is opened.
+     */
     private fun register(body: Map<String, Any?>): Any {
         val user = body["username"] as String?
         if (user != null && !user.matches(Regex("[a-z0-9._=/-]+"))) throw ApiError(400, "M_INVALID_USERNAME", "Invalid user name")
@@ -239,11 +254,18 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val auth = body["auth"] as? Map<*, *>
         val session = auth?.get("session") as? String ?: UUID.randomUUID().toString()
         val completed = authSessions.getOrPut(session) { ArrayList() }
-        val stages = listOf(if (terms != null) "m.login.terms" else "m.login.dummy")
-        (auth?.get("type") as? String)?.let { if (it in stages && it !in completed) completed += it }
+        val stages = (listOfNotNull(terms?.let { "m.login.terms" }) + this.stages).ifEmpty { listOf("m.login.dummy") }
+        val creds = auth?.get("threepid_creds") as? Map<*, *>
+        val done = when (val type = auth?.get("type") as? String) {
+            "m.login.recaptcha" -> (auth?.get("response") as? String)?.let(captchaResponses::remove) == true
+            "m.login.email.identity" -> emailValidations[creds?.get("sid")]?.takeIf { it.clientSecret == creds?.get("client_secret") }?.confirmed == true
+            else -> type != null
+        }
+        (auth?.get("type") as? String)?.let { if (done && it in stages && it !in completed) completed += it }
         if (user == null || !completed.containsAll(stages)) {
             throw authRequired(session, stages, completed, terms?.let { mapOf("m.login.terms" to mapOf("policies" to mapOf("terms_of_service" to
-                    mapOf("version" to "1.0", "en" to mapOf("name" to "Terms of service", "url" to it))))) }.orEmpty())
+                    mapOf("version" to "1.0", "en" to mapOf("name" to "Terms of service", "url" to it))))) }.orEmpty() +
+                    (if ("m.login.recaptcha" in stages) mapOf("m.login.recaptcha" to mapOf("public_key" to CAPTCHA_KEY)) else emptyMap()))
         }
         val password = body["password"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing password")
         authSessions.remove(session)
@@ -253,20 +275,31 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     /** "Mails" [body]'s address a link to confirm a password reset: the link is printed and kept for [mailLink]. */
     private fun requestPasswordReset(exchange: HttpExchange, body: Map<String, Any?>): Any {
         val email = (body["email"] as? String)?.lowercase() ?: throw ApiError(400, "M_MISSING_PARAM", "Missing email")
-        val clientSecret = body["client_secret"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing client_secret")
         if (email !in emails.values) throw ApiError(400, "M_THREEPID_NOT_FOUND", "Email not found")
+        return mail(exchange, body, email, passwordResets, "password_reset")
+    }
+
+    /** "Mails" the address of a sign-up's e-mail stage a link to confirm it, as [requestPasswordReset] does. */
+    private fun requestEmailValidation(exchange: HttpExchange, body: Map<String, Any?>): Any {
+        val email = (body["email"] as? String)?.lowercase() ?: throw ApiError(400, "M_MISSING_PARAM", "Missing email")
+        if (email in emails.values) throw ApiError(400, "M_THREEPID_IN_USE", "Email already in use")
+        return mail(exchange, body, email, emailValidations, "registration")
+    }
+
+    private fun mail(exchange: HttpExchange, body: Map<String, Any?>, email: String, links: HashMap<String, PasswordReset>, kind: String): Any {
+        val clientSecret = body["client_secret"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing client_secret")
         val sid = UUID.randomUUID().toString().replace("-", "")
         val reset = PasswordReset(email, clientSecret, UUID.randomUUID().toString().replace("-", ""))
-        passwordResets.values.removeIf { it.email == email }
-        passwordResets[sid] = reset
+        links.values.removeIf { it.email == email }
+        links[sid] = reset
         val host = exchange.localAddress.let { "http://${it.hostString}:${it.port}" }
-        mailLinks[email] = "$host/_matrix/client/r0/password_reset/email/submit_token?sid=$sid&client_secret=$clientSecret&token=${reset.token}"
-        println("Password reset mail to $email: ${mailLinks[email]}")
+        mailLinks[email] = "$host/_matrix/client/r0/$kind/email/submit_token?sid=$sid&client_secret=$clientSecret&token=${reset.token}"
+        println("Mail to $email: ${mailLinks[email]}")
         return mapOf("sid" to sid)
     }
 
-    private fun confirmPasswordReset(query: Map<String, String>): Any {
-        val reset = passwordResets[query["sid"]]?.takeIf { it.clientSecret == query["client_secret"] && it.token == query["token"] }
+    private fun confirmPasswordReset(query: Map<String, String>, links: Map<String, PasswordReset> = passwordResets): Any {
+        val reset = links[query["sid"]]?.takeIf { it.clientSecret == query["client_secret"] && it.token == query["token"] }
                 ?: throw ApiError(400, "M_UNKNOWN", "Unknown or expired link")
         reset.confirmed = true
         return "text/plain" to "Your e-mail address is confirmed: go back to the app.".toByteArray()
@@ -690,6 +723,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
 
     private companion object {
         const val PUSH_RULES = "m.push_rules"
+        const val CAPTCHA_KEY = "captcha-stand-in-site-key"
         const val TIMELINE_LIMIT = 20
         val STRIPPED = setOf("m.room.create", "m.room.name", "m.room.avatar", "m.room.topic", "m.room.join_rules", "m.room.canonical_alias")
         val COUNTED = setOf("m.room.message", "m.room.encrypted")

@@ -27,6 +27,18 @@ sealed interface LoginAction : VectorViewModelAction {
     /** The sign-up's terms are accepted. */
     object AcceptTerms : LoginAction
 
+    /** The sign-up's captcha is solved: the captcha service gave [captchaResponse]. */
+    data class CaptchaDone(val captchaResponse: String) : LoginAction
+
+    /** The sign-up's e-mail stage: mails [email] a link to confirm it. */
+    data class AddEmail(val email: String) : LoginAction
+
+    /** Checks every [delayMillis] whether the mailed link is opened; once it is, the sign-up goes on. */
+    data class CheckIfEmailHasBeenValidated(val delayMillis: Long) : LoginAction
+
+    /** Stops checking the mailed link. */
+    object StopEmailValidationCheck : LoginAction
+
     /** Signs in, or signs up in [SignMode.SignUp]. */
     data class LoginOrRegister(val username: String, val password: String, val initialDeviceName: String) : LoginAction
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The sign-in screens: the splash, the choice of chat server, sign-up or sign-in, then the user name and password
- * (or a password reset by e-mail).
+ * (with a sign-up's terms, captcha and e-mail stages, or a password reset by e-mail).
  * Once signed in, the app starts anew from its launcher, which opens the new session. The soft-logout
  * screen extends it.
  */
@@ -52,6 +52,9 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
             LoginViewEvents.OnLoginFlowRetrieved -> addFragmentToBackstack(LoginSignUpSignInSelectionFragment())
             is LoginViewEvents.OnSignModeSelected -> addFragmentToBackstack(LoginFragment())
             LoginViewEvents.OnTermsRequired -> addFragmentToBackstack(LoginTermsFragment())
+            LoginViewEvents.OnCaptchaRequired -> addFragmentToBackstack(LoginCaptchaFragment())
+            LoginViewEvents.OnEmailRequired -> addFragmentToBackstack(LoginGenericTextInputFormFragment())
+            LoginViewEvents.OnSendEmailSuccess -> addFragmentToBackstack(LoginWaitForEmailFragment())
             LoginViewEvents.OnForgetPasswordClicked -> addFragmentToBackstack(LoginResetPasswordFragment(), RESET_PASSWORD)
             LoginViewEvents.OnResetPasswordSendThreePidDone -> addFragmentToBackstack(LoginResetPasswordMailConfirmationFragment())
             LoginViewEvents.OnResetPasswordMailConfirmationSuccess -> addFragmentToBackstack(LoginResetPasswordSuccessFragment())

@@ -143,3 +143,35 @@ class FragmentLoginResetPasswordSuccessBinding(private val rootView: View, val r
         }
     }
 }
+
+/** Binding of fragment_login_generic_text_input_form. */
+class FragmentLoginGenericTextInputFormBinding(
+        private val rootView: View,
+        val loginGenericTextInputFormTextInput: EditText,
+        val loginGenericTextInputFormSubmit: Button,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginGenericTextInputFormBinding {
+            val root = inflater.inflate(R.layout.fragment_login_generic_text_input_form, parent, false)
+            return FragmentLoginGenericTextInputFormBinding(
+                    root,
+                    ViewCompat.requireViewById(root, R.id.loginGenericTextInputFormTextInput),
+                    ViewCompat.requireViewById(root, R.id.loginGenericTextInputFormSubmit)
+            )
+        }
+    }
+}
+
+/** Binding of fragment_login_wait_for_email. */
+class FragmentLoginWaitForEmailBinding(private val rootView: View, val loginWaitForEmailNotice: TextView) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginWaitForEmailBinding {
+            val root = inflater.inflate(R.layout.fragment_login_wait_for_email, parent, false)
+            return FragmentLoginWaitForEmailBinding(root, ViewCompat.requireViewById(root, R.id.loginWaitForEmailNotice))
+        }
+    }
+}

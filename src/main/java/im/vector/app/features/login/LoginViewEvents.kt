@@ -8,6 +8,9 @@ sealed interface LoginViewEvents : VectorViewEvents {
     data class OnSignModeSelected(val signMode: SignMode) : LoginViewEvents
     object OnForgetPasswordClicked : LoginViewEvents
     object OnTermsRequired : LoginViewEvents
+    object OnCaptchaRequired : LoginViewEvents
+    object OnEmailRequired : LoginViewEvents
+    object OnSendEmailSuccess : LoginViewEvents
     object OnResetPasswordSendThreePidDone : LoginViewEvents
     object OnResetPasswordMailConfirmationSuccess : LoginViewEvents
     object OnResetPasswordMailConfirmationSuccessDone : LoginViewEvents

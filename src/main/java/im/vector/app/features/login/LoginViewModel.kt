@@ -15,7 +15,9 @@ import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptionListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.auth.AuthenticationService
 import org.gallarel.android.sdk.api.auth.HomeServerHistory
@@ -59,7 +61,11 @@ class LoginViewModel @AssistedInject constructor(
             is LoginAction.UpdateHomeServer -> handleUpdateHomeserver(action)
             is LoginAction.UpdateSignMode -> handleUpdateSignMode(action)
             is LoginAction.LoginOrRegister -> handleLogin(action)
-            LoginAction.AcceptTerms -> handleAcceptTerms()
+            LoginAction.AcceptTerms -> continueRegistration { authenticationService.getRegistrationWizard().acceptTerms() }
+            is LoginAction.CaptchaDone -> continueRegistration { authenticationService.getRegistrationWizard().performReCaptcha(action.captchaResponse) }
+            is LoginAction.AddEmail -> handleAddEmail(action)
+            is LoginAction.CheckIfEmailHasBeenValidated -> handleCheckIfEmailHasBeenValidated(action)
+            LoginAction.StopEmailValidationCheck -> currentJob?.cancel()
             LoginAction.OnForgetPasswordClicked -> _viewEvents.post(LoginViewEvents.OnForgetPasswordClicked)
             is LoginAction.ResetPassword -> handleResetPassword(action)
             LoginAction.ResetPasswordMailConfirmed -> handleResetPasswordMailConfirmed()
@@ -148,7 +154,10 @@ class LoginViewModel @AssistedInject constructor(
         return onRegistrationResult(authenticationService.getRegistrationWizard().createAccount(action.username, action.password, action.initialDeviceName))
     }
 
-    /** The terms stage opens the terms screen, the dummy stage is done at once; other stages this app does not do. */
+    /**
+     * The terms, captcha and e-mail stages open their screens, the dummy stage is done at once; other stages this app
+     * does not do.
+     */
     private suspend fun onRegistrationResult(result: RegistrationResult): Session? {
         if (result is RegistrationResult.Success) return result.session
         val flowResult = (result as RegistrationResult.FlowResponse).flowResult
@@ -158,25 +167,62 @@ class LoginViewModel @AssistedInject constructor(
                 _viewEvents.post(LoginViewEvents.OnTermsRequired)
                 null
             }
+            LOGIN_TYPE_RECAPTCHA in flowResult.missingStages -> {
+                setState { copy(captchaPublicKey = flowResult.captchaPublicKey) }
+                _viewEvents.post(LoginViewEvents.OnCaptchaRequired)
+                null
+            }
+            LOGIN_TYPE_EMAIL in flowResult.missingStages -> {
+                _viewEvents.post(LoginViewEvents.OnEmailRequired)
+                null
+            }
             LOGIN_TYPE_DUMMY in flowResult.missingStages -> onRegistrationResult(authenticationService.getRegistrationWizard().dummy())
             else -> throw Throwable(stringProvider.getString(R.string.login_registration_not_supported))
         }
     }
 
-    private fun handleAcceptTerms() {
+    /** Goes on with the sign-up under way through a stage ([stage]), [loading] or in the background. */
+    private fun continueRegistration(loading: Boolean = true, stage: suspend () -> RegistrationResult) {
         val action = pendingRegistration ?: return
         currentJob?.cancel()
-        setState { copy(asyncLoginAction = Loading()) }
+        if (loading) setState { copy(asyncLoginAction = Loading()) }
         currentJob = viewModelScope.launch {
             val session = try {
-                onRegistrationResult(authenticationService.getRegistrationWizard().acceptTerms())
+                onRegistrationResult(stage())
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncLoginAction = Fail(failure)) }
                 return@launch
             }
             if (session == null) setState { copy(asyncLoginAction = Uninitialized) } else onSessionCreated(session, action.password)
         }
+    }
+
+    private fun handleAddEmail(action: LoginAction.AddEmail) {
+        currentJob?.cancel()
+        setState { copy(asyncLoginAction = Loading()) }
+        currentJob = viewModelScope.launch {
+            try {
+                authenticationService.getRegistrationWizard().addEmail(action.email)
+            } catch (failure: Throwable) {
+                _viewEvents.post(LoginViewEvents.Failure(failure))
+                setState { copy(asyncLoginAction = Fail(failure)) }
+                return@launch
+            }
+            setState { copy(asyncLoginAction = Uninitialized, registrationEmail = action.email) }
+            _viewEvents.post(LoginViewEvents.OnSendEmailSuccess)
+        }
+    }
+
+    /** The e-mail stage is done again every [LoginAction.CheckIfEmailHasBeenValidated.delayMillis] until the link is opened. */
+    private fun handleCheckIfEmailHasBeenValidated(action: LoginAction.CheckIfEmailHasBeenValidated) = continueRegistration(loading = false) {
+        var result: RegistrationResult
+        do {
+            delay(action.delayMillis)
+            result = authenticationService.getRegistrationWizard().checkIfEmailHasBeenValidated()
+        } while (result is RegistrationResult.FlowResponse && LOGIN_TYPE_EMAIL in result.flowResult.missingStages)
+        result
     }
 
     private fun handleResetPassword(action: LoginAction.ResetPassword) {
@@ -241,3 +287,5 @@ class LoginViewModel @AssistedInject constructor(
 private const val LOGIN_TYPE_PASSWORD = "m.login.password"
 private const val LOGIN_TYPE_DUMMY = "m.login.dummy"
 private const val LOGIN_TYPE_TERMS = "m.login.terms"
+private const val LOGIN_TYPE_RECAPTCHA = "m.login.recaptcha"
+private const val LOGIN_TYPE_EMAIL = "m.login.email.identity"

@@ -15,6 +15,8 @@ data class LoginViewState(
         val signMode: SignMode = SignMode.Unknown,
         val resetPasswordEmail: String? = null,
         val termsPolicies: List<TermPolicy> = emptyList(),
+        val captchaPublicKey: String? = null,
+        val registrationEmail: String? = null,
         val homeServerUrl: String? = null,
         val loginMode: LoginMode = LoginMode.Unknown,
         val knownServerUrls: List<String> = emptyList(),

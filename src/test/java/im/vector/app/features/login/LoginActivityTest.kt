@@ -19,7 +19,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import android.webkit.WebView
 import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.TimeUnit
 
 /**
  * The sign-in screen through the program's graph, opened as the launcher opens it with no session, on the chat server
@@ -28,10 +31,10 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    private val server = ChatServer(0, mapOf("alice" to "secret"), emails = mapOf("alice" to "alice@example.org"), terms = "https://example.org/terms").start()
+    private var server = ChatServer(0, mapOf("alice" to "secret"), emails = mapOf("alice" to "alice@example.org"), terms = "https://example.org/terms").start()
     private val app = ApplicationProvider.getApplicationContext<VectorApplication>()
     private val graph = app.generatedComponent() as AppComponent
-    private val url = "http://127.0.0.1:${server.port}"
+    private val url get() = "http://127.0.0.1:${server.port}"
     private val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
 
     @After
@@ -49,6 +52,16 @@ class LoginActivityTest {
         awaitMain { activity.findViewById<android.view.View>(choice) != null }
         click(choice)
         awaitMain { activity.findViewById<EditText>(R.id.loginField) != null }
+    }
+
+    /** A server whose sign-up has only the stage [stage]; the sign-up as [user] is sent and reaches it. */
+    private fun signUpTo(stage: String, user: String) {
+        server.stop()
+        server = ChatServer(0, stages = listOf(stage)).start()
+        openForm(R.id.loginSignupSigninSignUp)
+        type(R.id.loginField, user)
+        type(R.id.passwordField, "pw")
+        click(R.id.loginSubmit)
     }
 
     /** Signs in with the form; the app restarts from the launcher. */
@@ -99,5 +112,35 @@ class LoginActivityTest {
         submitForm("alice", "fresh")
 
         assertEquals("@alice:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
+    }
+
+    @Test
+    fun signingUpThroughTheEmailStageGoesOnOnceTheMailedLinkIsOpened() {
+        signUpTo("m.login.email.identity", "dave")
+        awaitMain { activity.findViewById<android.view.View>(R.id.loginGenericTextInputFormSubmit) != null }
+        type(R.id.loginGenericTextInputFormTextInput, "dave@example.org")
+        click(R.id.loginGenericTextInputFormSubmit)
+        awaitMain { activity.findViewById<android.view.View>(R.id.loginWaitForEmailNotice) != null }
+        URL(server.mailLink("dave@example.org")).readText()
+        awaitMain { ShadowLooper.idleMainLooper(LoginWaitForEmailFragment.CHECK_DELAY_MILLIS, TimeUnit.MILLISECONDS).let { activity.isFinishing } }
+
+        assertEquals("@dave:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
+    }
+
+    @Test
+    fun signingUpThroughTheCaptchaStageSendsTheCaptchaServicesResponse() {
+        signUpTo("m.login.recaptcha", "erin")
+        awaitMain { activity.findViewById<WebView>(R.id.loginCaptchaWebView) != null }
+        val webView = activity.findViewById<WebView>(R.id.loginCaptchaWebView)
+        val page = shadowOf(webView)
+        // The page's script: the captcha service's response for the site key, handed to the app at a js: address.
+        val key = Regex("key=' \\+ encodeURIComponent\\('([^']+)'").find(page.lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        val response = URL("$url/_captcha/response?key=$key").readText()
+        @Suppress("DEPRECATION")
+        page.webViewClient.shouldOverrideUrlLoading(webView,
+                "js:" + URLEncoder.encode("{\"action\":\"verifyCallback\",\"response\":\"$response\"}", "UTF-8"))
+        awaitMain { activity.isFinishing }
+
+        assertEquals("@erin:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
     }
 }

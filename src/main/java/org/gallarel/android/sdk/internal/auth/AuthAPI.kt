@@ -24,6 +24,10 @@ internal interface AuthAPI {
     @POST("_matrix/client/r0/register")
     suspend fun register(@Body registrationParams: RegistrationParams): Credentials
 
+    /** Asks the server to mail a link that confirms the address of a sign-up's e-mail stage; it answers with the link's `sid`. */
+    @POST("_matrix/client/r0/register/email/requestToken")
+    suspend fun registerAddEmail(@Body params: Map<String, @JvmSuppressWildcards Any>): Map<String, String>
+
     /** Asks the server to mail a link that confirms the address of a password reset; it answers with the link's `sid`. */
     @POST("_matrix/client/r0/account/password/email/requestToken")
     suspend fun resetPassword(@Body params: Map<String, @JvmSuppressWildcards Any>): Map<String, String>

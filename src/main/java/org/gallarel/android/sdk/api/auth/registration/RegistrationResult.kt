@@ -8,8 +8,12 @@ sealed interface RegistrationResult {
     data class FlowResponse(val flowResult: FlowResult) : RegistrationResult
 }
 
-/** The stages (such as "m.login.dummy") of the server's flow still to do, those done, and the policies its terms stage asks to accept. */
-data class FlowResult(val missingStages: List<String>, val completedStages: List<String>, val termsPolicies: List<TermPolicy> = emptyList())
+/**
+ * The stages (such as "m.login.dummy") of the server's flow still to do, those done, the policies its terms stage asks to
+ * accept and the site key of its captcha stage.
+ */
+data class FlowResult(val missingStages: List<String>, val completedStages: List<String>, val termsPolicies: List<TermPolicy> = emptyList(),
+                      val captchaPublicKey: String? = null)
 
 /** A policy of the server's terms: its [name] and the [url] to read it at. */
 data class TermPolicy(val name: String, val url: String)

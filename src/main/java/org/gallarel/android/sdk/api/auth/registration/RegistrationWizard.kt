@@ -16,4 +16,13 @@ interface RegistrationWizard {
 
     /** Completes the dummy stage, which asks for nothing. */
     suspend fun dummy(): RegistrationResult
+
+    /** Completes the captcha stage with the [response] the captcha service gave. */
+    suspend fun performReCaptcha(response: String): RegistrationResult
+
+    /** The e-mail stage: asks the server to mail [email] a link that confirms it. */
+    suspend fun addEmail(email: String)
+
+    /** Does the e-mail stage: it stays missing until the link mailed by [addEmail] is opened. */
+    suspend fun checkIfEmailHasBeenValidated(): RegistrationResult
 }

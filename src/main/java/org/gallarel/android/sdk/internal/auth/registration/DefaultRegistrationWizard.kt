@@ -10,6 +10,7 @@ import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.AuthAPI
 import org.gallarel.android.sdk.internal.network.executeRequest
+import java.util.UUID
 
 /**
  * Signs up on the server at [homeServerUrl]: the account asked for with [createAccount] is sent again with each stage,
@@ -39,6 +40,26 @@ internal class DefaultRegistrationWizard(
     override suspend fun dummy(): RegistrationResult =
             perform(account.copy(auth = mapOf("type" to LOGIN_TYPE_DUMMY, "session" to currentSession)))
 
+    override suspend fun performReCaptcha(response: String): RegistrationResult =
+            perform(account.copy(auth = mapOf("type" to LOGIN_TYPE_RECAPTCHA, "response" to response, "session" to currentSession)))
+
+    private val clientSecret = UUID.randomUUID().toString()
+    private var sendAttempt = 0
+    private var emailSid: String? = null
+
+    override suspend fun addEmail(email: String) {
+        val answer = executeRequest(null) {
+            authAPI.registerAddEmail(mapOf("client_secret" to clientSecret, "email" to email, "send_attempt" to ++sendAttempt))
+        }
+        emailSid = answer.getValue("sid")
+    }
+
+    override suspend fun checkIfEmailHasBeenValidated(): RegistrationResult {
+        val sid = emailSid ?: throw IllegalStateException("Please call addEmail() first")
+        val threePidCredentials = mapOf("sid" to sid, "client_secret" to clientSecret)
+        return perform(account.copy(auth = mapOf("type" to LOGIN_TYPE_EMAIL, "threepid_creds" to threePidCredentials, "session" to currentSession)))
+    }
+
     private suspend fun perform(params: RegistrationParams): RegistrationResult {
         val credentials: Credentials = try {
             executeRequest(null) { authAPI.register(params) }
@@ -65,3 +86,5 @@ internal class DefaultRegistrationWizard(
 
 private const val LOGIN_TYPE_DUMMY = "m.login.dummy"
 private const val LOGIN_TYPE_TERMS = "m.login.terms"
+private const val LOGIN_TYPE_RECAPTCHA = "m.login.recaptcha"
+private const val LOGIN_TYPE_EMAIL = "m.login.email.identity"

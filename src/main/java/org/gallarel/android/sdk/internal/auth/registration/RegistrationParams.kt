@@ -6,7 +6,7 @@ import org.gallarel.android.sdk.api.auth.registration.TermPolicy
 
 /** The body of a sign-up request: the stage being done ([auth]) and the account asked for. */
 internal data class RegistrationParams(
-        val auth: Map<String, String?>? = null,
+        val auth: Map<String, Any?>? = null,
         val username: String? = null,
         val password: String? = null,
         @Json(name = "initial_device_display_name") val initialDeviceDisplayName: String? = null
@@ -19,7 +19,10 @@ internal data class RegistrationFlowResponse(
         val session: String? = null,
         val params: Map<String, Any?>? = null
 ) {
-    /** The stages of the server's first flow that are not done yet, with the terms stage's policies (in English, or their first language). */
+    /**
+     * The stages of the server's first flow that are not done yet, with the terms stage's policies (in English, or their
+     * first language) and the captcha stage's site key.
+     */
     fun toFlowResult() = FlowResult(
             missingStages = flows?.firstOrNull()?.stages.orEmpty().filterNot { it in completed.orEmpty() },
             completedStages = completed.orEmpty(),
@@ -27,7 +30,8 @@ internal data class RegistrationFlowResponse(
                 val texts = (policy as? Map<*, *>)?.filterKeys { it != "version" }?.values?.filterIsInstance<Map<*, *>>()
                 val text = (policy as? Map<*, *>)?.get("en") as? Map<*, *> ?: texts?.firstOrNull()
                 TermPolicy(text?.get("name") as? String ?: return@mapNotNull null, text["url"] as? String ?: return@mapNotNull null)
-            }
+            },
+            captchaPublicKey = (params?.get("m.login.recaptcha") as? Map<*, *>)?.get("public_key") as? String
     )
 }
 
