@@ -1,17 +1,83 @@
 package im.vector.app.core.services
 
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
+import im.vector.app.features.call.VectorCallActivity
+import im.vector.app.features.call.webrtc.WebRtcCall
 import im.vector.app.features.call.webrtc.WebRtcCallManager
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.notifications.NotificationUtils
 import im.vector.app.features.popup.PopupAlertManager
+import org.gallarel.android.sdk.api.session.call.CallState
+import org.gallarel.android.sdk.api.session.call.MxCall
 
 /**
- * The service that keeps a call going, with its notification, while the app is in the background.
+ * The service that keeps a call going, with its notification, while the app is in the background: started by the call
+ * manager for each call, it shows the call's notification (ringing, then ongoing), opens the call screen ringing for a
+ * call received, and stops when the call ends.
  */
-class CallAndroidService : BaseAndroidService() {
+class CallAndroidService : Hilt_CallAndroidService() {
 
     lateinit var notificationUtils: NotificationUtils
     lateinit var webRtcCallManager: WebRtcCallManager
     lateinit var avatarRenderer: AvatarRenderer
     lateinit var popupAlertManager: PopupAlertManager
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var call: WebRtcCall? = null
+
+    private val callListener = object : WebRtcCall.Listener {
+        override fun onStateUpdate(call: MxCall) {
+            mainHandler.post { this@CallAndroidService.call?.let(::showCallNotification) }
+        }
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val call = intent?.getStringExtra(EXTRA_CALL_ID)?.let(webRtcCallManager::getCallById)
+        if (call == null) {
+            stopSelf()
+            return START_NOT_STICKY
+        }
+        this.call?.removeListener(callListener)
+        this.call = call
+        call.addListener(callListener)
+        showCallNotification(call)
+        if (call.mxCall.state == CallState.LocalRinging) {
+            mainHandler.post {
+                startActivity(VectorCallActivity.newIntent(this, call, VectorCallActivity.INCOMING_RINGING).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        }
+        return START_NOT_STICKY
+    }
+
+    /** The call's notification, as the service's foreground one; none once the call has ended, and the service stops. */
+    private fun showCallNotification(call: WebRtcCall) {
+        if (call.mxCall.state == CallState.Ended) {
+            call.removeListener(callListener)
+            this.call = null
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
+            stopSelf()
+        } else {
+            startForeground(NOTIFICATION_ID_CALL, notificationUtils.buildCallNotification(call))
+        }
+    }
+
+    override fun onDestroy() {
+        call?.removeListener(callListener)
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val EXTRA_CALL_ID = "EXTRA_CALL_ID"
+        private const val NOTIFICATION_ID_CALL = 6480
+
+        /** Starts the service for the call [callId] of the call manager. */
+        fun onCallStarted(context: Context, callId: String) {
+            ContextCompat.startForegroundService(context, Intent(context, CallAndroidService::class.java).putExtra(EXTRA_CALL_ID, callId))
+        }
+    }
 }

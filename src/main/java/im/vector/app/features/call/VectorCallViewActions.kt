@@ -9,4 +9,7 @@ sealed interface VectorCallViewActions : VectorViewModelAction {
 
     /** Ends the call, or declines it while it rings. */
     object EndCall : VectorCallViewActions
+
+    /** Mutes this side's microphone, or unmutes it. */
+    object ToggleMute : VectorCallViewActions
 }

@@ -14,7 +14,7 @@ import org.gallarel.android.sdk.api.session.call.MxCall
 
 /**
  * The call screen's view model, over the session's call manager, the proximity sensor and the dial pad's
- * number lookup: follows the state of the call it shows, answers it and ends it.
+ * number lookup: follows the state and duration of the call it shows, answers it, mutes it and ends it.
  */
 class VectorCallViewModel(
         initialState: VectorCallViewState,
@@ -29,11 +29,16 @@ class VectorCallViewModel(
 
     private val callListener = object : WebRtcCall.Listener {
         override fun onStateUpdate(call: MxCall) = setState { copy(callState = call.state) }
+        override fun onTick(formattedDuration: String) = setState { copy(formattedDuration = formattedDuration) }
     }
 
     init {
         call?.addListener(callListener)
-        setState { copy(callState = call?.mxCall?.state ?: CallState.Ended) }
+        val otherUserId = call?.mxCall?.opponentUserId
+        setState {
+            copy(callState = call?.mxCall?.state ?: CallState.Ended,
+                    otherUserName = otherUserId?.let { session.userService().getUser(it)?.displayName ?: it })
+        }
     }
 
     interface Factory : MavericksAssistedViewModelFactory<VectorCallViewModel, VectorCallViewState> {
@@ -45,6 +50,10 @@ class VectorCallViewModel(
     override fun handle(action: VectorCallViewActions) = when (action) {
         VectorCallViewActions.AcceptCall -> call?.acceptIncomingCall()
         VectorCallViewActions.EndCall -> call?.endCall()
+        VectorCallViewActions.ToggleMute -> call?.let {
+            it.muteCall(!it.micMuted)
+            setState { copy(isAudioMuted = it.micMuted) }
+        }
     } ?: Unit
 
     override fun onCleared() {

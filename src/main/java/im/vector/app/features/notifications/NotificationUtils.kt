@@ -3,6 +3,7 @@ package im.vector.app.features.notifications
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
 import androidx.core.app.NotificationCompat
@@ -12,7 +13,10 @@ import app.time.Clock
 import com.fenlavel.chat.R
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.core.resources.StringProvider
+import im.vector.app.features.call.VectorCallActivity
+import im.vector.app.features.call.webrtc.WebRtcCall
 import im.vector.app.features.settings.VectorPreferences
+import org.gallarel.android.sdk.api.session.call.CallState
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -91,6 +95,28 @@ class NotificationUtils @Inject constructor(
      * Shown by the foreground service that runs while the screen is shared in a call.
      */
     fun buildScreenCaptureNotification(): Notification = buildForegroundServiceNotification(R.string.screen_sharing_notification_description)
+
+    /**
+     * The notification of the call service while [call] goes on: ringing (on the messages' channel) while a call received
+     * rings, else placed or in progress; a tap opens the call screen.
+     */
+    fun buildCallNotification(call: WebRtcCall): Notification {
+        val ringing = call.mxCall.state == CallState.LocalRinging
+        val intent = VectorCallActivity.newIntent(context, call, VectorCallActivity.INCOMING_RINGING.takeIf { ringing })
+        return NotificationCompat.Builder(context, if (ringing) NOISY_NOTIFICATION_CHANNEL_ID else SILENT_NOTIFICATION_CHANNEL_ID)
+                .setContentTitle(call.mxCall.opponentUserId)
+                .setContentText(stringProvider.getString(when (call.mxCall.state) {
+                    CallState.LocalRinging -> R.string.call_ringing
+                    CallState.Answering -> R.string.call_connecting
+                    CallState.Connected -> R.string.call_in_progress
+                    else -> R.string.call_dialing
+                }))
+                .setSmallIcon(R.drawable.beeper_icon_smaller)
+                .setCategory(NotificationCompat.CATEGORY_CALL)
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+                .setOngoing(true)
+                .build()
+    }
 
     /**
      * The notifications troubleshooter's test notification, on the messages' channel.

@@ -66,8 +66,18 @@ class WebRtcCall(
         override fun onRemoveStream(stream: MediaStream) = Unit
         override fun onDataChannel(channel: DataChannel) = Unit
         override fun onRenegotiationNeeded() = Unit
-    })!!.apply {
-        addTrack(peerConnectionFactory.createAudioTrack("ARDAMSa0", peerConnectionFactory.createAudioSource(MediaConstraints())), listOf("ARDAMS"))
+    })!!
+
+    private val audioTrack = peerConnectionFactory.createAudioTrack("ARDAMSa0", peerConnectionFactory.createAudioSource(MediaConstraints()))
+            .also { peerConnection.addTrack(it, listOf("ARDAMS")) }
+
+    /** Whether this side's microphone is muted: its track sends nothing. */
+    var micMuted = false
+        private set
+
+    fun muteCall(muted: Boolean) {
+        micMuted = muted
+        audioTrack.setEnabled(!muted)
     }
 
     private val constraints = MediaConstraints().apply {

@@ -2,6 +2,7 @@ package im.vector.app.features.call.webrtc
 
 import android.content.Context
 import android.content.Intent
+import im.vector.app.core.services.CallAndroidService
 import im.vector.app.features.call.VectorCallActivity
 import app.di3.ActiveSessionDataSource
 import im.vector.app.core.pushers.UnifiedPushHelper
@@ -28,7 +29,7 @@ import javax.inject.Singleton
  * third-party protocols it bridges are asked for once per session, when a screen that offers calls
  * comes up (checkForProtocolsSupportIfNeeded), and kept in supportedProtocols. A call, placed or received through the
  * session's call signalling (whose listener it is while the session is active), runs on WebRTC's engine and shows
- * on the call screen.
+ * on the call screen, with the call service's notification while it goes on.
  */
 @Singleton
 class WebRtcCallManager @Inject constructor(
@@ -95,13 +96,15 @@ class WebRtcCallManager @Inject constructor(
         if (currentCall != null) return
         val call = createWebRtcCall(session.callSignalingService().createOutgoingCall(signalingRoomId, otherUserId, isVideoCall))
         call.startOutgoingCall()
+        CallAndroidService.onCallStarted(context, call.callId)
         showCall(call, VectorCallActivity.OUTGOING_CREATED)
     }
 
+    /** A call received rings: the call service shows its notification and the call screen. */
     override fun onCallInviteReceived(mxCall: MxCall, callInviteContent: CallInviteContent) {
         if (currentCall != null) return
         val call = createWebRtcCall(mxCall).apply { remoteOffer = callInviteContent.offer.sdp }
-        showCall(call, VectorCallActivity.INCOMING_RINGING)
+        CallAndroidService.onCallStarted(context, call.callId)
     }
 
     override fun onCallAnswerReceived(callAnswerContent: CallAnswerContent) {

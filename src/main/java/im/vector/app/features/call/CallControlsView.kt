@@ -1,0 +1,50 @@
+package im.vector.app.features.call
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.core.view.isVisible
+import com.fenlavel.chat.R
+import org.gallarel.android.sdk.api.session.call.CallState
+
+/**
+ * The call screen's controls: answer and decline while a call received rings, then mute and hang up; each tap goes to
+ * [interactionListener].
+ */
+class CallControlsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+
+    interface InteractionListener {
+        fun didAcceptIncomingCall()
+        fun didDeclineIncomingCall()
+        fun didEndCall()
+        fun didTapToggleMute()
+    }
+
+    var interactionListener: InteractionListener? = null
+
+    init {
+        inflate(context, R.layout.view_call_controls, this)
+    }
+
+    private val ringingControls = findViewById<View>(R.id.ringingControls)!!
+    private val connectedControls = findViewById<View>(R.id.connectedControls)!!
+    private val muteIcon = findViewById<ImageView>(R.id.muteIcon)!!
+
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        findViewById<View>(R.id.ringingControlAccept)!!.setOnClickListener { interactionListener?.didAcceptIncomingCall() }
+        findViewById<View>(R.id.ringingControlDecline)!!.setOnClickListener { interactionListener?.didDeclineIncomingCall() }
+        findViewById<View>(R.id.endCallIcon)!!.setOnClickListener { interactionListener?.didEndCall() }
+        muteIcon.setOnClickListener { interactionListener?.didTapToggleMute() }
+    }
+
+    fun updateForState(state: VectorCallViewState) {
+        val ringing = state.callState == CallState.LocalRinging
+        ringingControls.isVisible = ringing
+        connectedControls.isVisible = !ringing
+        muteIcon.isSelected = state.isAudioMuted
+        muteIcon.contentDescription = context.getString(if (state.isAudioMuted) R.string.call_unmute else R.string.call_mute)
+    }
+}

@@ -1,0 +1,101 @@
+package im.vector.app.features.call
+
+import android.content.Intent
+import android.view.View
+import com.fenlavel.chat.R
+import im.vector.app.core.services.CallAndroidService
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.otherAccount
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.call.CallAnswerContent
+import org.gallarel.android.sdk.api.session.call.CallCandidatesContent
+import org.gallarel.android.sdk.api.session.call.CallHangupContent
+import org.gallarel.android.sdk.api.session.call.CallInviteContent
+import org.gallarel.android.sdk.api.session.call.CallListener
+import org.gallarel.android.sdk.api.session.call.MxCall
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * A call that bob places to alice, the program's signed-in user, on the chat server stand-in: alice's call manager
+ * starts the call service, which rings with its notification and opens the call screen, whose controls answer and hang up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VectorCallActivityTest {
+    private val program = ProgramSession()
+    private val session = program.session
+    private val bob = program.otherAccount("bob")
+    private var answer: CallAnswerContent? = null
+    private var hangup: CallHangupContent? = null
+    private lateinit var bobsCall: MxCall
+
+    @After
+    fun tearDown() {
+        session.syncService().stop()
+        bob.syncService().stop()
+        program.close()
+    }
+
+    /** Bob calls alice; the call service that alice's call manager starts, and the screen it opens. */
+    private fun bobCallsAlice(): Pair<ServiceController<CallAndroidService>, Intent> {
+        val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Room",
+                preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT, invitedUserIds = listOf(session.myUserId))) }
+        runBlocking { session.roomService().joinRoom(roomId) }
+        bob.callSignalingService().addCallListener(object : CallListener {
+            override fun onCallInviteReceived(mxCall: MxCall, callInviteContent: CallInviteContent) = Unit
+            override fun onCallAnswerReceived(callAnswerContent: CallAnswerContent) { answer = callAnswerContent }
+            override fun onCallIceCandidateReceived(mxCall: MxCall, iceCandidatesContent: CallCandidatesContent) = Unit
+            override fun onCallHangupReceived(callHangupContent: CallHangupContent) { hangup = callHangupContent }
+        })
+        session.syncService().start()
+        bob.syncService().start()
+        awaitMain { bob.getRoom(roomId)?.membershipService()?.getRoomMember(session.myUserId)?.membership == Membership.JOIN }
+        bobsCall = bob.callSignalingService().createOutgoingCall(roomId, session.myUserId, false)
+        bobsCall.offerSdp("v=0\r\no=- 1 2 IN IP4 bob.local\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:0\r\n")
+        var started: Intent? = null
+        awaitMain { started = shadowOf(program.app).nextStartedService; started != null }
+        val service = Robolectric.buildService(CallAndroidService::class.java, started).create().startCommand(0, 1)
+        awaitMain { shadowOf(program.app).peekNextStartedActivity() != null }
+        return service to shadowOf(program.app).nextStartedActivity
+    }
+
+    @Test
+    fun aCallReceivedRingsInTheCallServicesNotificationAndOpensTheCallScreenUntilTheCallerHangsUp() {
+        val (service, screen) = bobCallsAlice()
+
+        assertEquals(VectorCallActivity::class.java.name, screen.component?.className)
+        assertEquals(VectorCallActivity.INCOMING_RINGING, screen.getStringExtra(VectorCallActivity.EXTRA_MODE))
+        val notification = shadowOf(shadowOf(service.get()).lastForegroundNotification)
+        assertEquals("@bob:localhost", notification.contentTitle)
+        assertEquals("Incoming call", notification.contentText)
+
+        bobsCall.hangUp()
+        awaitMain { shadowOf(service.get()).isStoppedBySelf }
+        assertTrue(shadowOf(service.get()).isForegroundStopped)
+    }
+
+    @Test
+    fun tappingAnswerThenMuteThenHangUpOnTheCallScreenAnswersMutesAndEndsTheCall() {
+        val screen = Robolectric.buildActivity(VectorCallActivity::class.java, bobCallsAlice().second).setup().get()
+        fun control(id: Int) = screen.findViewById<View>(id)!!
+        assertTrue(control(R.id.ringingControlAccept).isShown)
+
+        control(R.id.ringingControlAccept).performClick()
+        awaitMain { answer?.callId == bobsCall.callId && control(R.id.endCallIcon).isShown }
+        control(R.id.muteIcon).performClick()
+        assertTrue(program.graph.provideWebRtcCallManager().currentCall!!.micMuted)
+        control(R.id.endCallIcon).performClick()
+        awaitMain { hangup?.callId == bobsCall.callId && screen.isFinishing }
+    }
+}
