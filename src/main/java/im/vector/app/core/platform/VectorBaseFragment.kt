@@ -37,7 +37,7 @@ abstract class VectorBaseFragment<VB : ViewBinding> : Fragment(), MavericksView 
      * Navigator and other common objects
      * ========================================================================================== */
 
-    protected val navigator: Navigator by lazy { vectorBaseActivity.singletonEntryPoint().provideNavigator() }
+    val navigator: Navigator by lazy { vectorBaseActivity.singletonEntryPoint().provideNavigator() }
 
     protected val errorFormatter: ErrorDescriber by lazy { vectorBaseActivity.singletonEntryPoint().provideErrorFormatter() }
 

@@ -191,6 +191,7 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
                             chatNetworkBarState = chatNetworkBarState,
                             nativeSmsListFragment = { createNativeSMSListFragment() },
                             openInbox = { openInbox() },
+                            openRoomsFiltering = HomeDetailOpenRoomsFiltering(this@HomeDetailFragment),
                             setDrawerOpen = { open ->
                                 coroutineScope.launch {
                                     // open() and close() suspend while the drawer animates, so

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -96,6 +97,7 @@ fun HomeDetailScaffold(
     chatNetworkBarState: ChatNetworkBarViewModel.ViewState,
     nativeSmsListFragment: () -> Fragment,
     openInbox: () -> Unit,
+    openRoomsFiltering: () -> Unit,
     setDrawerOpen: (Boolean) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
@@ -106,6 +108,9 @@ fun HomeDetailScaffold(
                 }
                 TextButton(onClick = openInbox) {
                     Text(stringResource(R.string.home_inbox))
+                }
+                IconButton(onClick = openRoomsFiltering) {
+                    Icon(Icons.Filled.Search, contentDescription = stringResource(R.string.home_filter_rooms))
                 }
             }
         }

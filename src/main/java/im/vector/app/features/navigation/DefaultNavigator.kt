@@ -23,6 +23,7 @@ import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
 import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.filtered.FilteredRoomsActivity
 import im.vector.app.features.location.LocationSharingActivity
 import im.vector.app.features.location.LocationSharingArgs
 import im.vector.app.features.matrixto.MatrixToBottomSheet
@@ -61,6 +62,10 @@ class DefaultNavigator @Inject constructor(
 
     override fun openSMSRoom(context: Context, conversationSummary: SmsConversationSummary) {
         context.startActivity(NativeSMSRoomDetailActivity.newIntent(context, NativeSMSTimelineArgs(conversationSummary)))
+    }
+
+    override fun openRoomsFiltering(context: Context) {
+        context.startActivity(FilteredRoomsActivity.newIntent(context))
     }
 
     override fun openCreateRoom(context: Context, initialName: String) {

@@ -27,6 +27,9 @@ interface Navigator {
     /** Opens the phone's SMS conversation [conversationSummary]. */
     fun openSMSRoom(context: Context, conversationSummary: SmsConversationSummary)
 
+    /** Opens the rooms filtering screen: the rooms whose names match the typed text. */
+    fun openRoomsFiltering(context: Context)
+
     /** Opens the room creation screen, its name field filled with [initialName]. */
     fun openCreateRoom(context: Context, initialName: String = "")
 

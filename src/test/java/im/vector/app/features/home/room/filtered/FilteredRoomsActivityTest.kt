@@ -1,0 +1,93 @@
+package im.vector.app.features.home.room.filtered
+
+import android.content.ComponentName
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.mvrx.Mavericks
+import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.roomdirectory.createroom.CreateRoomActivity
+import im.vector.app.features.roomdirectory.createroom.CreateRoomArgs
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.storedRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Home's filter button opens the rooms filtering screen: the typed text narrows the rooms, a row opens its room, the footer the room form. */
+@RunWith(RobolectricTestRunner::class)
+class FilteredRoomsActivityTest {
+
+    @Test
+    fun homesFilterOpensTheMatchingRoomsWhichOpenTheRoomOrTheRoomForm() = ProgramSession().use { program ->
+        val lunch = program.storedRoom(CreateRoomParams(name = "Lunch"))
+        program.storedRoom(CreateRoomParams(name = "Garden"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup()
+        var filtered: org.robolectric.android.controller.ActivityController<FilteredRoomsActivity>? = null
+        try {
+            val decor = home.get().window.decorView
+            awaitMain { root(decor)?.let { node(it.semanticsOwner.unmergedRootSemanticsNode) { n -> "Filter chats" in descriptions(n) } } != null }
+            node(root(decor)!!.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && "Filter chats" in descriptions(it) }!!
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+            val intent = shadowOf(home.get()).nextStartedActivity
+            assertEquals(ComponentName(program.app, FilteredRoomsActivity::class.java), intent.component)
+
+            filtered = Robolectric.buildActivity(FilteredRoomsActivity::class.java, intent).setup()
+            val activity = filtered.get()
+            awaitMain { names(activity).containsAll(listOf("Lunch", "Garden")) }
+            activity.findViewById<SearchView>(R.id.filteredRoomsSearchView)!!.setQuery("lun", false)
+            awaitMain { names(activity) == listOf("Lunch") }
+
+            views(activity).first { it.findViewById<View>(R.id.roomFilterFooterCreateRoom) != null }
+                    .findViewById<View>(R.id.roomFilterFooterCreateRoom)!!.performClick()
+            val form = shadowOf(activity).nextStartedActivity
+            assertEquals(ComponentName(program.app, CreateRoomActivity::class.java), form.component)
+            assertEquals("lun", form.getParcelableExtra<CreateRoomArgs>(Mavericks.KEY_ARG)?.initialName)
+
+            views(activity).first { it.findViewById<TextView>(R.id.roomNameView)?.text?.toString() == "Lunch" }.performClick()
+            awaitMain { activity.isFinishing }
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(ComponentName(program.app, RoomDetailActivity::class.java), opened.component)
+            assertEquals(lunch, opened.getParcelableExtra<TimelineArgs>(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS)?.roomId)
+            assertTrue(activity.isFinishing)
+        } finally {
+            // The lists' store watchers run while the screens are shown: the screens end here, and the watchers with them.
+            filtered?.pause()?.stop()?.destroy()
+            home.pause().stop().destroy()
+        }
+    }
+
+    private fun views(activity: FilteredRoomsActivity): List<View> {
+        val list = activity.findViewById<RecyclerView>(R.id.roomListView) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 3000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun names(activity: FilteredRoomsActivity) = views(activity).mapNotNull { it.findViewById<TextView>(R.id.roomNameView)?.text?.toString() }
+
+    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
+}
