@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.filtered
 
 import android.content.ComponentName
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Home's filter button opens the rooms filtering screen: the typed text narrows the rooms, a row opens its room, the footer the room form. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +69,11 @@ class FilteredRoomsActivityTest {
             assertEquals(lunch, opened.getParcelableExtra<TimelineArgs>(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS)?.roomId)
             assertTrue(activity.isFinishing)
         } finally {
-            // The lists' store watchers run while the screens are shown: the screens end here, and the watchers with them.
+            // The screens end here, and the lists' store watchers with them; what their ending posts to the main thread
+            // (Compose's dispatch of that thread) runs before the test ends, or it is dropped and later screens never recompose.
             filtered?.pause()?.stop()?.destroy()
             home.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
 
