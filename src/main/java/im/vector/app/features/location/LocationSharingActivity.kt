@@ -8,9 +8,10 @@ import androidx.fragment.app.commit
 import app.ui.binding.ActivityLocationSharingBinding
 import com.airbnb.mvrx.Mavericks
 import com.fenlavel.chat.R
+import im.vector.app.features.location.preview.LocationPreviewFragment
 
 /**
- * The screen that shares a location in a room.
+ * The screen that shares a location in a room, or previews a shared one.
  */
 class LocationSharingActivity : Hilt_LocationSharingActivity<ActivityLocationSharingBinding>() {
 
@@ -18,11 +19,12 @@ class LocationSharingActivity : Hilt_LocationSharingActivity<ActivityLocationSha
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        views.toolbar.setTitle(R.string.location_activity_title_static_sharing)
         val args = IntentCompat.getParcelableExtra(intent, Mavericks.KEY_ARG, LocationSharingArgs::class.java) ?: return finish()
+        val isPreview = args.initialLocationData != null
+        views.toolbar.setTitle(if (isPreview) R.string.location_activity_title_preview else R.string.location_activity_title_static_sharing)
         if (isFirstCreation()) {
             supportFragmentManager.commit {
-                replace(views.fragmentContainer.id, LocationSharingFragment::class.java, Bundle().apply { putParcelable(Mavericks.KEY_ARG, args) })
+                replace(views.fragmentContainer.id, if (isPreview) LocationPreviewFragment::class.java else LocationSharingFragment::class.java, Bundle().apply { putParcelable(Mavericks.KEY_ARG, args) })
             }
         }
     }

@@ -26,6 +26,9 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.filtered.FilteredRoomsActivity
 import im.vector.app.features.location.LocationSharingActivity
 import im.vector.app.features.location.LocationSharingArgs
+import im.vector.app.features.location.LocationData
+import im.vector.app.features.location.live.map.LiveLocationMapViewActivity
+import im.vector.app.features.location.live.map.LiveLocationMapViewArgs
 import im.vector.app.features.matrixto.MatrixToBottomSheet
 import im.vector.app.features.matrixto.OriginOfMatrixTo
 import im.vector.app.features.roomdirectory.createroom.CreateRoomActivity
@@ -82,6 +85,14 @@ class DefaultNavigator @Inject constructor(
 
     override fun openLocationSharing(context: Context, roomId: String) {
         context.startActivity(LocationSharingActivity.getIntent(context, LocationSharingArgs(roomId)))
+    }
+
+    override fun openLocationPreview(context: Context, roomId: String, locationData: LocationData, locationOwnerId: String?) {
+        context.startActivity(LocationSharingActivity.getIntent(context, LocationSharingArgs(roomId, locationData, locationOwnerId)))
+    }
+
+    override fun openLiveLocationMap(context: Context, roomId: String) {
+        context.startActivity(LiveLocationMapViewActivity.getIntent(context, LiveLocationMapViewArgs(roomId)))
     }
 
     override fun openRoomProfile(context: Context, roomId: String) {

@@ -42,6 +42,12 @@ interface Navigator {
     /** Opens the screen that shares a location in the room [roomId]. */
     fun openLocationSharing(context: Context, roomId: String)
 
+    /** Opens the live location map of the room [roomId]. */
+    fun openLiveLocationMap(context: Context, roomId: String)
+
+    /** Opens the preview of the place [locationData] shared in the room [roomId] by [locationOwnerId] (null for a pinned place). */
+    fun openLocationPreview(context: Context, roomId: String, locationData: im.vector.app.features.location.LocationData, locationOwnerId: String?)
+
     /** Opens the room [roomId]'s profile (settings). */
     fun openRoomProfile(context: Context, roomId: String)
 

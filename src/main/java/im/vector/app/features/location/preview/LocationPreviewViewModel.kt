@@ -8,7 +8,7 @@ import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.features.home.room.detail.timeline.helper.LocationPinProvider
 
 /**
- * The view model of the location preview, over the pins of the shared locations.
+ * The view model of the location preview: the shared place with its owner's pin.
  */
 class LocationPreviewViewModel @JvmOverloads constructor(
         initialState: LocationPreviewViewState,
@@ -20,6 +20,10 @@ class LocationPreviewViewModel @JvmOverloads constructor(
     }
 
     companion object : MavericksViewModelFactory<LocationPreviewViewModel, LocationPreviewViewState> by hiltMavericksViewModelFactory()
+
+    init {
+        locationPinProvider?.create(initialState.locationOwnerId) { setState { copy(pinDrawable = it) } }
+    }
 
     override fun handle(action: VectorViewModelAction) = Unit
 }

@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail
 
+import im.vector.app.features.location.LocationData
 import android.app.Activity
 import android.content.Context
 import androidx.activity.result.contract.ActivityResultContracts
@@ -220,6 +221,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     override fun onRoomWidgetClicked(widgetId: String) = navigator.openRoomWidget(requireContext(), timelineArgs.roomId, widgetId)
+
+    override fun onLiveLocationClicked() = navigator.openLiveLocationMap(requireContext(), timelineArgs.roomId)
+
+    override fun onLocationClicked(locationData: LocationData, locationOwnerId: String?) =
+            navigator.openLocationPreview(requireContext(), timelineArgs.roomId, locationData, locationOwnerId)
 
     /** What was chosen on a message's actions sheet: a reply or an edit goes to the composer, a reaction or a redaction to the room. */
     private fun handleActions(action: EventSharedAction) {

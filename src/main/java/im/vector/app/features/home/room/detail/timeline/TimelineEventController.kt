@@ -100,7 +100,7 @@ class TimelineEventController(
 
     /**
      * The screen's side: a long click on an event's row (with the message's content, when it is a message), a tap on
-     * an image message's row or a widget's row, a tap on its readers.
+     * an image message's row, a widget's row or a location's row, a tap on its readers.
      */
     interface Callback : ReactionPillCallback, AvatarCallback {
         fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean
@@ -108,6 +108,10 @@ class TimelineEventController(
         fun onImageMessageClicked(informationData: MessageInformationData, view: View)
 
         fun onRoomWidgetClicked(widgetId: String)
+
+        fun onLiveLocationClicked()
+
+        fun onLocationClicked(locationData: im.vector.app.features.location.LocationData, locationOwnerId: String?)
 
         fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>)
     }

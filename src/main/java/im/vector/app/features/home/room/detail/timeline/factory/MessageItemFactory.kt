@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.factory
 
+import android.view.View
 import app.time.Clock
 import com.airbnb.epoxy.EpoxyModel
 import com.fenlavel.chat.R
@@ -86,6 +87,9 @@ class MessageItemFactory(
         val attributes = messageItemAttributesFactory.create(content, informationData, params.callback)
         // A redacted message has its content emptied: it shows as deleted.
         if (content.isEmpty()) return RedactedMessageItem_().attributes(attributes).highlighted(params.isHighlighted)
+        if (event.root.type == "m.beacon_info") {
+            return liveLocationShareMessageItemFactory.create(event, params.isHighlighted, attributes.copy(itemClickListener = { params.callback?.onLiveLocationClicked() }))
+        }
         val body = content["body"] as? String ?: ""
         val iconRes = when (content["msgtype"]) {
             "m.text", "m.notice" -> return textItem(params, attributes, quoteOf(event) + body)
@@ -118,16 +122,18 @@ class MessageItemFactory(
 
     /**
      * The row of a shared location: the static map of its `geo:` URI with the sender's pin when the sender shared
-     * where they are (the plain pin for a place they pinned).
+     * where they are (the plain pin for a place they pinned); a tap opens its preview.
      */
     private fun locationItem(params: TimelineItemFactoryParams, attributes: AbsMessageItem.Attributes, content: Map<String, Any>): MessageLocationItem_ {
         val width = dimensionConverter.dpToPx(MAP_WIDTH_DP)
         val height = dimensionConverter.dpToPx(MAP_HEIGHT_DP)
         val asset = (content["m.asset"] ?: content["org.gallarel.msc3488.asset"]) as? Map<*, *>
+        val location = (content["geo_uri"] as? String)?.let(::parseGeo)
+        val ownerId = params.event.root.senderId.takeIf { asset?.get("type") != "m.pin" }
         return MessageLocationItem_()
-                .attributes(attributes)
-                .locationUrl((content["geo_uri"] as? String)?.let(::parseGeo)?.let { urlMapProvider.buildStaticMapUrl(it, MAP_ZOOM, width, height) })
-                .locationUserId(params.event.root.senderId.takeIf { asset?.get("type") != "m.pin" })
+                .attributes(attributes.copy(itemClickListener = location?.let { place -> View.OnClickListener { params.callback?.onLocationClicked(place, ownerId) } }))
+                .locationUrl(location?.let { urlMapProvider.buildStaticMapUrl(it, MAP_ZOOM, width, height) })
+                .locationUserId(ownerId)
                 .mapWidth(width)
                 .mapHeight(height)
                 .locationPinProvider(locationPinProvider)

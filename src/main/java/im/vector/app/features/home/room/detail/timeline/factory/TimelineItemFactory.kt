@@ -27,13 +27,13 @@ class TimelineItemFactory(
     fun create(params: TimelineItemFactoryParams): EpoxyModel<*>? {
         return try {
             when (params.event.root.type) {
-                "m.room.message", "m.sticker" -> messageItemFactory.create(params)
+                "m.room.message", "m.sticker", "m.beacon_info" -> messageItemFactory.create(params)
                 "m.room.create" -> roomCreateItemFactory.create(params)
                 "m.room.encryption" -> encryptionItemFactory.create(params)
                 "im.vector.modular.widgets" -> widgetItemFactory.create(params)
                 "m.room.member", "m.room.name", "m.room.topic", "m.room.avatar", "m.room.history_visibility",
                 "m.room.join_rules", "m.room.power_levels", "m.room.canonical_alias", "m.room.guest_access" -> noticeItemFactory.create(params)
-                "m.reaction", "m.room.redaction", "m.receipt", "m.typing" -> null
+                "m.reaction", "m.room.redaction", "m.receipt", "m.typing", "m.beacon" -> null
                 else -> defaultItemFactory.create(params)
             }
         } catch (throwable: Throwable) {

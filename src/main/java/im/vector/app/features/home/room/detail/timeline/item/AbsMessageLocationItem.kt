@@ -60,10 +60,12 @@ abstract class AbsMessageLocationItem<H : AbsMessageLocationItem.Holder> : AbsMe
             holder.pinImageView.setImageDrawable(pinDrawable)
         }
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
+        holder.view.setOnClickListener(attributes.itemClickListener)
     }
 
     override fun unbind(holder: H) {
         holder.view.setOnLongClickListener(null)
+        holder.view.setOnClickListener(null)
         super.unbind(holder)
     }
 
