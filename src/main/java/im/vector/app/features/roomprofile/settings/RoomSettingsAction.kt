@@ -5,5 +5,6 @@ import im.vector.app.core.platform.VectorViewModelAction
 sealed class RoomSettingsAction : VectorViewModelAction {
     data class SetRoomName(val newName: String) : RoomSettingsAction()
     data class SetRoomTopic(val newTopic: String) : RoomSettingsAction()
+    data class SetRoomHistoryVisibility(val newHistoryVisibility: String) : RoomSettingsAction()
     object Save : RoomSettingsAction()
 }

@@ -32,6 +32,7 @@ class RoomSettingsController(
         fun onNameChanged(name: String)
         fun onTopicChanged(topic: String)
         fun onSaveClicked()
+        fun onHistoryVisibilityClicked() {}
     }
 
     var callback: Callback? = null
@@ -39,10 +40,11 @@ class RoomSettingsController(
     override fun buildModels(data: RoomSettingsViewState?) {
         data ?: return
         buildSettingsForm(data, stringProvider, avatarRenderer, R.string.room_settings_title, R.string.room_settings_name_hint, { callback }) {
-            roomHistoryVisibilityFormatter.format(data.historyVisibility)?.let { readers ->
+            roomHistoryVisibilityFormatter.format(data.newHistoryVisibility ?: data.historyVisibility)?.let { readers ->
                 SettingsInfoItem_()
                         .id("historyVisibility")
                         .helperText(stringProvider.getString(R.string.room_settings_history_visibility, readers))
+                        .itemClickListener { callback?.onHistoryVisibilityClicked() }
                         .addTo(this)
             }
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
 import com.airbnb.mvrx.Fail
@@ -14,9 +15,13 @@ import com.google.android.material.snackbar.Snackbar
 import dialogs.GalleryOrCameraDialogHelperFactory
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.renderRoomToolbar
+import im.vector.app.features.roomprofile.settings.historyvisibility.RoomHistoryVisibilityBottomSheet
+import im.vector.app.features.roomprofile.settings.historyvisibility.RoomHistoryVisibilitySharedActionViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
- * The room's settings: its name and topic, changed with the save button, and who may read its history.
+ * The room's settings: its name, its topic and who may read its history (picked in its sheet), changed with the save button.
  */
 class RoomSettingsFragment : Hilt_RoomSettingsFragment<FragmentRoomSettingGenericBinding>(),
         RoomSettingsController.Callback {
@@ -38,6 +43,9 @@ class RoomSettingsFragment : Hilt_RoomSettingsFragment<FragmentRoomSettingGeneri
         controller.callback = this
         views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         views.recyclerView.adapter = controller.adapter
+        activityViewModelProvider[RoomHistoryVisibilitySharedActionViewModel::class.java].stream()
+                .onEach { viewModel.handle(RoomSettingsAction.SetRoomHistoryVisibility(it.historyVisibility)) }
+                .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroyView() {
@@ -61,4 +69,9 @@ class RoomSettingsFragment : Hilt_RoomSettingsFragment<FragmentRoomSettingGeneri
     override fun onTopicChanged(topic: String) = viewModel.handle(RoomSettingsAction.SetRoomTopic(topic))
 
     override fun onSaveClicked() = viewModel.handle(RoomSettingsAction.Save)
+
+    override fun onHistoryVisibilityClicked() = withState(viewModel) { state ->
+        RoomHistoryVisibilityBottomSheet.newInstance(state.newHistoryVisibility ?: state.historyVisibility)
+                .show(childFragmentManager, "ROOM_SETTINGS_HISTORY_VISIBILITY")
+    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
 
 /**
- * Reads the room's name, topic and history visibility from its state, and sends the changed name and topic.
+ * Reads the room's name, topic and history visibility from its state, and sends the changed ones.
  */
 class RoomSettingsViewModel(
         initialState: RoomSettingsViewState,
@@ -51,6 +51,7 @@ class RoomSettingsViewModel(
         when (action) {
             is RoomSettingsAction.SetRoomName -> setState { copy(newName = action.newName) }
             is RoomSettingsAction.SetRoomTopic -> setState { copy(newTopic = action.newTopic) }
+            is RoomSettingsAction.SetRoomHistoryVisibility -> setState { copy(newHistoryVisibility = action.newHistoryVisibility) }
             RoomSettingsAction.Save -> save()
         }
     }
@@ -59,14 +60,19 @@ class RoomSettingsViewModel(
         val room = room ?: return@withState
         val name = state.newName?.takeIf { it != state.currentName }
         val topic = state.newTopic?.takeIf { it != state.currentTopic }
-        if (name == null && topic == null) return@withState
+        val historyVisibility = state.newHistoryVisibility?.takeIf { it != state.historyVisibility }
+        if (name == null && topic == null && historyVisibility == null) return@withState
         setState { copy(updateState = Loading()) }
         viewModelScope.launch {
             try {
                 if (name != null) room.stateService().sendStateEvent(EVENT_TYPE_NAME, "", mapOf("name" to name))
                 if (topic != null) room.stateService().sendStateEvent(EVENT_TYPE_TOPIC, "", mapOf("topic" to topic))
+                if (historyVisibility != null) {
+                    room.stateService().sendStateEvent(EVENT_TYPE_HISTORY_VISIBILITY, "", mapOf("history_visibility" to historyVisibility))
+                }
                 setState {
-                    copy(currentName = name ?: currentName, currentTopic = topic ?: currentTopic, newName = null, newTopic = null, updateState = Success(Unit))
+                    copy(currentName = name ?: currentName, currentTopic = topic ?: currentTopic, newName = null, newTopic = null,
+                            historyVisibility = historyVisibility ?: this.historyVisibility, newHistoryVisibility = null, updateState = Success(Unit))
                 }
             } catch (failure: Throwable) {
                 setState { copy(updateState = Fail(failure)) }

@@ -8,7 +8,7 @@ import im.vector.app.features.spaces.manage.SpaceManageArgs
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
- * The room's name, topic and history visibility as its state says, and the name and topic being typed.
+ * The room's name, topic and history visibility as its state says, and the name, topic and visibility being changed.
  */
 data class RoomSettingsViewState(
         val roomId: String,
@@ -18,6 +18,7 @@ data class RoomSettingsViewState(
         val historyVisibility: String? = null,
         val newName: String? = null,
         val newTopic: String? = null,
+        val newHistoryVisibility: String? = null,
         val updateState: Async<Unit> = Uninitialized
 ) : MavericksState {
 
@@ -26,5 +27,6 @@ data class RoomSettingsViewState(
     constructor(args: SpaceManageArgs) : this(roomId = args.spaceId)
 
     val hasChanges: Boolean
-        get() = (newName != null && newName != currentName) || (newTopic != null && newTopic != currentTopic)
+        get() = (newName != null && newName != currentName) || (newTopic != null && newTopic != currentTopic) ||
+                (newHistoryVisibility != null && newHistoryVisibility != historyVisibility)
 }

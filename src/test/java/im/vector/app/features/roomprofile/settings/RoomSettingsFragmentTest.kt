@@ -1,9 +1,12 @@
 package im.vector.app.features.roomprofile.settings
 
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import im.vector.app.features.roomprofile.settings.historyvisibility.RoomHistoryVisibilityBottomSheet
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
@@ -41,5 +44,25 @@ class RoomSettingsFragmentTest {
         ShadowLooper.idleMainLooper()
         fragment.rows().firstNotNullOf { it.findViewById<Button>(R.id.formSubmitButton) }.performClick()
         assertEquals(mapOf("name" to "Hall"), program.awaitServerEvent(roomId, before, "m.room.name"))
+    }
+
+    @Test
+    fun theHistoryRowOpensItsSheetAndThePickedVisibilityIsSentOnSave() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val fragment = program.openProfilePage(roomId, RoomSettingsFragment::class.java)
+        awaitMain { fragment.rows().any { it.findViewById<TextView>(R.id.settings_helper_text) != null } }
+        fragment.rows().first { it.findViewById<TextView>(R.id.settings_helper_text) != null }.performClick()
+        awaitMain { fragment.childFragmentManager.findFragmentByTag("ROOM_SETTINGS_HISTORY_VISIBILITY")?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ROOM_SETTINGS_HISTORY_VISIBILITY") as RoomHistoryVisibilityBottomSheet
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<RadioButton>(R.id.radioBottomSheetItemRadio)?.text == "anyone" }.performClick()
+        awaitMain { fragment.rows().firstNotNullOf { it.findViewById<TextView>(R.id.settings_helper_text) }.text == "Room history: anyone" }
+
+        val before = program.serverEvents(roomId).size
+        fragment.rows().firstNotNullOf { it.findViewById<Button>(R.id.formSubmitButton) }.performClick()
+        assertEquals(mapOf("history_visibility" to "world_readable"), program.awaitServerEvent(roomId, before, "m.room.history_visibility"))
     }
 }
