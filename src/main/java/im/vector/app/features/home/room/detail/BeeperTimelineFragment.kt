@@ -42,6 +42,7 @@ import im.vector.app.core.resources.GalleryMediaProvider
 import im.vector.app.core.resources.UserPreferences
 import im.vector.app.features.attachments.AttachmentTypeSelectorView
 import im.vector.app.features.attachments.ShareIntentHandler
+import im.vector.app.features.call.conference.VectorJitsiActivity
 import im.vector.app.features.call.webrtc.WebRtcCallManager
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
@@ -130,6 +131,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         super.onViewCreated(view, savedInstanceState)
         messageSharedActionViewModel = activityViewModelProvider[MessageSharedActionViewModel::class.java]
         messageSharedActionViewModel.stream().onEach(::handleActions).launchIn(viewLifecycleOwner.lifecycleScope)
+        timelineViewModel.observeViewEvents { event ->
+            when (event) {
+                is RoomDetailViewEvents.JoinJitsiConference -> joinJitsiConference(event.widgetId)
+            }
+        }
         (view as ComposeView).setContent {
             val completableItems = completableViewModel.completables.collectAsState()
             Column(Modifier.fillMaxSize()) {
@@ -220,7 +226,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         startActivity(VectorAttachmentViewerActivity.newIntent(requireContext(), timelineArgs.roomId, informationData.eventId))
     }
 
-    override fun onRoomWidgetClicked(widgetId: String) = navigator.openRoomWidget(requireContext(), timelineArgs.roomId, widgetId)
+    /** A tap on a widget's row joins the conference of a Jitsi widget, or opens any other widget. */
+    override fun onRoomWidgetClicked(widgetId: String) = if (timelineViewModel.isJitsiWidget(widgetId)) joinJitsiConference(widgetId)
+            else navigator.openRoomWidget(requireContext(), timelineArgs.roomId, widgetId)
+
+    private fun joinJitsiConference(widgetId: String) = startActivity(VectorJitsiActivity.newIntent(requireContext(), timelineArgs.roomId, widgetId))
 
     override fun onLiveLocationClicked() = navigator.openLiveLocationMap(requireContext(), timelineArgs.roomId)
 

@@ -27,4 +27,7 @@ sealed interface RoomDetailAction : VectorViewModelAction {
 
     /** Calls the other member of the room, with video if [isVideo]. */
     data class StartCall(val isVideo: Boolean) : RoomDetailAction
+
+    /** Starts a conference in the room (a Jitsi widget added to it), audio only unless [withVideo]. */
+    data class AddJitsiWidget(val withVideo: Boolean) : RoomDetailAction
 }

@@ -5,4 +5,7 @@ import im.vector.app.core.platform.VectorViewEvents
 /**
  * What the room screen's timeline view model tells its screen.
  */
-sealed interface RoomDetailViewEvents : VectorViewEvents
+sealed interface RoomDetailViewEvents : VectorViewEvents {
+    /** Opens the conference of the room's Jitsi widget [widgetId]. */
+    data class JoinJitsiConference(val widgetId: String) : RoomDetailViewEvents
+}

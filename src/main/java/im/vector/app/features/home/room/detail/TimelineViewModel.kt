@@ -4,6 +4,7 @@ import app.composer.ComposerMode
 import app.di3.FontProvider
 import com.fenlavel.features.room.conversation.CompletableViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import app.di3.SpaceStateHandler
 import app.membership.roomMemberQueryParams
 import config.BeeperConfiguration
@@ -98,6 +99,9 @@ class TimelineViewModel(
             emojiCompatFontProvider
     )
 
+    /** Whether the room's widget [widgetId] is a Jitsi conference. */
+    fun isJitsiWidget(widgetId: String) = jitsiService.getJitsiWidgetData(roomId, widgetId) != null
+
     override fun onCleared() {
         timeline?.dispose()
         super.onCleared()
@@ -113,5 +117,8 @@ class TimelineViewModel(
         if (action is RoomDetailAction.StartCall) session.getRoom(roomId)?.membershipService()
                 ?.getRoomMembers(roomMemberQueryParams { excludeSelf = true; memberships = listOf(Membership.JOIN) })?.firstOrNull()
                 ?.let { callManager.startOutgoingCall(roomId, it.userId, action.isVideo) }
+        if (action is RoomDetailAction.AddJitsiWidget) viewModelScope.launch {
+            _viewEvents.post(RoomDetailViewEvents.JoinJitsiConference(jitsiService.createJitsiWidget(roomId, action.withVideo)))
+        }
     }
 }
