@@ -12,6 +12,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
+import androidx.compose.material.MaterialTheme
+import app.chat.bubble.BubbleStyle
+import app.chat.bubble.ClusterStyle
+import app.chat.bubble.GroupType
+import com.fenlavel.sms.commands.outgoing.MessageStatus
+import im.vector.app.core.date.DateFormatKind
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -199,6 +205,38 @@ fun SMSConversation(
                                     item.messages,
                                     key = { message -> message.message.guid },
                                 ) {
+                                    uiMessage ->
+                                    val message = uiMessage.message
+                                    val sender = conversationState.thread.recipients.firstOrNull { it.address == message.sender_guid }
+                                    val direct = conversationState.thread.recipients.size <= 1
+                                    val attachment = message.attachments?.firstOrNull()
+                                    Box(Modifier.fillMaxWidth(), contentAlignment = if (message.is_from_me) Alignment.CenterEnd else Alignment.CenterStart) {
+                                        TextMessageItem(
+                                            messageLayoutType = when {
+                                                direct -> if (message.is_from_me) ClusterStyle.ClusterLayout.SingleCluster else ClusterStyle.ClusterLayout.ClusterBubbles
+                                                message.is_from_me -> ClusterStyle.ClusterType.NoCluster
+                                                else -> ClusterStyle.ClusterType.TypedCluster(GroupType.NoneGroup)
+                                            },
+                                            messageClusterType = GroupType.NoneGroup,
+                                            isOutgoing = message.is_from_me,
+                                            bubbleBackgroundType = BubbleStyle.SolidBubble(
+                                                if (message.is_from_me) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface.copy(alpha = 0.08f)
+                                            ),
+                                            text = message.text,
+                                            timestamp = message.timestamp.toMillis().toLong(),
+                                            memberName = sender?.name,
+                                            pictureUri = sender?.pictureUrl,
+                                            messageStatus = message.messageStatus ?: MessageStatus.Sent,
+                                            dateFormatter = dateFormatter,
+                                            onClick = {
+                                                attachment?.let {
+                                                    onMediaClicked(it, conversationState.thread.name, dateFormatter.format(
+                                                        message.timestamp.toMillis().toLong(), DateFormatKind.DATE_AND_TIME_WITHOUT_ABBREVIATION))
+                                                }
+                                            },
+                                            onLongClick = { attachment?.let { onMessageLongClicked(uiMessage, item, it) } },
+                                        )
+                                    }
                                 }
                             }
                         }

@@ -32,7 +32,7 @@ class SMSConversationTest {
         UIMessage(Message("sms_$id", id.toLong(), 42, "42", "+15551234567", "text $id", TimeSeconds(seconds), false, false, true, null))
 
     @Test
-    fun aThreadShowsItsContactsAndItsDays() {
+    fun aThreadShowsItsContactsItsDaysAndItsMessagesAsRows() {
         val summary = SmsConversationSummary(42, "Ann", "text 2", 0, "A", null, null, false,
             listOf(SmsChatMember(null, "+15551234567", "Ann Smith")))
         val days = listOf(MessagesGroupedByDay(listOf(message(1, 100.0)), "Monday"), MessagesGroupedByDay(listOf(message(2, 200.0)), "Tuesday"))
@@ -48,7 +48,7 @@ class SMSConversationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val texts = walk(root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Smith", "Monday", "Tuesday")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ann Smith", "Monday", "Tuesday", "text 1", "text 2")))
     }
 
     private fun walk(node: SemanticsNode): List<String> =

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.fenlavel.chat.R
-import messagestatus.SendMessageStatus
+import app.chat.bubble.SendStatus as SendMessageStatus
 
 /**
  * Shows one icon per send status. Sent and Delivered share the success icon. A status not matched
@@ -44,7 +44,7 @@ fun SendMessageStatusUi(
 
             // Type check rather than equality, so every Failed instance matches whatever it
             // carries.
-            targetState is SendMessageStatus.Failed -> {
+            targetState is SendMessageStatus.Failure -> {
                 Icon(
                     painter = painterResource(R.drawable.mss_failure),
                     contentDescription = null,
@@ -56,7 +56,7 @@ fun SendMessageStatusUi(
                 }
             }
 
-            targetState == SendMessageStatus.PendingLocal -> {
+            targetState == SendMessageStatus.Sending -> {
                 Icon(
                     painter = painterResource(R.drawable.mss_pending_local),
                     contentDescription = null,
@@ -68,7 +68,7 @@ fun SendMessageStatusUi(
                 }
             }
 
-            targetState == SendMessageStatus.Pending -> {
+            targetState == SendMessageStatus.Sending -> {
                 Icon(
                     painter = painterResource(R.drawable.mss_pending),
                     contentDescription = null,

@@ -47,7 +47,7 @@ fun BeeperGroupBubbleLayout(
     horizontalAlignment = Alignment.Start,
   ) {
     InnerMessageLayout(
-      type = type
+      type
     ) {
       if (type is ClusterStyle.ClusterType.TypedCluster) {
         LayoutIngoingGroupMessage(
@@ -59,7 +59,7 @@ fun BeeperGroupBubbleLayout(
               // show an avatar. This clusterType is type.clusterType and shadows the parameter.
               CoroutineUtils.emptyAvatar(Modifier.padding(start = 16.dp).width(28.dp))
             } else {
-              messageAvatar(pictureInfo = pictureInfo)
+              MessageAvatar(pictureInfo = pictureInfo)
             }
           },
           content = {

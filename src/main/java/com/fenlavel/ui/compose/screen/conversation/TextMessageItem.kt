@@ -33,7 +33,7 @@ import com.fenlavel.features.room.conversation.timeline.BeeperGroupBubbleLayout
 import com.fenlavel.features.room.conversation.timeline.BeeperGroupMessageLayout
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
 import com.fenlavel.features.room.conversation.timeline.MessageBubble
-import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUI
+import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUi
 import com.fenlavel.features.room.conversation.timeline.Timestamp
 import com.fenlavel.sms.commands.outgoing.MessageStatus
 import im.vector.app.core.date.DateFormatKind
@@ -144,7 +144,7 @@ fun TextMessageItem(
                                                 Box(modifier = Modifier.padding(start = 4.dp, bottom = 2.dp)) {
                                                     // A no-op click handler, so tapping the status icon
                                                     // does nothing.
-                                                    SendMessageStatusUI(sendMessageState, {})
+                                                    SendMessageStatusUi(sendMessageState, {})
                                                 }
                                             }
                                         }
@@ -155,7 +155,7 @@ fun TextMessageItem(
                                 // so it lines up with the bubble's last line.
                                 AnimatedVisibility(visible = failed) {
                                     Box(modifier = Modifier.padding(start = 7.dp)) {
-                                        SendMessageStatusUI(sendMessageState, {}, 16.dp)
+                                        SendMessageStatusUi(sendMessageState, {}, 16.dp)
                                     }
                                 }
                             }
@@ -182,8 +182,8 @@ fun TextMessageItem(
                     // The name is shown only when the layout carries one. Among grouped messages,
                     // only the top one shows it, so a run of messages from one sender is labelled
                     // once.
-                    if (messageLayoutType !is ClusterStyle.ClusterType.WithoutName) {
-                        if (messageClusterType is GroupType.NoneGroup || messageClusterType is GroupType.Grouped.TopGroup) {
+                    if (messageLayoutType !is ClusterStyle.ClusterType.NoCluster) {
+                        if (messageClusterType is GroupType.NoneGroup || messageClusterType is GroupType.ClusterGroup.TopGroup) {
                             // Sender Name
                             if (memberName != null) {
                                 // The name is only drawn when memberName is non-null. The avatar
@@ -238,7 +238,7 @@ fun TextMessageItem(
                                                 visible = sendMessageState !is SendStatus.Read && sendMessageState !is SendStatus.Failure
                                             ) {
                                                 Box(modifier = Modifier.padding(start = 4.dp, bottom = 2.dp)) {
-                                                    SendMessageStatusUI(sendMessageState, {})
+                                                    SendMessageStatusUi(sendMessageState, {})
                                                 }
                                             }
                                         }
@@ -249,7 +249,7 @@ fun TextMessageItem(
                                     // This failure icon gets 4.dp of start padding here and 7.dp
                                     // in the DM branch.
                                     Box(modifier = Modifier.padding(start = 4.dp)) {
-                                        SendMessageStatusUI(sendMessageState, {}, 16.dp)
+                                        SendMessageStatusUi(sendMessageState, {}, 16.dp)
                                     }
                                 }
                             }
