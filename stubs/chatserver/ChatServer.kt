@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chat server (a homeserver of the client-server API, `_matrix/client/r0/...`) that the app's SDK
  * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
- * (login, sign-up, password reset by e-mail, the password asked again where a change needs it, sync, rooms, events, message search, account data, push rules, pushers, presence, media) and no others. Accounts, rooms,
+ * (login, sign-up, password reset by e-mail, the password asked again where a change needs it, sync, rooms, events, message search, account data, push rules, pushers, presence, media, device keys and to-device messages) and no others. Accounts, rooms,
  * state and events live in memory: what one account sends, the others in the room get on their next sync.
  * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL] [--captcha] [--signup-email]"`.
  * No mail leaves it: a password reset's or sign-up's mail link is printed and kept ([mailLink]). It also stands in for
@@ -47,6 +47,8 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         var presence: Entry? = null
         val keyBackups = mutableListOf<Map<String, Any?>>()
         var crossSigningKeys: Map<String, Any?>? = null
+        val deviceKeys = HashMap<String, Any?>()
+        val toDevice = ArrayList<Pair<String, Entry>>()
     }
 
     private class Entry(val pos: Long, val content: Map<String, Any?>)
@@ -143,7 +145,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         }
         val (account, deviceId) = authenticate(exchange, query)
         return synchronized(lock) {
-            if (p == listOf("sync")) return@synchronized sync(account, query)
+            if (p == listOf("sync")) return@synchronized sync(account, deviceId, query)
             client(method, p, query, body, account, deviceId).also { lock.notifyAll() }
         }
     }
@@ -209,7 +211,28 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
                 emptyMap<String, Any>()
             }
             route == "GET thirdparty/protocols" -> emptyMap<String, Any>()
+            route == "POST keys/upload" -> { (body["device_keys"] as? Map<*, *>)?.let { me.deviceKeys[deviceId] = it }; mapOf("one_time_key_counts" to emptyMap<String, Any>()) }
+            route == "POST keys/query" -> queryKeys(body)
+            route.startsWith("PUT sendToDevice/") && p.size == 3 -> { sendToDevice(me, p[1], body); emptyMap<String, Any>() }
             else -> throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
+        }
+    }
+
+    /** The device keys and master cross-signing keys of the users asked for. */
+    private fun queryKeys(body: Map<String, Any?>): Map<String, Any?> {
+        val users = (body["device_keys"] as? Map<*, *>).orEmpty().keys.mapNotNull { accounts[it] }
+        return mapOf("device_keys" to users.associate { it.userId to it.deviceKeys },
+                "master_keys" to users.mapNotNull { a -> a.crossSigningKeys?.get("master_key")?.let { a.userId to it } }.toMap())
+    }
+
+    /** Queues each message for its user's device ("*": all their devices), to come in their next sync. */
+    private fun sendToDevice(me: Account, type: String, body: Map<String, Any?>) {
+        (body["messages"] as? Map<*, *>).orEmpty().forEach { (userId, devices) ->
+            val account = accounts[userId] ?: return@forEach
+            (devices as? Map<*, *>).orEmpty().forEach { (deviceId, content) ->
+                val targets = if (deviceId == "*") tokens.values.filter { it.first == account }.map { it.second }.distinct() else listOf(deviceId as String)
+                targets.forEach { account.toDevice += it to Entry(++pos, mapOf("type" to type, "sender" to me.userId, "content" to content)) }
+            }
         }
     }
 
@@ -627,11 +650,11 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
 
     // ---- Sync ----
 
-    private fun sync(me: Account, query: Map<String, String>): Any {
+    private fun sync(me: Account, deviceId: String, query: Map<String, String>): Any {
         val since = query["since"]?.let(::tokenPos)
         val deadline = System.currentTimeMillis() + (query["timeout"]?.toLong() ?: 0L)
         while (true) {
-            val answer = syncAnswer(me, since)
+            val answer = syncAnswer(me, deviceId, since)
             val left = deadline - System.currentTimeMillis()
             if (since == null || answer.second || left <= 0) return answer.first
             lock.wait(left)
@@ -639,7 +662,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     }
 
     /** What happened for [me] after the stream position [since] (everything when null), and whether there is anything. */
-    private fun syncAnswer(me: Account, since: Long?): Pair<Map<String, Any?>, Boolean> {
+    private fun syncAnswer(me: Account, deviceId: String, since: Long?): Pair<Map<String, Any?>, Boolean> {
         val after = since ?: -1L
         val join = LinkedHashMap<String, Any>()
         val invite = LinkedHashMap<String, Any>()
@@ -663,12 +686,14 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
                 membership(room, me.userId) == "join" && membership(room, other.userId) == "join"
             })
         }.map { mapOf("type" to "m.presence", "sender" to it.userId, "content" to it.presence!!.content) }
-        val any = join.isNotEmpty() || invite.isNotEmpty() || leave.isNotEmpty() || accountData.isNotEmpty() || presence.isNotEmpty()
+        val toDevice = me.toDevice.filter { it.first == deviceId && it.second.pos > after }.map { it.second.content }
+        val any = join.isNotEmpty() || invite.isNotEmpty() || leave.isNotEmpty() || accountData.isNotEmpty() || presence.isNotEmpty() || toDevice.isNotEmpty()
         return mapOf(
                 "next_batch" to "s$pos",
                 "rooms" to mapOf("join" to join, "invite" to invite, "leave" to leave),
                 "account_data" to mapOf("events" to accountData),
-                "presence" to mapOf("events" to presence)
+                "presence" to mapOf("events" to presence),
+                "to_device" to mapOf("events" to toDevice)
         ) to any
     }
 

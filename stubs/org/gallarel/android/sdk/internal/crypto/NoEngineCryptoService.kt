@@ -3,7 +3,7 @@
 // to export and none can be imported; it makes and uploads cross-signing keys (Ed25519, by the JDK; the server's user-interactive auth answered by the caller) and keeps them in memory, trusted; its key backup's version is read and deleted on the server (checked when
 // a first listener comes): no backup there is Disabled, one there is NotTrusted (it holds no key for it); a backup version is created on the
 // server with a new key (random or from a password, its public key by X25519), after which it is ReadyToBackUp (no room keys to send); none is restored;
-// no verification request reaches its listeners, and none can be made, accepted, started or cancelled; no event can be
+// verification requests and their QR codes go by to-device events (ToDeviceVerificationService), no SAS; no event can be
 // decrypted, and no room key is asked for an undecryptable one; no room key session is received, so its listeners are never told.
 package org.gallarel.android.sdk.internal.crypto
 
@@ -35,11 +35,7 @@ import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
 import org.gallarel.android.sdk.api.session.crypto.model.ImportRoomKeysResult
 import org.gallarel.android.sdk.api.session.crypto.model.IncomingRoomKeyRequest
 import org.gallarel.android.sdk.api.session.crypto.model.OutgoingKeyRequest
-import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
-import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
-import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationService
-import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTransaction
 import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.computeRecoveryKey
 import org.gallarel.android.sdk.api.session.crypto.crosssigning.PrivateKeysInfo
@@ -48,6 +44,7 @@ import org.gallarel.android.sdk.internal.auth.executeRequestWithAuth
 import org.gallarel.android.sdk.internal.crypto.api.CryptoApi
 import org.gallarel.android.sdk.internal.crypto.crosssigning.generateCrossSigningKeys
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
+import org.gallarel.android.sdk.internal.crypto.verification.ToDeviceVerificationService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.MEGOLM_BACKUP_ALGORITHM
 import org.gallarel.android.sdk.internal.crypto.keysbackup.curve25519PublicKey
 import org.gallarel.android.sdk.internal.crypto.keysbackup.generatePrivateKeyWithPassword
@@ -65,7 +62,8 @@ internal class NoEngineCryptoService(
         private val globalErrorReceiver: SessionContext,
         private val sessionScope: CoroutineScope,
         private val cryptoApi: CryptoApi,
-        private val userId: String
+        private val userId: String,
+        private val deviceId: String
 ) : CryptoService {
 
     private val roomKeysRequestListeners = CopyOnWriteArraySet<GossipingRequestListener>()
@@ -172,36 +170,11 @@ internal class NoEngineCryptoService(
 
     override fun crossSigningService(): CrossSigningService = crossSigningService
 
-    /** No verification request reaches its listeners. */
-    private val verificationService = object : VerificationService {
-        private val listeners = CopyOnWriteArraySet<VerificationListener>()
+    /** Verification requests and their QR codes by to-device events; no SAS (no engine). */
+    private val verificationService = ToDeviceVerificationService(cryptoApi, userId, deviceId, sessionScope) { crossSigningService.canCrossSign() }
 
-        override fun addListener(listener: VerificationListener) {
-            listeners.add(listener)
-        }
-
-        override fun removeListener(listener: VerificationListener) {
-            listeners.remove(listener)
-        }
-
-        override fun getExistingVerificationRequest(otherUserId: String, transactionId: String): VerificationRequest? = null
-
-        override suspend fun requestKeyVerification(methods: List<VerificationMethod>, otherUserId: String): VerificationRequest =
-                throw UnsupportedOperationException("No encryption engine")
-
-        override suspend fun readyPendingVerification(methods: List<VerificationMethod>, otherUserId: String, transactionId: String) {
-            throw UnsupportedOperationException("No encryption engine")
-        }
-
-        override suspend fun cancelVerificationRequest(otherUserId: String, transactionId: String) {
-            throw UnsupportedOperationException("No encryption engine")
-        }
-
-        override suspend fun startKeyVerification(method: VerificationMethod, otherUserId: String, transactionId: String): VerificationTransaction =
-                throw UnsupportedOperationException("No encryption engine")
-
-        override fun getExistingTransaction(otherUserId: String, transactionId: String): VerificationTransaction? = null
-    }
+    /** The to-device events of a sync answer. */
+    fun onToDeviceEvents(events: List<Event>) = verificationService.onToDeviceEvents(events)
 
     override fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo> = emptyList()
 

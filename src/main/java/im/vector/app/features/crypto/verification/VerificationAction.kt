@@ -14,4 +14,11 @@ sealed class VerificationAction : VectorViewModelAction {
     /** The user's own session is verified with the secret storage's passphrase or recovery key instead. */
     object VerifyFromPassphrase : VerificationAction()
     data class Troubleshoot(val isSelfVerification: Boolean) : VerificationAction()
+
+    /** The scanner read the other side's QR code, [result]. */
+    data class GotResultFromScanning(val result: String) : VerificationAction()
+
+    /** The user saw the other side scan this side's QR code, or did not. */
+    object OtherUserScannedSuccessfully : VerificationAction()
+    object OtherUserDidNotScanned : VerificationAction()
 }

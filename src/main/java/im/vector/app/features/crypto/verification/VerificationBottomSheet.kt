@@ -22,6 +22,8 @@ import im.vector.app.features.crypto.verification.conclusion.BeeperVerificationT
 import im.vector.app.features.crypto.verification.conclusion.BeeperVerificationTroubleshootFragment
 import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
 import im.vector.app.features.crypto.verification.emoji.VerificationEmojiCodeFragment
+import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQRWaitingFragment
+import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQrScannedByOtherFragment
 import im.vector.app.features.crypto.verification.request.VerificationRequestFragment
 import im.vector.app.features.home.AvatarRenderer
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +32,7 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTxSt
 
 /**
  * The verification with another user or session: the other side, then the step the request is at (make or answer
- * it, wait, choose the method, compare the emojis, the conclusion or the cancellation, or the troubleshooting help); the user's own session can be verified
+ * it, wait, choose the method, compare the emojis or confirm a scanned QR code, the conclusion or the cancellation, or the troubleshooting help); the user's own session can be verified
  * with the secret storage instead.
  */
 class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerificationBinding>() {
@@ -77,6 +79,8 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
             state.transactionState == VerificationTxState.Cancelled ||
                     request?.isFinished == true && request.cancelReason != null -> showStep(VerificationCancelFragment::class.java)
             state.transactionState == VerificationTxState.Verified || request?.isFinished == true -> showStep(VerificationConclusionFragment::class.java)
+            state.transactionState == VerificationTxState.QrScannedByOther -> showStep(VerificationQrScannedByOtherFragment::class.java)
+            state.transactionState == VerificationTxState.WaitingOtherReciprocateConfirm -> showStep(VerificationQRWaitingFragment::class.java)
             state.transactionState != null -> showStep(VerificationEmojiCodeFragment::class.java, stepArgs(state))
             request?.isReady == true -> showStep(VerificationChooseMethodFragment::class.java, stepArgs(state))
             else -> showStep(VerificationRequestFragment::class.java)

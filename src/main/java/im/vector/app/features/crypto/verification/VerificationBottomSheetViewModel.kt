@@ -12,6 +12,7 @@ import im.vector.app.features.analytics.VectorAnalytics
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.Matrix
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.crypto.verification.QrCodeVerificationTransaction
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTransaction
@@ -81,6 +82,23 @@ class VerificationBottomSheetViewModel(
             is VerificationAction.GotItConclusion -> _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
             VerificationAction.VerifyFromPassphrase -> _viewEvents.post(VerificationBottomSheetViewEvents.AccessSecretStore)
             is VerificationAction.Troubleshoot -> setState { copy(troubleshoot = true) }
+            is VerificationAction.GotResultFromScanning -> {
+                val transactionId = state.transactionId ?: return@withState
+                viewModelScope.launch {
+                    // A code that is not the other side's ends the verification.
+                    val tx = runCatching { verificationService.reciprocateQRVerification(state.otherUserId, transactionId, action.result) }.getOrNull()
+                    if (tx == null) runCatching { verificationService.cancelVerificationRequest(state.otherUserId, transactionId) }
+                }
+            }
+            VerificationAction.OtherUserScannedSuccessfully, VerificationAction.OtherUserDidNotScanned -> {
+                val tx = state.transactionId?.let { verificationService.getExistingTransaction(state.otherUserId, it) } as? QrCodeVerificationTransaction
+                        ?: return@withState
+                viewModelScope.launch {
+                    runCatching {
+                        if (action == VerificationAction.OtherUserScannedSuccessfully) tx.otherUserScannedMyQrCode() else tx.otherUserDidNotScannedMyQrCode()
+                    }
+                }
+            }
         }
     }
 

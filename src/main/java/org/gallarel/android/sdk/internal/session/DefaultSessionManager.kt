@@ -151,13 +151,16 @@ internal class DefaultSessionManager(
             }
         }
         val cryptoService = lazily<CryptoService> { NoEngineCryptoService(retrofit.create(KeysBackupContext::class.java), globalErrorReceiver, sessionScope,
-                retrofit.create(CryptoApi::class.java), sessionParams.userId) }
+                retrofit.create(CryptoApi::class.java), sessionParams.userId, sessionParams.credentials.deviceId.orEmpty()) }
         val updateUserAccountDataTask = lazily<AccountDataTask> {
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }
         val syncService = lazily<SyncService> {
             val syncResponseHandler = SyncResponseHandler(monarchy.get(), sessionParams.userId)
-            DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver, syncResponseHandler::handleResponse), sessionScope)
+            DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver) {
+                syncResponseHandler.handleResponse(it)
+                (cryptoService.get() as NoEngineCryptoService).onToDeviceEvents(it.toDevice?.events.orEmpty())
+            }, sessionScope)
         }
         val databaseHolder = lazily { DatabaseHolder(File(context.filesDir, sessionId).path) }
         val accountDataService = lazily<SessionAccountDataService> { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) }

@@ -7,10 +7,11 @@ import com.fenlavel.chat.R
 import im.vector.app.core.resources.ColorProvider
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.crypto.verification.epoxy.BottomSheetVerificationActionItem_
+import im.vector.app.features.crypto.verification.epoxy.BottomSheetVerificationQrCodeItem_
 import im.vector.app.features.crypto.verification.epoxy.BottomSheetVerificationWaitingItem_
 
 /**
- * The rows of the method choice: compare emojis, or cancel.
+ * The rows of the method choice: this side's QR code, scanning the other side's, compare emojis, or cancel.
  */
 class VerificationChooseMethodController(
         private val stringProvider: StringProvider,
@@ -19,6 +20,7 @@ class VerificationChooseMethodController(
 
     interface Listener {
         fun doVerifyBySas()
+        fun openCamera()
         fun onClickOnCancel()
     }
 
@@ -33,6 +35,25 @@ class VerificationChooseMethodController(
                     .title(stringProvider.getString(R.string.verification_sas_loading))
                     .addTo(this)
             return
+        }
+        data.qrCodeText?.let { code ->
+            BottomSheetVerificationActionItem_()
+                    .id("qrNotice")
+                    .title(stringProvider.getString(R.string.verification_qr_scan_this))
+                    .titleColor(colorProvider.resolveColor(null, com.google.android.material.R.attr.colorOnSurface))
+                    .addTo(this)
+            BottomSheetVerificationQrCodeItem_()
+                    .id("qr")
+                    .data(code)
+                    .addTo(this)
+        }
+        if (data.otherCanShowQrCode) {
+            BottomSheetVerificationActionItem_()
+                    .id("openCamera")
+                    .title(stringProvider.getString(R.string.verification_qr_scan_theirs))
+                    .titleColor(colorProvider.resolveColor(null, com.google.android.material.R.attr.colorPrimary))
+                    .listener { host.listener?.openCamera() }
+                    .addTo(this)
         }
         BottomSheetVerificationActionItem_()
                 .id("sas")

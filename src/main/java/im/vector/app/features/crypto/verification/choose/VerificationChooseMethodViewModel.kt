@@ -9,6 +9,7 @@ import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.crypto.verification.QrCodeVerificationTransaction
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
 
 /**
@@ -24,6 +25,15 @@ class VerificationChooseMethodViewModel(
     }
 
     companion object : MavericksViewModelFactory<VerificationChooseMethodViewModel, VerificationChooseMethodViewState> by hiltMavericksViewModelFactory()
+
+    init {
+        val verificationService = session.cryptoService().verificationService()
+        initialState.transactionId?.let { transactionId ->
+            val request = verificationService.getExistingVerificationRequest(initialState.otherUserId, transactionId)
+            val qrCode = verificationService.getExistingTransaction(initialState.otherUserId, transactionId) as? QrCodeVerificationTransaction
+            setState { copy(qrCodeText = qrCode?.qrCodeText, otherCanShowQrCode = request?.otherCanShowQrCode == true) }
+        }
+    }
 
     override fun handle(action: VerificationChooseMethodAction) = withState { state ->
         when (action) {

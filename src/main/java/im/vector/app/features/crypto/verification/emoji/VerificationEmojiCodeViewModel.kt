@@ -66,7 +66,7 @@ class VerificationEmojiCodeViewModel(
             VerificationTxState.Started -> setState { copy(emojiDescription = Loading()) }
             VerificationTxState.ShortCodeReady -> setState { copy(emojiDescription = Success(tx.getEmojiCodeRepresentation())) }
             VerificationTxState.ShortCodeAccepted -> setState { copy(emojiDescription = Success(tx.getEmojiCodeRepresentation()), isWaitingFromOther = true) }
-            VerificationTxState.Verified, VerificationTxState.Cancelled -> Unit
+            else -> Unit
         }
     }
 

@@ -1,17 +1,37 @@
 package im.vector.app.features.crypto.verification.qrconfirmation
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.viewbinding.ViewBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.binding.BottomSheetVerificationChildFragmentBinding
+import com.airbnb.mvrx.parentFragmentViewModel
+import com.airbnb.mvrx.withState
+import im.vector.app.features.crypto.verification.VerificationBottomSheetViewModel
 
 /**
- * The verification sheet's step that waits for the other side to scan this device's QR code. Nothing in the tree shows it yet.
+ * The verification sheet's step that waits for the other side to confirm that this device scanned its QR code.
  */
-class VerificationQRWaitingFragment : Hilt_VerificationQRWaitingFragment<ViewBinding>() {
+class VerificationQRWaitingFragment : Hilt_VerificationQRWaitingFragment<BottomSheetVerificationChildFragmentBinding>() {
 
     lateinit var controller: VerificationQRWaitingController
 
-    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
-            FrameLayout(inflater.context).let { root -> ViewBinding { root } }
+    private val sharedViewModel: VerificationBottomSheetViewModel by parentFragmentViewModel()
+
+    override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
+            BottomSheetVerificationChildFragmentBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        views.recyclerView.adapter = controller.adapter
+    }
+
+    override fun onDestroyView() {
+        views.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun invalidate() = withState(sharedViewModel) { controller.setData(it) }
 }

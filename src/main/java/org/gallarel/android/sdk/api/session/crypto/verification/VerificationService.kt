@@ -26,4 +26,10 @@ interface VerificationService {
 
     /** The verification being done within the request [transactionId], null when none was started. */
     fun getExistingTransaction(otherUserId: String, transactionId: String): VerificationTransaction?
+
+    /**
+     * Checks [scannedData], the QR code of the other side of the ready request [transactionId], and tells the other
+     * side it was scanned; null when the code is not that side's.
+     */
+    suspend fun reciprocateQRVerification(otherUserId: String, transactionId: String, scannedData: String): VerificationTransaction?
 }

@@ -26,6 +26,20 @@ interface SasVerificationTransaction : VerificationTransaction {
     suspend fun shortCodeDoesNotMatch()
 }
 
+/**
+ * A verification by QR code: [qrCodeText] is this side's code for the other side to scan (null when this side shows
+ * none); once the other side scanned it ([VerificationTxState.QrScannedByOther]) the user tells whether they saw it.
+ */
+interface QrCodeVerificationTransaction : VerificationTransaction {
+    val qrCodeText: String?
+
+    /** The user saw the other side scan this side's code: the verification is done. */
+    suspend fun otherUserScannedMyQrCode()
+
+    /** The user did not see it: the verification is cancelled. */
+    suspend fun otherUserDidNotScannedMyQrCode()
+}
+
 enum class VerificationTxState {
     /** Both sides are exchanging their keys. */
     Started,
@@ -35,6 +49,12 @@ enum class VerificationTxState {
 
     /** The user confirmed the code; waiting for the other side. */
     ShortCodeAccepted,
+
+    /** The other side says it scanned this side's QR code; the user confirms it. */
+    QrScannedByOther,
+
+    /** This side scanned the other side's QR code; waiting for the other side to confirm it. */
+    WaitingOtherReciprocateConfirm,
     Verified,
     Cancelled
 }

@@ -10,8 +10,12 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 data class SyncResponse(
         @Json(name = "next_batch") val nextBatch: String? = null,
         @Json(name = "account_data") val accountData: UserAccountDataSync? = null,
-        @Json(name = "rooms") val rooms: RoomsSyncResponse? = null
+        @Json(name = "rooms") val rooms: RoomsSyncResponse? = null,
+        /** The messages sent to this device alone. */
+        @Json(name = "to_device") val toDevice: ToDeviceSyncResponse? = null
 )
+
+data class ToDeviceSyncResponse(@Json(name = "events") val events: List<Event>? = null)
 
 data class UserAccountDataSync(@Json(name = "events") val events: List<Event>? = null)
 

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.viewbinding.ViewBindings
 import base.QrScannerBaseFragment
 import com.fenlavel.chat.databinding.BottomLayoutBinding
-import binding.FragmentSelfVerificationQrCodeScannerBinding
+import com.fenlavel.chat.databinding.FragmentSelfVerificationQrCodeScannerBinding
 import com.fenlavel.chat.R
 import com.fenlavel.ui.BottomLayoutHelper
 import im.vector.app.features.qrcode.QrCodeScannerActivity
-import app.interop.Helpers
 
 /**
  * Binding lookups fail fast with the missing view's resource name rather than returning a binding
@@ -22,10 +22,10 @@ class SelfVerificationQrCodeScannerFragment : QrScannerBaseFragment<FragmentSelf
         val view = inflater.inflate(R.layout.fragment_self_verification_qr_code_scanner, container, false)
         // Tracks which child view is missing so the error can name it
         var missingId = R.id.scanQrBottomLayout
-        val bottomLayoutView = Helpers.findChildViewById(R.id.scanQrBottomLayout, view)
+        val bottomLayoutView = ViewBindings.findChildViewById<View>(view, R.id.scanQrBottomLayout)
         if (bottomLayoutView != null) {
             val bottomLayout = BottomLayoutBinding.bind(bottomLayoutView)
-            val scannerView = Helpers.findChildViewById(R.id.scannerView, view) as QrScannerView?
+            val scannerView = ViewBindings.findChildViewById<QrScannerView>(view, R.id.scannerView)
             if (scannerView != null) {
                 return FragmentSelfVerificationQrCodeScannerBinding(view as FrameLayout, bottomLayout, scannerView)
             }

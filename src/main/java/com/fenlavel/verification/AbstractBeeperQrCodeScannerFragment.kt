@@ -51,8 +51,8 @@ abstract class AbstractBeeperQrCodeScannerFragment<Binding : ViewBinding> :
                 builder.takeIf { it.size >= rawResult.text.length }
             }
 
-            // Byte data is read back as UTF-8.
-            val rawData = isBinary?.toString(Charsets.UTF_8) ?: rawResult.text
+            // Byte data is read back byte for byte (ISO-8859-1), as a QR code's binary data (a verification code) needs.
+            val rawData = isBinary?.toString(Charsets.ISO_8859_1) ?: rawResult.text
             val isQrCode = rawResult.barcodeFormat == BarcodeFormat.QR_CODE
             qrViewModel.handle(QrCodeScannerAction.CodeDecoded(rawData, isQrCode))
         }
