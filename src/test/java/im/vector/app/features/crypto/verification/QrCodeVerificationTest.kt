@@ -2,7 +2,9 @@ package im.vector.app.features.crypto.verification
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +13,13 @@ import com.fenlavel.verification.SelfVerificationQrCodeScannerFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.ResultMetadataType
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
 import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
 import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQRWaitingFragment
+import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQrScannedByOtherFragment
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.qrcode.QrCodeScannerActivity
 import im.vector.app.test.ProgramSession
@@ -27,6 +31,7 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMeth
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTxState
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +96,37 @@ class QrCodeVerificationTest {
         awaitMain { step() is VerificationConclusionFragment }
         awaitMain { otherService.getExistingVerificationRequest(other.myUserId, request.transactionId)!!.isFinished }
         assertEquals(VerificationTxState.Verified, otherTx().state)
+    }
+
+    @Test
+    fun theOtherDeviceScansThisSessionsCodeAndTheUserConfirms() {
+        runBlocking { other.cryptoService().crossSigningService().initializeCrossSigning(null) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup().get()
+        program.session.syncService().start()
+        other.syncService().start()
+        val otherService = other.cryptoService().verificationService()
+        val request = runBlocking { otherService.requestKeyVerification(listOf(VerificationMethod.QR_CODE_SCAN), other.myUserId) }
+
+        awaitMain { home.findViewById<TextView>(R.id.alertText) != null }
+        generateSequence<View>(home.findViewById(R.id.alertText)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = home.supportFragmentManager.findFragmentByTag("VerificationBottomSheet") as VerificationBottomSheet
+        val step = { sheet.childFragmentManager.findFragmentById(R.id.verificationSheetContainer) }
+        tap(step()!!, program.app.getString(R.string.verification_request_accept))
+        // The other device reads this session's code from the picture the method step shows.
+        awaitMain { step()?.let { it.isResumed && rows(it).any { row -> row.findViewById<View>(R.id.itemVerificationQrCodeImage) != null } } == true }
+        val image = rows(step()!!).firstNotNullOf { it.findViewById<ImageView>(R.id.itemVerificationQrCodeImage) }
+        val bitmap = (image.drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+        val code = String((read.resultMetadata[ResultMetadataType.BYTE_SEGMENTS] as List<*>).single() as ByteArray, Charsets.ISO_8859_1)
+        assertNotNull(runBlocking { otherService.reciprocateQRVerification(other.myUserId, request.transactionId, code) })
+
+        awaitMain { step() is VerificationQrScannedByOtherFragment }
+        tap(step()!!, program.app.getString(R.string.verification_qr_scanned_yes))
+        awaitMain { step() is VerificationConclusionFragment }
+        awaitMain { otherService.getExistingVerificationRequest(other.myUserId, request.transactionId)!!.isFinished }
+        assertEquals(VerificationTxState.Verified, otherService.getExistingTransaction(other.myUserId, request.transactionId)!!.state)
     }
 
     private fun rows(step: Fragment) = (step.requireView() as RecyclerView).run {
