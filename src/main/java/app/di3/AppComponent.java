@@ -573,7 +573,7 @@ public final class AppComponent extends ReceiverInjectorBase {
     receiver.pushMessageParser = new PushMessageParser();
     receiver.activeSessionHolder = activeSessionHolder.get();
     receiver.vectorPreferences = getVectorPreferences();
-    getVectorPushHandler();
+    receiver.vectorPushHandler = getVectorPushHandler();
     receiver.pushDataParser = new PushDataParser();
     // This store is separate from the one inside the UnifiedPushHelper assigned below. Both are
     // built over the same SharedPreferences.

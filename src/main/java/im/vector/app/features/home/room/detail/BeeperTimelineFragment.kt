@@ -3,6 +3,14 @@ package im.vector.app.features.home.room.detail
 import im.vector.app.features.location.LocationData
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.compose.runtime.getValue
+import androidx.core.content.ContextCompat
+import app.composer.PanelState
+import com.fenlavel.features.room.conversation.MessageComposerBottomPanel
+import im.vector.app.core.utils.KeyboardStateUtils
+import im.vector.app.features.attachments.AttachmentsHelper
+import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import androidx.activity.result.contract.ActivityResultContracts
 import im.vector.app.features.reactions.EmojiReactionPickerActivity
 import android.os.Bundle
@@ -72,7 +80,7 @@ import org.gallarel.android.sdk.api.session.Session
  * which sends it to the room. A long press on a message opens its actions sheet, whose choice comes back through
  * [MessageSharedActionViewModel].
  */
-class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), TimelineEventController.Callback {
+class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), TimelineEventController.Callback, AttachmentsHelper.Callback {
 
     lateinit var session: Session
     lateinit var avatarRenderer: AvatarRenderer
@@ -108,10 +116,51 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     val imageLoader: ImageLoader by lazy { ImageLoader(requireContext()) }
     val glideRequests: RequestManager by lazy { Glide.with(this) }
 
-    /** The attachment type chosen on the composer's panel: a location opens the location sharing screen for the room. */
+    lateinit var attachmentsHelper: AttachmentsHelper
+    lateinit var keyboardStateUtils: KeyboardStateUtils
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { refreshPermissions() }
+
+    /**
+     * The attachment type chosen on the composer's panel: a location opens the location sharing screen for the room,
+     * the others their picker, whose choice [onContentAttachmentsReady] sends.
+     */
     fun onTypeSelected(type: AttachmentTypeSelectorView.Type) {
-        if (type == AttachmentTypeSelectorView.Type.LOCATION) navigator.openLocationSharing(requireContext(), timelineArgs.roomId)
+        when (type) {
+            AttachmentTypeSelectorView.Type.CAMERA -> attachmentsHelper.openCamera(requireContext())
+            AttachmentTypeSelectorView.Type.GALLERY -> attachmentsHelper.selectGallery()
+            AttachmentTypeSelectorView.Type.FILE -> attachmentsHelper.selectFile()
+            AttachmentTypeSelectorView.Type.CONTACT -> attachmentsHelper.selectContact()
+            AttachmentTypeSelectorView.Type.LOCATION -> navigator.openLocationSharing(requireContext(), timelineArgs.roomId)
+        }
     }
+
+    /** Each picked attachment is uploaded and sent to the room. */
+    override fun onContentAttachmentsReady(attachments: List<ContentAttachmentData>) {
+        val room = session.getRoom(timelineArgs.roomId) ?: return
+        attachments.forEach { room.sendService().sendMedia(it, false, emptySet()) }
+    }
+
+    fun askForPermission(type: PermissionType) = permissionLauncher.launch(type.permissionName)
+
+    private fun refreshPermissions() {
+        timelineViewModel.cameraPermission.value = permissionOf(PermissionType.CameraPermission)
+        timelineViewModel.storagePermission.value = permissionOf(PermissionType.StoragePermission)
+        galleryMediaProvider.refreshUserMedia()
+    }
+
+    private fun <T : PermissionType> permissionOf(type: T): Permission<T> =
+            if (ContextCompat.checkSelfPermission(requireContext(), type.permissionName) == PackageManager.PERMISSION_GRANTED) {
+                Permission.Allowed()
+            } else {
+                Permission.Denied(!shouldShowRequestPermissionRationale(type.permissionName))
+            }
+
+    /** A picture or video of the media picker's grid, sent as it is. */
+    private fun onMediaItemClicked(media: LocalMedia) = onContentAttachmentsReady(listOf(ContentAttachmentData(
+            size = media.size, duration = (media.mediaType as? LocalMediaType.Video)?.duration, height = media.height, width = media.width,
+            name = media.name, queryUri = media.contentUrl, mimeType = media.mimeType,
+            type = if (media.mediaType is LocalMediaType.Video) ContentAttachmentData.Type.VIDEO else ContentAttachmentData.Type.IMAGE)))
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val composeView = ComposeView(inflater.context)
@@ -119,6 +168,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        attachmentsHelper = AttachmentsHelper(requireContext(), this, buildMeta).register()
+    }
 
     /** The emoji picked in the reaction picker goes to the room as a reaction to the event it was picked for. */
     private val reactionActivityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -136,8 +190,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 is RoomDetailViewEvents.JoinJitsiConference -> joinJitsiConference(event.widgetId)
             }
         }
+        keyboardStateUtils = KeyboardStateUtils(requireActivity())
+        refreshPermissions()
         (view as ComposeView).setContent {
             val completableItems = completableViewModel.completables.collectAsState()
+            val bottomPanelState by timelineViewModel.bottomPanelFlow.collectAsState()
             Column(Modifier.fillMaxSize()) {
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
@@ -150,10 +207,10 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         showVoiceIcon = false,
                         showEmojiIcon = false,
                         sendMessageWithEnter = vectorPreferences.sendMessageWithEnter(),
-                        isAddSelected = false,
-                        isMediaPickerSelected = false,
-                        onAddClicked = {},
-                        onMediaPickerClicked = {},
+                        isAddSelected = bottomPanelState is PanelState.Collapsed,
+                        isMediaPickerSelected = bottomPanelState is PanelState.Expanded,
+                        onAddClicked = { HideKeyboardAndCollapseAction(this@BeeperTimelineFragment)() },
+                        onMediaPickerClicked = { HideKeyboardAndToggleAction(this@BeeperTimelineFragment)() },
                         onKeyboardSend = ::sendTextMessage,
                         onTextChanged = { messageComposerViewModel.handle(MessageComposerAction.OnTextChanged(it)) },
                         onMediaClicked = {},
@@ -166,7 +223,24 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         imageLoader = imageLoader,
                         glideRequests = glideRequests,
                         avatarRenderer = avatarRenderer,
-                        showAddIcon = false,
+                )
+                MessageComposerBottomPanel(
+                        state = bottomPanelState,
+                        isKeyboardShown = keyboardStateUtils.isKeyboardVisible,
+                        canShareLocation = true,
+                        cameraPermission = timelineViewModel.cameraPermission.collectAsState().value,
+                        storagePermission = timelineViewModel.storagePermission.collectAsState().value,
+                        userMedia = galleryMediaProvider.userMediaFlow.collectAsState().value,
+                        imageLoader = imageLoader,
+                        onMediaItemClicked = ::onMediaItemClicked,
+                        onCameraPreviewClicked = { CameraTypeSelectedAction(this@BeeperTimelineFragment)() },
+                        onOpenGalleryClicked = SelectGalleryAction(this@BeeperTimelineFragment),
+                        onAskCameraPermissionClicked = RequestCameraPermissionAction(this@BeeperTimelineFragment),
+                        onAskStoragePermissionClicked = RequestStoragePermissionAction(this@BeeperTimelineFragment),
+                        onAddFileClicked = SelectFileAction(this@BeeperTimelineFragment),
+                        onAddLocationClicked = SelectLocationAction(this@BeeperTimelineFragment),
+                        onAddContactClicked = SelectContactAction(this@BeeperTimelineFragment),
+                        onImageSaved = { CameraImageResultHandler(this@BeeperTimelineFragment)(it) },
                 )
             }
         }

@@ -1,6 +1,8 @@
 package im.vector.app.features.home.room.detail
 
 import app.composer.ComposerMode
+import app.composer.PanelState
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.di3.FontProvider
 import com.fenlavel.features.room.conversation.CompletableViewModel
 import kotlinx.coroutines.flow.Flow
@@ -88,6 +90,11 @@ class TimelineViewModel(
     val timeline: Timeline? = session.getRoom(initialState.roomId)?.let { timelineFactory.createTimeline(it, null) }?.apply { start(null) }
 
     private val room = session.getRoom(initialState.roomId)
+
+    /** The composer's bottom panel (hidden, the attachment menu or the media picker) and the permissions its picker shows. */
+    val bottomPanelFlow: MutableStateFlow<PanelState> = MutableStateFlow(PanelState.Hidden(false))
+    val cameraPermission: MutableStateFlow<Permission<PermissionType.CameraPermission>> = MutableStateFlow(Permission.Loading())
+    val storagePermission: MutableStateFlow<Permission<PermissionType.StoragePermission>> = MutableStateFlow(Permission.Loading())
 
     /**
      * The composer's completions and slash commands in this room, over the composer's modes [sendMode];

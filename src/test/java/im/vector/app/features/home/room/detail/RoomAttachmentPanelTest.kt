@@ -1,0 +1,85 @@
+package im.vector.app.features.home.room.detail
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.location.LocationSharingActivity
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.serverEvents
+import im.vector.app.test.storedRoom
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** The composer's "Add" opens the attachment panel: a file picked there is uploaded and sent, and its location entry opens the sharing screen. */
+@RunWith(RobolectricTestRunner::class)
+class RoomAttachmentPanelTest {
+    private val program = ProgramSession()
+
+    @After
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
+
+    @Test
+    fun aFilePickedOnThePanelIsSentAndItsLocationEntryOpensTheSharingScreen() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java,
+                RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
+        awaitMain { root(activity.window.decorView) != null }
+        click(activity) { "Add" in descriptions(it) }
+
+        click(activity) { "Files" in texts(it) }
+        val picker = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        val file = File(program.app.cacheDir, "media/notes.txt").apply { parentFile!!.mkdirs(); writeText("Agenda") }
+        val before = program.serverEvents(roomId).size
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                Intent().setData(FileProvider.getUriForFile(program.app, "com.fenlavel.chat.fileProvider", file)))
+        val content = program.awaitServerEvent(roomId, before, "m.room.message")
+        assertEquals("m.file", content["msgtype"])
+        assertEquals("notes.txt", content["body"])
+        assertTrue((content["url"] as String).startsWith("mxc://"))
+
+        click(activity) { "Location" in texts(it) }
+        assertEquals(LocationSharingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    private fun click(activity: Activity, match: (SemanticsNode) -> Boolean) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        node(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && match(it) }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun descriptions(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
+
+    private fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
+}
