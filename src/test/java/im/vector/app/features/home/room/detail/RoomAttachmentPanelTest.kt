@@ -10,7 +10,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.content.FileProvider
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.location.LocationSharingActivity
 import im.vector.app.test.ProgramSession
@@ -33,6 +39,19 @@ import java.time.Duration
 /** The composer's "Add" opens the attachment panel: a file picked there is uploaded and sent, and its location entry opens the sharing screen. */
 @RunWith(RobolectricTestRunner::class)
 class RoomAttachmentPanelTest {
+
+    /** Another app's documents: the files of its cache, by name. */
+    class DocumentsApp : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+                MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(uri.lastPathSegment, file(uri).length())) }
+        override fun getType(uri: Uri) = "text/plain"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+    }
     private val program = ProgramSession()
 
     @After
@@ -52,10 +71,10 @@ class RoomAttachmentPanelTest {
         click(activity) { "Files" in texts(it) }
         val picker = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
-        val file = File(program.app.cacheDir, "media/notes.txt").apply { parentFile!!.mkdirs(); writeText("Agenda") }
+        Robolectric.setupContentProvider(DocumentsApp::class.java, "documents")
+        File(program.app.cacheDir, "notes.txt").writeText("Agenda")
         val before = program.serverEvents(roomId).size
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                Intent().setData(FileProvider.getUriForFile(program.app, "com.fenlavel.chat.fileProvider", file)))
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/notes.txt")))
         val content = program.awaitServerEvent(roomId, before, "m.room.message")
         assertEquals("m.file", content["msgtype"])
         assertEquals("notes.txt", content["body"])
