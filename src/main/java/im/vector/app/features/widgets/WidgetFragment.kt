@@ -10,11 +10,13 @@ import app.ui.binding.SingleFrameBinding
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.features.settings.VectorPreferences
+import im.vector.app.features.widgets.permissions.RoomWidgetPermissionBottomSheet
 import im.vector.app.features.widgets.webview.WebviewPermissionUtils
 import webview.CheckWebViewPermissionsUseCase
 
 /**
- * The page of a room's widget: a web view on the widget's URL, its template variables filled.
+ * The page of a room's widget: a web view on the widget's URL, its template variables filled; the permission sheet
+ * asks first for a widget not yet allowed.
  */
 class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
 
@@ -25,6 +27,8 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
     private val viewModel: WidgetViewModel by activityViewModel()
 
     private var loadedUrl: String? = null
+
+    private var permissionAsked = false
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))
 
@@ -41,6 +45,10 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
     }
 
     override fun invalidate() = withState(viewModel) { state ->
+        if (state.needsPermission && !permissionAsked && childFragmentManager.findFragmentByTag(RoomWidgetPermissionBottomSheet.TAG) == null) {
+            permissionAsked = true
+            RoomWidgetPermissionBottomSheet.newInstance(WidgetArgs(state.roomId, state.widgetId)).show(childFragmentManager, RoomWidgetPermissionBottomSheet.TAG)
+        }
         val url = state.formattedURL
         if (url != null && url != loadedUrl) {
             loadedUrl = url

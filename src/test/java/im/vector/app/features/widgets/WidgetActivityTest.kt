@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Button
+import im.vector.app.features.widgets.permissions.RoomWidgetPermissionBottomSheet
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -17,6 +19,7 @@ import im.vector.app.test.storedRoom
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
 import java.time.Duration
 
-/** A room's widget, put in the room's state through the SDK, opened from its row in the room's timeline on the program's graph. */
+/** A room's widget, put in the room's state through the SDK, opened from its row in the room's timeline on the program's graph, once allowed on its permission sheet. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetActivityTest {
 
@@ -54,15 +57,25 @@ class WidgetActivityTest {
 
             val widget = Robolectric.buildActivity(WidgetActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
             val webView = widget.window.decorView.find(WebView::class.java)!!
+            // not allowed yet: the permission sheet asks before the page loads
+            lateinit var sheet: RoomWidgetPermissionBottomSheet
+            awaitMain { widget.supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<RoomWidgetPermissionBottomSheet>().firstOrNull()?.also { sheet = it } != null }
+            assertNull(shadowOf(webView).lastLoadedUrl)
+            sheet.requireView().all().filterIsInstance<Button>().single { it.text == "Allow" }.performClick()
             awaitMain { shadowOf(webView).lastLoadedUrl != null }
             val user = URLEncoder.encode(program.session.myUserId, "UTF-8")
             assertEquals("https://pad.example/p/minutes?user=$user&room=${URLEncoder.encode(roomId, "UTF-8")}", shadowOf(webView).lastLoadedUrl)
             assertEquals("Notes", widget.title)
+            // the choice is kept in the account data, by the widget's state event
+            val eventId = program.session.getRoom(roomId)!!.stateService().getStateEvents(setOf("im.vector.modular.widgets")).single().eventId!!
+            awaitMain { program.session.accountDataService().getUserAccountDataEvents(setOf("im.vector.setting.allowed_widgets")).singleOrNull()?.content?.get("widgets") == mapOf(eventId to true) }
             program.session.syncService().stop()
             screen.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
 
     private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
 }
