@@ -187,6 +187,8 @@ public final class Core {
         public final LinkedHashMap<Long, Col> cols = new LinkedHashMap<>();
         public String pk;
         public final TreeMap<Long, Obj> rows = new TreeMap<>();
+        /** Deleted objects as they were last: still read by a reader that holds them, as Realm's older versions keep them. */
+        final Map<Long, Obj> gone = new HashMap<>();
         public long nextKey;
         public boolean embedded;
 
@@ -271,7 +273,9 @@ public final class Core {
         }
 
         public void delete(long key) {
-            if (rows.remove(key) == null) return;
+            Obj removed = rows.remove(key);
+            if (removed == null) return;
+            gone.put(key, removed);
             store.mod++;
             for (TableData t : store.tables.values()) {
                 for (Col c : t.cols.values()) {
@@ -655,7 +659,8 @@ public final class Core {
 
     public static Object value(TableData t, long key, long colKey) {
         t.col(colKey);
-        return t.obj(key).v.get(colKey);
+        Obj deleted = t.rows.containsKey(key) ? null : t.gone.get(key);
+        return (deleted != null ? deleted : t.obj(key)).v.get(colKey);
     }
 
     public static long asLong(Object x) {
