@@ -3,9 +3,10 @@
  * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
  * (login, sign-up, password reset by e-mail, the password asked again where a change needs it, sync, rooms, events, message search, account data, push rules, pushers, presence, media, device keys and to-device messages) and no others. Accounts, rooms,
  * state and events live in memory: what one account sends, the others in the room get on their next sync.
- * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL] [--captcha] [--signup-email]"`.
+ * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL] [--captcha] [--signup-email] [--sso]"`.
  * No mail leaves it: a password reset's or sign-up's mail link is printed and kept ([mailLink]). It also stands in for
- * the captcha service of its sign-up's captcha stage (`/_captcha/response`: a response it then accepts once).
+ * the captcha service of its sign-up's captcha stage (`/_captcha/response`: a response it then accepts once), and, with
+ * single sign-on, for its identity provider (`/_sso/login`: the user named there is sent back with a login token).
  */
 package chatserver
 
@@ -24,7 +25,7 @@ fun main(args: Array<String>) {
     val accounts = entries.associate { it[0] to it.getOrElse(1) { "" } }
     val terms = args.firstOrNull { it.startsWith("--terms=") }?.removePrefix("--terms=")
     val stages = listOfNotNull("m.login.recaptcha".takeIf { "--captcha" in args }, "m.login.email.identity".takeIf { "--signup-email" in args })
-    val server = ChatServer(port, accounts, name, entries.filter { it.size == 3 }.associate { it[0] to it[2] }, terms, stages).start()
+    val server = ChatServer(port, accounts, name, entries.filter { it.size == 3 }.associate { it[0] to it[2] }, terms, stages, "--sso" in args).start()
     println("Chat server stand-in on http://127.0.0.1:${server.port} (users @NAME:$name; accounts: ${accounts.keys})")
     Thread.currentThread().join()
 }
@@ -35,10 +36,10 @@ class ApiError(val code: Int, val errcode: String, message: String, val body: Ma
 /**
  * [emails]: an account's e-mail address (user name to address), with which it may reset its password. [terms]: the address
  * of the terms of service that a sign-up accepts (its one stage then), if any. [stages]: the sign-up's other stages
- * ("m.login.recaptcha", "m.login.email.identity"), after the terms.
+ * ("m.login.recaptcha", "m.login.email.identity"), after the terms. [sso]: it also signs in through single sign-on.
  */
 class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serverName: String = "localhost", emails: Map<String, String> = emptyMap(),
-                 private val terms: String? = null, private val stages: List<String> = emptyList()) {
+                 private val terms: String? = null, private val stages: List<String> = emptyList(), private val sso: Boolean = false) {
 
     private class Account(val userId: String, var password: String) {
         var displayName = userId.removePrefix("@").substringBefore(':')
@@ -98,7 +99,11 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         var type = "application/json"
         val body: ByteArray = try {
             val answer = route(exchange)
-            if (answer is Pair<*, *>) {
+            if (answer is Redirect) {
+                code = 302
+                exchange.responseHeaders.set("Location", answer.location)
+                ByteArray(0)
+            } else if (answer is Pair<*, *>) {
                 type = answer.first as String
                 answer.second as ByteArray
             } else json.toJson(answer ?: emptyMap<String, Any>()).toByteArray()
@@ -129,12 +134,15 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         if (path == listOf("_captcha", "response") && query["key"] == CAPTCHA_KEY) {
             return "text/plain" to synchronized(lock) { UUID.randomUUID().toString().also { captchaResponses += it } }.toByteArray()
         }
+        if (sso && path == listOf("_sso", "login")) return synchronized(lock) { ssoLogin(query) }
         if (path.take(3) != listOf("_matrix", "client", "r0")) throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         val p = path.drop(3)
         @Suppress("UNCHECKED_CAST")
         val body = (if (raw.isEmpty()) emptyMap<String, Any?>() else normalize(json.fromJson(String(raw))) as? Map<String, Any?>)
                 ?: throw ApiError(400, "M_NOT_JSON", "Content not JSON")
-        if (p == listOf("login")) return if (method == "GET") mapOf("flows" to listOf(mapOf("type" to "m.login.password"))) else login(body)
+        if (p == listOf("login")) return if (method == "GET") mapOf("flows" to (listOf("m.login.password") + if (sso) listOf("m.login.sso", "m.login.token") else emptyList())
+                .map { mapOf("type" to it) }) else login(body)
+        if (sso && p == listOf("login", "sso", "redirect")) return "text/html" to ssoPage(query["redirectUrl"].orEmpty()).toByteArray()
         if (p == listOf("register")) return synchronized(lock) { register(body) }
         if (p == listOf("account", "password", "email", "requestToken")) return synchronized(lock) { requestPasswordReset(exchange, body) }
         if (p == listOf("password_reset", "email", "submit_token")) return synchronized(lock) { confirmPasswordReset(query) }
@@ -386,7 +394,27 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         return mapOf("user_id" to account.userId, "access_token" to token, "device_id" to device, "home_server" to serverName)
     }
 
+    private class Redirect(val location: String)
+    private val loginTokens = HashMap<String, Account>()
+
+    /** The identity provider's page (a stand-in): the user's name, sent to [ssoLogin] with [redirectUrl]. */
+    private fun ssoPage(redirectUrl: String) = "<html><body><form action=\"/_sso/login\"><input name=\"user\">" +
+            "<input type=\"hidden\" name=\"redirectUrl\" value=\"${redirectUrl.replace("&", "&amp;").replace("\"", "&quot;")}\">" +
+            "<button>Sign in</button></form></body></html>"
+
+    /** The identity provider signs the user in (an unknown name gets an account): back to the redirect with a login token. */
+    private fun ssoLogin(query: Map<String, String>): Any {
+        val user = query["user"]?.takeIf { it.isNotEmpty() } ?: throw ApiError(400, "M_MISSING_PARAM", "Missing user")
+        val redirectUrl = query["redirectUrl"] ?: throw ApiError(400, "M_MISSING_PARAM", "Missing redirectUrl")
+        val token = UUID.randomUUID().toString().replace("-", "")
+        loginTokens[token] = accounts[userIdOf(user)] ?: createAccount(userIdOf(user), UUID.randomUUID().toString())
+        return Redirect(redirectUrl + (if ('?' in redirectUrl) "&" else "?") + "loginToken=" + token)
+    }
+
     private fun login(body: Map<String, Any?>): Any {
+        if (sso && body["type"] == "m.login.token") {
+            return synchronized(lock) { signIn(loginTokens.remove(body["token"]) ?: forbidden("Invalid login token"), body["device_id"] as? String) }
+        }
         if (body["type"] != "m.login.password") throw ApiError(400, "M_UNKNOWN", "Unknown login type ${body["type"]}")
         val user = (body["identifier"] as? Map<*, *>)?.get("user") as? String ?: body["user"] as? String
                 ?: throw ApiError(400, "M_MISSING_PARAM", "Missing user")

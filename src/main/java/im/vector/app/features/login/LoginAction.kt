@@ -42,6 +42,12 @@ sealed interface LoginAction : VectorViewModelAction {
     /** Signs in, or signs up in [SignMode.SignUp]. */
     data class LoginOrRegister(val username: String, val password: String, val initialDeviceName: String) : LoginAction
 
+    /** From the server selection: another server, by its address. */
+    object ChooseOtherServer : LoginAction
+
+    /** Back from the server's single sign-on with [loginToken]: signs in with it. */
+    data class LoginWithToken(val loginToken: String) : LoginAction
+
     /** Back to the choice of server. */
     object ResetHomeServerUrl : LoginAction
 }

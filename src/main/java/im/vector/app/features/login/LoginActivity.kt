@@ -1,7 +1,9 @@
 package im.vector.app.features.login
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The sign-in screens: the splash, the choice of chat server, sign-up or sign-in, then the user name and password
+ * The sign-in screens: the splash, the choice of chat server, sign-up or sign-in, then the user name and password or single sign-on
  * (with a sign-up's terms, captcha and e-mail stages, or a password reset by e-mail).
  * Once signed in, the app starts anew from its launcher, which opens the new session. The soft-logout
  * screen extends it.
@@ -43,11 +45,18 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
                 .launchIn(lifecycleScope)
     }
 
+    /** Back from the server's single sign-on (through [SSORedirectRouterActivity]): signs in with its login token. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intent.data?.getQueryParameter("loginToken")?.let { loginViewModel.handle(LoginAction.LoginWithToken(it)) }
+    }
+
     /** The screen the sign-in starts with. */
     protected open fun firstFragment(): Fragment = LoginSplashFragment()
 
     private fun handleLoginViewEvents(event: LoginViewEvents) {
         when (event) {
+            LoginViewEvents.OpenServerSelection -> addFragmentToBackstack(LoginServerSelectionFragment())
             LoginViewEvents.OpenServerUrlForm -> addFragmentToBackstack(LoginServerUrlFormFragment())
             LoginViewEvents.OnLoginFlowRetrieved -> addFragmentToBackstack(LoginSignUpSignInSelectionFragment())
             is LoginViewEvents.OnSignModeSelected -> addFragmentToBackstack(LoginFragment())
@@ -89,6 +98,11 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
     }
 
     companion object {
+        /** Opens the sign-in screen under way with the single sign-on's redirect [data]. */
+        fun redirectIntent(context: Context, data: Uri?): Intent = Intent(context, LoginActivity::class.java)
+                .setData(data)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+
         /** The back stack entry of the reset screens, popped once the password is reset. */
         private const val RESET_PASSWORD = "resetPassword"
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
@@ -74,6 +75,7 @@ class FragmentLoginSignupSigninSelectionBinding(
         val loginSignupSigninServerName: TextView,
         val loginSignupSigninSignUp: Button,
         val loginSignupSigninSignIn: Button,
+        val loginSignupSigninSso: Button,
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
@@ -84,7 +86,8 @@ class FragmentLoginSignupSigninSelectionBinding(
                     root,
                     ViewCompat.requireViewById(root, R.id.loginSignupSigninServerName),
                     ViewCompat.requireViewById(root, R.id.loginSignupSigninSignUp),
-                    ViewCompat.requireViewById(root, R.id.loginSignupSigninSignIn)
+                    ViewCompat.requireViewById(root, R.id.loginSignupSigninSignIn),
+                    ViewCompat.requireViewById(root, R.id.loginSignupSigninSso)
             )
         }
     }
@@ -172,6 +175,23 @@ class FragmentLoginWaitForEmailBinding(private val rootView: View, val loginWait
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginWaitForEmailBinding {
             val root = inflater.inflate(R.layout.fragment_login_wait_for_email, parent, false)
             return FragmentLoginWaitForEmailBinding(root, ViewCompat.requireViewById(root, R.id.loginWaitForEmailNotice))
+        }
+    }
+}
+
+/** Binding of fragment_login_server_selection. */
+class FragmentLoginServerSelectionBinding(private val rootView: View, val loginServerSelectionList: LinearLayout, val loginServerSelectionOther: Button) :
+        ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoginServerSelectionBinding {
+            val root = inflater.inflate(R.layout.fragment_login_server_selection, parent, false)
+            return FragmentLoginServerSelectionBinding(
+                    root,
+                    ViewCompat.requireViewById(root, R.id.loginServerSelectionList),
+                    ViewCompat.requireViewById(root, R.id.loginServerSelectionOther)
+            )
         }
     }
 }

@@ -10,6 +10,12 @@ sealed interface LoginMode {
     /** With a user name and a password. */
     object Password : LoginMode
 
+    /** Through the server's single sign-on, in the browser. */
+    object Sso : LoginMode
+
+    /** Either way. */
+    object SsoAndPassword : LoginMode
+
     /** Only in ways this app does not offer. */
     object Unsupported : LoginMode
 }

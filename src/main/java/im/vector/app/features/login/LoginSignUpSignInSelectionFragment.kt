@@ -4,9 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 
 /**
- * Chooses between signing up and signing in, on the chosen server.
+ * Chooses between signing up and signing in, on the chosen server, or its single sign-on.
  */
 class LoginSignUpSignInSelectionFragment : Hilt_LoginSignUpSignInSelectionFragment<FragmentLoginSignupSigninSelectionBinding>() {
 
@@ -16,10 +17,14 @@ class LoginSignUpSignInSelectionFragment : Hilt_LoginSignUpSignInSelectionFragme
         super.onViewCreated(view, savedInstanceState)
         views.loginSignupSigninSignUp.setOnClickListener { loginViewModel.handle(LoginAction.UpdateSignMode(SignMode.SignUp)) }
         views.loginSignupSigninSignIn.setOnClickListener { loginViewModel.handle(LoginAction.UpdateSignMode(SignMode.SignIn)) }
+        views.loginSignupSigninSso.setOnClickListener { openInSingleSignOn() }
     }
 
     override fun updateWithState(state: LoginViewState) {
         views.loginSignupSigninServerName.text = state.homeServerUrl
         views.loginSignupSigninSignUp.isEnabled = !state.isLoading()
+        views.loginSignupSigninSso.isVisible = state.loginMode == LoginMode.Sso || state.loginMode == LoginMode.SsoAndPassword
+        views.loginSignupSigninSignUp.isVisible = state.loginMode != LoginMode.Sso
+        views.loginSignupSigninSignIn.isVisible = state.loginMode != LoginMode.Sso
     }
 }

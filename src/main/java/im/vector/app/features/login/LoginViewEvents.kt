@@ -3,6 +3,7 @@ package im.vector.app.features.login
 import im.vector.app.core.platform.VectorViewEvents
 
 sealed interface LoginViewEvents : VectorViewEvents {
+    object OpenServerSelection : LoginViewEvents
     object OpenServerUrlForm : LoginViewEvents
     object OnLoginFlowRetrieved : LoginViewEvents
     data class OnSignModeSelected(val signMode: SignMode) : LoginViewEvents

@@ -27,8 +27,8 @@ import com.fenlavel.chat.R
 
 /**
  * The sign-in flow: the choice of chat server, sign-up or sign-in, then the user name and password (a sign-up goes
- * through the stages the server asks for), or a password reset by e-mail. Once signed in or up, the new session
- * becomes the active one.
+ * through the stages the server asks for) or the server's single sign-on, or a password reset by e-mail. Once signed
+ * in or up, the new session becomes the active one.
  */
 class LoginViewModel @AssistedInject constructor(
         @Assisted initialState: LoginViewState,
@@ -57,7 +57,11 @@ class LoginViewModel @AssistedInject constructor(
 
     override fun handle(action: LoginAction) {
         when (action) {
-            LoginAction.OnGetStarted -> _viewEvents.post(LoginViewEvents.OpenServerUrlForm)
+            LoginAction.OnGetStarted -> _viewEvents.post(
+                    if (homeServerHistoryService.getKnownServersUrls().isEmpty()) LoginViewEvents.OpenServerUrlForm else LoginViewEvents.OpenServerSelection
+            )
+            LoginAction.ChooseOtherServer -> _viewEvents.post(LoginViewEvents.OpenServerUrlForm)
+            is LoginAction.LoginWithToken -> handleLoginWithToken(action)
             is LoginAction.UpdateHomeServer -> handleUpdateHomeserver(action)
             is LoginAction.UpdateSignMode -> handleUpdateSignMode(action)
             is LoginAction.LoginOrRegister -> handleLogin(action)
@@ -106,7 +110,12 @@ class LoginViewModel @AssistedInject constructor(
                 return@launch
             }
             homeServerHistoryService.addHomeServerToHistory(result.homeServerUrl)
-            val loginMode = if (LOGIN_TYPE_PASSWORD in result.supportedLoginTypes) LoginMode.Password else LoginMode.Unsupported
+            val sso = LOGIN_TYPE_SSO in result.supportedLoginTypes && LOGIN_TYPE_TOKEN in result.supportedLoginTypes
+            val loginMode = when {
+                LOGIN_TYPE_PASSWORD in result.supportedLoginTypes -> if (sso) LoginMode.SsoAndPassword else LoginMode.Password
+                sso -> LoginMode.Sso
+                else -> LoginMode.Unsupported
+            }
             setState {
                 copy(
                         asyncHomeServerLoginFlowRequest = Success(loginMode),
@@ -115,7 +124,7 @@ class LoginViewModel @AssistedInject constructor(
                         knownServerUrls = homeServerHistoryService.getKnownServersUrls()
                 )
             }
-            if (loginMode == LoginMode.Password) {
+            if (loginMode != LoginMode.Unsupported) {
                 _viewEvents.post(LoginViewEvents.OnLoginFlowRetrieved)
             } else {
                 _viewEvents.post(LoginViewEvents.Failure(Throwable(stringProvider.getString(R.string.login_mode_not_supported))))
@@ -273,7 +282,25 @@ class LoginViewModel @AssistedInject constructor(
         }
     }
 
-    private fun onSessionCreated(session: Session, password: String) {
+    /** The address of the server's single sign-on, which comes back to the app (`SSORedirectRouterActivity`) with a login token. */
+    fun getSsoUrl(redirectUrl: String): String? = authenticationService.getSsoUrl(redirectUrl)
+
+    private fun handleLoginWithToken(action: LoginAction.LoginWithToken) {
+        currentJob?.cancel()
+        setState { copy(asyncLoginAction = Loading()) }
+        currentJob = viewModelScope.launch {
+            val session = try {
+                authenticationService.getLoginWizard().loginWithToken(action.loginToken)
+            } catch (failure: Throwable) {
+                _viewEvents.post(LoginViewEvents.Failure(failure))
+                setState { copy(asyncLoginAction = Fail(failure)) }
+                return@launch
+            }
+            onSessionCreated(session, null)
+        }
+    }
+
+    private fun onSessionCreated(session: Session, password: String?) {
         reAuthHelper.data = password
         activeSessionHolder.setActiveSession(session)
         notificationEventDecryptionListener.attachActiveSessionHolder(activeSessionHolder)
@@ -285,6 +312,8 @@ class LoginViewModel @AssistedInject constructor(
 }
 
 private const val LOGIN_TYPE_PASSWORD = "m.login.password"
+private const val LOGIN_TYPE_SSO = "m.login.sso"
+private const val LOGIN_TYPE_TOKEN = "m.login.token"
 private const val LOGIN_TYPE_DUMMY = "m.login.dummy"
 private const val LOGIN_TYPE_TERMS = "m.login.terms"
 private const val LOGIN_TYPE_RECAPTCHA = "m.login.recaptcha"

@@ -2,6 +2,7 @@ package im.vector.app.features.navigation
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.di3.SpaceStateHandler
@@ -25,6 +26,7 @@ import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.filtered.FilteredRoomsActivity
 import im.vector.app.features.location.LocationSharingActivity
+import im.vector.app.features.login.LoginActivity
 import im.vector.app.features.location.LocationSharingArgs
 import im.vector.app.features.location.LocationData
 import im.vector.app.features.location.live.map.LiveLocationMapViewActivity
@@ -125,6 +127,10 @@ class DefaultNavigator @Inject constructor(
                     .requestKeyVerification(supportedVerificationMethodsProvider.provide(), session.myUserId)
             VerificationBottomSheet.withArgs(session.myUserId, request.transactionId).show(activity.supportFragmentManager, "VERIF")
         }
+    }
+
+    override fun loginSSORedirect(context: Context, data: Uri?) {
+        context.startActivity(LoginActivity.redirectIntent(context, data))
     }
 
     override fun openKeysBackupSetup(context: Context, showManualExport: Boolean) {

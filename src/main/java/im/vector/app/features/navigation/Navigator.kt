@@ -1,6 +1,7 @@
 package im.vector.app.features.navigation
 
 import android.content.Context
+import android.net.Uri
 import im.vector.app.features.crypto.recover.SetupMode
 import androidx.fragment.app.FragmentActivity
 import app.sms.SmsConversationSummary
@@ -74,6 +75,9 @@ interface Navigator {
 
     /** Opens the key backup's settings, to restore or delete it. */
     fun openKeysBackupManager(context: Context)
+
+    /** Hands the single sign-on's redirect [data] (with its login token) to the sign-in screen under way. */
+    fun loginSSORedirect(context: Context, data: Uri?)
 
     /** Opens the settings on the page [initialPage]. */
     fun openSettings(context: Context, initialPage: Int)

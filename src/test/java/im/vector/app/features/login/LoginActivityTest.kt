@@ -19,7 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import android.net.Uri
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
@@ -35,7 +39,8 @@ class LoginActivityTest {
     private val app = ApplicationProvider.getApplicationContext<VectorApplication>()
     private val graph = app.generatedComponent() as AppComponent
     private val url get() = "http://127.0.0.1:${server.port}"
-    private val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup().get()
+    private val controller by lazy { Robolectric.buildActivity(LoginActivity::class.java, Intent(app, LoginActivity::class.java)).setup() }
+    private val activity get() = controller.get()
 
     @After
     fun tearDown() = server.stop()
@@ -142,5 +147,38 @@ class LoginActivityTest {
         awaitMain { activity.isFinishing }
 
         assertEquals("@erin:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
+    }
+
+    @Test
+    fun theServerSelectionOffersTheServersSignedInToBefore() {
+        graph.matrix.get().homeServerHistoryService.addHomeServerToHistory(url)
+        click(R.id.loginSplashSubmit)
+        awaitMain { activity.findViewById<ViewGroup>(R.id.loginServerSelectionList)?.childCount == 1 }
+        activity.findViewById<ViewGroup>(R.id.loginServerSelectionList)!!.getChildAt(0).performClick()
+        awaitMain { activity.findViewById<android.view.View>(R.id.loginSignupSigninSignIn) != null }
+
+        assertTrue(activity.findViewById<TextView>(R.id.loginSignupSigninServerName)!!.text.startsWith(url))
+    }
+
+    @Test
+    fun singleSignOnComesBackThroughTheRedirectWithALoginTokenThatSignsIn() {
+        server.stop()
+        server = ChatServer(0, sso = true).start()
+        click(R.id.loginSplashSubmit)
+        type(R.id.loginServerUrlFormHomeServerUrl, url)
+        click(R.id.loginServerUrlFormSubmit)
+        awaitMain { activity.findViewById<android.view.View>(R.id.loginSignupSigninSso)?.isShown == true }
+        click(R.id.loginSignupSigninSso)
+        val redirectUrl = shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("redirectUrl")
+        // The user signs in on the identity provider's page, which sends the browser back to the app with a login token.
+        val idp = URL("$url/_sso/login?user=frank&redirectUrl=" + URLEncoder.encode(redirectUrl, "UTF-8")).openConnection() as HttpURLConnection
+        idp.instanceFollowRedirects = false
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(idp.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SSORedirectRouterActivity::class.java.name, app.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
+        val router = Robolectric.buildActivity(SSORedirectRouterActivity::class.java, back).setup().get()
+        controller.newIntent(shadowOf(router).nextStartedActivity)
+        awaitMain { activity.isFinishing }
+
+        assertEquals("@frank:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
     }
 }

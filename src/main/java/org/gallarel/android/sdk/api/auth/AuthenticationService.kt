@@ -19,6 +19,12 @@ interface AuthenticationService {
     /** Signs in to the server of the last [getLoginFlow]; throws when no flow was asked for. */
     fun getLoginWizard(): LoginWizard
 
+    /**
+     * The address of the single sign-on of the server of the last [getLoginFlow], which sends the browser back to
+     * [redirectUrl] with a login token; null when no flow was asked for.
+     */
+    fun getSsoUrl(redirectUrl: String): String?
+
     /** Signs up on the server of the last [getLoginFlow]; throws when no flow was asked for. */
     fun getRegistrationWizard(): RegistrationWizard
 

@@ -20,6 +20,10 @@ internal interface AuthAPI {
     @POST("_matrix/client/r0/login")
     suspend fun login(@Body loginParams: PasswordLoginParams): Credentials
 
+    /** Signs in with a login token (`m.login.token`). */
+    @POST("_matrix/client/r0/login")
+    suspend fun loginWithToken(@Body params: Map<String, @JvmSuppressWildcards Any>): Credentials
+
     /** Signs up; while stages are missing the server answers 401 with its flows. */
     @POST("_matrix/client/r0/register")
     suspend fun register(@Body registrationParams: RegistrationParams): Credentials

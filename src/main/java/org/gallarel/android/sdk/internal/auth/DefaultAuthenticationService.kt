@@ -14,6 +14,7 @@ import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.auth.login.DefaultLoginWizard
 import org.gallarel.android.sdk.internal.auth.registration.DefaultRegistrationWizard
 import org.gallarel.android.sdk.internal.network.executeRequest
+import java.net.URLEncoder
 
 /**
  * Asks the chosen chat server how to sign in, signs in there through [DefaultLoginWizard] (or up, through
@@ -48,6 +49,10 @@ internal class DefaultAuthenticationService(
         return currentLoginWizard
                 ?: DefaultLoginWizard(buildAuthAPI(homeServerUrl), homeServerUrl, sessionParamsStore, sessionManager)
                         .also { currentLoginWizard = it }
+    }
+
+    override fun getSsoUrl(redirectUrl: String): String? = pendingHomeServerUrl?.let {
+        "${it.trimEnd('/')}/_matrix/client/r0/login/sso/redirect?redirectUrl=${URLEncoder.encode(redirectUrl, "UTF-8")}"
     }
 
     override fun getRegistrationWizard(): RegistrationWizard {

@@ -9,6 +9,9 @@ interface LoginWizard {
     /** Signs in with a user name (or address) and a password, and returns the new session. */
     suspend fun login(login: String, password: String, initialDeviceName: String): Session
 
+    /** Signs in with the login token that the server's single sign-on gave, and returns the new session. */
+    suspend fun loginWithToken(loginToken: String): Session
+
     /** Starts a password reset: the server mails [email] a link to confirm it; [newPassword] is kept until then. */
     suspend fun resetPassword(email: String, newPassword: String)
 

@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.internal.auth.login
 
 import app.session.params.SessionParamsStore
+import org.gallarel.android.sdk.api.auth.data.Credentials
 import org.gallarel.android.sdk.api.auth.data.SessionParams
 import org.gallarel.android.sdk.api.auth.login.LoginWizard
 import org.gallarel.android.sdk.api.session.Session
@@ -11,7 +12,7 @@ import org.gallarel.android.sdk.internal.network.executeRequest
 import java.util.UUID
 
 /**
- * Signs in with a password to the server at [homeServerUrl]; the credentials it answers with are
+ * Signs in with a password (or a single sign-on's login token) to the server at [homeServerUrl]; the credentials it answers with are
  * stored as the new session's params before the session is built. A password reset under way is kept here:
  * its client secret, the server's `sid` for the mailed link and the new password.
  */
@@ -26,6 +27,13 @@ internal class DefaultLoginWizard(
         val credentials = executeRequest(null) {
             authAPI.login(PasswordLoginParams.userIdentifier(login, password, initialDeviceName))
         }
+        return createSession(credentials)
+    }
+
+    override suspend fun loginWithToken(loginToken: String): Session =
+            createSession(executeRequest(null) { authAPI.loginWithToken(mapOf("type" to "m.login.token", "token" to loginToken)) })
+
+    private suspend fun createSession(credentials: Credentials): Session {
         val sessionParams = SessionParams(credentials, homeServerUrl)
         sessionParamsStore.save(sessionParams)
         return sessionManager.getOrCreateSession(sessionParams)
