@@ -1,12 +1,7 @@
 package im.vector.app.features.media
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyControllerAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.RoomDetailActivity
@@ -14,6 +9,7 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -40,17 +36,8 @@ class VectorAttachmentViewerActivityTest {
             }
             program.session.syncService().start()
             val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
-            var row: View? = null
-            awaitMain {
-                val list = screen.get().window.decorView.recycler() ?: return@awaitMain false
-                // the list sits in a composable, whose frames do not run here: it is laid out by hand
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-                val position = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { (it as? MessageFileItem_)?.filename() == "first.png" }
-                row = list.findViewHolderForAdapterPosition(position)?.itemView
-                row != null
-            }
-            row!!.performClick()
+            val row = screen.get().awaitTimelineRow { (it as? MessageFileItem_)?.filename() == "first.png" }
+            row.performClick()
 
             val viewer = Robolectric.buildActivity(VectorAttachmentViewerActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
             awaitMain { viewer.findViewById<ViewPager2>(R.id.attachmentPager)!!.adapter != null }
@@ -60,8 +47,6 @@ class VectorAttachmentViewerActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
-
-    private fun View.recycler(): RecyclerView? = this as? RecyclerView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.recycler() }
 
     @Test
     fun theViewerOpensOnTheImageAskedForAmongTheRoomsImagesOldestFirst() {

@@ -7,13 +7,13 @@ import android.webkit.WebView
 import android.widget.Button
 import im.vector.app.features.widgets.permissions.RoomWidgetPermissionBottomSheet
 import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyControllerAdapter
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.WidgetTileTimelineItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitTimelineRow
+import im.vector.app.test.find
 import im.vector.app.test.storeState
 import im.vector.app.test.storedRoom
 import kotlinx.coroutines.runBlocking
@@ -43,17 +43,8 @@ class WidgetActivityTest {
             program.storeState(roomId, "Lobby")
             program.session.syncService().start()
             val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
-            var row: View? = null
-            awaitMain {
-                val list = screen.get().window.decorView.find(RecyclerView::class.java) ?: return@awaitMain false
-                // the list sits in a composable, whose frames do not run here: it is laid out by hand
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-                val position = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is WidgetTileTimelineItem_ }
-                row = list.findViewHolderForAdapterPosition(position)?.itemView
-                row != null
-            }
-            row!!.performClick()
+            val row = screen.get().awaitTimelineRow { it is WidgetTileTimelineItem_ }
+            row.performClick()
 
             val widget = Robolectric.buildActivity(WidgetActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
             val webView = widget.window.decorView.find(WebView::class.java)!!
@@ -76,6 +67,4 @@ class WidgetActivityTest {
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
-
-    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
 }

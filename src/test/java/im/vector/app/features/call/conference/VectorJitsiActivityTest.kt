@@ -8,7 +8,6 @@ import im.vector.app.features.widgets.WidgetArgs
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.BeeperTimelineFragment
@@ -18,6 +17,7 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.WidgetTileTimelineItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
@@ -59,16 +59,8 @@ class VectorJitsiActivityTest {
             val shown = conference.getString(R.string.jitsi_conference_stand_in, data["conferenceId"], data["domain"])
             awaitMain { conference.window.decorView.find(TextView::class.java) { it.text == shown } != null }
 
-            var row: View? = null
-            awaitMain {
-                val list = room.get().window.decorView.find(RecyclerView::class.java) ?: return@awaitMain false
-                // the list sits in a composable, whose frames do not run here: it is laid out by hand
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-                row = list.findViewHolderForAdapterPosition(timeline.timelineEventController.adapter.copyOfModels.indexOfFirst { it is WidgetTileTimelineItem_ })?.itemView
-                row != null
-            }
-            row!!.performClick()
+            val row = room.get().awaitTimelineRow { it is WidgetTileTimelineItem_ }
+            row.performClick()
             assertEquals(conference.intent.args(), shadowOf(room.get()).nextStartedActivity.args())
             program.session.syncService().stop()
             room.pause().stop().destroy()

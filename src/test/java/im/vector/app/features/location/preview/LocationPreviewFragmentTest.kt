@@ -1,11 +1,6 @@
 package im.vector.app.features.location.preview
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.mvrx.withState
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
@@ -13,7 +8,7 @@ import im.vector.app.features.home.room.detail.timeline.item.MessageLocationItem
 import im.vector.app.features.location.LocationData
 import im.vector.app.features.location.LocationSharingActivity
 import im.vector.app.test.ProgramSession
-import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.storedRoom
 import im.vector.app.test.sync
@@ -38,16 +33,8 @@ class LocationPreviewFragmentTest {
             program.awaitServerEvent(roomId, 0, "m.room.message")
             program.sync()
             val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
-            var row: View? = null
-            awaitMain {
-                val list = screen.get().window.decorView.find(RecyclerView::class.java) ?: return@awaitMain false
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-                val position = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is MessageLocationItem_ }
-                row = list.findViewHolderForAdapterPosition(position)?.itemView
-                row != null
-            }
-            row!!.performClick()
+            val row = screen.get().awaitTimelineRow { it is MessageLocationItem_ }
+            row.performClick()
 
             val preview = Robolectric.buildActivity(LocationSharingActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup()
             val fragment = preview.get().supportFragmentManager.fragments.filterIsInstance<LocationPreviewFragment>().single()
@@ -60,6 +47,4 @@ class LocationPreviewFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
-
-    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
 }

@@ -2,17 +2,15 @@ package im.vector.app.features.location.live.map
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.MessageLiveLocationItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
@@ -42,16 +40,8 @@ class LiveLocationMapViewActivityTest {
             program.awaitServerEvent(roomId, 0, "m.beacon")
             program.sync()
             val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
-            var row: View? = null
-            awaitMain {
-                val list = screen.get().window.decorView.find(RecyclerView::class.java) ?: return@awaitMain false
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 1920)
-                val position = (list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is MessageLiveLocationItem_ }
-                row = list.findViewHolderForAdapterPosition(position)?.itemView
-                row != null
-            }
-            row!!.performClick()
+            val row = screen.get().awaitTimelineRow { it is MessageLiveLocationItem_ }
+            row.performClick()
 
             val mapScreen = Robolectric.buildActivity(LiveLocationMapViewActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup()
             val map = mapScreen.get()
@@ -73,6 +63,4 @@ class LiveLocationMapViewActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
-
-    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
 }

@@ -1,0 +1,28 @@
+package im.vector.app.test
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyModel
+
+/** The first view of [type] in this view's tree. */
+fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
+
+/**
+ * The row of the room screen's timeline whose model is the first that [matches], once it is there. The list sits in a
+ * composable, whose frames do not run here: it is laid out by hand.
+ */
+fun Activity.awaitTimelineRow(matches: (EpoxyModel<*>) -> Boolean): View {
+    var row: View? = null
+    awaitMain {
+        val list = window.decorView.find(RecyclerView::class.java) ?: return@awaitMain false
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        row = list.findViewHolderForAdapterPosition((list.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst(matches))?.itemView
+        row != null
+    }
+    return row!!
+}
