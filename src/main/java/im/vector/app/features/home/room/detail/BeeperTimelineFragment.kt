@@ -74,6 +74,12 @@ import im.vector.app.features.permalink.PermalinkHandler
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.room.Room
 import org.gallarel.android.sdk.api.session.Session
+import androidx.compose.ui.res.stringResource
+import app.chat.ui.RoomToolbarMenuItem
+import com.fenlavel.bridge.Bridge
+import com.fenlavel.chat.R
+import com.fenlavel.ui.compose.components.RoomToolbar
+import com.fenlavel.ui.compose.screen.conversation.RoomToolbarState
 
 /**
  * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [MessageComposerViewModel],
@@ -169,6 +175,8 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
 
     private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
 
+    private val startCallActionsHandler = StartCallActionsHandler(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         attachmentsHelper = AttachmentsHelper(requireContext(), this, buildMeta).register()
@@ -196,6 +204,17 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             val completableItems = completableViewModel.completables.collectAsState()
             val bottomPanelState by timelineViewModel.bottomPanelFlow.collectAsState()
             Column(Modifier.fillMaxSize()) {
+                val summary = session.getRoom(timelineArgs.roomId)?.roomSummary()
+                RoomToolbar(
+                        roomToolbarState = summary?.displayName?.let { name ->
+                            RoomToolbarState.Image(session.contentUrlResolver().resolveFullSize(summary.avatarUrl), name.take(1), name,
+                                    Bridge.fromName(summary.bridgeInfo?.bridgeName))
+                        } ?: RoomToolbarState.Empty,
+                        menuItems = listOf(RoomToolbarMenuItem(0, stringResource(R.string.room_toolbar_voice_call), R.drawable.ic_phone),
+                                RoomToolbarMenuItem(1, stringResource(R.string.room_toolbar_video_call), R.drawable.ic_video_call)),
+                        onBack = { requireActivity().finish() },
+                        onMenuItemSelected = { startCallActionsHandler.handleCallRequest(isVideoCall = it.id == 1) },
+                )
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
                         content = CompletableItemsLazyContent(completableItems, messageComposerViewModel::insertCompletable, 0, view.context))
