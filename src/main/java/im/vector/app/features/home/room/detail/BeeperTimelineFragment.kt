@@ -79,6 +79,7 @@ import app.chat.ui.RoomToolbarMenuItem
 import com.fenlavel.bridge.Bridge
 import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.components.RoomToolbar
+import im.vector.app.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import com.fenlavel.ui.compose.screen.conversation.RoomToolbarState
 
 /**
@@ -211,9 +212,13 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                                     Bridge.fromName(summary.bridgeInfo?.bridgeName))
                         } ?: RoomToolbarState.Empty,
                         menuItems = listOf(RoomToolbarMenuItem(0, stringResource(R.string.room_toolbar_voice_call), R.drawable.ic_phone),
-                                RoomToolbarMenuItem(1, stringResource(R.string.room_toolbar_video_call), R.drawable.ic_video_call)),
+                                RoomToolbarMenuItem(1, stringResource(R.string.room_toolbar_video_call), R.drawable.ic_video_call),
+                                RoomToolbarMenuItem(2, stringResource(R.string.room_widgets), R.drawable.ic_widget)),
                         onBack = { requireActivity().finish() },
-                        onMenuItemSelected = { startCallActionsHandler.handleCallRequest(isVideoCall = it.id == 1) },
+                        onMenuItemSelected = {
+                            if (it.id == 2) RoomWidgetsBottomSheet().show(childFragmentManager, "ROOM_WIDGETS")
+                            else startCallActionsHandler.handleCallRequest(isVideoCall = it.id == 1)
+                        },
                 )
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),

@@ -38,6 +38,7 @@ import im.vector.app.features.raw.wellknown.CryptoConfig
 import im.vector.app.features.reactions.data.EmojiDataSource
 import im.vector.app.features.settings.VectorDataStore
 import im.vector.app.features.settings.VectorPreferences
+import widgets.RoomWidget
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
@@ -108,6 +109,10 @@ class TimelineViewModel(
 
     /** Whether the room's widget [widgetId] is a Jitsi conference. */
     fun isJitsiWidget(widgetId: String) = jitsiService.getJitsiWidgetData(roomId, widgetId) != null
+
+    /** The room's widgets, from its current widget state events. */
+    fun roomWidgets(): List<RoomWidget> = session.getRoom(roomId)?.stateService()?.getStateEvents(RoomWidget.STATE_EVENT_TYPES)
+            .orEmpty().mapNotNull { RoomWidget.fromEvent(roomId, it) }
 
     override fun onCleared() {
         timeline?.dispose()

@@ -116,7 +116,7 @@ public class RoomWidgetItem_ extends RoomWidgetItem implements GeneratedModel<Ro
     public void handlePostBind(RoomWidgetItem.Holder holder, int position) {
         com.airbnb.epoxy.OnModelBoundListener<RoomWidgetItem_, RoomWidgetItem.Holder> v = this.onModelBoundListener_epoxyGeneratedModel;
         if (v != null) {
-            v.a();
+            v.onModelBound(this, holder, position);
         }
     }
 
@@ -128,7 +128,7 @@ public class RoomWidgetItem_ extends RoomWidgetItem implements GeneratedModel<Ro
     public void onVisibilityStateChanged(int visibilityState, RoomWidgetItem.Holder holder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener<RoomWidgetItem_, RoomWidgetItem.Holder> v = this.onModelVisibilityStateChangedListener_epoxyGeneratedModel;
         if (v != null) {
-            v.h(visibilityState, this, holder);
+            v.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }
@@ -140,7 +140,7 @@ public class RoomWidgetItem_ extends RoomWidgetItem implements GeneratedModel<Ro
     public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, RoomWidgetItem.Holder holder) {
         OnModelVisibilityChangedListener<RoomWidgetItem_, RoomWidgetItem.Holder> v = this.onModelVisibilityChangedListener_epoxyGeneratedModel;
         if (v != null) {
-            v.a();
+            v.onVisibilityChanged(this, holder, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
         }
         super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
@@ -154,7 +154,7 @@ public class RoomWidgetItem_ extends RoomWidgetItem implements GeneratedModel<Ro
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener<RoomWidgetItem_, RoomWidgetItem.Holder> v = this.onModelUnboundListener_epoxyGeneratedModel;
         if (v != null) {
-            v.a();
+            v.onModelUnbound(this, holder);
         }
     }
 

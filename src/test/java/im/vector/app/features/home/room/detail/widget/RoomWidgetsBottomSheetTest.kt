@@ -1,0 +1,72 @@
+package im.vector.app.features.home.room.detail.widget
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.widgets.WidgetActivity
+import im.vector.app.features.widgets.WidgetArgs
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.storeState
+import im.vector.app.test.storedRoom
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The room screen's toolbar opens the sheet of the room's widgets; the one chosen there opens on its page. */
+@RunWith(RobolectricTestRunner::class)
+class RoomWidgetsBottomSheetTest {
+
+    @Test
+    fun theWidgetsItemListsTheRoomsWidgetsAndOpensTheOneChosen() {
+        ProgramSession().use { program ->
+            val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+            runBlocking {
+                program.session.getRoom(roomId)!!.stateService().sendStateEvent("im.vector.modular.widgets", "notes",
+                        mapOf("type" to "m.etherpad", "name" to "Notes", "url" to "https://pad.example/p/minutes"))
+            }
+            program.storeState(roomId, "Lobby")
+            val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
+            awaitMain { root(screen.get().window.decorView) != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            node(root(screen.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) { node ->
+                SemanticsActions.OnClick in node.config && node.children.any { "Widgets" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            }!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+            lateinit var sheet: RoomWidgetsBottomSheet
+            awaitMain { screen.get().supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<RoomWidgetsBottomSheet>().firstOrNull()?.also { sheet = it } != null }
+            lateinit var row: TextView
+            awaitMain { sheet.view?.let { view -> view.measure(0, 0); view.layout(0, 0, 1080, 1920); all(view) }?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Notes" }?.also { row = it } != null }
+            (row.parent as View).performClick()
+
+            val widget = shadowOf(screen.get()).nextStartedActivity
+            assertEquals(WidgetActivity::class.java.name, widget.component?.className)
+            assertEquals("notes", widget.extras!!.getParcelable<WidgetArgs>(com.airbnb.mvrx.Mavericks.KEY_ARG)!!.widgetId)
+            screen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { all(it) }?.toList() ?: emptyList())
+
+    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
+            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
+}
