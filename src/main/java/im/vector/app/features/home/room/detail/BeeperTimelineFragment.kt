@@ -214,7 +214,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         menuItems = listOf(RoomToolbarMenuItem(0, stringResource(R.string.room_toolbar_voice_call), R.drawable.ic_phone),
                                 RoomToolbarMenuItem(1, stringResource(R.string.room_toolbar_video_call), R.drawable.ic_video_call),
                                 RoomToolbarMenuItem(2, stringResource(R.string.room_widgets), R.drawable.ic_widget)),
-                        onBack = { requireActivity().finish() },
+                        onBack = BeeperTimelineFragmentSetupComposer11215(this@BeeperTimelineFragment),
                         onMenuItemSelected = {
                             if (it.id == 2) RoomWidgetsBottomSheet().show(childFragmentManager, "ROOM_WIDGETS")
                             else startCallActionsHandler.handleCallRequest(isVideoCall = it.id == 1)
@@ -235,14 +235,14 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         isMediaPickerSelected = bottomPanelState is PanelState.Expanded,
                         onAddClicked = { HideKeyboardAndCollapseAction(this@BeeperTimelineFragment)() },
                         onMediaPickerClicked = { HideKeyboardAndToggleAction(this@BeeperTimelineFragment)() },
-                        onKeyboardSend = ::sendTextMessage,
+                        onKeyboardSend = BeeperTimelineFragmentSetupComposer1121711117(this@BeeperTimelineFragment),
                         onTextChanged = { messageComposerViewModel.handle(MessageComposerAction.OnTextChanged(it)) },
                         onMediaClicked = {},
                         onMediaRemoved = {},
                         onMediaReceivedFromClipboard = {},
                         onFocusChanged = {},
                         onTextFieldClicked = {},
-                        onSendClicked = ::sendTextMessage,
+                        onSendClicked = BeeperTimelineFragmentSetupComposer1121711110(this@BeeperTimelineFragment),
                         onEmojiButtonClicked = {},
                         imageLoader = imageLoader,
                         glideRequests = glideRequests,
