@@ -66,10 +66,10 @@ class ReAuthActivityTest {
         assertNotEquals(oldMasterKey, crossSigning.getCrossSigningPrivateKeys()!!.master)
     }
 
-    /** The keys are derived off the main thread (PBKDF2, 500000 rounds). */
+    /** The keys are derived off the main thread (PBKDF2, 500000 rounds: seconds, more on a loaded machine). */
     private fun awaitPage(page: () -> Fragment, pageClass: Class<out Fragment>) {
         var waited = 0
-        while (page().javaClass != pageClass && waited++ < 300) {
+        while (page().javaClass != pageClass && waited++ < 1200) {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
         }

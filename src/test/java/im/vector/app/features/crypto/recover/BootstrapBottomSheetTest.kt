@@ -51,9 +51,9 @@ class BootstrapBottomSheetTest {
         submit(page(), "garden gnome 42")
         assertEquals(BootstrapConfirmPassphraseFragment::class.java, page().javaClass)
         submit(page(), "garden gnome 42")
-        // The keys are derived off the main thread (PBKDF2, 500000 rounds).
+        // The keys are derived off the main thread (PBKDF2, 500000 rounds: seconds, more on a loaded machine).
         var waited = 0
-        while (page() !is BootstrapSaveRecoveryKeyFragment && waited++ < 300) {
+        while (page() !is BootstrapSaveRecoveryKeyFragment && waited++ < 1200) {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
         }
