@@ -8,14 +8,13 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.app.NotificationCompat
 import com.google.android.exoplayer2.ui.PlayerView
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.composeRoot
+import im.vector.app.test.texts
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -42,7 +41,7 @@ class MediaViewersTest {
         val activity = open(ImageViewer::class.java, "image_path", "cat.png", "image/png")
 
         // The buttons of the top bar: back, then save.
-        clickables(root(activity).semanticsOwner.unmergedRootSemanticsNode).last().config[SemanticsActions.OnClick].action!!.invoke()
+        clickables(activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode).last().config[SemanticsActions.OnClick].action!!.invoke()
 
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
         repeat(200) { if (manager.allNotifications.isEmpty()) idle() }
@@ -70,7 +69,7 @@ class MediaViewersTest {
                 .putExtra("chat_name", "Alice").putExtra("timestamp", "12:30")
         val activity = Robolectric.buildActivity(viewer, intent).setup().get()
         idle()
-        assertTrue(walk(root(activity).semanticsOwner.unmergedRootSemanticsNode).containsAll(listOf("Alice", "12:30")))
+        assertTrue(activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts().containsAll(listOf("Alice", "12:30")))
         return activity
     }
 
@@ -81,13 +80,4 @@ class MediaViewersTest {
 
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap { clickables(it) }
-
-    private fun walk(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
-
-    private fun root(activity: Activity): ViewRootForTest {
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
-    }
 }

@@ -2,16 +2,13 @@ package com.fenlavel.ui.compose.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import app.sync.state.SyncState
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.composeRoot
+import im.vector.app.test.texts
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +57,7 @@ class ManageSmsBridgeActivityTest {
         val activity = launch()
         assertTrue(texts(activity).contains("Paused"))
 
-        clickable(root(activity).semanticsOwner.unmergedRootSemanticsNode, "Resume")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        clickable(activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode, "Resume")!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         assertEquals(SyncState.SyncResuming.toName(), prefs.getString("SMS_BRIDGE_STATE", null))
         // The resuming screen spins forever, so the state it renders from is read instead of its frames.
@@ -72,20 +69,11 @@ class ManageSmsBridgeActivityTest {
 
     private fun clickable(node: SemanticsNode, text: String): SemanticsNode? =
         node.children.firstNotNullOfOrNull { clickable(it, text) }
-            ?: node.takeIf { SemanticsActions.OnClick in it.config && walk(it).contains(text) }
-
-    private fun walk(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
-
-    private fun root(activity: ManageSmsBridgeActivity): ViewRootForTest {
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        return find(activity.window.decorView)!!
-    }
+            ?: node.takeIf { SemanticsActions.OnClick in it.config && it.texts().contains(text) }
 
     /** The texts the screen shows, after letting it compose. */
     private fun texts(activity: ManageSmsBridgeActivity): List<String> {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return walk(root(activity).semanticsOwner.unmergedRootSemanticsNode)
+        return activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
     }
 }

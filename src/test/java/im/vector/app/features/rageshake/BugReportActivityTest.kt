@@ -1,18 +1,17 @@
 package im.vector.app.features.rageshake
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsOwner
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.fenlavel.chat.R
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.composeRoot
+import im.vector.app.test.find
+import im.vector.app.test.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,33 +39,24 @@ class BugReportActivityTest {
     @Test
     fun aDescribedBugIsSentForTheSignedInUserAndAFailedUploadIsShown() {
         val activity = Robolectric.buildActivity(BugReportActivity::class.java, BugReportActivity.intent(program.app, ReportType.BUG_REPORT)).setup().get()
-        val root = root(activity.window.decorView)!!.semanticsOwner
+        val root = activity.window.decorView.composeRoot()!!.semanticsOwner
 
-        awaitMain { texts(composed(root)).contains("Reporting as ${program.session.myUserId}") }
-        node(composed(root)) { SemanticsActions.SetText in it.config }!!
+        awaitMain { composed(root).texts().contains("Reporting as ${program.session.myUserId}") }
+        composed(root).find { SemanticsActions.SetText in it.config }!!
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("The list does not scroll"))
-        node(composed(root)) { SemanticsActions.OnClick in it.config && texts(it) == listOf("Send") }!!
+        composed(root).find { SemanticsActions.OnClick in it.config && it.texts() == listOf("Send") }!!
                 .config[SemanticsActions.OnClick].action!!.invoke()
 
         // The upload's answer comes back on the main thread.
         awaitMain { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(program.app.getString(R.string.bug_report_failed, "").trim()))
         assertFalse(activity.isFinishing)
-        assertEquals("The list does not scroll", node(composed(root)) { SemanticsActions.SetText in it.config }!!.config[SemanticsProperties.EditableText].text)
+        assertEquals("The list does not scroll", composed(root).find { SemanticsActions.SetText in it.config }!!.config[SemanticsProperties.EditableText].text)
     }
-
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
 
     /** The screen's semantics, after letting it compose. */
     private fun composed(owner: SemanticsOwner): SemanticsNode {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return owner.unmergedRootSemanticsNode
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 }

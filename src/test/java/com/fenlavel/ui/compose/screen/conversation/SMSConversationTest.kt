@@ -1,14 +1,8 @@
 package com.fenlavel.ui.compose.screen.conversation
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.sms.SmsChatMember
 import app.sms.SmsConversationSummary
 import app.ui.text.ConversationState
@@ -18,6 +12,8 @@ import com.fenlavel.sms.commands.TimeSeconds
 import com.fenlavel.sms.commands.outgoing.Message
 import im.vector.app.core.date.DateFormatKind
 import im.vector.app.core.date.DateFormatter
+import im.vector.app.test.composeRoot
+import im.vector.app.test.texts
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,15 +43,7 @@ class SMSConversationTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
-        val texts = walk(root(activity.window.decorView).semanticsOwner.unmergedRootSemanticsNode)
+        val texts = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Ann Smith", "Monday", "Tuesday", "text 1", "text 2")))
     }
-
-    private fun walk(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { walk(it) }
-
-    private fun root(view: View): ViewRootForTest = find(view)!!
-
-    private fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 }

@@ -2,11 +2,9 @@ package com.fenlavel.ui.compose.screen.newchat
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -21,6 +19,7 @@ import app.ui.hilt.NumberRevealState
 import app.ui.hilt.SelectedContact
 import app.ui.hilt.SelectionState
 import app.ui.hilt.TopContactsState
+import im.vector.app.test.composeRoot
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -78,14 +77,11 @@ class NewChatScreenTest {
         idle()
     }
 
-    private fun clickable(view: View, text: String) = find(view)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull { node ->
+    private fun clickable(view: View, text: String) = view.composeRoot()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null &&
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
 
     /** The newest window's root: the dialog opened last. */
     private fun dialogRoot(): View = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
-
-    private fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
 }

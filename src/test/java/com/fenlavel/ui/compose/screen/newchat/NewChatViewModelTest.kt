@@ -4,8 +4,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.fenlavel.sms.repository.ContactInfoRepositoryTest
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.composeRoot
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,9 +70,6 @@ class NewChatViewModelTest {
         screen.close()
         idle()
     }
-
-    private fun View.composeRoot(): ViewRootForTest? = this as? ViewRootForTest
-            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).composeRoot() } }
 
     private fun ViewRootForTest.nodes(): List<SemanticsNode> = semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
 

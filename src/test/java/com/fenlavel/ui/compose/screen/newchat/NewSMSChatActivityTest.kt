@@ -7,9 +7,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -17,6 +15,7 @@ import androidx.compose.ui.semantics.getOrNull
 import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
 import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.composeRoot
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,9 +75,7 @@ class NewSMSChatActivityTest {
 
     /** Clicks the row of the picker dialog (the newest window) whose texts include [text], once the dialog shows it. */
     private fun click(text: String) {
-        fun find(view: View): ViewRootForTest? = view as? ViewRootForTest
-                ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
-        fun row() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").lastOrNull()?.let { find(it) }
+        fun row() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").lastOrNull()?.composeRoot()
                 ?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull { node ->
                     node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
                 }

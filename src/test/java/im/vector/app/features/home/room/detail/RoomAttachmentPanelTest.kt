@@ -3,13 +3,6 @@ package im.vector.app.features.home.room.detail
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -22,8 +15,12 @@ import im.vector.app.features.location.LocationSharingActivity
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.clickNode
+import im.vector.app.test.composeRoot
+import im.vector.app.test.descriptions
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
+import im.vector.app.test.texts
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,10 +62,10 @@ class RoomAttachmentPanelTest {
         val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
         val activity = Robolectric.buildActivity(RoomDetailActivity::class.java,
                 RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
-        awaitMain { root(activity.window.decorView) != null }
-        click(activity) { "Add" in descriptions(it) }
+        awaitMain { activity.window.decorView.composeRoot() != null }
+        activity.clickNode { "Add" in it.descriptions() }
 
-        click(activity) { "Files" in texts(it) }
+        activity.clickNode { "Files" in it.texts() }
         val picker = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
         Robolectric.setupContentProvider(DocumentsApp::class.java, "documents")
@@ -80,25 +77,7 @@ class RoomAttachmentPanelTest {
         assertEquals("notes.txt", content["body"])
         assertTrue((content["url"] as String).startsWith("mxc://"))
 
-        click(activity) { "Location" in texts(it) }
+        activity.clickNode { "Location" in it.texts() }
         assertEquals(LocationSharingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
-
-    private fun click(activity: Activity, match: (SemanticsNode) -> Boolean) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        node(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && match(it) }!!
-                .config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun descriptions(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
-
-    private fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
 }

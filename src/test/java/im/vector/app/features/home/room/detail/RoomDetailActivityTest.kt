@@ -4,16 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
+import im.vector.app.test.clickNode
+import im.vector.app.test.descriptions
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -47,10 +44,7 @@ class RoomDetailActivityTest {
 
         awaitMain { composer(activity.window.decorView) != null }
         composer(activity.window.decorView)!!.setText("Hello room")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        node(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) {
-            SemanticsActions.OnClick in it.config && "Send" in descriptions(it)
-        }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.clickNode { "Send" in it.descriptions() }
 
         assertEquals(mapOf("msgtype" to "m.text", "body" to "Hello room"), program.awaitServerEvent(roomId, before, "m.room.message"))
         // and shows in the room's timeline
@@ -61,13 +55,4 @@ class RoomDetailActivityTest {
 
     private fun composer(view: View): EditText? = view as? EditText
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composer(group.getChildAt(it)) } }
-
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun descriptions(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
-
-    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
 }

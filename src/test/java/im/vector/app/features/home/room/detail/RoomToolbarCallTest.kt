@@ -2,12 +2,7 @@ package im.vector.app.features.home.room.detail
 
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import im.vector.app.features.call.VectorCallActivity
@@ -16,6 +11,8 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.clickNode
+import im.vector.app.test.composeRoot
 import im.vector.app.test.otherAccount
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
@@ -85,19 +82,10 @@ class RoomToolbarCallTest {
     private fun askForCall(roomId: String, item: String): RoomDetailActivity {
         val screen = Robolectric.buildActivity(RoomDetailActivity::class.java,
                 RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
-        awaitMain { root(screen.window.decorView) != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        node(root(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) { node ->
-            SemanticsActions.OnClick in node.config && node.children.any { item in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-        }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { screen.window.decorView.composeRoot() != null }
+        screen.clickNode { node -> node.children.any { item in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return screen
     }
-
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
 }

@@ -3,14 +3,9 @@ package im.vector.app.features.home.room.filtered
 import android.content.ComponentName
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.Mavericks
 import com.fenlavel.chat.R
@@ -21,6 +16,9 @@ import im.vector.app.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.app.features.roomdirectory.createroom.CreateRoomArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.composeRoot
+import im.vector.app.test.descriptions
+import im.vector.app.test.find
 import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
@@ -44,8 +42,8 @@ class FilteredRoomsActivityTest {
         var filtered: org.robolectric.android.controller.ActivityController<FilteredRoomsActivity>? = null
         try {
             val decor = home.get().window.decorView
-            awaitMain { root(decor)?.let { node(it.semanticsOwner.unmergedRootSemanticsNode) { n -> "Filter chats" in descriptions(n) } } != null }
-            node(root(decor)!!.semanticsOwner.unmergedRootSemanticsNode) { SemanticsActions.OnClick in it.config && "Filter chats" in descriptions(it) }!!
+            awaitMain { decor.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.find { "Filter chats" in it.descriptions() } != null }
+            decor.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.find { SemanticsActions.OnClick in it.config && "Filter chats" in it.descriptions() }!!
                     .config[SemanticsActions.OnClick].action!!.invoke()
             val intent = shadowOf(home.get()).nextStartedActivity
             assertEquals(ComponentName(program.app, FilteredRoomsActivity::class.java), intent.component)
@@ -85,13 +83,4 @@ class FilteredRoomsActivityTest {
     }
 
     private fun names(activity: FilteredRoomsActivity) = views(activity).mapNotNull { it.findViewById<TextView>(R.id.roomNameView)?.text?.toString() }
-
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun descriptions(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap { descriptions(it) }
-
-    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
 }

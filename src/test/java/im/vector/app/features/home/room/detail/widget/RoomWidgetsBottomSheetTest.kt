@@ -4,9 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
@@ -16,6 +13,8 @@ import im.vector.app.features.widgets.WidgetActivity
 import im.vector.app.features.widgets.WidgetArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.clickNode
+import im.vector.app.test.composeRoot
 import im.vector.app.test.storeState
 import im.vector.app.test.storedRoom
 import kotlinx.coroutines.runBlocking
@@ -42,11 +41,8 @@ class RoomWidgetsBottomSheetTest {
             }
             program.storeState(roomId, "Lobby")
             val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
-            awaitMain { root(screen.get().window.decorView) != null }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            node(root(screen.get().window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) { node ->
-                SemanticsActions.OnClick in node.config && node.children.any { "Widgets" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            awaitMain { screen.get().window.decorView.composeRoot() != null }
+            screen.get().clickNode { node -> node.children.any { "Widgets" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
 
             lateinit var sheet: RoomWidgetsBottomSheet
             awaitMain { screen.get().supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<RoomWidgetsBottomSheet>().firstOrNull()?.also { sheet = it } != null }
@@ -63,10 +59,4 @@ class RoomWidgetsBottomSheetTest {
     }
 
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { all(it) }?.toList() ?: emptyList())
-
-    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-
-    private fun node(node: SemanticsNode, match: (SemanticsNode) -> Boolean): SemanticsNode? =
-            node.takeIf(match) ?: node.children.firstNotNullOfOrNull { node(it, match) }
 }
