@@ -37,9 +37,9 @@ class ManageSmsBridgeActivityTest {
     fun close() {
         screen?.close()
         program.close()
-        repeat(10) {
+        repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
     }
 
