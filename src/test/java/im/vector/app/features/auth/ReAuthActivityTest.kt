@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.fenlavel.chat.R
 import im.vector.app.features.crypto.recover.BootstrapBottomSheet
+import im.vector.app.features.crypto.recover.BootstrapConfirmPassphraseFragment
 import im.vector.app.features.crypto.recover.BootstrapReAuthFragment
 import im.vector.app.features.crypto.recover.BootstrapSaveRecoveryKeyFragment
 import im.vector.app.features.home.HomeActivity
@@ -46,12 +47,13 @@ class ReAuthActivityTest {
         ShadowLooper.idleMainLooper()
         val sheet = home.supportFragmentManager.findFragmentByTag("Bootstrap") as BootstrapBottomSheet
         val page = { sheet.childFragmentManager.findFragmentById(R.id.bootstrapFragmentContainer)!! }
-        repeat(2) {
+        // the passphrase, then its confirmation once its page shows (the sheet's state moves on off the main thread)
+        listOf(BootstrapConfirmPassphraseFragment::class.java, BootstrapReAuthFragment::class.java).forEach { next ->
             page().requireView().findViewById<EditText>(R.id.ssss_passphrase_enter_edittext)!!.setText("garden gnome 42")
             page().requireView().findViewById<View>(R.id.bootstrapSubmit)!!.performClick()
             ShadowLooper.idleMainLooper()
+            awaitPage(page, next)
         }
-        awaitPage(page, BootstrapReAuthFragment::class.java)
 
         page().requireView().findViewById<View>(R.id.bootstrapReAuthContinue)!!.performClick()
         val request = shadowOf(home).nextStartedActivityForResult

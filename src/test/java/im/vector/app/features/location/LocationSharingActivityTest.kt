@@ -20,7 +20,6 @@ import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,7 +62,7 @@ class LocationSharingActivityTest {
         val content = program.awaitServerEvent(roomId, before, "m.room.message")
         assertEquals("m.location", content["msgtype"])
         assertEquals("geo:48.8584,2.2945;u=12.0", content["geo_uri"])
-        assertTrue(sharing.isFinishing)
+        awaitMain { sharing.isFinishing }
         awaitMain {
             timeline.timelineEventController.adapter.copyOfModels.filterIsInstance<MessageLocationItem_>()
                     .any { it.locationUrl()!!.contains("/2.2945,48.8584,") }

@@ -49,7 +49,8 @@ class BootstrapBottomSheetTest {
         val page = { sheet.childFragmentManager.findFragmentById(R.id.bootstrapFragmentContainer)!! }
 
         submit(page(), "garden gnome 42")
-        assertEquals(BootstrapConfirmPassphraseFragment::class.java, page().javaClass)
+        // the sheet's state moves on off the main thread: the confirmation is typed once its page shows
+        awaitMain { page() is BootstrapConfirmPassphraseFragment }
         submit(page(), "garden gnome 42")
         // The keys are derived off the main thread (PBKDF2, 500000 rounds: seconds, more on a loaded machine).
         var waited = 0
