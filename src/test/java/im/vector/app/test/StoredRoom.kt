@@ -4,8 +4,11 @@ import com.squareup.moshi.Moshi
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.internal.session.DefaultSessionManager
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
@@ -66,6 +69,14 @@ fun ProgramSession.serverEvents(roomId: String): List<Map<String, Any?>> {
             .header("Authorization", "Bearer ${session.sessionParams.credentials.accessToken}").build()
     val body = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     return (Moshi.Builder().build().adapter(Map::class.java).fromJson(body)!!["chunk"] as List<Map<String, Any?>>)
+}
+
+/** Sends the message [content] (its JSON) into the room as [sender], straight to the chat server stand-in under transaction [txnId]; its event id. */
+fun ProgramSession.sendMessageOnServer(sender: Session, roomId: String, txnId: String, content: String): String {
+    val request = Request.Builder().url("http://127.0.0.1:${server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/$txnId")
+            .header("Authorization", "Bearer ${sender.sessionParams.credentials.accessToken}")
+            .put(content.toRequestBody("application/json".toMediaType())).build()
+    return OkHttpClient().newCall(request).execute().use { it.body!!.string() }.substringAfter("\"event_id\":\"").substringBefore('"')
 }
 
 private fun ProgramSession.sessionStore() = DefaultSessionManager.sessionRealmConfiguration(File(app.filesDir, session.sessionId), session.myUserId)

@@ -11,6 +11,9 @@ import com.airbnb.epoxy.EpoxyModel
 /** The first view of [type] in this view's tree. */
 fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type) }
 
+/** This view and all the views of its tree. */
+fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
+
 /**
  * The row of the room screen's timeline whose model is the first that [matches], once it is there. The list sits in a
  * composable, whose frames do not run here: it is laid out by hand.

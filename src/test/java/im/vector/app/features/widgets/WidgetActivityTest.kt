@@ -1,16 +1,14 @@
 package im.vector.app.features.widgets
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import im.vector.app.features.widgets.permissions.RoomWidgetPermissionBottomSheet
-import androidx.core.view.children
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.WidgetTileTimelineItem_
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.all
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.find
@@ -65,6 +63,4 @@ class WidgetActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
-
-    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.all() }?.toList() ?: emptyList())
 }

@@ -6,12 +6,9 @@ import androidx.core.app.NotificationCompat
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
+import im.vector.app.test.sendMessageOnServer
 import im.vector.app.test.storedRoom
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,10 +35,7 @@ class VectorFirebaseMessagingServiceTest {
                 mapOf("@bob:localhost" to ("join" to "Bob")))
         val bob = program.otherAccount("bob")
         runBlocking { bob.roomService().joinRoom(roomId) }
-        val send = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/t1")
-                .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}")
-                .put("""{"msgtype":"m.text","body":"Lunch?"}""".toRequestBody("application/json".toMediaType())).build()
-        val eventId = OkHttpClient().newCall(send).execute().use { it.body!!.string() }.substringAfter("\"event_id\":\"").substringBefore('"')
+        val eventId = program.sendMessageOnServer(bob, roomId, "t1", """{"msgtype":"m.text","body":"Lunch?"}""")
 
         val push = Intent("com.google.firebase.MESSAGING_EVENT")
                 .putExtra("room_id", roomId).putExtra("event_id", eventId).putExtra("sender", "@bob:localhost").putExtra("from", "1234")

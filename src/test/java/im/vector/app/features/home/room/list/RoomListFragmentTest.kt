@@ -11,12 +11,9 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
+import im.vector.app.test.sendMessageOnServer
 import im.vector.app.test.sync
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
@@ -61,9 +58,6 @@ class RoomListFragmentTest {
     }
 
     private fun ProgramSession.say(who: Session, roomId: String, text: String) {
-        val send = Request.Builder().url("http://127.0.0.1:${server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/${text.hashCode()}")
-                .header("Authorization", "Bearer ${who.sessionParams.credentials.accessToken}")
-                .put("""{"msgtype":"m.text","body":"$text"}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(send).execute().close()
+        sendMessageOnServer(who, roomId, "${text.hashCode()}", """{"msgtype":"m.text","body":"$text"}""")
     }
 }

@@ -3,11 +3,8 @@ package org.gallarel.android.sdk.internal.session.pushrules
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
+import im.vector.app.test.sendMessageOnServer
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.pushrules.PushEvents
 import org.gallarel.android.sdk.api.session.pushrules.PushRuleService
@@ -34,10 +31,7 @@ class DefaultPushRuleServiceTest {
     }
 
     private fun send(sender: Session, roomId: String, msgtype: String, body: String) {
-        val request = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/$body")
-                .header("Authorization", "Bearer ${sender.sessionParams.credentials.accessToken}")
-                .put("""{"msgtype":"$msgtype","body":"$body"}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().close()
+        program.sendMessageOnServer(sender, roomId, body, """{"msgtype":"$msgtype","body":"$body"}""")
     }
 
     @Test

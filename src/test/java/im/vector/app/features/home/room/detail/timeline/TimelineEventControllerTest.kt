@@ -13,11 +13,8 @@ import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.features.home.room.detail.timeline.item.NoticeItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.sendMessageOnServer
 import im.vector.app.test.storedRoom
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -103,9 +100,6 @@ class TimelineEventControllerTest {
     private fun lastEventId(roomId: String) = sent.getValue(roomId)
 
     private fun send(roomId: String, txn: Int, content: String) {
-        val request = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/t$txn")
-                .header("Authorization", "Bearer ${program.session.sessionParams.credentials.accessToken}")
-                .put(content.toRequestBody("application/json".toMediaType())).build()
-        sent[roomId] = OkHttpClient().newCall(request).execute().use { it.body!!.string() }.substringAfter("\"event_id\":\"").substringBefore('"')
+        sent[roomId] = program.sendMessageOnServer(program.session, roomId, "t$txn", content)
     }
 }

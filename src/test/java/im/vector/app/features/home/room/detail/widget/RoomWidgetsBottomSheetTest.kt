@@ -2,16 +2,15 @@ package im.vector.app.features.home.room.detail.widget
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.widgets.WidgetActivity
 import im.vector.app.features.widgets.WidgetArgs
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.all
 import im.vector.app.test.awaitMain
 import im.vector.app.test.clickNode
 import im.vector.app.test.composeRoot
@@ -47,7 +46,7 @@ class RoomWidgetsBottomSheetTest {
             lateinit var sheet: RoomWidgetsBottomSheet
             awaitMain { screen.get().supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<RoomWidgetsBottomSheet>().firstOrNull()?.also { sheet = it } != null }
             lateinit var row: TextView
-            awaitMain { sheet.view?.let { view -> view.measure(0, 0); view.layout(0, 0, 1080, 1920); all(view) }?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Notes" }?.also { row = it } != null }
+            awaitMain { sheet.view?.let { view -> view.measure(0, 0); view.layout(0, 0, 1080, 1920); view.all() }?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Notes" }?.also { row = it } != null }
             (row.parent as View).performClick()
 
             val widget = shadowOf(screen.get()).nextStartedActivity
@@ -57,6 +56,4 @@ class RoomWidgetsBottomSheetTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
-
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.children?.flatMap { all(it) }?.toList() ?: emptyList())
 }
