@@ -135,7 +135,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             return "text/plain" to synchronized(lock) { UUID.randomUUID().toString().also { captchaResponses += it } }.toByteArray()
         }
         if (sso && path == listOf("_sso", "login")) return synchronized(lock) { ssoLogin(query) }
-        if (path.take(3) != listOf("_matrix", "client", "r0")) throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
+        if (path.take(2) != listOf("_matrix", "client") || path.getOrNull(2) !in listOf("r0", "v1")) throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         val p = path.drop(3)
         @Suppress("UNCHECKED_CAST")
         val body = (if (raw.isEmpty()) emptyMap<String, Any?>() else normalize(json.fromJson(String(raw))) as? Map<String, Any?>)
@@ -181,6 +181,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route.startsWith("PUT profile/") && p.size == 3 && p[2] == "displayname" -> { own(me, p[1]); setDisplayName(me, body); null }
             route == "POST createRoom" -> mapOf("room_id" to createRoom(me, body))
             route == "POST join/*" -> mapOf("room_id" to join(me, p[1]))
+            route == "GET rooms/*/hierarchy" -> mapOf("rooms" to hierarchy(me, room(p[1]), query["max_depth"]?.toInt() ?: 4))
             route == "POST rooms/*/leave" -> { setMembership(joinedOrInvited(me, p[1]), me.userId, me.userId, "leave"); null }
             route == "POST rooms/*/invite" -> { invite(me, joined(me, p[1]), body["user_id"] as String); null }
             route == "POST rooms/*/ban" || route == "POST rooms/*/unban" || route == "POST rooms/*/kick" ->
@@ -498,6 +499,27 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         (body["topic"] as? String)?.let { addEvent(room, me.userId, "m.room.topic", mapOf("topic" to it), "") }
         invites.forEach { invite(me, room, it, body["is_direct"] == true) }
         return room.id
+    }
+
+    /**
+     * The rooms under [root] (itself first), through the child events of spaces, down to [maxDepth]: those the user is in
+     * or may join, each with its name, topic, avatar, joined members, type and child events.
+     */
+    private fun hierarchy(me: Account, root: Room, maxDepth: Int): List<Map<String, Any?>> {
+        val found = LinkedHashMap<String, Map<String, Any?>>()
+        fun visit(room: Room, depth: Int) {
+            val rule = room.state["m.room.join_rules" to ""]?.content?.get("join_rule")
+            if (room.id in found || (membership(room, me.userId) == null && rule != "public" && rule != "restricted")) return
+            val state = { type: String, key: String -> room.state[type to ""]?.content?.get(key) }
+            val children = room.state.values.filter { it.type == "m.space.child" && (it.content["via"] as? List<*>)?.isNotEmpty() == true }
+            found[room.id] = mapOf("room_id" to room.id, "name" to state("m.room.name", "name"), "topic" to state("m.room.topic", "topic"),
+                    "avatar_url" to state("m.room.avatar", "url"), "room_type" to state("m.room.create", "type"), "join_rule" to rule,
+                    "num_joined_members" to room.state.values.count { it.type == "m.room.member" && it.content["membership"] == "join" },
+                    "children_state" to children.map { mapOf("type" to it.type, "state_key" to it.stateKey, "sender" to it.sender, "content" to it.content) })
+            if (depth < maxDepth) children.forEach { child -> rooms[child.stateKey]?.let { visit(it, depth + 1) } }
+        }
+        visit(root, 0)
+        return found.values.toList()
     }
 
     private fun memberContent(userId: String, membership: String, isDirect: Boolean = false): Map<String, Any?> =

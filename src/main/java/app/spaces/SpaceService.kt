@@ -1,5 +1,6 @@
 package app.spaces
 
+import app.room.hierarchy.SpaceHierarchyResponse
 import app.space.SpaceSummary
 
 /**
@@ -17,4 +18,7 @@ interface SpaceService {
 
     /** Puts the room [roomId] in the space [spaceId] (the space's child event), reached through [viaServers]. */
     suspend fun addChildren(spaceId: String, roomId: String, viaServers: List<String>, suggested: Boolean = false)
+
+    /** The rooms and spaces under the space [spaceId] as the server knows them, joined by the user or not. */
+    suspend fun querySpaceChildren(spaceId: String): SpaceHierarchyResponse
 }

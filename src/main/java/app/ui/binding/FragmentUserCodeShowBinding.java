@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,13 +28,16 @@ public final class FragmentUserCodeShowBinding implements ViewBinding {
 
     public final QrCodeImageView showUserCodeQRImage;
 
+    public final Button showUserCodeScanButton;
+
     private FragmentUserCodeShowBinding(LinearLayout rootLayout, ImageView showUserCodeAvatar, TextView showUserCodeName,
-            TextView showUserCodeUserId, QrCodeImageView showUserCodeQRImage) {
+            TextView showUserCodeUserId, QrCodeImageView showUserCodeQRImage, Button showUserCodeScanButton) {
         this.rootLayout = rootLayout;
         this.showUserCodeAvatar = showUserCodeAvatar;
         this.showUserCodeName = showUserCodeName;
         this.showUserCodeUserId = showUserCodeUserId;
         this.showUserCodeQRImage = showUserCodeQRImage;
+        this.showUserCodeScanButton = showUserCodeScanButton;
     }
 
     @Override
@@ -45,6 +49,6 @@ public final class FragmentUserCodeShowBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.fragment_user_code_show, parent, false);
         return new FragmentUserCodeShowBinding((LinearLayout) root, root.findViewById(R.id.showUserCodeAvatar),
                 root.findViewById(R.id.showUserCodeName), root.findViewById(R.id.showUserCodeUserId),
-                root.findViewById(R.id.showUserCodeQRImage));
+                root.findViewById(R.id.showUserCodeQRImage), root.findViewById(R.id.showUserCodeScanButton));
     }
 }

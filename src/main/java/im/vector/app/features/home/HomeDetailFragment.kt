@@ -41,6 +41,7 @@ import im.vector.app.features.settings.VectorLocaleProvider
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.spaces.SpaceListAction
 import im.vector.app.features.spaces.SpaceListViewModel
+import im.vector.app.features.spaces.SpaceSettingsMenuBottomSheet
 import im.vector.app.features.spaces.SpaceSummaryController
 import im.vector.app.features.home.room.ScSdkPreferences
 import im.vector.app.features.sync.widget.SyncStateView
@@ -86,6 +87,9 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
             callback = object : SpaceSummaryController.Callback {
                 override fun onSpaceSelected(spaceSummary: SpaceSummary?) = this@HomeDetailFragment.onSpaceSelected(spaceSummary)
                 override fun onAddSpaceSelected() = navigator.openCreateSpace(requireActivity())
+                override fun onSpaceSettings(spaceSummary: SpaceSummary) {
+                    SpaceSettingsMenuBottomSheet.show(childFragmentManager, spaceSummary.spaceId)
+                }
             }
         }
     }

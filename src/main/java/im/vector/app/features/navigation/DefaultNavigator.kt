@@ -145,8 +145,7 @@ class DefaultNavigator @Inject constructor(
         context.startActivity(KeysBackupManageActivity.intent(context))
     }
 
-    // The settings screen opens on its list of sections; it takes no page to start on.
     override fun openSettings(context: Context, initialPage: Int) {
-        context.startActivity(VectorSettingsActivity.getIntent(context))
+        context.startActivity(VectorSettingsActivity.getIntent(context, initialPage))
     }
 }

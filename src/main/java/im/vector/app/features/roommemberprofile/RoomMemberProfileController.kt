@@ -12,7 +12,8 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 
 /**
  * The rows of a user's profile: their membership in the room (a ban in the error colour), their role there, the
- * direct chat with them when there is one, and their devices.
+ * direct chat with them, their verification and devices, and what the user may do to them: their power level,
+ * ignoring them, removing and banning them.
  */
 class RoomMemberProfileController(
         private val stringProvider: StringProvider,
@@ -22,7 +23,10 @@ class RoomMemberProfileController(
 
     interface Callback {
         fun onShowDeviceList()
-        fun onOpenDirectRoom(roomId: String)
+        fun onOpenDirectRoom()
+        fun onAction(action: RoomMemberProfileAction)
+        fun onEditPowerLevel(currentLevel: Int)
+        fun onIgnoreClicked()
     }
 
     var callback: Callback? = null
@@ -44,13 +48,9 @@ class RoomMemberProfileController(
                     .helperText(stringProvider.getString(R.string.room_member_profile_role, role))
                     .addTo(this)
         }
-        data.directRoomId?.let { roomId ->
-            ActionItem_()
-                    .id("dm")
-                    .title(stringProvider.getString(R.string.room_member_profile_send_message))
-                    .actionIconRes(R.drawable.ic_send_message)
-                    .clickAction { host.callback?.onOpenDirectRoom(roomId) }
-                    .addTo(this)
+        if (!data.isMine) {
+            action("dm", R.string.room_member_profile_send_message, R.drawable.ic_send_message) { host.callback?.onOpenDirectRoom() }
+            action("verify", R.string.room_member_profile_verify, R.drawable.ic_crypto_shield) { host.callback?.onAction(RoomMemberProfileAction.VerifyUser) }
         }
         ActionItem_()
                 .id("devices")
@@ -58,7 +58,28 @@ class RoomMemberProfileController(
                 .actionIconRes(R.drawable.ic_crypto_shield)
                 .clickAction { host.callback?.onShowDeviceList() }
                 .addTo(this)
+        if (data.canEditPowerLevel) {
+            action("power", R.string.room_member_profile_power_level, null) { host.callback?.onEditPowerLevel(data.userPowerLevel) }
+        }
+        if (!data.isMine && !data.isIgnored) {
+            action("ignore", R.string.room_member_profile_ignore, null) { host.callback?.onIgnoreClicked() }
+        }
+        if (data.canKick && (data.membership == Membership.JOIN || data.membership == Membership.INVITE)) {
+            action("kick", R.string.room_member_profile_kick, null) { host.callback?.onAction(RoomMemberProfileAction.KickUser) }
+        }
+        if (data.canBan) {
+            action("ban", if (data.membership == Membership.BAN) R.string.room_member_profile_unban else R.string.room_member_profile_ban, null) {
+                host.callback?.onAction(RoomMemberProfileAction.BanOrUnbanUser)
+            }
+        }
     }
+
+    private fun action(id: String, titleRes: Int, iconRes: Int?, onClick: () -> Unit) = ActionItem_()
+            .id(id)
+            .title(stringProvider.getString(titleRes))
+            .actionIconRes(iconRes)
+            .clickAction { onClick() }
+            .addTo(this)
 
     private fun membershipText(membership: Membership) = when (membership) {
         Membership.JOIN -> R.string.room_member_profile_joined

@@ -6,11 +6,13 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import app.ui.binding.ActivitySimpleBinding
 import com.fenlavel.chat.R
+import im.vector.app.features.settings.devices.VectorSettingsDevicesFragment
 import org.gallarel.android.sdk.api.session.Session
 import javax.inject.Inject
 
 /**
- * The settings: the list of sections first, each section's screen on top of it.
+ * The settings: the list of sections first, each section's screen on top of it; opened on a page, that page's
+ * screen is on top from the start.
  */
 class VectorSettingsActivity : Hilt_VectorSettingsActivity<ActivitySimpleBinding>() {
 
@@ -24,6 +26,7 @@ class VectorSettingsActivity : Hilt_VectorSettingsActivity<ActivitySimpleBinding
         super.onCreate(savedInstanceState)
         if (isFirstCreation()) {
             supportFragmentManager.commit { replace(R.id.simpleFragmentContainer, VectorSettingsRootFragment()) }
+            if (intent.getIntExtra(EXTRA_DIRECT_ACCESS, PAGE_ROOT) == PAGE_MANAGE_SESSIONS) navigateTo(VectorSettingsDevicesFragment::class.java.name)
         }
     }
 
@@ -37,6 +40,13 @@ class VectorSettingsActivity : Hilt_VectorSettingsActivity<ActivitySimpleBinding
     }
 
     companion object {
-        fun getIntent(context: Context): Intent = Intent(context, VectorSettingsActivity::class.java)
+        const val EXTRA_DIRECT_ACCESS = "EXTRA_DIRECT_ACCESS"
+
+        /** The pages the settings may open on: their list of sections, or the sessions (from the alert of new ones). */
+        const val PAGE_ROOT = 0
+        const val PAGE_MANAGE_SESSIONS = 3
+
+        fun getIntent(context: Context, initialPage: Int = PAGE_ROOT): Intent =
+                Intent(context, VectorSettingsActivity::class.java).putExtra(EXTRA_DIRECT_ACCESS, initialPage)
     }
 }

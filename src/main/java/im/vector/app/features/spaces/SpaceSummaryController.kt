@@ -8,7 +8,7 @@ import org.gallarel.android.sdk.api.util.MatrixItem
 import javax.inject.Inject
 
 /**
- * The space switcher: a row for each of the user's spaces, the selected one marked, and the "add space" row.
+ * The space switcher: a row for each of the user's spaces, the selected one marked (its "…" opens its menu), and the "add space" row.
  */
 class SpaceSummaryController @Inject constructor(
         @Suppress("unused") private val scSdkPreferences: ScSdkPreferences,
@@ -18,6 +18,7 @@ class SpaceSummaryController @Inject constructor(
     interface Callback {
         fun onSpaceSelected(spaceSummary: SpaceSummary?)
         fun onAddSpaceSelected()
+        fun onSpaceSettings(spaceSummary: SpaceSummary)
     }
 
     var callback: Callback? = null
@@ -31,6 +32,7 @@ class SpaceSummaryController @Inject constructor(
                     .matrixItem(MatrixItem.SpaceItem(space.spaceId, space.displayName, space.avatarUrl))
                     .selected(space.spaceId == state.selectedSpace?.spaceId)
                     .listener { callback?.onSpaceSelected(space) }
+                    .onMore { callback?.onSpaceSettings(space) }
                     .addTo(this)
         }
         SpaceAddItem_()

@@ -1,5 +1,10 @@
 package im.vector.app.features.usercode
 
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.commit
+import com.fenlavel.chat.R
+import im.vector.app.features.qrcode.QrCodeScannerFragment
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.FragmentUserCodeShowBinding
@@ -9,7 +14,8 @@ import com.airbnb.mvrx.withState
 import im.vector.app.features.home.AvatarRenderer
 
 /**
- * Shows the user's own code: their avatar, name and id, and the QR code of their link.
+ * Shows the user's own code: their avatar, name and id, and the QR code of their link; its button opens the scanner
+ * of another user's code.
  */
 class ShowUserCodeFragment : Hilt_ShowUserCodeFragment<FragmentUserCodeShowBinding>() {
 
@@ -18,6 +24,16 @@ class ShowUserCodeFragment : Hilt_ShowUserCodeFragment<FragmentUserCodeShowBindi
     private val sharedViewModel: UserCodeSharedViewModel by activityViewModel()
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentUserCodeShowBinding.inflate(inflater, container)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        views.showUserCodeScanButton.setOnClickListener {
+            parentFragmentManager.commit {
+                replace(R.id.simpleFragmentContainer, QrCodeScannerFragment::class.java, null)
+                addToBackStack(null)
+            }
+        }
+    }
 
     override fun invalidate() {
         val state = withState(sharedViewModel) { it }

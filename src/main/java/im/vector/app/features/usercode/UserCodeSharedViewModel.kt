@@ -9,6 +9,8 @@ import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.createdirect.DirectRoomHelper
+import im.vector.app.features.permalink.MatrixToLink
+import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.util.MatrixItem
 import org.gallarel.android.sdk.api.util.toMatrixItem
@@ -28,6 +30,15 @@ class UserCodeSharedViewModel @AssistedInject constructor(
         val userId = session.myUserId
         val user = session.userService().getUser(userId)?.toMatrixItem() ?: MatrixItem.UserItem(userId)
         setState { copy(userId = userId, matrixItem = user, shareLink = "https://matrix.to/#/$userId") }
+    }
+
+    /** A scanned code: the direct chat with the user its matrix.to link names, made when there is none. */
+    fun onCodeScanned(code: String) {
+        val userId = MatrixToLink.parse(code)?.path?.firstOrNull()?.takeIf { it.startsWith("@") } ?: return
+        viewModelScope.launch {
+            val roomId = runCatching { directRoomHelper.ensureDMExists(userId) }.getOrNull() ?: return@launch
+            setState { copy(directRoomId = roomId) }
+        }
     }
 
     @AssistedFactory

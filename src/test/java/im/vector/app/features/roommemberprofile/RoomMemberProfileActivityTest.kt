@@ -1,6 +1,16 @@
 package im.vector.app.features.roommemberprofile
 
 import android.content.ComponentName
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import im.vector.app.features.crypto.verification.VerificationBottomSheet
+import im.vector.app.test.all
+import im.vector.app.test.otherAccount
+import im.vector.app.test.sync
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import android.view.View
 import android.widget.TextView
 import im.vector.app.features.home.room.detail.RoomDetailActivity
@@ -26,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A member's profile through the program's graph, opened as the member list opens it: Eve, banned from the lobby where
- * she is a moderator, with whom alice has a direct chat; rooms made on the chat server stand-in and put in the store.
+ * she is a moderator, with whom alice has a direct chat; rooms made on the chat server stand-in and put in the store. Then
+ * Bob, a member, to whom alice (the room's admin) does what her page offers: each action reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomMemberProfileActivityTest {
@@ -51,19 +62,67 @@ class RoomMemberProfileActivityTest {
         val intent = RoomMemberProfileActivity.newIntent(program.app, RoomMemberProfileArgs(EVE, lobby))
         val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, intent).setup().get()
         val shown = { rows(activity.window.decorView, R.id.matrixProfileRecyclerView).map { it.text(R.id.settings_item_information) ?: it.text(R.id.settings_helper_text) ?: it.text(R.id.actionTitle) } }
-        awaitMain { shown().size == 4 }
+        awaitMain { shown().size == 8 }
 
         assertEquals(listOf("Eve", EVE), listOf(R.id.memberProfileNameView, R.id.memberProfileIdView).map { activity.findViewById<TextView>(it)!!.text.toString() })
-        assertEquals(listOf("Banned from this room", "Role in this room: Moderator", "Send a message", "Devices"), shown())
+        assertEquals(listOf("Banned from this room", "Role in this room: Moderator", "Send a message", "Verify", "Devices", "Change power level", "Ignore", "Unban"),
+                shown())
         rows(activity.window.decorView, R.id.matrixProfileRecyclerView)[2].performClick()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ComponentName(program.app, RoomDetailActivity::class.java), opened.component)
         assertEquals(dm, opened.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId)
+    }
+
+    @Test
+    fun theUserGivesAMemberALevelIgnoresRemovesBansUnbansVerifiesAndMessagesThem() {
+        val bob = program.otherAccount("bob")
+        val lobby = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(BOB))) }
+        runBlocking { bob.roomService().joinRoom(lobby) }
+        program.sync()
+        val intent = RoomMemberProfileActivity.newIntent(program.app, RoomMemberProfileArgs(BOB, lobby))
+        val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, intent).setup().get()
+        val list = { rows(activity.window.decorView, R.id.matrixProfileRecyclerView) }
+        fun tap(title: String) {
+            awaitMain { list().any { it.text(R.id.actionTitle) == title } }
+            list().first { it.text(R.id.actionTitle) == title }.performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        fun membership() = program.serverEvents(lobby).last { it["state_key"] == BOB && it["type"] == "m.room.member" }.let { (it["content"] as Map<*, *>)["membership"] }
+        fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+        tap("Change power level")
+        (dialog().window!!.decorView.all().first { it is EditText } as EditText).setText("50")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { program.serverEvents(lobby).last { it["type"] == "m.room.power_levels" }.let { ((it["content"] as Map<*, *>)["users"] as Map<*, *>)[BOB] as Number? }?.toInt() == 50 }
+
+        tap("Ignore")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { list().none { it.text(R.id.actionTitle) == "Ignore" } }
+        program.sync()
+        assertTrue(program.session.accountDataService().getUserAccountDataEvents(setOf("m.ignored_user_list")).single().content.toString().contains(BOB))
+
+        tap("Remove from this room")
+        awaitMain { membership() == "leave" }
+        tap("Ban")
+        awaitMain { membership() == "ban" }
+        tap("Unban")
+        awaitMain { membership() == "leave" }
+
+        tap("Verify")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is VerificationBottomSheet } }
+
+        tap("Send a message")
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val dm = shadowOf(activity).nextStartedActivity.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId
+        assertEquals(true, (program.serverEvents(dm).last { it["state_key"] == BOB }["content"] as Map<*, *>)["is_direct"])
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 
     private companion object {
         const val EVE = "@eve:localhost"
+        const val BOB = "@bob:localhost"
     }
 }

@@ -1,7 +1,12 @@
 package im.vector.app.features.settings
 
 import androidx.preference.SwitchPreferenceCompat
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.settings.devices.VectorSettingsDevicesFragment
 import im.vector.app.test.ProgramSession
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,5 +36,17 @@ class VectorSettingsActivityTest {
         advanced.findPreference<SwitchPreferenceCompat>(VectorPreferences.SETTINGS_DEVELOPER_MODE)!!.performClick()
         advanced.findPreference<SwitchPreferenceCompat>(VectorPreferences.SETTINGS_DEVELOPER_SHOW_DEBUG_INFO)!!.performClick()
         assertTrue(preferences.developerShowDebugInfo())
+    }
+
+    @Test
+    fun theNavigatorOpensTheSettingsOnTheSessionsPage() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
+        home.navigator.openSettings(home, VectorSettingsActivity.PAGE_MANAGE_SESSIONS)
+        val activity = Robolectric.buildActivity(VectorSettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.shown() is VectorSettingsDevicesFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.shown() is VectorSettingsRootFragment)
     }
 }

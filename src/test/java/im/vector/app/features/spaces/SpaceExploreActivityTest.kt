@@ -10,6 +10,9 @@ import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
 import im.vector.app.test.serverEvents
 import im.vector.app.test.sync
+import im.vector.app.features.home.HomeActivity
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -20,7 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A space explored through the program's own graph: its rooms and sub-space as the sync stored them on the chat server stand-in. */
+/**
+ * A space explored from its menu (the "…" of its row in home's space switcher): its rooms and sub-space from the
+ * hierarchy the chat server stand-in gives, though the user is in none of them; a room joined from there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SpaceExploreActivityTest {
     private val program = ProgramSession()
@@ -30,31 +36,32 @@ class SpaceExploreActivityTest {
 
     @Test
     fun aSubSpaceIsExploredItsRoomJoinedAndBackLeavesItFirst() {
-        val rooms = program.session.roomService()
-        val (garden, roses, beds) = runBlocking {
-            listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Roses"),
-                    CreateRoomParams(name = "Flower beds", roomType = "m.space")).map { rooms.createRoom(it) }
+        val bob = program.otherAccount("bob")
+        val public = CreateRoomPreset.PRESET_PUBLIC_CHAT
+        val (garden, roses, beds, tulips) = runBlocking {
+            listOf(CreateRoomParams(name = "Garden", roomType = "m.space", preset = public), CreateRoomParams(name = "Roses", preset = public),
+                    CreateRoomParams(name = "Flower beds", roomType = "m.space", preset = public), CreateRoomParams(name = "Tulips", preset = public))
+                    .map { bob.roomService().createRoom(it) }
         }
-        val tulips = runBlocking { program.otherAccount("bob").roomService().createRoom(CreateRoomParams(name = "Tulips", invitedUserIds = listOf("@alice:localhost"))) }
-        program.sync()
-        val via = mapOf("via" to listOf("localhost"))
         runBlocking {
-            program.session.getRoom(garden)!!.stateService().apply {
-                sendStateEvent("m.space.child", roses, via)
-                sendStateEvent("m.space.child", beds, via)
-            }
-            program.session.getRoom(beds)!!.stateService().sendStateEvent("m.space.child", tulips, via)
+            // Put in the spaces by bob, as the space creation does (not yet in bob's store).
+            bob.spaceService().addChildren(garden, roses, listOf("localhost"))
+            bob.spaceService().addChildren(garden, beds, listOf("localhost"))
+            bob.spaceService().addChildren(beds, tulips, listOf("localhost"))
+            program.session.roomService().joinRoom(garden)
         }
         program.sync()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
+        val menu = SpaceSettingsMenuBottomSheetTest.openMenu(home, "Garden")
+        SpaceSettingsMenuBottomSheetTest.list(menu).getChildAt(2).performClick()
 
-        val activity = Robolectric.buildActivity(SpaceExploreActivity::class.java, SpaceExploreActivity.newIntent(program.app, garden)).setup().get()
+        val activity = Robolectric.buildActivity(SpaceExploreActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         awaitMain { rows(activity).isNotEmpty() }
         assertEquals("Garden", activity.title.toString())
-        assertEquals(listOf("Roses" to "View", "Flower beds" to "View"), rows(activity))
+        assertEquals(listOf("Roses" to "Join", "Flower beds" to "View"), rows(activity))
 
         row(activity, "Flower beds").performClick()
         awaitMain { activity.title.toString() == "Flower beds" }
-        // Invited, not joined yet.
         assertEquals(listOf("Tulips" to "Join"), rows(activity))
         row(activity, "Tulips").findViewById<View>(R.id.spaceChildButton)!!.performClick()
         awaitMain { rows(activity) == listOf("Tulips" to "View") }

@@ -1,11 +1,13 @@
 package im.vector.app.features.spaces
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.IntentCompat
 import com.airbnb.mvrx.Mavericks
 import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.home.HomeDetailFragment
 import im.vector.app.features.spaces.manage.ManageType
 import im.vector.app.features.spaces.manage.SpaceManageActivity
 import im.vector.app.features.spaces.manage.SpaceManageArgs
@@ -24,8 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A space's menu through the program's own graph, over the home screen (nothing in the tree opens it yet): what the
- * space's power levels on the chat server stand-in allow the user, and the rooms page it opens.
+ * A space's menu, opened by the "…" of its row in home's space switcher: what the space's power levels on the chat
+ * server stand-in allow the user, and the rooms page it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpaceSettingsMenuBottomSheetTest {
@@ -58,13 +60,27 @@ class SpaceSettingsMenuBottomSheetTest {
         assertEquals(SpaceManageArgs(garden, ManageType.AddRooms), IntentCompat.getParcelableExtra(started, Mavericks.KEY_ARG, SpaceManageArgs::class.java))
     }
 
-    private fun show(activity: HomeActivity, spaceId: String) = SpaceSettingsMenuBottomSheet.show(activity.supportFragmentManager, spaceId).also { sheet ->
-        awaitMain { sheet.view != null && list(sheet).childCount > 1 }
-    }
+    private fun show(activity: HomeActivity, spaceId: String) = openMenu(activity, program.session.roomService().getRoomSummary(spaceId)!!.displayName!!)
 
-    private fun list(sheet: SpaceSettingsMenuBottomSheet) = sheet.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.apply {
-        measure(0, 0)
-        layout(0, 0, 1000, 2000)
+    companion object {
+        /** Opens the menu of the space [name] by the "…" of its row in home's space switcher. */
+        fun openMenu(activity: HomeActivity, name: String): SpaceSettingsMenuBottomSheet {
+            val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single()
+            fun row() = home.requireView().findViewById<RecyclerView>(R.id.spaceListView)!!
+                    .apply { measure(0, 0); layout(0, 0, 1000, 3000) }
+                    .let { list -> (0 until list.childCount).map(list::getChildAt) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.spaceName)?.text == name }
+            awaitMain { row() != null }
+            row()!!.findViewById<View>(R.id.spaceMore)!!.performClick()
+            val sheet = { home.childFragmentManager.fragments.filterIsInstance<SpaceSettingsMenuBottomSheet>().lastOrNull() }
+            awaitMain { sheet()?.let { it.view != null && list(it).childCount > 1 } == true }
+            return sheet()!!
+        }
+
+        fun list(sheet: SpaceSettingsMenuBottomSheet) = sheet.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.apply {
+            measure(0, 0)
+            layout(0, 0, 1000, 2000)
+        }
     }
 
     private fun titles(sheet: SpaceSettingsMenuBottomSheet) =

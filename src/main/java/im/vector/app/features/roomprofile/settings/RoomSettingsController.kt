@@ -33,6 +33,7 @@ class RoomSettingsController(
         fun onTopicChanged(topic: String)
         fun onSaveClicked()
         fun onHistoryVisibilityClicked() {}
+        fun onAvatarChange()
     }
 
     var callback: Callback? = null
@@ -52,7 +53,7 @@ class RoomSettingsController(
 }
 
 /**
- * The settings form of a room or a space: its avatar, [titleRes], its name (with [nameHintRes]) and topic to edit, the
+ * The settings form of a room or a space: its avatar (a tap picks another), [titleRes], its name (with [nameHintRes]) and topic to edit, the
  * rows [extraRows] adds, and the save button; the edits go to [callback].
  */
 internal fun EpoxyController.buildSettingsForm(
@@ -70,7 +71,9 @@ internal fun EpoxyController.buildSettingsForm(
                 .id("avatar")
                 .avatarRenderer(avatarRenderer)
                 .matrixItem(summary.toMatrixItem())
-                .enabled(false)
+                .imageUri(data.avatarUri)
+                .enabled(!saving)
+                .clickListener { callback()?.onAvatarChange() }
                 .addTo(this)
     }
     SettingsSectionTitleItem_()

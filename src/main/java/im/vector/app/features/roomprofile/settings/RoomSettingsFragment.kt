@@ -1,5 +1,6 @@
 package im.vector.app.features.roomprofile.settings
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.snackbar.Snackbar
+import dialogs.GalleryOrCameraDialogHelper
 import dialogs.GalleryOrCameraDialogHelperFactory
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.renderRoomToolbar
@@ -21,10 +23,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The room's settings: its name, its topic and who may read its history (picked in its sheet), changed with the save button.
+ * The room's settings: its avatar (from the gallery or camera), its name, its topic and who may read its history (picked in its
+ * sheet), changed with the save button.
  */
 class RoomSettingsFragment : Hilt_RoomSettingsFragment<FragmentRoomSettingGenericBinding>(),
-        RoomSettingsController.Callback {
+        RoomSettingsController.Callback,
+        GalleryOrCameraDialogHelper.Listener {
 
     lateinit var controller: RoomSettingsController
     lateinit var avatarRenderer: AvatarRenderer
@@ -36,6 +40,19 @@ class RoomSettingsFragment : Hilt_RoomSettingsFragment<FragmentRoomSettingGeneri
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentRoomSettingGenericBinding.inflate(inflater, container)
+
+    private lateinit var galleryOrCameraDialogHelper: GalleryOrCameraDialogHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        galleryOrCameraDialogHelper = galleryOrCameraDialogHelperFactory.create(this)
+    }
+
+    override fun onAvatarChange() = galleryOrCameraDialogHelper.show()
+
+    override fun onImageReady(uri: Uri?) {
+        uri?.let { viewModel.handle(RoomSettingsAction.SetAvatarAction(it)) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -52,6 +52,7 @@ class RoomSettingsViewModel(
             is RoomSettingsAction.SetRoomName -> setState { copy(newName = action.newName) }
             is RoomSettingsAction.SetRoomTopic -> setState { copy(newTopic = action.newTopic) }
             is RoomSettingsAction.SetRoomHistoryVisibility -> setState { copy(newHistoryVisibility = action.newHistoryVisibility) }
+            is RoomSettingsAction.SetAvatarAction -> setState { copy(avatarUri = action.avatarUri) }
             RoomSettingsAction.Save -> save()
         }
     }
@@ -61,10 +62,12 @@ class RoomSettingsViewModel(
         val name = state.newName?.takeIf { it != state.currentName }
         val topic = state.newTopic?.takeIf { it != state.currentTopic }
         val historyVisibility = state.newHistoryVisibility?.takeIf { it != state.historyVisibility }
-        if (name == null && topic == null && historyVisibility == null) return@withState
+        val avatarUri = state.avatarUri
+        if (name == null && topic == null && historyVisibility == null && avatarUri == null) return@withState
         setState { copy(updateState = Loading()) }
         viewModelScope.launch {
             try {
+                if (avatarUri != null) room.stateService().updateAvatar(avatarUri, "avatar")
                 if (name != null) room.stateService().sendStateEvent(EVENT_TYPE_NAME, "", mapOf("name" to name))
                 if (topic != null) room.stateService().sendStateEvent(EVENT_TYPE_TOPIC, "", mapOf("topic" to topic))
                 if (historyVisibility != null) {
@@ -72,7 +75,7 @@ class RoomSettingsViewModel(
                 }
                 setState {
                     copy(currentName = name ?: currentName, currentTopic = topic ?: currentTopic, newName = null, newTopic = null,
-                            historyVisibility = historyVisibility ?: this.historyVisibility, newHistoryVisibility = null, updateState = Success(Unit))
+                            historyVisibility = historyVisibility ?: this.historyVisibility, newHistoryVisibility = null, avatarUri = null, updateState = Success(Unit))
                 }
             } catch (failure: Throwable) {
                 setState { copy(updateState = Fail(failure)) }

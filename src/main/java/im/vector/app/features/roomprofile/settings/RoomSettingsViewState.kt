@@ -1,5 +1,6 @@
 package im.vector.app.features.roomprofile.settings
 
+import android.net.Uri
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.Uninitialized
@@ -8,7 +9,7 @@ import im.vector.app.features.spaces.manage.SpaceManageArgs
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 
 /**
- * The room's name, topic and history visibility as its state says, and the name, topic and visibility being changed.
+ * The room's name, topic and history visibility as its state says, and the avatar, name, topic and visibility being changed.
  */
 data class RoomSettingsViewState(
         val roomId: String,
@@ -19,6 +20,8 @@ data class RoomSettingsViewState(
         val newName: String? = null,
         val newTopic: String? = null,
         val newHistoryVisibility: String? = null,
+        /** The picked image that becomes the room's avatar on save. */
+        val avatarUri: Uri? = null,
         val updateState: Async<Unit> = Uninitialized
 ) : MavericksState {
 
@@ -27,6 +30,6 @@ data class RoomSettingsViewState(
     constructor(args: SpaceManageArgs) : this(roomId = args.spaceId)
 
     val hasChanges: Boolean
-        get() = (newName != null && newName != currentName) || (newTopic != null && newTopic != currentTopic) ||
+        get() = avatarUri != null || (newName != null && newName != currentName) || (newTopic != null && newTopic != currentTopic) ||
                 (newHistoryVisibility != null && newHistoryVisibility != historyVisibility)
 }

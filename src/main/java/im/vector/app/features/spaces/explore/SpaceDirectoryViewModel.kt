@@ -31,7 +31,7 @@ sealed class SpaceDirectoryViewEvents : VectorViewEvents {
 }
 
 /**
- * Explores a space: its rooms and spaces from its child events, as the session knows them; goes into a sub-space
+ * Explores a space: its rooms and spaces from the server's hierarchy of it, joined or not; goes into a sub-space
  * and back out, opens a joined room and joins the others.
  */
 class SpaceDirectoryViewModel @AssistedInject constructor(
@@ -52,28 +52,36 @@ class SpaceDirectoryViewModel @AssistedInject constructor(
     }
 
     private fun load(rootId: String) {
-        val rootSummary = session.roomService().getRoomSummary(rootId)
-        val events = session.getRoom(rootId)?.stateService()?.getStateEvents(setOf(EVENT_TYPE_SPACE_CHILD)).orEmpty()
-        val children = events.mapNotNull { event ->
-            val roomId = event.stateKey?.takeIf { event.content?.get("via") != null } ?: return@mapNotNull null
-            val summary = session.roomService().getRoomSummary(roomId)
-            ChildInfo(
-                    roomId = roomId,
-                    name = summary?.displayName ?: summary?.name,
-                    topic = session.getRoom(roomId)?.stateService()?.getStateEvents(setOf(EVENT_TYPE_TOPIC))?.firstOrNull()?.content?.get("topic") as? String,
-                    avatarUrl = summary?.avatarUrl,
-                    memberCount = summary?.memberCount,
-                    isSpace = summary?.roomType == ROOM_TYPE_SPACE,
-                    children = emptyList()
-            )
-        }
-        val joined = children.filter { session.roomService().getRoomSummary(it.roomId)?.membership == Membership.JOIN }.map { it.roomId }
-        setState {
-            copy(
-                    currentRootName = rootSummary?.displayName ?: rootSummary?.name,
-                    children = Success(children),
-                    joinedRoomsIds = joinedRoomsIds + joined
-            )
+        setState { copy(children = Loading()) }
+        viewModelScope.launch {
+            val hierarchy = try {
+                session.spaceService().querySpaceChildren(rootId).rooms
+            } catch (failure: Throwable) {
+                setState { copy(children = Fail(failure)) }
+                return@launch
+            }
+            val root = hierarchy.firstOrNull { it.roomId == rootId }
+            val children = root?.childrenState.orEmpty().mapNotNull { event ->
+                val roomId = event.stateKey?.takeIf { event.content?.get("via") != null } ?: return@mapNotNull null
+                val room = hierarchy.firstOrNull { it.roomId == roomId } ?: return@mapNotNull null
+                ChildInfo(
+                        roomId = roomId,
+                        name = room.name,
+                        topic = room.topic,
+                        avatarUrl = room.avatarUrl,
+                        memberCount = room.numJoinedMembers,
+                        isSpace = room.roomType == ROOM_TYPE_SPACE,
+                        children = emptyList()
+                )
+            }
+            val joined = children.filter { session.roomService().getRoomSummary(it.roomId)?.membership == Membership.JOIN }.map { it.roomId }
+            setState {
+                copy(
+                        currentRootName = root?.name ?: session.roomService().getRoomSummary(rootId)?.displayName,
+                        children = Success(children),
+                        joinedRoomsIds = joinedRoomsIds + joined
+                )
+            }
         }
     }
 
@@ -116,6 +124,4 @@ class SpaceDirectoryViewModel @AssistedInject constructor(
     }
 }
 
-private const val EVENT_TYPE_SPACE_CHILD = "m.space.child"
-private const val EVENT_TYPE_TOPIC = "m.room.topic"
 private const val ROOM_TYPE_SPACE = "m.space"

@@ -1,5 +1,6 @@
 package im.vector.app.features.spaces.manage
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.google.android.material.snackbar.Snackbar
+import dialogs.GalleryOrCameraDialogHelper
 import dialogs.GalleryOrCameraDialogHelperFactory
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.renderRoomToolbar
@@ -19,11 +21,12 @@ import im.vector.app.features.roomprofile.settings.RoomSettingsController
 import im.vector.app.features.roomprofile.settings.RoomSettingsViewModel
 
 /**
- * The space's settings: its name and topic, changed with the save button. A space is a room, so the room
+ * The space's settings: its avatar, name and topic, changed with the save button. A space is a room, so the room
  * settings' view model serves it.
  */
 class SpaceSettingsFragment : Hilt_SpaceSettingsFragment<FragmentRoomSettingGenericBinding>(),
-        RoomSettingsController.Callback {
+        RoomSettingsController.Callback,
+        GalleryOrCameraDialogHelper.Listener {
 
     lateinit var epoxyController: SpaceSettingsController
     lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
@@ -35,6 +38,19 @@ class SpaceSettingsFragment : Hilt_SpaceSettingsFragment<FragmentRoomSettingGene
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentRoomSettingGenericBinding.inflate(inflater, container)
+
+    private lateinit var galleryOrCameraDialogHelper: GalleryOrCameraDialogHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        galleryOrCameraDialogHelper = galleryOrCameraDialogHelperFactory.create(this)
+    }
+
+    override fun onAvatarChange() = galleryOrCameraDialogHelper.show()
+
+    override fun onImageReady(uri: Uri?) {
+        uri?.let { viewModel.handle(RoomSettingsAction.SetAvatarAction(it)) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

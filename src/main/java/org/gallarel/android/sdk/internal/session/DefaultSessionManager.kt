@@ -1,5 +1,7 @@
 package org.gallarel.android.sdk.internal.session
 
+import app.room.hierarchy.DefaultSpaceHierarchyTask
+import app.room.hierarchy.SpaceHierarchyApi
 import app.search.index.DatabaseHolder
 import app.search2.LocalSearchTask
 import app.search.SearchApi
@@ -134,7 +136,8 @@ internal class DefaultSessionManager(
             DefaultRoomGetter(monarchy.get()) { roomId ->
                 DefaultRoom(
                         roomId,
-                        DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver),
+                        DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver, context.contentResolver,
+                                contentUploadAPI.get()),
                         DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get(),
                                 monarchy.get(), sessionParams.userId),
                         DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer), roomAPI.get(),
@@ -179,7 +182,8 @@ internal class DefaultSessionManager(
                     )
                 },
                 roomGetter = roomGetter,
-                spaceService = lazily { DefaultSpaceService(session.roomService(), roomAPI.get(), globalErrorReceiver) },
+                spaceService = lazily { DefaultSpaceService(session.roomService(), roomAPI.get(), globalErrorReceiver,
+                        DefaultSpaceHierarchyTask(retrofit.create(SpaceHierarchyApi::class.java), globalErrorReceiver)) },
                 permalinkService = DefaultPermalinkService(),
                 cryptoService = cryptoService,
                 cryptoStore = lazily<CryptoStore> {

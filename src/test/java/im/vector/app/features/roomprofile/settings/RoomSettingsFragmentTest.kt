@@ -1,6 +1,17 @@
 package im.vector.app.features.roomprofile.settings
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import im.vector.app.features.home.room.detail.RoomAttachmentPanelTest
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import android.widget.RadioButton
 import android.widget.EditText
 import android.widget.TextView
@@ -22,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The room's settings page through the program's own graph; a changed name reaches the chat server stand-in. */
+/** The room's settings page through the program's own graph; a changed name, and an avatar picked, reach the chat server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsFragmentTest {
     private val program = ProgramSession()
@@ -64,5 +75,24 @@ class RoomSettingsFragmentTest {
         val before = program.serverEvents(roomId).size
         fragment.rows().firstNotNullOf { it.findViewById<Button>(R.id.formSubmitButton) }.performClick()
         assertEquals(mapOf("history_visibility" to "world_readable"), program.awaitServerEvent(roomId, before, "m.room.history_visibility"))
+    }
+
+    @Test
+    fun anAvatarPickedFromTheGalleryIsUploadedAndSentOnSave() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val fragment = program.openProfilePage(roomId, RoomSettingsFragment::class.java)
+        awaitMain { fragment.rows().any { it.findViewById<View>(R.id.itemEditableAvatarImage) != null } }
+        fragment.rows().first { it.findViewById<View>(R.id.itemEditableAvatarImage) != null }.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val picker = shadowOf(fragment.requireActivity()).nextStartedActivity
+        Robolectric.setupContentProvider(RoomAttachmentPanelTest.DocumentsApp::class.java, "documents")
+        File(program.app.cacheDir, "cat.png").writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(fragment.requireActivity()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/cat.png")))
+
+        val before = program.serverEvents(roomId).size
+        awaitMain { fragment.rows().firstNotNullOf { it.findViewById<Button>(R.id.formSubmitButton) }.isEnabled }
+        fragment.rows().firstNotNullOf { it.findViewById<Button>(R.id.formSubmitButton) }.performClick()
+        assertTrue((program.awaitServerEvent(roomId, before, "m.room.avatar")["url"] as String).startsWith("mxc://"))
     }
 }

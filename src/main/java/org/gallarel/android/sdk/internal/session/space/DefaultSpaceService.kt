@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.internal.session.space
 
 import app.factories.SessionContext
+import app.room.hierarchy.SpaceHierarchyTask
 import app.space.SpaceSummary
 import app.spaces.SpaceService
 import org.gallarel.android.sdk.api.session.room.RoomService
@@ -15,7 +16,8 @@ import roomfactory.RoomSummaryStore
 internal class DefaultSpaceService(
         private val roomService: RoomService,
         private val roomAPI: RoomSummaryStore,
-        private val globalErrorReceiver: SessionContext
+        private val globalErrorReceiver: SessionContext,
+        private val spaceHierarchyTask: SpaceHierarchyTask
 ) : SpaceService {
 
     override fun getSpace(spaceId: String): SpaceSummary? {
@@ -37,4 +39,6 @@ internal class DefaultSpaceService(
         val content = mapOf("via" to viaServers) + if (suggested) mapOf("suggested" to true) else emptyMap()
         executeRequest(globalErrorReceiver) { roomAPI.sendStateEvent(spaceId, "m.space.child", roomId, content) }
     }
+
+    override suspend fun querySpaceChildren(spaceId: String) = spaceHierarchyTask.execute(SpaceHierarchyTask.Params(spaceId))
 }

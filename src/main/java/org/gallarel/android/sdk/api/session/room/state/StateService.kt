@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session.room.state
 
+import android.net.Uri
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.events.model.Event
 
@@ -26,4 +27,7 @@ interface StateService {
 
     /** Sets the room's name. */
     suspend fun setRoomName(name: String) = sendStateEvent("m.room.name", "", mapOf("name" to name))
+
+    /** Uploads the image at [avatarUri] (named [fileName]) and makes it the room's avatar (its m.room.avatar event). */
+    suspend fun updateAvatar(avatarUri: Uri, fileName: String)
 }
