@@ -27,6 +27,12 @@ class ImageContentRenderer(
             val height: Int?
     )
 
+    /** How an image is shown: at its own size, or as a square thumbnail. */
+    enum class Mode {
+        FULL_SIZE,
+        THUMBNAIL
+    }
+
     /** Shows a square thumbnail of [data] in [imageView], cropped from the server's copy of the image. */
     fun renderThumbnail(data: Data, imageView: ImageView) {
         val size = dimensionConverter.dpToPx(THUMBNAIL_SIZE_DP)

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.time.Clock
 import com.fenlavel.chat.R
+import im.vector.app.features.home.room.detail.timeline.item.ActionClickListener
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -96,10 +97,7 @@ class PopupAlertManager @Inject constructor(
         }
         alert.colorInt?.let { view.setBackgroundColor(it) }
         alert.viewBinder?.bind(view)
-        view.setOnClickListener {
-            alert.contentAction?.run()
-            hideCurrent()
-        }
+        view.setOnClickListener(ActionClickListener(1, alert, this))
         view.findViewById<View>(R.id.alertDismiss)?.setOnClickListener {
             alert.dismissedAction?.run()
             hideCurrent()
@@ -119,5 +117,14 @@ class PopupAlertManager @Inject constructor(
     private fun removeCurrentView() {
         currentView?.let { (it.parent as? ViewGroup)?.removeView(it) }
         currentView = null
+    }
+
+    companion object {
+        /** A tap on [alert]'s view runs its action and hides it. */
+        @JvmStatic
+        fun onAlertClick(alert: VectorAlert, manager: PopupAlertManager, @Suppress("UNUSED_PARAMETER") view: View) {
+            alert.contentAction?.run()
+            manager.hideCurrent()
+        }
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
-import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
+import im.vector.app.features.home.room.detail.timeline.item.MessageImageVideoItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitTimelineRow
@@ -50,8 +50,8 @@ class VectorAttachmentViewerActivityTest {
             }
             program.session.syncService().start()
             val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
-            val row = screen.get().awaitTimelineRow { (it as? MessageFileItem_)?.filename() == "first.png" }
-            row.performClick()
+            val row = screen.get().awaitTimelineRow { (it as? MessageImageVideoItem_)?.mediaData()?.filename == "first.png" }
+            row.findViewById<View>(R.id.messageThumbnailView)!!.performClick()
 
             val viewer = Robolectric.buildActivity(VectorAttachmentViewerActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
             awaitMain { viewer.findViewById<ViewPager2>(R.id.attachmentPager)!!.adapter != null }
@@ -95,7 +95,7 @@ class VectorAttachmentViewerActivityTest {
             awaitMain { program.serverEvents(roomId).any { (it["content"] as Map<*, *>)["body"] == "cat.png" } }
             program.session.syncService().start()
             val screen = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
-            screen.get().awaitTimelineRow { (it as? MessageFileItem_)?.filename() == "cat.png" }.performClick()
+            screen.get().awaitTimelineRow { (it as? MessageImageVideoItem_)?.mediaData()?.filename == "cat.png" }.findViewById<View>(R.id.messageThumbnailView)!!.performClick()
             val viewer = Robolectric.buildActivity(VectorAttachmentViewerActivity::class.java, shadowOf(screen.get()).nextStartedActivity).setup().get()
             awaitMain { viewer.findViewById<ViewPager2>(R.id.attachmentPager)!!.adapter != null }
 

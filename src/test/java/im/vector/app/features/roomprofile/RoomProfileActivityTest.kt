@@ -1,9 +1,11 @@
 package im.vector.app.features.roomprofile
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
 import androidx.fragment.app.Fragment
@@ -20,6 +22,11 @@ import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +102,36 @@ class RoomProfileActivityTest {
         activity.findViewById<ViewPager2>(R.id.roomUploadsViewPager)!!.currentItem = 1
         awaitMain { page(RoomUploadsFilesFragment::class.java)?.size == 1 }
         assertEquals("notes.pdf", page(RoomUploadsFilesFragment::class.java)!!.single().text(R.id.uploadsFileTitle))
+    }
+
+    @Test
+    fun aFileRowOfTheUploadsOpensTheDownloadedFile() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val bytes = "%PDF-1.4 notes".toByteArray()
+        val upload = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/media/r0/upload")
+                .header("Authorization", "Bearer ${program.session.sessionParams.credentials.accessToken}").post(bytes.toRequestBody("application/pdf".toMediaType())).build()
+        val url = OkHttpClient().newCall(upload).execute().use { Regex("mxc://[^\"]+").find(it.body!!.string())!!.value }
+        program.session.getRoom(roomId)!!.sendService().sendEvent("m.room.message",
+                mapOf("msgtype" to "m.file", "body" to "notes.pdf", "url" to url, "info" to mapOf("mimetype" to "application/pdf")))
+        awaitMain { program.serverEvents(roomId).any { it["type"] == "m.room.message" } }
+        val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(program.app, roomId)).setup().get()
+        awaitMain { rows(activity, R.id.matrixProfileRecyclerView).size > 1 }
+        rows(activity, R.id.matrixProfileRecyclerView).single { it.text(R.id.actionTitle) == "Uploads" }.performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is RoomUploadsFragment } }
+        val uploads = activity.supportFragmentManager.fragments.filterIsInstance<RoomUploadsFragment>().single()
+        activity.findViewById<ViewPager2>(R.id.roomUploadsViewPager)!!.currentItem = 1
+        fun files() = uploads.childFragmentManager.fragments.firstOrNull { it is RoomUploadsFilesFragment }?.rows(R.id.genericRecyclerView)
+        awaitMain { files()?.size == 1 }
+
+        // The file provider keeps its roots for the process: drop those of an earlier test's data directory
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        files()!!.single().performClick()
+
+        var opened: Intent? = null
+        awaitMain { Shadows.shadowOf(activity).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("application/pdf", opened!!.type)
+        assertArrayEquals(bytes, program.app.contentResolver.openInputStream(opened!!.data!!)!!.use { it.readBytes() })
     }
 
     private fun rows(activity: RoomProfileActivity, listId: Int): List<View> {

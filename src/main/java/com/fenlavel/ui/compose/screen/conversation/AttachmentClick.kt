@@ -10,7 +10,7 @@ import im.vector.app.core.date.DateFormatter
  * Forwards the attachment with the current thread name and the message time formatted as date and
  * time.
  */
-private class AttachmentClick(
+internal class AttachmentClick(
     private val onMediaClicked: (Message.Attachment, String, String) -> Unit,
     private val conversationState: ConversationState,
     private val dateFormatter: DateFormatter,

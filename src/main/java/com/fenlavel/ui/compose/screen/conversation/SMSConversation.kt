@@ -228,12 +228,7 @@ fun SMSConversation(
                                             pictureUri = sender?.pictureUrl,
                                             messageStatus = message.messageStatus ?: MessageStatus.Sent,
                                             dateFormatter = dateFormatter,
-                                            onClick = {
-                                                attachment?.let {
-                                                    onMediaClicked(it, conversationState.thread.name, dateFormatter.format(
-                                                        message.timestamp.toMillis().toLong(), DateFormatKind.DATE_AND_TIME_WITHOUT_ABBREVIATION))
-                                                }
-                                            },
+                                            onClick = { attachment?.let(AttachmentClick(onMediaClicked, conversationState, dateFormatter, uiMessage)) },
                                             onLongClick = { attachment?.let { onMessageLongClicked(uiMessage, item, it) } },
                                         )
                                     }

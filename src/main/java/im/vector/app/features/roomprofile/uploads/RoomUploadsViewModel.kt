@@ -11,7 +11,10 @@ import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.features.roomprofile.RoomProfileArgs
+import android.net.Uri
+import java.io.File
 import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.session.room.model.message.ImageContent
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.uploads.GetUploadsResult
 import org.gallarel.android.sdk.api.session.room.uploads.UploadEvent
@@ -37,7 +40,7 @@ data class RoomUploadsViewState(
 class RoomUploadsViewModel(
         initialState: RoomUploadsViewState,
         private val session: Session
-) : VectorViewModel<RoomUploadsViewState, RoomUploadsAction, Unit>(initialState) {
+) : VectorViewModel<RoomUploadsViewState, RoomUploadsAction, RoomUploadsViewEvents>(initialState) {
 
     interface Factory : MavericksAssistedViewModelFactory<RoomUploadsViewModel, RoomUploadsViewState> {
         override fun create(initialState: RoomUploadsViewState): RoomUploadsViewModel
@@ -56,6 +59,18 @@ class RoomUploadsViewModel(
 
     override fun handle(action: RoomUploadsAction) = when (action) {
         RoomUploadsAction.LoadMore -> handleLoadMore()
+        is RoomUploadsAction.Open -> withFile(action.uploadEvent) { upload, file, uri -> RoomUploadsViewEvents.FileReadyForOpening(file, uri, upload.mimeType) }
+        is RoomUploadsAction.Download -> withFile(action.uploadEvent) { upload, file, _ -> RoomUploadsViewEvents.FileReadyForSaving(file, upload.body, upload.mimeType) }
+        is RoomUploadsAction.Share -> withFile(action.uploadEvent) { upload, file, uri -> RoomUploadsViewEvents.FileReadyForSharing(file, uri, upload.mimeType) }
+    }
+
+    /** Downloads the file of [upload] through the session's file service, then tells the page [event]. */
+    private fun withFile(upload: UploadEvent, event: (UploadEvent, File, Uri?) -> RoomUploadsViewEvents) {
+        val content = ImageContent(upload.msgType, upload.body, upload.url, ImageContent.Info(upload.mimeType))
+        viewModelScope.launch {
+            val file = runCatching { session.fileService().downloadFile(content) }.getOrNull() ?: return@launch
+            _viewEvents.post(event(upload, file, session.fileService().getTempUri(content)))
+        }
     }
 
     private fun handleLoadMore() = withState { state ->

@@ -10,6 +10,7 @@ import app.composer.PanelState
 import com.fenlavel.features.room.conversation.MessageComposerBottomPanel
 import im.vector.app.core.utils.KeyboardStateUtils
 import im.vector.app.features.attachments.AttachmentsHelper
+import org.gallarel.android.sdk.api.session.room.model.message.ImageContent
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import androidx.activity.result.contract.ActivityResultContracts
 import im.vector.app.features.reactions.EmojiReactionPickerActivity
@@ -329,6 +330,13 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             else navigator.openRoomWidget(requireContext(), timelineArgs.roomId, widgetId)
 
     private fun joinJitsiConference(widgetId: String) = startActivity(VectorJitsiActivity.newIntent(requireContext(), timelineArgs.roomId, widgetId))
+
+    override fun onVoiceControlButtonClicked(eventId: String, content: ImageContent) =
+            messageComposerViewModel.handle(MessageComposerAction.PlayOrPauseVoicePlayback(eventId, content))
+
+    override fun onPollOptionClicked(eventId: String, optionId: String) {
+        session.getRoom(timelineArgs.roomId)?.sendService()?.voteToPoll(eventId, optionId)
+    }
 
     override fun onLiveLocationClicked() = navigator.openLiveLocationMap(requireContext(), timelineArgs.roomId)
 

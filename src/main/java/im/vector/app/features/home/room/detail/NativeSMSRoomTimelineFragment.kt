@@ -1,5 +1,7 @@
 package im.vector.app.features.home.room.detail
 
+import com.fenlavel.ui.ImageViewer
+import com.fenlavel.ui.VideoViewer
 import android.content.Context
 import android.content.Intent
 import android.database.ContentObserver
@@ -216,7 +218,7 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
                             onBackClicked = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                             onNewMessageViewed = { conversationViewModel.markMessagesAsRead(context, it) },
                             onScrolledToTheTop = { conversationViewModel.onScrolledToTheTop() },
-                            onMediaClicked = { attachment, _, _ -> openAttachment(attachment) },
+                            onMediaClicked = ::openAttachment,
                             onMessageLongClicked = { _, _, attachment -> save(context, attachment) },
                             dateFormatter = dateFormatter,
                             callContact = timelineArgs.conversationSummary.getSinglePhoneRecipient()?.address?.let { address ->
@@ -332,8 +334,22 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
     fun resolvedUrl(url: String?): String? =
             url?.let { if (Uri.parse(it).scheme == null) "https://$it" else it }
 
-    private fun openAttachment(attachment: Message.Attachment) {
+    /**
+     * Opens an MMS [attachment]: an image or a video in the app's own viewer, titled with the [chatName] and the
+     * message's [timestamp]; another file in the app the system offers.
+     */
+    fun openAttachment(attachment: Message.Attachment, chatName: String, timestamp: String) {
         val path = attachment.path_on_disk ?: return
+        val viewer = when {
+            attachment.mime_type?.startsWith("image/") == true -> ImageViewer::class.java to "image_path"
+            attachment.mime_type?.startsWith("video/") == true -> VideoViewer::class.java to "video_path"
+            else -> null
+        }
+        if (viewer != null) {
+            startActivity(Intent(requireContext(), viewer.first).putExtra(viewer.second, path).putExtra("mime_type", attachment.mime_type)
+                    .putExtra("file_name", attachment.file_name ?: File(path).name).putExtra("chat_name", chatName).putExtra("timestamp", timestamp))
+            return
+        }
         val uri = FileProvider.getUriForFile(requireContext(), buildMeta.applicationId + ".fileProvider", File(path))
         val intent = Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, attachment.mime_type)

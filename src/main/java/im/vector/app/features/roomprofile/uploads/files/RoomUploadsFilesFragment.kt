@@ -11,11 +11,13 @@ import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.features.roomprofile.uploads.RoomUploadsAction
 import im.vector.app.features.roomprofile.uploads.RoomUploadsViewModel
+import org.gallarel.android.sdk.api.session.room.uploads.UploadEvent
 
 /**
- * The room's uploaded files other than images and videos; reaching the list's end loads older ones.
+ * The room's uploaded files other than images and videos; reaching the list's end loads older ones. A file's row
+ * opens, saves or shares it through the uploads' view model.
  */
-class RoomUploadsFilesFragment : Hilt_RoomUploadsFilesFragment<FragmentGenericRecyclerBinding>() {
+class RoomUploadsFilesFragment : Hilt_RoomUploadsFilesFragment<FragmentGenericRecyclerBinding>(), UploadsFileController.Listener {
 
     lateinit var controller: UploadsFileController
 
@@ -27,6 +29,7 @@ class RoomUploadsFilesFragment : Hilt_RoomUploadsFilesFragment<FragmentGenericRe
         super.onViewCreated(view, savedInstanceState)
         views.genericRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         views.genericRecyclerView.adapter = controller.adapter
+        controller.listener = this
         views.genericRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!recyclerView.canScrollVertically(1)) uploadsViewModel.handle(RoomUploadsAction.LoadMore)
@@ -34,7 +37,14 @@ class RoomUploadsFilesFragment : Hilt_RoomUploadsFilesFragment<FragmentGenericRe
         })
     }
 
+    override fun onOpenClicked(uploadEvent: UploadEvent) = uploadsViewModel.handle(RoomUploadsAction.Open(uploadEvent))
+
+    override fun onDownloadClicked(uploadEvent: UploadEvent) = uploadsViewModel.handle(RoomUploadsAction.Download(uploadEvent))
+
+    override fun onShareClicked(uploadEvent: UploadEvent) = uploadsViewModel.handle(RoomUploadsAction.Share(uploadEvent))
+
     override fun onDestroyView() {
+        controller.listener = null
         views.genericRecyclerView.adapter = null
         super.onDestroyView()
     }

@@ -16,6 +16,7 @@ import im.vector.app.features.settings.VectorPreferences
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
@@ -64,7 +65,16 @@ class MessageComposerViewModel(
             is MessageComposerAction.EnterReplyMode -> withState { enterMode(ComposerMode.Reply(action.event, it.sendMode.textFieldState)) }
             is MessageComposerAction.EnterEditMode -> enterMode(ComposerMode.Edit(action.event, textOf(body(action.event).orEmpty())), echo = true)
             MessageComposerAction.EnterRegularMode -> enterMode(ComposerMode.Regular(TextFieldState()), echo = true)
+            is MessageComposerAction.PlayOrPauseVoicePlayback -> viewModelScope.launch {
+                val file = runCatching { session.fileService().downloadFile(action.content) }.getOrNull() ?: return@launch
+                audioMessageHelper.startOrPausePlayback(action.eventId, file)
+            }
         }
+    }
+
+    override fun onCleared() {
+        audioMessageHelper.stopPlayback()
+        super.onCleared()
     }
 
     private fun enterMode(mode: ComposerMode, echo: Boolean = false) {

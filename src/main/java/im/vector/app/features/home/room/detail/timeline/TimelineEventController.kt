@@ -114,6 +114,12 @@ class TimelineEventController(
         fun onLocationClicked(locationData: im.vector.app.features.location.LocationData, locationOwnerId: String?)
 
         fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>)
+
+        /** The play button of an audio or voice message [eventId], whose file [content] names. */
+        fun onVoiceControlButtonClicked(eventId: String, content: org.gallarel.android.sdk.api.session.room.model.message.ImageContent)
+
+        /** The user voted for [optionId] in the poll [eventId]. */
+        fun onPollOptionClicked(eventId: String, optionId: String)
     }
 
     interface ReactionPillCallback {

@@ -22,6 +22,9 @@ interface SendService {
      */
     fun sendPoll(pollType: PollType, question: String, options: List<String>)
 
+    /** Votes for [optionId] in the poll [pollEventId] (a poll response referring to it). */
+    fun voteToPoll(pollEventId: String, optionId: String)
+
     /**
      * Uploads the file of [attachment] to the server's media store and sends it as a message to the
      * room and to each of [roomIds]; an image is re-encoded as JPEG first when [compressBeforeSending].

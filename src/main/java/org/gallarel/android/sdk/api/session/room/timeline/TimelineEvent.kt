@@ -5,10 +5,12 @@ import org.gallarel.android.sdk.api.session.room.model.relation.ReactionAggregat
 
 /**
  * An event of a room's timeline: the [root] event as the server sent it, under its [eventId] (a local id until the
- * server has it), with the summary of the reactions to it.
+ * server has it), with the summary of the reactions to it and, for a poll, its votes (each voter's last answer, by
+ * user id).
  */
 data class TimelineEvent(
         val root: Event,
         val eventId: String,
-        val reactionsSummary: List<ReactionAggregatedSummary> = emptyList()
+        val reactionsSummary: List<ReactionAggregatedSummary> = emptyList(),
+        val pollVotes: Map<String, String> = emptyMap()
 )

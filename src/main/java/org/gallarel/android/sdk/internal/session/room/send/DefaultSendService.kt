@@ -118,7 +118,7 @@ internal class DefaultSendService(
                         "body" to (attachment.name ?: attachment.queryUri.lastPathSegment.orEmpty()),
                         "url" to upload.getValue("content_uri"),
                         "info" to info
-                )
+                ) + if (attachment.type == ContentAttachmentData.Type.VOICE_MESSAGE) mapOf(VOICE to emptyMap<String, Any>()) else emptyMap()
                 (setOf(roomId) + roomIds).forEach { sendTo(it, "m.room.message", content) }
             } catch (failure: Failure) {
                 Timber.w(failure, "Uploading ${attachment.name} for $roomId failed")
@@ -153,9 +153,18 @@ internal class DefaultSendService(
         ))
     }
 
+    override fun voteToPoll(pollEventId: String, optionId: String) {
+        sendEvent(POLL_RESPONSE, mapOf(
+                "m.relates_to" to mapOf("rel_type" to "m.reference", "event_id" to pollEventId),
+                POLL_RESPONSE to mapOf("answers" to listOf(optionId))
+        ))
+    }
+
     private companion object {
         const val LOCAL_ID_PREFIX = "\$local."
         const val POLL_START = "org.matrix.msc3381.poll.start"
+        const val POLL_RESPONSE = "org.matrix.msc3381.poll.response"
+        const val VOICE = "org.matrix.msc3245.voice"
         const val TEXT = "org.matrix.msc1767.text"
         const val JPEG_QUALITY = 80
         val txnCounter = AtomicLong()

@@ -14,7 +14,7 @@ private val contentAdapter = JsonAdapters.moshi.adapter(Map::class.java)
  * The stored events of [roomId], oldest first: by server time, then in the order they were stored; events not on the
  * server yet (no server time) come last. A current state event keeps its state key. Each event has the summary of the
  * `m.reaction` annotations to it (a redacted one has lost its relation), by key in the order first given; a reaction
- * sent by [userId] counts as the user's.
+ * sent by [userId] counts as the user's. A poll has the answers of its `m.reference` responses, each voter's last.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun Realm.timelineEvents(roomId: String, userId: String): List<TimelineEvent> {
@@ -31,11 +31,17 @@ internal fun Realm.timelineEvents(roomId: String, userId: String): List<Timeline
         val key = relation?.get("key") as? String
         if (relation?.get("rel_type") == "m.annotation" && key != null) Triple(relation["event_id"], key, event) else null
     }.groupBy { it.first }
+    val votes = events.filter { it.type == "org.matrix.msc3381.poll.response" }.mapNotNull { event ->
+        val relation = event.content?.get("m.relates_to") as? Map<String, Any>
+        val answer = ((event.content?.get("org.matrix.msc3381.poll.response") as? Map<String, Any>)?.get("answers") as? List<*>)?.firstOrNull()
+        val sender = event.senderId
+        if (relation?.get("rel_type") == "m.reference" && answer is String && sender != null) Triple(relation["event_id"], sender, answer) else null
+    }.groupBy({ it.first }, { it.second to it.third })
     return events.map { event ->
         val reactions = annotations[event.eventId].orEmpty().groupBy({ it.second }, { it.third }).map { (key, given) ->
             ReactionAggregatedSummary(key, given.size, given.any { it.senderId == userId }, given.mapNotNull { it.eventId })
         }
-        TimelineEvent(event, event.eventId!!, reactions)
+        TimelineEvent(event, event.eventId!!, reactions, votes[event.eventId].orEmpty().toMap())
     }
 }
 

@@ -51,7 +51,7 @@ class TimelineEventControllerTest {
         (1..25).forEach { send(roomId, it, """{"msgtype":"m.text","body":"old $it"}""") }
         send(roomId, 26, """{"msgtype":"m.text","body":"Welcome"}""")
         send(roomId, 27, """{"msgtype":"m.notice","body":"Bot says hi"}""")
-        send(roomId, 28, """{"msgtype":"m.image","body":"cat.png","url":"mxc://localhost/cat"}""")
+        send(roomId, 28, """{"msgtype":"m.file","body":"notes.pdf","url":"mxc://localhost/notes"}""")
         program.session.syncService().start()
         awaitMain { program.session.getRoom(roomId)?.timelineService()?.getTimelineEvent(lastEventId(roomId)) != null }
 
@@ -61,7 +61,7 @@ class TimelineEventControllerTest {
 
         awaitMain { texts(controller).contains("Welcome") }
         assertEquals(listOf("Bot says hi", "Welcome"), texts(controller).take(2))
-        assertEquals(listOf("cat.png"), controller.adapter.copyOfModels.filterIsInstance<MessageFileItem_>().map { it.filename() })
+        assertEquals(listOf("notes.pdf"), controller.adapter.copyOfModels.filterIsInstance<MessageFileItem_>().map { it.filename() })
         assertTrue(texts(controller).none { it == "old 1" })
 
         // scrolling up to the oldest row loads the older messages, down to the room's creation notice

@@ -7,7 +7,13 @@ import com.fenlavel.chat.R
 import formatting.FormattedEvent
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.item.AbsMessageItem
+import im.vector.app.features.home.room.detail.timeline.item.MessageAudioItem_
 import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
+import im.vector.app.features.home.room.detail.timeline.item.MessageImageVideoItem_
+import im.vector.app.features.home.room.detail.timeline.item.MessageVoiceItem_
+import im.vector.app.features.home.room.detail.timeline.item.PollItem_
+import im.vector.app.features.home.room.detail.timeline.item.VerificationRequestItem
+import im.vector.app.features.home.room.detail.timeline.item.VerificationRequestItem_
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.features.home.room.detail.timeline.item.RedactedMessageItem_
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
@@ -38,12 +44,13 @@ import im.vector.app.features.media.ImageContentRenderer
 import im.vector.app.features.settings.UpdateRepository
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.message.ImageContent
 import resources.ImageLoader
 
 /**
  * The factory of the timeline's message rows: a text, a notice or an emote as a text row (under the quote of the
- * message it replies to); an image, a video, an audio or a file as the row of its name (a tap on an image's goes to
- * the screen's callback); an edit, or a message with
+ * message it replies to); an image or a video as its thumbnail (a tap goes to the screen's callback); an audio file
+ * or a voice message as a row that plays it; a poll as a row to vote on; a verification request as its tile; a file as the row of its name; an edit, or a message with
  * nothing to show (redacted), as none; another kind of message as the default row.
  */
 @Suppress("unused")
@@ -87,6 +94,7 @@ class MessageItemFactory(
         val attributes = messageItemAttributesFactory.create(content, informationData, params.callback)
         // A redacted message has its content emptied: it shows as deleted.
         if (content.isEmpty()) return RedactedMessageItem_().attributes(attributes).highlighted(params.isHighlighted)
+        if (event.root.type == POLL_START) return pollItem(params, attributes, content)
         if (event.root.type == "m.beacon_info") {
             return liveLocationShareMessageItemFactory.create(event, params.isHighlighted, attributes.copy(itemClickListener = { params.callback?.onLiveLocationClicked() }))
         }
@@ -95,13 +103,14 @@ class MessageItemFactory(
             "m.text", "m.notice" -> return textItem(params, attributes, quoteOf(event) + body)
             "m.emote" -> return textItem(params, attributes, quoteOf(event) + "* ${informationData.memberName} $body")
             "m.location" -> return locationItem(params, attributes, content)
-            "m.image" -> R.drawable.ic_attachment_gallery
-            "m.video", "m.audio", "m.file" -> R.drawable.ic_attachment_file
+            "m.key.verification.request" -> return verificationRequestItem(params, attributes, content)
+            "m.image", "m.video" -> return imageVideoItem(params, attributes, content)
+            "m.audio" -> return audioItem(params, attributes, content)
+            "m.file" -> R.drawable.ic_attachment_file
             else -> return defaultItemFactory.create(params)
         }
         return MessageFileItem_()
-                .attributes(if (content["msgtype"] != "m.image") attributes else
-                    attributes.copy(itemClickListener = { view -> params.callback?.onImageMessageClicked(informationData, view) }))
+                .attributes(attributes)
                 .filename(body)
                 .mxcUrl(content["url"] as? String)
                 .iconRes(iconRes)
@@ -140,6 +149,90 @@ class MessageItemFactory(
                 .highlighted(params.isHighlighted)
     }
 
+    /** The tile of a key verification request: the other user is its sender, or the one asked ([content]'s `to`). */
+    private fun verificationRequestItem(params: TimelineItemFactoryParams, attributes: AbsMessageItem.Attributes, content: Map<String, Any>): VerificationRequestItem_ {
+        val informationData = attributes.informationData
+        val otherUserId = if (informationData.sentByMe) content["to"] as? String ?: "" else params.event.root.senderId.orEmpty()
+        val otherUserName = if (informationData.sentByMe) session.getRoom(params.event.root.roomId.orEmpty())?.membershipService()
+                ?.getRoomMember(otherUserId)?.displayName else informationData.memberName?.toString()
+        return VerificationRequestItem_()
+                .attributes(VerificationRequestItem.Attributes(params.event.eventId, otherUserId, otherUserName, informationData, attributes.itemLongClickListener))
+                .callback(params.callback)
+                .clock(clock)
+                .highlighted(params.isHighlighted)
+    }
+
+    /** The row of a poll, whose options the user votes for. */
+    private fun pollItem(params: TimelineItemFactoryParams, attributes: AbsMessageItem.Attributes, content: Map<String, Any>): PollItem_ {
+        val poll = pollItemViewStateFactory.create(content[POLL_START] as? Map<*, *> ?: emptyMap<String, Any>(), params.event.pollVotes, session.myUserId)
+        return PollItem_()
+                .attributes(attributes)
+                .eventId(params.event.eventId)
+                .pollQuestion(FormattedEvent(poll.question))
+                .optionViewStates(poll.optionViewStates)
+                .votesStatus(poll.votesStatus)
+                .canVote(true)
+                .callback(params.callback)
+                .highlighted(params.isHighlighted)
+    }
+
+    /**
+     * The row of an image, or of a video (its thumbnail, with a play sign): a tap opens the media viewer on it.
+     */
+    private fun imageVideoItem(params: TimelineItemFactoryParams, attributes: AbsMessageItem.Attributes, content: Map<String, Any>): MessageImageVideoItem_ {
+        val info = content["info"] as? Map<*, *>
+        val video = content["msgtype"] == "m.video"
+        val url = if (video) info?.get("thumbnail_url") as? String else content["url"] as? String
+        val mimeType = ((if (video) info?.get("thumbnail_info") as? Map<*, *> else info)?.get("mimetype")) as? String
+        val data = ImageContentRenderer.Data(params.event.eventId, content["body"] as? String ?: "", mimeType, url,
+                (info?.get("w") as? Number)?.toInt(), (info?.get("h") as? Number)?.toInt())
+        return MessageImageVideoItem_()
+                .attributes(attributes)
+                .mediaData(data)
+                .mode(ImageContentRenderer.Mode.THUMBNAIL)
+                .playable(video)
+                .imageContentRenderer(imageContentRenderer)
+                .imageLoaderProvider(imageLoader)
+                .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
+                .clickListener { view -> params.callback?.onImageMessageClicked(attributes.informationData, view) ?: Unit }
+                .highlighted(params.isHighlighted)
+    }
+
+    /**
+     * The row of an audio file, or of a voice message (marked as one): its play button asks the screen to play the
+     * file, and the row follows the playback.
+     */
+    private fun audioItem(params: TimelineItemFactoryParams, attributes: AbsMessageItem.Attributes, content: Map<String, Any>): EpoxyModel<*> {
+        val info = content["info"] as? Map<*, *>
+        val duration = (info?.get("duration") as? Number)?.toInt() ?: 0
+        val url = content["url"] as? String
+        val audio = ImageContent("m.audio", content["body"] as? String ?: "", url, ImageContent.Info(info?.get("mimetype") as? String))
+        val play = { _: View -> params.callback?.onVoiceControlButtonClicked(params.event.eventId, audio) ?: Unit }
+        if (content.containsKey(VOICE)) {
+            return MessageVoiceItem_()
+                    .attributes(attributes)
+                    .mxcUrl(url)
+                    .duration(duration)
+                    .playbackControlButtonClickListener(play)
+                    .audioMessagePlaybackTracker(audioMessagePlaybackTracker)
+                    .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
+                    .contentDownloadStateTrackerBinder(contentDownloadStateTrackerBinder)
+                    .imageLoaderProvider(imageLoader)
+                    .highlighted(params.isHighlighted)
+        }
+        return MessageAudioItem_()
+                .attributes(attributes)
+                .filename(audio.body)
+                .mxcUrl(url)
+                .duration(duration)
+                .fileSize((info?.get("size") as? Number)?.toLong() ?: 0L)
+                .playbackControlButtonClickListener(play)
+                .audioMessagePlaybackTracker(audioMessagePlaybackTracker)
+                .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
+                .contentDownloadStateTrackerBinder(contentDownloadStateTrackerBinder)
+                .highlighted(params.isHighlighted)
+    }
+
     /** The quote line of the message [event] replies to ("sender: text"), or nothing. */
     private fun quoteOf(event: TimelineEvent): String {
         val room = event.root.roomId?.let { session.getRoom(it) } ?: return ""
@@ -154,5 +247,7 @@ class MessageItemFactory(
         const val MAP_WIDTH_DP = 260
         const val MAP_HEIGHT_DP = 200
         const val MAP_ZOOM = 15.0
+        const val VOICE = "org.matrix.msc3245.voice"
+        const val POLL_START = "org.matrix.msc3381.poll.start"
     }
 }

@@ -7,7 +7,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.TimelineEventVisi
 
 /**
  * The timeline's row factory: the row of an event by its type, made by the factory of its kind (messages, room
- * creation, encryption, widgets, state notices); none for an event the timeline does not show, the default row for
+ * creation, encryption, widgets, calls, state notices); none for an event the timeline does not show, the default row for
  * an unknown type or when making the row fails.
  */
 class TimelineItemFactory(
@@ -27,13 +27,14 @@ class TimelineItemFactory(
     fun create(params: TimelineItemFactoryParams): EpoxyModel<*>? {
         return try {
             when (params.event.root.type) {
-                "m.room.message", "m.sticker", "m.beacon_info" -> messageItemFactory.create(params)
+                "m.room.message", "m.sticker", "m.beacon_info", "org.matrix.msc3381.poll.start" -> messageItemFactory.create(params)
                 "m.room.create" -> roomCreateItemFactory.create(params)
                 "m.room.encryption" -> encryptionItemFactory.create(params)
                 "im.vector.modular.widgets" -> widgetItemFactory.create(params)
+                "m.call.invite", "m.call.answer", "m.call.hangup", "m.call.reject", "m.call.candidates" -> callItemFactory.create(params)
                 "m.room.member", "m.room.name", "m.room.topic", "m.room.avatar", "m.room.history_visibility",
                 "m.room.join_rules", "m.room.power_levels", "m.room.canonical_alias", "m.room.guest_access" -> noticeItemFactory.create(params)
-                "m.reaction", "m.room.redaction", "m.receipt", "m.typing", "m.beacon" -> null
+                "m.reaction", "m.room.redaction", "m.receipt", "m.typing", "m.beacon", "org.matrix.msc3381.poll.response" -> null
                 else -> defaultItemFactory.create(params)
             }
         } catch (throwable: Throwable) {

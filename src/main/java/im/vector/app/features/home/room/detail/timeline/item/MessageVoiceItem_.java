@@ -20,7 +20,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 
 import java.util.List;
 
-import images.ImageLoader;
+import resources.ImageLoader;
 
 import kotlin.Unit;
 

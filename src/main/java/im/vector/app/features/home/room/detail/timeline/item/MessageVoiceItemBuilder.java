@@ -17,7 +17,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 
 import java.util.List;
 
-import pu.e_2;
+import resources.ImageLoader;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public interface MessageVoiceItemBuilder {
 
   MessageVoiceItemBuilder duration(int duration);
 
-  MessageVoiceItemBuilder imageLoaderProvider(e_2 imageLoaderProvider);
+  MessageVoiceItemBuilder imageLoaderProvider(ImageLoader imageLoaderProvider);
 
   MessageVoiceItemBuilder isLocalFile(boolean isLocalFile);
 

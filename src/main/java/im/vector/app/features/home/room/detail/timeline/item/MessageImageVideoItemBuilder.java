@@ -16,7 +16,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetriever;
 import im.vector.app.features.media.ImageContentRenderer;
 
-import imageloading.ImageLoader;
+import resources.ImageLoader;
 
 import kotlin.Unit;
 

@@ -19,7 +19,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetriever;
 import im.vector.app.features.media.ImageContentRenderer;
 
-import image.ImageLoader;
+import resources.ImageLoader;
 
 import kotlin.Unit;
 

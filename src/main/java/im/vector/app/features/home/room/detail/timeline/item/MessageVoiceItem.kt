@@ -1,0 +1,87 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageButton
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.listeners.formatDuration
+import com.airbnb.epoxy.EpoxyModelClass
+import com.fenlavel.chat.R
+import im.vector.app.core.epoxy.VectorEpoxyHolder
+import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
+import im.vector.app.features.home.room.detail.timeline.helper.ContentDownloadStateTrackerBinder
+import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStateTrackerBinder
+import resources.ImageLoader
+
+/**
+ * A voice message of the timeline: the sender's name over the first of their messages, then the play button and the
+ * message's [duration] on the sender's side. The button plays or pauses it; the row follows its playback through
+ * [audioMessagePlaybackTracker]. A long click goes to the screen's callback.
+ */
+@EpoxyModelClass
+abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>(R.layout.item_timeline_event_audio) {
+
+    var mxcUrl: String? = null
+    var duration: Int = 0
+    var waveform: List<Int>? = null
+    var playbackControlButtonClickListener: ((View) -> Unit)? = null
+    var togglePlaybackSpeedListener: (() -> Unit)? = null
+    var waveformTouchListener: WaveformTouchListener? = null
+
+    @JvmField var isLocalFile: Boolean = false
+    @JvmField var contentUploadStateTrackerBinder: ContentUploadStateTrackerBinder? = null
+    @JvmField var contentDownloadStateTrackerBinder: ContentDownloadStateTrackerBinder? = null
+    @JvmField var audioMessagePlaybackTracker: AudioMessagePlaybackTracker? = null
+    @JvmField var imageLoaderProvider: ImageLoader? = null
+
+    override fun bind(holder: ComposeHolder) {
+        super.bind(holder)
+        val data = attributes.informationData
+        holder.view.isSelected = highlighted
+        (holder.view as LinearLayout).gravity = if (data.sentByMe) Gravity.END else Gravity.START
+        holder.memberNameView.isVisible = !data.sentByMe && data.isFirstFromThisSender
+        holder.memberNameView.text = data.memberName
+        holder.filenameView.isVisible = false
+        holder.bindPlayback(data.eventId, duration.toLong(), audioMessagePlaybackTracker, playbackControlButtonClickListener)
+        holder.view.setOnLongClickListener(attributes.itemLongClickListener)
+    }
+
+    override fun unbind(holder: ComposeHolder) {
+        audioMessagePlaybackTracker?.untrack(attributes.informationData.eventId)
+        holder.playbackControlButton.setOnClickListener(null)
+        holder.view.setOnLongClickListener(null)
+        super.unbind(holder)
+    }
+
+    /** Told where the user touched the waveform. */
+    interface WaveformTouchListener
+
+    class ComposeHolder : AudioHolder()
+}
+
+/** The views of an audio message's row. */
+open class AudioHolder : VectorEpoxyHolder() {
+    val memberNameView by bind<TextView>(R.id.messageMemberNameView)
+    val playbackControlButton by bind<ImageButton>(R.id.messageAudioPlaybackControlButton)
+    val filenameView by bind<TextView>(R.id.messageAudioFilenameView)
+    val durationView by bind<TextView>(R.id.messageAudioDurationView)
+
+    /**
+     * Shows the play button, or pause while the audio message [id] plays (as [tracker] tells), and its [durationMs];
+     * a tap goes to [onClick].
+     */
+    fun bindPlayback(id: String, durationMs: Long, tracker: AudioMessagePlaybackTracker?, onClick: ((View) -> Unit)?) {
+        durationView.text = formatDuration(durationMs)
+        playbackControlButton.setOnClickListener(onClick?.let { View.OnClickListener(it) })
+        tracker?.track(id, object : AudioMessagePlaybackTracker.Listener {
+            override fun onUpdate(state: AudioMessagePlaybackTracker.Listener.State) {
+                val playing = state is AudioMessagePlaybackTracker.Listener.State.Playing
+                playbackControlButton.setImageResource(if (playing) R.drawable.ic_play_pause_pause else R.drawable.ic_play_pause_play)
+                playbackControlButton.contentDescription = playbackControlButton.context.getString(
+                        if (playing) R.string.a11y_pause_voice_message else R.string.a11y_play_voice_message)
+            }
+        })
+    }
+}
