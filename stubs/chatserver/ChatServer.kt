@@ -6,7 +6,9 @@
  * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL] [--captcha] [--signup-email] [--sso]"`.
  * No mail leaves it: a password reset's or sign-up's mail link is printed and kept ([mailLink]). It also stands in for
  * the captcha service of its sign-up's captcha stage (`/_captcha/response`: a response it then accepts once), and, with
- * single sign-on, for its identity provider (`/_sso/login`: the user named there is sent back with a login token).
+ * single sign-on, for its identity provider (`/_sso/login`: the user named there is sent back with a login token),
+ * and for the app's bug report server (`/bugreports/submit`: each report's fields and files are kept in a folder of
+ * their own, which is printed; [bugReports]).
  */
 package chatserver
 
@@ -135,6 +137,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             return "text/plain" to synchronized(lock) { UUID.randomUUID().toString().also { captchaResponses += it } }.toByteArray()
         }
         if (sso && path == listOf("_sso", "login")) return synchronized(lock) { ssoLogin(query) }
+        if (method == "POST" && path == listOf("bugreports", "submit")) return keepBugReport(exchange.requestHeaders.getFirst("Content-Type").orEmpty(), raw)
         if (path.take(2) != listOf("_matrix", "client") || path.getOrNull(2) !in listOf("r0", "v1")) throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         val p = path.drop(3)
         @Suppress("UNCHECKED_CAST")
@@ -169,13 +172,44 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     private fun authenticate(exchange: HttpExchange, query: Map<String, String>): Pair<Account, String> {
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: query["access_token"]
                 ?: throw ApiError(401, "M_MISSING_TOKEN", "Missing access token")
-        return synchronized(lock) { tokens[token] } ?: throw ApiError(401, "M_UNKNOWN_TOKEN", "Unknown access token")
+        return synchronized(lock) { tokens[token] } ?: throw ApiError(401, "M_UNKNOWN_TOKEN", "Unknown access token",
+                if (synchronized(lock) { token in softLoggedOut }) mapOf("errcode" to "M_UNKNOWN_TOKEN", "error" to "Expired access token", "soft_logout" to true) else null)
+    }
+
+    private val softLoggedOut = HashSet<String>()
+
+    /** Expires the access tokens of [user] as a soft logout: they are refused, and the devices stay to sign in on again. */
+    fun softLogout(user: String) = synchronized(lock) {
+        tokens.entries.removeIf { (token, owner) -> (owner.first.userId == userIdOf(user)).also { if (it) softLoggedOut += token } }
+    }
+
+    /** The folders the bug reports were kept in, in order. */
+    val bugReports = java.util.concurrent.CopyOnWriteArrayList<java.io.File>()
+
+    /** Keeps a bug report (a multipart form): its text fields in `report.txt`, each file under its name. */
+    private fun keepBugReport(contentType: String, raw: ByteArray): Map<String, Any?> {
+        val boundary = "--" + contentType.substringAfter("boundary=", "").trim('"').ifEmpty { throw ApiError(400, "M_BAD_JSON", "Not a multipart form") }
+        val folder = java.nio.file.Files.createTempDirectory("bugreport").toFile()
+        val fields = StringBuilder()
+        String(raw, Charsets.ISO_8859_1).split(boundary).drop(1).filter { !it.startsWith("--") }.forEach { part ->
+            val headers = part.substringBefore("\r\n\r\n")
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@forEach
+            val fileName = Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
+            if (fileName == null) fields.append(name).append(": ").append(String(content.toByteArray(Charsets.ISO_8859_1))).append('\n')
+            else java.io.File(folder, java.io.File(fileName).name).writeBytes(content.toByteArray(Charsets.ISO_8859_1))
+        }
+        java.io.File(folder, "report.txt").writeText(fields.toString())
+        bugReports += folder
+        println("Bug report kept in $folder")
+        return emptyMap()
     }
 
     private fun client(method: String, p: List<String>, query: Map<String, String>, body: Map<String, Any?>, me: Account, deviceId: String): Any? {
         val route = "$method " + p.mapIndexed { i, s -> if (i % 2 == 1 && p[0] in listOf("rooms", "join", "user", "presence")) "*" else s }.joinToString("/")
         return when {
             route == "GET account/whoami" -> mapOf("user_id" to me.userId, "device_id" to deviceId)
+            route == "POST logout" -> { tokens.values.removeIf { it.first === me && it.second == deviceId }; me.deviceKeys.remove(deviceId); null }
             route == "POST account/password" -> { changePassword(me, deviceId, body); null }
             route.startsWith("GET profile/") && p.size == 3 && p[2] == "displayname" -> mapOf("displayname" to (accounts[p[1]] ?: notFound()).displayName)
             route.startsWith("PUT profile/") && p.size == 3 && p[2] == "displayname" -> { own(me, p[1]); setDisplayName(me, body); null }

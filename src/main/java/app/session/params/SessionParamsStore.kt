@@ -16,4 +16,7 @@ interface SessionParamsStore {
 
     /** Keeps the params of a newly signed-in session. */
     suspend fun save(sessionParams: SessionParams)
+
+    /** Forgets the params of the signed-out session [sessionId]. */
+    suspend fun delete(sessionId: String)
 }

@@ -64,6 +64,16 @@ class ActiveSessionHolder @Inject internal constructor(
         session.callSignalingService().removeCallListener(callManager)
     }
 
+    /**
+     * Signs the open (or last stored) session out, at its server too when [signOutFromHomeserver], removes its data and
+     * closes it: the next start finds no session and signs in anew.
+     */
+    suspend fun signOut(signOutFromHomeserver: Boolean) {
+        val session = awaitSessionOrNull(startSync = false) ?: return
+        session.signOut(signOutFromHomeserver)
+        clearActiveSession()
+    }
+
     fun hasActiveSession(): Boolean = activeSessionReference.get() != null
 
     /** The open session; throws when none is open. */

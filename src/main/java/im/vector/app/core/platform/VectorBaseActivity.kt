@@ -169,4 +169,9 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * The layout that holds the screen's snackbars; null when the screen has none.
      */
     open fun getCoordinatorLayout(): CoordinatorLayout? = null
+
+    /**
+     * An item of a Compose menu of the screen (its resource id) was chosen; true when the screen handled it.
+     */
+    open fun onOptionsItemSelected(itemId: Int): Boolean = false
 }

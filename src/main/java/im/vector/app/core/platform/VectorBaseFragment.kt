@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
  */
 abstract class VectorBaseFragment<VB : ViewBinding> : Fragment(), MavericksView {
 
-    protected val vectorBaseActivity: VectorBaseActivity<*> by lazy {
+    val vectorBaseActivity: VectorBaseActivity<*> by lazy {
         activity as VectorBaseActivity<*>
     }
 

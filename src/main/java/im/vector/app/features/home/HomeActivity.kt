@@ -18,6 +18,8 @@ import im.vector.app.features.permalink.PermalinkHandler
 import im.vector.app.features.popup.PopupAlertManager
 import im.vector.app.features.rageshake.VectorUncaughtExceptionHandler
 import im.vector.app.features.settings.VectorPreferences
+import im.vector.app.features.workers.signout.SignOutUiWorker
+import com.fenlavel.chat.R
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -70,6 +72,17 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
     override fun onResume() {
         super.onResume()
         popupAlertManager.onNewActivityDisplayed(this)
+    }
+
+    /** Home's options menu (`SearchBarDropdownMenu`): the settings, a bug report, the sign-out. */
+    override fun onOptionsItemSelected(itemId: Int): Boolean {
+        when (itemId) {
+            R.id.menu_home_setting -> navigator.openSettings(this, 0)
+            R.id.menu_home_report_bug -> singletonEntryPoint().provideBugReporter().openBugReportScreen(this)
+            R.id.menu_home_sign_out -> SignOutUiWorker(this).perform()
+            else -> return false
+        }
+        return true
     }
 
     override fun mxToBottomSheetNavigateToRoom(roomId: String, trigger: ViewRoom.Trigger?) = navigator.openRoom(this, roomId, trigger = trigger)

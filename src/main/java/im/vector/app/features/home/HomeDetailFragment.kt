@@ -190,7 +190,7 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
                     drawerState = drawerState,
                     homeDetailFragment = this@HomeDetailFragment,
                 ) {
-                    Scaffold {
+                    Scaffold(floatingActionButton = { HomeDetailNewChatFab(this@HomeDetailFragment)() }) {
                         HomeDetailScaffold(
                             chatNetworkBarState = chatNetworkBarState,
                             nativeSmsListFragment = { createNativeSMSListFragment() },
@@ -203,6 +203,8 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
                                     if (open) drawerState.open() else drawerState.close()
                                 }
                             },
+                            onOptionsItemSelected = HomeDetailOptionsItemSelected(this@HomeDetailFragment),
+                            devMode = vectorPreferences.developerMode(),
                         )
                     }
                 }

@@ -7,6 +7,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.fenlavel.ui.compose.components.SearchBarDropdownMenu
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -99,6 +106,8 @@ fun HomeDetailScaffold(
     openInbox: () -> Unit,
     openRoomsFiltering: () -> Unit,
     setDrawerOpen: (Boolean) -> Unit,
+    onOptionsItemSelected: (Int) -> Unit,
+    devMode: Boolean,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         if (chatNetworkBarState.isVisible) {
@@ -111,6 +120,14 @@ fun HomeDetailScaffold(
                 }
                 IconButton(onClick = openRoomsFiltering) {
                     Icon(Icons.Filled.Search, contentDescription = stringResource(R.string.home_filter_rooms))
+                }
+                // The options menu: settings, support, bug report, sign-out.
+                Box {
+                    var showDropdown by remember { mutableStateOf(false) }
+                    IconButton(onClick = { showDropdown = true }) {
+                        Icon(Icons.Filled.MoreVert, contentDescription = stringResource(R.string.home_options))
+                    }
+                    SearchBarDropdownMenu(showDropdown, { showDropdown = false; onOptionsItemSelected(it) }, { showDropdown = false }, devMode)
                 }
             }
         }

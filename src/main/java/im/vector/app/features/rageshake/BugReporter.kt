@@ -121,7 +121,7 @@ class BugReporter @Inject constructor(
                         }
                     }
                 }.build()
-                val request = Request.Builder().url(context.getString(R.string.bug_report_url)).post(body).build()
+                val request = Request.Builder().url(vectorPreferences.bugReportUrl()).post(body).build()
                 OkHttpClient().newCall(request).execute().use { response ->
                     if (!response.isSuccessful) throw IllegalStateException("Bug report server answered ${response.code}")
                 }

@@ -8,6 +8,7 @@ import com.fenlavel.api.WhoAmI
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.seismic.ShakeDetector
+import com.fenlavel.chat.R
 import im.vector.app.core.resources.BuildMeta
 import im.vector.app.core.resources.StringProvider
 import javax.inject.Inject
@@ -62,6 +63,9 @@ class VectorPreferences @Inject constructor(
     fun developerShowDebugInfo(): Boolean = developerMode() && defaultPrefs.getBoolean(SETTINGS_DEVELOPER_SHOW_DEBUG_INFO, false)
 
     /** Whether shaking the phone offers to report a bug. */
+    /** The bug report server's address: the advanced settings' one, else the build's `bug_report_url`. */
+    fun bugReportUrl(): String = defaultPrefs.getString(SETTINGS_BUG_REPORT_URL, null)?.takeIf { it.isNotBlank() } ?: context.getString(R.string.bug_report_url)
+
     fun useRageshake(): Boolean = defaultPrefs.getBoolean(SETTINGS_USE_RAGE_SHAKE_KEY, true)
 
     /** How hard the phone must be shaken, one of ShakeDetector's sensitivities. */
@@ -85,6 +89,7 @@ class VectorPreferences @Inject constructor(
         const val SETTINGS_DEVELOPER_MODE = "SETTINGS_DEVELOPER_MODE_PREFERENCE_KEY"
         const val SETTINGS_DEVELOPER_SHOW_DEBUG_INFO = "SETTINGS_DEVELOPER_SHOW_DEBUG_INFO"
         const val SETTINGS_USE_RAGE_SHAKE_KEY = "SETTINGS_USE_RAGE_SHAKE_KEY"
+        const val SETTINGS_BUG_REPORT_URL = "SETTINGS_BUG_REPORT_URL"
         const val SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY = "SETTINGS_RAGE_SHAKE_DETECTION_THRESHOLD_KEY"
         const val SETTINGS_ENABLE_THIS_DEVICE = "SETTINGS_ENABLE_THIS_DEVICE_PREFERENCE_KEY"
         const val SETTINGS_SHOW_EMOJI_KEYBOARD = "SETTINGS_SHOW_EMOJI_KEYBOARD"

@@ -8,7 +8,7 @@ import org.gallarel.android.sdk.api.session.Session
  * Holds one session per signed-in account.
  */
 interface SessionManager {
-    /** The session of [sessionParams], built on the first call and kept for the later ones. */
+    /** The session of [sessionParams], built on the first call and kept for the later ones with the same access token. */
     fun getOrCreateSession(sessionParams: SessionParams): Session
 
     /** What the session [sessionId] gives its workers, or null when no signed-in account has that session. */

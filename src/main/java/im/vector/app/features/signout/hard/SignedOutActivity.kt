@@ -4,10 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
- * Shown when the server has signed this device out and its data is gone. Its one button starts the
- * app anew, which leads to the login screen, since no session is left.
+ * Shown when the server has signed this device out. Its one button removes the dead session's data and
+ * starts the app anew, which leads to the login screen, since no session is left.
  */
 class SignedOutActivity : Hilt_SignedOutActivity<ActivitySignedOutBinding>() {
 
@@ -22,7 +24,9 @@ class SignedOutActivity : Hilt_SignedOutActivity<ActivitySignedOutBinding>() {
         })
     }
 
-    private fun submit() {
+    private fun submit() = lifecycleScope.launch {
+        // The dead session is forgotten here, so that the launcher finds none.
+        singletonEntryPoint().provideActiveSessionHolder().signOut(signOutFromHomeserver = false)
         packageManager.getLaunchIntentForPackage(packageName)?.let { intent ->
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)

@@ -17,8 +17,8 @@ import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 
 /**
- * Signs the signed-out [session]'s account in again with its password, on the same server, and makes the new
- * session the active one.
+ * Signs the signed-out [session]'s account in again with its password, on the same server and device, and makes the
+ * new session the active one.
  */
 class SoftLogoutViewModel(
         initialState: SoftLogoutViewState,
@@ -66,7 +66,8 @@ class SoftLogoutViewModel(
         setState { copy(asyncLoginAction = Loading()) }
         viewModelScope.launch {
             val newSession = try {
-                authenticationService.getLoginWizard().login(session.myUserId, password, Build.MODEL)
+                // On the session's own device: the new session keeps its store (its rooms and keys).
+                authenticationService.getLoginWizard().login(session.myUserId, password, Build.MODEL, session.sessionParams.credentials.deviceId)
             } catch (failure: Throwable) {
                 setState { copy(asyncLoginAction = Fail(failure)) }
                 return@launch

@@ -111,6 +111,11 @@ interface Session {
     fun contactsService(): org.gallarel.android.sdk.api.session.contacts.ContactsService =
             object : org.gallarel.android.sdk.api.session.contacts.ContactsService {}
 
+    /**
+     * Signs the session out, at its server too when [signOutFromHomeserver], and removes its data from this device.
+     */
+    suspend fun signOut(signOutFromHomeserver: Boolean)
+
     /** Told of what happens to the session it was added to. */
     interface Listener {
         /** The server refused the session's requests as [globalError] says (e.g. its access token is no longer valid). */

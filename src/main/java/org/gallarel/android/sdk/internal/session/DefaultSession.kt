@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.internal.session
 
+import org.gallarel.android.sdk.internal.session.signout.DefaultSignOutTask
 import org.gallarel.android.sdk.api.session.bridge.BridgeService
 import org.gallarel.android.sdk.internal.session.bridge.DefaultBridgeService
 import app.spaces.SpaceService
@@ -53,7 +54,8 @@ internal class DefaultSession(
         private val messageSearchService: Lazy<WorkController>,
         private val searchService: Lazy<org.gallarel.android.sdk.api.session.search.SearchDataSource>,
         override val profileService: org.gallarel.android.sdk.api.session.profile.ProfileService,
-        private val accountService: Lazy<AccountService>
+        private val accountService: Lazy<AccountService>,
+        private val signOutTask: Lazy<DefaultSignOutTask>
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()
@@ -127,4 +129,6 @@ internal class DefaultSession(
     private val callSignalingService by lazy { org.gallarel.android.sdk.internal.session.call.DefaultCallSignalingService(this) }
 
     override fun callSignalingService() = callSignalingService
+
+    override suspend fun signOut(signOutFromHomeserver: Boolean) = signOutTask.get().execute(signOutFromHomeserver)
 }

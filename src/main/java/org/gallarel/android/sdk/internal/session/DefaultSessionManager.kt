@@ -74,6 +74,10 @@ import org.gallarel.android.sdk.internal.session.room.state.DefaultStateService
 import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncService
+import org.gallarel.android.sdk.internal.session.cleanup.CleanupSession
+import org.gallarel.android.sdk.internal.session.signout.DefaultSignOutTask
+import signout.SignOutApi
+import kotlinx.coroutines.cancel
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncTask
 import org.gallarel.android.sdk.internal.session.sync.SyncResponseHandler
 import org.gallarel.android.sdk.internal.session.thirdparty.DefaultThirdPartyService
@@ -106,7 +110,12 @@ internal class DefaultSessionManager(
 
     override fun getOrCreateSession(sessionParams: SessionParams): Session {
         val sessionId = RealmSessionParamsStore.createSessionId(sessionParams.userId, sessionParams.credentials.deviceId)
-        return sessions.getOrPut(sessionId) { createSession(sessionId, sessionParams) }
+        // Signed in again on the same device (after a soft logout), the account gets a new token: the session is built
+        // anew over the same store, and the old one's sync stops.
+        return sessions.compute(sessionId) { _, known ->
+            known?.takeIf { it.sessionParams.credentials.accessToken == sessionParams.credentials.accessToken }
+                    ?: createSession(sessionId, sessionParams).also { known?.syncService()?.stop() }
+        }!!
     }
 
     override fun sessionComponent(sessionId: String): SdkComponent? {
@@ -222,7 +231,14 @@ internal class DefaultSessionManager(
                 },
                 profileService = org.gallarel.android.sdk.internal.session.profile.DefaultProfileService(
                         retrofit.create(org.gallarel.android.sdk.internal.session.profile.ProfileAPI::class.java), globalErrorReceiver),
-                accountService = lazily { DefaultAccountService(retrofit.create(AccountAPI::class.java), sessionParams.userId, globalErrorReceiver) }
+                accountService = lazily { DefaultAccountService(retrofit.create(AccountAPI::class.java), sessionParams.userId, globalErrorReceiver) },
+                signOutTask = lazily {
+                    DefaultSignOutTask(retrofit.create(SignOutApi::class.java), CleanupSession(sessionId, sessionParamsStore, File(context.filesDir, sessionId)) {
+                        sessions.remove(sessionId, session)
+                        components.remove(sessionId)
+                        sessionScope.cancel()
+                    })
+                }
         )
         components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)
         return session

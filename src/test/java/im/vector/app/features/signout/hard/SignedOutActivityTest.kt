@@ -1,29 +1,36 @@
 package im.vector.app.features.signout.hard
 
 import android.content.ComponentName
-import androidx.test.core.app.ApplicationProvider
-import im.vector.app.VectorApplication
 import im.vector.app.features.MainActivity
+import im.vector.app.features.login.LoginActivity
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The signed-out screen, injected by the program's graph: signing in again restarts the app from its launcher. */
+/**
+ * The signed-out screen, injected by the program's graph, for a signed-in account whose token the server no longer
+ * takes: signing in again forgets the dead session and restarts the app from its launcher, which shows the sign-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignedOutActivityTest {
 
     @Test
-    fun signInAgainRestartsTheAppFromItsLauncher() {
-        val app = ApplicationProvider.getApplicationContext<VectorApplication>()
-        val activity = Robolectric.buildActivity(SignedOutActivity::class.java, SignedOutActivity.newIntent(app)).setup().get()
+    fun signInAgainForgetsTheDeadSessionSoTheLauncherShowsTheSignIn(): Unit = ProgramSession().use { program ->
+        val screen = Robolectric.buildActivity(SignedOutActivity::class.java, SignedOutActivity.newIntent(program.app)).setup()
+        screen.get().findViewById<android.view.View>(com.fenlavel.chat.R.id.signedOutSubmit)!!.performClick()
+        awaitMain { screen.get().isFinishing }
 
-        activity.findViewById<android.view.View>(com.fenlavel.chat.R.id.signedOutSubmit)!!.performClick()
-
-        assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
-        assertTrue(activity.isFinishing)
+        val launcher = shadowOf(screen.get()).nextStartedActivity
+        assertEquals(ComponentName(program.app, MainActivity::class.java), launcher.component)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        awaitMain { shadowOf(main.get()).peekNextStartedActivity()?.component == ComponentName(program.app, LoginActivity::class.java) }
+        main.pause().stop().destroy()
+        screen.pause().stop().destroy()
+        Unit
     }
 }

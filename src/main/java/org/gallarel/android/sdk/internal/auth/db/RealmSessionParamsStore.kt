@@ -42,6 +42,12 @@ internal class RealmSessionParamsStore(
         }
     }
 
+    override suspend fun delete(sessionId: String) = withContext(Dispatchers.IO) {
+        Realm.getInstance(realmConfiguration).use { realm ->
+            realm.executeTransaction { it.where(SessionParamsEntity::class.java).equalTo("sessionId", sessionId).findAll().deleteAllFromRealm() }
+        }
+    }
+
     private fun SessionParamsEntity.toSessionParams(): SessionParams? {
         val credentials = credentialsAdapter.fromJson(credentialsJson) ?: return null
         return SessionParams(credentials, homeServerUrl)

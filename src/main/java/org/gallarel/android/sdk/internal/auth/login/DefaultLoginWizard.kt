@@ -23,9 +23,9 @@ internal class DefaultLoginWizard(
         private val sessionManager: SessionManager
 ) : LoginWizard {
 
-    override suspend fun login(login: String, password: String, initialDeviceName: String): Session {
+    override suspend fun login(login: String, password: String, initialDeviceName: String, deviceId: String?): Session {
         val credentials = executeRequest(null) {
-            authAPI.login(PasswordLoginParams.userIdentifier(login, password, initialDeviceName))
+            authAPI.login(PasswordLoginParams.userIdentifier(login, password, initialDeviceName, deviceId))
         }
         return createSession(credentials)
     }

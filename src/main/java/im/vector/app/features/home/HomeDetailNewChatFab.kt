@@ -21,9 +21,9 @@ class HomeDetailNewChatFab(
                 val userInfo = fragment.vectorPreferences.whoAmI?.userInfo ?: return@FloatingActionButton
                 fragment.viewModel.onNewChatButtonClicked(
                     activity = fragment.requireActivity(),
-                    currentUserId = userInfo.username,
+                    username = userInfo.username,
                     bridgeClusterId = userInfo.bridgeClusterId,
-                    contactsPermissionLauncher = fragment.contactsPermissionLauncher,
+                    launcher = fragment.contactsPermissionLauncher,
                 )
             },
             shape = AppShapes.fab,
