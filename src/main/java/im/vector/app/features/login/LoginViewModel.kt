@@ -28,7 +28,7 @@ import com.fenlavel.chat.R
 /**
  * The sign-in flow: the choice of chat server, sign-up or sign-in, then the user name and password (a sign-up goes
  * through the stages the server asks for) or the server's single sign-on, or a password reset by e-mail. Once signed
- * in or up, the new session becomes the active one.
+ * in or up, the new session becomes the active one and starts syncing.
  */
 class LoginViewModel @AssistedInject constructor(
         @Assisted initialState: LoginViewState,
@@ -303,6 +303,7 @@ class LoginViewModel @AssistedInject constructor(
     private fun onSessionCreated(session: Session, password: String?) {
         reAuthHelper.data = password
         activeSessionHolder.setActiveSession(session)
+        session.syncService().start()
         notificationEventDecryptionListener.attachActiveSessionHolder(activeSessionHolder)
         authenticationService.cancelPendingLoginOrRegistration()
         pendingRegistration = null

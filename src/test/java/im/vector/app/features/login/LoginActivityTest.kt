@@ -10,6 +10,7 @@ import com.fenlavel.chat.R
 import im.vector.app.VectorApplication
 import im.vector.app.features.MainActivity
 import im.vector.app.test.awaitMain
+import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +44,10 @@ class LoginActivityTest {
     private val activity get() = controller.get()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        graph.activeSessionHolder.get().takeIf { it.hasActiveSession() }?.getActiveSession()?.syncService()?.stop()
+        server.stop()
+    }
 
     private fun click(id: Int) = activity.findViewById<android.view.View>(id)!!.performClick().also { ShadowLooper.idleMainLooper() }
 
@@ -85,6 +89,22 @@ class LoginActivityTest {
         assertEquals("@alice:localhost", graph.activeSessionHolder.get().getActiveSession().myUserId)
         assertTrue(graph.matrix.get().homeServerHistoryService.getKnownServersUrls().any { it.startsWith(url) })
         assertEquals(ComponentName(app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
+        // The signed-in session syncs by itself: a room another account makes with alice invited reaches its store.
+        val roomId = bobMakesRoomInviting("@alice:localhost")
+        awaitMain { graph.activeSessionHolder.get().getActiveSession().roomService().getRoomSummary(roomId)?.membership == Membership.INVITE }
+    }
+
+    /** Bob, from another client, makes a room with [userId] invited; its id. */
+    private fun bobMakesRoomInviting(userId: String): String {
+        fun post(path: String, body: String, token: String?, key: String) = (URL("$url/_matrix/client/r0/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(body.toByteArray()) }
+            Regex("\"$key\":\"([^\"]+)\"").find(inputStream.bufferedReader().readText())!!.groupValues[1]
+        }
+        val token = post("login", """{"type":"m.login.password","user":"bob","password":"pw"}""", null, "access_token")
+        return post("createRoom", """{"name":"Lunch","invite":["$userId"]}""", token, "room_id")
     }
 
     @Test

@@ -73,6 +73,7 @@ class SoftLogoutViewModel(
                 return@launch
             }
             activeSessionHolder.setActiveSession(newSession)
+            newSession.syncService().start()
             notificationEventDecryptionListener.attachActiveSessionHolder(activeSessionHolder)
             setState { copy(asyncLoginAction = Success(Unit)) }
         }
