@@ -8,9 +8,9 @@ import org.gallarel.android.sdk.api.util.MatrixItem
  */
 data class EntryItem(
         /** The invited room's item (a room summary gives a room item). */
-        val matrixItem: MatrixItem,
+        val room: MatrixItem,
         val name: String,
-        val bridge: Bridge?,
+        val bridge: Bridge,
         val avatarUrl: String?,
         val userIdMatrix: String?
 )

@@ -25,6 +25,9 @@ sealed class MatrixItem(
 
     /** The display name, or the id when there is none. */
     fun getBestName(): String = displayName?.takeIf { it.isNotBlank() } ?: id
+
+    /** The first letter of the best name (past an id's sigil), upper-cased, as an avatar's placeholder shows it. */
+    fun initials(): String = getBestName().trimStart('@', '#', '!').take(1).uppercase()
 }
 
 fun RoomSummary.toMatrixItem(): MatrixItem = MatrixItem.RoomItem(roomId, displayName, avatarUrl)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -13,6 +14,9 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.fenlavel.ui.compose.components.InvitesSection
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -501,6 +505,8 @@ class RoomListFragment :
 
                     val isEmpty = readFavorites.isEmpty() && unreadFavorites.isEmpty()
 
+                    val invitesExpanded = remember { mutableStateOf(false) }
+                    Column {
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(4),
                         contentPadding = PaddingValues(horizontal = 16.dp),
@@ -513,6 +519,11 @@ class RoomListFragment :
                         items(readFavorites) {
                             FavoriteChat(displayName = it.name, avatarUrl = it.avatarUrl, userIdMatrix = it.userIdMatrix, unread = false, roomId = it.roomId)
                         }
+                    }
+                    // The invites, each to open, accept or decline (the room's summary from its id).
+                    InvitesSection(roomListViewModel.invites.collectAsState(), invitesExpanded, { invitesExpanded.value = !invitesExpanded.value },
+                            { id -> session.roomService().getRoomSummary(id)?.let(::onRoomClicked) }, { id -> session.roomService().getRoomSummary(id)?.let(::onAcceptRoomInvitation) },
+                            { id -> session.roomService().getRoomSummary(id)?.let(::onRejectRoomInvitation) })
                     }
                 }
             }

@@ -1,7 +1,18 @@
 package im.vector.app.features.home.room.list
 
 import android.content.ComponentName
+import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import im.vector.app.features.MainActivity
+import im.vector.app.test.all
+import im.vector.app.test.find
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import java.time.Duration
+import im.vector.app.test.composeRoot
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import im.vector.app.test.texts
 import android.widget.TextView
 import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
@@ -55,6 +66,36 @@ class RoomListFragmentTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ComponentName(program.app, RoomDetailActivity::class.java), opened.component)
         assertEquals(roomId, opened.getParcelableExtra<TimelineArgs>(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS)?.roomId)
+    }
+
+    @Test
+    fun anInviteShowsOnHomeAndAcceptingItJoinsTheRoomWhoseMessagesThenArrive() = ProgramSession().use { program ->
+        val bob = program.otherAccount("bob")
+        // The program starts anew with alice's sign-in stored (her last, after bob's): the launcher restores her session, which syncs by itself.
+        program.otherAccount("alice")
+        program.graph.activeSessionHolder.get().clearActiveSession()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(program.app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        awaitMain { main.isFinishing }
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Lunch", invitedUserIds = listOf("@alice:localhost"))) }
+        fun list() = activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<RoomListFragment>().single().requireView().findViewById<RecyclerView>(R.id.roomListView)!!
+                .apply { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 3000) }
+        // The favourites and invites above the rows, drawn with Compose: let a frame pass before reading them.
+        fun invites() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).let { list().composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode }
+        try {
+            awaitMain { invites()?.texts()?.contains("Lunch") == true }
+            // The invite's accept button (the row around it opens the room).
+            invites()!!.find { SemanticsActions.OnClick in it.config && "Accept" in it.texts() && "Lunch" !in it.texts() }!!
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+            awaitMain { program.graph.activeSessionHolder.get().getActiveSession().roomService().getRoomSummary(roomId)?.membership == Membership.JOIN }
+            program.say(bob, roomId, "Noon?")
+            awaitMain { list().all().any { (it as? TextView)?.text?.contains("Noon?") == true } }
+        } finally {
+            program.graph.activeSessionHolder.get().getActiveSession().syncService().stop()
+            activity.finish()
+        }
     }
 
     private fun ProgramSession.say(who: Session, roomId: String, text: String) {

@@ -58,14 +58,14 @@ import coil.compose.SubcomposeAsyncImageContent
 import coil.request.CachePolicy
 import coil.request.ImageRequest
 import im.vector.app.features.themes.ThemeUtils
-import invite.RoomInvite
+import favorites.EntryItem as RoomInvite
 import TextStyles
 
 /**
  * The plus icon is decorative, with no contentDescription, and its tint comes from the bronze
  * color resource.
  */
-val roomInvitePlusIcon: @Composable d_2.() -> Unit = {
+val roomInvitePlusIcon: @Composable BoxScope.() -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_beeper_plus),
         modifier = Modifier.size(12.dp).align(Alignment.Center),

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.fenlavel.chat.R
 import im.vector.app.features.themes.ThemeUtils
-import invites.RoomInvite
+import favorites.EntryItem as RoomInvite
 
 @Composable
 fun InvitesSection(
@@ -109,7 +109,7 @@ fun InvitesSection(
                             if (!expanded) {
                                 Text(
                                     stringResource(R.string.show_more),
-                                    modifier = android.support.v4.media.b.x(Modifier).padding(start = 8.dp),
+                                    modifier = Modifier.align(Alignment.CenterVertically).padding(start = 8.dp),
                                     color = Color(ThemeUtils.getColor(context, R.attr.beeper_search_bar_text_color))
                                 )
                                 Text("+$remainingInvites", color = Color(ThemeUtils.getColor(context, R.attr.beeper_search_bar_text_color)))
@@ -124,7 +124,7 @@ fun InvitesSection(
                             } else {
                                 Text(
                                     stringResource(R.string.hide_invites),
-                                    modifier = android.support.v4.media.b.x(Modifier).padding(start = 8.dp),
+                                    modifier = Modifier.align(Alignment.CenterVertically).padding(start = 8.dp),
                                     color = Color(ThemeUtils.getColor(context, R.attr.beeper_search_bar_text_color))
                                 )
                                 Icon(
