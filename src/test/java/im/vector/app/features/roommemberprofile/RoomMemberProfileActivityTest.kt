@@ -1,5 +1,6 @@
 package im.vector.app.features.roommemberprofile
 
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.widget.EditText
@@ -89,11 +90,17 @@ class RoomMemberProfileActivityTest {
             ShadowLooper.idleMainLooper()
         }
         fun membership() = program.serverEvents(lobby).last { it["state_key"] == BOB && it["type"] == "m.room.member" }.let { (it["content"] as Map<*, *>)["membership"] }
-        fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+        var seen: Dialog? = null
+        // A confirmation shows once the view model's event reaches the screen: the newest dialog not yet answered.
+        fun dialog(): AlertDialog {
+            awaitMain { ShadowDialog.getLatestDialog().let { it != null && it !== seen } }
+            return (ShadowDialog.getLatestDialog() as AlertDialog).also { seen = it }
+        }
 
         tap("Change power level")
-        (dialog().window!!.decorView.all().first { it is EditText } as EditText).setText("50")
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val level = dialog()
+        (level.window!!.decorView.all().first { it is EditText } as EditText).setText("50")
+        level.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { program.serverEvents(lobby).last { it["type"] == "m.room.power_levels" }.let { ((it["content"] as Map<*, *>)["users"] as Map<*, *>)[BOB] as Number? }?.toInt() == 50 }
 
         tap("Ignore")
