@@ -60,7 +60,8 @@ fun NavigationDrawer(
     content: @Composable () -> Unit,
 ) {
     val scope = rememberCoroutineScope()
-    val selectedNetworkId = homeDetailFragment.chatNetworkBarViewModel.stateFlow.collectAsState().value.selectedNetworkId
+    val chatNetworkBarState = homeDetailFragment.chatNetworkBarViewModel.stateFlow.collectAsState().value
+    val selectedNetworkId = chatNetworkBarState.selectedNetworkId
     ModalNavigationDrawer(
         drawerState = drawerState,
         drawerContent = {
@@ -81,6 +82,8 @@ fun NavigationDrawer(
                         scope.launch { drawerState.close() }
                     },
                 )
+                // The chat networks of the user's rooms, with their unread counts.
+                HomeDetailDrawerContent(chatNetworkBarState, homeDetailFragment, scope, drawerState)()
                 // The space switcher: the user's spaces and the "add space" row.
                 AndroidView(factory = { context ->
                     RecyclerView(context).apply {

@@ -7,6 +7,7 @@ import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.sync.model.RoomSync
 import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
+import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
@@ -82,6 +83,16 @@ internal class SyncResponseHandler(
             summary.hasUnreadMessages = summary.notificationCount > 0
         }
         room.accountData?.events.orEmpty().forEach { handleRoomAccountData(summary, it) }
+        // The room's bridge, from its bridge state event: the bridged network is its protocol's id.
+        realm.where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId).equalTo("type", "m.bridge").findFirst()?.root?.let { root ->
+            val protocol = root.content?.let { jsonAdapter.fromJson(it) as? Map<*, *> }?.get("protocol") as? Map<*, *>
+            summary.bridge = (summary.bridge ?: realm.createObject(BridgeEventEntity::class.java, roomId)).apply {
+                this.root = root
+                bridge = protocol?.get("id") as? String
+                network = bridge
+                networkName = protocol?.get("displayname") as? String
+            }
+        }
     }
 
     /** Keeps [event] as an event of the room; a state event becomes the room's current one, a member event its member. */

@@ -29,14 +29,14 @@ class HomeDetailDrawerContent(
             onNetworkSelect = { item ->
                 fragment.chatNetworkBarViewModel.selectNetwork(item.id)
                 fragment.onSpaceSelected(SpaceSummary(id = item.id))
-                scope.launch { drawerState.a() }
+                scope.launch { drawerState.close() }
             },
             onPinnedChange = { pinned ->
                 scope.launch {
                     // The drawer call follows the pin write in the same coroutine, so it runs only
                     // if setSidebarPinned finishes without throwing.
                     fragment.chatNetworkBarViewModel.sidebarPreferences.setSidebarPinned(pinned)
-                    drawerState.a()
+                    drawerState.close()
                 }
             },
         )
