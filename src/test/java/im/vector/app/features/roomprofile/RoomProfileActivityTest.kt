@@ -123,8 +123,8 @@ class RoomProfileActivityTest {
         fun files() = uploads.childFragmentManager.fragments.firstOrNull { it is RoomUploadsFilesFragment }?.rows(R.id.genericRecyclerView)
         awaitMain { files()?.size == 1 }
 
-        // The file provider keeps its roots for the process: drop those of an earlier test's data directory
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        // The file provider keeps its roots for the process: drop those of an earlier test's data directory, and this one's after
+        fileProviderRoots().clear()
         files()!!.single().performClick()
 
         var opened: Intent? = null
@@ -132,7 +132,10 @@ class RoomProfileActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertEquals("application/pdf", opened!!.type)
         assertArrayEquals(bytes, program.app.contentResolver.openInputStream(opened!!.data!!)!!.use { it.readBytes() })
+        fileProviderRoots().clear()
     }
+
+    private fun fileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>
 
     private fun rows(activity: RoomProfileActivity, listId: Int): List<View> {
         val list = activity.findViewById<RecyclerView>(listId)!!
