@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chat server (a homeserver of the client-server API, `_matrix/client/r0/...`) that the app's SDK
  * signs in to and syncs with: no such server can be had here. It answers the requests the SDK in the build makes
- * (login, sign-up, password reset by e-mail, the password asked again where a change needs it, sync, rooms, events, message search, account data, push rules, pushers, presence, media, device keys and to-device messages) and no others. Accounts, rooms,
+ * (login, sign-up, password reset by e-mail, the password asked again where a change needs it, sync, rooms, events, message search, account data, push rules, pushers, presence, media, device keys, to-device messages and the key backup's keys) and no others. Accounts, rooms,
  * state and events live in memory: what one account sends, the others in the room get on their next sync.
  * Listens on 127.0.0.1. Start: `mvn -o -q exec:java -Dexec.mainClass=chatserver.ChatServerKt -Dexec.args="PORT [user:password[:email] ...] [--name=SERVER_NAME] [--terms=URL] [--captcha] [--signup-email] [--sso]"`.
  * No mail leaves it: a password reset's or sign-up's mail link is printed and kept ([mailLink]). It also stands in for
@@ -51,6 +51,8 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val keyBackups = mutableListOf<Map<String, Any?>>()
         var crossSigningKeys: Map<String, Any?>? = null
         val deviceKeys = HashMap<String, Any?>()
+        var keysPos = 0L
+        val backupKeys = HashMap<String, MutableMap<String, Any?>>()
         val toDevice = ArrayList<Pair<String, Entry>>()
     }
 
@@ -244,7 +246,11 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
                 me.presence = Entry(++pos, mapOf("presence" to body["presence"], "status_msg" to body["status_msg"]))
                 null
             }
-            route == "GET room_keys/version" -> me.keyBackups.lastOrNull() ?: throw ApiError(404, "M_NOT_FOUND", "No current backup version")
+            route == "GET room_keys/version" -> me.keyBackups.lastOrNull()?.let { it + ("count" to backupKeys(me, it["version"] as String?).values.sumOf { r -> ((r as Map<*, *>)["sessions"] as Map<*, *>).size }) }
+                    ?: throw ApiError(404, "M_NOT_FOUND", "No current backup version")
+            route.startsWith("DELETE room_keys/version/") -> { me.keyBackups.removeIf { it["version"] == p[2] }; me.backupKeys.remove(p[2]); null }
+            route == "GET room_keys/keys" -> mapOf("rooms" to backupKeys(me, query["version"]))
+            route == "PUT room_keys/keys" -> { putBackupKeys(me, query["version"], body); mapOf("etag" to "$pos", "count" to 0) }
             route == "POST room_keys/version" -> mapOf("version" to "${me.keyBackups.size + 1}").also {
                 me.keyBackups += body + it + mapOf("count" to 0, "etag" to "0")
             }
@@ -254,7 +260,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
                 emptyMap<String, Any>()
             }
             route == "GET thirdparty/protocols" -> emptyMap<String, Any>()
-            route == "POST keys/upload" -> { (body["device_keys"] as? Map<*, *>)?.let { me.deviceKeys[deviceId] = it }; mapOf("one_time_key_counts" to emptyMap<String, Any>()) }
+            route == "POST keys/upload" -> { (body["device_keys"] as? Map<*, *>)?.let { me.deviceKeys[deviceId] = it; me.keysPos = ++pos }; mapOf("one_time_key_counts" to emptyMap<String, Any>()) }
             route == "POST keys/query" -> queryKeys(body)
             route.startsWith("PUT sendToDevice/") && p.size == 3 -> { sendToDevice(me, p[1], body); emptyMap<String, Any>() }
             else -> throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
@@ -266,6 +272,21 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val users = (body["device_keys"] as? Map<*, *>).orEmpty().keys.mapNotNull { accounts[it] }
         return mapOf("device_keys" to users.associate { it.userId to it.deviceKeys },
                 "master_keys" to users.mapNotNull { a -> a.crossSigningKeys?.get("master_key")?.let { a.userId to it } }.toMap())
+    }
+
+    /** The rooms of the backup [version] (the last one's when it is the last), each with its sessions. */
+    private fun backupKeys(me: Account, version: String?): MutableMap<String, Any?> {
+        if (me.keyBackups.lastOrNull()?.get("version") != version) throw ApiError(404, "M_NOT_FOUND", "Unknown backup version")
+        return me.backupKeys.getOrPut(version!!) { LinkedHashMap() }
+    }
+
+    /** Adds the body's sessions ("rooms", each with its "sessions") to the backup [version]. */
+    private fun putBackupKeys(me: Account, version: String?, body: Map<String, Any?>) {
+        val rooms = backupKeys(me, version)
+        (body["rooms"] as? Map<*, *>).orEmpty().forEach { (roomId, room) ->
+            val sessions = ((rooms[roomId as String] as? Map<*, *>)?.get("sessions") as? Map<*, *>).orEmpty() + ((room as? Map<*, *>)?.get("sessions") as? Map<*, *>).orEmpty()
+            rooms[roomId] = mapOf("sessions" to sessions)
+        }
     }
 
     /** Queues each message for its user's device ("*": all their devices), to come in their next sync. */
@@ -771,13 +792,15 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             })
         }.map { mapOf("type" to "m.presence", "sender" to it.userId, "content" to it.presence!!.content) }
         val toDevice = me.toDevice.filter { it.first == deviceId && it.second.pos > after }.map { it.second.content }
-        val any = join.isNotEmpty() || invite.isNotEmpty() || leave.isNotEmpty() || accountData.isNotEmpty() || presence.isNotEmpty() || toDevice.isNotEmpty()
+        val changed = accounts.values.filter { other -> other.keysPos > after && (other == me || rooms.values.any { membership(it, me.userId) == "join" && membership(it, other.userId) == "join" }) }
+        val any = join.isNotEmpty() || invite.isNotEmpty() || leave.isNotEmpty() || accountData.isNotEmpty() || presence.isNotEmpty() || toDevice.isNotEmpty() || changed.isNotEmpty()
         return mapOf(
                 "next_batch" to "s$pos",
                 "rooms" to mapOf("join" to join, "invite" to invite, "leave" to leave),
                 "account_data" to mapOf("events" to accountData),
                 "presence" to mapOf("events" to presence),
-                "to_device" to mapOf("events" to toDevice)
+                "to_device" to mapOf("events" to toDevice),
+                "device_lists" to mapOf("changed" to changed.map { it.userId })
         ) to any
     }
 

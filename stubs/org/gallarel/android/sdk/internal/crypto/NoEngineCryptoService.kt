@@ -1,10 +1,16 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
-// is not in the tree: it knows no devices, no key request or key sharing event ever reaches its listeners or its lists, and it has no room keys
-// to export and none can be imported; it makes and uploads cross-signing keys (Ed25519, by the JDK; the server's user-interactive auth answered by the caller) and keeps them in memory, trusted; its key backup's version is read and deleted on the server (checked when
-// a first listener comes): no backup there is Disabled, one there is NotTrusted (it holds no key for it); a backup version is created on the
-// server with a new key (random or from a password, its public key by X25519), after which it is ReadyToBackUp (no room keys to send); none is restored;
-// verification requests and their QR codes go by to-device events (ToDeviceVerificationService), no SAS; no event can be
-// decrypted, and no room key is asked for an undecryptable one; no room key session is received, so its listeners are never told.
+// is not in the tree: no key request or key sharing event ever reaches its listeners or its lists, it has no room keys
+// to export and none can be imported, no event can be decrypted and no room key is asked for an undecryptable one, no
+// room key session is received, so its listeners are never told. What needs no engine is done: the users' devices come
+// from the server's keys/query (this device's keys uploaded when the session starts; fetched again for the users a
+// sync's device lists name), with the trust set here by hand or by a verification, kept in memory; it makes and uploads
+// cross-signing keys (Ed25519, by the JDK; the server's user-interactive auth answered by the caller) and keeps them in
+// memory, trusted; its key backup's version is read and deleted on the server (checked when a first listener comes):
+// no backup there is Disabled, one there is NotTrusted; a backup version is created on the server with a new key
+// (random or from a password, its public key by X25519, signed by this device), after which it is ReadyToBackUp (no
+// room keys to send); a version's trust checks its signatures (Ed25519); a restore decrypts the version's sessions with
+// the backup's private key (X25519, HKDF, HMAC, AES) and keeps them, with no engine to use them; verification requests,
+// their QR codes and SAS go by to-device events (ToDeviceVerificationService).
 package org.gallarel.android.sdk.internal.crypto
 
 import android.os.Handler
@@ -54,7 +60,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import timber.log.Timber
+import com.squareup.moshi.Moshi
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupVersionTrustSignature
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.extractCurveKeyFromRecoveryKey
+import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
+import org.gallarel.android.sdk.internal.crypto.crosssigning.canonicalJson
+import org.gallarel.android.sdk.internal.crypto.keysbackup.curve25519Agreement
+import org.gallarel.android.sdk.internal.crypto.keysbackup.hkdfSha256
+import org.gallarel.android.sdk.internal.crypto.keysbackup.hmacSha256
+import java.security.InvalidParameterException
+import java.security.KeyFactory
+import java.security.MessageDigest
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import java.util.Base64
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
 internal class NoEngineCryptoService(
@@ -69,6 +98,9 @@ internal class NoEngineCryptoService(
     private val roomKeysRequestListeners = CopyOnWriteArraySet<GossipingRequestListener>()
 
     private val listeners = CopyOnWriteArraySet<CryptoListener>()
+
+    /** The room key sessions restored from the key backup (decrypted, by room and session id), kept in memory. */
+    private val restoredSessions = ConcurrentHashMap<String, String>()
 
     private val keysBackupService = object : KeysBackupService {
         @Volatile private var state = KeysBackupState.Unknown
@@ -115,8 +147,24 @@ internal class NoEngineCryptoService(
             return version
         }
 
-        override suspend fun getKeysBackupTrust(keysVersionResult: KeysVersionResult): KeysBackupVersionTrust =
-                throw UnsupportedOperationException("No encryption engine")
+        /**
+         * Each signature of the user on the version's public data, checked (Ed25519) with the key of the device that made
+         * it, or of the user's master key; usable with a valid one of this device, of a verified device or of a trusted master key.
+         */
+        override suspend fun getKeysBackupTrust(keysVersionResult: KeysVersionResult): KeysBackupVersionTrust {
+            val authData = keysVersionResult.authData.orEmpty()
+            val keys = executeRequest(globalErrorReceiver) { cryptoApi.queryKeys(mapOf("device_keys" to mapOf(userId to emptyList<String>()))) }
+            val master = (((keys["master_keys"] as? Map<*, *>)?.get(userId) as? Map<*, *>)?.get("keys") as? Map<*, *>)?.values?.firstOrNull() as? String
+            val signed = canonicalJson(authData - "signatures" - "unsigned").toByteArray()
+            val signatures = ((authData["signatures"] as? Map<*, *>)?.get(userId) as? Map<*, *>).orEmpty().map { (keyId, signature) ->
+                val id = (keyId as String).removePrefix("ed25519:")
+                val device = getCryptoDeviceInfo(userId).firstOrNull { it.deviceId == id }
+                val key = device?.fingerprint() ?: id.takeIf { it == master }
+                KeysBackupVersionTrustSignature(id, device, key != null && verifyEd25519(key, signed, signature as String))
+            }
+            return KeysBackupVersionTrust(signatures.any { it.valid && (it.deviceId == deviceId || it.device?.isVerified ?: crossSigningService.isCrossSigningVerified()) },
+                    signatures)
+        }
 
         override suspend fun deleteBackup(version: String) {
             executeRequest(globalErrorReceiver) { keysBackupApi.deleteKeysBackupVersion(version) }
@@ -124,10 +172,50 @@ internal class NoEngineCryptoService(
         }
 
         override suspend fun restoreKeysWithRecoveryKey(keysVersionResult: KeysVersionResult, recoveryKey: String): ImportRoomKeysResult =
-                throw UnsupportedOperationException("No encryption engine")
+                restore(keysVersionResult, extractCurveKeyFromRecoveryKey(recoveryKey))
 
-        override suspend fun restoreKeyBackupWithPassword(keysVersionResult: KeysVersionResult, password: String): ImportRoomKeysResult =
-                throw UnsupportedOperationException("No encryption engine")
+        override suspend fun restoreKeyBackupWithPassword(keysVersionResult: KeysVersionResult, password: String): ImportRoomKeysResult {
+            val salt = keysVersionResult.authData?.get("private_key_salt") as? String
+            val iterations = (keysVersionResult.authData?.get("private_key_iterations") as? Number)?.toInt()
+            return restore(keysVersionResult, if (salt == null || iterations == null) null else withContext(Dispatchers.Default) {
+                RawBytesKeySpec.fromPassphrase(password, salt, iterations).privateKey
+            })
+        }
+
+        /**
+         * Refuses a key whose public key is not the version's; else fetches the version's keys and decrypts each session
+         * ("m.megolm_backup.v1.curve25519-aes-sha2": X25519 with its ephemeral key, HKDF-SHA-256 to the AES key, MAC key and
+         * iv, the MAC's 8 bytes, AES-256-CBC); those that decrypt are kept (there is no engine to use them).
+         */
+        private suspend fun restore(version: KeysVersionResult, privateKey: ByteArray?): ImportRoomKeysResult {
+            if (privateKey == null || b64(curve25519PublicKey(privateKey)) != version.authData?.get("public_key")) {
+                throw InvalidParameterException("Invalid recovery key or password")
+            }
+            val body = executeRequest(globalErrorReceiver) { keysBackupApi.getRoomKeys(version.version) }.use { it.string() }
+            val rooms = (Moshi.Builder().build().adapter(Map::class.java).fromJson(body)?.get("rooms") as? Map<*, *>).orEmpty()
+            var total = 0
+            var imported = 0
+            withContext(Dispatchers.Default) {
+                rooms.forEach { (roomId, room) ->
+                    ((room as? Map<*, *>)?.get("sessions") as? Map<*, *>).orEmpty().forEach { (sessionId, data) ->
+                        total++
+                        val session = ((data as? Map<*, *>)?.get("session_data") as? Map<*, *>)?.let { decryptSession(it, privateKey) }
+                        if (session != null && restoredSessions.put("$roomId|$sessionId", session) == null) imported++
+                    }
+                }
+            }
+            return ImportRoomKeysResult(total, imported)
+        }
+
+        private fun decryptSession(data: Map<*, *>, privateKey: ByteArray): String? = runCatching {
+            val decoder = Base64.getDecoder()
+            val keys = hkdfSha256(curve25519Agreement(privateKey, decoder.decode(data["ephemeral"] as String)), ByteArray(0), ByteArray(0), 80)
+            if (!MessageDigest.isEqual(hmacSha256(keys.copyOfRange(32, 64), ByteArray(0)).copyOf(8), decoder.decode(data["mac"] as String))) return null
+            String(Cipher.getInstance("AES/CBC/PKCS5Padding").run {
+                init(Cipher.DECRYPT_MODE, SecretKeySpec(keys.copyOf(32), "AES"), IvParameterSpec(keys.copyOfRange(64, 80)))
+                doFinal(decoder.decode(data["ciphertext"] as String))
+            })
+        }.getOrNull()
 
         /** The key (random, or from [password] with the salt and iterations in the public data) and its public key. */
         override suspend fun prepareKeysBackupVersion(password: String?): MegolmBackupCreationInfo = withContext(Dispatchers.Default) {
@@ -135,7 +223,9 @@ internal class NoEngineCryptoService(
             val privateKey = fromPassword?.privateKey ?: randomKey()
             val authData = mapOf("public_key" to Base64.getEncoder().withoutPadding().encodeToString(curve25519PublicKey(privateKey))) +
                     fromPassword?.let { mapOf("private_key_salt" to it.salt, "private_key_iterations" to it.iterations) }.orEmpty()
-            MegolmBackupCreationInfo(MEGOLM_BACKUP_ALGORITHM, authData, computeRecoveryKey(privateKey))
+            val signature = verificationService.signWithDeviceKey(canonicalJson(authData).toByteArray())
+            MegolmBackupCreationInfo(MEGOLM_BACKUP_ALGORITHM, authData + ("signatures" to mapOf(userId to mapOf("ed25519:$deviceId" to signature))),
+                    computeRecoveryKey(privateKey))
         }
 
         /** Creates the version on the server; with no room keys in a store, there is nothing yet to back up to it. */
@@ -170,16 +260,65 @@ internal class NoEngineCryptoService(
 
     override fun crossSigningService(): CrossSigningService = crossSigningService
 
-    /** Verification requests and their QR codes by to-device events; no SAS (no engine). */
-    private val verificationService = ToDeviceVerificationService(cryptoApi, userId, deviceId, sessionScope) { crossSigningService.canCrossSign() }
+    /** Verification requests, their QR codes and SAS by to-device events; a done one marks the other device verified here. */
+    private val verificationService = ToDeviceVerificationService(cryptoApi, userId, deviceId, sessionScope, { crossSigningService.canCrossSign() }) { user, device ->
+        setDeviceVerification(DeviceTrustLevel(crossSigningVerified = false, locallyVerified = true), user, device)
+    }
+
+    /** The users' devices as the server's keys/query last gave them, without their trust. */
+    private val devices = ConcurrentHashMap<String, List<CryptoDeviceInfo>>()
+
+    /** The trust set on this device by a verification or by hand, by user and device id. */
+    private val localTrust = ConcurrentHashMap<Pair<String, String>, Boolean>()
+
+    /** Counts the changes of the devices and their trust, for the live lists. */
+    private val devicesChanges = MutableStateFlow(0)
+
+    init {
+        // The session starts: this device's keys go to the server, then its user's devices are fetched.
+        sessionScope.launch {
+            runCatching { verificationService.uploadDeviceKeys() }.onFailure { Timber.w(it, "Device keys upload failed") }
+            onDevicesChanged(listOf(userId))
+        }
+    }
 
     /** The to-device events of a sync answer. */
     fun onToDeviceEvents(events: List<Event>) = verificationService.onToDeviceEvents(events)
 
-    override fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo> = emptyList()
+    /** The users whose devices changed (a sync answer's device lists): their devices are fetched again. */
+    fun onDevicesChanged(userIds: List<String>) {
+        if (userIds.isEmpty()) return
+        sessionScope.launch {
+            try {
+                val answer = executeRequest(globalErrorReceiver) { cryptoApi.queryKeys(mapOf("device_keys" to userIds.associateWith { emptyList<String>() })) }
+                userIds.forEach { user ->
+                    devices[user] = ((answer["device_keys"] as? Map<*, *>)?.get(user) as? Map<*, *>).orEmpty().map { (id, json) ->
+                        val keys = (json as? Map<*, *>)?.get("keys") as? Map<*, *>
+                        val name = ((json as? Map<*, *>)?.get("unsigned") as? Map<*, *>)?.get("device_display_name") as? String
+                        CryptoDeviceInfo(id as String, user, keys?.entries?.associate { it.key as String to it.value as String }, name)
+                    }
+                }
+                devicesChanges.value++
+            } catch (failure: Throwable) {
+                Timber.w(failure, "Devices query failed")
+            }
+        }
+    }
 
+    /** The devices known of [userId] with their trust; the first ask for a user fetches theirs. */
+    override fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo> {
+        val known = devices[userId] ?: return emptyList<CryptoDeviceInfo>().also { onDevicesChanged(listOf(userId)) }
+        return known.map { it.copy(trustLevel = DeviceTrustLevel(crossSigningVerified = false, locallyVerified = localTrust[userId to it.deviceId])) }
+    }
+
+    /** Asks the server again for the devices of [userId] when collected. */
+    override fun getLiveCryptoDeviceInfo(userId: String): Flow<List<CryptoDeviceInfo>> =
+            devicesChanges.onStart { onDevicesChanged(listOf(userId)) }.map { getCryptoDeviceInfo(userId) }.distinctUntilChanged()
+
+    /** Keeps the trust set by hand or by a verification (in memory: there is no crypto store). */
     override suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String) {
-        throw UnsupportedOperationException("No encryption engine")
+        localTrust[userId to deviceId] = trustLevel.locallyVerified == true
+        devicesChanges.value++
     }
 
     override fun addRoomKeysRequestListener(listener: GossipingRequestListener) {
@@ -226,7 +365,22 @@ internal class NoEngineCryptoService(
         listeners.remove(listener)
     }
 
+    private fun b64(bytes: ByteArray) = Base64.getEncoder().withoutPadding().encodeToString(bytes)
+
+    /** Whether [signature] (base64) is the Ed25519 signature of [data] by the public key [key] (base64, raw 32 bytes). */
+    private fun verifyEd25519(key: String, data: ByteArray, signature: String) = runCatching {
+        val publicKey = KeyFactory.getInstance("Ed25519").generatePublic(X509EncodedKeySpec(ED25519_X509_PREFIX + Base64.getDecoder().decode(key)))
+        Signature.getInstance("Ed25519").run {
+            initVerify(publicKey)
+            update(data)
+            verify(Base64.getDecoder().decode(signature))
+        }
+    }.getOrDefault(false)
+
     private companion object {
         const val PAGE_SIZE = 20
+
+        /** The X.509 header of an Ed25519 public key, before its 32 bytes. */
+        val ED25519_X509_PREFIX = byteArrayOf(0x30, 0x2a, 0x30, 0x05, 0x06, 0x03, 0x2b, 0x65, 0x70, 0x03, 0x21, 0x00)
     }
 }

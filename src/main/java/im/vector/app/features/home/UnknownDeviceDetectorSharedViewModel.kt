@@ -8,6 +8,8 @@ import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.features.settings.VectorPreferences
 import app.time.Clock
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceInfo
 import org.gallarel.android.sdk.api.util.MatrixItem
@@ -46,6 +48,7 @@ class UnknownDeviceDetectorSharedViewModel(
         val myUser = session.userService().getUser(session.myUserId)
         setState { copy(myMatrixItem = MatrixItem.UserItem(session.myUserId, myUser?.displayName, myUser?.avatarUrl)) }
         refresh(initialState.ignoredDeviceList)
+        session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId).onEach { withState { refresh(it.ignoredDeviceList) } }.launchIn(viewModelScope)
     }
 
     override fun handle(action: Action) {

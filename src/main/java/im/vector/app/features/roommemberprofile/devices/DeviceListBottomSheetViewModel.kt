@@ -7,6 +7,8 @@ import com.airbnb.mvrx.Success
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceTrustLevel
@@ -28,6 +30,7 @@ class DeviceListBottomSheetViewModel(
 
     init {
         refreshDevices()
+        withState { state -> session.cryptoService().getLiveCryptoDeviceInfo(state.userId).onEach { refreshDevices() }.launchIn(viewModelScope) }
     }
 
     override fun handle(action: DeviceListAction) {

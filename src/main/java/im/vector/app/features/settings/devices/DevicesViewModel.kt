@@ -12,6 +12,8 @@ import im.vector.app.features.auth.PendingAuthHandler
 import im.vector.app.features.login.ReAuthHelper
 import im.vector.app.features.settings.devices.v2.list.CheckIfSessionIsInactiveUseCase
 import im.vector.app.features.settings.devices.v2.verification.GetEncryptionTrustLevelForDeviceUseCase
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import org.gallarel.android.sdk.api.session.Session
 
 /**
@@ -39,9 +41,10 @@ class DevicesViewModel(
         setState { copy(myDeviceId = myDeviceId, devices = Loading()) }
         try {
             val crossSigningInfo = getCurrentSessionCrossSigningInfoUseCase.execute()
-            val devices = session.cryptoService().getCryptoDeviceInfo(session.myUserId)
-                    .sortedWith(compareBy({ it.deviceId != myDeviceId }, { it.displayName ?: it.deviceId }))
-            setState { copy(devices = Success(devices), currentSessionCrossSigningInfo = crossSigningInfo) }
+            session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId).onEach { devices ->
+                val sorted = devices.sortedWith(compareBy({ it.deviceId != myDeviceId }, { it.displayName ?: it.deviceId }))
+                setState { copy(devices = Success(sorted), currentSessionCrossSigningInfo = crossSigningInfo) }
+            }.launchIn(viewModelScope)
         } catch (failure: Throwable) {
             setState { copy(devices = Fail(failure)) }
         }

@@ -172,6 +172,7 @@ internal class DefaultSessionManager(
             DefaultSyncService(DefaultSyncTask(retrofit.create(SyncApi::class.java), globalErrorReceiver) {
                 syncResponseHandler.handleResponse(it)
                 (cryptoService.get() as NoEngineCryptoService).onToDeviceEvents(it.toDevice?.events.orEmpty())
+                (cryptoService.get() as NoEngineCryptoService).onDevicesChanged(it.deviceLists?.changed.orEmpty())
             }, sessionScope)
         }
         val databaseHolder = lazily { DatabaseHolder(File(context.filesDir, sessionId).path) }

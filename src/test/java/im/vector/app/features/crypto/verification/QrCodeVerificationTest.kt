@@ -23,8 +23,10 @@ import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQrS
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.qrcode.QrCodeScannerActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitAlertAfterNewSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
+import im.vector.app.test.tapAlert
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.crypto.verification.QrCodeVerificationTransaction
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
@@ -69,8 +71,8 @@ class QrCodeVerificationTest {
         val otherService = other.cryptoService().verificationService()
         val request = runBlocking { otherService.requestKeyVerification(listOf(VerificationMethod.QR_CODE_SHOW), other.myUserId) }
 
-        awaitMain { home.findViewById<TextView>(R.id.alertText) != null }
-        generateSequence<View>(home.findViewById(R.id.alertText)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        home.awaitAlertAfterNewSession()
+        home.tapAlert()
         ShadowLooper.idleMainLooper()
         val sheet = home.supportFragmentManager.findFragmentByTag("VerificationBottomSheet") as VerificationBottomSheet
         val step = { sheet.childFragmentManager.findFragmentById(R.id.verificationSheetContainer) }
@@ -107,8 +109,8 @@ class QrCodeVerificationTest {
         val otherService = other.cryptoService().verificationService()
         val request = runBlocking { otherService.requestKeyVerification(listOf(VerificationMethod.QR_CODE_SCAN), other.myUserId) }
 
-        awaitMain { home.findViewById<TextView>(R.id.alertText) != null }
-        generateSequence<View>(home.findViewById(R.id.alertText)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        home.awaitAlertAfterNewSession()
+        home.tapAlert()
         ShadowLooper.idleMainLooper()
         val sheet = home.supportFragmentManager.findFragmentByTag("VerificationBottomSheet") as VerificationBottomSheet
         val step = { sheet.childFragmentManager.findFragmentById(R.id.verificationSheetContainer) }

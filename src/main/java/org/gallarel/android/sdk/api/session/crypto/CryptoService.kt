@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.api.session.crypto
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
+import kotlinx.coroutines.flow.Flow
 import org.gallarel.android.sdk.api.session.crypto.crosssigning.CrossSigningService
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupService
 import org.gallarel.android.sdk.api.session.crypto.keyshare.GossipingRequestListener
@@ -26,6 +27,9 @@ interface CryptoService {
 
     /** The devices of [userId] that the crypto store knows. */
     fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo>
+
+    /** The devices of [userId] with their trust, again each time they or their trust change. */
+    fun getLiveCryptoDeviceInfo(userId: String): Flow<List<CryptoDeviceInfo>>
 
     /** Stores [trustLevel] as the trust of the device [deviceId] of [userId]. */
     suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String)

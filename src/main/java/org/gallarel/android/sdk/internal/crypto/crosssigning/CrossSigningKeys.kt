@@ -39,7 +39,7 @@ private fun seed(keyPair: KeyPair) = b64((keyPair.private as EdECPrivateKey).byt
 private fun b64(bytes: ByteArray) = Base64.getEncoder().withoutPadding().encodeToString(bytes)
 
 /** Canonical JSON: keys sorted, no spaces; of the maps, lists and strings that keys are made of. */
-private fun canonicalJson(value: Any?): String = when (value) {
+internal fun canonicalJson(value: Any?): String = when (value) {
     is Map<*, *> -> value.entries.sortedBy { it.key as String }.joinToString(",", "{", "}") { "${canonicalJson(it.key)}:${canonicalJson(it.value)}" }
     is List<*> -> value.joinToString(",", "[", "]") { canonicalJson(it) }
     is String -> "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""

@@ -8,6 +8,8 @@ import java.security.spec.NamedParameterSpec
 import java.security.spec.XECPrivateKeySpec
 import java.security.spec.XECPublicKeySpec
 import javax.crypto.KeyAgreement
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /** The algorithm of the key backups made here: room keys encrypted to a Curve25519 public key. */
 internal const val MEGOLM_BACKUP_ALGORITHM = "m.megolm_backup.v1.curve25519-aes-sha2"
@@ -35,11 +37,30 @@ internal fun randomString(length: Int): String {
 internal fun randomKey(): ByteArray = ByteArray(32).also { SecureRandom().nextBytes(it) }
 
 /** The Curve25519 public key of [privateKey]: X25519 of the key with the base point (u = 9), little-endian. */
-internal fun curve25519PublicKey(privateKey: ByteArray): ByteArray {
+internal fun curve25519PublicKey(privateKey: ByteArray): ByteArray = curve25519Agreement(privateKey, BigInteger.valueOf(9))
+
+/** The X25519 shared secret of [privateKey] and the other side's [publicKey] (32 bytes, little-endian). */
+internal fun curve25519Agreement(privateKey: ByteArray, publicKey: ByteArray) = curve25519Agreement(privateKey, BigInteger(1, publicKey.reversedArray()))
+
+private fun curve25519Agreement(privateKey: ByteArray, u: BigInteger): ByteArray {
     val keyFactory = KeyFactory.getInstance("X25519")
     return KeyAgreement.getInstance("X25519").run {
         init(keyFactory.generatePrivate(XECPrivateKeySpec(NamedParameterSpec.X25519, privateKey)))
-        doPhase(keyFactory.generatePublic(XECPublicKeySpec(NamedParameterSpec.X25519, BigInteger.valueOf(9))), true)
+        doPhase(keyFactory.generatePublic(XECPublicKeySpec(NamedParameterSpec.X25519, u)), true)
         generateSecret()
     }
+}
+
+internal fun hmacSha256(key: ByteArray, data: ByteArray): ByteArray = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(key, "HmacSHA256")) }.doFinal(data)
+
+/** HKDF-SHA-256 (RFC 5869) of [ikm]: [length] bytes; an empty [salt] stands for 32 zero bytes. */
+internal fun hkdfSha256(ikm: ByteArray, salt: ByteArray, info: ByteArray, length: Int): ByteArray {
+    val prk = hmacSha256(salt.takeIf { it.isNotEmpty() } ?: ByteArray(32), ikm)
+    var block = ByteArray(0)
+    var out = ByteArray(0)
+    for (i in 1..(length + 31) / 32) {
+        block = hmacSha256(prk, block + info + i.toByte())
+        out += block
+    }
+    return out.copyOf(length)
 }

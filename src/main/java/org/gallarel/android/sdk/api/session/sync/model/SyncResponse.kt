@@ -12,8 +12,12 @@ data class SyncResponse(
         @Json(name = "account_data") val accountData: UserAccountDataSync? = null,
         @Json(name = "rooms") val rooms: RoomsSyncResponse? = null,
         /** The messages sent to this device alone. */
-        @Json(name = "to_device") val toDevice: ToDeviceSyncResponse? = null
+        @Json(name = "to_device") val toDevice: ToDeviceSyncResponse? = null,
+        /** The users whose devices changed ([DeviceListResponse.changed]). */
+        @Json(name = "device_lists") val deviceLists: DeviceListResponse? = null
 )
+
+data class DeviceListResponse(@Json(name = "changed") val changed: List<String>? = null)
 
 data class ToDeviceSyncResponse(@Json(name = "events") val events: List<Event>? = null)
 
