@@ -4,14 +4,19 @@
 // they are, and natives not shadowed do nothing. Like a device without a network: a peer connection makes its offer or
 // answer (an audio section, and a video one when video is asked for or offered), gives one host candidate on the loopback
 // address once its local description is set, and is connected once it holds both descriptions and a candidate of the
-// other side. Observers are called on the engine's one signalling thread, as the engine does.
+// other side. Observers are called on the engine's one signalling thread, as the engine does. Video: a video source
+// hands each frame captured into it to the sinks of its enabled tracks; a remote description's audio and video
+// sections each bring the other side's track (no media comes over it: there is no network).
 package webrtcengine;
 
 import org.webrtc.PeerConnection;
 import org.webrtc.SessionDescription;
+import org.webrtc.VideoFrame;
+import org.webrtc.VideoSink;
 
 import java.net.InetAddress;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -28,13 +33,24 @@ final class Engine {
     static final Map<Long, Peer> PEERS = new ConcurrentHashMap<>();
     /** The kind of each track ("audio"); a track's sender takes the track's handle. */
     static final Map<Long, String> KINDS = new ConcurrentHashMap<>();
+    /** The tracks turned off (enabled is the default). */
+    static final Set<Long> DISABLED = ConcurrentHashMap.newKeySet();
+    /** The video source of each local video track. */
+    static final Map<Long, Long> SOURCES = new ConcurrentHashMap<>();
+    /** The sinks of each video track, and the sink behind each sink handle. */
+    static final Map<Long, Set<Long>> SINKS = new ConcurrentHashMap<>();
+    static final Map<Long, VideoSink> WRAPPED_SINKS = new ConcurrentHashMap<>();
+    /** The track of each receiver of the other side's media. */
+    static final Map<Long, Long> RECEIVED = new ConcurrentHashMap<>();
 
-    /** One peer connection: its observer, its descriptions, whether the other side gave a candidate, its ICE state. */
+    /** One peer connection: its observer, its descriptions, whether the other side gave a candidate, whether it sends
+     * video, its ICE state. */
     static final class Peer {
         final PeerConnection.Observer observer;
         SessionDescription local;
         SessionDescription remote;
         boolean remoteCandidate;
+        boolean sendsVideo;
         PeerConnection.IceConnectionState ice = PeerConnection.IceConnectionState.NEW;
 
         Peer(PeerConnection.Observer observer) {
@@ -48,6 +64,25 @@ final class Engine {
             observer.onIceConnectionChange(ice);
             observer.onConnectionChange(PeerConnection.PeerConnectionState.CONNECTED);
         }
+    }
+
+    /** A new track of [kind]. */
+    static long track(String kind) {
+        long track = handle();
+        KINDS.put(track, kind);
+        SINKS.put(track, ConcurrentHashMap.newKeySet());
+        return track;
+    }
+
+    /** Hands [frame], captured into [source], to the sinks of the source's enabled tracks. */
+    static void deliver(long source, VideoFrame frame) {
+        SOURCES.forEach((track, from) -> {
+            if (from != source || DISABLED.contains(track)) return;
+            for (long sink : SINKS.get(track)) {
+                VideoSink target = WRAPPED_SINKS.get(sink);
+                if (target != null) target.onFrame(frame);
+            }
+        });
     }
 
     static long handle() {

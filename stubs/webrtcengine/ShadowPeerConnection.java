@@ -6,7 +6,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
+import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
+import org.webrtc.RtpReceiver;
 import org.webrtc.RtpSender;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
@@ -33,8 +35,8 @@ public class ShadowPeerConnection {
     }
 
     @Implementation
-    protected void nativeCreateOffer(SdpObserver observer, MediaConstraints constraints) {
-        boolean video = constraints.mandatory.stream()
+    protected void nativeCreateOffer(SdpObserver observer, MediaConstraints constraints) throws Exception {
+        boolean video = peer().sendsVideo || constraints.mandatory.stream()
                 .anyMatch(pair -> pair.getKey().equals("OfferToReceiveVideo") && pair.getValue().equals("true"));
         Engine.SIGNALING.execute(() -> observer.onCreateSuccess(new SessionDescription(SessionDescription.Type.OFFER, Engine.sdp(video))));
     }
@@ -67,6 +69,14 @@ public class ShadowPeerConnection {
     protected void nativeSetRemoteDescription(SdpObserver observer, SessionDescription description) throws Exception {
         Engine.Peer peer = peer();
         Engine.SIGNALING.execute(() -> {
+            if (peer.remote == null) {
+                for (String kind : new String[] {"audio", "video"}) {
+                    if (!description.description.contains("m=" + kind)) continue;
+                    long receiver = Engine.handle();
+                    Engine.RECEIVED.put(receiver, Engine.track(kind));
+                    peer.observer.onAddTrack(new RtpReceiver(receiver), new MediaStream[0]);
+                }
+            }
             peer.remote = description;
             observer.onSetSuccess();
             peer.connectIfReady();
@@ -84,7 +94,8 @@ public class ShadowPeerConnection {
     }
 
     @Implementation
-    protected RtpSender nativeAddTrack(long track, List<String> streamIds) {
+    protected RtpSender nativeAddTrack(long track, List<String> streamIds) throws Exception {
+        if ("video".equals(Engine.KINDS.get(track))) peer().sendsVideo = true;
         return new RtpSender(track);
     }
 

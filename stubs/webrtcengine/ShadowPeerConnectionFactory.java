@@ -39,6 +39,18 @@ public class ShadowPeerConnectionFactory {
     }
 
     @Implementation
+    protected static long nativeCreateVideoSource(long factory, boolean isScreencast, boolean alignTimestamps) {
+        return Engine.handle();
+    }
+
+    @Implementation
+    protected static long nativeCreateVideoTrack(long factory, String id, long source) {
+        long track = Engine.track("video");
+        Engine.SOURCES.put(track, source);
+        return track;
+    }
+
+    @Implementation
     protected static long nativeCreateAudioTrack(long factory, String id, long source) {
         long track = Engine.handle();
         Engine.KINDS.put(track, "audio");

@@ -12,4 +12,10 @@ sealed interface VectorCallViewActions : VectorViewModelAction {
 
     /** Mutes this side's microphone, or unmutes it. */
     object ToggleMute : VectorCallViewActions
+
+    /** Turns this side's video off, or on. */
+    object ToggleVideo : VectorCallViewActions
+
+    /** Turns to the other camera. */
+    object SwitchCamera : VectorCallViewActions
 }

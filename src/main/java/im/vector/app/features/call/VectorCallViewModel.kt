@@ -14,7 +14,8 @@ import org.gallarel.android.sdk.api.session.call.MxCall
 
 /**
  * The call screen's view model, over the session's call manager, the proximity sensor and the dial pad's
- * number lookup: follows the state and duration of the call it shows, answers it, mutes it and ends it.
+ * number lookup: follows the state and duration of the call it shows, answers it, mutes it, turns its video off or on, switches its
+ * camera and ends it.
  */
 class VectorCallViewModel(
         initialState: VectorCallViewState,
@@ -30,6 +31,9 @@ class VectorCallViewModel(
     private val callListener = object : WebRtcCall.Listener {
         override fun onStateUpdate(call: MxCall) = setState { copy(callState = call.state) }
         override fun onTick(formattedDuration: String) = setState { copy(formattedDuration = formattedDuration) }
+        override fun onCaptureStateChanged() {
+            setVideoState()
+        }
     }
 
     init {
@@ -37,8 +41,14 @@ class VectorCallViewModel(
         val otherUserId = call?.mxCall?.opponentUserId
         setState {
             copy(callState = call?.mxCall?.state ?: CallState.Ended,
-                    otherUserName = otherUserId?.let { session.userService().getUser(it)?.displayName ?: it })
+                    otherUserName = otherUserId?.let { session.userService().getUser(it)?.displayName ?: it },
+                    isVideoCall = call?.mxCall?.isVideoCall == true)
         }
+        setVideoState()
+    }
+
+    private fun setVideoState() = call?.let {
+        setState { copy(isVideoEnabled = !it.videoMuted, isFrontCamera = it.cameraIsFront, hasRemoteVideo = it.remoteVideoTrack != null) }
     }
 
     interface Factory : MavericksAssistedViewModelFactory<VectorCallViewModel, VectorCallViewState> {
@@ -54,6 +64,8 @@ class VectorCallViewModel(
             it.muteCall(!it.micMuted)
             setState { copy(isAudioMuted = it.micMuted) }
         }
+        VectorCallViewActions.ToggleVideo -> call?.let { it.muteVideo(!it.videoMuted) }
+        VectorCallViewActions.SwitchCamera -> call?.switchCamera()
     } ?: Unit
 
     override fun onCleared() {

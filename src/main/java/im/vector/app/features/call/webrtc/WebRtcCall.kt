@@ -1,37 +1,50 @@
 package im.vector.app.features.call.webrtc
 
+import android.content.Context
 import org.gallarel.android.sdk.api.session.call.CallAnswerContent
 import org.gallarel.android.sdk.api.session.call.CallCandidate
 import org.gallarel.android.sdk.api.session.call.CallCandidatesContent
 import org.gallarel.android.sdk.api.session.call.CallState
 import org.gallarel.android.sdk.api.session.call.MxCall
+import org.webrtc.Camera2Enumerator
+import org.webrtc.CameraVideoCapturer
 import org.webrtc.DataChannel
+import org.webrtc.EglBase
 import org.webrtc.IceCandidate
 import org.webrtc.MediaConstraints
 import org.webrtc.MediaStream
 import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
+import org.webrtc.RtpReceiver
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
+import org.webrtc.SurfaceTextureHelper
+import org.webrtc.VideoSink
+import org.webrtc.VideoTrack
 import timber.log.Timber
 import java.util.Timer
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.fixedRateTimer
 
 /**
- * One call on WebRTC's engine: a peer connection with the microphone's track; its offer (placed) or answer (received)
+ * One call on WebRTC's engine: a peer connection with the microphone's track, and the front camera's on a video call,
+ * whose frames go to the local renderer while the other side's video track goes to the remote one; its offer (placed) or answer (received)
  * and its network candidates go to the other side through the call's signalling, [mxCall], and the other side's come
  * back through the call manager. The call is connected when the engine's connection is; [onCallEnded] is told when it ends.
  */
 class WebRtcCall(
         val mxCall: MxCall,
         peerConnectionFactory: PeerConnectionFactory,
+        context: Context,
+        eglBase: EglBase,
         private val onCallEnded: (WebRtcCall) -> Unit
 ) {
     /** Told of the call's state ([MxCall.StateListener]) and, while it is connected, of its duration each second. */
     interface Listener : MxCall.StateListener {
         override fun onStateUpdate(call: MxCall) = Unit
         fun onTick(formattedDuration: String) = Unit
+        /** The video changed: the camera switched or turned off or on, or the other side's track came. */
+        fun onCaptureStateChanged() = Unit
     }
 
     val callId = mxCall.callId
@@ -66,6 +79,12 @@ class WebRtcCall(
         override fun onRemoveStream(stream: MediaStream) = Unit
         override fun onDataChannel(channel: DataChannel) = Unit
         override fun onRenegotiationNeeded() = Unit
+        override fun onAddTrack(receiver: RtpReceiver, streams: Array<out MediaStream>) {
+            val track = receiver.track() as? VideoTrack ?: return
+            remoteVideoTrack = track
+            remoteSink?.let(track::addSink)
+            listeners.forEach { it.onCaptureStateChanged() }
+        }
     })!!
 
     private val audioTrack = peerConnectionFactory.createAudioTrack("ARDAMSa0", peerConnectionFactory.createAudioSource(MediaConstraints()))
@@ -79,6 +98,68 @@ class WebRtcCall(
         micMuted = muted
         audioTrack.setEnabled(!muted)
     }
+
+    private val captureThread = if (mxCall.isVideoCall) SurfaceTextureHelper.create("CaptureThread", eglBase.eglBaseContext) else null
+    private val cameras = Camera2Enumerator(context)
+    private val videoSource = captureThread?.let { peerConnectionFactory.createVideoSource(false) }
+
+    /** Whether the camera in use faces the user. */
+    var cameraIsFront = true
+        private set
+
+    /** The camera's capturer, on the first front camera (else the first camera); null on a voice call. */
+    private val videoCapturer: CameraVideoCapturer? = videoSource?.let { source ->
+        val name = cameras.deviceNames.run { firstOrNull(cameras::isFrontFacing) ?: firstOrNull() } ?: return@let null
+        cameraIsFront = cameras.isFrontFacing(name)
+        cameras.createCapturer(name, null).apply {
+            initialize(captureThread, context, source.capturerObserver)
+            startCapture(640, 480, 30)
+        }
+    }
+
+    /** This side's video track, sent to the other side; null on a voice call. */
+    val localVideoTrack: VideoTrack? = videoSource?.takeIf { videoCapturer != null }?.let {
+        peerConnectionFactory.createVideoTrack("ARDAMSv0", it).also { peerConnection.addTrack(it, listOf("ARDAMS")) }
+    }
+
+    /** The other side's video track, once it comes. */
+    var remoteVideoTrack: VideoTrack? = null
+        private set
+    private var localSink: VideoSink? = null
+    private var remoteSink: VideoSink? = null
+
+    /** Whether this side's video is turned off: its track sends nothing. */
+    var videoMuted = false
+        private set
+
+    /** Shows this side's video in [local] and the other side's, once it comes, in [remote]. */
+    fun attachRenderers(local: VideoSink, remote: VideoSink) {
+        localSink = local.also { localVideoTrack?.addSink(it) }
+        remoteSink = remote.also { remoteVideoTrack?.addSink(it) }
+    }
+
+    fun detachRenderers() {
+        localSink?.let { localVideoTrack?.removeSink(it) }
+        remoteSink?.let { remoteVideoTrack?.removeSink(it) }
+        localSink = null
+        remoteSink = null
+    }
+
+    fun muteVideo(muted: Boolean) {
+        videoMuted = muted
+        localVideoTrack?.setEnabled(!muted)
+        listeners.forEach { it.onCaptureStateChanged() }
+    }
+
+    /** Turns to the other camera. */
+    fun switchCamera() = videoCapturer?.switchCamera(object : CameraVideoCapturer.CameraSwitchHandler {
+        override fun onCameraSwitchDone(isFrontCamera: Boolean) {
+            cameraIsFront = isFrontCamera
+            listeners.forEach { it.onCaptureStateChanged() }
+        }
+
+        override fun onCameraSwitchError(errorDescription: String) = Timber.w("Could not switch the camera: $errorDescription")
+    })
 
     private val constraints = MediaConstraints().apply {
         mandatory.add(MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"))
@@ -129,7 +210,12 @@ class WebRtcCall(
         ended = true
         if (sendEndSignaling) mxCall.hangUp()
         ticker?.cancel()
+        detachRenderers()
+        videoCapturer?.dispose()
+        captureThread?.dispose()
         peerConnection.dispose()
+        localVideoTrack?.dispose()
+        videoSource?.dispose()
         onCallEnded(this)
     }
 

@@ -18,6 +18,7 @@ import org.gallarel.android.sdk.api.session.call.CallHangupContent
 import org.gallarel.android.sdk.api.session.call.CallInviteContent
 import org.gallarel.android.sdk.api.session.call.CallListener
 import org.gallarel.android.sdk.api.session.call.MxCall
+import org.webrtc.EglBase
 import org.webrtc.PeerConnectionFactory
 import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
@@ -71,6 +72,9 @@ class WebRtcCallManager @Inject constructor(
         PeerConnectionFactory.builder().createPeerConnectionFactory()
     }
 
+    /** The drawing context that the calls' capture threads and the call screen's renderers share. */
+    val eglBase: EglBase by lazy { EglBase.create() }
+
     private val callsByCallId = ConcurrentHashMap<String, WebRtcCall>()
 
     /** The call going on, placed or received; null when there is none. */
@@ -79,7 +83,7 @@ class WebRtcCallManager @Inject constructor(
 
     fun getCallById(callId: String): WebRtcCall? = callsByCallId[callId]
 
-    private fun createWebRtcCall(mxCall: MxCall) = WebRtcCall(mxCall, peerConnectionFactory) {
+    private fun createWebRtcCall(mxCall: MxCall) = WebRtcCall(mxCall, peerConnectionFactory, context, eglBase) {
         callsByCallId.remove(it.callId)
         if (currentCall === it) currentCall = null
     }.also {

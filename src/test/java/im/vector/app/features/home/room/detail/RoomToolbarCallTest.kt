@@ -2,9 +2,14 @@ package im.vector.app.features.home.room.detail
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import com.fenlavel.chat.R
 import im.vector.app.features.call.VectorCallActivity
 import im.vector.app.features.call.conference.VectorJitsiActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
@@ -17,11 +22,20 @@ import im.vector.app.test.otherAccount
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
 import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.call.CallAnswerContent
+import org.gallarel.android.sdk.api.session.call.CallCandidate
+import org.gallarel.android.sdk.api.session.call.CallCandidatesContent
+import org.gallarel.android.sdk.api.session.call.CallHangupContent
+import org.gallarel.android.sdk.api.session.call.CallInviteContent
+import org.gallarel.android.sdk.api.session.call.CallListener
+import org.gallarel.android.sdk.api.session.call.MxCall
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +46,7 @@ import java.time.Duration
 
 /**
  * A call asked for on the room screen's toolbar and confirmed: a direct room calls its other member, a room of three
- * starts a conference.
+ * starts a conference. A video call, answered by the other member, shows the camera and the other side's video.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomToolbarCallTest {
@@ -47,14 +61,21 @@ class RoomToolbarCallTest {
         program.close()
     }
 
-    @Test
-    fun theVoiceCallItemCallsTheOtherMemberOfADirectRoomOnceConfirmed() {
-        val bob = program.otherAccount("bob")
+    private val bob by lazy { program.otherAccount("bob") }
+
+    /** A direct room with bob, who has joined. */
+    private fun roomWithBob(): String {
         val roomId = runBlocking { session.roomService().createRoom(CreateRoomParams(name = "Bob",
                 preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT, invitedUserIds = listOf("@bob:localhost"), isDirect = true)) }
         runBlocking { bob.roomService().joinRoom(roomId) }
         session.syncService().start()
         awaitMain { session.getRoom(roomId)?.membershipService()?.getRoomMember("@bob:localhost")?.membership == Membership.JOIN }
+        return roomId
+    }
+
+    @Test
+    fun theVoiceCallItemCallsTheOtherMemberOfADirectRoomOnceConfirmed() {
+        val roomId = roomWithBob()
         val before = program.serverEvents(roomId).size
 
         val screen = askForCall(roomId, "Voice call")
@@ -62,6 +83,56 @@ class RoomToolbarCallTest {
         assertEquals(false, (program.awaitServerEvent(roomId, before, "m.call.invite")["offer"] as Map<*, *>)["sdp"].toString().contains("m=video"))
         assertEquals(VectorCallActivity::class.java.name, shadowOf(program.app).nextStartedActivity.component?.className)
         screen.finish()
+    }
+
+    @Test
+    fun aVideoCallShowsTheCameraAndTheOtherSidesVideoWhoseControlsSwitchTheCameraTurnTheVideoOffAndHangUp() {
+        val roomId = roomWithBob()
+        var bobsCall: MxCall? = null
+        var hangup: CallHangupContent? = null
+        bob.callSignalingService().addCallListener(object : CallListener {
+            override fun onCallInviteReceived(mxCall: MxCall, callInviteContent: CallInviteContent) { bobsCall = mxCall }
+            override fun onCallAnswerReceived(callAnswerContent: CallAnswerContent) = Unit
+            override fun onCallIceCandidateReceived(mxCall: MxCall, iceCandidatesContent: CallCandidatesContent) = Unit
+            override fun onCallHangupReceived(callHangupContent: CallHangupContent) { hangup = callHangupContent }
+        })
+        bob.syncService().start()
+        askForCall(roomId, "Video call").finish()
+        awaitMain { shadowOf(program.app).peekNextStartedActivity() != null }
+        val started = shadowOf(program.app).nextStartedActivity
+        val controller = Robolectric.buildActivity(VectorCallActivity::class.java, started).setup()
+        val screen = controller.get()
+        fun view(id: Int) = screen.findViewById<View>(id)!!
+        val call = program.graph.provideWebRtcCallManager().currentCall!!
+        // The camera's first frame drawn in the corner.
+        awaitMain { view(R.id.localCard).isShown && view(R.id.pipRenderer).isShown }
+
+        awaitMain { bobsCall != null }
+        bobsCall!!.accept("v=0\r\no=- 1 2 IN IP4 bob.local\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:0\r\n" +
+                "m=video 9 UDP/TLS/RTP/SAVPF 96\r\na=mid:1\r\n")
+        bobsCall!!.sendLocalCallCandidates(listOf(CallCandidate("0", 0, "candidate:1 1 udp 2122260223 127.0.0.1 40000 typ host")))
+        awaitMain { view(R.id.remoteRenderer).isShown }
+        assertFalse(view(R.id.avatarImage).isShown)
+
+        view(R.id.switchCameraIcon).performClick()
+        awaitMain { !call.cameraIsFront }
+        view(R.id.videoToggleIcon).performClick()
+        awaitMain { view(R.id.localAvatar).isShown }
+        assertFalse(view(R.id.pipRenderer).isShown)
+        assertFalse(call.localVideoTrack!!.enabled())
+        assertFalse(view(R.id.switchCameraIcon).isShown)
+
+        view(R.id.remoteRenderer).performClick()
+        assertFalse(view(R.id.callControls).isShown)
+        view(R.id.remoteRenderer).performClick()
+        assertTrue(view(R.id.callControls).isShown)
+
+        screen.findViewById<ViewGroup>(R.id.toolbar)!!.children.first { it is ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { hangup?.callId == call.callId && screen.isFinishing }
+        controller.destroy()
+        bob.syncService().stop()
     }
 
     @Test
