@@ -613,8 +613,12 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         val current = membership(room, me.userId)
         if (current == "join") return room.id
         if (current == "ban") forbidden("You are banned from this room")
-        val rule = room.state["m.room.join_rules" to ""]?.content?.get("join_rule")
-        if (current != "invite" && rule != "public") forbidden("You are not invited to this room.")
+        val rules = room.state["m.room.join_rules" to ""]?.content
+        val rule = rules?.get("join_rule")
+        // A restricted room lets in the joined members of the rooms (spaces) its allow list names.
+        val allowed = rule == "restricted" && (rules?.get("allow") as? List<*>).orEmpty()
+                .any { ((it as? Map<*, *>)?.get("room_id") as? String)?.let { id -> rooms[id] }?.let { space -> membership(space, me.userId) } == "join" }
+        if (current != "invite" && rule != "public" && !allowed) forbidden("You are not invited to this room.")
         val isDirect = room.state["m.room.member" to me.userId]?.content?.get("is_direct") == true
         setMembership(room, me.userId, me.userId, "join", isDirect)
         return room.id

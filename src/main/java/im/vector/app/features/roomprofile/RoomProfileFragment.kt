@@ -21,6 +21,7 @@ import im.vector.app.features.devtools.RoomDevToolActivity
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore
 import im.vector.app.features.roomprofile.settings.joinrule.RoomJoinRuleActivity
+import im.vector.app.features.spaces.InviteRoomSpaceChooserBottomSheet
 import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.util.toMatrixItem
 
@@ -97,7 +98,13 @@ class RoomProfileFragment : Hilt_RoomProfileFragment<FragmentMatrixProfileBindin
     }
 
     override fun onInviteClicked() {
-        navigator.openInviteUsersToRoom(requireContext(), roomProfileArgs.roomId)
+        // A room in a space asks whether to invite to its space or only to the room.
+        val spaceId = withState(roomProfileViewModel) { it.roomSummary()?.flattenParentIds?.lastOrNull() }
+                ?: return navigator.openInviteUsersToRoom(requireContext(), roomProfileArgs.roomId)
+        InviteRoomSpaceChooserBottomSheet.show(childFragmentManager, spaceId, roomProfileArgs.roomId, object : InviteRoomSpaceChooserBottomSheet.InteractionListener {
+            override fun inviteToSpace(spaceId: String) = navigator.openInviteUsersToRoom(requireContext(), spaceId)
+            override fun inviteToRoom(roomId: String) = navigator.openInviteUsersToRoom(requireContext(), roomId)
+        })
     }
 
     override fun onNotificationsClicked() {

@@ -50,8 +50,8 @@ class RoomProfileActivityTest {
 
         val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(program.app, roomId)).setup().get()
         awaitMain { rows(activity, R.id.matrixProfileRecyclerView).size > 1 }
-        // The SDK's stored summary holds no address (no address line) but its joined members' count.
-        assertEquals(View.GONE, activity.findViewById<TextView>(R.id.roomProfileAliasView)!!.visibility)
+        // The header shows the room's address (its canonical alias state) and the list its joined members' count.
+        assertEquals("#lobby:localhost", activity.findViewById<TextView>(R.id.roomProfileAliasView)!!.text.toString())
         assertEquals(listOf("Members (2)", "Invite people", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Uploads", "Add to home screen", "Leave room"), rows(activity, R.id.matrixProfileRecyclerView).map { it.text(R.id.actionTitle) })
 
         rows(activity, R.id.matrixProfileRecyclerView)[0].performClick()

@@ -1,9 +1,11 @@
 package im.vector.app.features.spaces
 
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import com.airbnb.mvrx.Mavericks
+import im.vector.app.features.invite.InviteUsersToRoomArgs
 import im.vector.app.features.roomprofile.RoomProfileActivity
+import im.vector.app.features.settings.rows
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.sync
@@ -15,15 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The choice between inviting to a room's space or only to the room, over the room's profile (what asks it is not in
- * the tree yet), through the program's own graph: the names as the sync stored them.
+ * The choice between inviting to a room's space or only to the room, behind the room profile's "Invite people" for a
+ * room in a space, through the program's own graph: the space as the sync stored it; the pick opens the invite screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteRoomSpaceChooserBottomSheetTest {
     private val program = ProgramSession()
-    private val chosen = mutableListOf<String>()
 
     @After
     fun tearDown() = program.close()
@@ -33,27 +35,19 @@ class InviteRoomSpaceChooserBottomSheetTest {
         val (garden, roses) = runBlocking {
             listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Roses")).map { program.session.roomService().createRoom(it) }
         }
+        runBlocking { program.session.spaceService().addChildren(garden, roses, listOf("localhost"), suggested = false) }
         program.sync()
         val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(program.app, roses)).setup().get()
-        val listener = object : InviteRoomSpaceChooserBottomSheet.InteractionListener {
-            override fun inviteToSpace(spaceId: String) {
-                chosen += "space $spaceId"
-            }
+        awaitMain { rows(activity.window.decorView, R.id.matrixProfileRecyclerView).size > 1 }
+        rows(activity.window.decorView, R.id.matrixProfileRecyclerView).single { it.findViewById<TextView>(R.id.actionTitle)?.text == "Invite people" }.performClick()
 
-            override fun inviteToRoom(roomId: String) {
-                chosen += "room $roomId"
-            }
-        }
-
-        val sheet = InviteRoomSpaceChooserBottomSheet.show(activity.supportFragmentManager, garden, roses, listener)
-        awaitMain { sheet.view != null }
-        val list = sheet.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.apply {
-            measure(0, 0)
-            layout(0, 0, 1000, 2000)
-        }
-        assertEquals(listOf("To Garden", "Only to Roses"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.actionTitle)!!.text.toString() })
-        list.getChildAt(1).performClick()
-
-        assertEquals(listOf("room $roses"), chosen)
+        val chooser = { activity.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("InviteRoomSpaceChooserBottomSheet") } }
+        awaitMain { chooser()?.view != null }
+        val sheet = chooser()!!
+        val choices = rows(sheet.requireView(), R.id.bottomSheetRecyclerView)
+        assertEquals(listOf("To Garden", "Only to Roses"), choices.map { it.findViewById<TextView>(R.id.actionTitle)!!.text.toString() })
+        choices[0].performClick()
+        assertEquals(garden, shadowOf(activity).nextStartedActivity.getParcelableExtra<InviteUsersToRoomArgs>(Mavericks.KEY_ARG)!!.roomId)
+        awaitMain { sheet.isRemoving || !sheet.isAdded }
     }
 }

@@ -1,5 +1,6 @@
 package im.vector.app.features.spaces.create
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,17 +9,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentGenericRecyclerBinding
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
+import dialogs.GalleryOrCameraDialogHelper
 import dialogs.GalleryOrCameraDialogHelperFactory
 
 /**
- * The step giving the space's name, topic and (public space) address.
+ * The step giving the space's avatar (from the gallery or camera), name, topic and (public space) address.
  */
-class CreateSpaceDetailsFragment : Hilt_CreateSpaceDetailsFragment<FragmentGenericRecyclerBinding>(), SpaceDetailEpoxyController.Listener {
+class CreateSpaceDetailsFragment : Hilt_CreateSpaceDetailsFragment<FragmentGenericRecyclerBinding>(), SpaceDetailEpoxyController.Listener,
+        GalleryOrCameraDialogHelper.Listener {
 
     lateinit var epoxyController: SpaceDetailEpoxyController
     lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
 
     private val sharedViewModel: CreateSpaceViewModel by activityViewModel()
+    private lateinit var galleryOrCameraDialogHelper: GalleryOrCameraDialogHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        galleryOrCameraDialogHelper = galleryOrCameraDialogHelperFactory.create(this)
+    }
+
+    override fun onAvatarChange() = galleryOrCameraDialogHelper.show()
+
+    override fun onImageReady(uri: Uri?) = sharedViewModel.handle(CreateSpaceAction.SetAvatar(uri))
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentGenericRecyclerBinding.inflate(inflater, container)
 

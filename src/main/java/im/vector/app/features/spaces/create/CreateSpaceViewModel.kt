@@ -102,7 +102,8 @@ class CreateSpaceViewModel(
                 isPublic = state.spaceType == SpaceType.Public,
                 spaceAlias = state.aliasLocalPart?.trim()?.ifEmpty { null },
                 defaultRooms = state.defaultRooms.toSortedMap().values.mapNotNull { it?.trim()?.ifEmpty { null } }
-                        .takeIf { state.spaceTopology != SpaceTopology.JustMe }.orEmpty()
+                        .takeIf { state.spaceTopology != SpaceTopology.JustMe }.orEmpty(),
+                avatarUri = state.avatarUri
         )
         setState { copy(creationResult = Loading()) }
         _viewEvents.post(CreateSpaceEvents.ShowModalLoading(null))

@@ -1,5 +1,6 @@
 package im.vector.app.features.spaces.create
 
+import android.net.Uri
 import im.vector.app.features.settings.VectorPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -8,13 +9,14 @@ import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import raw.RawService
 
-/** The space to make: its name, topic, who may join it, its address (public only) and the names of its first rooms. */
+/** The space to make: its name, topic, who may join it, its address (public only), the names of its first rooms and its avatar. */
 data class CreateSpaceTaskParams(
         val spaceName: String,
         val spaceTopic: String?,
         val isPublic: Boolean,
         val spaceAlias: String?,
-        val defaultRooms: List<String>
+        val defaultRooms: List<String>,
+        val avatarUri: Uri? = null
 )
 
 /** The space made and its rooms, in the form's order. */
@@ -22,7 +24,8 @@ data class CreateSpaceTaskResult(val spaceId: String, val childIds: List<String>
 
 /**
  * Makes the space from the creation form, then each of its first rooms (public in a public space), each put in the
- * space as a suggested room; it returns once the sync has brought the space into the session's store (or after 10 s).
+ * space as a suggested room; it returns once the sync has brought the space into the session's store (or after 10 s),
+ * the space's avatar, if any, uploaded and set by then.
  */
 class CreateSpaceViewModelTask(
         private val session: Session,
@@ -41,6 +44,7 @@ class CreateSpaceViewModelTask(
         }
         // The home screen opens on the space as the session's store holds it: give the sync a while to bring it there.
         withTimeoutOrNull(10_000) { while (session.roomService().getRoomSummary(spaceId) == null) delay(100) }
+        params.avatarUri?.let { session.getRoom(spaceId)?.stateService()?.updateAvatar(it, "avatar") }
         return CreateSpaceTaskResult(spaceId, childIds)
     }
 }

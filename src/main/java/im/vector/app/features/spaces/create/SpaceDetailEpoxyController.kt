@@ -6,20 +6,24 @@ import com.fenlavel.chat.R
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.discovery.SettingsSectionTitleItem_
 import im.vector.app.features.form.FormEditTextItem_
+import im.vector.app.features.form.FormEditableAvatarItem_
 import im.vector.app.features.form.FormSubmitButtonItem_
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomdirectory.createroom.RoomAliasErrorFormatter
+import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * The space details form's rows: its name (which it needs), its topic, for a public space its address, and next.
+ * The space details form's rows: its avatar (a tap picks one), its name (which it needs), its topic, for a public space
+ * its address, and next.
  */
 class SpaceDetailEpoxyController(
         private val stringProvider: StringProvider,
-        @Suppress("unused") private val avatarRenderer: AvatarRenderer,
+        private val avatarRenderer: AvatarRenderer,
         @Suppress("unused") private val roomAliasErrorFormatter: RoomAliasErrorFormatter
 ) : TypedEpoxyController<CreateSpaceState>() {
 
     interface Listener {
+        fun onAvatarChange()
         fun onNameChange(newName: String)
         fun onTopicChange(newTopic: String)
         fun onAliasChange(aliasLocalPart: String)
@@ -32,6 +36,14 @@ class SpaceDetailEpoxyController(
         data ?: return
         val host = this
         val enabled = data.creationResult !is Loading
+        FormEditableAvatarItem_()
+                .id("avatar")
+                .avatarRenderer(avatarRenderer)
+                .matrixItem(MatrixItem.SpaceItem("", data.name))
+                .imageUri(data.avatarUri)
+                .enabled(enabled)
+                .clickListener { host.listener?.onAvatarChange() }
+                .addTo(this)
         SettingsSectionTitleItem_()
                 .id("title")
                 .title(stringProvider.getString(R.string.create_spaces_details_header))

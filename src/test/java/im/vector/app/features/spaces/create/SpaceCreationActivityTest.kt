@@ -2,11 +2,15 @@ package im.vector.app.features.spaces.create
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.home.room.detail.RoomAttachmentPanelTest
 import im.vector.app.features.settings.rows
 import im.vector.app.features.spaces.SpaceCreationActivity
 import im.vector.app.test.ProgramSession
@@ -14,15 +18,19 @@ import im.vector.app.test.awaitMain
 import im.vector.app.test.serverEvents
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
- * The space creation flow opened by the navigator, through the program's own graph: a public space named with two of
- * its first rooms is made on the chat server stand-in, and once the sync brings it, the home screen opens on it.
+ * The space creation flow opened by the navigator, through the program's own graph: a public space named, with an
+ * avatar from the gallery and two of its first rooms, is made on the chat server stand-in, and once the sync brings it, the home screen opens on it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpaceCreationActivityTest {
@@ -42,6 +50,13 @@ class SpaceCreationActivityTest {
         awaitMain { fields().size == 3 }
         fields()[0].setText("Garden")
         fields()[2].setText("garden")
+        rows().first { it.findViewById<View>(R.id.itemEditableAvatarImage) != null }.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        val picker = shadowOf(activity).nextStartedActivity
+        Robolectric.setupContentProvider(RoomAttachmentPanelTest.DocumentsApp::class.java, "documents")
+        File(program.app.cacheDir, "cat.png").writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/cat.png")))
         submit()
         awaitMain { rows().first().findViewById<TextView>(R.id.settings_section_title_text)?.text == "Rooms to start with" }
         fields()[0].setText("General")
@@ -56,6 +71,7 @@ class SpaceCreationActivityTest {
         val spaceId = program.graph.spaceStateHandler.get().getCurrentSpaceId()!!
         val space = program.serverEvents(spaceId)
         assertEquals("m.space", space.single { it["type"] == "m.room.create" }.let { (it["content"] as Map<*, *>)["type"] })
+        assertTrue((space.single { it["type"] == "m.room.avatar" }.let { (it["content"] as Map<*, *>)["url"] } as String).startsWith("mxc://"))
         assertEquals("#garden:localhost", space.single { it["type"] == "m.room.canonical_alias" }.let { (it["content"] as Map<*, *>)["alias"] })
         val rooms = space.filter { it["type"] == "m.space.child" }.map { it["state_key"] as String }
         assertEquals(listOf("General", "Off-topic"), rooms.map { room ->

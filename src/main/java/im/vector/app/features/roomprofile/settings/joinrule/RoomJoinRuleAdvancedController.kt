@@ -11,8 +11,8 @@ import im.vector.app.features.roomprofile.settings.joinrule.advanced.RoomJoinRul
 import im.vector.app.features.userdirectory.ActionItem_
 
 /**
- * The join rules to choose from, the room's own checked: invite only, public, and, for a room already restricted,
- * members of its spaces.
+ * The join rules to choose from, the room's own checked: invite only, public, and, for a room already restricted
+ * or a user with spaces, members of its spaces.
  */
 class RoomJoinRuleAdvancedController(
         private val stringProvider: StringProvider,
@@ -35,7 +35,7 @@ class RoomJoinRuleAdvancedController(
                 .addTo(this)
         rule(RULE_INVITE, R.string.join_rule_invite, state.joinRule)
         rule(RULE_PUBLIC, R.string.join_rule_public, state.joinRule)
-        if (state.allowList.isNotEmpty()) {
+        if (state.allowList.isNotEmpty() || state.spaces.isNotEmpty()) {
             SpaceJoinRuleItem_()
                     .id("restricted")
                     .avatarRenderer(host.avatarRenderer)

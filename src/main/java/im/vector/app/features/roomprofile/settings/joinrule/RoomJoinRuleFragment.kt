@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentRoomSettingGenericBinding
 import com.airbnb.mvrx.activityViewModel
@@ -12,10 +13,11 @@ import com.airbnb.mvrx.withState
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.renderRoomToolbar
 import im.vector.app.features.roomprofile.settings.joinrule.advanced.RoomJoinRuleChooseRestrictedActions
+import im.vector.app.features.roomprofile.settings.joinrule.advanced.RoomJoinRuleChooseRestrictedFragment
 import im.vector.app.features.roomprofile.settings.joinrule.advanced.RoomJoinRuleChooseRestrictedViewModel
 
 /**
- * Who may join the room: the rule is sent as soon as it is picked.
+ * Who may join the room: the rule is sent as soon as it is picked; members of spaces opens the page choosing them.
  */
 class RoomJoinRuleFragment : Hilt_RoomJoinRuleFragment<FragmentRoomSettingGenericBinding>(),
         RoomJoinRuleAdvancedController.InteractionListener {
@@ -49,6 +51,11 @@ class RoomJoinRuleFragment : Hilt_RoomJoinRuleFragment<FragmentRoomSettingGeneri
     }
 
     override fun didSelectRule(rule: String) {
-        viewModel.handle(RoomJoinRuleChooseRestrictedActions.SelectJoinRule(rule))
+        // Members of spaces: the spaces are chosen on their own page, each pick sent from there.
+        if (rule == RoomJoinRuleChooseRestrictedViewModel.RULE_RESTRICTED) {
+            parentFragmentManager.commit { replace(id, RoomJoinRuleChooseRestrictedFragment::class.java, null).addToBackStack(null) }
+        } else {
+            viewModel.handle(RoomJoinRuleChooseRestrictedActions.SelectJoinRule(rule))
+        }
     }
 }

@@ -10,6 +10,8 @@ import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
+import im.vector.app.test.sync
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Choosing who can join, through the program's own graph; the new rule reaches the chat server stand-in. */
+/** Choosing who can join (members of one of the user's spaces too), through the program's own graph; the new rule reaches the chat server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RoomJoinRuleActivityTest {
     private val program = ProgramSession()
@@ -40,12 +42,29 @@ class RoomJoinRuleActivityTest {
         awaitMain { rules(activity) == listOf("Only people invited" to false, "Anyone" to true) }
     }
 
+    @Test
+    fun membersOfASpaceChosenAmongTheUsersSpacesMayJoin() {
+        val (garden, lobby) = runBlocking {
+            listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Lobby")).map { program.session.roomService().createRoom(it) }
+        }
+        program.sync()
+        val activity = Robolectric.buildActivity(RoomJoinRuleActivity::class.java, RoomJoinRuleActivity.newIntent(program.app, lobby)).setup().get()
+        awaitMain { rows(activity).size == 4 }
+
+        rows(activity).last().performClick()
+        awaitMain { rows(activity, R.id.genericRecyclerView).any { it.findViewById<TextView>(R.id.roomSelectionName)?.text == "Garden" } }
+        val before = program.serverEvents(lobby).size
+        rows(activity, R.id.genericRecyclerView).first { it.findViewById<TextView>(R.id.roomSelectionName)?.text == "Garden" }.performClick()
+        assertEquals(mapOf("join_rule" to "restricted", "allow" to listOf(mapOf("type" to "m.room_membership", "room_id" to garden))),
+                program.awaitServerEvent(lobby, before, "m.room.join_rules"))
+    }
+
     private fun rules(activity: RoomJoinRuleActivity) = rows(activity).mapNotNull { row ->
         row.findViewById<TextView>(R.id.actionTitle)?.let { it.text.toString() to (row.findViewById<ImageView>(R.id.actionIconImageView)!!.drawable != null) }
     }
 
-    private fun rows(activity: RoomJoinRuleActivity): List<View> {
-        val list = activity.findViewById<RecyclerView>(R.id.roomSettingsRecyclerView)!!
+    private fun rows(activity: RoomJoinRuleActivity, listId: Int = R.id.roomSettingsRecyclerView): List<View> {
+        val list = activity.findViewById<RecyclerView>(listId) ?: return emptyList()
         list.measure(0, 0)
         list.layout(0, 0, 1000, 3000)
         return (0 until list.childCount).map { list.getChildAt(it) }

@@ -4,4 +4,5 @@ import im.vector.app.core.platform.VectorViewModelAction
 
 sealed class RoomJoinRuleChooseRestrictedActions : VectorViewModelAction {
     data class SelectJoinRule(val rule: String) : RoomJoinRuleChooseRestrictedActions()
+    data class ToggleSpace(val spaceId: String) : RoomJoinRuleChooseRestrictedActions()
 }

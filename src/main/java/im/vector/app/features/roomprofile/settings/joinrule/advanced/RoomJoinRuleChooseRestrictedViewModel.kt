@@ -10,13 +10,16 @@ import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.settings.VectorPreferences
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.Membership
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * Reads the room's join rules event (and its version from its create event), and sends the rule the user picks;
- * a restricted room keeps its spaces.
+ * Reads the room's join rules event (and its version from its create event) and the user's joined spaces, and sends
+ * the rule the user picks; a restricted room keeps its spaces until the user picks or unpicks one.
  */
 class RoomJoinRuleChooseRestrictedViewModel(
         initialState: RoomJoinRuleChooseRestrictedState,
@@ -49,10 +52,7 @@ class RoomJoinRuleChooseRestrictedViewModel(
         val roomVersion = events.firstOrNull { it.type == EVENT_TYPE_CREATE }?.content?.get("room_version") as? String
         val allowList = (content["allow"] as? List<*>).orEmpty()
                 .mapNotNull { (it as? Map<*, *>)?.get("room_id") as? String }
-                .map { spaceId ->
-                    val space = session.spaceService().getSpace(spaceId)
-                    MatrixItem.SpaceItem(spaceId, space?.displayName?.takeIf { it.isNotBlank() }, space?.avatarUrl)
-                }
+                .map { spaceItem(it) }
         setState {
             copy(
                     roomSummary = room?.roomSummary()?.let { Success(it) } ?: roomSummary,
@@ -62,28 +62,46 @@ class RoomJoinRuleChooseRestrictedViewModel(
                     restrictedSupported = (roomVersion ?: "1").toIntOrNull()?.let { it >= FIRST_RESTRICTED_VERSION } ?: true
             )
         }
+        // The user's spaces, as the space list finds them: those the room's members may come from.
+        viewModelScope.launch(Dispatchers.IO) {
+            val spaces = session.roomService().getRoomSummaries(roomSummaryQueryParams { memberships = listOf(Membership.JOIN) })
+                    .filter { it.roomType == "m.space" && it.roomId != initialState.roomId }
+                    .map { spaceItem(it.roomId) }
+            setState { copy(spaces = spaces) }
+        }
+    }
+
+    private fun spaceItem(spaceId: String): MatrixItem {
+        val space = session.spaceService().getSpace(spaceId)
+        return MatrixItem.SpaceItem(spaceId, space?.displayName?.takeIf { it.isNotBlank() }, space?.avatarUrl)
     }
 
     override fun handle(action: RoomJoinRuleChooseRestrictedActions) {
         when (action) {
             is RoomJoinRuleChooseRestrictedActions.SelectJoinRule -> selectJoinRule(action.rule)
+            // A picked space is added to the spaces whose members may join, a picked one again is taken out.
+            is RoomJoinRuleChooseRestrictedActions.ToggleSpace -> withState { state ->
+                val ids = state.allowList.map { it.id }
+                selectJoinRule(RULE_RESTRICTED, if (action.spaceId in ids) ids - action.spaceId else ids + action.spaceId)
+            }
         }
     }
 
-    private fun selectJoinRule(rule: String) = withState { state ->
+    private fun selectJoinRule(rule: String, allow: List<String>? = null) = withState { state ->
         val room = room ?: return@withState
-        if (rule == state.joinRule || state.updatingStatus is Loading) return@withState
+        if ((allow == null && rule == state.joinRule) || state.updatingStatus is Loading) return@withState
         if (rule == RULE_RESTRICTED && !state.restrictedSupported) {
             setState { copy(updatingStatus = Fail(IllegalStateException(stringProvider.getString(R.string.join_rule_restricted_needs_upgrade)))) }
             return@withState
         }
-        val newContent = content + ("join_rule" to rule)
+        val newContent = content + ("join_rule" to rule) +
+                allow?.let { ids -> mapOf("allow" to ids.map { mapOf("type" to "m.room_membership", "room_id" to it) }) }.orEmpty()
         setState { copy(updatingStatus = Loading()) }
         viewModelScope.launch {
             try {
                 room.stateService().sendStateEvent(EVENT_TYPE_JOIN_RULES, "", newContent)
                 content = newContent
-                setState { copy(joinRule = rule, updatingStatus = Success(Unit)) }
+                setState { copy(joinRule = rule, allowList = allow?.map { spaceItem(it) } ?: allowList, updatingStatus = Success(Unit)) }
             } catch (failure: Throwable) {
                 setState { copy(updatingStatus = Fail(failure)) }
             }

@@ -51,7 +51,9 @@ data class RoomSummary(
         /** The room's place among the rooms the user viewed lately (0 for the latest), -1 when it has none. */
         val breadcrumbsIndex: Int = -1,
         /** When the room last had activity (ms), null when unknown. */
-        val lastActivityTime: Long? = null
+        val lastActivityTime: Long? = null,
+        /** The spaces above the room, each space's own parents before it. */
+        val flattenParentIds: List<String> = emptyList()
 ) {
     fun hasTag(tag: String): Boolean = tag in tags
 

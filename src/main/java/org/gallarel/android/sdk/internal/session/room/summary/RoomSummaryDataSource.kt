@@ -209,6 +209,8 @@ class RoomSummaryDataSource(
             name = name,
             displayName = displayName,
             avatarUrl = avatarUrl,
+            canonicalAlias = realm.where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId).equalTo("type", "m.room.canonical_alias")
+                    .findFirst()?.root?.content?.let { JsonAdapters.moshi.adapter(Map::class.java).fromJson(it)?.get("alias") as? String },
             membership = Membership.values().firstOrNull { it.value == membershipStr } ?: Membership.NONE,
             isDirect = isDirect,
             hasUnreadMessages = hasUnreadMessages,
@@ -219,6 +221,7 @@ class RoomSummaryDataSource(
             tags = tags.map { it.tagName },
             breadcrumbsIndex = breadcrumbsIndex,
             lastActivityTime = lastActivityTime,
+            flattenParentIds = flattenParentIds?.split("|").orEmpty(),
             latestEvent = latestPreviewableEvent(),
             memberCount = realm.where(RoomMemberSummaryEntity::class.java).equalTo("roomId", roomId).equalTo("membershipStr", "join").count().toInt(),
             roomType = realm.where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId).equalTo("type", "m.room.create")
