@@ -23,7 +23,7 @@ object DefaultSmsAppHandler {
             preferences.setBridgeState(SyncState.SyncPaused.toName())
             syncService.pauseSmsBridge()
         } else if (isDefaultSmsApp && state is SyncState.SyncPaused) {
-            preferences.setBridgeState(SyncState.SyncResuming.toName())
+            syncService.enableSmsBridge()
         }
     }
 }

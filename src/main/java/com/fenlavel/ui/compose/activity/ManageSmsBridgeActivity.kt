@@ -90,6 +90,7 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
     val roleRequestLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             toggleBridgeState()
+            session.syncService().start()
         }
 
     // This is the main, top-level screen that will render different UI based on the state passed
@@ -105,11 +106,11 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
             is SyncState.SyncPaused -> SMSPausedState(onClick = { toggleBridgeState() })
             is SyncState.SyncResuming -> SMSResumingState()
             is SyncState.SyncActive -> SMSSyncingState(state, onClick = {
-                vectorPreferences.setBridgeState(SyncState.SyncStopping.toName())
+                session.smsBridge().disableSmsBridge()
             })
             is SyncState.SyncStarted -> SMSStartedState(backfillStates)
             is SyncState.SyncStopping -> SMSStoppingState()
-            else -> SMSStoppedState(onClick = { showDefaultSmsDialog() })
+            else -> SMSStoppedState(onClick = { onStartClicked(this) })
         }
     }
 
@@ -635,10 +636,10 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
                 // no-op
             }
             is SyncState.SyncPaused -> {
-                vectorPreferences.setBridgeState(SyncState.SyncResuming.toName())
+                session.smsBridge().enableSmsBridge()
             }
             else -> {
-                vectorPreferences.setBridgeState(SyncState.SyncActive.ClearingData.toName())
+                session.smsBridge().enableSmsBridge()
             }
         }
     }
@@ -706,5 +707,9 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
                 }
             }
         }
+    }
+
+    companion object {
+        fun showDefaultSmsDialog(activity: ManageSmsBridgeActivity) = activity.showDefaultSmsDialog()
     }
 }

@@ -1,11 +1,28 @@
 package com.fenlavel.ui.compose.activity
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.preference.PreferenceManager
 import app.sync.state.SyncState
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.fenlavel.api.ChatServices
+import com.fenlavel.sms.SmsStartBridgeWork
+import com.fenlavel.sms.SmsStopBridgeWork
+import com.fenlavel.sms.SmsYeetBridgeWork
+import com.fenlavel.sms.work.startstop.ClearData
+import im.vector.app.VectorApplication
+import im.vector.app.test.awaitMain
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.sync.SyncState.Running
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowTelephony
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.composeRoot
 import im.vector.app.test.texts
@@ -24,8 +41,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ManageSmsBridgeActivityTest {
 
-    private val program = ProgramSession()
-    private val app = program.app
+    private val app = RuntimeEnvironment.getApplication() as VectorApplication
+    private var program: ProgramSession? = null
+    private var services: ChatServices? = null
+    private var session: Session? = null
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
     private var screen: ActivityController<ManageSmsBridgeActivity>? = null
 
@@ -36,7 +55,9 @@ class ManageSmsBridgeActivityTest {
     @After
     fun close() {
         screen?.close()
-        program.close()
+        session?.syncService()?.stop()
+        program?.close()
+        services?.close()
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
@@ -45,6 +66,7 @@ class ManageSmsBridgeActivityTest {
 
     @Test
     fun startedBridgeShowsHowToDisableIt() {
+        program = ProgramSession()
         prefs.edit().putString("SMS_BRIDGE_STATE", "STARTED").commit()
 
         val texts = texts(launch())
@@ -52,16 +74,67 @@ class ManageSmsBridgeActivityTest {
     }
 
     @Test
-    fun resumingAPausedBridgeStoresTheStateTheScreenShows() {
+    fun theScreensStartAndStopRunTheBridgesWorkAndStartTheSync() {
+        signInOnTheChatService()
+        var activity = launch()
+
+        click(activity, "Start")
+        awaitWithScreen { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
+        assertEquals(setOf(ClearData::class.java.name, SmsYeetBridgeWork::class.java.name, SmsStartBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
+        assertEquals(Running, runBlocking { session!!.syncService().getSyncStateFlow().first() })
+
+        screen!!.close()
+        prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncActive.Syncing.toName()).commit()
+        activity = launch()
+        click(activity, "Stop")
+        awaitWithScreen { bridgeWork("sms_disable_bridge_work").isNotEmpty() }
+        assertEquals(setOf(SmsStopBridgeWork::class.java.name), workers("sms_disable_bridge_work"))
+    }
+
+    @Test
+    fun theDefaultSmsRoleComingBackEnablesThePausedBridgeAgain() {
+        signInOnTheChatService()
         prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncPaused.toName()).commit()
-        val activity = launch()
-        assertTrue(texts(activity).contains("Paused"))
 
-        clickable(activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode, "Resume")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        app.sendBroadcast(Intent("android.provider.action.DEFAULT_SMS_PACKAGE_CHANGED").setPackage(app.packageName)
+                .putExtra("android.provider.extra.IS_DEFAULT_SMS_APP", true))
 
-        assertEquals(SyncState.SyncResuming.toName(), prefs.getString("SMS_BRIDGE_STATE", null))
-        // The resuming screen spins forever, so the state it renders from is read instead of its frames.
-        assertEquals(SyncState.SyncResuming.toName(), activity.mutBridgeState.value.toName())
+        // the bridge is not this session's yet, so the service starts it anew rather than resuming
+        awaitMain { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
+        assertEquals(setOf(ClearData::class.java.name, SmsYeetBridgeWork::class.java.name, SmsStartBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
+    }
+
+    /**
+     * The program signed in on the chat service's servers (the bridge's works reach them), as this phone's SMS app with
+     * its permissions; frames are drawn at each vsync of the clock, as the working bridge's spinners ask for frames forever.
+     */
+    private fun signInOnTheChatService() {
+        ShadowChoreographer.setPaused(true)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        services = ChatServices()
+        session = services!!.signIn()
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS)
+    }
+
+    /** Lets the screen run, a while at a time (its spinners never let the main looper idle), until [done]. */
+    private fun awaitWithScreen(done: () -> Boolean) {
+        repeat(50) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun bridgeWork(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
+
+    /** The classes of the works enqueued under [name]. */
+    private fun workers(name: String) = bridgeWork(name).flatMap { it.tags }.filter { it.startsWith("com.fenlavel.") }.toSet()
+
+    private fun click(activity: ManageSmsBridgeActivity, text: String) {
+        texts(activity)
+        clickable(activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     private fun launch(): ManageSmsBridgeActivity =

@@ -1,15 +1,16 @@
 package com.fenlavel.ui.compose.activity
 
 import android.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import config.FeatureFlags
 import j9.SmsBridgeDialogListener
 
 suspend fun ManageSmsBridgeActivity.startSyncFlow() {
-    val syncService = session.syncService();
+    val syncService = session.smsBridge();
 
     // Starts locally when sync is off for the account or already on for this device. Otherwise
     // another device holds it, and switching needs confirmation.
-    if (!syncService.isEnabledForAccount() || syncService.isEnabledOnThisDevice()) {
+    if (!syncService.hasBridgeSession() || syncService.isBridgeSession()) {
         if (!FeatureFlags.isDefaultSmsApp(this)) {
             ManageSmsBridgeActivity.showDefaultSmsDialog(this)
         } else {
@@ -35,4 +36,9 @@ suspend fun ManageSmsBridgeActivity.startSyncFlow() {
         ).setNegativeButton(com.fenlavel.chat.R.string.action_cancel, null)
             .show()
     }
+}
+
+/** The start of the Stopped and Failed screens: the start flow, once the screen is started. */
+fun onStartClicked(activity: ManageSmsBridgeActivity) {
+    activity.lifecycleScope.launchWhenStarted { activity.startSyncFlow() }
 }
