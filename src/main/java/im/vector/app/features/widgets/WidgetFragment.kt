@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.widget.WebViewWidgetBridge
 import android.widget.FrameLayout
 import app.ui.binding.SingleFrameBinding
 import com.airbnb.mvrx.activityViewModel
@@ -16,7 +17,8 @@ import webview.CheckWebViewPermissionsUseCase
 
 /**
  * The page of a room's widget: a web view on the widget's URL, its template variables filled; the permission sheet
- * asks first for a widget not yet allowed.
+ * asks first for a widget not yet allowed. The page's requests reach the view model's handler through the web view's
+ * bridge ([WebViewWidgetBridge]), which answers them to the page.
  */
 class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
 
@@ -30,6 +32,8 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
 
     private var permissionAsked = false
 
+    private val webBridge = WebViewWidgetBridge()
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,10 +41,13 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
         val webView = WebView(requireContext())
         webView.settings.javaScriptEnabled = true
         views.rootLayout.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        webBridge.attachWebView(webView)
+        webBridge.setApiHandler(viewModel.postAPIHandler)
     }
 
     override fun onDestroyView() {
         loadedUrl = null
+        webBridge.stop()
         super.onDestroyView()
     }
 

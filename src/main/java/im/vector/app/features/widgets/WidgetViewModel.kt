@@ -36,6 +36,9 @@ class WidgetViewModel(
 
     private var widgetUrl: String? = null
 
+    /** Answers the widget page's requests, through the page's bridge. */
+    val postAPIHandler = widgetPostAPIHandlerFactory.create(initialState.widgetId)
+
     init {
         val event = session.getRoom(initialState.roomId)?.stateService()?.getStateEvents(RoomWidget.STATE_EVENT_TYPES)
                 ?.filter { it.stateKey == initialState.widgetId }

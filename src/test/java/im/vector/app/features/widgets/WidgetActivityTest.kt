@@ -24,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URLEncoder
+import app.widget.WebViewWidgetBridge
+import com.squareup.moshi.Moshi
 import java.time.Duration
 
 /** A room's widget, put in the room's state through the SDK, opened from its row in the room's timeline on the program's graph, once allowed on its permission sheet. */
@@ -60,6 +62,26 @@ class WidgetActivityTest {
             awaitMain { program.session.accountDataService().getUserAccountDataEvents(setOf("im.vector.setting.allowed_widgets")).singleOrNull()?.content?.get("widgets") == mapOf(eventId to true) }
             program.session.syncService().stop()
             screen.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+    }
+
+    @Test
+    fun aWidgetsPageGetsItsAnswersThroughTheBridge() {
+        ProgramSession().use { program ->
+            val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"), mapOf("@bob:localhost" to ("join" to "Bob")))
+            val widget = Robolectric.buildActivity(WidgetActivity::class.java, WidgetActivity.newIntent(program.app, WidgetArgs(roomId, "notes"))).setup()
+            val webView = widget.get().window.decorView.find(WebView::class.java)!!
+
+            // the page's script posts its request to the app's interface, and gets the answer as a message event
+            (shadowOf(webView).getJavascriptInterface("Android") as WebViewWidgetBridge)
+                    .onWidgetMessage("""{"api":"fromWidget","action":"get_membership_count","requestId":7,"room_id":"$roomId"}""")
+            awaitMain { shadowOf(webView).lastEvaluatedJavascript != null }
+            val script = shadowOf(webView).lastEvaluatedJavascript
+            val message = Moshi.Builder().build().adapter(Map::class.java).fromJson(script.removePrefix("window.postMessage(").removeSuffix(", '*');"))!!
+            assertEquals(7.0, message["requestId"])
+            assertEquals(mapOf("count" to 2.0), message["response"])
+            widget.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
