@@ -54,6 +54,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         var keysPos = 0L
         val backupKeys = HashMap<String, MutableMap<String, Any?>>()
         val toDevice = ArrayList<Pair<String, Entry>>()
+        val pushers = LinkedHashMap<Pair<Any?, Any?>, Map<String, Any?>>() // by app and push key
     }
 
     private class Entry(val pos: Long, val content: Map<String, Any?>)
@@ -139,6 +140,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             return "text/plain" to synchronized(lock) { UUID.randomUUID().toString().also { captchaResponses += it } }.toByteArray()
         }
         if (sso && path == listOf("_sso", "login")) return synchronized(lock) { ssoLogin(query) }
+        if (path == listOf("_matrix", "push", "v1", "notify")) return synchronized(lock) { pushGateway(method, raw) }
         if (method == "POST" && path == listOf("bugreports", "submit")) return keepBugReport(exchange.requestHeaders.getFirst("Content-Type").orEmpty(), raw)
         if (path.take(2) != listOf("_matrix", "client") || path.getOrNull(2) !in listOf("r0", "v1")) throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         val p = path.drop(3)
@@ -161,6 +163,17 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             if (p == listOf("sync")) return@synchronized sync(account, deviceId, query)
             client(method, p, query, body, account, deviceId).also { lock.notifyAll() }
         }
+    }
+
+    /**
+     * A push gateway beside the server: asked (GET) it says it is one, as a UnifiedPush endpoint's gateway is discovered;
+     * a notification for devices is taken for the pushers the server holds and rejected for the others (no push goes out).
+     */
+    private fun pushGateway(method: String, raw: ByteArray): Map<String, Any?> {
+        if (method == "GET") return mapOf("unifiedpush" to mapOf("gateway" to "matrix"))
+        val devices = ((json.fromJson(String(raw)) as? Map<*, *>)?.get("notification") as? Map<*, *>)?.get("devices") as? List<*>
+        val held = accounts.values.flatMap { it.pushers.keys }.toSet()
+        return mapOf("rejected" to devices.orEmpty().map { it as Map<*, *> }.filter { (it["app_id"] to it["pushkey"]) !in held }.map { it["pushkey"] })
     }
 
     /** Numbers the JSON reader gives as doubles go back out as integers where they are whole. */
@@ -240,7 +253,12 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route.startsWith("DELETE user/*/rooms/*/tags/") -> { own(me, p[1]); tag(me, p[3], p[5], null); null }
             route.startsWith("PUT pushrules/global/") && p.size == 4 -> { pushRule(me, p[2], p[3], body); null }
             route.startsWith("DELETE pushrules/global/") && p.size == 4 -> { pushRule(me, p[2], p[3], null); null }
-            route == "GET pushers" -> mapOf("pushers" to emptyList<Any>()) // no request of the SDK sets one
+            route == "GET pushers" -> mapOf("pushers" to me.pushers.values.toList())
+            route == "POST pushers/set" -> { // a pusher of no kind is removed
+                val key = body["app_id"] to body["pushkey"]
+                if (body["kind"] == null) me.pushers.remove(key) else me.pushers[key] = body - "append"
+                null
+            }
             route.startsWith("PUT presence/*/status") -> {
                 own(me, p[1])
                 me.presence = Entry(++pos, mapOf("presence" to body["presence"], "status_msg" to body["status_msg"]))

@@ -22,7 +22,8 @@ import pushtests.TestPushEndpointSettings
 
 /**
  * Holds the notification troubleshooting tests, for the troubleshooting screen to run: those of the app's own
- * settings, the account's push rules and a test notification (the build has no push service nor distributor to test).
+ * settings, the account's push rules, the push registration (distributor, endpoint, gateway, the server's pusher, a
+ * test push through the gateway) and a test notification.
  */
 class NotificationTroubleshootTestManagerFactory @Inject constructor(
         private val unifiedPushHelper: UnifiedPushHelper,
@@ -49,6 +50,12 @@ class NotificationTroubleshootTestManagerFactory @Inject constructor(
         mgr.addTest(testAccountSettings)
         mgr.addTest(testDeviceSettings)
         mgr.addTest(testPushRulesSettings)
+        mgr.addTest(testCurrentUnifiedPushDistributor)
+        mgr.addTest(testAvailableUnifiedPushDistributors)
+        mgr.addTest(testUnifiedPushEndpoint)
+        mgr.addTest(testUnifiedPushGateway)
+        mgr.addTest(testEndpointAsTokenRegistration)
+        mgr.addTest(testPushFromPushGateway)
         mgr.addTest(testNotification)
         return mgr
     }

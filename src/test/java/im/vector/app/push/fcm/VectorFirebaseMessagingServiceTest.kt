@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.deliverThroughFirebase
 import im.vector.app.test.otherAccount
 import im.vector.app.test.sendMessageOnServer
 import im.vector.app.test.storedRoom
@@ -14,11 +15,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The push service, started as the system hands it a push and injected by the program's graph, shows the message's notification. */
+/**
+ * The push service, started by Firebase Messaging as Google's push service hands it a push or a token and injected by
+ * the program's graph: a push shows the message's notification, a token becomes the device's pusher.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VectorFirebaseMessagingServiceTest {
     private val program = ProgramSession()
@@ -37,9 +40,8 @@ class VectorFirebaseMessagingServiceTest {
         runBlocking { bob.roomService().joinRoom(roomId) }
         val eventId = program.sendMessageOnServer(bob, roomId, "t1", """{"msgtype":"m.text","body":"Lunch?"}""")
 
-        val push = Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("room_id", roomId).putExtra("event_id", eventId).putExtra("sender", "@bob:localhost").putExtra("from", "1234")
-        Robolectric.buildService(VectorFirebaseMessagingService::class.java, push).create().startCommand(0, 1)
+        program.deliverThroughFirebase(Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("room_id", roomId).putExtra("event_id", eventId).putExtra("sender", "@bob:localhost").putExtra("from", "1234"))
 
         val notifications = shadowOf(program.app.getSystemService(NotificationManager::class.java))
         awaitMain { notifications.getNotification(roomId, roomId.hashCode()) != null }
@@ -48,5 +50,15 @@ class VectorFirebaseMessagingServiceTest {
         // the client has no encryption engine, so the body is not read from the event: the message shows as such
         assertEquals("Message", style.messages.single().text)
         assertEquals("Bob", style.messages.single().person!!.name)
+    }
+
+    @Test
+    fun aNewTokenBecomesThisDevicesPusherAtTheServer() {
+        program.deliverThroughFirebase(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "fcm-token-1"))
+
+        awaitMain { runBlocking { program.session.pushersService().getPushers() }.isNotEmpty() }
+        val pusher = runBlocking { program.session.pushersService().getPushers() }.single()
+        assertEquals("fcm-token-1", pusher.pushKey)
+        assertEquals("http://127.0.0.1:${program.server.port}/_matrix/push/v1/notify", pusher.data.url)
     }
 }

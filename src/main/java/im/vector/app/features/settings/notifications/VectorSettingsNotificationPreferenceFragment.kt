@@ -16,8 +16,8 @@ import im.vector.app.features.settings.VectorSettingsBaseFragment
 import javax.inject.Inject
 
 /**
- * Notification settings: notifications on this device, the system's settings of the app's notifications, and the
- * notifications' troubleshooter.
+ * Notification settings: notifications on this device, the system's settings of the app's notifications, the
+ * notification method (the push distributor) and the notifications' troubleshooter.
  */
 class VectorSettingsNotificationPreferenceFragment : Hilt_VectorSettingsNotificationPreferenceFragment() {
 
@@ -34,6 +34,13 @@ class VectorSettingsNotificationPreferenceFragment : Hilt_VectorSettingsNotifica
 
     override fun bindPref() {
         findPreference<Preference>(SETTINGS_SYSTEM_NOTIFICATIONS_PREFERENCE_KEY)?.setOnPreferenceClickListener { onPreferenceClicked(this, it) }
+        findPreference<Preference>(SETTINGS_NOTIFICATION_METHOD_KEY)?.let { method ->
+            method.summary = unifiedPushHelper.getCurrentDistributorName()
+            method.setOnPreferenceClickListener {
+                unifiedPushHelper.openDistributorDialogInternal(requireActivity()) { method.summary = unifiedPushHelper.getCurrentDistributorName() }
+                true
+            }
+        }
         findPreference<Preference>(SETTINGS_NOTIFICATION_TROUBLESHOOT_PREFERENCE_KEY)?.setOnPreferenceClickListener {
             (requireActivity() as VectorSettingsActivity).navigateTo(it.fragment!!)
             true
@@ -42,6 +49,7 @@ class VectorSettingsNotificationPreferenceFragment : Hilt_VectorSettingsNotifica
 
     companion object {
         private const val SETTINGS_SYSTEM_NOTIFICATIONS_PREFERENCE_KEY = "SETTINGS_SYSTEM_NOTIFICATIONS_PREFERENCE_KEY"
+        private const val SETTINGS_NOTIFICATION_METHOD_KEY = "SETTINGS_NOTIFICATION_METHOD_KEY"
         private const val SETTINGS_NOTIFICATION_TROUBLESHOOT_PREFERENCE_KEY = "SETTINGS_NOTIFICATION_TROUBLESHOOT_PREFERENCE_KEY"
 
         /** Opens the system's settings of the app's notifications. */

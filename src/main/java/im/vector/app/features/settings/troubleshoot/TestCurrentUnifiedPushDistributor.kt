@@ -1,5 +1,6 @@
 package im.vector.app.features.settings.troubleshoot
 
+import com.fenlavel.chat.R
 import im.vector.app.core.pushers.UnifiedPushHelper
 import im.vector.app.core.resources.StringProvider
 import javax.inject.Inject
@@ -10,4 +11,10 @@ import javax.inject.Inject
 class TestCurrentUnifiedPushDistributor @Inject constructor(
         private val unifiedPushHelper: UnifiedPushHelper,
         private val stringProvider: StringProvider
-)
+) : TroubleshootTest(R.string.settings_troubleshoot_test_current_distributor_title) {
+
+    override fun perform() {
+        description = stringProvider.getString(R.string.settings_troubleshoot_test_current_distributor, unifiedPushHelper.getCurrentDistributorName())
+        status = TestStatus.SUCCESS
+    }
+}

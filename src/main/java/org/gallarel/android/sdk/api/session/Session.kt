@@ -92,6 +92,9 @@ interface Session {
     /** The SMS bridge's service of this session: the bridge's start, stop, pause and sync windows. */
     fun smsBridge(): app.sync.state.SyncService
 
+    /** The account's pushers: the push gateways through which the server wakes its devices. */
+    fun pushersService(): org.gallarel.android.sdk.api.session.pushers.PushersService
+
     /** The push rules of the session's account. */
     fun pushRuleService(): PushRuleService
 

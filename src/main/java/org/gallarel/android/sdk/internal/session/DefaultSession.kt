@@ -55,7 +55,8 @@ internal class DefaultSession(
         private val searchService: Lazy<org.gallarel.android.sdk.api.session.search.SearchDataSource>,
         override val profileService: org.gallarel.android.sdk.api.session.profile.ProfileService,
         private val accountService: Lazy<AccountService>,
-        private val signOutTask: Lazy<DefaultSignOutTask>
+        private val signOutTask: Lazy<DefaultSignOutTask>,
+        private val pushersService: Lazy<org.gallarel.android.sdk.api.session.pushers.PushersService>
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()
@@ -115,6 +116,8 @@ internal class DefaultSession(
     fun dispatchGlobalError(globalError: GlobalError) = listeners.forEach { it.onGlobalError(this, globalError) }
 
     override fun syncService(): SyncService = syncService.get()
+
+    override fun pushersService() = pushersService.get()
 
     override fun smsBridge(): app.sync.state.SyncService = smsBridge.get()
 

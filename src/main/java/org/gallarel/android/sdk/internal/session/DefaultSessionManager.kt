@@ -239,7 +239,8 @@ internal class DefaultSessionManager(
                         components.remove(sessionId)
                         sessionScope.cancel()
                     })
-                }
+                },
+                pushersService = lazily { components.getValue(sessionId).pushersService() }
         )
         components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)
         return session

@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import org.gallarel.android.sdk.internal.network.executeRequest
 
 /**
- * Asks the push gateway at [NotifyPushTask.Params.url] to push an event to one device.
+ * Asks the push gateway at [NotifyPushTask.Params.url] to push an event to one device; throws when it refuses the device.
  */
 class DefaultPushGatewayNotifyTask(
         private val retrofitFactory: RetrofitFactory,
@@ -20,12 +20,13 @@ class DefaultPushGatewayNotifyTask(
         val baseUrl = params.url.toHttpUrl().resolve("/").toString()
         val pushGatewayApi = retrofitFactory.create(unauthenticatedOkHttpClient, baseUrl)
                 .create(PushGatewayApi::class.java)
-        executeRequest(null) {
+        val response = executeRequest(null) {
             pushGatewayApi.notify(
                     PushGatewayNotifyBody(
                             PushGatewayNotification(params.eventId, listOf(PushGatewayDevice(params.appId, params.pushKey)))
                     )
             )
         }
+        if (params.pushKey in response.rejectedPushKeys) throw IllegalStateException("The push gateway refused the push key")
     }
 }

@@ -7,9 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog click handler that picks the distributor at the clicked position and launches the
@@ -38,7 +40,7 @@ public final class DistributorDialogClickListener implements DialogInterface.OnC
         // as the dialog items. The list is raw, so an entry that is not a String throws
         // ClassCastException here.
         String distributor = (String) list.get(i);
-        // The trailing 3 marks the two null arguments as defaults.
-        CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, null, new UnifiedPushHelper$openDistributorDialogInternal$1$1(unifiedPushHelper, distributor, runnable, null), 3);
+        // Launched in the activity's scope with the default context and start.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnifiedPushHelper$openDistributorDialogInternal$1$1(unifiedPushHelper, distributor, runnable, null));
     }
 }
