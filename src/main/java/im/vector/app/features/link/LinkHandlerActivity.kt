@@ -35,7 +35,8 @@ class LinkHandlerActivity : Hilt_LinkHandlerActivity<ActivitySimpleBinding>() {
                 packageManager.getLaunchIntentForPackage(packageName)?.let { startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
                 finish()
             }
-            permalinkHandler.launch(this, uri.toString()) -> finish()
+            // A screen opened elsewhere ends this one; a sheet shown over it (pending until now) keeps it.
+            permalinkHandler.launch(this, uri.toString()) -> if (!supportFragmentManager.executePendingTransactions()) finish()
             else -> MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.dialog_title_error)
                     .setMessage(R.string.permalink_malformed)

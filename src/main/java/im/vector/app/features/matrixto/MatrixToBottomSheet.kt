@@ -91,6 +91,7 @@ class MatrixToBottomSheet : Hilt_MatrixToBottomSheet<SingleFragmentContainerBind
 
     private fun OriginOfMatrixTo.toViewRoomTrigger() = when (this) {
         OriginOfMatrixTo.ROOM_LIST -> ViewRoom.Trigger.RoomList
+        OriginOfMatrixTo.LINK -> null
     }
 
     interface InteractionListener {

@@ -5,4 +5,5 @@ package im.vector.app.features.matrixto
  */
 enum class OriginOfMatrixTo {
     ROOM_LIST,
+    LINK,
 }

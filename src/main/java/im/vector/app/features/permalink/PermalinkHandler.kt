@@ -1,16 +1,18 @@
 package im.vector.app.features.permalink
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import im.vector.app.features.matrixto.OriginOfMatrixTo
 import android.net.Uri
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.resources.UserPreferences
 import im.vector.app.features.navigation.Navigator
 
 /**
- * Opens what a permalink (a matrix.to link) points at when the app can show it: a room of the
- * user's, at the linked event if any. The screen's [NavigationInterceptor] sees the room or user
- * first and may handle it itself. Anything else gives false, and the caller opens the link as a
- * plain web link.
+ * Opens what a permalink (a matrix.to link) points at: a room of the user's, at the linked event
+ * if any; a user, an alias or a room not joined in the matrix.to sheet. The screen's
+ * [NavigationInterceptor] sees the room or user first and may handle it itself. Anything else
+ * gives false, and the caller opens the link as a plain web link.
  */
 class PermalinkHandler(
         private val activeSessionHolder: ActiveSessionHolder,
@@ -24,17 +26,24 @@ class PermalinkHandler(
         val identifier = path.firstOrNull().orEmpty()
         val eventId = path.getOrNull(1)?.takeIf { it.startsWith("$") }
         return when {
-            identifier.startsWith("@") -> navigationInterceptor?.navToMemberProfile(identifier, uri) == true
-            identifier.startsWith("!") -> openRoom(context, identifier, eventId, uri, navigationInterceptor)
+            identifier.startsWith("@") -> navigationInterceptor?.navToMemberProfile(identifier, uri) == true || openSheet(context, deepLink)
+            identifier.startsWith("!") -> openRoom(context, identifier, eventId, uri, navigationInterceptor, deepLink)
+            identifier.startsWith("#") -> openSheet(context, deepLink)
             else -> false
         }
     }
 
-    private fun openRoom(context: Context, roomId: String, eventId: String?, uri: Uri, navigationInterceptor: NavigationInterceptor?): Boolean {
+    private fun openRoom(context: Context, roomId: String, eventId: String?, uri: Uri, navigationInterceptor: NavigationInterceptor?, deepLink: String): Boolean {
         if (navigationInterceptor?.navToRoom(roomId, eventId, uri) == true) return true
-        // Only the user's own rooms open here; the app cannot show a room it has not joined.
-        activeSessionHolder.getActiveSessionOrNull(startSync = false)?.getRoom(roomId) ?: return false
+        // Only the user's own rooms open here; a room not joined shows in the matrix.to sheet, which can join it.
+        activeSessionHolder.getActiveSessionOrNull(startSync = false)?.getRoom(roomId) ?: return openSheet(context, deepLink)
         navigator.openRoom(context, roomId, eventId)
+        return true
+    }
+
+    /** A user, an alias or a room not joined: the matrix.to sheet shows it (over [context], a screen with fragments). */
+    private fun openSheet(context: Context, deepLink: String): Boolean {
+        navigator.openMatrixToBottomSheet(context as? FragmentActivity ?: return false, deepLink, OriginOfMatrixTo.LINK)
         return true
     }
 }

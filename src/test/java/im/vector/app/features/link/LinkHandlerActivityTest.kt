@@ -11,6 +11,11 @@ import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import com.fenlavel.chat.R
+import im.vector.app.features.matrixto.MatrixToBottomSheet
+import im.vector.app.features.matrixto.MatrixToUserFragment
+import im.vector.app.test.awaitMain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,5 +40,15 @@ class LinkHandlerActivityTest {
         assertEquals(ComponentName(program.app, RoomDetailActivity::class.java), opened.component)
         assertEquals(roomId, opened.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkToAUserOpensTheUsersSheet() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://matrix.to/#/@bob:localhost"))
+        val activity = Robolectric.buildActivity(LinkHandlerActivity::class.java, intent).setup().get()
+
+        val sheet = { activity.supportFragmentManager.findFragmentByTag("HA#MatrixToBottomSheet") as MatrixToBottomSheet? }
+        awaitMain { sheet()?.childFragmentManager?.findFragmentById(R.id.matrixToFragmentContainer) is MatrixToUserFragment }
+        assertFalse(activity.isFinishing)
     }
 }
