@@ -74,6 +74,7 @@ import im.vector.app.features.notifications.v2.BeeperNotifier
 import im.vector.app.features.permalink.PermalinkHandler
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.room.Room
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.api.session.Session
 import androidx.compose.ui.res.stringResource
 import app.chat.ui.RoomToolbarMenuItem
@@ -298,6 +299,8 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         MessageActionsBottomSheet.newInstance(timelineArgs.roomId, informationData).show(parentFragmentManager, "MESSAGE_CONTEXTUAL_ACTIONS")
         return true
     }
+
+    override fun onEventVisible(event: TimelineEvent) = timelineViewModel.handle(RoomDetailAction.TimelineEventTurnsVisible(event))
 
     override fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>) {
         DisplayReadReceiptsBottomSheet.show(parentFragmentManager, readReceipts)

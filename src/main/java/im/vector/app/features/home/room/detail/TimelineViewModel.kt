@@ -92,6 +92,9 @@ class TimelineViewModel(
 
     private val room = session.getRoom(initialState.roomId)
 
+    /** The time of the newest event shown when the room was last marked read. */
+    private var readUpTo = 0L
+
     /** The composer's bottom panel (hidden, the attachment menu or the media picker) and the permissions its picker shows. */
     val bottomPanelFlow: MutableStateFlow<PanelState> = MutableStateFlow(PanelState.Hidden(false))
     val cameraPermission: MutableStateFlow<Permission<PermissionType.CameraPermission>> = MutableStateFlow(Permission.Loading())
@@ -129,6 +132,11 @@ class TimelineViewModel(
         if (action is RoomDetailAction.StartCall) session.getRoom(roomId)?.membershipService()
                 ?.getRoomMembers(roomMemberQueryParams { excludeSelf = true; memberships = listOf(Membership.JOIN) })?.firstOrNull()
                 ?.let { callManager.startOutgoingCall(roomId, it.userId, action.isVideo) }
+        // An event newer than any shown before: the room is read up to its newest (a read receipt and the read marker on the server).
+        if (action is RoomDetailAction.TimelineEventTurnsVisible && (action.event.root.originServerTs ?: 0L) > readUpTo) {
+            readUpTo = action.event.root.originServerTs ?: 0L
+            viewModelScope.launch { runCatching { room?.readService()?.markAsRead() } }
+        }
         if (action is RoomDetailAction.AddJitsiWidget) viewModelScope.launch {
             _viewEvents.post(RoomDetailViewEvents.JoinJitsiConference(jitsiService.createJitsiWidget(roomId, action.withVideo)))
         }

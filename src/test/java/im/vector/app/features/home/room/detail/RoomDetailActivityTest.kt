@@ -8,6 +8,10 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.awaitTimelineRow
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.test.clickNode
 import im.vector.app.test.descriptions
@@ -51,6 +55,26 @@ class RoomDetailActivityTest {
         val rows = { activity.supportFragmentManager.fragments.filterIsInstance<BeeperTimelineFragment>().single().timelineEventController.adapter.copyOfModels }
         awaitMain { rows().filterIsInstance<MessageTextItem_>().any { it.message().toString() == "Hello room" } }
         awaitMain { composer(activity.window.decorView)!!.text.isEmpty() }
+    }
+
+    @Test
+    fun openingTheRoomSendsAReadReceiptThatTheServerHolds() {
+        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
+        activity.awaitTimelineRow { true }
+        awaitMain { program.session.myUserId in readers(roomId) }
+    }
+
+    /** The users whose read receipt in the room the server holds, from a first sync's answer (its m.receipt event). */
+    @Suppress("UNCHECKED_CAST")
+    private fun readers(roomId: String): Set<String> {
+        val request = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/client/r0/sync")
+                .header("Authorization", "Bearer ${program.session.sessionParams.credentials.accessToken}").build()
+        val sync = Moshi.Builder().build().adapter(Map::class.java).fromJson(OkHttpClient().newCall(request).execute().use { it.body!!.string() })!!
+        val room = ((sync["rooms"] as Map<String, Any?>)["join"] as Map<String, Map<String, Any?>>)[roomId] ?: return emptySet()
+        val events = (room["ephemeral"] as Map<String, Any?>)["events"] as List<Map<String, Any?>>
+        return events.filter { it["type"] == "m.receipt" }.flatMap { (it["content"] as Map<String, Map<String, Map<String, Any?>>>).values }
+                .flatMap { it["m.read"].orEmpty().keys }.toSet()
     }
 
     private fun composer(view: View): EditText? = view as? EditText

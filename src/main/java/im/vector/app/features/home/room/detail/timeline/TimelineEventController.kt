@@ -75,8 +75,12 @@ class TimelineEventController(
     /** Builds every row again (after a change of the date format or the time zone). */
     fun invalidateFullTimeline() = requestModelBuild()
 
+    /** The event of each row, by the row's position. */
+    @Volatile private var rowEvents: List<TimelineEvent> = emptyList()
+
     override fun buildModels() {
         val newestFirst = events.asReversed()
+        val shown = ArrayList<TimelineEvent>()
         newestFirst.forEachIndexed { index, event ->
             val params = TimelineItemFactoryParams(
                     event = event,
@@ -85,8 +89,9 @@ class TimelineEventController(
                     highlightedEventId = highlightedEventId,
                     callback = callback
             )
-            timelineItemFactory.create(params)?.id(event.eventId)?.addTo(this)
+            timelineItemFactory.create(params)?.id(event.eventId)?.addTo(this)?.also { shown += event }
         }
+        rowEvents = shown
         val current = timeline ?: return
         if (current.hasMoreToLoad(Timeline.Direction.BACKWARDS)) {
             LoadingItem().withId("backward_loading_item").addTo(this)
@@ -96,6 +101,7 @@ class TimelineEventController(
     /** The loading row after the oldest event is shown: the timeline loads older events. */
     override fun onModelBound(holder: EpoxyViewHolder, boundModel: EpoxyModel<*>, position: Int, previouslyBoundModel: EpoxyModel<*>?) {
         if (boundModel is LoadingItem) timeline?.paginate(Timeline.Direction.BACKWARDS, PAGE_SIZE)
+        else rowEvents.getOrNull(position)?.let { callback?.onEventVisible(it) }
     }
 
     /**
@@ -120,6 +126,9 @@ class TimelineEventController(
 
         /** The user voted for [optionId] in the poll [eventId]. */
         fun onPollOptionClicked(eventId: String, optionId: String)
+
+        /** The row of [event] is shown. */
+        fun onEventVisible(event: TimelineEvent) = Unit
     }
 
     interface ReactionPillCallback {
