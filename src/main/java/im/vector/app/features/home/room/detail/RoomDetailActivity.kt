@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.binding.ActivityRoomDetailBinding
@@ -70,6 +75,12 @@ class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() 
         }
         views.drawerLayout.addDrawerListener(drawerListener)
         playbackTracker.trackActivity(playbackActivityListener)
+        // What the screen's parts ask of it: the profile of a reader chosen on the read receipts sheet.
+        viewModelProvider[RoomDetailSharedActionViewModel::class.java].stream().onEach { action ->
+            if (action is RoomDetailSharedAction.OpenUserProfile) {
+                startActivity(RoomMemberProfileActivity.newIntent(this, RoomMemberProfileArgs(action.userId, currentRoomId)))
+            }
+        }.launchIn(lifecycleScope)
     }
 
     override fun onDestroy() {

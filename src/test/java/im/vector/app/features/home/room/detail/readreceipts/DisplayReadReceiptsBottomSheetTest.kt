@@ -17,6 +17,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
+import android.content.ComponentName
+import com.airbnb.mvrx.Mavericks
+import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,5 +62,9 @@ class DisplayReadReceiptsBottomSheetTest {
         list.getChildAt(1).performClick()
 
         assertEquals(listOf(RoomDetailSharedAction.OpenUserProfile("@alice:localhost")), opened)
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(ComponentName(program.app, RoomMemberProfileActivity::class.java), profile.component)
+        assertEquals("@alice:localhost", profile.getParcelableExtra(Mavericks.KEY_ARG, RoomMemberProfileArgs::class.java)!!.userId)
     }
 }
