@@ -28,15 +28,17 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
         public long contentIndex;
         public long draftModeIndex;
         public long linkedEventIdIndex;
+        public long roomIdIndex;
 
         public DraftEntityColumnInfo(OsSchemaInfo osSchemaInfo) {
             // The three lookups below must stay in step with the three properties registered in
             // the static schema.
-            super(3);
+            super(4);
             OsObjectSchemaInfo schemaInfo = osSchemaInfo.getObjectSchemaInfo("DraftEntity");
             contentIndex = addColumnDetails("content", "content", schemaInfo);
             draftModeIndex = addColumnDetails("draftMode", "draftMode", schemaInfo);
             linkedEventIdIndex = addColumnDetails("linkedEventId", "linkedEventId", schemaInfo);
+            roomIdIndex = addColumnDetails("roomId", "roomId", schemaInfo);
         }
         DraftEntityColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
@@ -55,16 +57,18 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
             target.contentIndex = source.contentIndex;
             target.draftModeIndex = source.draftModeIndex;
             target.linkedEventIdIndex = source.linkedEventIdIndex;
+            target.roomIdIndex = source.roomIdIndex;
         }
     }
 
     static {
         // Order and count must match DraftEntityColumnInfo: three string properties, each passed
         // true to Property.a, and no computed properties.
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DraftEntity", false, 3, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "DraftEntity", false, 4, 0);
         builder.addPersistedProperty("", "content", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("", "draftMode", RealmFieldType.STRING, false, false, true);
         builder.addPersistedProperty("", "linkedEventId", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedProperty("", "roomId", RealmFieldType.STRING, false, false, true);
         OsObjectSchemaInfo schemaInfo = builder.build();
         expectedObjectSchemaInfo = schemaInfo;
     }
@@ -108,6 +112,7 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
             builder.addString(columnInfo.contentIndex,draftEntity.getContent());
             builder.addString(columnInfo.draftModeIndex,draftEntity.getDraftMode());
             builder.addString(columnInfo.linkedEventIdIndex,draftEntity.getLinkedEventId());
+            builder.addString(columnInfo.roomIdIndex,draftEntity.getRoomId());
             UncheckedRow row = builder.createNewObject();
             BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext)objectContextLocal.get();
             ColumnInfo entityColumnInfo = realm.getSchema().getColumnInfo(DraftEntity.class);
@@ -149,6 +154,7 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
             detached.setContent(draftEntity.getContent());
             detached.setDraftMode(draftEntity.getDraftMode());
             detached.setLinkedEventId(draftEntity.getLinkedEventId());
+            detached.setRoomId(draftEntity.getRoomId());
             return detached;
         }
         return null;
@@ -377,6 +383,21 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
             throw new IllegalArgumentException("Trying to set non-nullable field 'linkedEventId' to null.");
         }
         this.proxyState.getRow$realm().setString(this.columnInfo.linkedEventIdIndex,s);
+    }
+
+    @Override
+    public String getRoomId(){
+        this.proxyState.getRealm$realm().checkIfValid();
+        return this.proxyState.getRow$realm().getString(this.columnInfo.roomIdIndex);
+    }
+
+    @Override
+    public void setRoomId(String s){
+        if(this.proxyState.isUnderConstruction()){
+            return;
+        }
+        this.proxyState.getRealm$realm().checkIfValid();
+        this.proxyState.getRow$realm().setString(this.columnInfo.roomIdIndex,s);
     }
 
     @Override

@@ -11,6 +11,7 @@ import io.realm.internal.RealmProxyMediator;
 import io.realm.internal.Row;
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity;
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity;
+import org.gallarel.android.sdk.internal.database.model.DraftEntity;
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity;
 import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity;
@@ -51,6 +52,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         modelClasses.add(UserAccountDataEntity.class);
         modelClasses.add(ReadMarkerEntity.class);
         modelClasses.add(FailedDownloadEntity.class);
+        modelClasses.add(DraftEntity.class);
         MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
     }
 
@@ -67,6 +69,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(UserAccountDataEntity.class, UserAccountDataEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(ReadMarkerEntity.class, ReadMarkerEntityProxyImpl.expectedObjectSchemaInfo);
         infoMap.put(FailedDownloadEntity.class, FailedDownloadEntityRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(DraftEntity.class, DraftEntityRealmProxy.expectedObjectSchemaInfo);
         return infoMap;
     }
 
@@ -94,6 +97,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return new ReadMarkerEntityProxyImpl.ReadMarkerEntityProxyColumnInfo(schemaInfo);
         } else if (clazz.equals(FailedDownloadEntity.class)) {
             return new FailedDownloadEntityRealmProxy.FailedDownloadEntityColumnInfo(schemaInfo);
+        } else if (clazz.equals(DraftEntity.class)) {
+            return new DraftEntityRealmProxy.DraftEntityColumnInfo(schemaInfo);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -122,6 +127,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return "ReadMarkerEntity";
         } else if (clazz.equals(FailedDownloadEntity.class)) {
             return "FailedDownloadEntity";
+        } else if (clazz.equals(DraftEntity.class)) {
+            return "DraftEntity";
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -159,6 +166,9 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         }
         if (className.equals("FailedDownloadEntity")) {
             return (Class<T>) FailedDownloadEntity.class;
+        }
+        if (className.equals("DraftEntity")) {
+            return (Class<T>) DraftEntity.class;
         }
         throw getMissingProxyClassException(className);
     }
@@ -199,6 +209,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new ReadMarkerEntityProxyImpl());
             } else if (clazz.equals(FailedDownloadEntity.class)) {
                 return clazz.cast(new FailedDownloadEntityRealmProxy());
+            } else if (clazz.equals(DraftEntity.class)) {
+                return clazz.cast(new DraftEntityRealmProxy());
             }
             throw getMissingProxyClassException(clazz);
         } finally {

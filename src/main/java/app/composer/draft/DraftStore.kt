@@ -10,4 +10,10 @@ interface DraftStore {
     suspend fun loadDraft()
     suspend fun saveDraft(draft: DraftContent)
     val draft: DraftContent
+
+    /** Removes the stored draft (once its message is sent). */
+    fun clear()
+
+    /** Tells the room's other members that the user is typing. */
+    fun notifyTyping()
 }

@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.internal.database
 import io.realm.annotations.RealmModule
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
+import org.gallarel.android.sdk.internal.database.model.DraftEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
 import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity
 import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity
@@ -18,6 +19,6 @@ import org.gallarel.android.sdk.internal.database.model.UserEntity
 @RealmModule(library = true, classes = [
     RoomSummaryEntity::class, RoomTagEntity::class, BridgeEventEntity::class, EventEntity::class,
     CurrentStateEventEntity::class, RoomMemberSummaryEntity::class, UserEntity::class, UserAccountDataEntity::class, ReadMarkerEntity::class,
-    FailedDownloadEntity::class
+    FailedDownloadEntity::class, DraftEntity::class
 ])
 internal class SessionRealmModule

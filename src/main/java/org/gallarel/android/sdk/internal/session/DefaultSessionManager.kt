@@ -59,6 +59,8 @@ import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleServic
 import org.gallarel.android.sdk.internal.session.permalinks.DefaultPermalinkService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.gallarel.android.sdk.internal.session.room.notification.DefaultRoomPushRuleService
+import org.gallarel.android.sdk.internal.session.room.draft.DefaultDraftStore
+import org.gallarel.android.sdk.internal.session.room.typing.DefaultSendTypingTask
 import org.gallarel.android.sdk.internal.session.room.tags.DefaultTagsService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomGetter
 import org.gallarel.android.sdk.internal.session.room.DefaultRoomService
@@ -158,7 +160,8 @@ internal class DefaultSessionManager(
                         DefaultTimelineService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver, sessionScope, sessionParams.userId),
                         org.gallarel.android.sdk.internal.session.room.uploads.DefaultUploadsService(roomId, roomAPI.get(), globalErrorReceiver),
                         sessionParams.userId,
-                        monarchy.get()
+                        monarchy.get(),
+                        DefaultDraftStore(roomId, monarchy.get(), DefaultSendTypingTask(roomAPI.get(), sessionParams.userId, globalErrorReceiver), sessionScope)
                 )
             }
         }

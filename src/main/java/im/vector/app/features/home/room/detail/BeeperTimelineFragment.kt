@@ -11,10 +11,16 @@ import com.fenlavel.features.room.conversation.MessageComposerBottomPanel
 import im.vector.app.core.utils.KeyboardStateUtils
 import im.vector.app.features.attachments.AttachmentsHelper
 import org.gallarel.android.sdk.api.session.room.model.message.ImageContent
+import im.vector.app.features.attachments.isPreviewable
+import im.vector.app.features.attachments.preview.AttachmentsPreviewActivity
+import app.chat.ui.ComposerMedia
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import androidx.activity.result.contract.ActivityResultContracts
 import im.vector.app.features.reactions.EmojiReactionPickerActivity
 import android.os.Bundle
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import im.vector.app.core.utils.copyToClipboard
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,11 +35,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.unit.dp
-import app.composer.ComposerMode
-import com.airbnb.mvrx.withState
-import com.fenlavel.features.room.conversation.CompletableType
+import app.composer.TimelineAction
 import com.fenlavel.ui.compose.components.CompletableItemsLazyContent
-import kotlinx.coroutines.flow.map
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.viewbinding.ViewBinding
@@ -55,8 +58,8 @@ import im.vector.app.features.call.conference.VectorJitsiActivity
 import im.vector.app.features.call.webrtc.WebRtcCallManager
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
-import im.vector.app.features.home.room.detail.composer.MessageComposerAction
 import im.vector.app.features.home.room.detail.composer.MessageComposerViewModel
+import im.vector.app.features.home.room.detail.composer.MessageComposerAction
 import im.vector.app.features.home.room.detail.readreceipts.DisplayReadReceiptsBottomSheet
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.action.EventSharedAction
@@ -65,6 +68,7 @@ import im.vector.app.features.home.room.detail.timeline.action.MessageSharedActi
 import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
 import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptData
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
@@ -85,7 +89,7 @@ import im.vector.app.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import com.fenlavel.ui.compose.screen.conversation.RoomToolbarState
 
 /**
- * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [MessageComposerViewModel],
+ * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [beeperMessageComposerViewModel],
  * which sends it to the room. A long press on a message opens its actions sheet, whose choice comes back through
  * [MessageSharedActionViewModel].
  */
@@ -115,12 +119,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
 
     val timelineViewModel: TimelineViewModel by fragmentViewModel()
 
+    /** The room's composer: what is typed (kept as the room's draft) and what a send makes of it. */
+    val beeperMessageComposerViewModel get() = timelineViewModel.beeperMessageComposerViewModel
+
     /** The completions of what is typed in the composer (members, rooms, commands, emoji) and its slash commands. */
-    val completableViewModel by lazy {
-        timelineViewModel.completableViewModel(messageComposerViewModel.stateFlow.map { it.sendMode }) {
-            messageComposerViewModel.handle(MessageComposerAction.EnterRegularMode)
-        }
-    }
+    val completableViewModel get() = beeperMessageComposerViewModel.completableViewModel
 
     val imageLoader: ImageLoader by lazy { ImageLoader(requireContext()) }
     val glideRequests: RequestManager by lazy { Glide.with(this) }
@@ -144,10 +147,21 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         }
     }
 
-    /** Each picked attachment is uploaded and sent to the room. */
+    /** A picked image or video goes to the composer, to be sent through the attachment preview; another file is sent. */
     override fun onContentAttachmentsReady(attachments: List<ContentAttachmentData>) {
         val room = session.getRoom(timelineArgs.roomId) ?: return
-        attachments.forEach { room.sendService().sendMedia(it, false, emptySet()) }
+        val (media, files) = attachments.partition { it.isPreviewable }
+        media.forEach { beeperMessageComposerViewModel.setAction(TimelineAction.AppendOrUpdateMediaAction(ComposerMedia(it, true))) }
+        files.forEach { room.sendService().sendMedia(it, false, emptySet()) }
+    }
+
+    /** The media that the attachment preview sends go to the room and leave the composer. */
+    val contentAttachmentActivityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data?.takeIf { result.resultCode == Activity.RESULT_OK } ?: return@registerForActivityResult
+        val sent = AttachmentsPreviewActivity.getOutput(data)
+        sent.forEach { session.getRoom(timelineArgs.roomId)?.sendService()?.sendMedia(it, AttachmentsPreviewActivity.getCompressMedia(data), emptySet()) }
+        beeperMessageComposerViewModel.draftStateFlow.value.filter { media -> sent.any { it.queryUri == media.attachmentData.queryUri } }
+                .forEach { beeperMessageComposerViewModel.setAction(TimelineAction.RemoveMediaAction(it)) }
     }
 
     fun askForPermission(type: PermissionType) = permissionLauncher.launch(type.permissionName)
@@ -164,12 +178,6 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             } else {
                 Permission.Denied(!shouldShowRequestPermissionRationale(type.permissionName))
             }
-
-    /** A picture or video of the media picker's grid, sent as it is. */
-    private fun onMediaItemClicked(media: LocalMedia) = onContentAttachmentsReady(listOf(ContentAttachmentData(
-            size = media.size, duration = (media.mediaType as? LocalMediaType.Video)?.duration, height = media.height, width = media.width,
-            name = media.name, queryUri = media.contentUrl, mimeType = media.mimeType,
-            type = if (media.mediaType is LocalMediaType.Video) ContentAttachmentData.Type.VIDEO else ContentAttachmentData.Type.IMAGE)))
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val composeView = ComposeView(inflater.context)
@@ -224,11 +232,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 )
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
-                        content = CompletableItemsLazyContent(completableItems, messageComposerViewModel::insertCompletable, 0, view.context))
+                        content = CompletableItemsLazyContent(completableItems, CompletableInsertHandler(this@BeeperTimelineFragment)::invoke, 0, view.context))
                 MessageComposer(
-                        text = messageComposerViewModel.textUpdatesFlow,
-                        itemToAdd = messageComposerViewModel.completables,
-                        media = emptyList(),
+                        text = beeperMessageComposerViewModel.textUpdatesFlow,
+                        itemToAdd = beeperMessageComposerViewModel.completablesFlow,
+                        media = beeperMessageComposerViewModel.draftStateFlow.collectAsState().value,
                         frameOnly = false,
                         showVoiceIcon = false,
                         showEmojiIcon = false,
@@ -238,9 +246,9 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         onAddClicked = { HideKeyboardAndCollapseAction(this@BeeperTimelineFragment)() },
                         onMediaPickerClicked = { HideKeyboardAndToggleAction(this@BeeperTimelineFragment)() },
                         onKeyboardSend = BeeperTimelineFragmentSetupComposer1121711117(this@BeeperTimelineFragment),
-                        onTextChanged = { messageComposerViewModel.handle(MessageComposerAction.OnTextChanged(it)) },
-                        onMediaClicked = {},
-                        onMediaRemoved = {},
+                        onTextChanged = beeperMessageComposerViewModel::onTextChanged,
+                        onMediaClicked = BeeperTimelineFragmentSetupComposer1121711112X(this@BeeperTimelineFragment),
+                        onMediaRemoved = { beeperMessageComposerViewModel.setAction(TimelineAction.RemoveMediaAction(it)) },
                         onMediaReceivedFromClipboard = {},
                         onFocusChanged = {},
                         onTextFieldClicked = {},
@@ -258,7 +266,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         storagePermission = timelineViewModel.storagePermission.collectAsState().value,
                         userMedia = galleryMediaProvider.userMediaFlow.collectAsState().value,
                         imageLoader = imageLoader,
-                        onMediaItemClicked = ::onMediaItemClicked,
+                        onMediaItemClicked = AppendLocalMediaHandler(this@BeeperTimelineFragment)::invoke,
                         onCameraPreviewClicked = { CameraTypeSelectedAction(this@BeeperTimelineFragment)() },
                         onOpenGalleryClicked = SelectGalleryAction(this@BeeperTimelineFragment),
                         onAskCameraPermissionClicked = RequestCameraPermissionAction(this@BeeperTimelineFragment),
@@ -272,6 +280,12 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         }
     }
 
+    /** What the composer holds stays as the room's draft when the room is left (saved in the app's scope, which outlives the room). */
+    override fun onPause() {
+        super.onPause()
+        beeperMessageComposerViewModel.handleSaveTextDraft(ProcessLifecycleOwner.get().lifecycleScope)
+    }
+
     /** The room's timeline, a list from the bottom whose rows [timelineEventController] makes from the room's events. */
     fun createTimelineView(context: Context): View {
         timelineEventController.callback = this
@@ -283,17 +297,10 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     /**
-     * Sends what the composer holds: a new message, or the reply or edit a message's actions started; a new message
-     * that starts with "/" is a slash command, run by [completableViewModel].
+     * Sends what the composer holds (Markdown as a formatted body): a new message, or the reply or edit a message's
+     * actions started; a new message that starts with "/" is a slash command, run by [completableViewModel].
      */
-    fun sendTextMessage() = withState(messageComposerViewModel) { state ->
-        val text = state.sendMode.textFieldState.text
-        if (state.sendMode is ComposerMode.Regular && text.startsWith(CompletableType.Command.trigger)) {
-            completableViewModel.handleCommand(text.toString(), false)
-        } else {
-            messageComposerViewModel.handle(MessageComposerAction.SendMessage)
-        }
-    }
+    fun sendTextMessage() = beeperMessageComposerViewModel.sendMessage(true)
 
     override fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean {
         MessageActionsBottomSheet.newInstance(timelineArgs.roomId, informationData).show(parentFragmentManager, "MESSAGE_CONTEXTUAL_ACTIONS")
@@ -346,16 +353,24 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     override fun onLocationClicked(locationData: LocationData, locationOwnerId: String?) =
             navigator.openLocationPreview(requireContext(), timelineArgs.roomId, locationData, locationOwnerId)
 
-    /** What was chosen on a message's actions sheet: a reply or an edit goes to the composer, a reaction or a redaction to the room. */
+    /**
+     * What was chosen on a message's actions sheet: a reply or an edit goes to the composer, a reaction or a redaction to
+     * the room, a text to the clipboard or to another app; the event's source shows in a dialog.
+     */
     private fun handleActions(action: EventSharedAction) {
         val room = session.getRoom(timelineArgs.roomId) ?: return
         val event = room.timelineService().getTimelineEvent(action.eventId) ?: return
         when (action) {
-            is EventSharedAction.Reply -> messageComposerViewModel.handle(MessageComposerAction.EnterReplyMode(event))
-            is EventSharedAction.Edit -> messageComposerViewModel.handle(MessageComposerAction.EnterEditMode(event))
+            is EventSharedAction.Reply -> beeperMessageComposerViewModel.setAction(TimelineAction.ReplyAction(event.eventId))
+            is EventSharedAction.Edit -> beeperMessageComposerViewModel.setAction(TimelineAction.EditAction(event.eventId))
             is EventSharedAction.QuickReact -> if (action.add) room.relationService().sendReaction(action.eventId, action.clickedOn)
             is EventSharedAction.AddReaction -> reactionActivityResultLauncher.launch(EmojiReactionPickerActivity.intent(requireContext(), action.eventId))
             is EventSharedAction.Redact -> room.sendService().redactEvent(event.root, null)
+            is EventSharedAction.Copy -> copyToClipboard(requireContext(), action.content)
+            is EventSharedAction.Share -> startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, action.content), getString(R.string.action_share)))
+            is EventSharedAction.ViewSource -> AlertDialog.Builder(requireContext()).setTitle(R.string.view_source).setMessage(action.content)
+                    .setPositiveButton(android.R.string.ok, null).show()
         }
     }
 }

@@ -1,11 +1,10 @@
 package im.vector.app.features.home.room.detail
 
-import app.composer.ComposerMode
 import app.composer.PanelState
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.di3.FontProvider
-import com.fenlavel.features.room.conversation.CompletableViewModel
-import kotlinx.coroutines.flow.Flow
+import com.fenlavel.features.room.conversation.BeeperMessageComposerViewModel
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.di3.SpaceStateHandler
 import app.membership.roomMemberQueryParams
@@ -100,15 +99,17 @@ class TimelineViewModel(
     val cameraPermission: MutableStateFlow<Permission<PermissionType.CameraPermission>> = MutableStateFlow(Permission.Loading())
     val storagePermission: MutableStateFlow<Permission<PermissionType.StoragePermission>> = MutableStateFlow(Permission.Loading())
 
-    /**
-     * The composer's completions and slash commands in this room, over the composer's modes [sendMode];
-     * [clearComposer] empties the composer once a command is done.
-     */
-    fun completableViewModel(sendMode: Flow<ComposerMode>, clearComposer: () -> Unit) = CompletableViewModel(
-            sendMode, emojiDataSource, viewModelScope, room?.stateService(), room?.membershipService(), room?.sendService(),
-            session.cryptoService(), session.spaceService(), rainbowGenerator, stringProvider, session, room, clearComposer,
-            emojiCompatFontProvider
-    )
+    private val composer = lazy {
+        BeeperMessageComposerViewModel(eventFinder = room?.timelineService(), messageFactory = room?.sendService(),
+                messageEditor = room?.relationService(), draftStore = room?.draftService(), actionSource = room?.draftService(),
+                beeperConfiguration = beeperConfiguration, roomStateAccessor = room?.stateService(), accountDataRetriever = room?.membershipService(),
+                emojiDataSource = emojiDataSource, stringProvider = stringProvider, spaceService = session.spaceService(),
+                cryptoService = session.cryptoService(), session = session, rainbowGenerator = rainbowGenerator, room = room,
+                emojiCompatFontProvider = emojiCompatFontProvider)
+    }
+
+    /** The room's composer: its text and draft, its completions and slash commands, and what a send makes of them. */
+    val beeperMessageComposerViewModel by composer
 
     /** Whether the room's widget [widgetId] is a Jitsi conference. */
     fun isJitsiWidget(widgetId: String) = jitsiService.getJitsiWidgetData(roomId, widgetId) != null
@@ -119,6 +120,7 @@ class TimelineViewModel(
 
     override fun onCleared() {
         timeline?.dispose()
+        if (composer.isInitialized()) composer.value.viewModelScope.cancel()
         super.onCleared()
     }
 

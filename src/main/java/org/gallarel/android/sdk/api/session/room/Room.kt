@@ -47,6 +47,9 @@ interface Room {
     /** Shares locations in the room. */
     fun locationSharingService(): org.gallarel.android.sdk.api.session.room.location.LocationSharingService
 
+    /** The composer's draft in the room, and the user's typing notices. */
+    fun draftService(): app.composer.draft.DraftStore
+
     /** The room as a space, null when it is not of the space type. */
     fun asSpace(): org.gallarel.android.sdk.api.session.space.Space?
 }

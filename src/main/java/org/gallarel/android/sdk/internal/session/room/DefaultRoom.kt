@@ -27,7 +27,8 @@ internal class DefaultRoom(
         private val timelineService: TimelineService,
         private val uploadsService: UploadsService,
         private val userId: String,
-        private val monarchy: com.zhuinden.monarchy.Monarchy
+        private val monarchy: com.zhuinden.monarchy.Monarchy,
+        private val draftService: app.composer.draft.DraftStore
 ) : Room {
     override fun stateService(): StateService = stateService
 
@@ -58,6 +59,8 @@ internal class DefaultRoom(
     private val locationSharingService = org.gallarel.android.sdk.internal.session.room.location.DefaultLocationSharingService(roomId, userId, sendService, stateService, monarchy)
 
     override fun locationSharingService(): org.gallarel.android.sdk.api.session.room.location.LocationSharingService = locationSharingService
+
+    override fun draftService() = draftService
 
     override fun asSpace(): Space? = roomSummary()?.takeIf { it.roomType == "m.space" }?.let {
         object : Space {

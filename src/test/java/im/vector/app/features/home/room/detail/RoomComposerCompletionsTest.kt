@@ -96,7 +96,7 @@ class RoomComposerCompletionsTest {
         awaitMain { fragment.completableViewModel.completables.value.isNotEmpty() }
         val bob = fragment.completableViewModel.completables.value.single() as AvatarCompletableUIItem
         assertEquals("Bob", bob.completableField)
-        CompletableItemRowClick(fragment.messageComposerViewModel::insertCompletable, bob)()
+        CompletableItemRowClick(fragment.beeperMessageComposerViewModel::insertCompletable, bob)()
         awaitMain { composer(view)!!.text.toString() == "Hi Bob " }
         assertEquals(1, (composer(view)!!.text as Spanned).getSpans(0, 7, PillImageSpan::class.java).size)
     }

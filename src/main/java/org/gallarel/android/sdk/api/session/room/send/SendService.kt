@@ -30,4 +30,17 @@ interface SendService {
      * room and to each of [roomIds]; an image is re-encoded as JPEG first when [compressBeforeSending].
      */
     fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>)
+
+    /**
+     * Sends [text] as a message of [msgType]; with [autoMarkdown], a text with Markdown goes with its HTML as the
+     * formatted body.
+     */
+    fun createMessage(text: CharSequence, msgType: String = "m.text", autoMarkdown: Boolean = false)
+
+    /** Sends [text] as a message of [msgType] whose formatted body is the HTML [formattedText]. */
+    fun createFormattedTextMessage(text: String, formattedText: String, msgType: String)
+
+    /** Sends each of [attachments] as [sendMedia] does; [rootThreadEventId] names a thread, which rooms here do not have. */
+    fun createAttachments(attachments: List<ContentAttachmentData>, compressBeforeSending: Boolean, roomIds: Set<String>, rootThreadEventId: String?) =
+            attachments.forEach { sendMedia(it, compressBeforeSending, roomIds) }
 }

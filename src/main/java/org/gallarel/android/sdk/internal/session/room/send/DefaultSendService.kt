@@ -14,7 +14,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.failure.Failure
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.message.FORMAT_HTML
 import org.gallarel.android.sdk.api.session.room.model.message.PollType
+import org.commonmark.parser.Parser
+import org.commonmark.renderer.html.HtmlRenderer
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.internal.database.model.EventEntity
 import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
@@ -128,6 +131,12 @@ internal class DefaultSendService(
         }
     }
 
+    override fun createMessage(text: CharSequence, msgType: String, autoMarkdown: Boolean) =
+            sendEvent("m.room.message", textContent(text.toString(), msgType, autoMarkdown))
+
+    override fun createFormattedTextMessage(text: String, formattedText: String, msgType: String) =
+            sendEvent("m.room.message", mapOf("msgtype" to msgType, "body" to text, "format" to FORMAT_HTML, "formatted_body" to formattedText))
+
     private fun msgTypeOf(type: ContentAttachmentData.Type) = when (type) {
         ContentAttachmentData.Type.IMAGE -> "m.image"
         ContentAttachmentData.Type.VIDEO -> "m.video"
@@ -169,4 +178,16 @@ internal class DefaultSendService(
         const val JPEG_QUALITY = 80
         val txnCounter = AtomicLong()
     }
+}
+
+/**
+ * The content of a message of [msgType] with the body [text]; with [autoMarkdown] and Markdown in the text, its HTML
+ * (without the paragraph around a single one) is the formatted body.
+ */
+internal fun textContent(text: String, msgType: String, autoMarkdown: Boolean): Map<String, Any> {
+    val plain = mapOf("msgtype" to msgType, "body" to text)
+    if (!autoMarkdown) return plain
+    val html = HtmlRenderer.builder().build().render(Parser.builder().build().parse(text)).trim()
+    val inner = html.removeSurrounding("<p>", "</p>").takeUnless { it.contains("<p>") } ?: html
+    return if (inner == text) plain else plain + mapOf("format" to FORMAT_HTML, "formatted_body" to inner)
 }

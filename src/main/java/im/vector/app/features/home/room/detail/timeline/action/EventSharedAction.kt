@@ -15,4 +15,10 @@ sealed class EventSharedAction(@StringRes val titleRes: Int) {
     data class AddReaction(override val eventId: String) : EventSharedAction(R.string.message_add_reaction)
     data class QuickReact(override val eventId: String, val clickedOn: String, val add: Boolean) : EventSharedAction(0)
     data class Redact(override val eventId: String) : EventSharedAction(R.string.message_action_item_redact)
+    /** The message's text [content] goes to the clipboard. */
+    data class Copy(override val eventId: String, val content: String) : EventSharedAction(R.string.action_copy)
+    /** The message's text [content] goes to another app. */
+    data class Share(override val eventId: String, val content: String) : EventSharedAction(R.string.action_share)
+    /** The event's JSON [content] is shown. */
+    data class ViewSource(override val eventId: String, val content: String) : EventSharedAction(R.string.view_source)
 }

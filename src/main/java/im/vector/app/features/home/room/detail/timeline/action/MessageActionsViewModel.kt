@@ -14,11 +14,14 @@ import im.vector.app.features.html.PillsPostProcessor
 import im.vector.app.features.html.VectorHtmlCompressor
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
+import app.di2.JsonAdapters
+import org.gallarel.android.sdk.api.session.events.model.Event
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
  * The message actions sheet's view model, over the signed-in [session]; the use cases tell which actions an event
- * allows: a reply, an edit of the user's own text, a reaction, a redaction. A deleted (redacted) message allows none.
+ * allows: a reply, an edit of the user's own text, a reaction, a text's copy and share, a redaction, its source. A deleted
+ * (redacted) message allows none.
  */
 class MessageActionsViewModel(
         initialState: MessageActionState,
@@ -54,7 +57,10 @@ class MessageActionsViewModel(
                 EventSharedAction.Reply(eventId).takeIf { checkIfCanReplyEventUseCase.execute(event) },
                 EventSharedAction.Edit(eventId).takeIf { isText && event.root.senderId == session.myUserId && event.root.originServerTs != null },
                 EventSharedAction.AddReaction(eventId).takeIf { event.root.originServerTs != null },
-                EventSharedAction.Redact(eventId).takeIf { checkIfCanRedactEventUseCase.execute(event, roomId) }
+                EventSharedAction.Copy(eventId, content["body"].toString()).takeIf { isText },
+                EventSharedAction.Share(eventId, content["body"].toString()).takeIf { isText },
+                EventSharedAction.Redact(eventId).takeIf { checkIfCanRedactEventUseCase.execute(event, roomId) },
+                EventSharedAction.ViewSource(eventId, JsonAdapters.moshi.adapter(Event::class.java).indent("  ").toJson(event.root))
         )
     }
 

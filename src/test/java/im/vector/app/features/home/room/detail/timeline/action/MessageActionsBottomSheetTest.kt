@@ -1,6 +1,11 @@
 package im.vector.app.features.home.room.detail.timeline.action
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
+import androidx.core.content.IntentCompat
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -32,7 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** A long press on a message of the room screen opens its actions sheet: a reply, an edit, a reaction (quick or from the reaction picker) and a redaction reach the server. */
+/**
+ * A long press on a message of the room screen opens its actions sheet: a reply, an edit, a reaction (quick or from the
+ * reaction picker) and a redaction reach the server; copy, share and view source act.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessageActionsBottomSheetTest {
     private val program = ProgramSession()
@@ -97,6 +105,20 @@ class MessageActionsBottomSheetTest {
         shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals(mapOf("rel_type" to "m.annotation", "event_id" to messageId, "key" to "😀"),
                 program.awaitServerEvent(roomId, before, "m.reaction")["m.relates_to"])
+    }
+
+    @Test
+    fun copyShareAndViewSourceAct() {
+        longPressAndPick(activity, messageId, "Copy")
+        assertEquals("Hello", activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+
+        longPressAndPick(activity, messageId, "Share")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals("Hello", IntentCompat.getParcelableExtra(chooser, Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        longPressAndPick(activity, messageId, "View Source")
+        val source = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+        assertTrue(source, "\"event_id\": \"$messageId\"" in source && "\"body\": \"Hello\"" in source)
     }
 
     private fun send(activity: RoomDetailActivity, text: String, roomId: String, expect: Map<String, Any>) {

@@ -14,36 +14,36 @@ internal suspend fun saveTextDraftContent(model: BeeperMessageComposerViewModel,
     // and reply keep the event id so the draft can be tied back to that event.
     when (composerMode) {
         is ComposerMode.Edit -> actionSource.saveDraft(
-            DraftContent.EditContent(
+            DraftContent.Edit(
                 composerMode.timelineEvent.eventId,
                 composerMode.textFieldState.text.toString()
             )
         )
 
         is ComposerMode.Quote -> actionSource.saveDraft(
-            DraftContent.QuoteContent(
+            DraftContent.Quote(
                 composerMode.timelineEvent.eventId,
                 composerMode.textFieldState.text.toString()
             )
         )
 
         is ComposerMode.Reply -> actionSource.saveDraft(
-            DraftContent.ReplyContent(
+            DraftContent.Reply(
                 composerMode.timelineEvent.eventId,
                 composerMode.textFieldState.text.toString()
             )
         )
 
         is ComposerMode.Regular -> actionSource.saveDraft(
-            DraftContent.RegularContent(composerMode.textFieldState.text.toString())
+            DraftContent.Regular(composerMode.textFieldState.text.toString())
         )
 
         is ComposerMode.Voice -> actionSource.saveDraft(
-            DraftContent.RegularContent(composerMode.textFieldState.text.toString())
+            DraftContent.Regular(composerMode.textFieldState.text.toString())
         )
 
         is ComposerMode.Media -> actionSource.saveDraft(
-            DraftContent.RegularContent(composerMode.textFieldState.text.toString())
+            DraftContent.Regular(composerMode.textFieldState.text.toString())
         )
     }
 }

@@ -1,6 +1,5 @@
 package com.fenlavel.features.room.conversation
 
-import actions.ActionSource
 import android.text.SpannableString
 import androidx.compose.ui.text.TextRange
 import com.airbnb.mvrx.MavericksViewModel
@@ -10,10 +9,10 @@ import app.composer.ComposerMode
 import app.composer.TextFieldState
 import app.composer.TimelineAction
 import config.BeeperConfiguration
-import crypto.CryptoManager
-import editing.MessageEditor
-import events.editableText
-import events.lastMessageContent
+import org.gallarel.android.sdk.api.session.crypto.CryptoService as CryptoManager
+import org.gallarel.android.sdk.api.session.room.model.relation.RelationService as MessageEditor
+import org.gallarel.android.sdk.api.session.room.timeline.editableText
+import org.gallarel.android.sdk.api.session.room.timeline.lastMessageContent
 import app.di3.FontProvider
 import im.vector.app.features.home.room.detail.composer.rainbow.RainbowGenerator
 import im.vector.app.features.reactions.data.EmojiDataSource
@@ -35,20 +34,20 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import markdown.MarkdownParser
+import org.commonmark.parser.Parser as MarkdownParser
 import app.chat.ui.ComposerMedia
-import app.membership.IdentityRepository
+import org.gallarel.android.sdk.api.session.room.members.MembershipService as IdentityRepository
 import app.composer.draft.DraftContent
 import app.composer.draft.DraftStore
-import app.composer.draft.MessageFactory
-import relations.relationContent
-import rendering.HtmlFormatter
-import resources.StringResolver
-import room.ChatRoom
-import roomstate.RoomStateAccessor
-import session.ChatSession
-import spaces.SpaceManager
-import timeline.TimelineEventFinder
+import org.gallarel.android.sdk.api.session.room.send.SendService as MessageFactory
+import org.gallarel.android.sdk.api.session.events.model.relationContent
+import org.commonmark.renderer.html.HtmlRenderer as HtmlFormatter
+import im.vector.app.core.resources.StringProvider as StringResolver
+import org.gallarel.android.sdk.api.session.room.Room as ChatRoom
+import org.gallarel.android.sdk.api.session.room.state.StateService as RoomStateAccessor
+import org.gallarel.android.sdk.api.session.Session as ChatSession
+import app.spaces.SpaceService as SpaceManager
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineService as TimelineEventFinder
 
 class BeeperMessageComposerViewModel(
     initialState: ComposerMode = ComposerMode.Regular(
@@ -58,7 +57,7 @@ class BeeperMessageComposerViewModel(
     val messageFactory: MessageFactory?,
     val messageEditor: MessageEditor?,
     val draftStore: DraftStore?,
-    val actionSource: ActionSource?,
+    val actionSource: DraftStore?,
     val beeperConfiguration: BeeperConfiguration,
     roomStateAccessor: RoomStateAccessor?,
     accountDataRetriever: IdentityRepository?,
@@ -84,7 +83,7 @@ class BeeperMessageComposerViewModel(
     private val bridge by lazy {
         // Plain let rather than ?.let, so Bridge.from also receives null when there is no room or
         // bridge info. Computed once, on first access.
-        room?.roomSummary()?.bridgeInfo?.protocol.let {
+        room?.roomSummary()?.bridgeInfo?.bridgeName.let {
             Bridge.from(it)
         }
     }
@@ -162,14 +161,14 @@ class BeeperMessageComposerViewModel(
     init {
         // Edit and Quote drafts restore only the linked event. The edit text is taken from that
         // event, not from the draft.
-        val draft = draftStore?.getDraft()
+        val draft = draftStore?.draft
         (draft)?.let {
             when (it) {
-                is DraftContent.EditContent -> setAction(TimelineAction.EditAction(it.linkedEventId))
-                is DraftContent.QuoteContent -> setAction(TimelineAction.QuoteAction(it.linkedEventId))
-                is DraftContent.RegularContent -> setAction(TimelineAction.RegularAction(SpannableString(it.content)))
-                is DraftContent.ReplyContent -> setAction(TimelineAction.ReplyAction(it.linkedEventId, SpannableString(it.content)))
-                is DraftContent.VoiceContent -> SpannableString(it.content)
+                is DraftContent.Edit -> setAction(TimelineAction.EditAction(it.linkedEventId))
+                is DraftContent.Quote -> setAction(TimelineAction.QuoteAction(it.linkedEventId))
+                is DraftContent.Regular -> setAction(TimelineAction.RegularAction(SpannableString(it.content)))
+                is DraftContent.Reply -> setAction(TimelineAction.ReplyAction(it.linkedEventId, SpannableString(it.content)))
+                is DraftContent.Voice -> SpannableString(it.content)
             }
         }
         // Saves the draft at most once per 300 ms window, and only when the text field state
@@ -213,12 +212,13 @@ class BeeperMessageComposerViewModel(
     ) = withState { state -> saveDraftFor(sessionScope, state) }
 
     /**
-     * Always replaces the mode with Regular, whatever mode was active before.
+     * Keeps the mode (a reply or an edit stays one) with the new text, and tells the room that the user is typing.
      */
     fun onTextChanged(newText: TextFieldState) {
         setState {
-            ComposerMode.Regular(newText)
+            withTextFieldState(newText)
         }
+        withState { viewModelScope.launch { observeUserTyping(this@BeeperMessageComposerViewModel, it) } }
     }
 
     fun refreshText() = withState {
@@ -229,8 +229,6 @@ class BeeperMessageComposerViewModel(
         val text = action.textFieldState.text
 
         when (action) {
-            is ComposerMode.EventComposerMode -> Unit
-
             is ComposerMode.Regular -> {
                 if (text.isNotBlank()) {
                     // Commands are not cleared here. CompletableViewModel received clearComposer
@@ -261,7 +259,7 @@ class BeeperMessageComposerViewModel(
                     // Edits of a reply go through editReply with the replied event. If that event
                     // is not found, nothing is sent, but the composer is still cleared below.
                     if (inReplyToEventId != null) {
-                        eventFinder?.getEvent(inReplyToEventId)?.let { repliedEvent ->
+                        eventFinder?.getTimelineEvent(inReplyToEventId)?.let { repliedEvent ->
                             messageEditor?.editReply(action.timelineEvent, repliedEvent, text.toString())
                         }
                     } else {
@@ -286,8 +284,8 @@ class BeeperMessageComposerViewModel(
                 if (text.isNotBlank()) {
                     val quotedText = action.timelineEvent.lastMessageContent()?.body
                     val finalText = formatQuote(quotedText, action.textFieldState.text.toString())
-                    val document = MarkdownParser(MarkdownParser.Builder()).parse(finalText)
-                    val htmlText = HtmlFormatter(HtmlFormatter.Builder()).render(document)
+                    val document = MarkdownParser.builder().build().parse(finalText)
+                    val htmlText = HtmlFormatter.builder().build().render(document)
                     // If rendering adds no markup, the text goes out as plain text. Otherwise it
                     // is sent with the HTML alongside.
                     if (finalText == htmlText) {
@@ -301,7 +299,7 @@ class BeeperMessageComposerViewModel(
             is ComposerMode.Media -> {
                 viewModelScope.launch {
                     messageFactory?.createAttachments(
-                        action.images,
+                        action.images.map { it.attachmentData },
                         isMarkdownEnabled,
                         emptySet(),
                         null
@@ -354,7 +352,7 @@ class BeeperMessageComposerViewModel(
                 setState { ComposerMode.Regular(textFieldState) }
             }
 
-            is TimelineAction.ReplyAction -> eventFinder?.getEvent(action.relatedEventId)
+            is TimelineAction.ReplyAction -> eventFinder?.getTimelineEvent(action.relatedEventId)
                 ?.let { originalEvent ->
                     setState {
                         ComposerMode.Reply(
@@ -370,7 +368,7 @@ class BeeperMessageComposerViewModel(
                 setState { ComposerMode.Regular(textFieldState) }
             }
 
-            is TimelineAction.EditAction -> eventFinder?.getEvent(action.relatedEventId)
+            is TimelineAction.EditAction -> eventFinder?.getTimelineEvent(action.relatedEventId)
                 ?.let { originalEvent ->
                     val body = originalEvent.editableText()
                     val textFieldState = TextFieldState(
@@ -405,7 +403,7 @@ class BeeperMessageComposerViewModel(
                 TODO()
             }
 
-            is TimelineAction.QuoteAction -> eventFinder?.getEvent(action.relatedEventId)
+            is TimelineAction.QuoteAction -> eventFinder?.getTimelineEvent(action.relatedEventId)
                 ?.let { originalEvent ->
                     setState {
                         ComposerMode.Quote(
@@ -421,8 +419,7 @@ class BeeperMessageComposerViewModel(
      * Does nothing when there is no draftStore.
      */
     private fun saveDraftFor(sessionScope: CoroutineScope, currentState: ComposerMode) =
-        draftStore?.saveDraft(
-            sessionScope,
-            currentState.textFieldState
+        SaveTextDraftHandler(sessionScope, this)(
+            currentState
         )
 }

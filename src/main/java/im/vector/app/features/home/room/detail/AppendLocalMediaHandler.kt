@@ -15,11 +15,11 @@ internal class AppendLocalMediaHandler(private val fragment: BeeperTimelineFragm
             fragment.beeperMessageComposerViewModel.setAction(
                 TimelineAction.AppendOrUpdateMediaAction(
                     ComposerMedia(
-                        media = ContentAttachmentData(
+                        attachmentData = ContentAttachmentData(
                             name = name,
                             width = width,
                             height = height,
-                            contentUrl = contentUrl,
+                            queryUri = contentUrl,
                             mimeType = mimeType,
                             type = when (mediaType) {
                                 // This when has no else branch, so a new LocalMediaType subtype
@@ -31,7 +31,7 @@ internal class AppendLocalMediaHandler(private val fragment: BeeperTimelineFragm
                             duration = (mediaType as? LocalMediaType.Video)?.duration,
                             size = size,
                         ),
-                        appendText = true,
+                        compressMedia = true,
                     )
                 )
             )
