@@ -10,4 +10,11 @@ class InfiniteBackfillStateProvider(context: Context) {
     val backfillStates: Flow<List<BackfillState>> =
         MessageDatabase.provide(context).infiniteBackfillDao().observeAll()
             .map { entries -> entries.map { BackfillState(it.count, it.bridgedCount) } }
+
+    /** The same progress, as the settings screen's started state follows it. */
+    val backfillTracker = BackfillTracker(backfillStates)
+
+    class BackfillTracker(private val states: Flow<List<BackfillState>>) {
+        fun progress(): Flow<List<BackfillState>> = states
+    }
 }

@@ -33,6 +33,9 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -101,17 +104,7 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
         val backfillStates = infiniteBackfillStateProvider.backfillStates.collectAsState(emptyList())
         // Any state not matched below, including whatever fromName yields for a missing value,
         // falls back to the stopped screen with its Start button.
-        when (val state = mutBridgeState.value) {
-            is SyncState.SyncFailed -> SMSFailedState(state, onClick = { toggleBridgeState() })
-            is SyncState.SyncPaused -> SMSPausedState(onClick = { toggleBridgeState() })
-            is SyncState.SyncResuming -> SMSResumingState()
-            is SyncState.SyncActive -> SMSSyncingState(state, onClick = {
-                session.smsBridge().disableSmsBridge()
-            })
-            is SyncState.SyncStarted -> SMSStartedState(backfillStates)
-            is SyncState.SyncStopping -> SMSStoppingState()
-            else -> SMSStoppedState(onClick = { onStartClicked(this) })
-        }
+        smsBridgeStateContent(this, infiniteBackfillStateProvider).invoke(mutBridgeState.value, currentComposer, 0)
     }
 
     @Composable
@@ -709,7 +702,35 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
         }
     }
 
+    /**
+     * The screen's state composables in the form the lowered [SmsBridgeStateContent] calls them: each takes the composer it
+     * runs in and draws the activity's composable there.
+     */
     companion object {
         fun showDefaultSmsDialog(activity: ManageSmsBridgeActivity) = activity.showDefaultSmsDialog()
+
+        fun renderPausedState(activity: ManageSmsBridgeActivity, onClick: () -> Unit, composer: Composer, changed: Int) =
+            render(1, composer) { activity.SMSPausedState(onClick) }
+
+        fun renderResumingState(activity: ManageSmsBridgeActivity, composer: Composer, changed: Int) = render(2, composer) { activity.SMSResumingState() }
+
+        @Suppress("UNCHECKED_CAST")
+        fun renderStartedState(activity: ManageSmsBridgeActivity, backfillStates: State<List<Any>>, composer: Composer, changed: Int) =
+            render(3, composer) { activity.SMSStartedState(backfillStates as State<List<BackfillState>>) }
+
+        fun renderSyncingState(activity: ManageSmsBridgeActivity, state: SyncState.SyncActive, onClick: () -> Unit, composer: Composer, changed: Int) =
+            render(4, composer) { activity.SMSSyncingState(state, onClick) }
+
+        fun renderStoppedState(activity: ManageSmsBridgeActivity, onClick: () -> Unit, composer: Composer, changed: Int) =
+            render(5, composer) { activity.SMSStoppedState(onClick) }
+
+        fun renderStoppingState(activity: ManageSmsBridgeActivity, composer: Composer, changed: Int) = render(6, composer) { activity.SMSStoppingState() }
+
+        fun renderFailedState(activity: ManageSmsBridgeActivity, state: SyncState.SyncFailed, onClick: () -> Unit, composer: Composer, changed: Int) =
+            render(7, composer) { activity.SMSFailedState(state, onClick) }
+
+        private fun render(key: Int, composer: Composer, content: @Composable () -> Unit) {
+            composableLambdaInstance(key, false, content).invoke(composer, 0)
+        }
     }
 }

@@ -1,10 +1,15 @@
 package com.fenlavel.ui.compose.activity
 
-import androidx.compose.runtime.ComposerKt
 import config.FeatureFlags
 import app.backfill.InfiniteBackfillStateProvider
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
 import app.sync.state.SyncState
 import app.sync.state.SyncState.SyncActive
 import app.sync.state.SyncState.SyncFailed
@@ -27,7 +32,6 @@ private class SmsBridgeStateContent(
         composer: Composer,
         changed: Int,
     ) {
-        val composerFunction = ComposerKt.a
         // SyncFailed and SyncActive are matched by type and passed on to their screens. The other
         // states are compared by equality.
         if (currentState !is SyncFailed) {
@@ -81,7 +85,7 @@ private class SmsBridgeStateContent(
                 composer.startReplaceableGroup(126220228)
                 // Stopping only calls stop(). The bridge state is not toggled back here.
                 val onStopClicked: Function0<Unit> = {
-                    activity.session.syncService().stop()
+                    activity.session.smsBridge().disableSmsBridge()
                 }
                 ManageSmsBridgeActivity.renderSyncingState(
                     activity,
@@ -131,4 +135,16 @@ private class SmsBridgeStateContent(
             composer.endReplaceableGroup()
         }
     }
+}
+
+/** The screen's content for its bridge's state, as [SmsBridgeStateContent] draws it. */
+internal fun smsBridgeStateContent(activity: ManageSmsBridgeActivity, infiniteBackfillStateProvider: InfiniteBackfillStateProvider):
+    Function3<SyncState, Composer, Int, Unit> = SmsBridgeStateContent(activity, infiniteBackfillStateProvider)
+
+/** [Flow.collectAsState][androidx.compose.runtime.collectAsState] in the form lowered code calls it, in [composer]. */
+@Suppress("UNUSED_PARAMETER")
+private fun <T> collectAsState(flow: Flow<T>, initial: T, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> {
+    val content: @Composable () -> State<T> = { flow.collectAsState(initial, context ?: EmptyCoroutineContext) }
+    @Suppress("UNCHECKED_CAST")
+    return composableLambdaInstance(-1, false, content).invoke(composer, 0) as State<T>
 }
