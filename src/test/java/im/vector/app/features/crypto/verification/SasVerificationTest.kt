@@ -1,0 +1,105 @@
+package im.vector.app.features.crypto.verification
+
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlavel.chat.R
+import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
+import im.vector.app.features.crypto.verification.emoji.VerificationEmojiCodeFragment
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.alertTitle
+import im.vector.app.test.awaitMain
+import im.vector.app.test.otherAccount
+import im.vector.app.test.tapAlert
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.crypto.verification.SasVerificationTransaction
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationListener
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationRequest
+import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTxState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Emoji verification between two devices of the account: home's "New session" alert for the second sign-in starts a
+ * self-verification; the other device accepts with SAS; the sheet's "Verify by emoji" shows the same seven emojis as
+ * the other device, both confirm, both conclude, and each then holds the other device as verified.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SasVerificationTest {
+    private val program = ProgramSession()
+    private val other = program.otherAccount("alice")
+
+    @After
+    fun tearDown() {
+        other.syncService().stop()
+        program.session.syncService().stop()
+        program.close()
+    }
+
+    @Test
+    fun theNewSessionIsVerifiedByEmoji() {
+        val requests = ArrayList<VerificationRequest>()
+        val otherService = other.cryptoService().verificationService()
+        otherService.addListener(object : VerificationListener {
+            override fun verificationRequestCreated(request: VerificationRequest) {
+                requests += request
+            }
+
+            override fun verificationRequestUpdated(request: VerificationRequest) = Unit
+        })
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup()
+        val home = controller.get()
+        program.session.syncService().start()
+        other.syncService().start()
+        awaitMain { home.alertTitle() == program.app.getString(R.string.new_session) }
+        home.tapAlert()
+        awaitMain { requests.isNotEmpty() && home.supportFragmentManager.findFragmentByTag("VERIF") != null }
+        val request = requests.single()
+        runBlocking { otherService.readyPendingVerification(listOf(VerificationMethod.SAS), other.myUserId, request.transactionId) }
+
+        val sheet = home.supportFragmentManager.findFragmentByTag("VERIF") as VerificationBottomSheet
+        val step = { sheet.childFragmentManager.findFragmentById(R.id.verificationSheetContainer) }
+        awaitMain { step()?.let { it.isResumed && titles(it).contains(program.app.getString(R.string.verification_choose_sas)) } == true }
+        tap(step()!!, program.app.getString(R.string.verification_choose_sas))
+        val otherTx = { otherService.getExistingTransaction(other.myUserId, request.transactionId) as? SasVerificationTransaction }
+        awaitMain { otherTx()?.state == VerificationTxState.ShortCodeReady && step() is VerificationEmojiCodeFragment && emojis(step()!!).size == 7 }
+        assertEquals(otherTx()!!.getEmojiCodeRepresentation().map { program.app.getString(it.nameResId) }, emojis(step()!!))
+
+        tap(step()!!, program.app.getString(R.string.verification_sas_match))
+        runBlocking { otherTx()!!.userHasVerifiedShortCode() }
+        awaitMain { step() is VerificationConclusionFragment }
+        awaitMain { otherService.getExistingVerificationRequest(other.myUserId, request.transactionId)!!.isFinished }
+        assertEquals(VerificationTxState.Verified, otherTx()!!.state)
+        assertTrue(program.session.cryptoService().getCryptoDeviceInfo(program.session.myUserId).single { it.deviceId == other.sessionParams.deviceId }.isVerified)
+        assertTrue(other.cryptoService().getCryptoDeviceInfo(other.myUserId).single { it.deviceId == program.session.sessionParams.deviceId }.isVerified)
+        sheet.dismiss()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun rows(step: Fragment) = (step.requireView() as RecyclerView).run {
+        measure(0, 0)
+        layout(0, 0, 1000, 4000)
+        (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun titles(step: Fragment) = rows(step).mapNotNull { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text?.toString() }
+
+    private fun emojis(step: Fragment) = rows(step).flatMap { row ->
+        listOf(R.id.emojiName0, R.id.emojiName1, R.id.emojiName2, R.id.emojiName3, R.id.emojiName4, R.id.emojiName5, R.id.emojiName6)
+                .mapNotNull { row.findViewById<TextView>(it)?.text?.toString()?.takeIf { text -> text.isNotEmpty() } }
+    }
+
+    private fun tap(step: Fragment, title: String) {
+        rows(step).first { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text?.toString() == title }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+}
