@@ -110,7 +110,8 @@ class RoomMemberProfileActivityTest {
         assertTrue(program.session.accountDataService().getUserAccountDataEvents(setOf("m.ignored_user_list")).single().content.toString().contains(BOB))
 
         tap("Remove from this room")
-        awaitMain { membership() == "leave" }
+        // The screen's state follows the server's answer: the ban is asked for once the removal has reached the screen
+        awaitMain { membership() == "leave" && list().none { it.text(R.id.actionTitle) == "Remove from this room" } }
         tap("Ban")
         awaitMain { membership() == "ban" }
         tap("Unban")
