@@ -14,4 +14,7 @@ sealed class SyncStatus {
 
     /** The bridge runs for the app while it is open, not for a sync window. */
     object App : SyncStatus()
+
+    /** The session's first sync is under way, [progress] percent done (the home screen waits for it). */
+    data class InProgress(val progress: Int) : SyncStatus()
 }

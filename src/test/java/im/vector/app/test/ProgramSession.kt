@@ -6,6 +6,7 @@ import app.di3.AppComponent
 import chatserver.ChatServer
 import im.vector.app.VectorApplication
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import java.io.Closeable
@@ -25,6 +26,8 @@ class ProgramSession(user: String = "alice", password: String = "secret") : Clos
     }
 
     init {
+        // As on a phone, the app's package has an install source (none: installed by hand), which home's update check reads.
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         graph.activeSessionHolder.get().setActiveSession(session)
     }
 

@@ -3,8 +3,13 @@ package im.vector.app.features.home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.di3.SpaceStateHandler
+import app.sync.state.SyncStatus
 import app.ui.binding.ActivitySimpleBinding
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.pushers.FcmHelper
@@ -25,7 +30,8 @@ import javax.inject.Inject
 
 /**
  * The home screen, shown once a session is open: the home content (chats, SMS conversations,
- * spaces) in its container, with the loading screen in its place while the session is restored; while
+ * spaces) in its container, with the loading screen in its place while the session is restored and the first
+ * sync's progress over it until the sync's first answer; while
  * it lives, the launcher's shortcuts follow the user's rooms. Without a session it hands over to the
  * launcher, which routes to the login.
  */
@@ -51,6 +57,18 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
         setWaitingView(views.waitingView)
         // The navigator shows the matrix.to sheet over home (the room list's links): home opens what it joins.
         supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? MatrixToBottomSheet)?.interactionListener = this }
+        // The first sync's progress covers home until its first answer (the graph builds the view model once a session is open).
+        val syncProgressView = ComposeView(this).also { addContentView(it, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
+        lifecycleScope.launch {
+            activeSessionHolder.awaitSessionOrNull() ?: return@launch
+            val homeActivityViewModel = HomeActivityViewModelDefault1(HomeActivityViewModel::class, this@HomeActivity, HomeActivityViewModel::class)()
+            (homeActivityViewModel as HomeActivityViewModel).stateFlow.collect { state ->
+                syncProgressView.isVisible = state.syncStatus is SyncStatus.InProgress
+                syncProgressView.setContent {
+                    if (state.syncStatus is SyncStatus.InProgress) HomeActivityRenderState(initSyncStepFormatter.format(state.initialSyncStep), state.syncStatus).Content()
+                }
+            }
+        }
         if (isFirstCreation()) {
             supportFragmentManager.beginTransaction()
                 .replace(views.fragmentContainer.id, LoadingFragment::class.java, null)

@@ -1,5 +1,6 @@
 package im.vector.app.features.home
 
+import app.sync.state.SyncStatus
 import com.airbnb.mvrx.MavericksViewModelFactory
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
@@ -11,11 +12,13 @@ import im.vector.app.features.login.ReAuthHelper
 import im.vector.app.features.settings.UpdateRepository
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.gplay.PlayUpdateManager
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.session.sync.SyncRequestState
 import raw.RawService
 
 /**
- * The home screen's view model, as the graph makes it (constructor and factory). The home screen in the build
- * does not take it yet: the SDK has no first-sync progress nor the crypto prompts its states show.
+ * The home screen's view model: follows the open session's first sync (its progress, which home shows over its
+ * content). The crypto prompts its states would show are not in the build yet.
  */
 @Suppress("unused")
 class HomeActivityViewModel(
@@ -34,6 +37,17 @@ class HomeActivityViewModel(
     }
 
     companion object : MavericksViewModelFactory<HomeActivityViewModel, HomeActivityViewState> by hiltMavericksViewModelFactory()
+
+    init {
+        viewModelScope.launch {
+            activeSessionHolder.awaitSessionOrNull()?.syncService()?.getSyncRequestStateFlow()?.collect {
+                setState {
+                    if (it is SyncRequestState.InitialSyncProgressing) copy(syncStatus = SyncStatus.InProgress(it.percentProgress), initialSyncStep = it.initialSyncStep)
+                    else copy(syncStatus = SyncStatus.IdleStatus, initialSyncStep = null)
+                }
+            }
+        }
+    }
 
     override fun handle(action: VectorViewModelAction) = Unit
 }

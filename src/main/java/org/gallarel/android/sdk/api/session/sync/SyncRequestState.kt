@@ -18,4 +18,7 @@ sealed interface SyncRequestState {
         /** The latest request failed. */
         object Failed : IncrementalSyncRequestState()
     }
+
+    /** The first sync of the session is under way (tried again after a failure) at [initialSyncStep], [percentProgress] done. */
+    data class InitialSyncProgressing(val initialSyncStep: InitialSyncStep, val percentProgress: Int) : SyncRequestState
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.failure.Failure
+import org.gallarel.android.sdk.api.session.sync.InitialSyncStep
 import org.gallarel.android.sdk.api.session.sync.SyncRequestState
 import org.gallarel.android.sdk.api.session.sync.SyncService
 import org.gallarel.android.sdk.api.session.sync.SyncState
@@ -27,6 +28,7 @@ internal class DefaultSyncService(
 
     private var syncJob: Job? = null
     private var windowJob: Job? = null
+    private var initialSyncDone = false
 
     private val syncState = MutableStateFlow<SyncState>(SyncState.Idle)
     private val syncRequestState = MutableStateFlow<SyncRequestState>(SyncRequestState.IncrementalSyncRequestState.Idle)
@@ -74,12 +76,14 @@ internal class DefaultSyncService(
             try {
                 while (isActive) {
                     try {
-                        syncRequestState.value = SyncRequestState.IncrementalSyncRequestState.Started
+                        syncRequestState.value = if (initialSyncDone) SyncRequestState.IncrementalSyncRequestState.Started
+                        else SyncRequestState.InitialSyncProgressing(InitialSyncStep.Downloading, 0)
                         responses.tryEmit(syncTask.execute(SyncTask.Params(timeout, null, false)))
+                        initialSyncDone = true
                         syncRequestState.value = SyncRequestState.IncrementalSyncRequestState.Completed
                         timeout = LONG_POLL_TIMEOUT_MILLIS
                     } catch (failure: Failure) {
-                        syncRequestState.value = SyncRequestState.IncrementalSyncRequestState.Failed
+                        if (initialSyncDone) syncRequestState.value = SyncRequestState.IncrementalSyncRequestState.Failed
                         Timber.w(failure, "Sync failed")
                         delay(RETRY_DELAY_MILLIS)
                     }
