@@ -14,7 +14,7 @@ import java.io.Closeable
 /**
  * A signed-in program for a screen test: the chat server stand-in on 127.0.0.1 (a free port), [user] signed in through
  * the application's own graph (its AuthenticationService and login wizard, as the sign-in screen does), and the
- * session made the app's active one. Close it to stop the server.
+ * session made the app's active one. Close it to stop the server and the active session's sync.
  */
 class ProgramSession(user: String = "alice", password: String = "secret") : Closeable {
     val server: ChatServer = ChatServer(0, mapOf(user to password)).start()
@@ -31,5 +31,9 @@ class ProgramSession(user: String = "alice", password: String = "secret") : Clos
         graph.activeSessionHolder.get().setActiveSession(session)
     }
 
-    override fun close() = server.stop()
+    override fun close() {
+        // The sync the program started itself (after a sign-in or a restored session) stops with the server.
+        graph.activeSessionHolder.get().takeIf { it.hasActiveSession() }?.getActiveSession()?.syncService()?.stop()
+        server.stop()
+    }
 }

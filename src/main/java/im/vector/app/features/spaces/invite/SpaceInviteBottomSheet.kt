@@ -18,6 +18,7 @@ import com.fenlavel.chat.R
 import im.vector.app.core.platform.ButtonStateView
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.matrixto.SpaceCardRenderer
+import im.vector.app.features.spaces.SpacePreviewActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
@@ -45,6 +46,11 @@ class SpaceInviteBottomSheet : Hilt_SpaceInviteBottomSheet<PeopleYouMayKnowBindi
         views.matrixToCardMainButton.button.setOnClickListener { viewModel.handle(SpaceInviteBottomSheetAction.DoJoin) }
         views.matrixToCardSecondaryButton.button.setText(R.string.space_preview_decline)
         views.matrixToCardSecondaryButton.button.setOnClickListener { viewModel.handle(SpaceInviteBottomSheetAction.DoReject) }
+        // The space's name opens its preview (its rooms too), where the invitation is accepted or declined as well.
+        views.matrixToCardNameText.setOnClickListener {
+            startActivity(SpacePreviewActivity.newIntent(requireContext(), withState(viewModel) { it.spaceId }))
+            dismiss()
+        }
         viewModel.viewEvents.stream()
                 .onEach { event ->
                     when (event) {

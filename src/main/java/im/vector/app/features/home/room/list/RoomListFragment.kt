@@ -54,6 +54,7 @@ import im.vector.app.features.home.room.list.actions.RoomListQuickActionsBottomS
 import im.vector.app.features.home.room.list.actions.RoomListQuickActionsSharedAction
 import im.vector.app.features.home.room.list.actions.RoomListQuickActionsSharedActionViewModel
 import im.vector.app.features.matrixto.OriginOfMatrixTo
+import im.vector.app.features.spaces.invite.SpaceInviteBottomSheet
 import im.vector.lib.core.utils.flow.throttle
 import org.gallarel.android.sdk.api.util.MatrixItem
 import javax.inject.Inject
@@ -143,6 +144,11 @@ class RoomListFragment :
     override fun onBackPressed(toolbarButton: Boolean) = false
 
     override fun onRoomClicked(room: RoomSummary) {
+        // A space the user is invited to opens its invitation's sheet (its card, accept and decline), not a timeline.
+        if (room.roomType == "m.space" && room.membership == Membership.INVITE) {
+            SpaceInviteBottomSheet.show(childFragmentManager, room.roomId)
+            return
+        }
         roomListViewModel.handle(RoomListAction.SelectRoom(room, FeatureFlags.nativeSms.isEnabled(requireContext())))
         if (roomListParams.finishActivityOnRoomOpen) {
             activity?.finish()
