@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The form of a new room; once it is made, the room opens in place of this screen.
+ * The form of a new room; once it is made and the sync has brought it, the room opens in place of this screen.
  */
 class CreateRoomFragment : Hilt_CreateRoomFragment<FragmentGenericRecyclerBinding>(), CreateRoomController.Listener {
 
@@ -35,6 +35,7 @@ class CreateRoomFragment : Hilt_CreateRoomFragment<FragmentGenericRecyclerBindin
                 .onEach { event ->
                     when (event) {
                         is CreateRoomViewEvents.RoomCreated -> {
+                            viewModel.awaitRoomInStore(event.roomId)
                             navigator.openRoom(requireActivity(), event.roomId)
                             requireActivity().finish()
                         }

@@ -20,7 +20,10 @@ import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.spaces.manage.EVENT_TYPE_SPACE_CHILD
 import im.vector.app.features.spaces.manage.SPACE_CHILD_VIA
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -90,6 +93,11 @@ class CreateRoomViewModel @AssistedInject constructor(
             is CreateRoomAction.SetRoomAliasLocalPart -> setState { copy(aliasLocalPart = action.aliasLocalPart, aliasError = null) }
             CreateRoomAction.Create -> createRoom()
         }
+    }
+
+    /** Returns once the session's sync has brought the room [roomId] into the store, where the room screen looks it up. */
+    suspend fun awaitRoomInStore(roomId: String) = withContext(Dispatchers.IO) {
+        while (session.getRoom(roomId) == null) delay(100)
     }
 
     private fun createRoom() = withState { state ->

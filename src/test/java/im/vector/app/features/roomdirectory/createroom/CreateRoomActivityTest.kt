@@ -1,14 +1,26 @@
 package im.vector.app.features.roomdirectory.createroom
 
-import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import im.vector.app.features.MainActivity
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.awaitTimelineRow
+import im.vector.app.test.clickNode
+import im.vector.app.test.descriptions
+import im.vector.app.test.find
+import im.vector.app.test.otherAccount
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,8 +28,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The room form, through the program's own graph: the navigator opens it, the room is made on the server and opened. */
+/**
+ * The room form, through the program's own start: from home the navigator opens it, the room is made on the server and
+ * opens once the program's sync has brought it, and a message typed there at once reaches the server and shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreateRoomActivityTest {
     private val program = ProgramSession()
@@ -26,20 +42,41 @@ class CreateRoomActivityTest {
     fun tearDown() = program.close()
 
     @Test
-    fun theNavigatorOpensTheFormAndTheMadeRoomOpens() {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        program.graph.provideNavigator().openCreateRoom(home, "Garden")
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(ComponentName(program.app, CreateRoomActivity::class.java), intent.component)
+    fun theNavigatorOpensTheFormAndTheMadeRoomOpensAndTakesAMessage() {
+        // The program starts anew with alice's sign-in stored: the launcher restores her session, which syncs by itself.
+        program.otherAccount("alice")
+        program.graph.activeSessionHolder.get().clearActiveSession()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(program.app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        awaitMain { main.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        try {
+            program.graph.provideNavigator().openCreateRoom(home, "Garden")
+            val intent = shadowOf(home).nextStartedActivity
+            assertEquals(ComponentName(program.app, CreateRoomActivity::class.java), intent.component)
 
-        val activity = Robolectric.buildActivity(CreateRoomActivity::class.java, intent).setup().get()
-        awaitMain { true }
-        val list = (activity as AppCompatActivity).findViewById<RecyclerView>(R.id.genericRecyclerView)!!
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(R.id.formSubmitButton) }.performClick()
-        awaitMain { activity.isFinishing }
+            val activity = Robolectric.buildActivity(CreateRoomActivity::class.java, intent).setup().get()
+            awaitMain { true }
+            val list = (activity as AppCompatActivity).findViewById<RecyclerView>(R.id.genericRecyclerView)!!
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstNotNullOf { it.findViewById<View>(R.id.formSubmitButton) }.performClick()
+            awaitMain { activity.isFinishing }
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(ComponentName(program.app, RoomDetailActivity::class.java), opened.component)
 
-        assertEquals(ComponentName(program.app, RoomDetailActivity::class.java), shadowOf(activity).nextStartedActivity.component)
+            val roomId = opened.getParcelableExtra<TimelineArgs>(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS)!!.roomId
+            val room = Robolectric.buildActivity(RoomDetailActivity::class.java, opened).setup().get()
+            awaitMain { room.window.decorView.find(EditText::class.java) != null }
+            room.window.decorView.find(EditText::class.java)!!.setText("Hello garden")
+            room.clickNode { "Send" in it.descriptions() }
+            assertEquals(mapOf("msgtype" to "m.text", "body" to "Hello garden"), program.awaitServerEvent(roomId, 0, "m.room.message"))
+            room.awaitTimelineRow { (it as? MessageTextItem_)?.message()?.toString() == "Hello garden" }
+            room.finish()
+        } finally {
+            program.graph.activeSessionHolder.get().getActiveSession().syncService().stop()
+            home.finish()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
     }
 }
