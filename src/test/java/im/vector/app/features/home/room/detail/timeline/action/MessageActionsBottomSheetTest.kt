@@ -25,7 +25,14 @@ import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
+import im.vector.app.test.activeSession
+import im.vector.app.test.all
+import im.vector.app.test.openRoom
+import im.vector.app.test.sendMessageOnServer
+import im.vector.app.test.startFromLauncher
+import im.vector.app.features.home.HomeActivity
+import androidx.appcompat.widget.SearchView
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,31 +46,32 @@ import java.time.Duration
 
 /**
  * A long press on a message of the room screen opens its actions sheet: a reply, an edit, a reaction (quick or from the
- * reaction picker) and a redaction reach the server; copy, share and view source act.
+ * reaction picker, by category or found by name) and a redaction reach the server; copy, share and view source act. The room is
+ * opened from home, the program's own sync bringing it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageActionsBottomSheetTest {
     private val program = ProgramSession()
 
     private var screen: ActivityController<RoomDetailActivity>? = null
+    private var home: ActivityController<HomeActivity>? = null
 
     @After
     fun tearDown() {
-        program.session.syncService().stop()
         screen?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
+        if (program.graph.activeSessionHolder.get().hasActiveSession()) program.activeSession.syncService().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.close()
     }
 
-    private val roomId by lazy { program.storedRoom(CreateRoomParams(name = "Lobby")) }
+    private val roomId by lazy { runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) } }
 
-    /** The room screen over a room with the user's message "Hello", whose id is [messageId]. */
+    /** The room screen, opened from home, over a room with the user's message "Hello", whose id is [messageId]. */
     private val activity by lazy {
-        program.session.getRoom(roomId)!!.sendService().sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to "Hello"))
-        program.awaitServerEvent(roomId, 0, "m.room.message")
-        program.session.syncService().start()
-        val intent = RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)
-        Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().also { screen = it }.get()
+        program.sendMessageOnServer(program.session, roomId, "hello", """{"msgtype":"m.text","body":"Hello"}""")
+        home = program.startFromLauncher()
+        home!!.get().openRoom("Lobby").also { screen = it }.get()
     }
 
     private val messageId by lazy { activity.let { program.serverEvents(roomId).last { it["type"] == "m.room.message" }["event_id"] as String } }
@@ -90,20 +98,24 @@ class MessageActionsBottomSheetTest {
     }
 
     @Test
-    fun addReactionOpensThePickerWhoseEmojiGoesOutAsAReaction() {
+    fun addReactionOpensThePickerWhoseEmojiFoundByNameGoesOutAsAReaction() {
         longPressAndPick(activity, messageId, "Add Reaction")
         val started = shadowOf(activity).nextStartedActivityForResult
-        val picker = Robolectric.buildActivity(EmojiReactionPickerActivity::class.java, started.intent).setup().get()
-        val list = find(picker.window.decorView, RecyclerView::class.java) { true }!!
-        var grinning: View? = null
-        awaitMain {
-            grinning = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.emojiResultEmoji)?.text == "😀" }
-            grinning != null
+        val picker = Robolectric.buildActivity(EmojiReactionPickerActivity::class.java, started.intent).setup()
+        fun shown() = picker.get().window.decorView.all().mapNotNull { row ->
+            row.findViewById<TextView>(R.id.emojiResultEmoji)?.takeIf { row.hasOnClickListeners() }?.let { it.text.toString() to row }
         }
+        // the chooser lists the set by category, then the search finds the emoji by name
+        awaitMain { shown().any { it.first == "😀" } }
+        picker.get().findViewById<SearchView>(R.id.emojiPickerSearchView)!!.setQuery("cat", false)
+        awaitMain { shown().map { it.first } == listOf("🐱") }
+        assertEquals("cat face", shown().single().second.findViewById<TextView>(R.id.emojiResultName)!!.text.toString())
+
         val before = program.serverEvents(roomId).size
-        grinning!!.performClick()
-        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-        assertEquals(mapOf("rel_type" to "m.annotation", "event_id" to messageId, "key" to "😀"),
+        shown().single().second.performClick()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker.get()).resultCode, shadowOf(picker.get()).resultIntent)
+        picker.pause().stop().destroy()
+        assertEquals(mapOf("rel_type" to "m.annotation", "event_id" to messageId, "key" to "🐱"),
                 program.awaitServerEvent(roomId, before, "m.reaction")["m.relates_to"])
     }
 
