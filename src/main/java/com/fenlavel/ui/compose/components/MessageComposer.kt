@@ -115,6 +115,7 @@ fun MessageComposer(
 	glideRequests: RequestManager,
 	avatarRenderer: AvatarRenderer,
 	showAddIcon: Boolean = true,
+	onVoiceClicked: () -> Unit = {},
 ) {
 	val context = LocalContext.current
 	val orientation = LocalConfiguration.current.orientation
@@ -410,7 +411,7 @@ fun MessageComposer(
 									shouldShowVoiceIcon,
 									Modifier.pointerInput(Unit) { detectTapGestures(onTap = {}) }
 								) {
-									if (it) IconButton({}, Modifier.size(32.dp)) {
+									if (it) IconButton(onVoiceClicked, Modifier.size(32.dp)) {
 										Icon(
 											Icons.Rounded.KeyboardVoice,
 											"Voice message",

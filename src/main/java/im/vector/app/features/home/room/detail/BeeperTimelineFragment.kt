@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.detail
 
 import im.vector.app.features.location.LocationData
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -60,6 +61,8 @@ import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.composer.MessageComposerViewModel
 import im.vector.app.features.home.room.detail.composer.MessageComposerAction
+import im.vector.app.features.home.room.detail.composer.voice.VoiceMessageRecorderView
+import com.airbnb.mvrx.withState
 import im.vector.app.features.home.room.detail.readreceipts.DisplayReadReceiptsBottomSheet
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.action.EventSharedAction
@@ -129,6 +132,8 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     val glideRequests: RequestManager by lazy { Glide.with(this) }
 
     lateinit var attachmentsHelper: AttachmentsHelper
+    /** Shown instead of the composer while a voice message records; ends the recording (sent or deleted). */
+    lateinit var voiceMessageRecorderView: VoiceMessageRecorderView
     lateinit var keyboardStateUtils: KeyboardStateUtils
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { refreshPermissions() }
@@ -211,8 +216,12 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         }
         keyboardStateUtils = KeyboardStateUtils(requireActivity())
         refreshPermissions()
+        voiceMessageRecorderView = VoiceMessageRecorderView(view.context)
+        voiceMessageRecorderView.callback = VoiceMessageRecorderView.Callback { messageComposerViewModel.handle(MessageComposerAction.EndRecordingVoiceMessage(it)) }
         (view as ComposeView).setContent {
             val completableItems = completableViewModel.completables.collectAsState()
+            val composerState by messageComposerViewModel.stateFlow.collectAsState(withState(messageComposerViewModel) { it })
+            val media = beeperMessageComposerViewModel.draftStateFlow.collectAsState().value
             val bottomPanelState by timelineViewModel.bottomPanelFlow.collectAsState()
             Column(Modifier.fillMaxSize()) {
                 val summary = session.getRoom(timelineArgs.roomId)?.roomSummary()
@@ -233,12 +242,12 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
                         content = CompletableItemsLazyContent(completableItems, CompletableInsertHandler(this@BeeperTimelineFragment)::invoke, 0, view.context))
-                MessageComposer(
+                if (VoiceMessageIdleCheck1(composerState)) MessageComposer(
                         text = beeperMessageComposerViewModel.textUpdatesFlow,
                         itemToAdd = beeperMessageComposerViewModel.completablesFlow,
-                        media = beeperMessageComposerViewModel.draftStateFlow.collectAsState().value,
+                        media = media,
                         frameOnly = false,
-                        showVoiceIcon = false,
+                        showVoiceIcon = media.isEmpty(),
                         showEmojiIcon = false,
                         sendMessageWithEnter = vectorPreferences.sendMessageWithEnter(),
                         isAddSelected = bottomPanelState is PanelState.Collapsed,
@@ -257,7 +266,10 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         imageLoader = imageLoader,
                         glideRequests = glideRequests,
                         avatarRenderer = avatarRenderer,
+                        onVoiceClicked = ::recordVoiceMessage,
                 )
+                AndroidView(factory = VoiceRecorderViewProvider(this@BeeperTimelineFragment)::invoke, modifier = Modifier.fillMaxWidth(),
+                        update = { it.render(composerState.voiceRecordingUiState) })
                 MessageComposerBottomPanel(
                         state = bottomPanelState,
                         isKeyboardShown = keyboardStateUtils.isKeyboardVisible,
@@ -279,6 +291,14 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             }
         }
     }
+
+    /** The composer's voice button records a voice message, once the microphone may be used. */
+    private fun recordVoiceMessage() =
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                messageComposerViewModel.handle(MessageComposerAction.StartRecordingVoiceMessage)
+            } else {
+                permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+            }
 
     /** What the composer holds stays as the room's draft when the room is left (saved in the app's scope, which outlives the room). */
     override fun onPause() {

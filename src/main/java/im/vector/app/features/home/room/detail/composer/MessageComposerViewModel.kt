@@ -11,6 +11,8 @@ import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.command.CommandParser
+import im.vector.app.features.home.room.detail.RecordingStartedMapper
+import im.vector.app.features.home.room.detail.composer.voice.VoiceMessageRecorderView.RecordingUiState
 import im.vector.app.features.home.room.detail.composer.rainbow.RainbowGenerator
 import im.vector.app.features.settings.VectorPreferences
 import kotlinx.coroutines.channels.BufferOverflow
@@ -21,7 +23,8 @@ import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 
 /**
- * The composer of a room: its text and voice messages. A send goes to the room's send service as a new message, a
+ * The composer of a room: its text and voice messages (recorded by [audioMessageHelper], sent to the room as a voice
+ * message through its send service). A send goes to the room's send service as a new message, a
  * reply to [ComposerMode.Reply]'s event or an edit of [ComposerMode.Edit]'s, and empties the composer. Slash commands
  * go to the room's [com.fenlavel.features.room.conversation.CompletableViewModel].
  */
@@ -69,10 +72,21 @@ class MessageComposerViewModel(
                 val file = runCatching { session.fileService().downloadFile(action.content) }.getOrNull() ?: return@launch
                 audioMessageHelper.startOrPausePlayback(action.eventId, file)
             }
+            MessageComposerAction.StartRecordingVoiceMessage -> {
+                audioMessageHelper.startRecording()
+                setState { copy(voiceRecordingUiState = RecordingUiState.Recording(System.currentTimeMillis())) }
+            }
+            is MessageComposerAction.EndRecordingVoiceMessage -> withState { state ->
+                val recording = RecordingStartedMapper(state) ?: return@withState
+                audioMessageHelper.stopRecording(System.currentTimeMillis() - recording.recordingStartTimestamp, action.isCancelled)
+                        ?.let { room?.sendService()?.sendMedia(it, false, emptySet()) }
+                setState { copy(voiceRecordingUiState = RecordingUiState.Idle) }
+            }
         }
     }
 
     override fun onCleared() {
+        audioMessageHelper.stopRecording(0, isCancelled = true)
         audioMessageHelper.stopPlayback()
         super.onCleared()
     }
