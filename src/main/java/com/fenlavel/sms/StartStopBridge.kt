@@ -11,6 +11,8 @@ import com.fenlavel.chat.R
 import app.sync.state.SyncStatus
 import config.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import app.bridge.store.PendingReadReceipt
 import com.fenlavel.sms.commands.Command
 import com.fenlavel.sms.commands.internal.BridgeReadReceipt
@@ -76,9 +78,9 @@ class StartStopBridge private constructor() {
         }
     }
 
-    /** Whether the bridge has bridged the history of every chat it records (and records some). */
+    /** Whether the bridge has bridged the history of every chat it records (and records some); getAll holds only unfinished chats. */
     fun isBackfillComplete(context: Context): Boolean =
-        MessageDatabase.provide(context).infiniteBackfillDao().getAll().let { chats -> chats.isNotEmpty() && chats.all { it.backfillFinished } }
+        runBlocking { MessageDatabase.provide(context).infiniteBackfillDao().observeAll().first() }.let { chats -> chats.isNotEmpty() && chats.all { it.backfillFinished } }
 
     /** Writes [command] to the bridge's input as one line of JSON; nothing is written while no bridge runs. */
     fun send(command: Command) {

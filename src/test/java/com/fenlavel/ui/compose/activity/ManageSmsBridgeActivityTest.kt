@@ -10,7 +10,15 @@ import app.sync.state.SyncState
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.fenlavel.api.ChatServices
+import com.fenlavel.sms.SmsResumeBridgeWork
 import com.fenlavel.sms.SmsStartBridgeWork
+import com.fenlavel.sms.database.MessageDatabase
+import app.bridge.store.InfiniteBackfillChatEntry
+import io.realm.Realm
+import org.gallarel.android.sdk.internal.database.model.UserAccountDataEntity
+import org.gallarel.android.sdk.internal.session.DefaultSessionManager
+import java.io.File
+import kotlin.concurrent.thread
 import com.fenlavel.sms.SmsStopBridgeWork
 import com.fenlavel.sms.SmsYeetBridgeWork
 import com.fenlavel.sms.work.startstop.ClearData
@@ -58,6 +66,7 @@ class ManageSmsBridgeActivityTest {
         session?.syncService()?.stop()
         program?.close()
         services?.close()
+        MessageDatabase.provide(app).infiniteBackfillDao().clear()
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
@@ -92,16 +101,23 @@ class ManageSmsBridgeActivityTest {
     }
 
     @Test
-    fun theDefaultSmsRoleComingBackEnablesThePausedBridgeAgain() {
+    fun theDefaultSmsRoleComingBackResumesThePausedBridge() {
         signInOnTheChatService()
+        // the bridge is this session's (its start's claim, as sync brings it to the store) and its backfill has finished
+        thread {
+            Realm.getInstance(DefaultSessionManager.sessionRealmConfiguration(File(app.filesDir, session!!.sessionId), session!!.myUserId)).use { realm ->
+                realm.executeTransaction { it.insertOrUpdate(UserAccountDataEntity("com.fenlavel.sms", """{"session":"${session!!.sessionId}"}""")) }
+            }
+        }.join()
+        MessageDatabase.provide(app).infiniteBackfillDao().insert(InfiniteBackfillChatEntry(1, "m1", 3, 3, true, 1000))
         prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncPaused.toName()).commit()
 
         app.sendBroadcast(Intent("android.provider.action.DEFAULT_SMS_PACKAGE_CHANGED").setPackage(app.packageName)
                 .putExtra("android.provider.extra.IS_DEFAULT_SMS_APP", true))
 
-        // the bridge is not this session's yet, so the service starts it anew rather than resuming
         awaitMain { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
-        assertEquals(setOf(ClearData::class.java.name, SmsYeetBridgeWork::class.java.name, SmsStartBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
+        assertEquals(setOf(SmsResumeBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
+        assertEquals(SyncState.SyncResuming.toName(), prefs.getString("SMS_BRIDGE_STATE", null))
     }
 
     /**
