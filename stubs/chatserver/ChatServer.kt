@@ -280,17 +280,36 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "GET thirdparty/protocols" -> emptyMap<String, Any>()
             route == "POST keys/upload" -> { (body["device_keys"] as? Map<*, *>)?.let { me.deviceKeys[deviceId] = it; me.keysPos = ++pos }; mapOf("one_time_key_counts" to emptyMap<String, Any>()) }
             route == "POST keys/query" -> queryKeys(body)
+            route == "POST keys/signatures/upload" -> mapOf("failures" to uploadSignatures(body))
             route.startsWith("PUT sendToDevice/") && p.size == 3 -> { sendToDevice(me, p[1], body); emptyMap<String, Any>() }
             else -> throw ApiError(404, "M_UNRECOGNIZED", "Unrecognized request")
         }
     }
 
-    /** The device keys and master cross-signing keys of the users asked for. */
+    /** The device keys and master and self-signing cross-signing keys of the users asked for. */
     private fun queryKeys(body: Map<String, Any?>): Map<String, Any?> {
         val users = (body["device_keys"] as? Map<*, *>).orEmpty().keys.mapNotNull { accounts[it] }
         return mapOf("device_keys" to users.associate { it.userId to it.deviceKeys },
-                "master_keys" to users.mapNotNull { a -> a.crossSigningKeys?.get("master_key")?.let { a.userId to it } }.toMap())
+                "master_keys" to users.mapNotNull { a -> a.crossSigningKeys?.get("master_key")?.let { a.userId to it } }.toMap(),
+                "self_signing_keys" to users.mapNotNull { a -> a.crossSigningKeys?.get("self_signing_key")?.let { a.userId to it } }.toMap())
     }
+
+    /**
+     * Adds the signatures of the body (user id to device id to the signed device keys) to the devices' keys (not
+     * checked), which the users' device lists then tell; the devices not known are the failures.
+     */
+    private fun uploadSignatures(body: Map<String, Any?>): Map<String, Any?> = body.mapNotNull { (userId, signed) ->
+        val account = accounts[userId]
+        val unknown = (signed as? Map<*, *>).orEmpty().mapNotNull { (id, keys) ->
+            val known = account?.deviceKeys?.get(id) as? Map<*, *> ?: return@mapNotNull id to mapOf("errcode" to "M_NOT_FOUND")
+            val signatures = (known["signatures"] as? Map<*, *>).orEmpty().mapValues { (it.value as Map<*, *>).toMap() }.toMutableMap()
+            ((keys as? Map<*, *>)?.get("signatures") as? Map<*, *>).orEmpty().forEach { (user, byKey) -> signatures[user] = signatures[user].orEmpty() + (byKey as Map<*, *>) }
+            account.deviceKeys[id as String] = known + ("signatures" to signatures)
+            account.keysPos = ++pos
+            null
+        }.toMap()
+        unknown.takeIf { it.isNotEmpty() }?.let { userId to it }
+    }.toMap()
 
     /** The rooms of the backup [version] (the last one's when it is the last), each with its sessions. */
     private fun backupKeys(me: Account, version: String?): MutableMap<String, Any?> {

@@ -3,7 +3,8 @@
 // to export and none can be imported, no event can be decrypted and no room key is asked for an undecryptable one, no
 // room key session is received, so its listeners are never told. What needs no engine is done: the users' devices come
 // from the server's keys/query (this device's keys uploaded when the session starts; fetched again for the users a
-// sync's device lists name), with the trust set here by hand or by a verification, kept in memory; it makes and uploads
+// sync's device lists name), with the trust set here by hand or by a verification, kept in memory, and their cross-signing
+// (a done verification of the user's own device signs it with the self-signing key it holds); it makes and uploads
 // cross-signing keys (Ed25519, by the JDK; the server's user-interactive auth answered by the caller) and keeps them in
 // memory, trusted; its key backup's version is read and deleted on the server (checked when a first listener comes):
 // no backup there is Disabled, one there is NotTrusted; a backup version is created on the server with a new key
@@ -78,6 +79,8 @@ import java.security.InvalidParameterException
 import java.security.KeyFactory
 import java.security.MessageDigest
 import java.security.Signature
+import java.security.spec.EdECPrivateKeySpec
+import java.security.spec.NamedParameterSpec
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -241,6 +244,9 @@ internal class NoEngineCryptoService(
     private val crossSigningService = object : CrossSigningService {
         @Volatile private var privateKeys: PrivateKeysInfo? = null
 
+        /** The public master key of [privateKeys], which the devices' trust is checked against. */
+        @Volatile var masterKey: String? = null
+
         override fun isCrossSigningVerified() = privateKeys != null
 
         override fun isCrossSigningInitialized() = privateKeys != null
@@ -253,6 +259,8 @@ internal class NoEngineCryptoService(
             val (body, keys) = withContext(Dispatchers.Default) { generateCrossSigningKeys(userId) }
             executeRequestWithAuth(globalErrorReceiver, uiaInterceptor) { auth -> cryptoApi.uploadSigningKeys(auth?.let { body + ("auth" to it) } ?: body) }
             privateKeys = keys
+            masterKey = ((body["master_key"] as Map<*, *>)["keys"] as Map<*, *>).values.first() as String
+            onDevicesChanged(listOf(userId))
         }
 
         override fun getCrossSigningPrivateKeys() = privateKeys
@@ -260,10 +268,47 @@ internal class NoEngineCryptoService(
 
     override fun crossSigningService(): CrossSigningService = crossSigningService
 
-    /** Verification requests, their QR codes and SAS by to-device events; a done one marks the other device verified here. */
+    /**
+     * Verification requests, their QR codes and SAS by to-device events; a done one marks the other device verified here,
+     * and one of the user's own devices is cross-signed when this device holds the self-signing key.
+     */
     private val verificationService = ToDeviceVerificationService(cryptoApi, userId, deviceId, sessionScope, { crossSigningService.canCrossSign() }) { user, device ->
         setDeviceVerification(DeviceTrustLevel(crossSigningVerified = false, locallyVerified = true), user, device)
+        if (user == userId) crossSigningService.getCrossSigningPrivateKeys()?.selfSigned?.let { crossSign(device, it) }
     }
+
+    /**
+     * Signs the server's keys of the user's device [device] with the self-signing key ([seed]: its private key) and
+     * uploads the signature (keys/signatures/upload); the user's devices are then fetched again with it.
+     */
+    private suspend fun crossSign(device: String, seed: String) {
+        try {
+            val keys = executeRequest(globalErrorReceiver) { cryptoApi.queryKeys(mapOf("device_keys" to mapOf(userId to listOf(device)))) }
+            @Suppress("UNCHECKED_CAST")
+            val deviceKeys = ((keys["device_keys"] as? Map<*, *>)?.get(userId) as? Map<*, *>)?.get(device) as? Map<String, Any> ?: return
+            val selfSigningKey = keyOf((keys["self_signing_keys"] as? Map<*, *>)?.get(userId)) ?: return
+            val privateKey = KeyFactory.getInstance("Ed25519").generatePrivate(EdECPrivateKeySpec(NamedParameterSpec.ED25519, Base64.getDecoder().decode(seed)))
+            val signature = b64(Signature.getInstance("Ed25519").run {
+                initSign(privateKey)
+                update(canonicalJson(deviceKeys - "signatures" - "unsigned").toByteArray())
+                sign()
+            })
+            val signed = deviceKeys - "unsigned" + ("signatures" to mapOf(userId to mapOf("ed25519:$selfSigningKey" to signature)))
+            executeRequest(globalErrorReceiver) { cryptoApi.uploadSignatures(mapOf(userId to mapOf(device to signed))) }
+            onDevicesChanged(listOf(userId))
+        } catch (failure: Throwable) {
+            Timber.w(failure, "Cross-signing of $device failed")
+        }
+    }
+
+    /** Whether [signed] carries a valid signature of [user] by the Ed25519 public key [key]. */
+    private fun signedBy(signed: Map<*, *>?, user: String, key: String?): Boolean {
+        val signature = (((signed?.get("signatures") as? Map<*, *>)?.get(user) as? Map<*, *>)?.get("ed25519:$key") as? String) ?: return false
+        return verifyEd25519(key!!, canonicalJson(signed - "signatures" - "unsigned").toByteArray(), signature)
+    }
+
+    /** The one public key of a cross-signing key's JSON. */
+    private fun keyOf(crossSigningKey: Any?) = ((crossSigningKey as? Map<*, *>)?.get("keys") as? Map<*, *>)?.values?.firstOrNull() as? String
 
     /** The users' devices as the server's keys/query last gave them, without their trust. */
     private val devices = ConcurrentHashMap<String, List<CryptoDeviceInfo>>()
@@ -292,10 +337,14 @@ internal class NoEngineCryptoService(
             try {
                 val answer = executeRequest(globalErrorReceiver) { cryptoApi.queryKeys(mapOf("device_keys" to userIds.associateWith { emptyList<String>() })) }
                 userIds.forEach { user ->
+                    // Cross-signed: by the user's self-signing key, which the master key that this device trusts signed.
+                    val selfSigning = (answer["self_signing_keys"] as? Map<*, *>)?.get(user) as? Map<*, *>
+                    val selfSigningKey = keyOf(selfSigning).takeIf { user == userId && signedBy(selfSigning, user, crossSigningService.masterKey) }
                     devices[user] = ((answer["device_keys"] as? Map<*, *>)?.get(user) as? Map<*, *>).orEmpty().map { (id, json) ->
                         val keys = (json as? Map<*, *>)?.get("keys") as? Map<*, *>
                         val name = ((json as? Map<*, *>)?.get("unsigned") as? Map<*, *>)?.get("device_display_name") as? String
-                        CryptoDeviceInfo(id as String, user, keys?.entries?.associate { it.key as String to it.value as String }, name)
+                        CryptoDeviceInfo(id as String, user, keys?.entries?.associate { it.key as String to it.value as String }, name,
+                                DeviceTrustLevel(crossSigningVerified = selfSigningKey != null && signedBy(json as? Map<*, *>, user, selfSigningKey), locallyVerified = null))
                     }
                 }
                 devicesChanges.value++
@@ -305,10 +354,10 @@ internal class NoEngineCryptoService(
         }
     }
 
-    /** The devices known of [userId] with their trust; the first ask for a user fetches theirs. */
+    /** The devices known of [userId] with their trust (cross-signed, and set here); the first ask for a user fetches theirs. */
     override fun getCryptoDeviceInfo(userId: String): List<CryptoDeviceInfo> {
         val known = devices[userId] ?: return emptyList<CryptoDeviceInfo>().also { onDevicesChanged(listOf(userId)) }
-        return known.map { it.copy(trustLevel = DeviceTrustLevel(crossSigningVerified = false, locallyVerified = localTrust[userId to it.deviceId])) }
+        return known.map { it.copy(trustLevel = DeviceTrustLevel(it.trustLevel?.crossSigningVerified == true, localTrust[userId to it.deviceId])) }
     }
 
     /** Asks the server again for the devices of [userId] when collected. */

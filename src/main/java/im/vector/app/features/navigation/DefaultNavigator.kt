@@ -124,7 +124,7 @@ class DefaultNavigator @Inject constructor(
         val activity = context as? FragmentActivity ?: return
         activity.lifecycleScope.launch {
             val request = session.cryptoService().verificationService()
-                    .requestKeyVerification(supportedVerificationMethodsProvider.provide(), session.myUserId)
+                    .requestKeyVerification(supportedVerificationMethodsProvider.provide(), session.myUserId, otherSessionId.ifEmpty { null })
             VerificationBottomSheet.withArgs(session.myUserId, request.transactionId).show(activity.supportFragmentManager, "VERIF")
         }
     }

@@ -9,6 +9,7 @@ import app.ui.binding.BottomSheetVerificationChildFragmentBinding
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
+import im.vector.app.core.platform.VectorBaseActivity
 
 /**
  * A sheet with the trust of one session of the user's own account.
@@ -42,6 +43,12 @@ class DeviceVerificationInfoBottomSheet : Hilt_DeviceVerificationInfoBottomSheet
 
     override fun onVerifyManually() {
         viewModel.handle(DeviceVerificationInfoAction.ManuallyVerify)
+    }
+
+    /** Asks the session for an emoji verification, as home's new-session alert does, and leaves the verification sheet to it. */
+    override fun onVerifyBySas() = withState(viewModel) { state ->
+        (activity as? VectorBaseActivity<*>)?.let { it.navigator.requestSessionVerification(it, state.deviceId) }
+        dismiss()
     }
 
     companion object {

@@ -11,8 +11,8 @@ import im.vector.app.features.crypto.verification.epoxy.BottomSheetVerificationB
 import org.gallarel.android.sdk.api.session.crypto.model.RoomEncryptionTrustLevel
 
 /**
- * The rows of a session's info sheet: its shield, its name and id, its trust, and the action to verify another
- * session by hand while it is not trusted.
+ * The rows of a session's info sheet: its shield, its name and id, its trust, and the actions to verify another
+ * session, by hand or by emoji with it, while it is not trusted.
  */
 class DeviceVerificationInfoBottomSheetController(
         private val stringProvider: StringProvider,
@@ -21,6 +21,7 @@ class DeviceVerificationInfoBottomSheetController(
 
     interface Callback {
         fun onVerifyManually()
+        fun onVerifyBySas()
     }
 
     var callback: Callback? = null
@@ -61,6 +62,12 @@ class DeviceVerificationInfoBottomSheetController(
                             .title(stringProvider.getString(R.string.crypto_device_verify_manually))
                             .titleColor(colorProvider.resolveColor(null, com.google.android.material.R.attr.colorPrimary))
                             .listener { host.callback?.onVerifyManually() }
+                            .addTo(this)
+                    BottomSheetVerificationActionItem_()
+                            .id("verify_sas")
+                            .title(stringProvider.getString(R.string.crypto_device_verify_by_emoji))
+                            .titleColor(colorProvider.resolveColor(null, com.google.android.material.R.attr.colorPrimary))
+                            .listener { host.callback?.onVerifyBySas() }
                             .addTo(this)
                 }
             }

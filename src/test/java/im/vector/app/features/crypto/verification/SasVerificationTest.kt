@@ -1,13 +1,13 @@
 package im.vector.app.features.crypto.verification
 
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
 import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
 import im.vector.app.features.crypto.verification.emoji.VerificationEmojiCodeFragment
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.actionTitles
+import im.vector.app.test.emojiNames
+import im.vector.app.test.tapAction
 import im.vector.app.test.alertTitle
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
@@ -67,13 +67,13 @@ class SasVerificationTest {
 
         val sheet = home.supportFragmentManager.findFragmentByTag("VERIF") as VerificationBottomSheet
         val step = { sheet.childFragmentManager.findFragmentById(R.id.verificationSheetContainer) }
-        awaitMain { step()?.let { it.isResumed && titles(it).contains(program.app.getString(R.string.verification_choose_sas)) } == true }
-        tap(step()!!, program.app.getString(R.string.verification_choose_sas))
+        awaitMain { step()?.let { it.isResumed && it.actionTitles().contains(program.app.getString(R.string.verification_choose_sas)) } == true }
+        step()!!.tapAction(program.app.getString(R.string.verification_choose_sas))
         val otherTx = { otherService.getExistingTransaction(other.myUserId, request.transactionId) as? SasVerificationTransaction }
-        awaitMain { otherTx()?.state == VerificationTxState.ShortCodeReady && step() is VerificationEmojiCodeFragment && emojis(step()!!).size == 7 }
-        assertEquals(otherTx()!!.getEmojiCodeRepresentation().map { program.app.getString(it.nameResId) }, emojis(step()!!))
+        awaitMain { otherTx()?.state == VerificationTxState.ShortCodeReady && step() is VerificationEmojiCodeFragment && step()!!.emojiNames().size == 7 }
+        assertEquals(otherTx()!!.getEmojiCodeRepresentation().map { program.app.getString(it.nameResId) }, step()!!.emojiNames())
 
-        tap(step()!!, program.app.getString(R.string.verification_sas_match))
+        step()!!.tapAction(program.app.getString(R.string.verification_sas_match))
         runBlocking { otherTx()!!.userHasVerifiedShortCode() }
         awaitMain { step() is VerificationConclusionFragment }
         awaitMain { otherService.getExistingVerificationRequest(other.myUserId, request.transactionId)!!.isFinished }
@@ -82,24 +82,6 @@ class SasVerificationTest {
         assertTrue(other.cryptoService().getCryptoDeviceInfo(other.myUserId).single { it.deviceId == program.session.sessionParams.deviceId }.isVerified)
         sheet.dismiss()
         controller.pause().stop().destroy()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun rows(step: Fragment) = (step.requireView() as RecyclerView).run {
-        measure(0, 0)
-        layout(0, 0, 1000, 4000)
-        (0 until childCount).map { getChildAt(it) }
-    }
-
-    private fun titles(step: Fragment) = rows(step).mapNotNull { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text?.toString() }
-
-    private fun emojis(step: Fragment) = rows(step).flatMap { row ->
-        listOf(R.id.emojiName0, R.id.emojiName1, R.id.emojiName2, R.id.emojiName3, R.id.emojiName4, R.id.emojiName5, R.id.emojiName6)
-                .mapNotNull { row.findViewById<TextView>(it)?.text?.toString()?.takeIf { text -> text.isNotEmpty() } }
-    }
-
-    private fun tap(step: Fragment, title: String) {
-        rows(step).first { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text?.toString() == title }.performClick()
         ShadowLooper.idleMainLooper()
     }
 }

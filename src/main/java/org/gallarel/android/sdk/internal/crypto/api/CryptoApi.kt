@@ -21,6 +21,10 @@ internal interface CryptoApi {
     @POST("_matrix/client/r0/keys/query")
     suspend fun queryKeys(@Body body: Map<String, @JvmSuppressWildcards Any>): Map<String, Any>
 
+    /** Uploads signatures: the body maps each user id to its signed device keys (by device id) or cross-signing keys. */
+    @POST("_matrix/client/r0/keys/signatures/upload")
+    suspend fun uploadSignatures(@Body body: Map<String, @JvmSuppressWildcards Any>): Map<String, Any>
+
     /** Sends the body's "messages" (user id to device id, or "*", to content) as to-device events of [type]. */
     @PUT("_matrix/client/r0/sendToDevice/{type}/{txnId}")
     suspend fun sendToDevice(@Path("type") type: String, @Path("txnId") txnId: String, @Body body: Map<String, @JvmSuppressWildcards Any>)

@@ -179,9 +179,12 @@ internal class ToDeviceVerificationService(
     override fun getExistingTransaction(otherUserId: String, transactionId: String): VerificationTransaction? =
             requests[transactionId]?.takeIf { it.otherUserId == otherUserId }?.let { it.qr ?: it.sas }
 
-    override suspend fun requestKeyVerification(methods: List<VerificationMethod>, otherUserId: String): VerificationRequest {
+    override suspend fun requestKeyVerification(methods: List<VerificationMethod>, otherUserId: String, otherDeviceId: String?): VerificationRequest {
         uploadDeviceKeys()
-        val pending = Pending(UUID.randomUUID().toString(), otherUserId, false).apply { ourMethods = methods.map { it.toWireName() } }
+        val pending = Pending(UUID.randomUUID().toString(), otherUserId, false).apply {
+            ourMethods = methods.map { it.toWireName() }
+            this.otherDeviceId = otherDeviceId
+        }
         requests[pending.transactionId] = pending
         send(REQUEST, pending, mapOf("from_device" to deviceId, "methods" to pending.ourMethods, "timestamp" to System.currentTimeMillis()))
         val request = pending.toRequest()

@@ -12,8 +12,11 @@ interface VerificationService {
     /** The request [transactionId] with [otherUserId], null when there is none. */
     fun getExistingVerificationRequest(otherUserId: String, transactionId: String): VerificationRequest?
 
-    /** Asks [otherUserId] (the user's own other sessions when it is the user) to verify with one of [methods]. */
-    suspend fun requestKeyVerification(methods: List<VerificationMethod>, otherUserId: String): VerificationRequest
+    /**
+     * Asks [otherUserId] (the user's own other sessions when it is the user; only [otherDeviceId] when given) to verify
+     * with one of [methods].
+     */
+    suspend fun requestKeyVerification(methods: List<VerificationMethod>, otherUserId: String, otherDeviceId: String? = null): VerificationRequest
 
     /** Accepts the incoming request [transactionId], with the [methods] this session supports. */
     suspend fun readyPendingVerification(methods: List<VerificationMethod>, otherUserId: String, transactionId: String)
