@@ -35,7 +35,7 @@ class SpacePreviewActivityTest {
     @Test
     fun theInvitedSpaceIsShownAndJoined() {
         val bob = program.otherAccount("bob")
-        val home = program.startFromLauncher()
+        val home = program.startFromLauncher().get()
         val garden = runBlocking {
             bob.roomService().createRoom(CreateRoomParams(name = "Garden", roomType = "m.space", invitedUserIds = listOf("@alice:localhost")))
         }

@@ -43,7 +43,7 @@ class SpaceInviteBottomSheetTest {
     @Test
     fun aSpaceInviteOnHomeOpensItsSheetAndAcceptingJoinsTheSpace() {
         val bob = program.otherAccount("bob")
-        val home = program.startFromLauncher()
+        val home = program.startFromLauncher().get()
         val garden = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Garden", roomType = "m.space", invitedUserIds = listOf("@alice:localhost"))) }
 
         val sheet = openInviteSheet(home, "Garden")
