@@ -1,6 +1,8 @@
 package im.vector.app.features.crypto.keysbackup.restore
 
+import android.content.DialogInterface
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import com.fenlavel.chat.R
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -32,7 +35,8 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Another session of the account made a key backup with a passphrase and put two room keys in it; the key backup page
- * offers Restore, whose screens refuse a wrong passphrase and restore with the right one, and with the recovery key.
+ * offers Restore, whose screens refuse a wrong passphrase and restore with the right one, and with the recovery key,
+ * and Delete, which deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysBackupRestoreFromBackupTest {
@@ -42,7 +46,7 @@ class KeysBackupRestoreFromBackupTest {
     fun tearDown() = program.close()
 
     @Test
-    fun restoresTheBackupsKeysWithThePassphraseOrTheRecoveryKey() {
+    fun restoresTheBackupsKeysWithThePassphraseOrTheRecoveryKeyAndDeletesIt() {
         val other = program.otherAccount("alice")
         val backup = other.cryptoService().keysBackupService()
         val info = runBlocking { backup.prepareKeysBackupVersion("backup passphrase") }
@@ -73,6 +77,16 @@ class KeysBackupRestoreFromBackupTest {
         awaitMain { key.window.decorView.findViewById<TextView>(R.id.keysBackupRestoreSuccessText) != null }
         // Both keys were restored already by the passphrase: found again, none new.
         assertEquals(program.app.getString(R.string.keys_backup_restore_success, 0, 2), key.window.decorView.findViewById<TextView>(R.id.keysBackupRestoreSuccessText)!!.text.toString())
+
+        // The page's Delete, confirmed, deletes the version on the server; the page then offers a new setup.
+        rows(manage.window.decorView).firstNotNullOf { it.findViewById<Button>(R.id.keys_backup_settings_footer_button2) }.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { restore()?.text == program.app.getString(R.string.keys_backup_settings_setup) }
+        assertEquals(404, (URL("http://127.0.0.1:${program.server.port}/_matrix/client/r0/room_keys/version").openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer ${other.sessionParams.credentials.accessToken}")
+            responseCode
+        })
         ShadowLooper.idleMainLooper()
     }
 
