@@ -87,6 +87,7 @@ import org.gallarel.android.sdk.internal.session.thirdparty.ThirdPartyAPI
 import org.gallarel.android.sdk.internal.session.space.DefaultSpaceService
 import org.gallarel.android.sdk.internal.session.user.DefaultUserService
 import org.gallarel.android.sdk.internal.session.user.SearchUserAPI
+import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSaveBreadcrumbsTask
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSessionAccountDataService
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultUpdateUserAccountDataTask
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
@@ -191,7 +192,8 @@ internal class DefaultSessionManager(
                             roomGetter.get(),
                             DefaultJoinRoomTask(roomAPI.get(), globalErrorReceiver),
                             DefaultLeaveRoomTask(roomAPI.get(), globalErrorReceiver),
-                            DefaultCreateRoomTask(roomAPI.get(), globalErrorReceiver, accountDataService.get(), updateUserAccountDataTask.get())
+                            DefaultCreateRoomTask(roomAPI.get(), globalErrorReceiver, accountDataService.get(), updateUserAccountDataTask.get()),
+                            DefaultSaveBreadcrumbsTask(monarchy.get())
                     )
                 },
                 roomGetter = roomGetter,

@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.core.view.GravityCompat
+import im.vector.app.features.home.room.breadcrumbs.BreadcrumbsFragment
 import app.ui.binding.ActivityRoomDetailBinding
 import com.airbnb.mvrx.Mavericks
 import im.vector.app.core.extensions.hideKeyboard
@@ -75,11 +77,12 @@ class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() 
         }
         views.drawerLayout.addDrawerListener(drawerListener)
         playbackTracker.trackActivity(playbackActivityListener)
-        // What the screen's parts ask of it: the profile of a reader chosen on the read receipts sheet.
+        // What the screen's parts ask of it: the profile of a reader chosen on the read receipts sheet, a room of the breadcrumbs.
         viewModelProvider[RoomDetailSharedActionViewModel::class.java].stream().onEach { action ->
             if (action is RoomDetailSharedAction.OpenUserProfile) {
                 startActivity(RoomMemberProfileActivity.newIntent(this, RoomMemberProfileArgs(action.userId, currentRoomId)))
             }
+            if (action is RoomDetailSharedAction.SwitchToRoom) switchToRoom(action.roomId)
         }.launchIn(lifecycleScope)
     }
 
@@ -96,6 +99,18 @@ class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() 
 
         override fun onDrawerStateChanged(newState: Int) {
             hideKeyboard()
+            // A closed drawer that the user starts to drag opens on the latest rooms.
+            if (!views.drawerLayout.isDrawerOpen(GravityCompat.START) && newState == DrawerLayout.STATE_DRAGGING) {
+                supportFragmentManager.fragments.filterIsInstance<BreadcrumbsFragment>().forEach { it.scrollToTop() }
+            }
         }
+    }
+
+    /** The drawer closes; another room than the one shown takes the screen. */
+    private fun switchToRoom(roomId: String) {
+        views.drawerLayout.closeDrawer(GravityCompat.START)
+        if (roomId == currentRoomId) return
+        currentRoomId = roomId
+        replaceFragment(views.roomDetailContainer, BeeperTimelineFragment::class.java, TimelineArgs(roomId))
     }
 }

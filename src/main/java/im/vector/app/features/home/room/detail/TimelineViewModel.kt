@@ -86,6 +86,9 @@ class TimelineViewModel(
 
     private val roomId = initialState.roomId
 
+    // Opening the room puts it first in the breadcrumbs (the drawer's rooms viewed lately).
+    init { session.roomService().onRoomDisplayed(roomId) }
+
     /** The room's timeline at its live end, started; null when the session does not know the room. */
     val timeline: Timeline? = session.getRoom(initialState.roomId)?.let { timelineFactory.createTimeline(it, null) }?.apply { start(null) }
 

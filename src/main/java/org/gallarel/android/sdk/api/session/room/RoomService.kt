@@ -46,6 +46,9 @@ interface RoomService {
      */
     suspend fun leaveRoom(roomId: String, reason: String? = null)
 
+    /** The room [roomId] is shown to the user: it comes first in the breadcrumbs, the rooms viewed lately. */
+    fun onRoomDisplayed(roomId: String)
+
     /** Removes from the store the local rooms: the direct rooms made on the device and not yet created on the server. */
     fun deleteAllLocalRooms()
 }

@@ -18,6 +18,7 @@ import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.internal.session.room.create.CreateRoomTask
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
+import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSaveBreadcrumbsTask
 
 /**
  * The session's room service over its stored room summaries.
@@ -29,7 +30,8 @@ internal class DefaultRoomService(
         private val roomGetter: RoomGetter,
         private val joinRoomTask: RoomJoiner,
         private val leaveRoomTask: LeaveRoomTask,
-        private val createRoomTask: CreateRoomTask
+        private val createRoomTask: CreateRoomTask,
+        private val saveBreadcrumbsTask: DefaultSaveBreadcrumbsTask
 ) : RoomService {
 
     override fun getRoom(roomId: String): Room? = roomGetter.getRoom(roomId)
@@ -61,6 +63,16 @@ internal class DefaultRoomService(
         leaveRoomTask.execute(LeaveRoomTask.Params(roomId, reason))
     }
 
+    /** The breadcrumbs' order: [roomId], then the rooms viewed before it, at most [MAX_BREADCRUMBS] (off the UI thread). */
+    override fun onRoomDisplayed(roomId: String) {
+        sessionScope.launch {
+            val viewed = Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+                realm.where(RoomSummaryEntity::class.java).equalTo("hasBreadcrumbsIndex", true).sort("breadcrumbsIndex").findAll().map { it.roomId }
+            }
+            saveBreadcrumbsTask.execute(DefaultSaveBreadcrumbsTask.Params((listOf(roomId) + (viewed - roomId)).take(MAX_BREADCRUMBS)))
+        }
+    }
+
     /** Done on the session's background scope: the store is not written from the UI thread. */
     override fun deleteAllLocalRooms() {
         sessionScope.launch { deleteLocalRooms() }
@@ -76,5 +88,6 @@ internal class DefaultRoomService(
 
     private companion object {
         const val LOCAL_ROOM_ID_PREFIX = "!local."
+        const val MAX_BREADCRUMBS = 20
     }
 }
