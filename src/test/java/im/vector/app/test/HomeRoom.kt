@@ -1,22 +1,41 @@
 package im.vector.app.test
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import im.vector.app.features.MainActivity
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.HomeDetailFragment
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.list.RoomListFragment
+import org.gallarel.android.sdk.api.session.Session
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Taps the row of the room named [name] on home (see [startFromLauncher]), once the program's sync has brought it, and opens
- * the room screen that the tap starts.
+ * The program started anew from its launcher, as its user would: the launcher restores the user's last sign-in (the
+ * user signs in again first when another account signed in after them), whose session syncs by itself; home comes up.
+ * The caller ends home and stops [activeSession]'s sync.
  */
+fun ProgramSession.startFromLauncher(): ActivityController<HomeActivity> {
+    if (graph.authenticationService.getLastAuthenticatedSession() !== session) otherAccount(user, password)
+    graph.activeSessionHolder.get().clearActiveSession()
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+    val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+    awaitMain { main.get().isFinishing }
+    val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
+    main.pause().stop().destroy()
+    return home
+}
+
+/** The session the program runs on (after [startFromLauncher], the one the launcher restored). */
+val ProgramSession.activeSession: Session get() = graph.activeSessionHolder.get().getActiveSession()
+
+/** Taps the row of the room named [name] on home, once the session's sync has brought it, and opens the room screen that the tap starts. */
 fun HomeActivity.openRoom(name: String): ActivityController<RoomDetailActivity> {
     var row: View? = null
     awaitMain {

@@ -16,7 +16,7 @@ import java.io.Closeable
  * the application's own graph (its AuthenticationService and login wizard, as the sign-in screen does), and the
  * session made the app's active one. Close it to stop the server and the active session's sync.
  */
-class ProgramSession(user: String = "alice", password: String = "secret") : Closeable {
+class ProgramSession(val user: String = "alice", val password: String = "secret") : Closeable {
     val server: ChatServer = ChatServer(0, mapOf(user to password)).start()
     val app: VectorApplication = ApplicationProvider.getApplicationContext()
     val graph = app.generatedComponent() as AppComponent

@@ -25,6 +25,7 @@ import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
+import im.vector.app.test.activeSession
 import im.vector.app.test.all
 import im.vector.app.test.openRoom
 import im.vector.app.test.sendMessageOnServer
@@ -53,12 +54,13 @@ class MessageActionsBottomSheetTest {
     private val program = ProgramSession()
 
     private var screen: ActivityController<RoomDetailActivity>? = null
-    private var home: HomeActivity? = null
+    private var home: ActivityController<HomeActivity>? = null
 
     @After
     fun tearDown() {
         screen?.pause()?.stop()?.destroy()
-        home?.finish()
+        home?.pause()?.stop()?.destroy()
+        if (program.graph.activeSessionHolder.get().hasActiveSession()) program.activeSession.syncService().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.close()
     }
@@ -69,7 +71,7 @@ class MessageActionsBottomSheetTest {
     private val activity by lazy {
         program.sendMessageOnServer(program.session, roomId, "hello", """{"msgtype":"m.text","body":"Hello"}""")
         home = program.startFromLauncher()
-        home!!.openRoom("Lobby").also { screen = it }.get()
+        home!!.get().openRoom("Lobby").also { screen = it }.get()
     }
 
     private val messageId by lazy { activity.let { program.serverEvents(roomId).last { it["type"] == "m.room.message" }["event_id"] as String } }
