@@ -1,15 +1,12 @@
 package im.vector.app.features.roomdirectory.createroom
 
 import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
-import im.vector.app.features.MainActivity
-import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
@@ -20,7 +17,7 @@ import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.clickNode
 import im.vector.app.test.descriptions
 import im.vector.app.test.find
-import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,13 +40,7 @@ class CreateRoomActivityTest {
 
     @Test
     fun theNavigatorOpensTheFormAndTheMadeRoomOpensAndTakesAMessage() {
-        // The program starts anew with alice's sign-in stored: the launcher restores her session, which syncs by itself.
-        program.otherAccount("alice")
-        program.graph.activeSessionHolder.get().clearActiveSession()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(program.app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        awaitMain { main.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val home = program.startFromLauncher().get()
         try {
             program.graph.provideNavigator().openCreateRoom(home, "Garden")
             val intent = shadowOf(home).nextStartedActivity
@@ -74,7 +65,6 @@ class CreateRoomActivityTest {
             room.awaitTimelineRow { (it as? MessageTextItem_)?.message()?.toString() == "Hello garden" }
             room.finish()
         } finally {
-            program.graph.activeSessionHolder.get().getActiveSession().syncService().stop()
             home.finish()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }

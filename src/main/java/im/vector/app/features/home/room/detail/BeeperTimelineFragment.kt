@@ -90,6 +90,7 @@ import com.fenlavel.chat.R
 import com.fenlavel.ui.compose.components.RoomToolbar
 import im.vector.app.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import com.fenlavel.ui.compose.screen.conversation.RoomToolbarState
+import im.vector.app.core.ui.views.NotificationAreaView
 
 /**
  * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [beeperMessageComposerViewModel],
@@ -191,6 +192,9 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
 
     private lateinit var messageSharedActionViewModel: MessageSharedActionViewModel
 
+    /** The notice in place of the composer while the room has messages that failed to send: Resend all, Delete all (asked first). */
+    lateinit var notificationAreaView: NotificationAreaView
+
     private val startCallActionsHandler = StartCallActionsHandler(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -215,6 +219,10 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             }
         }
         keyboardStateUtils = KeyboardStateUtils(requireActivity())
+        notificationAreaView = NotificationAreaView(requireContext()).apply {
+            onResendClicked = { ResendAllAction(this@BeeperTimelineFragment)() }
+            onDeleteClicked = { RemoveFailedMessagesDialog(this@BeeperTimelineFragment)() }
+        }
         refreshPermissions()
         voiceMessageRecorderView = VoiceMessageRecorderView(view.context)
         voiceMessageRecorderView.callback = VoiceMessageRecorderView.Callback { messageComposerViewModel.handle(MessageComposerAction.EndRecordingVoiceMessage(it)) }
@@ -223,6 +231,8 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             val composerState by messageComposerViewModel.stateFlow.collectAsState(withState(messageComposerViewModel) { it })
             val media = beeperMessageComposerViewModel.draftStateFlow.collectAsState().value
             val bottomPanelState by timelineViewModel.bottomPanelFlow.collectAsState()
+            val notificationArea by timelineViewModel.notificationAreaState.collectAsState()
+            val canCompose = notificationArea is NotificationAreaView.State.Default || notificationArea is NotificationAreaView.State.Hidden
             Column(Modifier.fillMaxSize()) {
                 val summary = session.getRoom(timelineArgs.roomId)?.roomSummary()
                 RoomToolbar(
@@ -242,7 +252,9 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
                         content = CompletableItemsLazyContent(completableItems, CompletableInsertHandler(this@BeeperTimelineFragment)::invoke, 0, view.context))
-                if (VoiceMessageIdleCheck1(composerState)) MessageComposer(
+                if (!canCompose) AndroidView(factory = NotificationAreaProvider(this@BeeperTimelineFragment)::invoke,
+                        modifier = Modifier.fillMaxWidth(), update = { it.render(notificationArea) })
+                if (canCompose && VoiceMessageIdleCheck1(composerState)) MessageComposer(
                         text = beeperMessageComposerViewModel.textUpdatesFlow,
                         itemToAdd = beeperMessageComposerViewModel.completablesFlow,
                         media = media,
@@ -270,7 +282,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 )
                 AndroidView(factory = VoiceRecorderViewProvider(this@BeeperTimelineFragment)::invoke, modifier = Modifier.fillMaxWidth(),
                         update = { it.render(composerState.voiceRecordingUiState) })
-                MessageComposerBottomPanel(
+                if (canCompose) MessageComposerBottomPanel(
                         state = bottomPanelState,
                         isKeyboardShown = keyboardStateUtils.isKeyboardVisible,
                         canShareLocation = true,

@@ -6,6 +6,9 @@ import app.di3.FontProvider
 import com.fenlavel.features.room.conversation.BeeperMessageComposerViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import im.vector.app.core.ui.views.NotificationAreaView
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.di3.SpaceStateHandler
 import app.membership.roomMemberQueryParams
 import config.BeeperConfiguration
@@ -102,6 +105,15 @@ class TimelineViewModel(
     val cameraPermission: MutableStateFlow<Permission<PermissionType.CameraPermission>> = MutableStateFlow(Permission.Loading())
     val storagePermission: MutableStateFlow<Permission<PermissionType.StoragePermission>> = MutableStateFlow(Permission.Loading())
 
+    /** The notice in place of the composer: the room's messages that failed to send, to send again or delete. */
+    val notificationAreaState = MutableStateFlow<NotificationAreaView.State>(NotificationAreaView.State.Default)
+
+    init {
+        room?.sendService()?.getFailedEventsCountFlow()?.onEach {
+            notificationAreaState.value = if (it > 0) NotificationAreaView.State.UnsentEvents else NotificationAreaView.State.Default
+        }?.launchIn(viewModelScope)
+    }
+
     private val composer = lazy {
         BeeperMessageComposerViewModel(eventFinder = room?.timelineService(), messageFactory = room?.sendService(),
                 messageEditor = room?.relationService(), draftStore = room?.draftService(), actionSource = room?.draftService(),
@@ -142,6 +154,8 @@ class TimelineViewModel(
             readUpTo = action.event.root.originServerTs ?: 0L
             viewModelScope.launch { runCatching { room?.readService()?.markAsRead() } }
         }
+        if (action is RoomDetailAction.ResendAll) room?.sendService()?.resendAllFailedMessages()
+        if (action is RoomDetailAction.RemoveAllFailedMessages) room?.sendService()?.cancelAllFailedMessages()
         if (action is RoomDetailAction.AddJitsiWidget) viewModelScope.launch {
             _viewEvents.post(RoomDetailViewEvents.JoinJitsiConference(jitsiService.createJitsiWidget(roomId, action.withVideo)))
         }

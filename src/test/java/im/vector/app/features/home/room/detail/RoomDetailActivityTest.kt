@@ -18,6 +18,16 @@ import im.vector.app.test.descriptions
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import android.widget.Button
+import im.vector.app.test.openRoom
+import im.vector.app.test.all
+import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,6 +73,44 @@ class RoomDetailActivityTest {
         val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
         activity.awaitTimelineRow { true }
         awaitMain { program.session.myUserId in readers(roomId) }
+    }
+
+    @Test
+    fun aMessageTheServerRefusedShowsTheNoticeAndIsResentFromIt() {
+        val roomId = runBlocking {
+            program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf("@bob:localhost"), preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT))
+        }
+        val bob = program.otherAccount("bob")
+        runBlocking { bob.roomService().joinRoom(roomId) }
+        val home = program.startFromLauncher().get()
+        try {
+            val activity = home.openRoom("Lobby").get()
+            fun button(text: String) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    .let { activity.window.decorView.all().firstOrNull { (it as? Button)?.text == text } }
+            // Bob takes alice's right to write: the server refuses her message and the notice takes the composer's place.
+            setAliceLevel(bob, roomId, 0)
+            awaitMain { composer(activity.window.decorView) != null }
+            composer(activity.window.decorView)!!.setText("Hello room")
+            activity.clickNode { "Send" in it.descriptions() }
+            awaitMain { button("Resend all") != null }
+            assertEquals(null, composer(activity.window.decorView))
+
+            setAliceLevel(bob, roomId, 100)
+            button("Resend all")!!.performClick()
+            assertEquals(mapOf("msgtype" to "m.text", "body" to "Hello room"), program.awaitServerEvent(roomId, 0, "m.room.message"))
+            awaitMain { button("Resend all") == null && composer(activity.window.decorView) != null }
+            activity.finish()
+        } finally {
+            home.finish()
+        }
+    }
+
+    /** Bob sets alice's power level in the room, where only a level of 50 may write. */
+    private fun setAliceLevel(bob: Session, roomId: String, level: Int) {
+        val body = """{"users":{"@bob:localhost":100,"@alice:localhost":$level},"events_default":50,"state_default":50,"events":{"m.room.power_levels":100}}"""
+        val request = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/client/r0/rooms/$roomId/state/m.room.power_levels/")
+                .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}").put(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) }
     }
 
     /** The users whose read receipt in the room the server holds, from a first sync's answer (its m.receipt event). */

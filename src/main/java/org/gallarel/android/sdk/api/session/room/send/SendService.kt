@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.api.session.room.send
 
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
+import kotlinx.coroutines.flow.Flow
 import org.gallarel.android.sdk.api.session.room.model.message.PollType
 
 /**
@@ -39,6 +40,15 @@ interface SendService {
 
     /** Sends [text] as a message of [msgType] whose formatted body is the HTML [formattedText]. */
     fun createFormattedTextMessage(text: String, formattedText: String, msgType: String)
+
+    /** How many of the room's messages failed to send (kept as local echoes), as it changes. */
+    fun getFailedEventsCountFlow(): Flow<Int>
+
+    /** Sends each message of the room that failed to send again, under its own transaction id. */
+    fun resendAllFailedMessages()
+
+    /** Deletes each message of the room that failed to send. */
+    fun cancelAllFailedMessages()
 
     /** Sends each of [attachments] as [sendMedia] does; [rootThreadEventId] names a thread, which rooms here do not have. */
     fun createAttachments(attachments: List<ContentAttachmentData>, compressBeforeSending: Boolean, roomIds: Set<String>, rootThreadEventId: String?) =

@@ -8,6 +8,10 @@ import app.factories.SessionContext
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -31,7 +35,8 @@ import java.util.concurrent.atomic.AtomicLong
 /**
  * Sends events to the room [roomId] in the session's scope, each with a transaction id of its own. Each event is
  * first kept in the session's store as a local echo of the user [userId] (a local id, no server time), which takes
- * the server's event id and time once the server has it; an echo whose send failed stays unsent.
+ * the server's event id and time once the server has it; an echo whose send failed stays unsent, to be sent again
+ * (under its transaction id) or deleted.
  */
 internal class DefaultSendService(
         private val roomId: String,
@@ -48,10 +53,11 @@ internal class DefaultSendService(
         sessionScope.launch { sendTo(roomId, eventType, content.orEmpty()) }
     }
 
-    private suspend fun sendTo(roomId: String, eventType: String, content: Map<String, Any>) {
-        val txnId = "${System.currentTimeMillis()}.${txnCounter.incrementAndGet()}"
+    private suspend fun sendTo(roomId: String, eventType: String, content: Map<String, Any>, resentTxnId: String? = null) {
+        val txnId = resentTxnId ?: "${System.currentTimeMillis()}.${txnCounter.incrementAndGet()}"
         val localId = "$LOCAL_ID_PREFIX$txnId"
-        writeStore {
+        sending += localId
+        if (resentTxnId == null) writeStore {
             it.createObject(EventEntity::class.java).apply {
                 eventId = localId
                 this.roomId = roomId
@@ -76,6 +82,35 @@ internal class DefaultSendService(
             }
         } catch (failure: Failure) {
             Timber.w(failure, "Sending $eventType to $roomId failed")
+        } finally {
+            sending -= localId
+            echoesChanged.update { it + 1 }
+        }
+    }
+
+    /** The room's local echoes whose send failed: no server time, and not on their way. */
+    private fun failedEchoes(realm: Realm) = realm.where(EventEntity::class.java).equalTo("roomId", roomId).findAll()
+            .filter { it.eventId.startsWith(LOCAL_ID_PREFIX) && it.originServerTs == null && it.eventId !in sending }
+
+    override fun getFailedEventsCountFlow(): Flow<Int> = echoesChanged.map {
+        Realm.getInstance(monarchy.getRealmConfiguration()).use { realm -> failedEchoes(realm).size }
+    }
+
+    override fun resendAllFailedMessages() {
+        val failed = Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
+            failedEchoes(realm).map { Triple(it.eventId.removePrefix(LOCAL_ID_PREFIX), it.type, it.content) }
+        }
+        failed.forEach { (txnId, type, content) ->
+            @Suppress("UNCHECKED_CAST")
+            val body = content?.let { JsonAdapters.moshi.adapter(Map::class.java).fromJson(it) as Map<String, Any> }.orEmpty()
+            sessionScope.launch { sendTo(roomId, type, body, txnId) }
+        }
+    }
+
+    override fun cancelAllFailedMessages() {
+        sessionScope.launch {
+            writeStore { realm -> failedEchoes(realm).forEach { it.deleteFromRealm() } }
+            echoesChanged.update { it + 1 }
         }
     }
 
@@ -177,6 +212,12 @@ internal class DefaultSendService(
         const val TEXT = "org.matrix.msc1767.text"
         const val JPEG_QUALITY = 80
         val txnCounter = AtomicLong()
+
+        /** The local echoes on their way to the server, of all rooms. */
+        val sending: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+        /** Changes whenever a send ends or failed echoes are deleted. */
+        val echoesChanged = MutableStateFlow(0)
     }
 }
 
