@@ -594,6 +594,7 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
             if (roleManager.isRoleAvailable(RoleManager.ROLE_SMS)) {
                 if (roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
                     session.smsBridge().enableSmsBridge()
+                    session.syncService().start()
                 } else {
                     val roleRequestIntent = roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS)
                     roleRequestLauncher.launch(roleRequestIntent)

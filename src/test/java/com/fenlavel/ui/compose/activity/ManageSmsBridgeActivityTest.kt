@@ -1,6 +1,9 @@
 package com.fenlavel.ui.compose.activity
 
 import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.role.RoleManager
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -10,6 +13,7 @@ import app.sync.state.SyncState
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.fenlavel.api.ChatServices
+import com.fenlavel.sms.SmsPauseBridgeWork
 import com.fenlavel.sms.SmsResumeBridgeWork
 import com.fenlavel.sms.SmsStartBridgeWork
 import com.fenlavel.sms.database.MessageDatabase
@@ -29,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.sync.SyncState.Running
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowTelephony
 import im.vector.app.test.ProgramSession
@@ -103,13 +108,7 @@ class ManageSmsBridgeActivityTest {
     @Test
     fun theDefaultSmsRoleComingBackResumesThePausedBridge() {
         signInOnTheChatService()
-        // the bridge is this session's (its start's claim, as sync brings it to the store) and its backfill has finished
-        thread {
-            Realm.getInstance(DefaultSessionManager.sessionRealmConfiguration(File(app.filesDir, session!!.sessionId), session!!.myUserId)).use { realm ->
-                realm.executeTransaction { it.insertOrUpdate(UserAccountDataEntity("com.fenlavel.sms", """{"session":"${session!!.sessionId}"}""")) }
-            }
-        }.join()
-        MessageDatabase.provide(app).infiniteBackfillDao().insert(InfiniteBackfillChatEntry(1, "m1", 3, 3, true, 1000))
+        claimTheBridgeWithItsBackfillDone()
         prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncPaused.toName()).commit()
 
         app.sendBroadcast(Intent("android.provider.action.DEFAULT_SMS_PACKAGE_CHANGED").setPackage(app.packageName)
@@ -118,6 +117,59 @@ class ManageSmsBridgeActivityTest {
         awaitMain { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
         assertEquals(setOf(SmsResumeBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
         assertEquals(SyncState.SyncResuming.toName(), prefs.getString("SMS_BRIDGE_STATE", null))
+    }
+
+    @Test
+    fun anotherSmsAppPausesTheBridgeOnTheScreenAndItsResumeAsksForTheRoleAndResumesIt() {
+        signInOnTheChatService()
+        claimTheBridgeWithItsBackfillDone()
+        prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncStarted.toName()).commit()
+        val activity = launch()
+
+        // the user picks another SMS app, as the started screen tells to disable the bridge
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("other.sms.app")
+        app.sendBroadcast(Intent("android.provider.action.DEFAULT_SMS_PACKAGE_CHANGED").setPackage(app.packageName)
+                .putExtra("android.provider.extra.IS_DEFAULT_SMS_APP", false))
+        awaitWithScreen { bridgeWork("sms_pause_bridge_work").isNotEmpty() }
+        assertEquals(setOf(SmsPauseBridgeWork::class.java.name), workers("sms_pause_bridge_work"))
+
+        click(activity, "Resume")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val roleRequest = shadowOf(activity).nextStartedActivityForResult.intent
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
+        shadowOf(activity).receiveResult(roleRequest, Activity.RESULT_OK, null)
+        awaitWithScreen { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
+        assertEquals(setOf(SmsResumeBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
+        assertEquals(Running, runBlocking { session!!.syncService().getSyncStateFlow().first() })
+    }
+
+    @Test
+    fun resumingWithTheRoleHeldThoughAnotherAppIsTheDefaultResumesAndStartsTheSync() {
+        signInOnTheChatService()
+        claimTheBridgeWithItsBackfillDone()
+        prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncPaused.toName()).commit()
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage("other.sms.app")
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
+        val activity = launch()
+
+        click(activity, "Resume")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        awaitWithScreen { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
+        assertEquals(setOf(SmsResumeBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
+        assertEquals(Running, runBlocking { session!!.syncService().getSyncStateFlow().first() })
+    }
+
+    /** This session's claim of the bridge (its start's, as sync brings it to the store), and a finished backfill. */
+    private fun claimTheBridgeWithItsBackfillDone() {
+        thread {
+            Realm.getInstance(DefaultSessionManager.sessionRealmConfiguration(File(app.filesDir, session!!.sessionId), session!!.myUserId)).use { realm ->
+                realm.executeTransaction { it.insertOrUpdate(UserAccountDataEntity("com.fenlavel.sms", """{"session":"${session!!.sessionId}"}""")) }
+            }
+        }.join()
+        MessageDatabase.provide(app).infiniteBackfillDao().insert(InfiniteBackfillChatEntry(1, "m1", 3, 3, true, 1000))
     }
 
     /**
@@ -130,6 +182,7 @@ class ManageSmsBridgeActivityTest {
         services = ChatServices()
         session = services!!.signIn()
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_SMS)
         shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.SEND_SMS)
     }
 
