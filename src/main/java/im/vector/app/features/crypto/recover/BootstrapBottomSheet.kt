@@ -35,6 +35,7 @@ class BootstrapBottomSheet : Hilt_BootstrapBottomSheet<SingleFragmentContainerBi
             BootstrapStep.ConfirmPassphrase -> BootstrapConfirmPassphraseFragment::class.java
             BootstrapStep.Initializing -> BootstrapWaitingFragment::class.java
             BootstrapStep.AccountReAuth -> BootstrapReAuthFragment::class.java
+            BootstrapStep.GetBackupSecretForMigration -> BootstrapMigrateBackupFragment::class.java
             BootstrapStep.SaveRecoveryKey -> BootstrapSaveRecoveryKeyFragment::class.java
             BootstrapStep.DoneSuccess -> BootstrapConclusionFragment::class.java
         })

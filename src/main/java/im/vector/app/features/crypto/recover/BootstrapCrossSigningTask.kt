@@ -4,6 +4,7 @@ import im.vector.app.core.resources.StringProvider
 import org.gallarel.android.sdk.api.auth.UserInteractiveAuthInterceptor
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.extractCurveKeyFromRecoveryKey
+import org.gallarel.android.sdk.api.session.securestorage.SsssKeyCreationInfo
 import java.util.Base64
 import java.util.UUID
 
@@ -11,17 +12,19 @@ import java.util.UUID
  * The task that sets up cross-signing and the secure storage for a [Session], made for each setup view model: a new
  * secret storage key from the passphrase (or of random bytes, without one) becomes the account's default; new
  * cross-signing keys are made and uploaded (the server's user-interactive authentication answered by the interceptor),
- * and a new key backup version is created on the server; their private keys are stored in the secure storage (base64).
- * It returns the storage key's recovery key.
+ * and a new key backup version is created on the server, unless the account's backup is kept ([Params.createKeyBackup]:
+ * [BackupToQuadSMigrationTask] moves it); their private keys are stored in the secure storage (base64). It returns the
+ * storage key (with its recovery key).
  */
 class BootstrapCrossSigningTask(
         private val session: Session,
         @Suppress("UNUSED_PARAMETER") stringProvider: StringProvider
 ) {
 
-    data class Params(val passphrase: String?, val userInteractiveAuthInterceptor: UserInteractiveAuthInterceptor? = null)
+    data class Params(val passphrase: String?, val userInteractiveAuthInterceptor: UserInteractiveAuthInterceptor? = null,
+                      val createKeyBackup: Boolean = true)
 
-    suspend fun execute(params: Params): String {
+    suspend fun execute(params: Params): SsssKeyCreationInfo {
         val secretStorage = session.sharedSecretStorageService()
         val keyId = UUID.randomUUID().toString()
         val keyInfo = params.passphrase?.let { secretStorage.generateKeyWithPassphrase(keyId, "ssss_key", it) } ?: secretStorage.generateKey(keyId, "ssss_key")
@@ -35,12 +38,13 @@ class BootstrapCrossSigningTask(
             secretStorage.storeSecret(name, key!!, keyInfo.keyId, keyInfo.keySpec)
         }
 
+        if (!params.createKeyBackup) return keyInfo
         val keysBackupService = session.cryptoService().keysBackupService()
         val creationInfo = keysBackupService.prepareKeysBackupVersion(null)
         keysBackupService.createKeysBackupVersion(creationInfo)
         val backupKey = Base64.getEncoder().withoutPadding().encodeToString(extractCurveKeyFromRecoveryKey(creationInfo.recoveryKey))
         secretStorage.storeSecret(KEYBACKUP_SECRET_SSSS_NAME, backupKey, keyInfo.keyId, keyInfo.keySpec)
-        return keyInfo.recoveryKey
+        return keyInfo
     }
 
     private companion object {

@@ -12,6 +12,8 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.auth.UserInteractiveAuthInterceptor
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.securestorage.SsssKeyCreationInfo
+import com.airbnb.mvrx.withState
 import raw.RawService
 
 /** What the secure backup setup's steps ask of its view model. */
@@ -23,6 +25,7 @@ sealed class BootstrapActions {
     object SaveKeyDone : BootstrapActions()
     data class ReAuthDone(val password: String) : BootstrapActions()
     object ReAuthCancelled : BootstrapActions()
+    data class DoMigrateWithRecoverySecret(val recoverySecret: String) : BootstrapActions()
 }
 
 /**
@@ -30,16 +33,18 @@ sealed class BootstrapActions {
  * passphrase is asked, then again (or, in the reset, the user may choose a recovery key only); when both match,
  * [bootstrapTask] makes the secret storage key from it and the secrets with it, and its recovery key is shown to be
  * saved. When the server asks for the password again (to replace cross-signing keys), the re-auth step shows and the
- * task waits on [pendingAuthHandler]. The key backup migration task is not on this path.
+ * task waits on [pendingAuthHandler]. When the account already has a key backup (but in a reset of all), no new one is
+ * made: once the storage key is made, the user gives that backup's recovery key or passphrase, and [migrationTask]
+ * moves the backup's key into the secure storage.
  */
 class BootstrapSharedViewModel(
         initialState: BootstrapViewState,
         private val stringProvider: StringProvider,
         private val errorFormatter: ErrorDescriber,
-        @Suppress("UNUSED_PARAMETER") session: Session,
+        private val session: Session,
         @Suppress("UNUSED_PARAMETER") rawService: RawService,
         private val bootstrapTask: BootstrapCrossSigningTask,
-        @Suppress("UNUSED_PARAMETER") migrationTask: BackupToQuadSMigrationTask,
+        private val migrationTask: BackupToQuadSMigrationTask,
         private val pendingAuthHandler: PendingAuthHandler
 ) : MavericksViewModel<BootstrapViewState>(initialState) {
 
@@ -75,6 +80,26 @@ class BootstrapSharedViewModel(
                 }
             }
             BootstrapActions.SaveKeyDone -> setState { copy(step = BootstrapStep.DoneSuccess) }
+            is BootstrapActions.DoMigrateWithRecoverySecret -> migrateBackup(action.recoverySecret)
+        }
+    }
+
+    /** The new storage key, while the key backup is to be moved into the secure storage with it. */
+    private var storageKey: SsssKeyCreationInfo? = null
+
+    private fun migrateBackup(recoverySecret: String) {
+        val key = storageKey ?: return
+        setState { copy(step = BootstrapStep.Initializing, error = null) }
+        viewModelScope.launch {
+            val result = try {
+                migrationTask.execute(BackupToQuadSMigrationTask.Params(recoverySecret, key))
+            } catch (failure: Throwable) {
+                BackupToQuadSMigrationTask.Result.Failure(errorFormatter.describe(failure))
+            }
+            when (result) {
+                BackupToQuadSMigrationTask.Result.Success -> setState { copy(step = BootstrapStep.SaveRecoveryKey, recoveryKey = key.recoveryKey) }
+                is BackupToQuadSMigrationTask.Result.Failure -> setState { copy(step = BootstrapStep.GetBackupSecretForMigration, error = result.error) }
+            }
         }
     }
 
@@ -82,8 +107,11 @@ class BootstrapSharedViewModel(
         setState { copy(step = BootstrapStep.Initializing, error = null) }
         viewModelScope.launch {
             try {
-                val recoveryKey = bootstrapTask.execute(BootstrapCrossSigningTask.Params(passphrase, uiaInterceptor))
-                setState { copy(step = BootstrapStep.SaveRecoveryKey, recoveryKey = recoveryKey) }
+                val migrate = withState(this@BootstrapSharedViewModel) { it.setupMode } != SetupMode.RESET_ALL &&
+                        session.cryptoService().keysBackupService().getCurrentVersion() != null
+                val keyInfo = bootstrapTask.execute(BootstrapCrossSigningTask.Params(passphrase, uiaInterceptor, createKeyBackup = !migrate))
+                storageKey = keyInfo.takeIf { migrate }
+                setState { copy(step = if (migrate) BootstrapStep.GetBackupSecretForMigration else BootstrapStep.SaveRecoveryKey, recoveryKey = keyInfo.recoveryKey) }
             } catch (failure: Throwable) {
                 val step = if (passphrase == null) BootstrapStep.SetupRecoveryKey else BootstrapStep.ConfirmPassphrase
                 setState { copy(step = step, error = errorFormatter.describe(failure)) }

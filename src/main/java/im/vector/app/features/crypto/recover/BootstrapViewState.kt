@@ -9,6 +9,7 @@ enum class BootstrapStep {
     ConfirmPassphrase,
     Initializing,
     AccountReAuth,
+    GetBackupSecretForMigration,
     SaveRecoveryKey,
     DoneSuccess
 }

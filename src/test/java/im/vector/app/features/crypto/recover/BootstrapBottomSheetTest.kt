@@ -8,7 +8,10 @@ import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.HomeActivityHandleCantVerify
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.startFromLauncher
+import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
 import org.junit.After
@@ -71,6 +74,43 @@ class BootstrapBottomSheetTest {
         assertArrayEquals(privateKey.privateKey, RawBytesKeySpec.fromRecoveryKey(recoveryKey)!!.privateKey)
         val backupKey = runBlocking { session.sharedSecretStorageService().getSecret("m.megolm_backup.v1", null, privateKey) }
         assertEquals(backup.authData!!["public_key"], b64(curve25519PublicKey(Base64.getDecoder().decode(backupKey))))
+    }
+
+    /**
+     * With a key backup on the server (as the key backup setup makes it), the setup started from the launcher's home
+     * keeps it: after the passphrase, it asks for that backup's recovery key, refuses another secret, and stores the
+     * backup's key in the secret storage, where the new recovery key unlocks it; no new backup version is made.
+     */
+    @Test
+    fun anExistingKeyBackupIsMovedIntoTheSecretStorage() {
+        val info = runBlocking { program.session.cryptoService().keysBackupService().prepareKeysBackupVersion(null) }
+        val version = runBlocking { program.session.cryptoService().keysBackupService().createKeysBackupVersion(info) }.version
+        val controller = program.startFromLauncher()
+        HomeActivityHandleCantVerify(controller.get())
+        ShadowLooper.idleMainLooper()
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag("Bootstrap") as BootstrapBottomSheet
+        val page = { sheet.childFragmentManager.findFragmentById(R.id.bootstrapFragmentContainer)!! }
+        submit(page(), "garden gnome 42")
+        awaitMain { page() is BootstrapConfirmPassphraseFragment }
+        submit(page(), "garden gnome 42")
+        var waited = 0
+        while (page() !is BootstrapMigrateBackupFragment && waited++ < 1200) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+        }
+        submit(page(), "not the backup's key")
+        awaitMain { page().requireView().findViewById<TextInputLayout>(R.id.ssss_passphrase_enter_til)?.error == program.app.getString(R.string.bootstrap_migrate_wrong_secret) }
+        submit(page(), info.recoveryKey)
+        awaitMain { page() is BootstrapSaveRecoveryKeyFragment }
+        val recoveryKey = page().requireView().findViewById<TextView>(R.id.bootstrapRecoveryKeyText)!!.text.toString()
+
+        val session = program.activeSession
+        assertEquals(version, runBlocking { session.cryptoService().keysBackupService().getCurrentVersion() }!!.version)
+        awaitMain { session.sharedSecretStorageService().isMegolmKeyInBackup() }
+        val backupKey = runBlocking { session.sharedSecretStorageService().getSecret("m.megolm_backup.v1", null, RawBytesKeySpec.fromRecoveryKey(recoveryKey)!!) }
+        assertEquals(info.authData["public_key"], b64(curve25519PublicKey(Base64.getDecoder().decode(backupKey))))
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     private fun submit(page: Fragment, passphrase: String) {
