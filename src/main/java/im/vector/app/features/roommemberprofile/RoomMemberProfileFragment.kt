@@ -21,6 +21,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import im.vector.app.features.home.AvatarRenderer
+import im.vector.app.features.home.room.detail.MemberProfileDialogClickListener
 import im.vector.app.features.home.room.detail.RoomDetailPendingActionStore
 import im.vector.app.features.home.room.detail.timeline.helper.MatrixItemColorProvider
 import im.vector.app.features.roommemberprofile.devices.DeviceListBottomSheet
@@ -60,7 +61,7 @@ class RoomMemberProfileFragment : Hilt_RoomMemberProfileFragment<FragmentMatrixP
                         is RoomMemberProfileViewEvents.Failure -> showFailure(event.throwable)
                         is RoomMemberProfileViewEvents.StartVerification -> MaterialAlertDialogBuilder(requireActivity())
                                 .setMessage(getString(R.string.room_member_profile_verify_prompt, event.userId))
-                                .setPositiveButton(R.string.room_member_profile_verify) { dialog, which -> onStartVerificationConfirmed(event, this, dialog, which) }
+                                .setPositiveButton(R.string.room_member_profile_verify, MemberProfileDialogClickListener(1, event, this))
                                 .setNegativeButton(R.string.action_cancel, null)
                                 .show()
                         is RoomMemberProfileViewEvents.ShowPowerLevelValidation -> EditPowerLevelDialogs.showValidation(requireActivity()) {

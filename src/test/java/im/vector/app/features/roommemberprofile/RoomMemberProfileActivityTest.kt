@@ -8,8 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import im.vector.app.features.crypto.verification.VerificationBottomSheet
 import im.vector.app.test.all
 import im.vector.app.test.otherAccount
-import im.vector.app.test.sync
-import org.junit.Assert.assertTrue
+import im.vector.app.test.activeSession
+import im.vector.app.test.startFromLauncher
+import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import android.view.View
@@ -80,7 +81,9 @@ class RoomMemberProfileActivityTest {
         val bob = program.otherAccount("bob")
         val lobby = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(BOB))) }
         runBlocking { bob.roomService().joinRoom(lobby) }
-        program.sync()
+        // The program started anew syncs by itself: the member's page opens once Bob's join is in its store.
+        val home = program.startFromLauncher()
+        awaitMain { program.activeSession.getRoom(lobby)?.membershipService()?.getRoomMember(BOB)?.membership == Membership.JOIN }
         val intent = RoomMemberProfileActivity.newIntent(program.app, RoomMemberProfileArgs(BOB, lobby))
         val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, intent).setup().get()
         val list = { rows(activity.window.decorView, R.id.matrixProfileRecyclerView) }
@@ -106,8 +109,7 @@ class RoomMemberProfileActivityTest {
         tap("Ignore")
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { list().none { it.text(R.id.actionTitle) == "Ignore" } }
-        program.sync()
-        assertTrue(program.session.accountDataService().getUserAccountDataEvents(setOf("m.ignored_user_list")).single().content.toString().contains(BOB))
+        awaitMain { program.activeSession.accountDataService().getUserAccountDataEvents(setOf("m.ignored_user_list")).singleOrNull()?.content.toString().contains(BOB) }
 
         tap("Remove from this room")
         // The screen's state follows the server's answer: the ban is asked for once the removal has reached the screen
@@ -125,6 +127,7 @@ class RoomMemberProfileActivityTest {
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val dm = shadowOf(activity).nextStartedActivity.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId
         assertEquals(true, (program.serverEvents(dm).last { it["state_key"] == BOB }["content"] as Map<*, *>)["is_direct"])
+        home.finish()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()

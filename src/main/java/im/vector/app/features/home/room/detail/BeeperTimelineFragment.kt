@@ -20,7 +20,10 @@ import androidx.activity.result.contract.ActivityResultContracts
 import im.vector.app.features.reactions.EmojiReactionPickerActivity
 import android.os.Bundle
 import android.content.Intent
+import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import im.vector.app.features.command.ParsedCommand
+import kotlinx.coroutines.launch
 import im.vector.app.core.utils.copyToClipboard
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -403,6 +406,14 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                     .putExtra(Intent.EXTRA_TEXT, action.content), getString(R.string.action_share)))
             is EventSharedAction.ViewSource -> AlertDialog.Builder(requireContext()).setTitle(R.string.view_source).setMessage(action.content)
                     .setPositiveButton(android.R.string.ok, null).show()
+        }
+    }
+
+    companion object {
+        /** The /unignore confirmation's button (`MemberProfileDialogClickListener`, kind 0): takes the user off the ignored list. */
+        @JvmStatic
+        fun onUnignoreUserConfirmed(fragment: BeeperTimelineFragment, command: ParsedCommand.UnignoreUser, dialog: DialogInterface, which: Int) {
+            fragment.lifecycleScope.launch { fragment.session.ignoredUsers().removeIgnoredUsers(listOf(command.userId)) }
         }
     }
 }
