@@ -82,7 +82,7 @@ class RoomMemberProfileActivityTest {
         val lobby = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(BOB))) }
         runBlocking { bob.roomService().joinRoom(lobby) }
         // The program started anew syncs by itself: the member's page opens once Bob's join is in its store.
-        val home = program.startFromLauncher()
+        val home = program.startFromLauncher().get()
         awaitMain { program.activeSession.getRoom(lobby)?.membershipService()?.getRoomMember(BOB)?.membership == Membership.JOIN }
         val intent = RoomMemberProfileActivity.newIntent(program.app, RoomMemberProfileArgs(BOB, lobby))
         val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, intent).setup().get()
