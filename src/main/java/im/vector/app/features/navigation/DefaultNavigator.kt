@@ -58,7 +58,7 @@ class DefaultNavigator @Inject constructor(
 
     override fun openRoom(context: Context, roomId: String, eventId: String?, isInviteAlreadyAccepted: Boolean, trigger: ViewRoom.Trigger?) {
         trigger?.let { analyticsTracker.capture(ViewRoom(trigger = it)) }
-        context.startActivity(RoomDetailActivity.newIntent(context, TimelineArgs(roomId), false))
+        context.startActivity(RoomDetailActivity.newIntent(context, TimelineArgs(roomId, eventId), false))
     }
 
     override fun openNewRoom(context: Context, roomId: String?) {

@@ -219,8 +219,14 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         timelineViewModel.observeViewEvents { event ->
             when (event) {
                 is RoomDetailViewEvents.JoinJitsiConference -> joinJitsiConference(event.widgetId)
+                is RoomDetailViewEvents.NavigateToEvent -> {
+                    scrollTarget = event.eventId
+                    timelineEventController.highlightedEventId = event.eventId.takeIf { event.highlight }
+                }
             }
         }
+        // A link's event: the room opens at it.
+        if (savedInstanceState == null) timelineArgs.eventId?.let { timelineViewModel.handle(RoomDetailAction.NavigateToEvent(it, true)) }
         keyboardStateUtils = KeyboardStateUtils(requireActivity())
         notificationAreaView = NotificationAreaView(requireContext()).apply {
             onResendClicked = { ResendAllAction(this@BeeperTimelineFragment)() }
@@ -328,8 +334,14 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         return EpoxyRecyclerView(context).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, true)
             setController(timelineEventController)
+            timelineEventController.addModelBuildListener {
+                scrollTarget?.let(timelineEventController::positionOf)?.takeIf { it >= 0 }?.let { scrollToPosition(it); scrollTarget = null }
+            }
         }
     }
+
+    /** The event whose row the list scrolls to once it is built (a link's). */
+    private var scrollTarget: String? = null
 
     /**
      * Sends what the composer holds (Markdown as a formatted body): a new message, or the reply or edit a message's

@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import im.vector.app.core.ui.views.NotificationAreaView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Dispatchers
 import app.di3.SpaceStateHandler
 import app.membership.roomMemberQueryParams
 import config.BeeperConfiguration
@@ -156,8 +157,19 @@ class TimelineViewModel(
         }
         if (action is RoomDetailAction.ResendAll) room?.sendService()?.resendAllFailedMessages()
         if (action is RoomDetailAction.RemoveAllFailedMessages) room?.sendService()?.cancelAllFailedMessages()
+        // A linked event: older pages load until it is in the timeline, which the screen then shows.
+        if (action is RoomDetailAction.NavigateToEvent) viewModelScope.launch(Dispatchers.IO) {
+            val timeline = timeline ?: return@launch
+            var events = timeline.getSnapshot()
+            while (events.none { it.eventId == action.eventId } && timeline.hasMoreToLoad(Timeline.Direction.BACKWARDS)) {
+                events = timeline.awaitPaginate(Timeline.Direction.BACKWARDS, NAVIGATION_PAGE_SIZE)
+            }
+            _viewEvents.post(RoomDetailViewEvents.NavigateToEvent(action.eventId, action.highlight))
+        }
         if (action is RoomDetailAction.AddJitsiWidget) viewModelScope.launch {
             _viewEvents.post(RoomDetailViewEvents.JoinJitsiConference(jitsiService.createJitsiWidget(roomId, action.withVideo)))
         }
     }
 }
+
+private const val NAVIGATION_PAGE_SIZE = 30

@@ -72,6 +72,9 @@ class TimelineEventController(
         requestModelBuild()
     }
 
+    /** The position of [eventId]'s row, or -1 when it has none. */
+    fun positionOf(eventId: String) = rowEvents.indexOfFirst { it.eventId == eventId }
+
     /** Builds every row again (after a change of the date format or the time zone). */
     fun invalidateFullTimeline() = requestModelBuild()
 
