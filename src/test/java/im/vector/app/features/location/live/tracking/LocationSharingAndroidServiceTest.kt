@@ -12,13 +12,13 @@ import im.vector.app.features.location.LocationSharingArgs
 import im.vector.app.features.location.LocationSharingFragment
 import im.vector.app.features.location.live.duration.ChooseLiveDurationBottomSheet
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,8 +49,7 @@ class LocationSharingAndroidServiceTest {
         val fragment = sharing.supportFragmentManager.fragments.filterIsInstance<LocationSharingFragment>().single()
         fragment.childFragmentManager.fragments.filterIsInstance<ChooseLiveDurationBottomSheet>().single()
                 .requireView().findViewById<View>(R.id.liveDuration15MinButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(sharing.isFinishing)
+        awaitMain { sharing.isFinishing }
 
         val before = program.serverEvents(roomId).size
         val service = Robolectric.buildService(LocationSharingAndroidService::class.java,
