@@ -275,6 +275,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST keys/device_signing/upload" -> {
                 if (me.crossSigningKeys != null) checkPasswordAuth(me, body)
                 me.crossSigningKeys = body - "auth"
+                me.keysPos = ++pos
                 emptyMap<String, Any>()
             }
             route == "GET thirdparty/protocols" -> emptyMap<String, Any>()

@@ -240,14 +240,20 @@ internal class NoEngineCryptoService(
 
     override fun keysBackupService(): KeysBackupService = keysBackupService
 
-    /** The keys it made, kept in memory (there is no crypto store), trusted as this device made them. */
+    /**
+     * The keys it made, kept in memory (there is no crypto store), trusted as this device made them while the user's
+     * master key on the server (as its keys/query last gave it) is theirs: a master key made elsewhere since invalidates them.
+     */
     private val crossSigningService = object : CrossSigningService {
         @Volatile private var privateKeys: PrivateKeysInfo? = null
+
+        /** The user's public master key on the server, as its keys/query last gave it. */
+        @Volatile var serverMasterKey: String? = null
 
         /** The public master key of [privateKeys], which the devices' trust is checked against. */
         @Volatile var masterKey: String? = null
 
-        override fun isCrossSigningVerified() = privateKeys != null
+        override fun isCrossSigningVerified() = privateKeys != null && serverMasterKey == masterKey
 
         override fun isCrossSigningInitialized() = privateKeys != null
 
@@ -258,8 +264,9 @@ internal class NoEngineCryptoService(
         override suspend fun initializeCrossSigning(uiaInterceptor: UserInteractiveAuthInterceptor?) {
             val (body, keys) = withContext(Dispatchers.Default) { generateCrossSigningKeys(userId) }
             executeRequestWithAuth(globalErrorReceiver, uiaInterceptor) { auth -> cryptoApi.uploadSigningKeys(auth?.let { body + ("auth" to it) } ?: body) }
-            privateKeys = keys
             masterKey = ((body["master_key"] as Map<*, *>)["keys"] as Map<*, *>).values.first() as String
+            serverMasterKey = masterKey
+            privateKeys = keys
             onDevicesChanged(listOf(userId))
         }
 
@@ -347,6 +354,7 @@ internal class NoEngineCryptoService(
                                 DeviceTrustLevel(crossSigningVerified = selfSigningKey != null && signedBy(json as? Map<*, *>, user, selfSigningKey), locallyVerified = null))
                     }
                 }
+                if (userId in userIds) crossSigningService.serverMasterKey = keyOf((answer["master_keys"] as? Map<*, *>)?.get(userId))
                 devicesChanges.value++
             } catch (failure: Throwable) {
                 Timber.w(failure, "Devices query failed")

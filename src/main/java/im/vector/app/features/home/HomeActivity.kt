@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
+import androidx.annotation.StringRes
 import androidx.lifecycle.lifecycleScope
 import app.di3.SpaceStateHandler
 import app.sync.state.SyncStatus
@@ -20,11 +21,15 @@ import im.vector.app.features.analytics.plan.ViewRoom
 import im.vector.app.features.matrixto.MatrixToBottomSheet
 import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.permalink.PermalinkHandler
+import im.vector.app.core.platform.VectorBaseActivity
 import im.vector.app.features.popup.PopupAlertManager
+import im.vector.app.features.popup.VerificationVectorAlert
 import im.vector.app.features.rageshake.VectorUncaughtExceptionHandler
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.workers.signout.SignOutUiWorker
 import com.fenlavel.chat.R
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -61,8 +66,9 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
         val syncProgressView = ComposeView(this).also { addContentView(it, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
         lifecycleScope.launch {
             activeSessionHolder.awaitSessionOrNull() ?: return@launch
-            val homeActivityViewModel = HomeActivityViewModelDefault1(HomeActivityViewModel::class, this@HomeActivity, HomeActivityViewModel::class)()
-            (homeActivityViewModel as HomeActivityViewModel).stateFlow.collect { state ->
+            val homeActivityViewModel = HomeActivityViewModelDefault1(HomeActivityViewModel::class, this@HomeActivity, HomeActivityViewModel::class)() as HomeActivityViewModel
+            homeActivityViewModel.viewEvents.stream().onEach(::handleViewEvent).launchIn(lifecycleScope)
+            homeActivityViewModel.stateFlow.collect { state ->
                 syncProgressView.isVisible = state.syncStatus is SyncStatus.InProgress
                 syncProgressView.setContent {
                     if (state.syncStatus is SyncStatus.InProgress) HomeActivityRenderState(initSyncStepFormatter.format(state.initialSyncStep), state.syncStatus).Content()
@@ -85,6 +91,18 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
                 }
             }
         }
+    }
+
+    private fun handleViewEvent(event: HomeActivityViewEvents) = when (event) {
+        HomeActivityViewEvents.OnCrossSignedInvalidated ->
+            prompt("crossSigningInvalidated", R.string.crosssigning_invalidated_title, R.string.verification_request_start_session, HomeActivityHandleCrossSigningInvalidated)
+    }
+
+    /** A prompt over home (a popup alert) whose tap hands the screen shown then to [handler]. */
+    private fun prompt(uid: String, @StringRes title: Int, @StringRes description: Int, handler: (VectorBaseActivity<*>) -> Unit) {
+        popupAlertManager.postVectorAlert(VerificationVectorAlert(uid, getString(title), getString(description), R.drawable.ic_shield_warning).apply {
+            contentAction = Runnable { (weakCurrentActivity?.get() as? VectorBaseActivity<*>)?.let(handler) }
+        })
     }
 
     override fun onResume() {

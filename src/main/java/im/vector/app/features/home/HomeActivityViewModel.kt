@@ -18,7 +18,7 @@ import raw.RawService
 
 /**
  * The home screen's view model: follows the open session's first sync (its progress, which home shows over its
- * content). The crypto prompts its states would show are not in the build yet.
+ * content) and the session's cross-signing state, which may call for a prompt ([HomeActivityViewEvents]).
  */
 @Suppress("unused")
 class HomeActivityViewModel(
@@ -30,7 +30,7 @@ class HomeActivityViewModel(
         private val playUpdateManager: PlayUpdateManager,
         private val lightweightSettingsStorage: UpdateRepository,
         private val vectorPreferences: VectorPreferences
-) : VectorViewModel<HomeActivityViewState, VectorViewModelAction, Unit>(initialState) {
+) : VectorViewModel<HomeActivityViewState, VectorViewModelAction, HomeActivityViewEvents>(initialState) {
 
     interface Factory : MavericksAssistedViewModelFactory<HomeActivityViewModel, HomeActivityViewState> {
         override fun create(initialState: HomeActivityViewState): HomeActivityViewModel
@@ -44,6 +44,16 @@ class HomeActivityViewModel(
                 setState {
                     if (it is SyncRequestState.InitialSyncProgressing) copy(syncStatus = SyncStatus.InProgress(it.percentProgress), initialSyncStep = it.initialSyncStep)
                     else copy(syncStatus = SyncStatus.IdleStatus, initialSyncStep = null)
+                }
+            }
+        }
+        viewModelScope.launch {
+            val session = activeSessionHolder.awaitSessionOrNull() ?: return@launch
+            val crossSigning = session.cryptoService().crossSigningService()
+            // The user's keys are asked for again when the server tells they changed (their cross-signing keys too).
+            session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId).collect {
+                if (crossSigning.getCrossSigningPrivateKeys() != null && !crossSigning.isCrossSigningVerified()) {
+                    _viewEvents.post(HomeActivityViewEvents.OnCrossSignedInvalidated)
                 }
             }
         }

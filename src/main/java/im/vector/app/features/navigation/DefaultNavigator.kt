@@ -129,6 +129,9 @@ class DefaultNavigator @Inject constructor(
         }
     }
 
+    /** The request goes to all the user's other sessions (no session named). */
+    override fun waitSessionVerification(activity: FragmentActivity) = requestSessionVerification(activity, otherSessionId = "")
+
     override fun loginSSORedirect(context: Context, data: Uri?) {
         context.startActivity(LoginActivity.redirectIntent(context, data))
     }
@@ -140,6 +143,9 @@ class DefaultNavigator @Inject constructor(
     override fun open4SSetup(context: Context, setupMode: SetupMode) {
         if (context is FragmentActivity) BootstrapBottomSheet.show(context.supportFragmentManager, setupMode)
     }
+
+    override fun upgradeSessionSecurity(activity: FragmentActivity, forceReset4S: Boolean) =
+            open4SSetup(activity, if (forceReset4S) SetupMode.RESET_ALL else SetupMode.PASSPHRASE_AND_NEEDED_SECRETS_RESET)
 
     override fun openKeysBackupManager(context: Context) {
         context.startActivity(KeysBackupManageActivity.intent(context))

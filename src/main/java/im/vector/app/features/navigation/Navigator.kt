@@ -73,6 +73,12 @@ interface Navigator {
     /** Opens the secure backup setup's sheet in [setupMode]. */
     fun open4SSetup(context: Context, setupMode: SetupMode)
 
+    /** Sets up the account's cross-signing and secure backup anew over [activity]; [forceReset4S] makes all their secrets anew. */
+    fun upgradeSessionSecurity(activity: FragmentActivity, forceReset4S: Boolean)
+
+    /** Asks the user's other sessions to verify this one, and shows the verification sheet waiting for them. */
+    fun waitSessionVerification(activity: FragmentActivity)
+
     /** Opens the key backup's settings, to restore or delete it. */
     fun openKeysBackupManager(context: Context)
 
