@@ -7,6 +7,8 @@ import org.gallarel.android.sdk.api.session.crypto.model.DeviceInfo
 import im.vector.app.features.settings.openSettings
 import im.vector.app.features.settings.tap
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
+import im.vector.app.test.startFromLauncher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -77,8 +79,10 @@ class DeviceVerificationInfoBottomSheetTest {
      */
     @Test
     fun theSheetVerifiesTheOtherSessionByEmojiAndCrossSignsIt() {
-        // The cross-signing keys, as the secure backup setup makes them (BootstrapBottomSheetTest); the sync as the sign-in starts it.
-        runBlocking { program.session.cryptoService().crossSigningService().initializeCrossSigning(null) }
+        val home = program.startFromLauncher()
+        val session = program.activeSession
+        // The cross-signing keys, as the secure backup setup makes them (BootstrapBottomSheetTest).
+        runBlocking { session.cryptoService().crossSigningService().initializeCrossSigning(null) }
         val other = program.otherAccount("alice").also { this.other = it }
         val requests = ArrayList<VerificationRequest>()
         val otherService = other.cryptoService().verificationService()
@@ -89,10 +93,9 @@ class DeviceVerificationInfoBottomSheetTest {
 
             override fun verificationRequestUpdated(request: VerificationRequest) = Unit
         })
-        program.session.syncService().start()
         other.syncService().start()
         val otherId = other.sessionParams.deviceId!!
-        awaitMain { program.session.cryptoService().getCryptoDeviceInfo(program.session.myUserId).any { it.deviceId == otherId } }
+        awaitMain { session.cryptoService().getCryptoDeviceInfo(session.myUserId).any { it.deviceId == otherId } }
         val activity = program.openSettings()
         activity.tap("SETTINGS_SECURITY_AND_PRIVACY_KEY")
         val devices = activity.tap("SETTINGS_SHOW_DEVICES_LIST_PREFERENCE_KEY") as VectorSettingsDevicesFragment
@@ -120,16 +123,16 @@ class DeviceVerificationInfoBottomSheetTest {
         sheet.dismiss()
 
         // Cross-signed: the server's keys of the other session carry the self-signing key's signature, which this session checks.
-        awaitMain { program.session.cryptoService().getCryptoDeviceInfo(program.session.myUserId).single { it.deviceId == otherId }.trustLevel!!.crossSigningVerified }
+        awaitMain { session.cryptoService().getCryptoDeviceInfo(session.myUserId).single { it.deviceId == otherId }.trustLevel!!.crossSigningVerified }
         otherRow()!!.performClick()
         ShadowLooper.idleMainLooper()
         awaitMain { info()!!.actionTitles().contains(program.app.getString(R.string.crypto_device_trusted)) }
         info()!!.dismiss()
 
-        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
-        awaitMain { program.session.getRoom(roomId) != null }
+        val roomId = runBlocking { session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        awaitMain { session.getRoom(roomId) != null }
         val profile = Robolectric.buildActivity(RoomMemberProfileActivity::class.java,
-                RoomMemberProfileActivity.newIntent(program.app, RoomMemberProfileArgs(program.session.myUserId, roomId))).setup()
+                RoomMemberProfileActivity.newIntent(program.app, RoomMemberProfileArgs(session.myUserId, roomId))).setup()
         val profileRows = { rows(profile.get().window.decorView, R.id.matrixProfileRecyclerView) }
         val ownDevices = program.app.getString(R.string.room_member_profile_own_devices)
         awaitMain { profileRows().any { it.findViewById<TextView>(R.id.actionTitle)?.text == ownDevices } }
@@ -140,6 +143,7 @@ class DeviceVerificationInfoBottomSheetTest {
         list()!!.sheetRows().first { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text == otherId }.performClick()
         awaitMain { (list() as? DeviceTrustInfoActionFragment)?.actionTitles()?.contains(program.app.getString(R.string.crypto_device_trusted)) == true }
         profile.pause().stop().destroy()
+        home.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
     }
 }
