@@ -74,6 +74,11 @@ import im.vector.app.features.home.room.detail.timeline.action.MessageSharedActi
 import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
 import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptData
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.google.android.material.snackbar.Snackbar
+import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
+import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
+import im.vector.app.features.home.room.detail.onUrlClicked as openUrl
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -355,6 +360,23 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     override fun onEventVisible(event: TimelineEvent) = timelineViewModel.handle(RoomDetailAction.TimelineEventTurnsVisible(event))
+
+    /** A link tapped in a message: a permalink opens what it points at (here, an event of this room), another link is copied. */
+    override fun onUrlClicked(url: String, title: String): Boolean {
+        viewLifecycleOwner.lifecycleScope.launch { openUrl(url, title) }
+        return true
+    }
+
+    /** The thread this timeline shows: none, the room screen shows the room's main timeline. */
+    val rootThreadEventId: String? = null
+
+    fun isThreadTimeLine() = rootThreadEventId != null
+
+    fun showSnackWithMessage(message: String) = Snackbar.make(requireView(), message, Snackbar.LENGTH_SHORT).show()
+
+    /** The profile of the member [userId] of this room (a link to a user tapped in a message). */
+    fun openRoomMemberProfile(userId: String) =
+            startActivity(RoomMemberProfileActivity.newIntent(requireContext(), RoomMemberProfileArgs(userId, timelineArgs.roomId)))
 
     override fun onReadReceiptsClicked(readReceipts: List<ReadReceiptData>) {
         DisplayReadReceiptsBottomSheet.show(parentFragmentManager, readReceipts)

@@ -132,6 +132,9 @@ class TimelineEventController(
 
         /** The row of [event] is shown. */
         fun onEventVisible(event: TimelineEvent) = Unit
+
+        /** A link [url] tapped in a message, whose text shows it as [title]; whether it was handled. */
+        fun onUrlClicked(url: String, title: String): Boolean = false
     }
 
     interface ReactionPillCallback {

@@ -1,6 +1,13 @@
 package im.vector.app.features.home.room.detail.timeline.factory
 
 import android.view.View
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.URLSpan
+import android.text.util.Linkify
 import app.time.Clock
 import com.airbnb.epoxy.EpoxyModel
 import com.fenlavel.chat.R
@@ -120,13 +127,32 @@ class MessageItemFactory(
     }
 
     private fun textItem(params: TimelineItemFactoryParams, attributes: AbsMessageItem.Attributes, text: String): MessageTextItem_ {
+        val message = linkified(text, params.callback)
         return MessageTextItem_()
                 .attributes(attributes)
-                .message(FormattedEvent(text))
+                .message(FormattedEvent(message))
+                .movementMethod(LinkMovementMethod.getInstance().takeIf { message is Spannable })
                 .highlighted(params.isHighlighted)
                 .imageContentRenderer(imageContentRenderer)
                 .imageLoaderProvider(imageLoader)
                 .retrySendEventCallback(params.callback as? TimelineEventController.RetrySendEventCallback)
+    }
+
+    /** [text] with its web links made taps that go to the screen's [callback] (the link and its text); the text itself when it has none. */
+    private fun linkified(text: String, callback: TimelineEventController.Callback?): CharSequence {
+        val spannable = SpannableString(text)
+        if (!Linkify.addLinks(spannable, Linkify.WEB_URLS)) return text
+        spannable.getSpans(0, spannable.length, URLSpan::class.java).forEach { link ->
+            val start = spannable.getSpanStart(link)
+            val end = spannable.getSpanEnd(link)
+            spannable.removeSpan(link)
+            spannable.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    callback?.onUrlClicked(link.url, spannable.substring(start, end))
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
     }
 
     /**
