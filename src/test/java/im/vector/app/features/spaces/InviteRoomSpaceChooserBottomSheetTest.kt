@@ -8,7 +8,8 @@ import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.settings.rows
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
-import im.vector.app.test.sync
+import im.vector.app.test.activeSession
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -36,7 +37,9 @@ class InviteRoomSpaceChooserBottomSheetTest {
             listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Roses")).map { program.session.roomService().createRoom(it) }
         }
         runBlocking { program.session.spaceService().addChildren(garden, roses, listOf("localhost"), suggested = false) }
-        program.sync()
+        // The program started from its launcher syncs by itself: the room's profile opens once its space is in the store.
+        program.startFromLauncher()
+        awaitMain { program.activeSession.roomService().getRoomSummary(roses)?.flattenParentIds?.isNotEmpty() == true }
         val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(program.app, roses)).setup().get()
         awaitMain { rows(activity.window.decorView, R.id.matrixProfileRecyclerView).size > 1 }
         rows(activity.window.decorView, R.id.matrixProfileRecyclerView).single { it.findViewById<TextView>(R.id.actionTitle)?.text == "Invite people" }.performClick()

@@ -9,8 +9,7 @@ import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
 import im.vector.app.test.serverEvents
-import im.vector.app.test.sync
-import im.vector.app.features.home.HomeActivity
+import im.vector.app.test.startFromLauncher
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
@@ -50,8 +49,8 @@ class SpaceExploreActivityTest {
             bob.spaceService().addChildren(beds, tulips, listOf("localhost"))
             program.session.roomService().joinRoom(garden)
         }
-        program.sync()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
+        // The program started from its launcher syncs by itself: the space reaches home's switcher.
+        val home = program.startFromLauncher().get()
         val menu = SpaceSettingsMenuBottomSheetTest.openMenu(home, "Garden")
         SpaceSettingsMenuBottomSheetTest.list(menu).getChildAt(2).performClick()
 

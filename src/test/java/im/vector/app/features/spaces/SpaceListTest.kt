@@ -5,18 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
-import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.HomeDetailFragment
 import im.vector.app.features.home.room.list.RoomListFragment
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
-import im.vector.app.test.sync
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,9 +33,9 @@ class SpaceListTest {
         val general = runBlocking { session.roomService().createRoom(CreateRoomParams(name = "General")) }
         runBlocking { session.roomService().createRoom(CreateRoomParams(name = "Lunch")) }
         runBlocking { session.spaceService().addChildren(spaceId, general, listOf("localhost")) }
-        program.sync()
 
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup().get()
+        // The program started from its launcher syncs by itself: the space and rooms reach home.
+        val activity = program.startFromLauncher().get()
         val home = { activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().singleOrNull() }
         fun rows(list: RecyclerView?): List<View> = list
                 ?.apply { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 3000) }

@@ -14,14 +14,14 @@ import im.vector.app.features.spaces.manage.SpaceManageArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
-import im.vector.app.test.sync
+import im.vector.app.test.activeSession
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -44,8 +44,8 @@ class SpaceSettingsMenuBottomSheetTest {
             program.otherAccount("bob").roomService().createRoom(CreateRoomParams(name = "Park", roomType = "m.space", invitedUserIds = listOf("@alice:localhost")))
                     .also { program.session.roomService().joinRoom(it) }
         }
-        program.sync()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
+        // The program started from its launcher syncs by itself: the spaces reach home's switcher.
+        val activity = program.startFromLauncher().get()
 
         assertEquals(listOf("Invite people", "People", "Explore rooms", "Rooms of the space", "Leave the space", "Give feedback on spaces"),
                 titles(show(activity, park)))
@@ -60,7 +60,7 @@ class SpaceSettingsMenuBottomSheetTest {
         assertEquals(SpaceManageArgs(garden, ManageType.AddRooms), IntentCompat.getParcelableExtra(started, Mavericks.KEY_ARG, SpaceManageArgs::class.java))
     }
 
-    private fun show(activity: HomeActivity, spaceId: String) = openMenu(activity, program.session.roomService().getRoomSummary(spaceId)!!.displayName!!)
+    private fun show(activity: HomeActivity, spaceId: String) = openMenu(activity, program.activeSession.roomService().getRoomSummary(spaceId)!!.displayName!!)
 
     companion object {
         /** Opens the menu of the space [name] by the "…" of its row in home's space switcher. */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
-import im.vector.app.test.sync
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -34,11 +34,13 @@ class SpaceLeaveAdvancedActivityTest {
             listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Roses"), CreateRoomParams(name = "Tulips"),
                     CreateRoomParams(name = "Lobby")).map { program.session.roomService().createRoom(it) }
         }
-        program.sync()
+        // The program started from its launcher syncs by itself: the rooms, then the space's children, reach its store.
+        program.startFromLauncher()
+        awaitMain { program.session.getRoom(garden) != null }
         runBlocking {
             listOf(roses, tulips).forEach { program.session.getRoom(garden)!!.stateService().sendStateEvent("m.space.child", it, mapOf("via" to listOf("localhost"))) }
         }
-        program.sync()
+        awaitMain { program.session.getRoom(garden)!!.stateService().getStateEvents(setOf("m.space.child")).size == 2 }
         val spaces = program.app.spaceStateHandler
         spaces.setCurrentSpace(garden, program.session)
 
@@ -53,10 +55,11 @@ class SpaceLeaveAdvancedActivityTest {
         rows(activity).last().findViewById<View>(R.id.formSubmitButton)!!.performClick()
         awaitMain { activity.isFinishing }
 
-        // What the server says of each room at the next sync.
-        program.sync()
+        // What the server says of each room, at the program's next sync.
+        fun memberships() = listOf(roses, tulips, garden).associateWith { program.session.roomService().getRoomSummary(it)?.membership }
+        awaitMain { memberships()[garden] == Membership.LEAVE }
         assertEquals(mapOf(roses to Membership.JOIN, tulips to Membership.LEAVE, garden to Membership.LEAVE),
-                listOf(roses, tulips, garden).associateWith { program.session.roomService().getRoomSummary(it)?.membership })
+                memberships())
         assertNull(spaces.getCurrentSpaceId())
     }
 

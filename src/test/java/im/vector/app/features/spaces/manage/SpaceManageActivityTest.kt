@@ -11,7 +11,8 @@ import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
-import im.vector.app.test.sync
+import im.vector.app.test.activeSession
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -35,9 +36,11 @@ class SpaceManageActivityTest {
             listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Roses"), CreateRoomParams(name = "Tulips"))
                     .map { program.session.roomService().createRoom(it) }
         }
-        program.sync()
-        runBlocking { program.session.getRoom(garden)!!.stateService().sendStateEvent("m.space.child", roses, mapOf("via" to listOf("localhost"))) }
-        program.sync()
+        // The program started from its launcher syncs by itself: the rooms, then the space's child, reach its store.
+        program.startFromLauncher()
+        awaitMain { program.activeSession.getRoom(garden) != null }
+        runBlocking { program.activeSession.getRoom(garden)!!.stateService().sendStateEvent("m.space.child", roses, mapOf("via" to listOf("localhost"))) }
+        awaitMain { program.activeSession.getRoom(garden)!!.stateService().getStateEvents(setOf("m.space.child")).isNotEmpty() }
         val since = program.serverEvents(garden).size
 
         val activity = Robolectric.buildActivity(SpaceManageActivity::class.java, SpaceManageActivity.newIntent(program.app, garden, ManageType.ManageRooms))

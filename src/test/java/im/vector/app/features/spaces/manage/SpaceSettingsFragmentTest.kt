@@ -10,7 +10,8 @@ import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
-import im.vector.app.test.sync
+import im.vector.app.test.activeSession
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -34,7 +35,9 @@ class SpaceSettingsFragmentTest {
     @Test
     fun theSpaceNameAndTopicAreShownAndAChangedTopicIsSentOnSave() {
         val garden = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Garden", topic = "Say hi", roomType = "m.space")) }
-        program.sync()
+        // The program started from its launcher syncs by itself: the space's state reaches its store.
+        program.startFromLauncher()
+        awaitMain { program.activeSession.roomService().getRoomSummary(garden)?.displayName == "Garden" }
         val since = program.serverEvents(garden).size
         val intent = SpaceManageActivity.newIntent(program.app, garden, ManageType.ManageRooms)
         val activity = Robolectric.buildActivity(SpaceManageActivity::class.java, intent).setup().get()

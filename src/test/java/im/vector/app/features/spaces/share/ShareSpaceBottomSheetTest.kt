@@ -5,22 +5,20 @@ import android.widget.TextView
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
-import im.vector.app.features.home.HomeActivity
-import im.vector.app.features.spaces.SpaceSettingsMenuBottomSheet
+import im.vector.app.features.spaces.SpaceSettingsMenuBottomSheetTest
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
-import im.vector.app.test.sync
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Sharing a space, opened from the space's menu ("Invite people") through the program's own graph. */
+/** Sharing a space, opened from the space's menu ("Invite people"; the "…" of its row on home) through the program's own graph. */
 @RunWith(RobolectricTestRunner::class)
 class ShareSpaceBottomSheetTest {
     private val program = ProgramSession()
@@ -31,14 +29,14 @@ class ShareSpaceBottomSheetTest {
     @Test
     fun theSpaceIsSharedByItsLinkThroughTheUsersServer() {
         val garden = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Garden", roomType = "m.space")) }
-        program.sync()
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup().get()
-        val menu = SpaceSettingsMenuBottomSheet.show(activity.supportFragmentManager, garden)
-        awaitMain { menu.view != null && list(menu.requireView()).childCount > 1 }
+        // The program started from its launcher syncs by itself; the space's "…" on home opens its menu.
+        val activity = program.startFromLauncher().get()
+        val menu = SpaceSettingsMenuBottomSheetTest.openMenu(activity, "Garden")
+        val sheets = menu.parentFragmentManager
         list(menu.requireView()).getChildAt(0).performClick()
 
-        awaitMain { activity.supportFragmentManager.fragments.any { it is ShareSpaceBottomSheet && it.view != null } }
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ShareSpaceBottomSheet>().single()
+        awaitMain { sheets.fragments.any { it is ShareSpaceBottomSheet && it.view != null } }
+        val sheet = sheets.fragments.filterIsInstance<ShareSpaceBottomSheet>().single()
         awaitMain { sheet.requireView().findViewById<TextView>(R.id.bottomSheetTitle)!!.text.toString() == "Invite people to Garden" }
         list(sheet.requireView()).getChildAt(0).performClick()
 

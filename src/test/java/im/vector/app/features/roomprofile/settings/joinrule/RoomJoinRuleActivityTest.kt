@@ -10,7 +10,7 @@ import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
-import im.vector.app.test.sync
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -47,7 +47,9 @@ class RoomJoinRuleActivityTest {
         val (garden, lobby) = runBlocking {
             listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Lobby")).map { program.session.roomService().createRoom(it) }
         }
-        program.sync()
+        // The program started from its launcher syncs by itself: the room and the user's space reach its store.
+        program.startFromLauncher()
+        awaitMain { listOf(garden, lobby).all { program.session.roomService().getRoomSummary(it) != null } }
         val activity = Robolectric.buildActivity(RoomJoinRuleActivity::class.java, RoomJoinRuleActivity.newIntent(program.app, lobby)).setup().get()
         awaitMain { rows(activity).size == 4 }
 
