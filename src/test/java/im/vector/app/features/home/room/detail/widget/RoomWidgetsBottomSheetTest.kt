@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import im.vector.app.features.home.room.detail.BeeperTimelineFragment
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.widgets.WidgetActivity
@@ -44,7 +45,7 @@ class RoomWidgetsBottomSheetTest {
             screen.get().clickNode { node -> node.children.any { "Widgets" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
 
             lateinit var sheet: RoomWidgetsBottomSheet
-            awaitMain { screen.get().supportFragmentManager.fragments.single().childFragmentManager.fragments.filterIsInstance<RoomWidgetsBottomSheet>().firstOrNull()?.also { sheet = it } != null }
+            awaitMain { screen.get().supportFragmentManager.fragments.filterIsInstance<BeeperTimelineFragment>().single().childFragmentManager.fragments.filterIsInstance<RoomWidgetsBottomSheet>().firstOrNull()?.also { sheet = it } != null }
             lateinit var row: TextView
             awaitMain { sheet.view?.let { view -> view.measure(0, 0); view.layout(0, 0, 1080, 1920); view.all() }?.filterIsInstance<TextView>()?.firstOrNull { it.text == "Notes" }?.also { row = it } != null }
             (row.parent as View).performClick()
