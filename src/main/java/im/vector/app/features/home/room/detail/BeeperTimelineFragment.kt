@@ -99,6 +99,10 @@ import com.fenlavel.ui.compose.components.RoomToolbar
 import im.vector.app.features.home.room.detail.widget.RoomWidgetsBottomSheet
 import com.fenlavel.ui.compose.screen.conversation.RoomToolbarState
 import im.vector.app.core.ui.views.NotificationAreaView
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import kotlinx.coroutines.launch
 
 /**
  * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [beeperMessageComposerViewModel],
@@ -246,7 +250,8 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             val media = beeperMessageComposerViewModel.draftStateFlow.collectAsState().value
             val bottomPanelState by timelineViewModel.bottomPanelFlow.collectAsState()
             val notificationArea by timelineViewModel.notificationAreaState.collectAsState()
-            val canCompose = notificationArea is NotificationAreaView.State.Default || notificationArea is NotificationAreaView.State.Hidden
+            val isInvite by timelineViewModel.isInvite.collectAsState()
+            val canCompose = (notificationArea is NotificationAreaView.State.Default || notificationArea is NotificationAreaView.State.Hidden) && !isInvite
             Column(Modifier.fillMaxSize()) {
                 val summary = session.getRoom(timelineArgs.roomId)?.roomSummary()
                 RoomToolbar(
@@ -266,6 +271,10 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
                         content = CompletableItemsLazyContent(completableItems, CompletableInsertHandler(this@BeeperTimelineFragment)::invoke, 0, view.context))
+                if (isInvite) Row {
+                    Button(onClick = AcceptInviteAction(this@BeeperTimelineFragment)) { Text(stringResource(R.string.action_accept)) }
+                    Button(onClick = RejectInviteAction(this@BeeperTimelineFragment)) { Text(stringResource(R.string.reject_invite)) }
+                }
                 if (!canCompose) AndroidView(factory = NotificationAreaProvider(this@BeeperTimelineFragment)::invoke,
                         modifier = Modifier.fillMaxWidth(), update = { it.render(notificationArea) })
                 if (canCompose && VoiceMessageIdleCheck1(composerState)) MessageComposer(
@@ -357,6 +366,24 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     override fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean {
         MessageActionsBottomSheet.newInstance(timelineArgs.roomId, informationData).show(parentFragmentManager, "MESSAGE_CONTEXTUAL_ACTIONS")
         return true
+    }
+
+    /** Accepts the invite to the room: joins it, and the session's sync then brings its messages. */
+    fun onAcceptInvite() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                session.roomService().joinRoom(timelineArgs.roomId)
+                timelineViewModel.isInvite.value = false
+            } catch (failure: Throwable) {
+                showFailure(failure)
+            }
+        }
+    }
+
+    /** Declines the invite to the room (leaves it, in the app's scope) and closes the room screen. */
+    fun onRejectInvite() {
+        ProcessLifecycleOwner.get().lifecycleScope.launch { runCatching { session.roomService().leaveRoom(timelineArgs.roomId) } }
+        requireActivity().finish()
     }
 
     override fun onEventVisible(event: TimelineEvent) = timelineViewModel.handle(RoomDetailAction.TimelineEventTurnsVisible(event))

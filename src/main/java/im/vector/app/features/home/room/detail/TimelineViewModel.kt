@@ -106,6 +106,9 @@ class TimelineViewModel(
     val cameraPermission: MutableStateFlow<Permission<PermissionType.CameraPermission>> = MutableStateFlow(Permission.Loading())
     val storagePermission: MutableStateFlow<Permission<PermissionType.StoragePermission>> = MutableStateFlow(Permission.Loading())
 
+    /** Whether the user is only invited to the room: the screen offers to accept or decline in place of the composer. */
+    val isInvite = MutableStateFlow(room?.roomSummary()?.membership == Membership.INVITE)
+
     /** The notice in place of the composer: the room's messages that failed to send, to send again or delete. */
     val notificationAreaState = MutableStateFlow<NotificationAreaView.State>(NotificationAreaView.State.Default)
 

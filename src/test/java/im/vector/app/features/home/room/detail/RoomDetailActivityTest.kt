@@ -20,6 +20,17 @@ import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import android.widget.Button
 import im.vector.app.test.openRoom
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.recyclerview.widget.RecyclerView
+import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeDetailFragment
+import im.vector.app.features.home.room.list.RoomListFragment
+import im.vector.app.test.activeSession
+import im.vector.app.test.composeRoot
+import androidx.compose.ui.semantics.SemanticsNode
+import im.vector.app.test.sendMessageOnServer
+import im.vector.app.test.texts
+import org.gallarel.android.sdk.api.session.room.model.Membership
 import im.vector.app.test.all
 import im.vector.app.test.otherAccount
 import im.vector.app.test.startFromLauncher
@@ -99,6 +110,36 @@ class RoomDetailActivityTest {
             button("Resend all")!!.performClick()
             assertEquals(mapOf("msgtype" to "m.text", "body" to "Hello room"), program.awaitServerEvent(roomId, 0, "m.room.message"))
             awaitMain { button("Resend all") == null && composer(activity.window.decorView) != null }
+            activity.finish()
+        } finally {
+            home.finish()
+        }
+    }
+
+    @Test
+    fun anInviteIsAcceptedOnTheRoomScreenAndTheOtherAccountsMessagesThenArrive() {
+        val bob = program.otherAccount("bob")
+        val home = program.startFromLauncher().get()
+        try {
+            val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Lunch", invitedUserIds = listOf("@alice:localhost"))) }
+            // Home's invites, drawn with Compose above the room list: a tap on the invite opens its room.
+            fun invites() = home.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().childFragmentManager.fragments
+                    .filterIsInstance<RoomListFragment>().single().requireView().findViewById<RecyclerView>(R.id.roomListView)!!
+                    .apply { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 3000) }
+                    .let { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); it.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode }
+            awaitMain { invites()?.texts()?.contains("Lunch") == true }
+            // the innermost clickable around the room's name (the section around it takes taps and does nothing)
+            fun row(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull(::row)
+                    ?: node.takeIf { SemanticsActions.OnClick in it.config && "Lunch" in it.texts() }
+            row(invites()!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+            awaitMain { shadowOf(home).peekNextStartedActivity() != null }
+            val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+            // Invited, the room screen offers the invite in place of the composer; accepted, the room is joined.
+            activity.clickNode { "Accept the invite" in it.texts() }
+            awaitMain { program.activeSession.roomService().getRoomSummary(roomId)?.membership == Membership.JOIN && composer(activity.window.decorView) != null }
+            program.sendMessageOnServer(bob, roomId, "noon", """{"msgtype":"m.text","body":"Noon?"}""")
+            activity.awaitTimelineRow { (it as? MessageTextItem_)?.message()?.toString() == "Noon?" }
             activity.finish()
         } finally {
             home.finish()

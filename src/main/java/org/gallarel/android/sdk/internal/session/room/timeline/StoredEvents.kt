@@ -19,7 +19,8 @@ private val contentAdapter = JsonAdapters.moshi.adapter(Map::class.java)
 @Suppress("UNCHECKED_CAST")
 internal fun Realm.timelineEvents(roomId: String, userId: String): List<TimelineEvent> {
     val stateKeys = where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId).findAll().associate { it.eventId to it.stateKey }
-    val events = where(EventEntity::class.java).equalTo("roomId", roomId).findAll()
+    // An invite's stripped state (no event id) is the room's state, not a part of its timeline.
+    val events = where(EventEntity::class.java).equalTo("roomId", roomId).findAll().filter { it.eventId.isNotEmpty() }
             .withIndex()
             .sortedWith(compareBy({ it.value.originServerTs ?: Long.MAX_VALUE }, { it.index }))
             .map { (_, entity) ->
