@@ -2,6 +2,8 @@ package im.vector.app.features.home
 
 import com.fenlavel.chat.R
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
+import im.vector.app.test.startFromLauncher
 import im.vector.app.test.alertTitle
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
@@ -9,7 +11,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -19,16 +20,13 @@ class UnknownDeviceAlertTest {
     private val program = ProgramSession()
 
     @After
-    fun tearDown() {
-        program.session.syncService().stop()
-        program.close()
-    }
+    fun tearDown() = program.close()
 
     @Test
     fun aSecondSignInRaisesTheNewSessionAlert() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup()
-        program.session.syncService().start()
-        awaitMain { program.session.cryptoService().getCryptoDeviceInfo(program.session.myUserId).isNotEmpty() }
+        val home = program.startFromLauncher()
+        val session = program.activeSession
+        awaitMain { session.cryptoService().getCryptoDeviceInfo(session.myUserId).isNotEmpty() }
         assertEquals(null, home.get().alertTitle())
 
         val other = program.otherAccount("alice")

@@ -3,8 +3,10 @@ package im.vector.app.features.crypto.verification
 import com.fenlavel.chat.R
 import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
 import im.vector.app.features.crypto.verification.emoji.VerificationEmojiCodeFragment
-import im.vector.app.features.home.HomeActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
+import im.vector.app.test.startFromLauncher
+import org.gallarel.android.sdk.api.session.Session
 import im.vector.app.test.actionTitles
 import im.vector.app.test.emojiNames
 import im.vector.app.test.tapAction
@@ -23,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -35,17 +36,20 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class SasVerificationTest {
     private val program = ProgramSession()
-    private val other = program.otherAccount("alice")
+    private var other: Session? = null
 
     @After
     fun tearDown() {
-        other.syncService().stop()
-        program.session.syncService().stop()
+        other?.syncService()?.stop()
         program.close()
     }
 
     @Test
     fun theNewSessionIsVerifiedByEmoji() {
+        val controller = program.startFromLauncher()
+        val home = controller.get()
+        val session = program.activeSession
+        val other = program.otherAccount("alice").also { this.other = it }
         val requests = ArrayList<VerificationRequest>()
         val otherService = other.cryptoService().verificationService()
         otherService.addListener(object : VerificationListener {
@@ -55,9 +59,6 @@ class SasVerificationTest {
 
             override fun verificationRequestUpdated(request: VerificationRequest) = Unit
         })
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup()
-        val home = controller.get()
-        program.session.syncService().start()
         other.syncService().start()
         awaitMain { home.alertTitle() == program.app.getString(R.string.new_session) }
         home.tapAlert()
@@ -78,8 +79,8 @@ class SasVerificationTest {
         awaitMain { step() is VerificationConclusionFragment }
         awaitMain { otherService.getExistingVerificationRequest(other.myUserId, request.transactionId)!!.isFinished }
         assertEquals(VerificationTxState.Verified, otherTx()!!.state)
-        assertTrue(program.session.cryptoService().getCryptoDeviceInfo(program.session.myUserId).single { it.deviceId == other.sessionParams.deviceId }.isVerified)
-        assertTrue(other.cryptoService().getCryptoDeviceInfo(other.myUserId).single { it.deviceId == program.session.sessionParams.deviceId }.isVerified)
+        assertTrue(session.cryptoService().getCryptoDeviceInfo(session.myUserId).single { it.deviceId == other.sessionParams.deviceId }.isVerified)
+        assertTrue(other.cryptoService().getCryptoDeviceInfo(other.myUserId).single { it.deviceId == session.sessionParams.deviceId }.isVerified)
         sheet.dismiss()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
