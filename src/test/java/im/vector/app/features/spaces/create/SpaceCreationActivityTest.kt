@@ -15,6 +15,7 @@ import im.vector.app.features.settings.rows
 import im.vector.app.features.spaces.SpaceCreationActivity
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.startFromLauncher
 import im.vector.app.test.serverEvents
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +42,8 @@ class SpaceCreationActivityTest {
 
     @Test
     fun aPublicSpaceIsMadeWithTwoRoomsAndTheHomeOpensOnIt() {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The program started from its launcher: its session syncs by itself, which brings the space once it is made.
+        val home = program.startFromLauncher().get()
         program.graph.provideNavigator().openCreateSpace(home)
         activity = Robolectric.buildActivity(SpaceCreationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
 
@@ -61,10 +63,8 @@ class SpaceCreationActivityTest {
         awaitMain { rows().first().findViewById<TextView>(R.id.settings_section_title_text)?.text == "Rooms to start with" }
         fields()[0].setText("General")
         fields()[1].setText("Off-topic")
-        program.session.syncService().start()
         submit()
         awaitMain { activity.isFinishing }
-        program.session.syncService().stop()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ComponentName(program.app, HomeActivity::class.java), started.component)
