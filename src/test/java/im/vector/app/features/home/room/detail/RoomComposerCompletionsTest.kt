@@ -16,7 +16,12 @@ import im.vector.app.test.clickNode
 import im.vector.app.test.descriptions
 import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
-import im.vector.app.test.sync
+import im.vector.app.test.activeSession
+import im.vector.app.test.openRoom
+import im.vector.app.test.startFromLauncher
+import im.vector.app.features.home.HomeActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.android.controller.ActivityController
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,9 +37,13 @@ import java.time.Duration
 class RoomComposerCompletionsTest {
     private val program = ProgramSession()
     private lateinit var activity: RoomDetailActivity
+    private var home: ActivityController<HomeActivity>? = null
+    private var screen: ActivityController<RoomDetailActivity>? = null
 
     @After
     fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.close()
     }
@@ -67,12 +76,15 @@ class RoomComposerCompletionsTest {
 
     @Test
     fun ignoreCommandAddsTheUserToTheAccountsIgnoredUsers() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        val (view, _) = open(roomId)
+        runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        // From the launcher: the restored session's own sync brings the room, then the account's new ignored users.
+        home = program.startFromLauncher()
+        activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
+        val view = activity.window.decorView
+        awaitMain { composer(view) != null }
         send(view, "/ignore @bob:localhost")
         awaitMain {
-            program.sync()
-            val list = program.session.accountDataService().getUserAccountDataEvents(setOf("m.ignored_user_list")).firstOrNull()
+            val list = program.activeSession.accountDataService().getUserAccountDataEvents(setOf("m.ignored_user_list")).firstOrNull()
             (list?.content?.get("ignored_users") as? Map<*, *>)?.keys == setOf("@bob:localhost")
         }
     }

@@ -80,10 +80,17 @@ class RoomDetailActivityTest {
 
     @Test
     fun openingTheRoomSendsAReadReceiptThatTheServerHolds() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
-        activity.awaitTimelineRow { true }
-        awaitMain { program.session.myUserId in readers(roomId) }
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        // From the launcher: the restored session's own sync brings the room to home, whose row opens it.
+        val home = program.startFromLauncher()
+        val screen = home.get().openRoom("Lobby")
+        try {
+            screen.get().awaitTimelineRow { true }
+            awaitMain { program.session.myUserId in readers(roomId) }
+        } finally {
+            screen.pause().stop().destroy()
+            home.pause().stop().destroy()
+        }
     }
 
     @Test
