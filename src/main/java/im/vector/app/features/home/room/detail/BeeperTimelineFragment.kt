@@ -74,6 +74,7 @@ import im.vector.app.features.home.room.detail.timeline.action.MessageSharedActi
 import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
 import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptData
 import androidx.lifecycle.lifecycleScope
+import im.vector.app.features.sync.widget.SyncStateView
 import kotlinx.coroutines.launch
 import com.google.android.material.snackbar.Snackbar
 import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
@@ -145,6 +146,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     val glideRequests: RequestManager by lazy { Glide.with(this) }
 
     lateinit var attachmentsHelper: AttachmentsHelper
+    lateinit var syncStateView: SyncStateView
     /** Shown instead of the composer while a voice message records; ends the recording (sent or deleted). */
     lateinit var voiceMessageRecorderView: VoiceMessageRecorderView
     lateinit var keyboardStateUtils: KeyboardStateUtils
@@ -237,6 +239,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         // A link's event: the room opens at it.
         if (savedInstanceState == null) timelineArgs.eventId?.let { timelineViewModel.handle(RoomDetailAction.NavigateToEvent(it, true)) }
         keyboardStateUtils = KeyboardStateUtils(requireActivity())
+        // The sync line under the toolbar: tells when the session's sync fails.
+        syncStateView = SyncStateView(view.context)
+        timelineViewModel.onEach { state ->
+            syncStateView.render(SyncStateGetter(state), IncrementalSyncRequestStateGetter(state), state.pushCounter, vectorPreferences.developerShowDebugInfo(), null)
+        }
         notificationAreaView = NotificationAreaView(requireContext()).apply {
             onResendClicked = { ResendAllAction(this@BeeperTimelineFragment)() }
             onDeleteClicked = { RemoveFailedMessagesDialog(this@BeeperTimelineFragment)() }
@@ -268,6 +275,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                             else startCallActionsHandler.handleCallRequest(isVideoCall = it.id == 1)
                         },
                 )
+                AndroidView(factory = BeeperTimelineFragmentSetupComposer11212(this@BeeperTimelineFragment), modifier = Modifier.fillMaxWidth())
                 AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
                         content = CompletableItemsLazyContent(completableItems, CompletableInsertHandler(this@BeeperTimelineFragment)::invoke, 0, view.context))

@@ -10,6 +10,8 @@ import im.vector.app.core.ui.views.NotificationAreaView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterIsInstance
+import org.gallarel.android.sdk.api.session.sync.SyncRequestState
 import app.di3.SpaceStateHandler
 import app.membership.roomMemberQueryParams
 import config.BeeperConfiguration
@@ -111,6 +113,13 @@ class TimelineViewModel(
 
     /** The notice in place of the composer: the room's messages that failed to send, to send again or delete. */
     val notificationAreaState = MutableStateFlow<NotificationAreaView.State>(NotificationAreaView.State.Default)
+
+    // The session's sync, for the screen's sync line.
+    init {
+        session.syncService().getSyncStateFlow().setOnEach { copy(syncState = it) }
+        session.syncService().getSyncRequestStateFlow().filterIsInstance<SyncRequestState.IncrementalSyncRequestState>()
+                .setOnEach { copy(incrementalSyncRequestState = it) }
+    }
 
     init {
         room?.sendService()?.getFailedEventsCountFlow()?.onEach {
