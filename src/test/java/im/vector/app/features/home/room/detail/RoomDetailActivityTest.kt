@@ -19,6 +19,9 @@ import im.vector.app.test.serverEvents
 import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import android.widget.Button
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import im.vector.app.test.openRoom
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
@@ -94,7 +97,7 @@ class RoomDetailActivityTest {
     }
 
     @Test
-    fun aMessageTheServerRefusedShowsTheNoticeAndIsResentFromIt() {
+    fun aMessageTheServerRefusedShowsTheNoticeAndIsResentOrDeletedFromIt() {
         val roomId = runBlocking {
             program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf("@bob:localhost"), preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT))
         }
@@ -117,6 +120,16 @@ class RoomDetailActivityTest {
             button("Resend all")!!.performClick()
             assertEquals(mapOf("msgtype" to "m.text", "body" to "Hello room"), program.awaitServerEvent(roomId, 0, "m.room.message"))
             awaitMain { button("Resend all") == null && composer(activity.window.decorView) != null }
+
+            // Refused again, a message can be deleted instead (once the dialog is answered Yes): the notice goes, the server never has it.
+            setAliceLevel(bob, roomId, 0)
+            composer(activity.window.decorView)!!.setText("Bye room")
+            activity.clickNode { "Send" in it.descriptions() }
+            awaitMain { button("Delete all") != null }
+            button("Delete all")!!.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            awaitMain { button("Delete all") == null && composer(activity.window.decorView) != null }
+            assertEquals(listOf("Hello room"), program.serverEvents(roomId).filter { it["type"] == "m.room.message" }.map { (it["content"] as Map<*, *>)["body"] })
             activity.finish()
         } finally {
             home.finish()
