@@ -9,14 +9,13 @@ import com.airbnb.mvrx.Mavericks
 import com.fenlavel.chat.R
 import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
+import im.vector.app.features.spaces.SpaceSettingsMenuBottomSheetTest
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
-import io.realm.Realm
-import io.realm.RealmConfiguration
-import io.realm.RealmModel
-import org.gallarel.android.sdk.internal.session.DefaultSessionManager
-import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
-import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,10 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-import kotlin.concurrent.thread
 
-/** A space's people, through the program's own graph, read from the session's store: listed, filtered and opened. */
+/**
+ * A space's people, opened from the space's menu on home (its "…"), through the program's own graph: the joined members
+ * that the program's own sync brought, listed (not the invited one), filtered and opened.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SpacePeopleActivityTest {
     private val program = ProgramSession()
@@ -37,29 +37,27 @@ class SpacePeopleActivityTest {
 
     @Test
     fun theJoinedMembersAreListedFilteredAndOpened() {
-        store(RoomSummaryEntity(roomId = SPACE_ID, displayName = "Garden", membershipStr = "join"),
-                member("@bob:example.net", "Bob", "join"), member("@carol:example.net", "Carol", "invite"), member("@alice:example.net", "Alice", "join"))
-        val activity = Robolectric.buildActivity(SpacePeopleActivity::class.java, SpacePeopleActivity.newIntent(program.app, SPACE_ID)).setup().get()
-        awaitMain { texts(activity) == listOf("2 members", "Alice", "Bob") }
+        val bob = program.otherAccount("bob")
+        program.otherAccount("carol")
+        val garden = runBlocking {
+            program.session.roomService().createRoom(CreateRoomParams(name = "Garden", roomType = "m.space", invitedUserIds = listOf(BOB, "@carol:localhost")))
+        }
+        runBlocking { bob.roomService().joinRoom(garden) }
+        // The program started from its launcher syncs by itself; the space's menu on home opens its people.
+        val home = program.startFromLauncher().get()
+        SpaceSettingsMenuBottomSheetTest.list(SpaceSettingsMenuBottomSheetTest.openMenu(home, "Garden")).getChildAt(1).performClick()
+        val activity = Robolectric.buildActivity(SpacePeopleActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        awaitMain { texts(activity) == listOf("2 members", "alice", "bob") }
 
         (activity as AppCompatActivity).findViewById<SearchView>(R.id.searchView)!!.setQuery("bo", false)
-        awaitMain { texts(activity) == listOf("1 member", "Bob") }
+        awaitMain { texts(activity) == listOf("1 member", "bob") }
         rows(activity).last().performClick()
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RoomMemberProfileActivity::class.java.name, started.component!!.className)
-        assertEquals(RoomMemberProfileArgs("@bob:example.net", SPACE_ID), started.getParcelableExtra(Mavericks.KEY_ARG, RoomMemberProfileArgs::class.java))
+        assertEquals(RoomMemberProfileArgs(BOB, garden), started.getParcelableExtra(Mavericks.KEY_ARG, RoomMemberProfileArgs::class.java))
     }
-
-    /** The space and its members in the session's store, written off the main thread as the sync writes it. */
-    private fun store(vararg entities: RealmModel) {
-        val store = DefaultSessionManager.sessionRealmConfiguration(File(program.app.filesDir, program.session.sessionId), program.session.myUserId)
-        thread { Realm.getInstance(store).use { realm -> realm.executeTransaction { entities.forEach(it::insertOrUpdate) } } }.join()
-    }
-
-    private fun member(userId: String, name: String, membership: String) =
-            RoomMemberSummaryEntity(primaryKey = "$SPACE_ID$userId", roomId = SPACE_ID, userId = userId, displayName = name, membershipStr = membership)
 
     private fun rows(activity: SpacePeopleActivity): List<View> {
         val list = (activity as AppCompatActivity).findViewById<RecyclerView>(R.id.roomSettingsRecyclerView)!!
@@ -73,6 +71,6 @@ class SpacePeopleActivityTest {
     }
 
     companion object {
-        private const val SPACE_ID = "!garden:example.net"
+        private const val BOB = "@bob:localhost"
     }
 }
