@@ -169,14 +169,13 @@ class SmsJobsTest {
                 0x42, 0x21, 0x51, 0x21, 0x43, 0x65, 0x00, 4, 0, 'H'.code.toByte(), 0, 'i'.code.toByte())
 
         app.sendBroadcast(Intent(Sms.Intents.SMS_DELIVER_ACTION).setPackage(app.packageName).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
-        await { uniqueWork("sms_sync_window_work").isNotEmpty() && shadowOf(notifications).size() == 1 }
+        await { uniqueWork("sms_sync_window_work").size == 1 && shadowOf(notifications).size() == 1 }
 
         val message = SmsProvider(app).getMessage(Uri.parse("content://sms/1"))!!
         assertEquals(listOf("+15551234567", "Hi"), listOf(message.sender_guid, message.text))
         val notification = shadowOf(notifications).allNotifications.single()
         assertEquals("sms_1".hashCode(), shadowOf(notifications).activeNotifications.single().id)
         assertEquals("Hi", notification.extras.getParcelableArray(NotificationCompat.EXTRA_MESSAGES)!!.let { it.last() as android.os.Bundle }.getCharSequence("text").toString())
-        assertEquals(1, uniqueWork("sms_sync_window_work").size)
     }
 
     @Test
