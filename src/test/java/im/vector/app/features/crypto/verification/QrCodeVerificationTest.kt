@@ -5,9 +5,6 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
 import com.fenlavel.verification.SelfVerificationQrCodeScannerFragment
 import com.google.zxing.BarcodeFormat
@@ -20,14 +17,18 @@ import com.google.zxing.qrcode.QRCodeWriter
 import im.vector.app.features.crypto.verification.conclusion.VerificationConclusionFragment
 import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQRWaitingFragment
 import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQrScannedByOtherFragment
-import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.qrcode.QrCodeScannerActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.actionTitles
+import im.vector.app.test.sheetRows
+import im.vector.app.test.tapAction
+import im.vector.app.test.startFromLauncher
 import im.vector.app.test.awaitAlertAfterNewSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
 import im.vector.app.test.tapAlert
 import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.crypto.verification.QrCodeVerificationTransaction
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationMethod
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTxState
@@ -43,31 +44,37 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A QR code verification between two devices of the user on the chat server stand-in: the other device (holding the
- * cross-signing keys, showing its code) asks to verify this one; home's popup opens the verification sheet, which
+ * A QR code verification between two devices of the user on the chat server stand-in: the program starts from its
+ * launcher (its restored session syncs by itself); the other device (signed in after it, holding the cross-signing
+ * keys, showing its code) asks to verify this one; home's popup opens the verification sheet, which
  * accepts; its method step opens the scanner, whose result handler gets the other device's code as ZXing decodes it
  * from the code's picture; the SDK checks it and tells the other device, whose user confirms, and both conclude.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeVerificationTest {
     private val program = ProgramSession()
-    private val other = program.otherAccount("alice")
+    private var other: Session? = null
 
     @After
     fun tearDown() {
-        other.syncService().stop()
-        program.session.syncService().stop()
+        other?.syncService()?.stop()
         program.close()
+    }
+
+    /** Home from the launcher; then the other device signs in, makes the cross-signing keys and syncs. */
+    private fun launch() = program.startFromLauncher().also {
+        other = program.otherAccount("alice")
+        runBlocking { other!!.cryptoService().crossSigningService().initializeCrossSigning(null) }
+        other!!.syncService().start()
     }
 
     @Test
     fun thisSessionScansTheOtherDevicesCodeAndBothConclude() {
         shadowOf(program.app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA)
-        runBlocking { other.cryptoService().crossSigningService().initializeCrossSigning(null) }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup().get()
-        program.session.syncService().start()
-        other.syncService().start()
+        val controller = launch()
+        val home = controller.get()
+        val other = other!!
         val otherService = other.cryptoService().verificationService()
         val request = runBlocking { otherService.requestKeyVerification(listOf(VerificationMethod.QR_CODE_SHOW), other.myUserId) }
 
@@ -76,9 +83,9 @@ class QrCodeVerificationTest {
         ShadowLooper.idleMainLooper()
         val sheet = home.supportFragmentManager.findFragmentByTag("VerificationBottomSheet") as VerificationBottomSheet
         val step = { sheet.childFragmentManager.findFragmentById(R.id.verificationSheetContainer) }
-        tap(step()!!, program.app.getString(R.string.verification_request_accept))
-        awaitMain { step()?.let { it.isResumed && rowTitles(it).contains(program.app.getString(R.string.verification_qr_scan_theirs)) } == true }
-        tap(step()!!, program.app.getString(R.string.verification_qr_scan_theirs))
+        step()!!.tapAction(program.app.getString(R.string.verification_request_accept))
+        awaitMain { step()?.let { it.isResumed && it.actionTitles().contains(program.app.getString(R.string.verification_qr_scan_theirs)) } == true }
+        step()!!.tapAction(program.app.getString(R.string.verification_qr_scan_theirs))
 
         val started = shadowOf(home).nextStartedActivityForResult
         val scanner = Robolectric.buildActivity(QrCodeScannerActivity::class.java, started.intent).setup().get()
@@ -98,14 +105,15 @@ class QrCodeVerificationTest {
         awaitMain { step() is VerificationConclusionFragment }
         awaitMain { otherService.getExistingVerificationRequest(other.myUserId, request.transactionId)!!.isFinished }
         assertEquals(VerificationTxState.Verified, otherTx().state)
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     @Test
     fun theOtherDeviceScansThisSessionsCodeAndTheUserConfirms() {
-        runBlocking { other.cryptoService().crossSigningService().initializeCrossSigning(null) }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup().get()
-        program.session.syncService().start()
-        other.syncService().start()
+        val controller = launch()
+        val home = controller.get()
+        val other = other!!
         val otherService = other.cryptoService().verificationService()
         val request = runBlocking { otherService.requestKeyVerification(listOf(VerificationMethod.QR_CODE_SCAN), other.myUserId) }
 
@@ -114,10 +122,10 @@ class QrCodeVerificationTest {
         ShadowLooper.idleMainLooper()
         val sheet = home.supportFragmentManager.findFragmentByTag("VerificationBottomSheet") as VerificationBottomSheet
         val step = { sheet.childFragmentManager.findFragmentById(R.id.verificationSheetContainer) }
-        tap(step()!!, program.app.getString(R.string.verification_request_accept))
+        step()!!.tapAction(program.app.getString(R.string.verification_request_accept))
         // The other device reads this session's code from the picture the method step shows.
-        awaitMain { step()?.let { it.isResumed && rows(it).any { row -> row.findViewById<View>(R.id.itemVerificationQrCodeImage) != null } } == true }
-        val image = rows(step()!!).firstNotNullOf { it.findViewById<ImageView>(R.id.itemVerificationQrCodeImage) }
+        awaitMain { step()?.let { it.isResumed && it.sheetRows().any { row -> row.findViewById<View>(R.id.itemVerificationQrCodeImage) != null } } == true }
+        val image = step()!!.sheetRows().firstNotNullOf { it.findViewById<ImageView>(R.id.itemVerificationQrCodeImage) }
         val bitmap = (image.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
@@ -125,22 +133,11 @@ class QrCodeVerificationTest {
         assertNotNull(runBlocking { otherService.reciprocateQRVerification(other.myUserId, request.transactionId, code) })
 
         awaitMain { step() is VerificationQrScannedByOtherFragment }
-        tap(step()!!, program.app.getString(R.string.verification_qr_scanned_yes))
+        step()!!.tapAction(program.app.getString(R.string.verification_qr_scanned_yes))
         awaitMain { step() is VerificationConclusionFragment }
         awaitMain { otherService.getExistingVerificationRequest(other.myUserId, request.transactionId)!!.isFinished }
         assertEquals(VerificationTxState.Verified, otherService.getExistingTransaction(other.myUserId, request.transactionId)!!.state)
-    }
-
-    private fun rows(step: Fragment) = (step.requireView() as RecyclerView).run {
-        measure(0, 0)
-        layout(0, 0, 1000, 4000)
-        (0 until childCount).map { getChildAt(it) }
-    }
-
-    private fun rowTitles(step: Fragment) = rows(step).mapNotNull { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text?.toString() }
-
-    private fun tap(step: Fragment, title: String) {
-        rows(step).first { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text?.toString() == title }.performClick()
+        controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
     }
 }
