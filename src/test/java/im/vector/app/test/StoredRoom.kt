@@ -71,9 +71,9 @@ fun ProgramSession.serverEvents(roomId: String): List<Map<String, Any?>> {
     return (Moshi.Builder().build().adapter(Map::class.java).fromJson(body)!!["chunk"] as List<Map<String, Any?>>)
 }
 
-/** Sends the message [content] (its JSON) into the room as [sender], straight to the chat server stand-in under transaction [txnId]; its event id. */
-fun ProgramSession.sendMessageOnServer(sender: Session, roomId: String, txnId: String, content: String): String {
-    val request = Request.Builder().url("http://127.0.0.1:${server.port}/_matrix/client/r0/rooms/$roomId/send/m.room.message/$txnId")
+/** Sends the message (or event of [type]) [content] (its JSON) into the room as [sender], straight to the chat server stand-in under transaction [txnId]; its event id. */
+fun ProgramSession.sendMessageOnServer(sender: Session, roomId: String, txnId: String, content: String, type: String = "m.room.message"): String {
+    val request = Request.Builder().url("http://127.0.0.1:${server.port}/_matrix/client/r0/rooms/$roomId/send/$type/$txnId")
             .header("Authorization", "Bearer ${sender.sessionParams.credentials.accessToken}")
             .put(content.toRequestBody("application/json".toMediaType())).build()
     return OkHttpClient().newCall(request).execute().use { it.body!!.string() }.substringAfter("\"event_id\":\"").substringBefore('"')

@@ -10,73 +10,79 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyModel
 import com.fenlavel.chat.R
+import com.squareup.moshi.Moshi
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.RoomDetailActivity
-import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.awaitTimelineRow
-import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
+import im.vector.app.test.openRoom
+import im.vector.app.test.otherAccount
+import im.vector.app.test.sendMessageOnServer
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.api.session.room.model.message.PollType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.time.Duration
 
-/** The room timeline's own rows for media, polls, calls and verification requests, from events on the chat server stand-in. */
+/**
+ * The room timeline's own rows for media, polls, calls and verification requests: bob sends the events to the chat
+ * server stand-in, alice's program started from the launcher syncs them and she opens the room from home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimelineMediaRowsTest {
     private val program = ProgramSession()
-    private val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+    private val bob = program.otherAccount("bob")
+    private val roomId = runBlocking {
+        bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId)))
+                .also { program.session.roomService().joinRoom(it) }
+    }
+    private var sent = 0
+    private var home: ActivityController<HomeActivity>? = null
     private var screen: ActivityController<RoomDetailActivity>? = null
 
     @After
     fun tearDown() {
-        program.session.syncService().stop()
         screen?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.close()
     }
 
     @Test
-    fun aVoiceMessageShowsItsDurationAndPlaysAndPausesFromItsRow() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(5000, 0) }
+    fun anAudioFileAndAVoiceMessageShowTheirNameAndDurationAndPlayAndPauseFromTheirRows() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(65000, 0) }
+        send(mapOf("msgtype" to "m.audio", "body" to "song.ogg", "url" to upload(), "info" to mapOf("mimetype" to "audio/ogg", "duration" to 65000)))
         send(mapOf("msgtype" to "m.audio", "body" to "Voice message", "url" to upload(), "org.matrix.msc3245.voice" to emptyMap<String, Any>(),
                 "info" to mapOf("mimetype" to "audio/ogg", "duration" to 5000)))
-        val row = open().awaitTimelineRow { it is MessageVoiceItem_ }
-        assertEquals("0:05", row.findViewById<TextView>(R.id.messageAudioDurationView)!!.text)
-        val button = row.findViewById<View>(R.id.messageAudioPlaybackControlButton)!!
-
+        val activity = open()
+        val voice = activity.awaitTimelineRow { it is MessageVoiceItem_ }
+        assertEquals("0:05", voice.findViewById<TextView>(R.id.messageAudioDurationView)!!.text)
+        val button = voice.findViewById<View>(R.id.messageAudioPlaybackControlButton)!!
         button.performClick()
         awaitMain { button.contentDescription == "Pause voice message" }
         button.performClick()
         awaitMain { button.contentDescription == "Play voice message" }
-    }
 
-    @Test
-    fun anAudioFileShowsItsNameAndDurationAndPlays() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(65000, 0) }
-        send(mapOf("msgtype" to "m.audio", "body" to "song.ogg", "url" to upload(), "info" to mapOf("mimetype" to "audio/ogg", "duration" to 65000)))
-        val row = open().awaitTimelineRow { it is MessageAudioItem_ }
-        assertEquals("song.ogg", row.findViewById<TextView>(R.id.messageAudioFilenameView)!!.text)
-        assertEquals("1:05", row.findViewById<TextView>(R.id.messageAudioDurationView)!!.text)
-
-        row.findViewById<View>(R.id.messageAudioPlaybackControlButton)!!.performClick()
-        awaitMain { row.findViewById<View>(R.id.messageAudioPlaybackControlButton)!!.contentDescription == "Pause voice message" }
+        val audio = activity.awaitTimelineRow { it is MessageAudioItem_ }
+        assertEquals("song.ogg", audio.findViewById<TextView>(R.id.messageAudioFilenameView)!!.text)
+        assertEquals("1:05", audio.findViewById<TextView>(R.id.messageAudioDurationView)!!.text)
+        audio.findViewById<View>(R.id.messageAudioPlaybackControlButton)!!.performClick()
+        awaitMain { audio.findViewById<View>(R.id.messageAudioPlaybackControlButton)!!.contentDescription == "Pause voice message" }
     }
 
     @Test
@@ -97,9 +103,9 @@ class TimelineMediaRowsTest {
 
     @Test
     fun aPollShowsItsOptionsAndATapOnOneSendsTheVoteWhichTheRowCounts() {
-        program.session.getRoom(roomId)!!.sendService().sendPoll(PollType.DISCLOSED, "Lunch?", listOf("Pizza", "Soup"))
-        program.awaitServerEvent(roomId, 0, POLL_START)
-        val pollId = program.serverEvents(roomId).last { it["type"] == POLL_START }["event_id"] as String
+        val answers = listOf("Pizza", "Soup").mapIndexed { i, option -> mapOf("id" to "$i-$option", TEXT to option) }
+        val pollId = send(mapOf(POLL_START to mapOf("question" to mapOf(TEXT to "Lunch?"), "kind" to "org.matrix.msc3381.poll.disclosed",
+                "max_selections" to 1, "answers" to answers)), POLL_START)
         val activity = open()
         fun options() = activity.awaitTimelineRow { it is PollItem_ }.findViewById<LinearLayout>(R.id.pollOptionsContainer)!!.children.filterIsInstance<Button>().toList()
         assertEquals("Lunch?", activity.awaitTimelineRow { it is PollItem_ }.findViewById<TextView>(R.id.questionTextView)!!.text)
@@ -118,37 +124,37 @@ class TimelineMediaRowsTest {
     fun aCallsEventsShowAsCallTilesAndAVerificationRequestAsItsTile() {
         send(mapOf("call_id" to "c1", "version" to "1", "lifetime" to 60000, "offer" to mapOf("type" to "offer", "sdp" to "v=0\nm=audio 9 RTP\nm=video 9 RTP")), "m.call.invite")
         send(mapOf("call_id" to "c1", "version" to "1"), "m.call.hangup")
-        send(mapOf("msgtype" to "m.key.verification.request", "body" to "Alice is asking to verify", "to" to "@bob:localhost", "from_device" to "D1", "methods" to listOf("m.sas.v1")))
+        send(mapOf("msgtype" to "m.key.verification.request", "body" to "Bob is asking to verify", "to" to program.session.myUserId,
+                "from_device" to bob.sessionParams.deviceId.orEmpty(), "methods" to listOf("m.sas.v1")))
         val activity = open()
         fun tile(matches: (EpoxyModel<*>) -> Boolean) = activity.awaitTimelineRow(matches).let {
             it.findViewById<TextView>(R.id.itemTileTitleView)!!.text.toString() to it.findViewById<TextView>(R.id.itemTileTextView)!!.text.toString()
         }
 
-        assertEquals("alice · Video call" to "Calling…", tile { (it as? CallTileTimelineItem_)?.attributes()?.callStatus == CallTileTimelineItem.CallStatus.INVITED })
+        assertEquals("bob · Video call" to "Incoming call", tile { (it as? CallTileTimelineItem_)?.attributes()?.callStatus == CallTileTimelineItem.CallStatus.INVITED })
         assertEquals("Call ended", tile { (it as? CallTileTimelineItem_)?.attributes()?.callStatus == CallTileTimelineItem.CallStatus.ENDED }.second)
-        assertEquals("Verification request" to "Waiting for the other side…", tile { it is VerificationRequestItem_ })
+        assertEquals("Verification request" to "bob wants to verify your session", tile { it is VerificationRequestItem_ })
     }
 
-    /** A file uploaded to the server's media store; its content address. */
+    /** The room screen, opened from home in the program started from the launcher, whose own sync brings the room. */
+    private fun open(): RoomDetailActivity {
+        home = program.startFromLauncher()
+        return home!!.get().openRoom("Lobby").also { screen = it }.get()
+    }
+
+    /** A file bob uploaded to the server's media store; its content address. */
     private fun upload(bytes: ByteArray = ByteArray(16) { it.toByte() }, type: String = "application/octet-stream"): String {
         val request = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/media/r0/upload")
-                .header("Authorization", "Bearer ${program.session.sessionParams.credentials.accessToken}").post(bytes.toRequestBody(type.toMediaType())).build()
+                .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}").post(bytes.toRequestBody(type.toMediaType())).build()
         return OkHttpClient().newCall(request).execute().use { Regex("mxc://[^\"]+").find(it.body!!.string())!!.value }
     }
 
-    private fun send(content: Map<String, Any>, type: String = "m.room.message") {
-        val since = program.serverEvents(roomId).size
-        program.session.getRoom(roomId)!!.sendService().sendEvent(type, content)
-        program.awaitServerEvent(roomId, since, type)
-    }
+    /** Bob sends the event to the room on the server; its event id. */
+    private fun send(content: Map<String, Any>, type: String = "m.room.message") =
+            program.sendMessageOnServer(bob, roomId, "t${++sent}", Moshi.Builder().build().adapter(Map::class.java).toJson(content), type)
 
     private companion object {
         const val POLL_START = "org.matrix.msc3381.poll.start"
-    }
-
-    private fun open(): RoomDetailActivity {
-        program.session.syncService().start()
-        return Robolectric.buildActivity(RoomDetailActivity::class.java, RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false))
-                .setup().also { screen = it }.get()
+        const val TEXT = "org.matrix.msc1767.text"
     }
 }
