@@ -255,7 +255,7 @@ internal class NoEngineCryptoService(
 
         override fun isCrossSigningVerified() = privateKeys != null && serverMasterKey == masterKey
 
-        override fun isCrossSigningInitialized() = privateKeys != null
+        override fun isCrossSigningInitialized() = serverMasterKey != null
 
         override fun canCrossSign() = privateKeys != null
 
@@ -368,9 +368,10 @@ internal class NoEngineCryptoService(
         return known.map { it.copy(trustLevel = DeviceTrustLevel(it.trustLevel?.crossSigningVerified == true, localTrust[userId to it.deviceId])) }
     }
 
-    /** Asks the server again for the devices of [userId] when collected. */
+    /** Asks the server again for the devices of [userId] when collected; emits on their changes and when the user's master key on the server is learnt. */
     override fun getLiveCryptoDeviceInfo(userId: String): Flow<List<CryptoDeviceInfo>> =
-            devicesChanges.onStart { onDevicesChanged(listOf(userId)) }.map { getCryptoDeviceInfo(userId) }.distinctUntilChanged()
+            devicesChanges.onStart { onDevicesChanged(listOf(userId)) }.map { getCryptoDeviceInfo(userId) to crossSigningService.serverMasterKey }
+                    .distinctUntilChanged().map { it.first }
 
     /** Keeps the trust set by hand or by a verification (in memory: there is no crypto store). */
     override suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String) {

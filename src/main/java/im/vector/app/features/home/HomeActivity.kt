@@ -96,6 +96,8 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
     private fun handleViewEvent(event: HomeActivityViewEvents) = when (event) {
         HomeActivityViewEvents.OnCrossSignedInvalidated ->
             prompt("crossSigningInvalidated", R.string.crosssigning_invalidated_title, R.string.verification_request_start_session, HomeActivityHandleCrossSigningInvalidated)
+        HomeActivityViewEvents.OnCantVerify ->
+            prompt("cantVerify", R.string.ssss_troubleshoot_title, R.string.quads_reset_all_description, HomeActivityHandleCantVerify)
     }
 
     /** A prompt over home (a popup alert) whose tap hands the screen shown then to [handler]. */

@@ -6,4 +6,7 @@ package im.vector.app.features.home
 sealed class HomeActivityViewEvents {
     /** This session's cross-signing keys are no longer the account's (they were made anew elsewhere): verify it again. */
     object OnCrossSignedInvalidated : HomeActivityViewEvents()
+
+    /** The account has cross-signing keys, but this session is not verified and no other session of the user can verify it: reset them. */
+    object OnCantVerify : HomeActivityViewEvents()
 }

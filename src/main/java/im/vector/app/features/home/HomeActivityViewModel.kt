@@ -12,6 +12,7 @@ import im.vector.app.features.login.ReAuthHelper
 import im.vector.app.features.settings.UpdateRepository
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.gplay.PlayUpdateManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.sync.SyncRequestState
 import raw.RawService
@@ -47,13 +48,17 @@ class HomeActivityViewModel(
                 }
             }
         }
-        viewModelScope.launch {
+        // On the main looper's next turn: home takes the prompts once it has made the view model (the state may call for one at once).
+        viewModelScope.launch(Dispatchers.Main) {
             val session = activeSessionHolder.awaitSessionOrNull() ?: return@launch
             val crossSigning = session.cryptoService().crossSigningService()
             // The user's keys are asked for again when the server tells they changed (their cross-signing keys too).
-            session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId).collect {
+            session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId).collect { devices ->
                 if (crossSigning.getCrossSigningPrivateKeys() != null && !crossSigning.isCrossSigningVerified()) {
                     _viewEvents.post(HomeActivityViewEvents.OnCrossSignedInvalidated)
+                } else if (crossSigning.isCrossSigningInitialized() && !crossSigning.isCrossSigningVerified() &&
+                        devices.all { it.deviceId == session.sessionParams.deviceId }) {
+                    _viewEvents.post(HomeActivityViewEvents.OnCantVerify)
                 }
             }
         }

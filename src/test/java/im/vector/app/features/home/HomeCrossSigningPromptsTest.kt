@@ -1,12 +1,15 @@
 package im.vector.app.features.home
 
 import com.fenlavel.chat.R
+import im.vector.app.features.crypto.recover.BootstrapBottomSheet
+import im.vector.app.features.crypto.recover.BootstrapEnterPassphraseFragment
 import im.vector.app.features.crypto.verification.VerificationBottomSheet
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.alertTitle
 import im.vector.app.test.awaitAlertAfterNewSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
 import im.vector.app.test.tapAlert
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,6 +48,30 @@ class HomeCrossSigningPromptsTest {
         assertEquals(program.app.getString(R.string.crosssigning_invalidated_title), home.get().alertTitle())
         home.get().tapAlert()
         awaitMain { home.get().supportFragmentManager.findFragmentByTag("VERIF") is VerificationBottomSheet }
+        home.pause().stop().destroy()
+        awaitMain { true }
+    }
+
+    @Test
+    fun keysMadeOnADeviceSinceGoneCanOnlyBeReset() {
+        // Another device of alice made the account's cross-signing keys; it and her first sign-in then signed out.
+        val other = program.otherAccount("alice")
+        runBlocking {
+            other.cryptoService().crossSigningService().initializeCrossSigning(null)
+            other.signOut(true)
+            program.session.signOut(true)
+        }
+        // She signs in again: the program, started from the launcher, has no other session of hers to verify with.
+        val home = program.startFromLauncher()
+
+        home.get().awaitAlertAfterNewSession()
+        assertEquals(program.app.getString(R.string.ssss_troubleshoot_title), home.get().alertTitle())
+        home.get().tapAlert()
+        // The secure backup setup in the reset of the passphrase and needed secrets: it starts with the passphrase.
+        awaitMain {
+            (home.get().supportFragmentManager.findFragmentByTag("Bootstrap") as? BootstrapBottomSheet)
+                    ?.childFragmentManager?.findFragmentById(R.id.bootstrapFragmentContainer) is BootstrapEnterPassphraseFragment
+        }
         home.pause().stop().destroy()
         awaitMain { true }
     }
