@@ -5,17 +5,18 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.test.ProgramSession
-import im.vector.app.test.awaitMain
+import im.vector.app.test.openSecureStorageFromHome
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.math.BigInteger
 import java.util.Base64
@@ -25,17 +26,24 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * The secure storage screen through the program's graph, opened as the verification sheet opens it, on the account's
- * secret storage: its default key "K" (no passphrase) and the cross-signing secrets encrypted with it, put on the chat
- * server stand-in through the SDK and synced into the session's store.
+ * The secure storage screen reached from home by the user's steps (the verification sheet's scanner sends the user to
+ * the recovery key), on the account's secret storage: its default key "K" (no passphrase) and the cross-signing secrets
+ * encrypted with it, put on the chat server stand-in through the SDK before the launch; the program's own sync brings
+ * them into its store.
  */
 @RunWith(RobolectricTestRunner::class)
 class SharedSecureStorageActivityTest {
     private val program = ProgramSession()
     private val privateKey = ByteArray(32) { (it * 5 + 1).toByte() }
 
+    private var home: ActivityController<HomeActivity>? = null
+
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        home?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+        program.close()
+    }
 
     @Test
     fun theRecoveryKeyUnlocksTheStorageAndTheSecretsAreReturned() {
@@ -69,15 +77,9 @@ class SharedSecureStorageActivityTest {
             val (ciphertext, mac) = encrypt(privateKey, name, "$name seed".toByteArray(), IV)
             mapOf("encrypted" to mapOf("K" to mapOf("ciphertext" to b64(ciphertext), "iv" to b64(IV), "mac" to b64(mac))))
         }
-        val session = program.session
-        runBlocking { accountData.forEach { (type, content) -> session.accountDataService().updateUserAccountData(type, content) } }
-        session.syncService().start()
-        awaitMain { session.accountDataService().getUserAccountDataEvents(accountData.keys).size == accountData.size }
-        session.syncService().stop()
-
-        val activity = Robolectric.buildActivity(SharedSecureStorageActivity::class.java,
-                SharedSecureStorageActivity.newIntent(program.app, null, SECRETS)).setup().get()
-        ShadowLooper.idleMainLooper()
+        runBlocking { accountData.forEach { (type, content) -> program.session.accountDataService().updateUserAccountData(type, content) } }
+        val (home, activity) = program.openSecureStorageFromHome()
+        this.home = home
         return activity
     }
 
