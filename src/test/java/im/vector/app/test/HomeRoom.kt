@@ -11,6 +11,8 @@ import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.HomeDetailFragment
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.list.RoomListFragment
+import im.vector.app.features.home.room.list.actions.RoomListQuickActionsBottomSheet
+import im.vector.app.features.roomprofile.RoomProfileActivity
 import org.gallarel.android.sdk.api.session.Session
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -35,8 +37,8 @@ fun ProgramSession.startFromLauncher(): ActivityController<HomeActivity> {
 /** The session the program runs on (after [startFromLauncher], the one the launcher restored). */
 val ProgramSession.activeSession: Session get() = graph.activeSessionHolder.get().getActiveSession()
 
-/** Taps the row of the room named [name] on home, once the session's sync has brought it, and opens the room screen that the tap starts. */
-fun HomeActivity.openRoom(name: String): ActivityController<RoomDetailActivity> {
+/** Home's row of the room named [name], once the session's sync has brought it, laid out. */
+private fun HomeActivity.roomRow(name: String): View {
     var row: View? = null
     awaitMain {
         val list = supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().singleOrNull()?.childFragmentManager?.fragments
@@ -46,7 +48,30 @@ fun HomeActivity.openRoom(name: String): ActivityController<RoomDetailActivity> 
         row = list.children.firstOrNull { it.findViewById<TextView>(R.id.roomNameView)?.text?.toString() == name }
         row != null
     }
-    row!!.performClick()
+    return row!!
+}
+
+/** Taps the row of the room named [name] on home, once the session's sync has brought it, and opens the room screen that the tap starts. */
+fun HomeActivity.openRoom(name: String): ActivityController<RoomDetailActivity> {
+    roomRow(name).performClick()
     awaitMain { shadowOf(this).peekNextStartedActivity() != null }
     return Robolectric.buildActivity(RoomDetailActivity::class.java, shadowOf(this).nextStartedActivity).setup()
+}
+
+/** Long-presses home's row of the room named [name], picks "Settings" among its quick actions and opens the room's profile that the pick starts. */
+fun HomeActivity.openRoomProfile(name: String): ActivityController<RoomProfileActivity> {
+    roomRow(name).performLongClick()
+    var settings: View? = null
+    awaitMain {
+        val sheet = supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().childFragmentManager.fragments
+                .filterIsInstance<RoomListFragment>().single().childFragmentManager.fragments.filterIsInstance<RoomListQuickActionsBottomSheet>()
+                .singleOrNull()?.view as RecyclerView? ?: return@awaitMain false
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, 1000, 3000)
+        settings = sheet.children.firstOrNull { it.findViewById<TextView>(R.id.quickActionTitleView)?.text?.toString() == "Settings" }
+        settings != null
+    }
+    settings!!.performClick()
+    awaitMain { shadowOf(this).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(RoomProfileActivity::class.java, shadowOf(this).nextStartedActivity).setup()
 }

@@ -79,6 +79,14 @@ fun ProgramSession.sendMessageOnServer(sender: Session, roomId: String, txnId: S
     return OkHttpClient().newCall(request).execute().use { it.body!!.string() }.substringAfter("\"event_id\":\"").substringBefore('"')
 }
 
+/** Asks the chat server stand-in's client API (r0's [path], by [method], with the JSON [body]) as [sender], as another client would. */
+fun ProgramSession.askServer(sender: Session, method: String, path: String, body: String) {
+    val request = Request.Builder().url("http://127.0.0.1:${server.port}/_matrix/client/r0/$path")
+            .header("Authorization", "Bearer ${sender.sessionParams.credentials.accessToken}")
+            .method(method, body.toRequestBody("application/json".toMediaType())).build()
+    OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body!!.string() } }
+}
+
 private fun ProgramSession.sessionStore() = DefaultSessionManager.sessionRealmConfiguration(File(app.filesDir, session.sessionId), session.myUserId)
 
 /**

@@ -16,11 +16,12 @@ import im.vector.app.features.roomprofile.members.RoomMemberListFragment
 import im.vector.app.features.roomprofile.notifications.RoomNotificationSettingsFragment
 import im.vector.app.features.roomprofile.uploads.RoomUploadsFragment
 import im.vector.app.features.roomprofile.permissions.RoomPermissionsFragment
+import im.vector.app.features.roomprofile.settings.RoomSettingsFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The profile of a room and the pages opened from it (its members, its notifications, its banned users, its addresses, its permissions).
+ * The profile of a room and the pages opened from it (its members, its settings, its notifications, its banned users, its addresses, its permissions).
  */
 class RoomProfileActivity : Hilt_RoomProfileActivity<ActivitySimpleBinding>() {
 
@@ -48,6 +49,7 @@ class RoomProfileActivity : Hilt_RoomProfileActivity<ActivitySimpleBinding>() {
                         RoomProfileSharedAction.OpenRoomAliasesSettings -> openPage(RoomAliasFragment::class.java)
                         RoomProfileSharedAction.OpenRoomPermissionsSettings -> openPage(RoomPermissionsFragment::class.java)
                         RoomProfileSharedAction.OpenRoomUploads -> openPage(RoomUploadsFragment::class.java)
+                        RoomProfileSharedAction.OpenRoomSettings -> openPage(RoomSettingsFragment::class.java)
                     }
                 }
                 .launchIn(lifecycleScope)

@@ -10,7 +10,7 @@ import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.userdirectory.ActionItem_
 
 /**
- * The rows of the room's profile: its members, inviting people, its notifications, its banned users, its addresses, its permissions, who can join it, a launcher shortcut, the developer tools in developer mode, and
+ * The rows of the room's profile: its members, inviting people, its settings, its notifications, its banned users, its addresses, its permissions, who can join it, a launcher shortcut, the developer tools in developer mode, and
  * leaving the room.
  */
 class RoomProfileController(
@@ -24,6 +24,7 @@ class RoomProfileController(
     interface Callback {
         fun onMemberListClicked()
         fun onInviteClicked()
+        fun onSettingsClicked()
         fun onNotificationsClicked()
         fun onBannedMemberListClicked()
         fun onRoomAliasesClicked()
@@ -45,6 +46,7 @@ class RoomProfileController(
                 if (members != null) stringProvider.getString(R.string.room_profile_members_count, members) else stringProvider.getString(R.string.room_member_list_joined),
                 R.drawable.ic_home_bottom_group) { host.callback?.onMemberListClicked() }
         action("invite", stringProvider.getString(R.string.room_profile_invite), R.drawable.ic_home_bottom_group) { host.callback?.onInviteClicked() }
+        action("settings", stringProvider.getString(R.string.room_settings_title), R.drawable.ic_room_public) { host.callback?.onSettingsClicked() }
         action("notifications", stringProvider.getString(R.string.room_profile_notifications), R.drawable.ic_room_profile_notifications) { host.callback?.onNotificationsClicked() }
         action("banned", stringProvider.getString(R.string.room_profile_banned_users), R.drawable.ic_shield_warning) { host.callback?.onBannedMemberListClicked() }
         action("aliases", stringProvider.getString(R.string.room_profile_addresses), R.drawable.ic_room_public) { host.callback?.onRoomAliasesClicked() }

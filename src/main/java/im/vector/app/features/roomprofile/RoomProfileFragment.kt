@@ -107,6 +107,10 @@ class RoomProfileFragment : Hilt_RoomProfileFragment<FragmentMatrixProfileBindin
         })
     }
 
+    override fun onSettingsClicked() {
+        roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomSettings)
+    }
+
     override fun onNotificationsClicked() {
         roomProfileSharedActionViewModel.post(RoomProfileSharedAction.OpenRoomNotificationSettings)
     }

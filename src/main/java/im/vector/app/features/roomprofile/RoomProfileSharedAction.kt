@@ -10,4 +10,5 @@ sealed class RoomProfileSharedAction {
     object OpenRoomAliasesSettings : RoomProfileSharedAction()
     object OpenRoomPermissionsSettings : RoomProfileSharedAction()
     object OpenRoomUploads : RoomProfileSharedAction()
+    object OpenRoomSettings : RoomProfileSharedAction()
 }
