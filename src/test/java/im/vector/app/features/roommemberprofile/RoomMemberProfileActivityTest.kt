@@ -18,16 +18,23 @@ import android.widget.TextView
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.settings.rows
-import im.vector.app.features.settings.writeStore
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storeState
-import im.vector.app.test.storedRoom
+import im.vector.app.test.askServer
+import im.vector.app.test.awaitTimelineRow
+import im.vector.app.test.openRoom
+import im.vector.app.test.sendMessageOnServer
+import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.squareup.moshi.Moshi
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import com.fenlavel.chat.R
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,36 +44,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A member's profile through the program's graph, opened as the member list opens it: Eve, banned from the lobby where
- * she is a moderator, with whom alice has a direct chat; rooms made on the chat server stand-in and put in the store. Then
- * Bob, a member, to whom alice (the room's admin) does what her page offers: each action reaches the server.
+ * A member's profile through the program's graph: Eve, banned from the lobby where she is a moderator, with whom alice has
+ * a direct chat (rooms made on the chat server stand-in), her page opened by the link to her in a message of the lobby,
+ * which alice opens from home after the program's start. Then Bob, a member, to whom alice (the room's admin) does what
+ * her page offers: each action reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomMemberProfileActivityTest {
     private val program = ProgramSession()
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        screens.asReversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
 
     @Test
     fun aBannedMemberShowsTheirBanAndRoleInTheRoomAndOpensTheDirectChatWithThem() {
-        val lobby = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val eve = program.otherAccount("eve")
+        val lobby = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
         @Suppress("UNCHECKED_CAST")
         val levels = program.serverEvents(lobby).last { it["type"] == "m.room.power_levels" }["content"] as Map<String, Any>
-        runBlocking {
-            program.session.getRoom(lobby)!!.stateService().sendStateEvent("m.room.power_levels", "",
-                    levels + ("users" to (levels["users"] as Map<*, *>) + (EVE to 50)))
-        }
-        program.storeState(lobby, "Lobby", mapOf(EVE to ("ban" to "Eve")))
-        val dm = program.storedRoom(CreateRoomParams(invitedUserIds = listOf(EVE), isDirect = true), mapOf(EVE to ("join" to "Eve")))
-        program.writeStore { it.where(RoomSummaryEntity::class.java).equalTo("roomId", dm).findFirst()!!.isDirect = true }
+        val json = Moshi.Builder().build().adapter(Map::class.java)
+        program.askServer(program.session, "PUT", "rooms/$lobby/state/m.room.power_levels", json.toJson(levels + ("users" to (levels["users"] as Map<*, *>) + (EVE to 50))))
+        program.askServer(program.session, "POST", "rooms/$lobby/ban", """{"user_id":"$EVE"}""")
+        program.sendMessageOnServer(program.session, lobby, "ask", """{"msgtype":"m.text","body":"Ask https://matrix.to/#/$EVE"}""")
+        val dm = runBlocking { eve.roomService().createRoom(CreateRoomParams(invitedUserIds = listOf(program.session.myUserId), isDirect = true)) }
+        runBlocking { program.session.roomService().joinRoom(dm) }
 
-        val intent = RoomMemberProfileActivity.newIntent(program.app, RoomMemberProfileArgs(EVE, lobby))
-        val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, intent).setup().get()
+        // From the launcher, home's row of the lobby (brought by the program's own sync); the link to Eve in its message opens her page.
+        val home = program.startFromLauncher().also { screens += it }.get()
+        val room = home.openRoom("Lobby").also { screens += it }.get()
+        val link = room.awaitTimelineRow { (it as? MessageTextItem_)?.message()?.toString() == "Ask https://matrix.to/#/$EVE" }.findViewById<TextView>(R.id.messageTextView)!!
+        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single() }.onClick(link)
+        awaitMain { shadowOf(room).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, shadowOf(room).nextStartedActivity).setup().also { screens += it }.get()
         val shown = { rows(activity.window.decorView, R.id.matrixProfileRecyclerView).map { it.text(R.id.settings_item_information) ?: it.text(R.id.settings_helper_text) ?: it.text(R.id.actionTitle) } }
         awaitMain { shown().size == 8 }
 
-        assertEquals(listOf("Eve", EVE), listOf(R.id.memberProfileNameView, R.id.memberProfileIdView).map { activity.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(listOf("eve", EVE), listOf(R.id.memberProfileNameView, R.id.memberProfileIdView).map { activity.findViewById<TextView>(it)!!.text.toString() })
         assertEquals(listOf("Banned from this room", "Role in this room: Moderator", "Send a message", "Verify", "Devices", "Change power level", "Ignore", "Unban"),
                 shown())
         rows(activity.window.decorView, R.id.matrixProfileRecyclerView)[2].performClick()

@@ -21,10 +21,17 @@ import im.vector.app.features.roomprofile.settings.historyvisibility.RoomHistory
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
-import im.vector.app.test.openProfilePage
+import im.vector.app.test.openRoomProfile
+import im.vector.app.test.startFromLauncher
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.roomprofile.RoomProfileActivity
+import im.vector.app.features.roomprofile.RoomProfileFragment
+import kotlinx.coroutines.runBlocking
+import android.os.Looper
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import im.vector.app.test.rows
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,18 +40,40 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The room's settings page through the program's own graph; a changed name, and an avatar picked, reach the chat server stand-in. */
+/**
+ * The room's settings page as its user opens it (the program from its launcher, home's row of the room its sync brought,
+ * Settings among the row's quick actions, the profile's "Room settings"); a changed name, and an avatar picked, reach the chat server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingsFragmentTest {
     private val program = ProgramSession()
 
+    private var home: ActivityController<HomeActivity>? = null
+    private var profile: ActivityController<RoomProfileActivity>? = null
+
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        profile?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
+
+    /** The room [params] make on the server (by the user's session), and its settings page opened by the user's steps. */
+    private fun openSettings(params: CreateRoomParams): Pair<String, RoomSettingsFragment> {
+        val roomId = runBlocking { program.session.roomService().createRoom(params) }
+        home = program.startFromLauncher()
+        val activity = home!!.get().openRoomProfile(params.name!!).also { profile = it }.get()
+        val rows = { activity.supportFragmentManager.fragments.filterIsInstance<RoomProfileFragment>().single().rows(R.id.matrixProfileRecyclerView) }
+        awaitMain { rows().any { it.findViewById<TextView>(R.id.actionTitle)?.text == "Room settings" } }
+        rows().first { it.findViewById<TextView>(R.id.actionTitle)?.text == "Room settings" }.performClick()
+        awaitMain { activity.supportFragmentManager.fragments.any { it is RoomSettingsFragment && it.view != null } }
+        return roomId to activity.supportFragmentManager.fragments.filterIsInstance<RoomSettingsFragment>().single()
+    }
 
     @Test
     fun theRoomStateIsShownAndAChangedNameIsSentOnSave() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby", topic = "Say hi"))
-        val fragment = program.openProfilePage(roomId, RoomSettingsFragment::class.java)
+        val (roomId, fragment) = openSettings(CreateRoomParams(name = "Lobby", topic = "Say hi"))
         awaitMain { fragment.rows().mapNotNull { it.findViewById<EditText>(R.id.formTextInputTextInputEditText) }.size == 2 }
         val fields = fragment.rows().mapNotNull { it.findViewById<EditText>(R.id.formTextInputTextInputEditText) }
         assertEquals(listOf("Lobby", "Say hi"), fields.map { it.text.toString() })
@@ -59,8 +88,7 @@ class RoomSettingsFragmentTest {
 
     @Test
     fun theHistoryRowOpensItsSheetAndThePickedVisibilityIsSentOnSave() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        val fragment = program.openProfilePage(roomId, RoomSettingsFragment::class.java)
+        val (roomId, fragment) = openSettings(CreateRoomParams(name = "Lobby"))
         awaitMain { fragment.rows().any { it.findViewById<TextView>(R.id.settings_helper_text) != null } }
         fragment.rows().first { it.findViewById<TextView>(R.id.settings_helper_text) != null }.performClick()
         awaitMain { fragment.childFragmentManager.findFragmentByTag("ROOM_SETTINGS_HISTORY_VISIBILITY")?.view != null }
@@ -79,8 +107,7 @@ class RoomSettingsFragmentTest {
 
     @Test
     fun anAvatarPickedFromTheGalleryIsUploadedAndSentOnSave() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        val fragment = program.openProfilePage(roomId, RoomSettingsFragment::class.java)
+        val (roomId, fragment) = openSettings(CreateRoomParams(name = "Lobby"))
         awaitMain { fragment.rows().any { it.findViewById<View>(R.id.itemEditableAvatarImage) != null } }
         fragment.rows().first { it.findViewById<View>(R.id.itemEditableAvatarImage) != null }.performClick()
         ShadowLooper.idleMainLooper()
