@@ -7,10 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,19 +21,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
-/** Starting a poll through the program's own graph; the poll reaches the chat server stand-in. */
+/**
+ * Starting a poll through the program's own graph; the poll reaches the chat server stand-in. No screen of the first
+ * commit starts the poll screen (the composer's attachment panel has no poll entry): it opens by its intent, on a room
+ * that the program started from the launcher got by its own sync.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreatePollActivityTest {
     private val program = ProgramSession()
 
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
 
     @Test
     fun aClosedPollWithItsQuestionAndFilledOptionsIsStartedInTheRoom() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lunch"))
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lunch")) }
+        val home = program.startFromLauncher()
+        awaitMain { program.activeSession.getRoom(roomId) != null }
         val activity = Robolectric.buildActivity(CreatePollActivity::class.java, CreatePollActivity.getIntent(program.app, CreatePollArgs(roomId))).setup().get()
         ShadowLooper.idleMainLooper()
 
@@ -55,6 +68,7 @@ class CreatePollActivityTest {
         assertEquals("org.matrix.msc3381.poll.undisclosed", start["kind"])
         assertEquals(mapOf(TEXT to "Where do we eat?"), start["question"])
         assertEquals(listOf("Pizza", "Sushi"), (start["answers"] as List<*>).map { (it as Map<*, *>)[TEXT] })
+        home.pause().stop().destroy()
     }
 
     private fun rows(activity: CreatePollActivity): List<View> {
