@@ -5,7 +5,10 @@ import android.widget.TextView
 import com.fenlavel.chat.R
 import im.vector.app.features.crypto.recover.BootstrapBottomSheet
 import im.vector.app.features.crypto.recover.BootstrapSaveRecoveryKeyFragment
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
+import im.vector.app.test.openSecureStorageFromHome
 import im.vector.app.test.awaitMain
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
@@ -14,12 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
 /**
- * The reset of all the secrets through the program's graph: the secure storage screen, opened as the verification
- * sheet opens it on an account whose storage key is forgotten, goes from the recovery key's page to the reset page,
+ * The reset of all the secrets through the program's graph: the secure storage screen, reached from home by the
+ * user's steps (test/VerificationSheet.kt) on an account whose storage key is forgotten (made through the SDK before
+ * the launch, brought by the program's own sync), goes from the recovery key's page to the reset page,
  * whose button opens the secure backup setup in its reset mode; with a recovery key only, new cross-signing keys are
  * stored under a new default key, which the shown recovery key unlocks.
  */
@@ -27,17 +32,22 @@ import org.robolectric.RobolectricTestRunner
 class SharedSecuredStorageResetAllFragmentTest {
     private val program = ProgramSession()
 
+    private var home: ActivityController<HomeActivity>? = null
+
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        home?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper()
+        program.close()
+    }
 
     @Test
     fun aResetWithARecoveryKeyOnlyMakesNewSecrets() {
-        val session = program.session
+        runBlocking { program.session.sharedSecretStorageService().run { setDefaultKey(generateKey("forgotten", "ssss_key").keyId) } }
+        val (home, activity) = program.openSecureStorageFromHome()
+        this.home = home
+        val session = program.activeSession
         val storage = session.sharedSecretStorageService()
-        runBlocking { storage.setDefaultKey(storage.generateKey("forgotten", "ssss_key").keyId) }
-        sync { storage.getDefaultKey() != null }
-        val activity = Robolectric.buildActivity(SharedSecureStorageActivity::class.java,
-                SharedSecureStorageActivity.newIntent(program.app, null, listOf("m.cross_signing.master"))).setup().get()
         val page = { activity.supportFragmentManager.findFragmentById(R.id.simpleFragmentContainer) }
         awaitMain { page() is SharedSecuredStorageKeyFragment }
 
@@ -51,15 +61,9 @@ class SharedSecuredStorageResetAllFragmentTest {
         awaitMain { sheetPage() is BootstrapSaveRecoveryKeyFragment }
 
         val recoveryKey = sheetPage().requireView().findViewById<TextView>(R.id.bootstrapRecoveryKeyText)!!.text.toString()
-        sync { storage.getDefaultKey()?.id != "forgotten" && storage.isRecoverySetup() }
+        awaitMain { storage.getDefaultKey()?.id != "forgotten" && storage.isRecoverySetup() }
         assertNull(storage.getDefaultKey()!!.content.passphrase)
         val masterKey = runBlocking { storage.getSecret("m.cross_signing.master", null, RawBytesKeySpec.fromRecoveryKey(recoveryKey)!!) }
         assertEquals(session.cryptoService().crossSigningService().getCrossSigningPrivateKeys()!!.master, masterKey)
-    }
-
-    private fun sync(done: () -> Boolean) {
-        program.session.syncService().start()
-        awaitMain(done)
-        program.session.syncService().stop()
     }
 }
