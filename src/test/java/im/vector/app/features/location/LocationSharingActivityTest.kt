@@ -7,16 +7,19 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import com.fenlavel.chat.R
-import im.vector.app.features.home.room.detail.BeeperTimelineFragment
-import im.vector.app.features.home.room.detail.RoomDetailActivity
-import im.vector.app.features.home.room.detail.SelectLocationAction
-import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.MessageLocationItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.awaitTimelineRow
+import im.vector.app.test.clickNode
+import im.vector.app.test.composeRoot
+import im.vector.app.test.descriptions
+import im.vector.app.test.openRoom
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
+import im.vector.app.test.texts
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The composer's location entry opens the sharing screen for the room; the device's fix is sent to the room and shows as a location row. */
+/**
+ * The composer's location entry opens the sharing screen for the room (opened from home, in the program started from
+ * the launcher, whose own sync brings the room); the device's fix is sent to the room and shows as a location row.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationSharingActivityTest {
     private val program = ProgramSession()
@@ -40,13 +46,14 @@ class LocationSharingActivityTest {
 
     @Test
     fun theDevicesLocationIsSharedIntoTheRoomAndShowsInItsTimeline() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        val room = Robolectric.buildActivity(RoomDetailActivity::class.java,
-                RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
-        lateinit var timeline: BeeperTimelineFragment
-        awaitMain { room.supportFragmentManager.fragments.filterIsInstance<BeeperTimelineFragment>().firstOrNull()?.also { timeline = it } != null }
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        val home = program.startFromLauncher()
+        val screen = home.get().openRoom("Lobby")
+        val room = screen.get()
+        awaitMain { room.window.decorView.composeRoot() != null }
+        room.clickNode { "Add" in it.descriptions() }
+        room.clickNode { "Location" in it.texts() }
 
-        SelectLocationAction(timeline).invoke()
         shadowOf(program.app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val sharing = Robolectric.buildActivity(LocationSharingActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         shadowOf(program.app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -63,9 +70,8 @@ class LocationSharingActivityTest {
         assertEquals("m.location", content["msgtype"])
         assertEquals("geo:48.8584,2.2945;u=12.0", content["geo_uri"])
         awaitMain { sharing.isFinishing }
-        awaitMain {
-            timeline.timelineEventController.adapter.copyOfModels.filterIsInstance<MessageLocationItem_>()
-                    .any { it.locationUrl()!!.contains("/2.2945,48.8584,") }
-        }
+        room.awaitTimelineRow { (it as? MessageLocationItem_)?.locationUrl()?.contains("/2.2945,48.8584,") == true }
+        screen.pause().stop().destroy()
+        home.pause().stop().destroy()
     }
 }
