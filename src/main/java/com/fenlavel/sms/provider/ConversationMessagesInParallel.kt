@@ -12,5 +12,5 @@ suspend fun MessageProvider.getConversationMessagesInParallel(dispatcher: Corout
     val mmsMessagesTask = async { mmsProvider.getMessages(limit, thread) }
     // SMS results are awaited first, then appended after the MMS results
     val smsMessages = smsMessagesTask.await()
-    (mmsMessagesTask.await() + smsMessages).sortedWith(MessageTimestampComparator()).take(limit)
+    (mmsMessagesTask.await() + smsMessages).sortedWith(MessageTimestampComparator()).takeLast(limit)
 }
