@@ -15,11 +15,11 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
@@ -68,7 +68,9 @@ fun SMSThreadsSection(
             SMSThreadRow(chat, date, onChatSelected, onChatLongClick)
         }
         if (backwardPaginating) {
-            item { SMSThreadsSectionLambda(this, currentComposer, 0) }
+            // The spinner as SMSThreadsSectionLambda draws it: that singleton wraps a lambda the compiler already made a
+            // composable lambda of, and calling it with the item's scope fails its arity check.
+            item { Box(Modifier.fillMaxWidth().padding(vertical = 16.dp)) { CircularProgressIndicator(Modifier.align(Alignment.Center)) } }
         }
     }
 }
