@@ -55,6 +55,7 @@ class MessageSenderMmsTest {
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
             if (uri.lastPathSegment == "part") db.query("part", projection, selection, selectionArgs, null, null, sortOrder)
+            else if (uri.pathSegments.isEmpty()) db.query("pdu", projection, selection, selectionArgs, null, null, sortOrder)
             else db.query("pdu", projection, "_id = ?", arrayOf(uri.lastPathSegment), null, null, sortOrder)
 
         override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int =

@@ -1,12 +1,30 @@
 package im.vector.app.features.home.room.detail
 
+import android.Manifest
+import android.content.ContentValues
+import android.net.Uri
 import android.os.Looper
+import android.provider.Telephony.Mms
+import android.provider.Telephony.Sms
+import android.view.View
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import app.backfill.FakeSmsStore
 import app.sms.SmsConversationSummary
-import com.fenlavel.sms.commands.outgoing.Message
+import com.fenlavel.chat.R
+import com.fenlavel.sms.MessageSenderMmsTest
 import com.fenlavel.ui.ImageViewer
+import com.fenlavel.ui.compose.fragment.NativeSmsListFragment
+import com.fenlavel.ui.compose.screen.inbox.SMSInboxRepositoryTest
+import im.vector.app.core.date.DateFormatKind
+import im.vector.app.features.home.HomeDetailFragment
+import im.vector.app.test.awaitMain
+import im.vector.app.test.clickNode
 import im.vector.app.test.composeRoot
+import im.vector.app.test.descriptions
+import im.vector.app.test.find
+import im.vector.app.test.startFromLauncher
 import im.vector.app.test.texts
-import java.io.File
 import im.vector.app.test.ProgramSession
 import java.time.Duration
 import org.junit.After
@@ -18,7 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A phone SMS thread, opened signed in with the intent the navigator uses, its timeline fragment made by the graph. */
+/**
+ * A phone SMS thread's screen, its timeline fragment made by the graph: opened with the intent the navigator uses, and
+ * from the launcher through home's SMS inbox.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NativeSMSRoomDetailActivityTest {
     private val program = ProgramSession()
@@ -49,26 +70,57 @@ class NativeSMSRoomDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun anAttachmentsImageOpensInTheAppsOwnViewerTitledWithTheChat() {
-        val thread = SmsConversationSummary(42, "Ann", "see you", 0, "A", null, null, false, emptyList())
-        val controller = Robolectric.buildActivity(NativeSMSRoomDetailActivity::class.java,
-                NativeSMSRoomDetailActivity.newIntent(program.app, NativeSMSTimelineArgs(thread))).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = controller.get().supportFragmentManager.findFragmentByTag(NativeSMSRoomTimelineFragment::class.java.simpleName)
-                as NativeSMSRoomTimelineFragment
-        val picture = File(program.app.cacheDir, "cat.png").apply { writeBytes(ByteArray(16)) }
+    fun anMmsImageInAThreadFromHomesSmsInboxOpensInTheAppsOwnViewerTitledWithTheChat() {
+        shadowOf(program.app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS)
+        Robolectric.setupContentProvider(FakeSmsStore::class.java, "sms")
+        Robolectric.setupContentProvider(SMSInboxRepositoryTest.FakeThreads::class.java, "mms-sms")
+        Robolectric.setupContentProvider(MessageSenderMmsTest.FakeMmsStore::class.java, "mms")
+        // The phone's store: a thread holds a picture (an MMS with a caption) and a later SMS.
+        val resolver = program.app.contentResolver
+        val mms = resolver.insert(Mms.Inbox.CONTENT_URI, ContentValues().apply {
+            put(Mms.THREAD_ID, 7L); put(Mms.DATE, 100L); put(Mms.READ, 1); put(Mms.MESSAGE_BOX, Mms.MESSAGE_BOX_INBOX)
+        })!!.lastPathSegment
+        resolver.insert(Uri.parse("content://mms/$mms/part"), ContentValues().apply { put(Mms.Part.CONTENT_TYPE, "text/plain"); put(Mms.Part.TEXT, "our cat") })
+        resolver.insert(Uri.parse("content://mms/$mms/part"), ContentValues().apply { put(Mms.Part.CONTENT_TYPE, "image/png"); put(Mms.Part.CONTENT_LOCATION, "cat.png") })
+        resolver.insert(Sms.Inbox.CONTENT_URI, ContentValues().apply {
+            put(Sms.THREAD_ID, 7L); put(Sms.ADDRESS, "+15550007"); put(Sms.BODY, "cute, no?"); put(Sms.DATE, 200_000L); put(Sms.READ, 1); put(Sms.TYPE, Sms.MESSAGE_TYPE_INBOX)
+        })
+        val home = program.startFromLauncher()
+        val activity = home.get()
+        activity.clickNode { program.app.getString(R.string.home_open_drawer) in it.descriptions() }
+        activity.clickNode { it.texts() == listOf(program.app.getString(R.string.bridge_android_sms)) }
 
-        fragment.openAttachment(Message.Attachment(picture.path, "image/png", "cat.png"), "Ann", "Jan 1, 10:00")
-
-        val intent = shadowOf(controller.get()).nextStartedActivity
+        // The inbox's row of the thread (with its latest message) opens the thread screen, whose picture row opens the viewer.
+        // Compose lays out in draw passes, which don't run here: each wait lets the clock run and lays the screen out.
+        fun View.laidOut() = composeRoot()!!.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); it.measureAndLayoutForTest() }
+        val row = {
+            activity.window.decorView.laidOut()
+            activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().childFragmentManager.fragments
+                    .filterIsInstance<NativeSmsListFragment>().singleOrNull()?.view?.laidOut()?.semanticsOwner?.unmergedRootSemanticsNode
+                    ?.find { SemanticsActions.OnClick in it.config && "cute, no?" in it.texts() }
+        }
+        awaitMain { row() != null }
+        // No contact is cached for the thread: the inbox names it as it names any such thread.
+        assertTrue(row()!!.texts().toString(), "Unknown sender" in row()!!.texts())
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        val thread = Robolectric.buildActivity(NativeSMSRoomDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        awaitMain { thread.get().window.decorView.laidOut().semanticsOwner.unmergedRootSemanticsNode.find { "our cat" in it.texts() } != null }
+        thread.get().clickNode { "our cat" in it.texts() }
+        awaitMain { shadowOf(thread.get()).peekNextStartedActivity() != null }
+        val intent = shadowOf(thread.get()).nextStartedActivity
         assertEquals(ImageViewer::class.java.name, intent.component!!.className)
         val viewer = Robolectric.buildActivity(ImageViewer::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val texts = viewer.get().window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ann", "Jan 1, 10:00")))
+        val time = (thread.get().supportFragmentManager.findFragmentByTag(NativeSMSRoomTimelineFragment::class.java.simpleName) as NativeSMSRoomTimelineFragment)
+                .dateFormatter.format(100_000L, DateFormatKind.DATE_AND_TIME_WITHOUT_ABBREVIATION)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Unknown sender", time)))
         viewer.pause().stop().destroy()
-        controller.pause().stop().destroy()
+        thread.pause().stop().destroy()
+        home.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
