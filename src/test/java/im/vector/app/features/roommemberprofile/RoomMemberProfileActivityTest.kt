@@ -10,7 +10,6 @@ import im.vector.app.test.all
 import im.vector.app.test.otherAccount
 import im.vector.app.test.activeSession
 import im.vector.app.test.startFromLauncher
-import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import android.view.View
@@ -24,6 +23,7 @@ import im.vector.app.test.serverEvents
 import im.vector.app.test.askServer
 import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.openRoom
+import im.vector.app.test.openRoomProfile
 import im.vector.app.test.sendMessageOnServer
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import android.os.Looper
@@ -46,8 +46,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A member's profile through the program's graph: Eve, banned from the lobby where she is a moderator, with whom alice has
  * a direct chat (rooms made on the chat server stand-in), her page opened by the link to her in a message of the lobby,
- * which alice opens from home after the program's start. Then Bob, a member, to whom alice (the room's admin) does what
- * her page offers: each action reaches the server.
+ * which alice opens from home after the program's start. Then Bob, a member, whose page alice (the room's admin) opens
+ * from the lobby's profile (home's row, Settings, Members) and to whom she does what it offers: each action reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomMemberProfileActivityTest {
@@ -100,11 +100,16 @@ class RoomMemberProfileActivityTest {
         val bob = program.otherAccount("bob")
         val lobby = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(BOB))) }
         runBlocking { bob.roomService().joinRoom(lobby) }
-        // The program started anew syncs by itself: the member's page opens once Bob's join is in its store.
-        val home = program.startFromLauncher().get()
-        awaitMain { program.activeSession.getRoom(lobby)?.membershipService()?.getRoomMember(BOB)?.membership == Membership.JOIN }
-        val intent = RoomMemberProfileActivity.newIntent(program.app, RoomMemberProfileArgs(BOB, lobby))
-        val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, intent).setup().get()
+        // The program started anew syncs by itself: from home's row of the lobby, the room's profile, its members, Bob once his join is in its store.
+        val profile = program.startFromLauncher().also { screens += it }.get().openRoomProfile("Lobby").also { screens += it }.get()
+        fun tapRow(listId: Int, textId: Int, text: String) {
+            awaitMain { rows(profile.window.decorView, listId).any { it.text(textId) == text } }
+            rows(profile.window.decorView, listId).first { it.text(textId) == text }.performClick()
+        }
+        tapRow(R.id.matrixProfileRecyclerView, R.id.actionTitle, "Members (2)")
+        tapRow(R.id.roomSettingsRecyclerView, R.id.userDirectoryUserName, "bob")
+        awaitMain { shadowOf(profile).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().also { screens += it }.get()
         val list = { rows(activity.window.decorView, R.id.matrixProfileRecyclerView) }
         fun tap(title: String) {
             awaitMain { list().any { it.text(R.id.actionTitle) == title } }
@@ -146,7 +151,6 @@ class RoomMemberProfileActivityTest {
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         val dm = shadowOf(activity).nextStartedActivity.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId
         assertEquals(true, (program.serverEvents(dm).last { it["state_key"] == BOB }["content"] as Map<*, *>)["is_direct"])
-        home.finish()
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
