@@ -5,41 +5,46 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.BeeperTimelineFragment
 import im.vector.app.features.home.room.detail.RoomDetailActivity
-import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.features.home.room.detail.timeline.item.NoticeItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.openRoom
+import im.vector.app.test.otherAccount
 import im.vector.app.test.sendMessageOnServer
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 
-/** The room screen's timeline, opened through the program's graph: the room's messages as rows, older ones on scrolling up. */
+/**
+ * The room screen's timeline, opened from home (alice's program from the launcher, its own sync bringing bob's room):
+ * the room's messages as rows, older ones on scrolling up.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TimelineEventControllerTest {
     private val program = ProgramSession()
 
+    private var home: ActivityController<HomeActivity>? = null
     private var screen: ActivityController<RoomDetailActivity>? = null
 
     @After
     fun tearDown() {
-        // the screen's timeline watches the store on a thread of its own until its view model is cleared
-        program.session.syncService().stop()
         screen?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
         // lets the last list updates reach the screen's composition and its frames run before the next test
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.close()
@@ -47,16 +52,18 @@ class TimelineEventControllerTest {
 
     @Test
     fun theRoomsMessagesShowAsRowsAndScrollingUpLoadsOlderOnes() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        (1..25).forEach { send(roomId, it, """{"msgtype":"m.text","body":"old $it"}""") }
-        send(roomId, 26, """{"msgtype":"m.text","body":"Welcome"}""")
-        send(roomId, 27, """{"msgtype":"m.notice","body":"Bot says hi"}""")
-        send(roomId, 28, """{"msgtype":"m.file","body":"notes.pdf","url":"mxc://localhost/notes"}""")
-        program.session.syncService().start()
-        awaitMain { program.session.getRoom(roomId)?.timelineService()?.getTimelineEvent(lastEventId(roomId)) != null }
-
-        val intent = RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)
-        val activity = Robolectric.buildActivity(RoomDetailActivity::class.java, intent).setup().also { screen = it }.get()
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking {
+            bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId)))
+                    .also { program.session.roomService().joinRoom(it) }
+        }
+        fun send(txn: Int, content: String) = program.sendMessageOnServer(bob, roomId, "t$txn", content)
+        (1..25).forEach { send(it, """{"msgtype":"m.text","body":"old $it"}""") }
+        send(26, """{"msgtype":"m.text","body":"Welcome"}""")
+        send(27, """{"msgtype":"m.notice","body":"Bot says hi"}""")
+        send(28, """{"msgtype":"m.file","body":"notes.pdf","url":"mxc://localhost/notes"}""")
+        home = program.startFromLauncher()
+        val activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
         val controller = fragment(activity).timelineEventController
 
         awaitMain { texts(controller).contains("Welcome") }
@@ -94,12 +101,4 @@ class TimelineEventControllerTest {
     private fun View.findRecycler(controller: TimelineEventController): RecyclerView? =
             (this as? RecyclerView)?.takeIf { it.adapter == controller.adapter }
                     ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findRecycler(controller) } }
-
-    private val sent = mutableMapOf<String, String>()
-
-    private fun lastEventId(roomId: String) = sent.getValue(roomId)
-
-    private fun send(roomId: String, txn: Int, content: String) {
-        sent[roomId] = program.sendMessageOnServer(program.session, roomId, "t$txn", content)
-    }
 }
