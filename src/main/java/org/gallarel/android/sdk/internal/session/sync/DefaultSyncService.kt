@@ -32,7 +32,8 @@ internal class DefaultSyncService(
 
     private val syncState = MutableStateFlow<SyncState>(SyncState.Idle)
     private val syncRequestState = MutableStateFlow<SyncRequestState>(SyncRequestState.IncrementalSyncRequestState.Idle)
-    private val responses = MutableSharedFlow<SyncResponse>(extraBufferCapacity = 1)
+    // Each answer reaches every collector, however far behind it is (a call's events come in one answer only).
+    private val responses = MutableSharedFlow<SyncResponse>(extraBufferCapacity = Int.MAX_VALUE)
 
     override fun getSyncStateFlow(): Flow<SyncState> = syncState
 
