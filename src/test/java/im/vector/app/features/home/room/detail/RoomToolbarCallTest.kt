@@ -12,15 +12,16 @@ import androidx.core.view.children
 import com.fenlavel.chat.R
 import im.vector.app.features.call.VectorCallActivity
 import im.vector.app.features.call.conference.VectorJitsiActivity
-import im.vector.app.features.home.room.detail.arguments.TimelineArgs
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.clickNode
 import im.vector.app.test.composeRoot
+import im.vector.app.test.openRoom
 import im.vector.app.test.otherAccount
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.call.CallAnswerContent
 import org.gallarel.android.sdk.api.session.call.CallCandidate
@@ -29,7 +30,6 @@ import org.gallarel.android.sdk.api.session.call.CallHangupContent
 import org.gallarel.android.sdk.api.session.call.CallInviteContent
 import org.gallarel.android.sdk.api.session.call.CallListener
 import org.gallarel.android.sdk.api.session.call.MxCall
-import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.junit.After
@@ -41,53 +41,54 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * A call asked for on the room screen's toolbar and confirmed: a direct room calls its other member, a room of three
- * starts a conference. A video call, answered by the other member, shows the camera and the other side's video.
+ * A call asked for on the room screen's toolbar and confirmed, the room (made by bob on the chat server stand-in)
+ * opened from home after the program's start: a direct room calls its other member, a room of three starts a
+ * conference. A video call, answered by the other member, shows the camera and the other side's video.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomToolbarCallTest {
     private val program = ProgramSession()
-    private val session = program.session
+    private val bob = program.otherAccount("bob")
+    private var home: ActivityController<HomeActivity>? = null
+    private var room: ActivityController<RoomDetailActivity>? = null
 
     @After
     fun tearDown() {
         program.graph.provideWebRtcCallManager().currentCall?.endCall()
-        session.syncService().stop()
+        bob.syncService().stop()
+        room?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         program.close()
     }
 
-    private val bob by lazy { program.otherAccount("bob") }
-
-    /** A direct room with bob, who has joined. */
-    private fun roomWithBob(): String {
-        val roomId = runBlocking { session.roomService().createRoom(CreateRoomParams(name = "Bob",
-                preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT, invitedUserIds = listOf("@bob:localhost"), isDirect = true)) }
-        runBlocking { bob.roomService().joinRoom(roomId) }
-        session.syncService().start()
-        awaitMain { session.getRoom(roomId)?.membershipService()?.getRoomMember("@bob:localhost")?.membership == Membership.JOIN }
+    /** A room named [name] that bob makes with alice (and [others]) invited, who have joined (alice on her earlier sign-in). */
+    private fun bobsRoom(name: String, vararg others: String): String {
+        val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = name, preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT,
+                invitedUserIds = listOf(program.session.myUserId) + others.map { "@$it:localhost" }, isDirect = others.isEmpty())) }
+        (others.map { program.otherAccount(it) } + program.session).forEach { runBlocking { it.roomService().joinRoom(roomId) } }
         return roomId
     }
 
     @Test
     fun theVoiceCallItemCallsTheOtherMemberOfADirectRoomOnceConfirmed() {
-        val roomId = roomWithBob()
+        val roomId = bobsRoom("Bob")
         val before = program.serverEvents(roomId).size
 
-        val screen = askForCall(roomId, "Voice call")
+        askForCall("Bob", "Voice call")
 
         assertEquals(false, (program.awaitServerEvent(roomId, before, "m.call.invite")["offer"] as Map<*, *>)["sdp"].toString().contains("m=video"))
         assertEquals(VectorCallActivity::class.java.name, shadowOf(program.app).nextStartedActivity.component?.className)
-        screen.finish()
     }
 
     @Test
     fun aVideoCallShowsTheCameraAndTheOtherSidesVideoWhoseControlsSwitchTheCameraTurnTheVideoOffAndHangUp() {
-        val roomId = roomWithBob()
+        bobsRoom("Bob")
         var bobsCall: MxCall? = null
         var hangup: CallHangupContent? = null
         bob.callSignalingService().addCallListener(object : CallListener {
@@ -97,10 +98,9 @@ class RoomToolbarCallTest {
             override fun onCallHangupReceived(callHangupContent: CallHangupContent) { hangup = callHangupContent }
         })
         bob.syncService().start()
-        askForCall(roomId, "Video call").finish()
+        askForCall("Bob", "Video call")
         awaitMain { shadowOf(program.app).peekNextStartedActivity() != null }
-        val started = shadowOf(program.app).nextStartedActivity
-        val controller = Robolectric.buildActivity(VectorCallActivity::class.java, started).setup()
+        val controller = Robolectric.buildActivity(VectorCallActivity::class.java, shadowOf(program.app).nextStartedActivity).setup()
         val screen = controller.get()
         fun view(id: Int) = screen.findViewById<View>(id)!!
         val call = program.graph.provideWebRtcCallManager().currentCall!!
@@ -132,27 +132,24 @@ class RoomToolbarCallTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { hangup?.callId == call.callId && screen.isFinishing }
         controller.destroy()
-        bob.syncService().stop()
     }
 
     @Test
     fun theVideoCallItemStartsAConferenceInARoomOfThreeOnceConfirmed() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Team"),
-                mapOf("@bob:localhost" to ("join" to "Bob"), "@carol:localhost" to ("join" to "Carol")))
+        val roomId = bobsRoom("Team", "carol")
         val before = program.serverEvents(roomId).size
 
-        val screen = askForCall(roomId, "Video call")
+        val screen = askForCall("Team", "Video call")
 
         assertEquals(false, ((program.awaitServerEvent(roomId, before, "im.vector.modular.widgets")["data"] as Map<*, *>)["isAudioOnly"]))
         awaitMain { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals(VectorJitsiActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        screen.finish()
     }
 
-    /** Opens the room's screen, taps the toolbar's item [item] and confirms the call in the dialog it asks. */
-    private fun askForCall(roomId: String, item: String): RoomDetailActivity {
-        val screen = Robolectric.buildActivity(RoomDetailActivity::class.java,
-                RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup().get()
+    /** Starts the program from its launcher, opens the room [name] from home, taps the toolbar's item [item] and confirms the call in the dialog it asks. */
+    private fun askForCall(name: String, item: String): RoomDetailActivity {
+        home = program.startFromLauncher()
+        val screen = home!!.get().openRoom(name).also { room = it }.get()
         awaitMain { screen.window.decorView.composeRoot() != null }
         screen.clickNode { node -> node.children.any { item in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         shadowOf(Looper.getMainLooper()).idle()
