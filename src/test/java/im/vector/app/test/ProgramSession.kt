@@ -29,6 +29,8 @@ class ProgramSession(val user: String = "alice", val password: String = "secret"
         // As on a phone, the app's package has an install source (none: installed by hand), which home's update check reads.
         shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
         graph.activeSessionHolder.get().setActiveSession(session)
+        // As the sign-in screen does after a password sign-in, the password is kept for the steps right after that ask for it.
+        graph.reAuthHelper.get().data = password
     }
 
     override fun close() {

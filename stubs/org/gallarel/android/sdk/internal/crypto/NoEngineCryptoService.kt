@@ -59,6 +59,7 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.randomKey
 import org.gallarel.android.sdk.internal.network.executeRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -66,6 +67,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 import com.squareup.moshi.Moshi
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupVersionTrustSignature
@@ -263,10 +266,15 @@ internal class NoEngineCryptoService(
 
         override suspend fun initializeCrossSigning(uiaInterceptor: UserInteractiveAuthInterceptor?) {
             val (body, keys) = withContext(Dispatchers.Default) { generateCrossSigningKeys(userId) }
-            executeRequestWithAuth(globalErrorReceiver, uiaInterceptor) { auth -> cryptoApi.uploadSigningKeys(auth?.let { body + ("auth" to it) } ?: body) }
-            masterKey = ((body["master_key"] as Map<*, *>)["keys"] as Map<*, *>).values.first() as String
-            serverMasterKey = masterKey
-            privateKeys = keys
+            // Kept as the server answers: a keys/query answered meanwhile (the upload tells the sync) is read after them.
+            executeRequestWithAuth(globalErrorReceiver, uiaInterceptor) { auth ->
+                keysLock.withLock {
+                    cryptoApi.uploadSigningKeys(auth?.let { body + ("auth" to it) } ?: body)
+                    masterKey = ((body["master_key"] as Map<*, *>)["keys"] as Map<*, *>).values.first() as String
+                    serverMasterKey = masterKey
+                    privateKeys = keys
+                }
+            }
             onDevicesChanged(listOf(userId))
         }
 
@@ -323,6 +331,9 @@ internal class NoEngineCryptoService(
     /** The trust set on this device by a verification or by hand, by user and device id. */
     private val localTrust = ConcurrentHashMap<Pair<String, String>, Boolean>()
 
+    /** Held while the cross-signing keys are uploaded and kept, and while a keys/query answer is read. */
+    private val keysLock = Mutex()
+
     /** Counts the changes of the devices and their trust, for the live lists. */
     private val devicesChanges = MutableStateFlow(0)
 
@@ -337,24 +348,27 @@ internal class NoEngineCryptoService(
     /** The to-device events of a sync answer. */
     fun onToDeviceEvents(events: List<Event>) = verificationService.onToDeviceEvents(events)
 
-    /** The users whose devices changed (a sync answer's device lists): their devices are fetched again. */
-    fun onDevicesChanged(userIds: List<String>) {
-        if (userIds.isEmpty()) return
-        sessionScope.launch {
+    /** The users whose devices changed (a sync answer's device lists): their devices are fetched again (the job that does it). */
+    fun onDevicesChanged(userIds: List<String>): Job? {
+        if (userIds.isEmpty()) return null
+        return sessionScope.launch {
             try {
                 val answer = executeRequest(globalErrorReceiver) { cryptoApi.queryKeys(mapOf("device_keys" to userIds.associateWith { emptyList<String>() })) }
-                userIds.forEach { user ->
-                    // Cross-signed: by the user's self-signing key, which the master key that this device trusts signed.
-                    val selfSigning = (answer["self_signing_keys"] as? Map<*, *>)?.get(user) as? Map<*, *>
-                    val selfSigningKey = keyOf(selfSigning).takeIf { user == userId && signedBy(selfSigning, user, crossSigningService.masterKey) }
-                    devices[user] = ((answer["device_keys"] as? Map<*, *>)?.get(user) as? Map<*, *>).orEmpty().map { (id, json) ->
-                        val keys = (json as? Map<*, *>)?.get("keys") as? Map<*, *>
-                        val name = ((json as? Map<*, *>)?.get("unsigned") as? Map<*, *>)?.get("device_display_name") as? String
-                        CryptoDeviceInfo(id as String, user, keys?.entries?.associate { it.key as String to it.value as String }, name,
-                                DeviceTrustLevel(crossSigningVerified = selfSigningKey != null && signedBy(json as? Map<*, *>, user, selfSigningKey), locallyVerified = null))
+                keysLock.withLock {
+                    userIds.forEach { user ->
+                        // Cross-signed: by the user's self-signing key, which the master key that this device trusts signed.
+                        val selfSigning = (answer["self_signing_keys"] as? Map<*, *>)?.get(user) as? Map<*, *>
+                        val selfSigningKey = keyOf(selfSigning).takeIf { user == userId && signedBy(selfSigning, user, crossSigningService.masterKey) }
+                        devices[user] = ((answer["device_keys"] as? Map<*, *>)?.get(user) as? Map<*, *>).orEmpty().map { (id, json) ->
+                            val keys = (json as? Map<*, *>)?.get("keys") as? Map<*, *>
+                            val name = ((json as? Map<*, *>)?.get("unsigned") as? Map<*, *>)?.get("device_display_name") as? String
+                            CryptoDeviceInfo(id as String, user, keys?.entries?.associate { it.key as String to it.value as String }, name,
+                                    DeviceTrustLevel(crossSigningVerified = selfSigningKey != null && signedBy(json as? Map<*, *>, user, selfSigningKey), locallyVerified = null))
+                        }
                     }
+                    // A master key is only ever replaced, never removed: an answer without one was sent before one was uploaded.
+                    if (userId in userIds) keyOf((answer["master_keys"] as? Map<*, *>)?.get(userId))?.let { crossSigningService.serverMasterKey = it }
                 }
-                if (userId in userIds) crossSigningService.serverMasterKey = keyOf((answer["master_keys"] as? Map<*, *>)?.get(userId))
                 devicesChanges.value++
             } catch (failure: Throwable) {
                 Timber.w(failure, "Devices query failed")
@@ -368,9 +382,12 @@ internal class NoEngineCryptoService(
         return known.map { it.copy(trustLevel = DeviceTrustLevel(it.trustLevel?.crossSigningVerified == true, localTrust[userId to it.deviceId])) }
     }
 
-    /** Asks the server again for the devices of [userId] when collected; emits on their changes and when the user's master key on the server is learnt. */
+    /**
+     * Asks the server again for the devices of [userId] when collected, and emits first once it answered (a current list);
+     * then on their changes and when the user's master key on the server is learnt.
+     */
     override fun getLiveCryptoDeviceInfo(userId: String): Flow<List<CryptoDeviceInfo>> =
-            devicesChanges.onStart { onDevicesChanged(listOf(userId)) }.map { getCryptoDeviceInfo(userId) to crossSigningService.serverMasterKey }
+            devicesChanges.onStart { onDevicesChanged(listOf(userId))?.join() }.map { getCryptoDeviceInfo(userId) to crossSigningService.serverMasterKey }
                     .distinctUntilChanged().map { it.first }
 
     /** Keeps the trust set by hand or by a verification (in memory: there is no crypto store). */

@@ -98,6 +98,8 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
             prompt("crossSigningInvalidated", R.string.crosssigning_invalidated_title, R.string.verification_request_start_session, HomeActivityHandleCrossSigningInvalidated)
         HomeActivityViewEvents.OnCantVerify ->
             prompt("cantVerify", R.string.ssss_troubleshoot_title, R.string.quads_reset_all_description, HomeActivityHandleCantVerify)
+        HomeActivityViewEvents.AskPasswordToInitCrossSigning -> prompt("askPasswordToInitCrossSigning", R.string.encryption_information_cross_signing_state,
+                R.string.encryption_information_cross_signing_state_not_set_up, HomeActivityHandleAskPasswordToInitCrossSigning)
     }
 
     /** A prompt over home (a popup alert) whose tap hands the screen shown then to [handler]. */

@@ -9,4 +9,7 @@ sealed class HomeActivityViewEvents {
 
     /** The account has cross-signing keys, but this session is not verified and no other session of the user can verify it: reset them. */
     object OnCantVerify : HomeActivityViewEvents()
+
+    /** The account has no cross-signing keys and they could not be set up with the password kept at sign-in: ask for it. */
+    object AskPasswordToInitCrossSigning : HomeActivityViewEvents()
 }

@@ -13,6 +13,7 @@ import im.vector.app.features.settings.UpdateRepository
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.gplay.PlayUpdateManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.sync.SyncRequestState
 import raw.RawService
@@ -61,6 +62,23 @@ class HomeActivityViewModel(
                     _viewEvents.post(HomeActivityViewEvents.OnCantVerify)
                 }
             }
+        }
+        viewModelScope.launch {
+            val session = activeSessionHolder.awaitSessionOrNull() ?: return@launch
+            val crossSigning = session.cryptoService().crossSigningService()
+            // Once the server told the user's keys: an account without cross-signing keys gets them with the password
+            // kept at sign-in; without one, or when the server refuses it, the user is asked for it.
+            session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId).first { it.isNotEmpty() }
+            if (crossSigning.isCrossSigningInitialized()) return@launch
+            val password = reAuthHelper.data
+            val done = password != null && runCatching {
+                crossSigning.initializeCrossSigning { authSession, _, errCode ->
+                    if (errCode != null) throw IllegalStateException(errCode)
+                    mapOf("type" to "m.login.password", "identifier" to mapOf("type" to "m.id.user", "user" to session.myUserId),
+                            "password" to password, "session" to authSession)
+                }
+            }.isSuccess
+            if (!done) _viewEvents.post(HomeActivityViewEvents.AskPasswordToInitCrossSigning)
         }
     }
 

@@ -75,4 +75,17 @@ class HomeCrossSigningPromptsTest {
         home.pause().stop().destroy()
         awaitMain { true }
     }
+
+    @Test
+    fun anAccountWithoutKeysAndNoKeptPasswordIsAskedToSetThemUp() {
+        // Signed in without a password (single sign-on): none is kept, so home can't set the keys up itself.
+        program.graph.reAuthHelper.get().data = null
+        val home = program.startFromLauncher()
+
+        awaitMain { home.get().alertTitle() == program.app.getString(R.string.encryption_information_cross_signing_state) }
+        home.get().tapAlert()
+        awaitMain { home.get().supportFragmentManager.findFragmentByTag("Bootstrap") is BootstrapBottomSheet }
+        home.pause().stop().destroy()
+        awaitMain { true }
+    }
 }

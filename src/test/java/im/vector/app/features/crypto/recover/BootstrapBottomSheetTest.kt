@@ -38,7 +38,8 @@ import javax.crypto.KeyAgreement
  */
 @RunWith(RobolectricTestRunner::class)
 class BootstrapBottomSheetTest {
-    private val program = ProgramSession()
+    // Signed in without a password to keep (single sign-on): home leaves the account's cross-signing keys to this setup.
+    private val program = ProgramSession().apply { graph.reAuthHelper.get().data = null }
 
     @After
     fun tearDown() = program.close()

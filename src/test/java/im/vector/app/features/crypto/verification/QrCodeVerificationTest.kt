@@ -23,6 +23,7 @@ import im.vector.app.test.actionTitles
 import im.vector.app.test.sheetRows
 import im.vector.app.test.tapAction
 import im.vector.app.test.startFromLauncher
+import im.vector.app.test.alertTitle
 import im.vector.app.test.awaitAlertAfterNewSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
@@ -52,7 +53,8 @@ import org.robolectric.shadows.ShadowLooper
  */
 @RunWith(RobolectricTestRunner::class)
 class QrCodeVerificationTest {
-    private val program = ProgramSession()
+    // Signed in without a password to keep (single sign-on): the cross-signing keys are left to the other device.
+    private val program = ProgramSession().apply { graph.reAuthHelper.get().data = null }
     private var other: Session? = null
 
     @After
@@ -61,8 +63,10 @@ class QrCodeVerificationTest {
         program.close()
     }
 
-    /** Home from the launcher; then the other device signs in, makes the cross-signing keys and syncs. */
+    /** Home from the launcher (its prompt to set the keys up put off); then the other device signs in, makes them and syncs. */
     private fun launch() = program.startFromLauncher().also {
+        awaitMain { it.get().alertTitle() == program.app.getString(R.string.encryption_information_cross_signing_state) }
+        it.get().findViewById<View>(R.id.alertDismiss)!!.performClick()
         other = program.otherAccount("alice")
         runBlocking { other!!.cryptoService().crossSigningService().initializeCrossSigning(null) }
         other!!.syncService().start()

@@ -81,8 +81,8 @@ class DeviceVerificationInfoBottomSheetTest {
     fun theSheetVerifiesTheOtherSessionByEmojiAndCrossSignsIt() {
         val home = program.startFromLauncher()
         val session = program.activeSession
-        // The cross-signing keys, as the secure backup setup makes them (BootstrapBottomSheetTest).
-        runBlocking { session.cryptoService().crossSigningService().initializeCrossSigning(null) }
+        // The cross-signing keys, as home makes them with the password kept at sign-in.
+        awaitMain { session.cryptoService().crossSigningService().canCrossSign() }
         val other = program.otherAccount("alice").also { this.other = it }
         val requests = ArrayList<VerificationRequest>()
         val otherService = other.cryptoService().verificationService()
