@@ -1,16 +1,15 @@
 package im.vector.app.features.crypto.recover
 
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.fenlavel.chat.R
-import im.vector.app.features.home.HomeActivity
-import im.vector.app.features.home.HomeActivityHandleCantVerify
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.activeSession
 import im.vector.app.test.awaitMain
-import im.vector.app.test.startFromLauncher
+import im.vector.app.test.awaitPage
+import im.vector.app.test.givePasswordAgain
+import im.vector.app.test.openSetupFromHomePrompt
+import im.vector.app.test.page
+import im.vector.app.test.submit
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
@@ -19,7 +18,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.math.BigInteger
@@ -31,10 +29,10 @@ import java.util.Base64
 import javax.crypto.KeyAgreement
 
 /**
- * The secure backup setup through the program's graph, opened over home by the navigator as home's "can't verify"
- * prompt opens it: the passphrase, typed twice, makes the account's secret storage key, cross-signing keys are
- * uploaded and a key backup version is created on the chat server stand-in, and their private keys are stored in the
- * secret storage, where the passphrase unlocks them.
+ * The secure backup setup, as home's "can't verify" prompt opens it: the passphrase, typed twice, makes the account's
+ * secret storage key; with the password given again, new cross-signing keys are uploaded and (without a backup on the
+ * chat server stand-in) a key backup version is created; their private keys are stored in the secret storage, where
+ * the passphrase unlocks them.
  */
 @RunWith(RobolectricTestRunner::class)
 class BootstrapBottomSheetTest {
@@ -46,77 +44,56 @@ class BootstrapBottomSheetTest {
 
     @Test
     fun aPassphraseSetsUpTheSecretStorageWithANewKeyBackup() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup().get()
-        HomeActivityHandleCantVerify(home)
-        ShadowLooper.idleMainLooper()
-        val sheet = home.supportFragmentManager.findFragmentByTag("Bootstrap") as BootstrapBottomSheet
-        val page = { sheet.childFragmentManager.findFragmentById(R.id.bootstrapFragmentContainer)!! }
+        val (home, sheet) = program.openSetupFromHomePrompt()
+        sheet.submit("garden gnome 42")
+        sheet.awaitPage(BootstrapConfirmPassphraseFragment::class.java)
+        sheet.submit("garden gnome 42")
+        sheet.awaitPage(BootstrapReAuthFragment::class.java)
+        sheet.givePasswordAgain(home.get(), "secret")
+        sheet.awaitPage(BootstrapSaveRecoveryKeyFragment::class.java)
+        val recoveryKey = sheet.page().requireView().findViewById<TextView>(R.id.bootstrapRecoveryKeyText)!!.text.toString()
 
-        submit(page(), "garden gnome 42")
-        // the sheet's state moves on off the main thread: the confirmation is typed once its page shows
-        awaitMain { page() is BootstrapConfirmPassphraseFragment }
-        submit(page(), "garden gnome 42")
-        // The keys are derived off the main thread (PBKDF2, 500000 rounds: seconds, more on a loaded machine).
-        var waited = 0
-        while (page() !is BootstrapSaveRecoveryKeyFragment && waited++ < 1200) {
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        val recoveryKey = page().requireView().findViewById<TextView>(R.id.bootstrapRecoveryKeyText)!!.text.toString()
-
-        val session = program.session
+        val session = program.activeSession
         val backup = runBlocking { session.cryptoService().keysBackupService().getCurrentVersion() }!!
-        session.syncService().start()
         awaitMain { session.sharedSecretStorageService().let { it.isMegolmKeyInBackup() && it.isRecoverySetup() } }
-        session.syncService().stop()
         val key = session.sharedSecretStorageService().getDefaultKey()!!
         val passphrase = key.content.passphrase!!
         val privateKey = RawBytesKeySpec.fromPassphrase("garden gnome 42", passphrase.salt!!, passphrase.iterations)
         assertArrayEquals(privateKey.privateKey, RawBytesKeySpec.fromRecoveryKey(recoveryKey)!!.privateKey)
         val backupKey = runBlocking { session.sharedSecretStorageService().getSecret("m.megolm_backup.v1", null, privateKey) }
         assertEquals(backup.authData!!["public_key"], b64(curve25519PublicKey(Base64.getDecoder().decode(backupKey))))
+        home.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
     }
 
     /**
-     * With a key backup on the server (as the key backup setup makes it), the setup started from the launcher's home
-     * keeps it: after the passphrase, it asks for that backup's recovery key, refuses another secret, and stores the
-     * backup's key in the secret storage, where the new recovery key unlocks it; no new backup version is made.
+     * With a key backup on the server (as the key backup setup makes it), the setup keeps it: after the passphrase, it
+     * asks for that backup's recovery key, refuses another secret, and stores the backup's key in the secret storage,
+     * where the new recovery key unlocks it; no new backup version is made.
      */
     @Test
     fun anExistingKeyBackupIsMovedIntoTheSecretStorage() {
         val info = runBlocking { program.session.cryptoService().keysBackupService().prepareKeysBackupVersion(null) }
         val version = runBlocking { program.session.cryptoService().keysBackupService().createKeysBackupVersion(info) }.version
-        val controller = program.startFromLauncher()
-        HomeActivityHandleCantVerify(controller.get())
-        ShadowLooper.idleMainLooper()
-        val sheet = controller.get().supportFragmentManager.findFragmentByTag("Bootstrap") as BootstrapBottomSheet
-        val page = { sheet.childFragmentManager.findFragmentById(R.id.bootstrapFragmentContainer)!! }
-        submit(page(), "garden gnome 42")
-        awaitMain { page() is BootstrapConfirmPassphraseFragment }
-        submit(page(), "garden gnome 42")
-        var waited = 0
-        while (page() !is BootstrapMigrateBackupFragment && waited++ < 1200) {
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper()
-        }
-        submit(page(), "not the backup's key")
-        awaitMain { page().requireView().findViewById<TextInputLayout>(R.id.ssss_passphrase_enter_til)?.error == program.app.getString(R.string.bootstrap_migrate_wrong_secret) }
-        submit(page(), info.recoveryKey)
-        awaitMain { page() is BootstrapSaveRecoveryKeyFragment }
-        val recoveryKey = page().requireView().findViewById<TextView>(R.id.bootstrapRecoveryKeyText)!!.text.toString()
+        val (home, sheet) = program.openSetupFromHomePrompt()
+        sheet.submit("garden gnome 42")
+        sheet.awaitPage(BootstrapConfirmPassphraseFragment::class.java)
+        sheet.submit("garden gnome 42")
+        sheet.awaitPage(BootstrapReAuthFragment::class.java)
+        sheet.givePasswordAgain(home.get(), "secret")
+        sheet.awaitPage(BootstrapMigrateBackupFragment::class.java)
+        sheet.submit("not the backup's key")
+        awaitMain { sheet.page().requireView().findViewById<TextInputLayout>(R.id.ssss_passphrase_enter_til)?.error == program.app.getString(R.string.bootstrap_migrate_wrong_secret) }
+        sheet.submit(info.recoveryKey)
+        awaitMain { sheet.page() is BootstrapSaveRecoveryKeyFragment }
+        val recoveryKey = sheet.page().requireView().findViewById<TextView>(R.id.bootstrapRecoveryKeyText)!!.text.toString()
 
         val session = program.activeSession
         assertEquals(version, runBlocking { session.cryptoService().keysBackupService().getCurrentVersion() }!!.version)
         awaitMain { session.sharedSecretStorageService().isMegolmKeyInBackup() }
         val backupKey = runBlocking { session.sharedSecretStorageService().getSecret("m.megolm_backup.v1", null, RawBytesKeySpec.fromRecoveryKey(recoveryKey)!!) }
         assertEquals(info.authData["public_key"], b64(curve25519PublicKey(Base64.getDecoder().decode(backupKey))))
-        controller.pause().stop().destroy()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun submit(page: Fragment, passphrase: String) {
-        page.requireView().findViewById<EditText>(R.id.ssss_passphrase_enter_edittext)!!.setText(passphrase)
-        page.requireView().findViewById<View>(R.id.bootstrapSubmit)!!.performClick()
+        home.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
     }
 
