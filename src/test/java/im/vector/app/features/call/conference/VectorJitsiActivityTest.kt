@@ -1,26 +1,20 @@
 package im.vector.app.features.call.conference
 
-import android.content.Intent
 import android.os.Looper
-import androidx.core.content.IntentCompat
-import com.airbnb.mvrx.Mavericks
-import im.vector.app.features.widgets.WidgetArgs
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.children
 import android.widget.TextView
+import androidx.core.view.children
 import com.fenlavel.chat.R
-import im.vector.app.features.home.room.detail.BeeperTimelineFragment
-import im.vector.app.features.home.room.detail.RoomDetailAction
-import im.vector.app.features.home.room.detail.RoomDetailActivity
-import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.WidgetTileTimelineItem_
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitTimelineRow
-import im.vector.app.test.awaitServerEvent
-import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
+import im.vector.app.test.openRoom
+import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,44 +25,38 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * A conference started from a room's screen: its Jitsi widget goes into the room on the chat server stand-in and the
- * conference screen opens for it; the widget's row in the timeline joins the same conference.
+ * A conference that bob started in a room (its Jitsi widget, sent by his client to the chat server stand-in), joined by
+ * alice: her program, started from the launcher, brings the room and the widget by its own sync; the widget's row in
+ * the room's timeline opens the conference screen on bob's conference.
  */
 @RunWith(RobolectricTestRunner::class)
 class VectorJitsiActivityTest {
 
     @Test
-    fun aConferenceStartedInARoomIsItsJitsiWidgetAndOpensTheConferenceScreen() {
+    fun theRowOfAConferenceStartedInARoomOpensTheConferenceScreenOnIt() {
         ProgramSession().use { program ->
-            val roomId = program.storedRoom(CreateRoomParams(name = "Team"))
-            program.session.syncService().start()
-            val room = Robolectric.buildActivity(RoomDetailActivity::class.java,
-                    RoomDetailActivity.newIntent(program.app, TimelineArgs(roomId = roomId), false)).setup()
-            lateinit var timeline: BeeperTimelineFragment
-            awaitMain { room.get().supportFragmentManager.fragments.filterIsInstance<BeeperTimelineFragment>().firstOrNull()?.also { timeline = it } != null }
-            val before = program.serverEvents(roomId).size
+            val bob = program.otherAccount("bob")
+            val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Team", invitedUserIds = listOf(program.session.myUserId))) }
+            runBlocking { program.session.roomService().joinRoom(roomId) }
+            program.askServer(bob, "PUT", "rooms/$roomId/state/im.vector.modular.widgets/jitsi_bob", """{"type":"jitsi","name":"Jitsi",
+                    "url":"https://meet.example.org/bobsconference","data":{"domain":"meet.example.org","conferenceId":"bobsconference","isAudioOnly":true}}""")
+            val home = program.startFromLauncher()
+            val room = home.get().openRoom("Team")
 
-            timeline.timelineViewModel.handle(RoomDetailAction.AddJitsiWidget(withVideo = false))
+            room.get().awaitTimelineRow { it is WidgetTileTimelineItem_ }.performClick()
 
-            val widget = program.awaitServerEvent(roomId, before, "im.vector.modular.widgets")
-            val data = widget["data"] as Map<*, *>
-            assertEquals("jitsi", widget["type"])
-            assertEquals(true, data["isAudioOnly"])
             awaitMain { shadowOf(room.get()).peekNextStartedActivity() != null }
-            val conference = Robolectric.buildActivity(VectorJitsiActivity::class.java, shadowOf(room.get()).nextStartedActivity).setup().get()
-            val shown = conference.getString(R.string.jitsi_conference_stand_in, data["conferenceId"], data["domain"])
-            awaitMain { conference.window.decorView.find(TextView::class.java) { it.text == shown } != null }
-
-            val row = room.get().awaitTimelineRow { it is WidgetTileTimelineItem_ }
-            row.performClick()
-            assertEquals(conference.intent.args(), shadowOf(room.get()).nextStartedActivity.args())
-            program.session.syncService().stop()
+            val started = shadowOf(room.get()).nextStartedActivity
+            assertEquals(VectorJitsiActivity::class.java.name, started.component?.className)
+            val conference = Robolectric.buildActivity(VectorJitsiActivity::class.java, started).setup()
+            val shown = conference.get().getString(R.string.jitsi_conference_stand_in, "bobsconference", "meet.example.org")
+            awaitMain { conference.get().window.decorView.find(TextView::class.java) { it.text == shown } != null }
+            conference.pause().stop().destroy()
             room.pause().stop().destroy()
+            home.pause().stop().destroy()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
-
-    private fun Intent.args() = component?.className to IntentCompat.getParcelableExtra(this, Mavericks.KEY_ARG, WidgetArgs::class.java)
 
     private fun <T : View> View.find(type: Class<T>, test: (T) -> Boolean = { true }): T? =
             type.takeIf { it.isInstance(this) }?.cast(this)?.takeIf(test) ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.find(type, test) }
