@@ -2,6 +2,7 @@ package im.vector.app.test
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.airbnb.mvrx.Mavericks
 import com.fenlavel.chat.R
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.roomprofile.RoomProfileArgs
+import im.vector.app.features.roomprofile.RoomProfileFragment
 import org.robolectric.Robolectric
 
 /**
@@ -21,6 +23,21 @@ fun <F : Fragment> ProgramSession.openProfilePage(roomId: String, page: Class<F>
         replace(R.id.simpleFragmentContainer, page, Bundle().apply { putParcelable(Mavericks.KEY_ARG, RoomProfileArgs(roomId)) }, "page")
     }
     return page.cast(activity.supportFragmentManager.findFragmentByTag("page"))!!
+}
+
+/** Taps the room profile's row whose title starts with [title] (as "Members (2)" with "Members"), once the profile shows it. */
+fun RoomProfileActivity.tapRow(title: String) {
+    val row = { supportFragmentManager.fragments.filterIsInstance<RoomProfileFragment>().single().rows(R.id.matrixProfileRecyclerView)
+            .firstOrNull { it.findViewById<TextView>(R.id.actionTitle)?.text?.startsWith(title) == true } }
+    awaitMain { row() != null }
+    row()!!.performClick()
+}
+
+/** The page of the profile that its row titled [title] puts in place, once its view is there. */
+fun <P : Fragment> RoomProfileActivity.openPage(title: String, page: Class<P>): P {
+    tapRow(title)
+    awaitMain { supportFragmentManager.fragments.any { page.isInstance(it) && it.view != null } }
+    return supportFragmentManager.fragments.filterIsInstance(page).single()
 }
 
 /** The rows a page's list shows, laid out. */
