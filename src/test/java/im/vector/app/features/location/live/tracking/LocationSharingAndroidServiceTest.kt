@@ -8,14 +8,19 @@ import android.os.Looper
 import android.view.View
 import com.fenlavel.chat.R
 import im.vector.app.features.location.LocationSharingActivity
-import im.vector.app.features.location.LocationSharingArgs
 import im.vector.app.features.location.LocationSharingFragment
 import im.vector.app.features.location.live.duration.ChooseLiveDurationBottomSheet
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.clickNode
+import im.vector.app.test.composeRoot
+import im.vector.app.test.descriptions
+import im.vector.app.test.openRoom
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
+import im.vector.app.test.texts
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A live share chosen on the sharing screen starts the live location service, which sends the user's beacon info, then each place. */
+/**
+ * A live share chosen on the sharing screen (the composer's location entry, in the room opened from home in the program
+ * started from the launcher) starts the live location service, which sends the user's beacon info, then each place.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationSharingAndroidServiceTest {
     private val program = ProgramSession()
@@ -39,10 +47,15 @@ class LocationSharingAndroidServiceTest {
 
     @Test
     fun aLiveShareChosenOnTheSharingScreenSendsTheBeaconInfoThenTheDevicesPlaces() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        val home = program.startFromLauncher()
+        val screen = home.get().openRoom("Lobby")
+        val room = screen.get()
+        awaitMain { room.window.decorView.composeRoot() != null }
+        room.clickNode { "Add" in it.descriptions() }
+        room.clickNode { "Location" in it.texts() }
         shadowOf(program.app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val sharing = Robolectric.buildActivity(LocationSharingActivity::class.java,
-                LocationSharingActivity.getIntent(program.app, LocationSharingArgs(roomId))).setup().get()
+        val sharing = Robolectric.buildActivity(LocationSharingActivity::class.java, shadowOf(room).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         sharing.findViewById<View>(R.id.shareLiveLocationContainer)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -67,5 +80,7 @@ class LocationSharingAndroidServiceTest {
         val beaconInfoId = program.serverEvents(roomId).single { it["type"] == "m.beacon_info" }["event_id"]
         assertEquals(beaconInfoId, (beacon["m.relates_to"] as Map<*, *>)["event_id"])
         service.destroy()
+        screen.pause().stop().destroy()
+        home.pause().stop().destroy()
     }
 }
