@@ -1,13 +1,17 @@
 package im.vector.app.features.roomprofile.notifications
 
+import android.os.Looper
 import android.widget.TextView
 import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
-import im.vector.app.test.openProfilePage
+import im.vector.app.test.openPage
+import im.vector.app.test.openRoomProfile
 import im.vector.app.test.rows
-import im.vector.app.test.storeState
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -15,23 +19,35 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
-/** The room's notification page through the program's own graph; the picked state is set on the chat server stand-in. */
+/**
+ * The room's notification page as its user opens it (the program from its launcher, home's row of the room its sync
+ * brought, Settings, the profile's "Notifications"); the picked state is set on the chat server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomNotificationSettingsFragmentTest {
     private val program = ProgramSession()
+    private var home: ActivityController<HomeActivity>? = null
+    private var profile: ActivityController<RoomProfileActivity>? = null
 
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        profile?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
 
     @Test
     fun anEncryptedRoomsStateIsCheckedAndAPickedOneIsSet() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        runBlocking {
-            program.session.getRoom(roomId)!!.stateService().sendStateEvent("m.room.encryption", "", mapOf("algorithm" to "m.megolm.v1.aes-sha2"))
-        }
-        program.storeState(roomId, "Lobby")
-        val fragment = program.openProfilePage(roomId, RoomNotificationSettingsFragment::class.java)
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        program.askServer(program.session, "PUT", "rooms/$roomId/state/m.room.encryption", """{"algorithm":"m.megolm.v1.aes-sha2"}""")
+        home = program.startFromLauncher()
+        profile = home!!.get().openRoomProfile("Lobby")
+        val fragment = profile!!.get().openPage("Notifications", RoomNotificationSettingsFragment::class.java)
         awaitMain { checked(fragment).isNotEmpty() }
         assertEquals(listOf("All messages"), checked(fragment))
         assertEquals(program.app.getString(R.string.room_settings_room_notifications_encryption_notice),
