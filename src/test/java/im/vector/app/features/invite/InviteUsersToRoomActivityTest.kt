@@ -1,16 +1,23 @@
 package im.vector.app.features.invite
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeDetailFragment
+import im.vector.app.features.home.room.list.RoomListFragment
+import im.vector.app.features.home.room.list.actions.RoomListQuickActionsBottomSheet
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.settings.rows
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.find
 import im.vector.app.test.otherAccount
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,23 +26,37 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * Inviting people from the room's profile, through the program's own graph: a user typed in is found in the chat
- * server stand-in's user directory, picked and invited to the room.
+ * Inviting people from the room's profile, reached from home's room list (a long press, then Settings) in the program
+ * started from the launcher: a user typed in is found in the chat server stand-in's user directory, picked and invited.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteUsersToRoomActivityTest {
     private val program = ProgramSession()
 
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
 
     @Test
     fun aUserFoundByTypingIsInvitedToTheRoom() {
         program.otherAccount("bob")
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        val profile = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(program.app, roomId)).setup().get()
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        val home = program.startFromLauncher()
+        val roomList = { home.get().supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().singleOrNull()?.childFragmentManager
+                ?.fragments?.filterIsInstance<RoomListFragment>()?.singleOrNull() }
+        awaitMain { list(roomList()?.view).any { it.text(R.id.roomNameView) == "Lobby" } }
+        list(roomList()?.view).first { it.text(R.id.roomNameView) == "Lobby" }.performLongClick()
+        val sheet = { roomList()!!.childFragmentManager.fragments.filterIsInstance<RoomListQuickActionsBottomSheet>().singleOrNull()?.view }
+        awaitMain { list(sheet()).any { it.text(R.id.quickActionTitleView) == "Settings" } }
+        list(sheet()).first { it.text(R.id.quickActionTitleView) == "Settings" }.performClick()
+        awaitMain { shadowOf(home.get()).peekNextStartedActivity() != null }
+        val profileScreen = Robolectric.buildActivity(RoomProfileActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        val profile = profileScreen.get()
         awaitMain { rows(profile.window.decorView, R.id.matrixProfileRecyclerView).size > 1 }
         rows(profile.window.decorView, R.id.matrixProfileRecyclerView).single { it.text(R.id.actionTitle) == "Invite people" }.performClick()
 
@@ -50,7 +71,16 @@ class InviteUsersToRoomActivityTest {
 
         val member = program.serverEvents(roomId).last { it["type"] == "m.room.member" && it["state_key"] == "@bob:localhost" }
         assertEquals("invite", (member["content"] as Map<*, *>)["membership"])
+        profileScreen.pause().stop().destroy()
+        home.pause().stop().destroy()
     }
+
+    /** The rows of the first list under [root], laid out. */
+    private fun list(root: View?): List<View> = (root?.findViewById(R.id.roomListView) ?: root?.find(RecyclerView::class.java))?.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 3000)
+        (0 until childCount).map { getChildAt(it) }
+    } ?: emptyList()
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
 }
