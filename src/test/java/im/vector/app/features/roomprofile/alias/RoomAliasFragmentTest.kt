@@ -1,18 +1,22 @@
 package im.vector.app.features.roomprofile.alias
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheet
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
-import im.vector.app.test.openProfilePage
+import im.vector.app.test.openPage
+import im.vector.app.test.openRoomProfile
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storeState
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -20,25 +24,37 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
 
-/** The room's addresses page and its sheet through the program's own graph; the changes reach the chat server stand-in. */
+/**
+ * The room's addresses page and its sheet as its user opens them (the program from its launcher, home's row of the room
+ * its sync brought, Settings, the profile's "Addresses"); the changes reach the chat server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomAliasFragmentTest {
     private val program = ProgramSession()
+    private var home: ActivityController<HomeActivity>? = null
+    private var profile: ActivityController<RoomProfileActivity>? = null
 
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        profile?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
 
     @Test
     fun anAddressIsPublishedOnceValidAndTheSheetsChoiceChangesTheMainAddress() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby", roomAliasName = "lobby"))
-        runBlocking {
-            program.session.getRoom(roomId)!!.stateService().sendStateEvent("m.room.canonical_alias", "",
-                    mapOf("alias" to "#lobby:localhost", "alt_aliases" to listOf("#hall:localhost")))
-        }
-        program.storeState(roomId, "Lobby")
-        val fragment = program.openProfilePage(roomId, RoomAliasFragment::class.java)
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", roomAliasName = "lobby")) }
+        program.askServer(program.session, "PUT", "rooms/$roomId/state/m.room.canonical_alias",
+                """{"alias":"#lobby:localhost","alt_aliases":["#hall:localhost"]}""")
+        home = program.startFromLauncher()
+        profile = home!!.get().openRoomProfile("Lobby")
+        val fragment = profile!!.get().openPage("Addresses", RoomAliasFragment::class.java)
         awaitMain { rows(fragment).mapNotNull { it.text(R.id.settings_helper_text) } == listOf("#lobby:localhost (main address)", "#hall:localhost") }
 
         val before = program.serverEvents(roomId).size
