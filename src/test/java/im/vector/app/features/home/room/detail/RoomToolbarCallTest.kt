@@ -46,9 +46,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * A call asked for on the room screen's toolbar and confirmed, the room (made by bob on the chat server stand-in)
- * opened from home after the program's start: a direct room calls its other member, a room of three starts a
- * conference. A video call, answered by the other member, shows the camera and the other side's video.
+ * A video call asked for on the room screen's toolbar and confirmed, the room (made by bob on the chat server stand-in)
+ * opened from home after the program's start: in a direct room, answered by the other member, it shows the camera and
+ * the other side's video; a room of three starts a conference. (A voice call is WebRtcCallManagerTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomToolbarCallTest {
@@ -73,17 +73,6 @@ class RoomToolbarCallTest {
                 invitedUserIds = listOf(program.session.myUserId) + others.map { "@$it:localhost" }, isDirect = others.isEmpty())) }
         (others.map { program.otherAccount(it) } + program.session).forEach { runBlocking { it.roomService().joinRoom(roomId) } }
         return roomId
-    }
-
-    @Test
-    fun theVoiceCallItemCallsTheOtherMemberOfADirectRoomOnceConfirmed() {
-        val roomId = bobsRoom("Bob")
-        val before = program.serverEvents(roomId).size
-
-        askForCall("Bob", "Voice call")
-
-        assertEquals(false, (program.awaitServerEvent(roomId, before, "m.call.invite")["offer"] as Map<*, *>)["sdp"].toString().contains("m=video"))
-        assertEquals(VectorCallActivity::class.java.name, shadowOf(program.app).nextStartedActivity.component?.className)
     }
 
     @Test
