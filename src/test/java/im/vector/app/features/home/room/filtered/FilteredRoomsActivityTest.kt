@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.mvrx.Mavericks
 import com.fenlavel.chat.R
-import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.roomdirectory.createroom.CreateRoomActivity
@@ -19,7 +18,8 @@ import im.vector.app.test.awaitMain
 import im.vector.app.test.composeRoot
 import im.vector.app.test.descriptions
 import im.vector.app.test.find
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,15 +30,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Home's filter button opens the rooms filtering screen: the typed text narrows the rooms, a row opens its room, the footer the room form. */
+/**
+ * Home's filter button (home from the launcher, whose own sync brings the rooms) opens the rooms filtering screen: the
+ * typed text narrows the rooms, a row opens its room, the footer the room form.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FilteredRoomsActivityTest {
 
     @Test
     fun homesFilterOpensTheMatchingRoomsWhichOpenTheRoomOrTheRoomForm() = ProgramSession().use { program ->
-        val lunch = program.storedRoom(CreateRoomParams(name = "Lunch"))
-        program.storedRoom(CreateRoomParams(name = "Garden"))
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, firstStartMainActivity = false)).setup()
+        val lunch = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lunch")) }
+        runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Garden")) }
+        val home = program.startFromLauncher()
         var filtered: org.robolectric.android.controller.ActivityController<FilteredRoomsActivity>? = null
         try {
             val decor = home.get().window.decorView
