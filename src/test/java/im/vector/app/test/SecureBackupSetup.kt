@@ -1,5 +1,6 @@
 package im.vector.app.test
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -58,8 +59,8 @@ fun BootstrapBottomSheet.awaitPage(pageClass: Class<out Fragment>) {
     throw AssertionError("no ${pageClass.simpleName}: ${page().javaClass.simpleName}")
 }
 
-/** On the setup's re-auth page: Continue opens the password screen, where [password] is given; its result goes back to the setup. */
-fun BootstrapBottomSheet.givePasswordAgain(home: HomeActivity, password: String) {
+/** On the setup's re-auth page: Continue opens the password screen, where [password] is given; its result goes back to the setup (its [home] activity). */
+fun BootstrapBottomSheet.givePasswordAgain(home: Activity, password: String) {
     page().requireView().findViewById<View>(R.id.bootstrapReAuthContinue)!!.performClick()
     awaitMain { shadowOf(home).peekNextStartedActivityForResult()?.intent?.component?.className == ReAuthActivity::class.java.name }
     val request = shadowOf(home).nextStartedActivityForResult
