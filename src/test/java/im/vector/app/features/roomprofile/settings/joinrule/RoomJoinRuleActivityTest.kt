@@ -1,16 +1,20 @@
 package im.vector.app.features.roomprofile.settings.joinrule
 
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
+import im.vector.app.test.openRoomProfile
 import im.vector.app.test.serverEvents
-import im.vector.app.test.storedRoom
 import im.vector.app.test.startFromLauncher
+import im.vector.app.test.tapRow
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -19,21 +23,40 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
-/** Choosing who can join (members of one of the user's spaces too), through the program's own graph; the new rule reaches the chat server stand-in. */
+/**
+ * Choosing who can join (members of one of the user's spaces too) as the user does (the program from its launcher, home's
+ * row of the room its sync brought, Settings, the profile's "Who can join"); the new rule reaches the chat server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomJoinRuleActivityTest {
     private val program = ProgramSession()
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
+
+    /** The join rule screen of the room [name], from the launcher, home's row, Settings and the profile's "Who can join". */
+    private fun openJoinRule(name: String): RoomJoinRuleActivity {
+        val home = program.startFromLauncher().also { opened += it }
+        val profile = home.get().openRoomProfile(name).also { opened += it }.get()
+        profile.tapRow("Who can join")
+        awaitMain { shadowOf(profile).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(RoomJoinRuleActivity::class.java, shadowOf(profile).nextStartedActivity).setup().also { opened += it }.get()
+    }
 
     @Test
     fun theRoomsRuleIsCheckedAndAPickedOneIsSent() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"))
-        val activity = Robolectric.buildActivity(RoomJoinRuleActivity::class.java, RoomJoinRuleActivity.newIntent(program.app, roomId)).setup().get()
-        ShadowLooper.idleMainLooper()
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        val activity = openJoinRule("Lobby")
+        awaitMain { rules(activity).any { it.second } }
         assertEquals(listOf("Only people invited" to true, "Anyone" to false), rules(activity))
 
         val before = program.serverEvents(roomId).size
@@ -47,10 +70,7 @@ class RoomJoinRuleActivityTest {
         val (garden, lobby) = runBlocking {
             listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Lobby")).map { program.session.roomService().createRoom(it) }
         }
-        // The program started from its launcher syncs by itself: the room and the user's space reach its store.
-        program.startFromLauncher()
-        awaitMain { listOf(garden, lobby).all { program.session.roomService().getRoomSummary(it) != null } }
-        val activity = Robolectric.buildActivity(RoomJoinRuleActivity::class.java, RoomJoinRuleActivity.newIntent(program.app, lobby)).setup().get()
+        val activity = openJoinRule("Lobby")
         awaitMain { rows(activity).size == 4 }
 
         rows(activity).last().performClick()
