@@ -7,13 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
-import im.vector.app.features.settings.writeStore
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
-import im.vector.app.test.storedRoom
+import im.vector.app.test.openRoom
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,31 +24,29 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The share target, reached by the system's share intent as the manifest declares it, signed in with rooms in the store. */
+/**
+ * The share target, reached by the system's share intent as the manifest declares it, once the program started from the
+ * launcher has synced the user's rooms (made one after the other, so each was active later) and two were viewed from home.
+ */
 @RunWith(RobolectricTestRunner::class)
 class IncomingShareActivityTest {
     private val program = ProgramSession()
 
     @After
-    fun tearDown() = program.close()
-
-    /** Room [name] stored with its last activity and, when it was viewed lately, its place in the breadcrumbs. */
-    private fun room(name: String, lastActivity: Long, breadcrumb: Int = -1): String {
-        val roomId = program.storedRoom(CreateRoomParams(name = name))
-        program.writeStore {
-            it.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst()!!.apply {
-                lastActivityTime = lastActivity; breadcrumbsIndex = breadcrumb; hasBreadcrumbsIndex = breadcrumb >= 0
-            }
-        }
-        return roomId
+    fun tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        program.close()
     }
 
     @Test
     fun sharedTextGoesToTheRoomPickedAmongTheLatelyViewedFirst() {
-        room("Old friends", 300L)
-        val work = room("Work", 100L, breadcrumb = 1)
-        room("Family", 200L, breadcrumb = 0)
-        room("News", 400L)
+        val (work, family) = listOf("Work", "Family", "Old friends", "News").map { runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = it)) } }
+        val home = program.startFromLauncher()
+        // Work viewed, then Family: Family is the latest in the breadcrumbs
+        home.get().openRoom("Work").pause().stop().destroy()
+        awaitMain { program.activeSession.roomService().getRoomSummary(work)?.breadcrumbsIndex == 0 }
+        home.get().openRoom("Family").pause().stop().destroy()
+        awaitMain { program.activeSession.roomService().getRoomSummary(family)?.breadcrumbsIndex == 0 }
         val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Look at this")
                 .setClass(program.app, IncomingShareActivity::class.java)
         val activity = Robolectric.buildActivity(IncomingShareActivity::class.java, intent).setup().get()
@@ -65,6 +64,7 @@ class IncomingShareActivityTest {
         assertEquals(RoomDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(work, opened.getParcelableExtra<TimelineArgs>(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS)!!.roomId)
         assertTrue(activity.isFinishing)
+        home.pause().stop().destroy()
     }
 
     private fun rows(activity: IncomingShareActivity): List<android.view.View> {

@@ -63,7 +63,8 @@ internal class SyncResponseHandler(
 
     private fun handleRoom(realm: Realm, roomId: String, membership: String, room: RoomSync) {
         val summary = realm.where(RoomSummaryEntity::class.java).equalTo("roomId", roomId).findFirst()
-                ?: realm.createObject(RoomSummaryEntity::class.java, roomId)
+                // a made row holds none of the class's defaults: not viewed lately is -1 (0 is the latest viewed)
+                ?: realm.createObject(RoomSummaryEntity::class.java, roomId).apply { breadcrumbsIndex = -1 }
         val events = room.state?.events.orEmpty() + room.timeline?.events.orEmpty()
         events.forEach { handleEvent(realm, roomId, it) }
         room.timeline?.events.orEmpty().mapNotNull { it.originServerTs }.maxOrNull()?.let {
