@@ -6,11 +6,13 @@ import androidx.appcompat.app.AlertDialog
 import android.widget.EditText
 import android.widget.TextView
 import com.fenlavel.chat.R
-import im.vector.app.features.crypto.keysbackup.settings.KeysBackupManageActivity
 import im.vector.app.features.settings.rows
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.openKeysBackupFromSettings
 import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
+import im.vector.app.test.startedScreen
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.internal.crypto.keysbackup.curve25519Agreement
 import org.gallarel.android.sdk.internal.crypto.keysbackup.curve25519PublicKey
@@ -21,9 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.net.HttpURLConnection
@@ -35,8 +35,9 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Another session of the account made a key backup with a passphrase and put two room keys in it; the key backup page
- * offers Restore, whose screens refuse a wrong passphrase and restore with the right one, and with the recovery key,
- * and Delete, which deletes it.
+ * (from home after the program's start from the launcher: the settings' "Security & Privacy") offers Restore, whose
+ * screens refuse a wrong passphrase and restore with the right one, and with the recovery key, and Delete, which
+ * deletes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeysBackupRestoreFromBackupTest {
@@ -55,13 +56,13 @@ class KeysBackupRestoreFromBackupTest {
         val sessions = (1..2).joinToString(",") { """"s$it":{"session_data":${encrypt(publicKey, """{"session_key":"k$it"}""")}}""" }
         put("room_keys/keys?version=$version", other.sessionParams.credentials.accessToken, """{"rooms":{"!r:localhost":{"sessions":{$sessions}}}}""")
 
-        val manage = Robolectric.buildActivity(KeysBackupManageActivity::class.java, KeysBackupManageActivity.intent(program.app)).setup().get()
+        val home = program.startFromLauncher()
+        val manage = home.get().openKeysBackupFromSettings().get()
         val restore = { rows(manage.window.decorView).firstNotNullOfOrNull { it.findViewById<Button>(R.id.keys_backup_settings_footer_button1) } }
         awaitMain { restore()?.text == program.app.getString(R.string.keys_backup_settings_restore) }
         restore()!!.performClick()
-        val started = shadowOf(manage).nextStartedActivity
 
-        val passphrase = Robolectric.buildActivity(KeysBackupRestoreActivity::class.java, started).setup().get()
+        val passphrase = manage.startedScreen(KeysBackupRestoreActivity::class.java).get()
         awaitMain { passphrase.window.decorView.findViewById<EditText>(R.id.keysBackupRestoreSecret)?.hint == program.app.getString(R.string.keys_backup_restore_passphrase_hint) }
         submit(passphrase, "wrong passphrase")
         awaitKey { passphrase.window.decorView.findViewById<TextView>(R.id.keysBackupRestoreSecretError)?.text?.isNotEmpty() == true }
@@ -69,7 +70,8 @@ class KeysBackupRestoreFromBackupTest {
         awaitKey { passphrase.window.decorView.findViewById<TextView>(R.id.keysBackupRestoreSuccessText) != null }
         assertEquals(program.app.getString(R.string.keys_backup_restore_success, 2, 2), passphrase.window.decorView.findViewById<TextView>(R.id.keysBackupRestoreSuccessText)!!.text.toString())
 
-        val key = Robolectric.buildActivity(KeysBackupRestoreActivity::class.java, started).setup().get()
+        restore()!!.performClick()
+        val key = manage.startedScreen(KeysBackupRestoreActivity::class.java).get()
         awaitMain { key.window.decorView.findViewById<TextView>(R.id.keysBackupRestoreOther)?.isShown == true }
         key.window.decorView.findViewById<TextView>(R.id.keysBackupRestoreOther)!!.performClick()
         awaitMain { key.window.decorView.findViewById<EditText>(R.id.keysBackupRestoreSecret)?.hint == program.app.getString(R.string.keys_backup_restore_key_hint) }
@@ -87,7 +89,8 @@ class KeysBackupRestoreFromBackupTest {
             setRequestProperty("Authorization", "Bearer ${other.sessionParams.credentials.accessToken}")
             responseCode
         })
-        ShadowLooper.idleMainLooper()
+        home.pause().stop().destroy()
+        awaitMain { true }
     }
 
     /** As awaitMain, up to two minutes: the passphrase's key takes PBKDF2's 500000 rounds. */
