@@ -1,29 +1,12 @@
 package im.vector.app.test
 
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.commitNow
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.mvrx.Mavericks
 import com.fenlavel.chat.R
 import im.vector.app.features.roomprofile.RoomProfileActivity
-import im.vector.app.features.roomprofile.RoomProfileArgs
 import im.vector.app.features.roomprofile.RoomProfileFragment
-import org.robolectric.Robolectric
-
-/**
- * A page of the room profile, as the profile screen opens it: [RoomProfileActivity] started with its own intent, the page
- * put in its container with the room's arguments; the graph injects both.
- */
-fun <F : Fragment> ProgramSession.openProfilePage(roomId: String, page: Class<F>): F {
-    val activity = Robolectric.buildActivity(RoomProfileActivity::class.java, RoomProfileActivity.newIntent(app, roomId)).setup().get()
-    activity.supportFragmentManager.commitNow {
-        replace(R.id.simpleFragmentContainer, page, Bundle().apply { putParcelable(Mavericks.KEY_ARG, RoomProfileArgs(roomId)) }, "page")
-    }
-    return page.cast(activity.supportFragmentManager.findFragmentByTag("page"))!!
-}
 
 /** Taps the room profile's row whose title starts with [title] (as "Members (2)" with "Members"), once the profile shows it. */
 fun RoomProfileActivity.tapRow(title: String) {
