@@ -1,17 +1,24 @@
 package im.vector.app.features.roomprofile.members
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.IntentCompat
 import com.airbnb.mvrx.Mavericks
 import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.app.features.roommemberprofile.RoomMemberProfileArgs
+import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
-import im.vector.app.test.openProfilePage
+import im.vector.app.test.openPage
+import im.vector.app.test.openRoomProfile
+import im.vector.app.test.otherAccount
 import im.vector.app.test.rows
-import im.vector.app.test.storedRoom
+import im.vector.app.test.startFromLauncher
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,24 +26,42 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
-/** The room's member list through the program's own graph, on a room of the chat server stand-in. */
+/**
+ * The room's member list as its user opens it (the program from its launcher, home's row of the room its sync brought,
+ * Settings, the profile's "Members"), on a room of the chat server stand-in whose members joined, left or were invited there.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomMemberListFragmentTest {
     private val program = ProgramSession()
+    private var home: ActivityController<HomeActivity>? = null
+    private var profile: ActivityController<RoomProfileActivity>? = null
 
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        profile?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
 
     @Test
     fun membersAreShownBySectionInNameOrderTheSearchNarrowsThemAndOneOpensTheirProfile() {
-        val roomId = program.storedRoom(CreateRoomParams(name = "Lobby"), mapOf(
-                "@bob:localhost" to ("join" to "Bob"), "@carol:localhost" to ("invite" to "Carol"), "@carl:localhost" to ("join" to null),
-                "@dan:localhost" to ("leave" to "Dan"), "@amy:localhost" to ("join" to "amy")))
-        val fragment = program.openProfilePage(roomId, RoomMemberListFragment::class.java)
-        awaitMain { shownRows(fragment).size > 1 }
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby",
+                invitedUserIds = listOf("bob", "carol", "carl", "dan", "amy").map { "@$it:localhost" })) }
+        val others = listOf("bob", "carl", "dan", "amy").associateWith { program.otherAccount(it).also { s -> runBlocking { s.roomService().joinRoom(roomId) } } }
+        program.askServer(others.getValue("bob"), "PUT", "profile/@bob:localhost/displayname", """{"displayname":"Bob"}""")
+        program.askServer(others.getValue("carl"), "PUT", "profile/@carl:localhost/displayname", """{"displayname":""}""")
+        program.askServer(others.getValue("dan"), "POST", "rooms/$roomId/leave", "{}")
+        home = program.startFromLauncher()
+        profile = home!!.get().openRoomProfile("Lobby")
+        val fragment = profile!!.get().openPage("Members", RoomMemberListFragment::class.java)
+        awaitMain { shownRows(fragment).size == 7 }
         assertEquals("Lobby", fragment.requireView().findViewById<TextView>(R.id.roomSettingsToolbarTitleView)!!.text.toString())
-        assertEquals(listOf("Members (4)", "@carl:localhost", "alice", "amy", "Bob", "Invited (1)", "Carol"), shownRows(fragment))
+        // A member without a name shows by their id; the invited one by the server's default name (their id's local part).
+        assertEquals(listOf("Members (4)", "@carl:localhost", "alice", "amy", "Bob", "Invited (1)", "carol"), shownRows(fragment))
 
         fragment.requireView().findViewById<SearchView>(R.id.searchView)!!.setQuery("BO", false)
         awaitMain { shownRows(fragment) == listOf("Members (1)", "Bob") }
