@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import com.fenlavel.chat.R
 import im.vector.app.features.auth.ReAuthActivity
 import im.vector.app.features.crypto.recover.BootstrapBottomSheet
+import im.vector.app.features.crypto.recover.BootstrapConfirmPassphraseFragment
+import im.vector.app.features.crypto.recover.BootstrapReAuthFragment
 import im.vector.app.features.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.Session
@@ -70,4 +72,13 @@ fun BootstrapBottomSheet.givePasswordAgain(home: Activity, password: String) {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     ShadowLooper.idleMainLooper()
     shadowOf(home).receiveResult(request.intent, shadowOf(reAuth).resultCode, shadowOf(reAuth).resultIntent)
+}
+
+/** Types [passphrase] and confirms it; replacing the account's keys then asks for the password, and [password] is given again. */
+fun BootstrapBottomSheet.setPassphraseGivingPasswordAgain(home: Activity, passphrase: String, password: String) {
+    submit(passphrase)
+    awaitPage(BootstrapConfirmPassphraseFragment::class.java)
+    submit(passphrase)
+    awaitPage(BootstrapReAuthFragment::class.java)
+    givePasswordAgain(home, password)
 }

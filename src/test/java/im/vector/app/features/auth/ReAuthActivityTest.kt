@@ -1,14 +1,11 @@
 package im.vector.app.features.auth
 
-import im.vector.app.features.crypto.recover.BootstrapConfirmPassphraseFragment
-import im.vector.app.features.crypto.recover.BootstrapReAuthFragment
 import im.vector.app.features.crypto.recover.BootstrapSaveRecoveryKeyFragment
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.activeSession
 import im.vector.app.test.awaitPage
-import im.vector.app.test.givePasswordAgain
+import im.vector.app.test.setPassphraseGivingPasswordAgain
 import im.vector.app.test.openSetupFromHomePrompt
-import im.vector.app.test.submit
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -32,12 +29,7 @@ class ReAuthActivityTest {
     fun replacingCrossSigningKeysGoesOnWithThePasswordGivenAgain() {
         var oldMasterKey: String? = null
         val (home, sheet) = program.openSetupFromHomePrompt { oldMasterKey = it.cryptoService().crossSigningService().getCrossSigningPrivateKeys()!!.master }
-        sheet.submit("garden gnome 42")
-        sheet.awaitPage(BootstrapConfirmPassphraseFragment::class.java)
-        sheet.submit("garden gnome 42")
-        sheet.awaitPage(BootstrapReAuthFragment::class.java)
-
-        sheet.givePasswordAgain(home.get(), "secret")
+        sheet.setPassphraseGivingPasswordAgain(home.get(), "garden gnome 42", "secret")
         sheet.awaitPage(BootstrapSaveRecoveryKeyFragment::class.java)
         assertNotEquals(oldMasterKey, program.activeSession.cryptoService().crossSigningService().getCrossSigningPrivateKeys()!!.master)
         home.pause().stop().destroy()

@@ -6,7 +6,7 @@ import im.vector.app.test.ProgramSession
 import im.vector.app.test.activeSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitPage
-import im.vector.app.test.givePasswordAgain
+import im.vector.app.test.setPassphraseGivingPasswordAgain
 import im.vector.app.test.openSetupFromHomePrompt
 import im.vector.app.test.page
 import im.vector.app.test.submit
@@ -45,11 +45,7 @@ class BootstrapBottomSheetTest {
     @Test
     fun aPassphraseSetsUpTheSecretStorageWithANewKeyBackup() {
         val (home, sheet) = program.openSetupFromHomePrompt()
-        sheet.submit("garden gnome 42")
-        sheet.awaitPage(BootstrapConfirmPassphraseFragment::class.java)
-        sheet.submit("garden gnome 42")
-        sheet.awaitPage(BootstrapReAuthFragment::class.java)
-        sheet.givePasswordAgain(home.get(), "secret")
+        sheet.setPassphraseGivingPasswordAgain(home.get(), "garden gnome 42", "secret")
         sheet.awaitPage(BootstrapSaveRecoveryKeyFragment::class.java)
         val recoveryKey = sheet.page().requireView().findViewById<TextView>(R.id.bootstrapRecoveryKeyText)!!.text.toString()
 
@@ -76,11 +72,7 @@ class BootstrapBottomSheetTest {
         val info = runBlocking { program.session.cryptoService().keysBackupService().prepareKeysBackupVersion(null) }
         val version = runBlocking { program.session.cryptoService().keysBackupService().createKeysBackupVersion(info) }.version
         val (home, sheet) = program.openSetupFromHomePrompt()
-        sheet.submit("garden gnome 42")
-        sheet.awaitPage(BootstrapConfirmPassphraseFragment::class.java)
-        sheet.submit("garden gnome 42")
-        sheet.awaitPage(BootstrapReAuthFragment::class.java)
-        sheet.givePasswordAgain(home.get(), "secret")
+        sheet.setPassphraseGivingPasswordAgain(home.get(), "garden gnome 42", "secret")
         sheet.awaitPage(BootstrapMigrateBackupFragment::class.java)
         sheet.submit("not the backup's key")
         awaitMain { sheet.page().requireView().findViewById<TextInputLayout>(R.id.ssss_passphrase_enter_til)?.error == program.app.getString(R.string.bootstrap_migrate_wrong_secret) }
