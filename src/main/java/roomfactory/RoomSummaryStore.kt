@@ -51,6 +51,12 @@ interface RoomSummaryStore {
             @Body body: InviteBody
     )
 
+    @POST("_matrix/client/r0/rooms/{roomId}/invite")
+    suspend fun inviteThreePid(
+            @Path("roomId") roomId: String,
+            @Body params: Map<String, @JvmSuppressWildcards Any?>
+    )
+
     @POST("_matrix/client/r0/rooms/{roomId}/ban")
     suspend fun ban(
             @Path("roomId") roomId: String,

@@ -19,6 +19,18 @@ interface SpaceService {
     /** Puts the room [roomId] in the space [spaceId] (the space's child event), reached through [viaServers]. */
     suspend fun addChildren(spaceId: String, roomId: String, viaServers: List<String>, suggested: Boolean = false)
 
+    /**
+     * Makes the private space that [request] names, with its invitees invited, and gives its id once the session's sync
+     * has brought it into the store (or after 10 s).
+     */
+    suspend fun createSpace(request: space.CreateSpaceRequest): String
+
+    /** The space [spaceId] that the session's store holds, or null when it holds no such space. */
+    fun getSpaceRoom(spaceId: String): SpaceRoom?
+
+    /** Joins the space [spaceIdOrAlias] (its room). */
+    suspend fun joinSpace(spaceIdOrAlias: String)
+
     /** The rooms and spaces under the space [spaceId] as the server knows them, joined by the user or not. */
     suspend fun querySpaceChildren(spaceId: String): SpaceHierarchyResponse
 }

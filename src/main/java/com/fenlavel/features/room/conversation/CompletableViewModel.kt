@@ -12,6 +12,7 @@ import im.vector.lib.core.utils.flow.rateLimit
 import app.di2.JsonAdapters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -192,6 +193,12 @@ class CompletableViewModel(
             is ParsedCommand.UnignoreUser -> launchSlashCommandFlowSuspendable(command) {
                 launchSlashCommandFlowSuspendable({ handleUnignoreSlashCommand(command) }, command)
             }
+            is ParsedCommand.Invite3Pid -> launchSlashCommandFlowSuspendable(command) {
+                launchSlashCommandFlowSuspendable({ invite3PidSlashCommand(this, command) }, command)
+            }
+            is ParsedCommand.CreateSpace -> launchSlashCommandFlowSuspendable(command) { coroutineScope { createSpaceSlashCommand(this@CompletableViewModel, command) } }
+            is ParsedCommand.AddToSpace -> launchSlashCommandFlowSuspendable(command) { coroutineScope { addToSpaceSlashCommand(this@CompletableViewModel, command) } }
+            is ParsedCommand.JoinSpace -> launchSlashCommandFlowSuspendable(command) { coroutineScope { joinSpaceSlashCommand(this@CompletableViewModel, command) } }
             is ParsedCommand.LeaveRoom -> viewModelScope.launch { leaveRoomSlashCommand(this@CompletableViewModel, command) }
             is ParsedCommand.SendPlainText -> {
                 timelineProvider?.sendEvent("m.room.message", mapOf("msgtype" to "m.text", "body" to command.message.toString()))

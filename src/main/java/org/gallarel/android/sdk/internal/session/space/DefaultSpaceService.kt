@@ -3,12 +3,16 @@ package org.gallarel.android.sdk.internal.session.space
 import app.factories.SessionContext
 import app.room.hierarchy.SpaceHierarchyTask
 import app.space.SpaceSummary
+import app.spaces.SpaceRoom
 import app.spaces.SpaceService
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import org.gallarel.android.sdk.api.session.room.RoomService
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.gallarel.android.sdk.internal.network.executeRequest
 import roomfactory.RoomSummaryStore
+import space.CreateSpaceRequest
 
 /**
  * The session's spaces, read from the stored summaries of their rooms; made and filled on the server.
@@ -39,6 +43,17 @@ internal class DefaultSpaceService(
         val content = mapOf("via" to viaServers) + if (suggested) mapOf("suggested" to true) else emptyMap()
         executeRequest(globalErrorReceiver) { roomAPI.sendStateEvent(spaceId, "m.space.child", roomId, content) }
     }
+
+    override suspend fun createSpace(request: CreateSpaceRequest): String {
+        val spaceId = roomService.createRoom(CreateRoomParams(name = request.name, preset = CreateRoomPreset.PRESET_PRIVATE_CHAT,
+                invitedUserIds = request.invitees.toList(), roomType = "m.space"))
+        withTimeoutOrNull(10_000) { while (getSpaceRoom(spaceId) == null) delay(100) }
+        return spaceId
+    }
+
+    override fun getSpaceRoom(spaceId: String) = roomService.getRoom(spaceId)?.asSpace()?.let { SpaceRoom(this, spaceId) }
+
+    override suspend fun joinSpace(spaceIdOrAlias: String) = roomService.joinRoom(spaceIdOrAlias)
 
     override suspend fun querySpaceChildren(spaceId: String) = spaceHierarchyTask.execute(SpaceHierarchyTask.Params(spaceId))
 }

@@ -16,6 +16,9 @@ interface MembershipService {
     /** Invites [userId] to the room on the server, with [reason] when given. */
     suspend fun invite(userId: String, reason: String? = null)
 
+    /** Invites the owner of the e-mail address or phone number [threePid] to the room on the server. */
+    suspend fun inviteThreePid(threePid: org.gallarel.android.sdk.api.session.identity.ThreePid)
+
     /** Bans [userId] from the room, with [reason] when given. */
     suspend fun ban(userId: String, reason: String? = null)
 

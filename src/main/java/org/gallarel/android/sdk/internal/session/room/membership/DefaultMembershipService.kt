@@ -5,6 +5,7 @@ import app.factories.SessionContext
 import app.room.query.QueryStringFilter
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 import org.gallarel.android.sdk.api.session.room.members.MembershipService
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
@@ -48,6 +49,11 @@ internal class DefaultMembershipService(
 
     override suspend fun invite(userId: String, reason: String?) {
         executeRequest(globalErrorReceiver) { roomAPI.invite(roomId, InviteBody(userId, reason)) }
+    }
+
+    override suspend fun inviteThreePid(threePid: ThreePid) {
+        val medium = if (threePid is ThreePid.Email) "email" else "msisdn"
+        executeRequest(globalErrorReceiver) { roomAPI.inviteThreePid(roomId, mapOf("medium" to medium, "address" to threePid.value)) }
     }
 
     override suspend fun ban(userId: String, reason: String?) {

@@ -8,7 +8,7 @@ public suspend fun CoroutineScope.addToSpaceSlashCommand(model: CompletableViewM
     try {
         // If the space room is not found, nothing is added but success is still posted. A null
         // mediaProvider throws and posts an error.
-        model.spaceService.getSpaceRoom((parsedCommand as ParsedCommand.AddToSpace).spaceId)?.addChild(model.mediaProvider!!.roomId(), null, null, false)
+        model.spaceService.getSpaceRoom((parsedCommand as ParsedCommand.AddToSpace).spaceId)?.addChild(model.mediaProvider!!.roomId, null, null, false)
         model.refreshTrigger()
         model.viewEvents.post(MessageComposerViewEvents.SlashCommandResultOk(parsedCommand))
     } catch (failure: Throwable) {

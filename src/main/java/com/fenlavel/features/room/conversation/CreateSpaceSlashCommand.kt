@@ -17,7 +17,7 @@ public suspend fun CoroutineScope.createSpaceSlashCommand(model: CompletableView
         val spaceId = model.spaceService.createSpace(request)
         // The space already exists here, so a null mediaProvider posts an error but leaves the new
         // space in place.
-        model.spaceService.getSpaceRoom(spaceId)?.addChild(model.mediaProvider!!.roomId(), null, null, true)
+        model.spaceService.getSpaceRoom(spaceId)?.addChild(model.mediaProvider!!.roomId, null, null, true)
         model.refreshTrigger()
         model.viewEvents.post(MessageComposerViewEvents.SlashCommandResultOk(parsedCommand))
     } catch (exception: Throwable) {

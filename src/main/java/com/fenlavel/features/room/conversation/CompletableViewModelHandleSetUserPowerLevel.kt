@@ -4,5 +4,5 @@ internal suspend fun CompletableViewModel.handleSetUserPowerLevel(
     newPowerLevelsContent: Map<String, Any>
 ) {
     // The empty state key targets the room's single power-levels state event.
-    mediaProvider.stateAccessor().sendStateEvent("m.room.power_levels", "", newPowerLevelsContent)
+    mediaProvider?.stateService()?.sendStateEvent("m.room.power_levels", "", newPowerLevelsContent)
 }
