@@ -7,6 +7,8 @@ import com.airbnb.mvrx.Success
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.user.model.User
@@ -31,6 +33,8 @@ class IgnoredUsersViewModel(
 
     init {
         refresh()
+        // The server's change reaches the store with the next sync.
+        session.syncService().syncResponses().onEach { refresh() }.launchIn(viewModelScope)
     }
 
     override fun handle(action: IgnoredUsersAction) {
