@@ -290,6 +290,7 @@ class RoomListFragment :
                                 )
                             }
                         roomListViewModel.invites.value = filteredPagedList
+                        checkEmptyState()
                     }
                     null
                 }
@@ -381,7 +382,7 @@ class RoomListFragment :
     }
 
     private fun checkEmptyState() {
-        if (adapterInfosList.all { it.sectionHeaderAdapter.roomsSectionData.isHidden } && adapterInfosList.none { it.sectionHeaderAdapter.roomsSectionData.isLoading }) {
+        if (roomListViewModel.invites.value.isEmpty() && adapterInfosList.all { it.sectionHeaderAdapter.roomsSectionData.isHidden } && adapterInfosList.none { it.sectionHeaderAdapter.roomsSectionData.isLoading }) {
             views.stateView.setState(
                 when (roomListParams.displayMode) {
                     RoomListDisplayMode.INBOX,
@@ -393,7 +394,7 @@ class RoomListFragment :
                     RoomListDisplayMode.FILTERED -> StateView.State.Content
                 }
             )
-        } else if (adapterInfosList.any { !it.sectionHeaderAdapter.roomsSectionData.isHidden }) {
+        } else if (roomListViewModel.invites.value.isNotEmpty() || adapterInfosList.any { !it.sectionHeaderAdapter.roomsSectionData.isHidden }) {
             views.stateView.setState(StateView.State.Content)
         } else {
             views.stateView.setState(StateView.State.Loading)

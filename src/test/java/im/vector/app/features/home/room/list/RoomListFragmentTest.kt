@@ -1,10 +1,8 @@
 package im.vector.app.features.home.room.list
 
 import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import im.vector.app.features.MainActivity
 import im.vector.app.test.all
 import im.vector.app.test.find
 import android.os.Looper
@@ -28,6 +26,8 @@ import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import im.vector.app.test.startFromLauncher
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -71,13 +71,9 @@ class RoomListFragmentTest {
     @Test
     fun anInviteShowsOnHomeAndAcceptingItJoinsTheRoomWhoseMessagesThenArrive() = ProgramSession().use { program ->
         val bob = program.otherAccount("bob")
-        // The program starts anew with alice's sign-in stored (her last, after bob's): the launcher restores her session, which syncs by itself.
-        program.otherAccount("alice")
-        program.graph.activeSessionHolder.get().clearActiveSession()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(program.app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        awaitMain { main.isFinishing }
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // The program starts anew from its launcher: it restores alice's sign-in, whose session syncs by itself.
+        val home = program.startFromLauncher()
+        val activity = home.get()
         val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Lunch", invitedUserIds = listOf("@alice:localhost"))) }
         fun list() = activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().childFragmentManager.fragments
                 .filterIsInstance<RoomListFragment>().single().requireView().findViewById<RecyclerView>(R.id.roomListView)!!
@@ -86,6 +82,8 @@ class RoomListFragmentTest {
         fun invites() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).let { list().composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode }
         try {
             awaitMain { invites()?.texts()?.contains("Lunch") == true }
+            // Shown to the user: the list holding the invite, not the empty state in its place.
+            assertTrue(list().isShown)
             // The invite's accept button (the row around it opens the room).
             invites()!!.find { SemanticsActions.OnClick in it.config && "Accept" in it.texts() && "Lunch" !in it.texts() }!!
                     .config[SemanticsActions.OnClick].action!!.invoke()
@@ -93,8 +91,7 @@ class RoomListFragmentTest {
             program.say(bob, roomId, "Noon?")
             awaitMain { list().all().any { (it as? TextView)?.text?.contains("Noon?") == true } }
         } finally {
-            program.graph.activeSessionHolder.get().getActiveSession().syncService().stop()
-            activity.finish()
+            home.pause().stop().destroy()
         }
     }
 
