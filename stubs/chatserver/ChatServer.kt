@@ -236,7 +236,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST rooms/*/ban" || route == "POST rooms/*/unban" || route == "POST rooms/*/kick" ->
                 { moderate(me, joined(me, p[1]), p[2], body["user_id"] as String); null }
             route == "POST user_directory/search" -> searchUsers(body)
-            route.startsWith("PUT rooms/*/send/") && p.size == 5 -> mapOf("event_id" to send(me, joined(me, p[1]), p[3], body, p[4]))
+            route.startsWith("PUT rooms/*/send/") && p.size == 5 -> mapOf("event_id" to send(me, joined(me, p[1]), p[3], body, p[4], query["ts"]?.toLong()))
             route.startsWith("PUT rooms/*/redact/") && p.size == 5 -> mapOf("event_id" to redact(me, joined(me, p[1]), p[3], body, p[4]))
             route.startsWith("PUT rooms/*/state/") && p.size in 4..5 ->
                 mapOf("event_id" to sendState(me, joined(me, p[1]), p[3], p.getOrElse(4) { "" }, body))
@@ -662,10 +662,14 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         return room.id
     }
 
-    private fun send(me: Account, room: Room, type: String, content: Map<String, Any?>, txnId: String): String {
+    /** Adds the event; [ts] (as an application service may give it) is its time in place of now. */
+    @Suppress("UNCHECKED_CAST")
+    private fun send(me: Account, room: Room, type: String, content: Map<String, Any?>, txnId: String, ts: Long? = null): String {
         room.txns["${me.userId}|$txnId"]?.let { return it }
         requireLevel(room, me.userId, type, false)
-        return (addEvent(room, me.userId, type, content, txnId = txnId).json["event_id"] as String).also { room.txns["${me.userId}|$txnId"] = it }
+        val event = addEvent(room, me.userId, type, content, txnId = txnId).json as MutableMap<String, Any?>
+        ts?.let { event["origin_server_ts"] = it }
+        return (event["event_id"] as String).also { room.txns["${me.userId}|$txnId"] = it }
     }
 
     /** Empties the content of the event [eventId] and adds the `m.room.redaction` that redacts it: the sender's own event, or with the room's redact level. */

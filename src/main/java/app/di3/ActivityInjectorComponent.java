@@ -89,6 +89,7 @@ import im.vector.app.features.media.AttachmentProviderFactory;
 import im.vector.app.features.media.BigImageViewerActivity;
 import im.vector.app.features.media.BigImageViewerActivity_MembersInjector;
 import im.vector.app.features.media.ImageContentRenderer;
+import im.vector.app.features.media.VideoContentRenderer_Factory;
 import im.vector.app.features.media.VectorAttachmentViewerActivity;
 import im.vector.app.features.media.VectorAttachmentViewerActivity_MembersInjector;
 import im.vector.app.features.permalink.PermalinkHandler;
@@ -870,6 +871,7 @@ public final class ActivityInjectorComponent extends ActivityInjectorBase {
         // factory and the activity hold two separate renderers.
         VectorAttachmentViewerActivity_MembersInjector.injectDataSourceFactory(activity, new AttachmentProviderFactory(createImageContentRenderer(), AppComponent.provideDateFormatter(applicationComponent), applicationComponent.getStringProvider(), applicationComponent.getActiveSession()));
         VectorAttachmentViewerActivity_MembersInjector.injectImageContentRenderer(activity, createImageContentRenderer());
+        activity.videoContentRenderer = VideoContentRenderer_Factory.newInstance(new LocalFileHelper(applicationComponent.getApplicationContext2()), applicationComponent.activeSessionHolder.get(), applicationComponent.getErrorFormatter());
     }
 
     @Override

@@ -8,10 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fenlavel.chat.R
+import com.google.android.exoplayer2.ui.PlayerView
 
 /**
  * Base of the media viewer screen, which pages through a room's images and videos: one page per attachment of its
- * [AttachmentSourceProvider], the shown one's title above.
+ * [AttachmentSourceProvider] (a video plays on its page), the shown one's title above.
  */
 abstract class BeeperAttachmentViewerActivity : AppCompatActivity() {
 
@@ -42,17 +43,20 @@ abstract class BeeperAttachmentViewerActivity : AppCompatActivity() {
         titleView.text = provider.getTitle(startIndex)
     }
 
+    /** The pages: an image shown, or a video that plays. */
     private class AttachmentsAdapter(private val provider: AttachmentSourceProvider) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = provider.getItemCount()
 
+        override fun getItemViewType(position: Int) = if (provider.isVideo(position)) 1 else 0
+
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-                ImageView(parent.context).apply {
+                (if (viewType == 1) PlayerView(parent.context) else ImageView(parent.context).apply { scaleType = ImageView.ScaleType.FIT_CENTER }).apply {
                     layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                    scaleType = ImageView.ScaleType.FIT_CENTER
                 }
         ) {}
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = provider.loadImage(position, holder.itemView as ImageView)
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder.itemView as? PlayerView)?.let { provider.loadVideo(position, it) }
+                ?: provider.loadImage(position, holder.itemView as ImageView)
     }
 }
 
@@ -65,4 +69,10 @@ interface AttachmentSourceProvider {
 
     /** Shows the [position]th attachment in [target]. */
     fun loadImage(position: Int, target: ImageView)
+
+    /** Whether the [position]th attachment is a video, which plays on its page. */
+    fun isVideo(position: Int): Boolean = false
+
+    /** Plays the [position]th attachment, a video, in [target]. */
+    fun loadVideo(position: Int, target: PlayerView) = Unit
 }

@@ -26,6 +26,7 @@ class VectorAttachmentViewerActivity : Hilt_VectorAttachmentViewerActivity() {
     lateinit var sessionHolder: ActiveSessionHolder
     lateinit var dataSourceFactory: AttachmentProviderFactory
     lateinit var imageContentRenderer: ImageContentRenderer
+    lateinit var videoContentRenderer: VideoContentRenderer
 
     private val viewModel: VectorAttachmentViewerViewModel by viewModel()
 
@@ -67,7 +68,7 @@ class VectorAttachmentViewerActivity : Hilt_VectorAttachmentViewerActivity() {
             val start = media.indexOfFirst { it.eventId == args.eventId }
             if (start < 0) return@launch finish()
             this@VectorAttachmentViewerActivity.media = media
-            setSourceProvider(dataSourceFactory.createProvider(media), start)
+            setSourceProvider(dataSourceFactory.createProvider(media, videoContentRenderer), start)
         }
     }
 

@@ -12,7 +12,9 @@ import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.timeline.item.MessageImageVideoItem_
+import com.google.android.exoplayer2.ui.PlayerView
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.find
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.openRoom
@@ -51,9 +53,11 @@ class VectorAttachmentViewerActivityTest {
     }
     private var home: ActivityController<HomeActivity>? = null
     private var screen: ActivityController<RoomDetailActivity>? = null
+    private var viewer: ActivityController<VectorAttachmentViewerActivity>? = null
 
     @After
     fun tearDown() {
+        viewer?.pause()?.stop()?.destroy()
         screen?.pause()?.stop()?.destroy()
         home?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -73,9 +77,7 @@ class VectorAttachmentViewerActivityTest {
     @Test
     fun downloadOnTheViewerSavesTheImageToTheDownloadsAndNotifies() {
         val picture = ByteArray(16) { it.toByte() }
-        val upload = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/media/r0/upload")
-                .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}").post(picture.toRequestBody("image/png".toMediaType())).build()
-        send("cat.png", OkHttpClient().newCall(upload).execute().use { Regex("mxc://[^\"]+").find(it.body!!.string())!!.value })
+        send("cat.png", upload(picture, "image/png"))
         val viewer = tap("cat.png")
 
         viewer.findViewById<View>(R.id.attachmentDownload)!!.performClick()
@@ -88,6 +90,30 @@ class VectorAttachmentViewerActivityTest {
         assertArrayEquals(picture, program.app.contentResolver.openInputStream(saved)!!.use { it.readBytes() })
     }
 
+    @Test
+    fun aVideoTappedInTheRoomsTimelinePlaysInTheViewerFromTheServer() {
+        val video = upload(ByteArray(16) { it.toByte() }, "video/mp4")
+        program.sendMessageOnServer(bob, roomId, "clip", """{"msgtype":"m.video","body":"clip.mp4","url":"$video","info":{"mimetype":"video/mp4"}}""")
+        val pager = tap("clip.mp4").findViewById<ViewPager2>(R.id.attachmentPager)!!
+        awaitMain {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 1920)
+            pager.find(PlayerView::class.java)?.player != null
+        }
+
+        val player = pager.find(PlayerView::class.java)!!.player!!
+        assertEquals("http://127.0.0.1:${program.server.port}/_matrix/media/r0/download/${video.removePrefix("mxc://")}",
+                player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
+    }
+
+    /** A file bob uploaded to the server's media store; its content address. */
+    private fun upload(bytes: ByteArray, type: String): String {
+        val request = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/media/r0/upload")
+                .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}").post(bytes.toRequestBody(type.toMediaType())).build()
+        return OkHttpClient().newCall(request).execute().use { Regex("mxc://[^\"]+").find(it.body!!.string())!!.value }
+    }
+
     /** Bob sends the image [name] at [url] into the room on the server. */
     private fun send(name: String, url: String) =
             program.sendMessageOnServer(bob, roomId, name, """{"msgtype":"m.image","body":"$name","url":"$url","info":{"mimetype":"image/png"}}""")
@@ -97,7 +123,7 @@ class VectorAttachmentViewerActivityTest {
         home = program.startFromLauncher()
         val activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
         activity.awaitTimelineRow { (it as? MessageImageVideoItem_)?.mediaData()?.filename == name }.findViewById<View>(R.id.messageThumbnailView)!!.performClick()
-        val viewer = Robolectric.buildActivity(VectorAttachmentViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val viewer = Robolectric.buildActivity(VectorAttachmentViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().also { viewer = it }.get()
         awaitMain { viewer.findViewById<ViewPager2>(R.id.attachmentPager)!!.adapter != null }
         return viewer
     }

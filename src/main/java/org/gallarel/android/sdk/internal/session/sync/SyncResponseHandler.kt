@@ -14,10 +14,11 @@ import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomTagEntity
 import org.gallarel.android.sdk.internal.database.model.UserAccountDataEntity
 import org.gallarel.android.sdk.internal.database.model.UserEntity
+import org.gallarel.android.sdk.internal.session.room.timeline.readReceipts
 
 /**
  * Writes each sync answer into the session's store: the rooms the user [userId] is in, is invited to and left
- * become room summaries; their state events, timeline events and members are kept, and the user's account data; each
+ * become room summaries; their state events, timeline events, members and read receipts are kept, and the user's account data; each
  * room's summary names the spaces above it.
  */
 internal class SyncResponseHandler(
@@ -67,6 +68,7 @@ internal class SyncResponseHandler(
                 ?: realm.createObject(RoomSummaryEntity::class.java, roomId).apply { breadcrumbsIndex = -1 }
         val events = room.state?.events.orEmpty() + room.timeline?.events.orEmpty()
         events.forEach { handleEvent(realm, roomId, it) }
+        room.ephemeral?.events.orEmpty().filter { it.type == "m.receipt" }.forEach { handleReceipt(realm, roomId, it) }
         room.timeline?.events.orEmpty().mapNotNull { it.originServerTs }.maxOrNull()?.let {
             if (it > (summary.lastActivityTime ?: 0L)) summary.lastActivityTime = it
         }
@@ -119,6 +121,18 @@ internal class SyncResponseHandler(
         state.eventId = eventId
         state.root = entity
         if (entity.type == "m.room.member") handleMember(realm, roomId, stateKey, event.content.orEmpty())
+    }
+
+    /**
+     * Keeps the read receipts of the `m.receipt` [event]: the room's receipts, each user's latest, stay in one stored
+     * `m.receipt` event of the room in the same form, with no event id (so it is no part of the timeline).
+     */
+    private fun handleReceipt(realm: Realm, roomId: String, event: Event) {
+        val kept = realm.where(EventEntity::class.java).equalTo("roomId", roomId).equalTo("type", "m.receipt").equalTo("eventId", "").findFirst()
+                ?: realm.createObject(EventEntity::class.java).also { it.roomId = roomId; it.type = "m.receipt" }
+        val receipts = readReceipts(kept.content?.let { jsonAdapter.fromJson(it) }) + readReceipts(event.content)
+        kept.content = jsonAdapter.toJson(receipts.entries.groupBy({ it.value.first }) { it.key to mapOf("ts" to it.value.second) }
+                .mapValues { mapOf("m.read" to it.value.toMap()) })
     }
 
     private fun handleMember(realm: Realm, roomId: String, memberId: String, content: Map<String, Any>) {

@@ -7,6 +7,7 @@ import app.epoxy.items.LoadingItem
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
+import im.vector.app.core.date.DateFormatKind
 import im.vector.app.core.date.DateFormatter
 import im.vector.app.features.home.room.detail.timeline.factory.TimelineItemFactoryParams
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
@@ -19,10 +20,12 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 import im.vector.app.features.home.room.detail.timeline.helper.ReactionsSummaryFactory
 import im.vector.app.features.home.room.detail.timeline.helper.TimelineEventVisibilityHelper
 import im.vector.app.features.home.room.detail.timeline.helper.TimelineMediaSizeProvider
+import im.vector.app.features.home.room.detail.timeline.item.DaySeparatorItem_
 import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
 import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptData
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The timeline's list controller: the rows of the events of its [Timeline], newest first (for a list laid out from
@@ -73,28 +76,57 @@ class TimelineEventController(
     }
 
     /** The position of [eventId]'s row, or -1 when it has none. */
-    fun positionOf(eventId: String) = rowEvents.indexOfFirst { it.eventId == eventId }
+    fun positionOf(eventId: String) = rowEvents.indexOfFirst { it?.eventId == eventId }
 
     /** Builds every row again (after a change of the date format or the time zone). */
     fun invalidateFullTimeline() = requestModelBuild()
 
-    /** The event of each row, by the row's position. */
-    @Volatile private var rowEvents: List<TimelineEvent> = emptyList()
+    /** The event of each row, by the row's position (null for a day separator or a readers row). */
+    @Volatile private var rowEvents: List<TimelineEvent?> = emptyList()
 
+    /** The newest events of the runs of membership events that the user expanded. */
+    private val expandedRuns = ConcurrentHashMap.newKeySet<String>()
+
+    /**
+     * Each event's row, newest first: its readers under it, a run of membership events as one merged row (each
+     * event's own row under it once expanded), and a day separator above the first event of each day.
+     */
     override fun buildModels() {
         val newestFirst = events.asReversed()
-        val shown = ArrayList<TimelineEvent>()
-        newestFirst.forEachIndexed { index, event ->
-            val params = TimelineItemFactoryParams(
-                    event = event,
-                    prevEvent = newestFirst.getOrNull(index + 1),
-                    nextEvent = newestFirst.getOrNull(index - 1),
-                    highlightedEventId = highlightedEventId,
-                    callback = callback
-            )
-            timelineItemFactory.create(params)?.id(event.eventId)?.addTo(this)?.also { shown += event }
+        val rows = ArrayList<TimelineEvent?>()
+        var index = 0
+        while (index < newestFirst.size) {
+            val event = newestFirst[index]
+            val nextEvent = newestFirst.getOrNull(index - 1)
+            val readers = event.readReceipts.filter { it.userId != session.myUserId }
+                    .map { ReadReceiptData(it.userId, it.avatarUrl, it.displayName, it.originServerTs) }
+            readReceiptsItemFactory.create(event.eventId, readers, callback, isRoomEffectivelyDirect = false, shouldHideReadReceipts = false)
+                    ?.addTo(this)?.also { rows += null }
+            val collapsed = event.eventId !in expandedRuns
+            val merged = mergedHeaderItemFactory.create(event, nextEvent, newestFirst, index, collapsed) { nowCollapsed ->
+                if (nowCollapsed) expandedRuns -= event.eventId else expandedRuns += event.eventId
+                requestModelBuild()
+            }
+            merged?.addTo(this)?.also { rows += event }
+            val last = if (merged != null && collapsed) index + merged.attributes.mergeData.size - 1 else index
+            if (merged == null || !collapsed) {
+                val params = TimelineItemFactoryParams(
+                        event = event,
+                        prevEvent = newestFirst.getOrNull(index + 1),
+                        nextEvent = nextEvent,
+                        highlightedEventId = highlightedEventId,
+                        callback = callback
+                )
+                timelineItemFactory.create(params)?.id(event.eventId)?.addTo(this)?.also { rows += event }
+            }
+            val day = newestFirst[last].root.originServerTs?.let { dateFormatter.format(it, DateFormatKind.TIMELINE_DAY_DIVIDER) }
+            if (day != null && day != dateFormatter.format(newestFirst.getOrNull(last + 1)?.root?.originServerTs, DateFormatKind.TIMELINE_DAY_DIVIDER)) {
+                DaySeparatorItem_().id("day_${newestFirst[last].eventId}").formattedDay(day).addTo(this)
+                rows += null
+            }
+            index = last + 1
         }
-        rowEvents = shown
+        rowEvents = rows
         val current = timeline ?: return
         if (current.hasMoreToLoad(Timeline.Direction.BACKWARDS)) {
             LoadingItem().withId("backward_loading_item").addTo(this)

@@ -3,10 +3,12 @@ package org.gallarel.android.sdk.internal.session.room.timeline
 import app.di2.JsonAdapters
 import io.realm.Realm
 import org.gallarel.android.sdk.api.session.events.model.Event
+import org.gallarel.android.sdk.api.session.room.model.ReadReceipt
 import org.gallarel.android.sdk.api.session.room.model.relation.ReactionAggregatedSummary
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
 
 private val contentAdapter = JsonAdapters.moshi.adapter(Map::class.java)
 
@@ -14,7 +16,8 @@ private val contentAdapter = JsonAdapters.moshi.adapter(Map::class.java)
  * The stored events of [roomId], oldest first: by server time, then in the order they were stored; events not on the
  * server yet (no server time) come last. A current state event keeps its state key. Each event has the summary of the
  * `m.reaction` annotations to it (a redacted one has lost its relation), by key in the order first given; a reaction
- * sent by [userId] counts as the user's. A poll has the answers of its `m.reference` responses, each voter's last.
+ * sent by [userId] counts as the user's. A poll has the answers of its `m.reference` responses, each voter's last. An
+ * event has the read receipts of the room's kept `m.receipt` event (see [readReceipts]) that name it.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun Realm.timelineEvents(roomId: String, userId: String): List<TimelineEvent> {
@@ -38,13 +41,28 @@ internal fun Realm.timelineEvents(roomId: String, userId: String): List<Timeline
         val sender = event.senderId
         if (relation?.get("rel_type") == "m.reference" && answer is String && sender != null) Triple(relation["event_id"], sender, answer) else null
     }.groupBy({ it.first }, { it.second to it.third })
+    val members = where(RoomMemberSummaryEntity::class.java).equalTo("roomId", roomId).findAll().associateBy { it.userId }
+    val receipts = where(EventEntity::class.java).equalTo("roomId", roomId).equalTo("type", "m.receipt").equalTo("eventId", "").findFirst()
+            ?.content?.let { readReceipts(contentAdapter.fromJson(it)) }.orEmpty().entries.groupBy({ it.value.first }) { (userId, read) ->
+                ReadReceipt(userId, members[userId]?.displayName, members[userId]?.avatarUrl, read.second)
+            }
     return events.map { event ->
         val reactions = annotations[event.eventId].orEmpty().groupBy({ it.second }, { it.third }).map { (key, given) ->
             ReactionAggregatedSummary(key, given.size, given.any { it.senderId == userId }, given.mapNotNull { it.eventId })
         }
-        TimelineEvent(event, event.eventId!!, reactions, votes[event.eventId].orEmpty().toMap())
+        TimelineEvent(event, event.eventId!!, reactions, votes[event.eventId].orEmpty().toMap(), receipts[event.eventId].orEmpty())
     }
 }
+
+/**
+ * The read receipts of an `m.receipt` event's [content] (read event id to `m.read` to user id to the receipt): each
+ * user's read event, and when (milliseconds).
+ */
+internal fun readReceipts(content: Map<*, *>?): Map<String, Pair<String, Long>> = content.orEmpty().flatMap { (eventId, receipts) ->
+    ((receipts as? Map<*, *>)?.get("m.read") as? Map<*, *>).orEmpty().map { (userId, receipt) ->
+        userId.toString() to (eventId.toString() to (((receipt as? Map<*, *>)?.get("ts") as? Number)?.toLong() ?: 0L))
+    }
+}.toMap()
 
 /** Stores [event] of [roomId] unless the store holds it already. */
 internal fun Realm.storeEventIfNew(roomId: String, event: Event) {

@@ -8,7 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.BeeperTimelineFragment
 import im.vector.app.features.home.room.detail.RoomDetailActivity
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.epoxy.items.LoadingItem
+import com.fenlavel.chat.R
+import im.vector.app.features.home.room.detail.readreceipts.DisplayReadReceiptsBottomSheet
+import im.vector.app.features.home.room.detail.timeline.item.DaySeparatorItem_
+import im.vector.app.features.home.room.detail.timeline.item.MergedSimilarEventsItem_
 import im.vector.app.features.home.room.detail.timeline.item.MessageFileItem_
+import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptsItem_
+import im.vector.app.test.all
+import im.vector.app.test.askServer
+import im.vector.app.test.awaitTimelineRow
 import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.features.home.room.detail.timeline.item.NoticeItem_
 import im.vector.app.test.ProgramSession
@@ -81,6 +93,85 @@ class TimelineEventControllerTest {
             texts(controller).contains("old 1")
         }
         assertTrue(controller.adapter.copyOfModels.filterIsInstance<NoticeItem_>().isNotEmpty())
+    }
+
+    @Test
+    fun messagesOfTwoDaysHaveADaySeparatorEachAndTheJoinsOneMergedRowThatATapExpands() {
+        val bob = program.otherAccount("bob")
+        val others = listOf("carl", "dan").map { program.otherAccount(it) }
+        val roomId = runBlocking {
+            bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId) + others.map { it.myUserId }))
+                    .also { id -> (others + program.session).forEach { it.roomService().joinRoom(id) } }
+        }
+        val yesterday = System.currentTimeMillis() - 86_400_000L
+        program.askServer(bob, "PUT", "rooms/$roomId/send/m.room.message/t1?ts=$yesterday", """{"msgtype":"m.text","body":"Yesterday's news"}""")
+        program.sendMessageOnServer(bob, roomId, "t2", """{"msgtype":"m.text","body":"Today's news"}""")
+        val activity = open()
+        val controller = fragment(activity).timelineEventController
+        awaitMain { texts(controller).contains("Yesterday's news") }
+
+        // newest first: each day's separator over its first event, the oldest one over yesterday's message
+        val models = controller.adapter.copyOfModels
+        val days = models.filterIsInstance<DaySeparatorItem_>().map { it.formattedDay() }
+        assertEquals(2, days.toSet().size)
+        assertEquals(days.last(), (models.last { it !is LoadingItem } as DaySeparatorItem_).formattedDay())
+        assertEquals("Yesterday's news", (models[models.size - 2 - models.count { it is LoadingItem }] as MessageTextItem_).message().toString())
+        // the three invites and three joins: one row
+        val merged = activity.awaitTimelineRow { it is MergedSimilarEventsItem_ }
+        assertEquals(1, models.count { it is MergedSimilarEventsItem_ })
+        assertEquals("6 membership changes", merged.findViewById<TextView>(R.id.mergedHeaderSummary)!!.text.toString())
+        val notices = models.count { it is NoticeItem_ }
+
+        merged.performClick()
+        awaitMain { controller.adapter.copyOfModels.count { it is NoticeItem_ } == notices + 6 }
+    }
+
+    @Test
+    fun theReadersRowUnderAMessageListsBobAndATapOpensTheReadReceiptsSheet() {
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking {
+            bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId)))
+                    .also { program.session.roomService().joinRoom(it) }
+        }
+        val hello = program.sendMessageOnServer(bob, roomId, "t1", """{"msgtype":"m.text","body":"Hello"}""")
+        program.sendMessageOnServer(program.session, roomId, "t2", """{"msgtype":"m.text","body":"Hi bob"}""")
+        program.askServer(bob, "POST", "rooms/$roomId/read_markers", """{"m.read":"$hello"}""")
+        val activity = open()
+
+        val readers = activity.awaitTimelineRow { (it as? ReadReceiptsItem_)?.eventId() == hello }
+        assertEquals(listOf("bob"), readers.all().filterIsInstance<ImageView>().filter { it.isVisible }.map { it.contentDescription.toString() })
+        readers.performClick()
+
+        var sheet: DisplayReadReceiptsBottomSheet? = null
+        awaitMain {
+            sheet = activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                    .filterIsInstance<DisplayReadReceiptsBottomSheet>().firstOrNull()
+            sheet?.view != null
+        }
+        val list = sheet!!.requireView().findViewById<RecyclerView>(R.id.bottomSheetRecyclerView)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals(listOf("bob"), list.all().mapNotNull { it.findViewById<TextView>(R.id.readReceiptName)?.text?.toString() }.distinct())
+    }
+
+    @Test
+    fun anEncryptedMessageShowsTheEncryptedRowFromItsSender() {
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking {
+            bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId)))
+                    .also { program.session.roomService().joinRoom(it) }
+        }
+        program.sendMessageOnServer(bob, roomId, "t1", """{"algorithm":"m.megolm.v1.aes-sha2","ciphertext":"AwgAEnACgAkL","session_id":"s1",
+                "sender_key":"k1","device_id":"D1"}""", "m.room.encrypted")
+        val activity = open()
+
+        val row = activity.awaitTimelineRow { it is MessageTextItem_ }
+        assertEquals("Encrypted message", row.findViewById<TextView>(R.id.messageTextView)!!.text.toString())
+        assertEquals("bob", row.findViewById<TextView>(R.id.messageMemberNameView)!!.text.toString())
+    }
+
+    /** The room screen, opened from home in the program started from the launcher, whose own sync brings the room. */
+    private fun open(): RoomDetailActivity {
+        home = program.startFromLauncher()
+        return home!!.get().openRoom("Lobby").also { screen = it }.get()
     }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)

@@ -7,7 +7,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.TimelineEventVisi
 
 /**
  * The timeline's row factory: the row of an event by its type, made by the factory of its kind (messages, room
- * creation, encryption, widgets, calls, state notices); none for an event the timeline does not show, the default row for
+ * creation, encryption, encrypted events, widgets, calls, state notices); none for an event the timeline does not show, the default row for
  * an unknown type or when making the row fails.
  */
 class TimelineItemFactory(
@@ -28,6 +28,7 @@ class TimelineItemFactory(
         return try {
             when (params.event.root.type) {
                 "m.room.message", "m.sticker", "m.beacon_info", "org.matrix.msc3381.poll.start" -> messageItemFactory.create(params)
+                "m.room.encrypted" -> encryptedItemFactory.create(params)
                 "m.room.create" -> roomCreateItemFactory.create(params)
                 "m.room.encryption" -> encryptionItemFactory.create(params)
                 "im.vector.modular.widgets" -> widgetItemFactory.create(params)

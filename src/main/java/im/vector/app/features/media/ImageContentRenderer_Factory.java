@@ -2,7 +2,7 @@ package im.vector.app.features.media;
 
 import im.vector.app.core.utils.DimensionConverter;
 
-import files.LocalFilesHelper;
+import media.LocalFileHelper;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 
@@ -15,13 +15,13 @@ import dagger.internal.Factory;
  * through this factory gets its own renderer.
  */
 public final class ImageContentRenderer_Factory implements Factory<ImageContentRenderer> {
-  private final Provider<LocalFilesHelper> localFilesHelperProvider;
+  private final Provider<LocalFileHelper> localFilesHelperProvider;
 
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
   private final Provider<DimensionConverter> dimensionConverterProvider;
 
-  public ImageContentRenderer_Factory(Provider<LocalFilesHelper> localFilesHelperProvider,
+  public ImageContentRenderer_Factory(Provider<LocalFileHelper> localFilesHelperProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider,
       Provider<DimensionConverter> dimensionConverterProvider) {
     this.localFilesHelperProvider = localFilesHelperProvider;
@@ -37,7 +37,7 @@ public final class ImageContentRenderer_Factory implements Factory<ImageContentR
   }
 
   public static ImageContentRenderer_Factory create(
-      Provider<LocalFilesHelper> localFilesHelperProvider,
+      Provider<LocalFileHelper> localFilesHelperProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider,
       Provider<DimensionConverter> dimensionConverterProvider) {
     return new ImageContentRenderer_Factory(localFilesHelperProvider, activeSessionHolderProvider, dimensionConverterProvider);
@@ -46,7 +46,7 @@ public final class ImageContentRenderer_Factory implements Factory<ImageContentR
   /**
    * Static form for when all three dependencies are already at hand.
    */
-  public static ImageContentRenderer newInstance(LocalFilesHelper localFilesHelper,
+  public static ImageContentRenderer newInstance(LocalFileHelper localFilesHelper,
       ActiveSessionHolder activeSessionHolder, DimensionConverter dimensionConverter) {
     return new ImageContentRenderer(localFilesHelper, activeSessionHolder, dimensionConverter);
   }

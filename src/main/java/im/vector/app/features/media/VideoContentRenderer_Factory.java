@@ -2,7 +2,7 @@ package im.vector.app.features.media;
 
 import app.errors.ErrorDescriber;
 
-import files.LocalFilesHelper;
+import media.LocalFileHelper;
 
 import im.vector.app.core.di.ActiveSessionHolder;
 
@@ -14,7 +14,7 @@ import dagger.internal.Factory;
  * Creates a new VideoContentRenderer on every get(). No instance is kept between calls.
  */
 public final class VideoContentRenderer_Factory implements Factory<VideoContentRenderer> {
-  private final Provider<LocalFilesHelper> localFilesHelperProvider;
+  private final Provider<LocalFileHelper> localFilesHelperProvider;
 
   private final Provider<ActiveSessionHolder> activeSessionHolderProvider;
 
@@ -23,7 +23,7 @@ public final class VideoContentRenderer_Factory implements Factory<VideoContentR
    */
   private final Provider<ErrorDescriber> errorFormatterProvider;
 
-  public VideoContentRenderer_Factory(Provider<LocalFilesHelper> localFilesHelperProvider,
+  public VideoContentRenderer_Factory(Provider<LocalFileHelper> localFilesHelperProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider,
       Provider<ErrorDescriber> errorFormatterProvider) {
     this.localFilesHelperProvider = localFilesHelperProvider;
@@ -39,13 +39,13 @@ public final class VideoContentRenderer_Factory implements Factory<VideoContentR
   }
 
   public static VideoContentRenderer_Factory create(
-      Provider<LocalFilesHelper> localFilesHelperProvider,
+      Provider<LocalFileHelper> localFilesHelperProvider,
       Provider<ActiveSessionHolder> activeSessionHolderProvider,
       Provider<ErrorDescriber> errorFormatterProvider) {
     return new VideoContentRenderer_Factory(localFilesHelperProvider, activeSessionHolderProvider, errorFormatterProvider);
   }
 
-  public static VideoContentRenderer newInstance(LocalFilesHelper localFilesHelper,
+  public static VideoContentRenderer newInstance(LocalFileHelper localFilesHelper,
       ActiveSessionHolder activeSessionHolder, ErrorDescriber errorFormatter) {
     return new VideoContentRenderer(localFilesHelper, activeSessionHolder, errorFormatter);
   }
