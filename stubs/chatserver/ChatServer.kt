@@ -236,6 +236,13 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST rooms/*/ban" || route == "POST rooms/*/unban" || route == "POST rooms/*/kick" ->
                 { moderate(me, joined(me, p[1]), p[2], body["user_id"] as String); null }
             route == "POST user_directory/search" -> searchUsers(body)
+            route == "GET rooms/*/aliases" -> mapOf("aliases" to aliases.filterValues { it == joined(me, p[1]).id }.keys.sorted())
+            route.startsWith("PUT directory/room/") && p.size == 3 -> {
+                if (p[2] in aliases) throw ApiError(409, "M_UNKNOWN", "Room alias already exists")
+                aliases[p[2]] = joined(me, body["room_id"] as String).id
+                null
+            }
+            route.startsWith("DELETE directory/room/") && p.size == 3 -> { joined(me, aliases[p[2]] ?: notFound()); aliases.remove(p[2]); null }
             route.startsWith("PUT rooms/*/send/") && p.size == 5 -> mapOf("event_id" to send(me, joined(me, p[1]), p[3], body, p[4], query["ts"]?.toLong()))
             route.startsWith("PUT rooms/*/redact/") && p.size == 5 -> mapOf("event_id" to redact(me, joined(me, p[1]), p[3], body, p[4]))
             route.startsWith("PUT rooms/*/state/") && p.size in 4..5 ->

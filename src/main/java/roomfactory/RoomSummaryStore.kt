@@ -173,4 +173,13 @@ interface RoomSummaryStore {
             @Path("kind") kind: String,
             @Path("ruleId") ruleId: String
     )
+
+    @GET("_matrix/client/r0/rooms/{roomId}/aliases")
+    suspend fun getAliases(@Path("roomId") roomId: String): Map<String, List<String>>
+
+    @PUT("_matrix/client/r0/directory/room/{roomAlias}")
+    suspend fun addRoomAlias(@Path("roomAlias") roomAlias: String, @Body body: Map<String, String>)
+
+    @DELETE("_matrix/client/r0/directory/room/{roomAlias}")
+    suspend fun deleteRoomAlias(@Path("roomAlias") roomAlias: String)
 }

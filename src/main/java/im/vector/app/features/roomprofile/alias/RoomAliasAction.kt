@@ -8,4 +8,7 @@ sealed class RoomAliasAction : VectorViewModelAction {
     data class PublishAlias(val alias: String) : RoomAliasAction()
     data class UnpublishAlias(val alias: String) : RoomAliasAction()
     data class SetCanonicalAlias(val alias: String?) : RoomAliasAction()
+    data class SetNewLocalAlias(val aliasLocalPart: String) : RoomAliasAction()
+    object AddLocalAlias : RoomAliasAction()
+    data class RemoveLocalAlias(val alias: String) : RoomAliasAction()
 }

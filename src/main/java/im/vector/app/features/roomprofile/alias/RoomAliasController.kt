@@ -29,6 +29,8 @@ class RoomAliasController(
         fun openAliasDetail(alias: String, isMainAlias: Boolean)
         fun setNewAlias(alias: String)
         fun publishNewAlias()
+        fun setNewLocalAlias(aliasLocalPart: String)
+        fun addLocalAlias()
     }
 
     var callback: Callback? = null
@@ -73,6 +75,29 @@ class RoomAliasController(
                 .buttonTitle(stringProvider.getString(R.string.room_alias_publish_new))
                 .enabled(data.updateState !is Loading)
                 .buttonClickListener { host.callback?.publishNewAlias() }
+                .addTo(this)
+        SettingsSectionTitleItem_()
+                .id("local")
+                .title(stringProvider.getString(R.string.room_alias_local_address_title))
+                .addTo(this)
+        data.localAliases.forEach { alias ->
+            SettingsInfoItem_()
+                    .id("local_$alias")
+                    .helperText(alias)
+                    .itemClickListener { host.callback?.openAliasDetail(alias, alias == data.canonicalAlias) }
+                    .addTo(this)
+        }
+        FormEditTextItem_()
+                .id("newLocalAlias")
+                .hint(stringProvider.getString(R.string.room_alias_local_address_hint))
+                .value(data.newLocalAlias)
+                .onTextChange { host.callback?.setNewLocalAlias(it) }
+                .addTo(this)
+        FormSubmitButtonItem_()
+                .id("addLocal")
+                .buttonTitle(stringProvider.getString(R.string.room_alias_local_address_add))
+                .enabled(data.updateState !is Loading)
+                .buttonClickListener { host.callback?.addLocalAlias() }
                 .addTo(this)
     }
 }

@@ -12,7 +12,6 @@ import app.ui.binding.FragmentRoomSettingGenericBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
-import com.google.android.material.snackbar.Snackbar
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheet
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheetSharedAction
@@ -67,14 +66,13 @@ class RoomAliasFragment : Hilt_RoomAliasFragment<FragmentRoomSettingGenericBindi
             is RoomAliasBottomSheetSharedAction.UnPublishAlias -> viewModel.handle(RoomAliasAction.UnpublishAlias(action.alias))
             is RoomAliasBottomSheetSharedAction.SetMainAlias -> viewModel.handle(RoomAliasAction.SetCanonicalAlias(action.alias))
             RoomAliasBottomSheetSharedAction.UnsetMainAlias -> viewModel.handle(RoomAliasAction.SetCanonicalAlias(null))
-            // The session has no call that removes an address from its server's directory.
-            is RoomAliasBottomSheetSharedAction.DeleteAlias ->
-                Snackbar.make(views.root, R.string.room_alias_delete_not_available, Snackbar.LENGTH_SHORT).show()
+            is RoomAliasBottomSheetSharedAction.DeleteAlias -> viewModel.handle(RoomAliasAction.RemoveLocalAlias(action.alias))
         }
     }
 
     override fun openAliasDetail(alias: String, isMainAlias: Boolean) {
-        RoomAliasBottomSheet.newInstance(alias, isPublished = true, isMainAlias = isMainAlias, canEditCanonicalAlias = true)
+        val isPublished = withState(viewModel) { alias in it.publishedAliases }
+        RoomAliasBottomSheet.newInstance(alias, isPublished = isPublished, isMainAlias = isMainAlias, canEditCanonicalAlias = true)
                 .show(childFragmentManager, "ROOM_ALIAS_ACTIONS")
     }
 
@@ -84,5 +82,13 @@ class RoomAliasFragment : Hilt_RoomAliasFragment<FragmentRoomSettingGenericBindi
 
     override fun publishNewAlias() {
         viewModel.handle(RoomAliasAction.PublishNewAlias)
+    }
+
+    override fun setNewLocalAlias(aliasLocalPart: String) {
+        viewModel.handle(RoomAliasAction.SetNewLocalAlias(aliasLocalPart))
+    }
+
+    override fun addLocalAlias() {
+        viewModel.handle(RoomAliasAction.AddLocalAlias)
     }
 }

@@ -13,7 +13,8 @@ import org.gallarel.android.sdk.api.session.Session
 
 /**
  * Reads the room's published addresses from its canonical alias event and changes them by sending that event
- * again: publishing an address, removing one, choosing the main one.
+ * again: publishing an address, removing one, choosing the main one. The room's local addresses come from its server's
+ * directory, where one is added or deleted.
  */
 class RoomAliasViewModel(
         initialState: RoomAliasViewState,
@@ -44,6 +45,31 @@ class RoomAliasViewModel(
                     alternativeAliases = (content?.get(KEY_ALT_ALIASES) as? List<*>).orEmpty().filterIsInstance<String>()
             )
         }
+        fetchLocalAliases()
+    }
+
+    private fun fetchLocalAliases() {
+        viewModelScope.launch {
+            try {
+                room?.aliasService()?.getRoomAliases()?.let { setState { copy(localAliases = it.sorted()) } }
+            } catch (failure: Throwable) {
+                setState { copy(updateState = Fail(failure)) }
+            }
+        }
+    }
+
+    /** Runs [action] on the room's local addresses, then reads them again. */
+    private fun changeLocalAliases(onSuccess: RoomAliasViewState.() -> RoomAliasViewState = { this }, action: suspend () -> Unit) {
+        setState { copy(updateState = Loading()) }
+        viewModelScope.launch {
+            try {
+                action()
+                setState { copy(updateState = Success(Unit)).onSuccess() }
+                fetchLocalAliases()
+            } catch (failure: Throwable) {
+                setState { copy(updateState = Fail(failure)) }
+            }
+        }
     }
 
     override fun handle(action: RoomAliasAction) {
@@ -62,6 +88,12 @@ class RoomAliasViewModel(
                         state.alternativeAliases.filter { it != action.alias }
                 update(action.alias, alternativeAliases)
             }
+            is RoomAliasAction.SetNewLocalAlias -> setState { copy(newLocalAlias = action.aliasLocalPart) }
+            RoomAliasAction.AddLocalAlias -> withState { state ->
+                val localPart = state.newLocalAlias.trim()
+                if (localPart.isNotEmpty()) changeLocalAliases({ copy(newLocalAlias = "") }) { room?.aliasService()?.addAlias(localPart) }
+            }
+            is RoomAliasAction.RemoveLocalAlias -> changeLocalAliases { room?.aliasService()?.deleteAlias(action.alias) }
         }
     }
 

@@ -18,6 +18,9 @@ data class RoomAliasViewState(
         val alternativeAliases: List<String> = emptyList(),
         val newAlias: String = "",
         val newAliasError: RoomAliasError? = null,
+        /** The room's local addresses (its server's directory points them at the room), and the local part of one to add. */
+        val localAliases: List<String> = emptyList(),
+        val newLocalAlias: String = "",
         val updateState: Async<Unit> = Uninitialized
 ) : MavericksState {
 

@@ -58,6 +58,8 @@ import org.gallarel.android.sdk.internal.session.file.DefaultFileService
 import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
 import org.gallarel.android.sdk.internal.session.permalinks.DefaultPermalinkService
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
+import org.gallarel.android.sdk.internal.session.room.alias.DefaultAliasService
+import org.gallarel.android.sdk.internal.session.room.alias.DefaultGetRoomLocalAliasesTask
 import org.gallarel.android.sdk.internal.session.room.notification.DefaultRoomPushRuleService
 import org.gallarel.android.sdk.internal.session.room.draft.DefaultDraftStore
 import org.gallarel.android.sdk.internal.session.room.typing.DefaultSendTypingTask
@@ -162,7 +164,9 @@ internal class DefaultSessionManager(
                         org.gallarel.android.sdk.internal.session.room.uploads.DefaultUploadsService(roomId, roomAPI.get(), globalErrorReceiver),
                         sessionParams.userId,
                         monarchy.get(),
-                        DefaultDraftStore(roomId, monarchy.get(), DefaultSendTypingTask(roomAPI.get(), sessionParams.userId, globalErrorReceiver), sessionScope)
+                        DefaultDraftStore(roomId, monarchy.get(), DefaultSendTypingTask(roomAPI.get(), sessionParams.userId, globalErrorReceiver), sessionScope),
+                        DefaultAliasService(roomId, sessionParams.userId, DefaultGetRoomLocalAliasesTask(roomAPI.get(), globalErrorReceiver), roomAPI.get(),
+                                globalErrorReceiver)
                 )
             }
         }

@@ -15,6 +15,7 @@ import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.openPage
 import im.vector.app.test.openRoomProfile
+import im.vector.app.test.rows
 import im.vector.app.test.serverEvents
 import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
@@ -55,7 +56,7 @@ class RoomAliasFragmentTest {
         home = program.startFromLauncher()
         profile = home!!.get().openRoomProfile("Lobby")
         val fragment = profile!!.get().openPage("Addresses", RoomAliasFragment::class.java)
-        awaitMain { rows(fragment).mapNotNull { it.text(R.id.settings_helper_text) } == listOf("#lobby:localhost (main address)", "#hall:localhost") }
+        awaitMain { rows(fragment).mapNotNull { it.text(R.id.settings_helper_text) }.take(2) == listOf("#lobby:localhost (main address)", "#hall:localhost") }
 
         val before = program.serverEvents(roomId).size
         rows(fragment).firstNotNullOf { it.findViewById<EditText>(R.id.formTextInputTextInputEditText) }.setText("#foyer")
@@ -66,7 +67,7 @@ class RoomAliasFragmentTest {
         rows(fragment).firstNotNullOf { it.findViewById<View>(R.id.formSubmitButton) }.performClick()
         assertEquals(mapOf("alias" to "#lobby:localhost", "alt_aliases" to listOf("#hall:localhost", "#foyer:localhost")),
                 program.awaitServerEvent(roomId, before, "m.room.canonical_alias"))
-        awaitMain { rows(fragment).mapNotNull { it.text(R.id.settings_helper_text) }.size == 3 }
+        awaitMain { "#foyer:localhost" in rows(fragment).mapNotNull { it.text(R.id.settings_helper_text) } }
 
         rows(fragment)[1].performClick()
         awaitMain { fragment.childFragmentManager.findFragmentByTag("ROOM_ALIAS_ACTIONS")?.view != null }
@@ -79,6 +80,26 @@ class RoomAliasFragmentTest {
         actions.first { it.text(R.id.actionTitle) == "Stop using this as the main address" }.performClick()
         assertEquals(mapOf("alt_aliases" to listOf("#lobby:localhost", "#hall:localhost", "#foyer:localhost")),
                 program.awaitServerEvent(roomId, before + 1, "m.room.canonical_alias"))
+    }
+
+    @Test
+    fun aLocalAddressIsListedAddedAndDeleted() {
+        runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", roomAliasName = "lobby")) }
+        home = program.startFromLauncher()
+        profile = home!!.get().openRoomProfile("Lobby")
+        val fragment = profile!!.get().openPage("Addresses", RoomAliasFragment::class.java)
+        fun texts() = rows(fragment).mapNotNull { it.text(R.id.settings_helper_text) }
+        awaitMain { texts() == listOf("#lobby:localhost (main address)", "#lobby:localhost") }
+
+        rows(fragment).mapNotNull { it.findViewById<EditText>(R.id.formTextInputTextInputEditText) }[1].setText("foyer")
+        rows(fragment).mapNotNull { it.findViewById<View>(R.id.formSubmitButton) }[1].performClick()
+        awaitMain { texts() == listOf("#lobby:localhost (main address)", "#foyer:localhost", "#lobby:localhost") }
+
+        rows(fragment).first { it.text(R.id.settings_helper_text) == "#foyer:localhost" }.performClick()
+        awaitMain { fragment.childFragmentManager.findFragmentByTag("ROOM_ALIAS_ACTIONS")?.view != null }
+        val sheet = fragment.childFragmentManager.findFragmentByTag("ROOM_ALIAS_ACTIONS") as RoomAliasBottomSheet
+        sheet.rows(R.id.bottomSheetRecyclerView).first { it.text(R.id.actionTitle) == "Delete" }.performClick()
+        awaitMain { texts() == listOf("#lobby:localhost (main address)", "#lobby:localhost") }
     }
 
     private fun rows(fragment: RoomAliasFragment): List<View> {

@@ -50,6 +50,9 @@ interface Room {
     /** The composer's draft in the room, and the user's typing notices. */
     fun draftService(): app.composer.draft.DraftStore
 
+    /** The room's local addresses in its server's directory. */
+    fun aliasService(): org.gallarel.android.sdk.api.session.room.alias.AliasService
+
     /** The room as a space, null when it is not of the space type. */
     fun asSpace(): org.gallarel.android.sdk.api.session.space.Space?
 }

@@ -28,7 +28,8 @@ internal class DefaultRoom(
         private val uploadsService: UploadsService,
         private val userId: String,
         private val monarchy: com.zhuinden.monarchy.Monarchy,
-        private val draftService: app.composer.draft.DraftStore
+        private val draftService: app.composer.draft.DraftStore,
+        private val aliasService: org.gallarel.android.sdk.api.session.room.alias.AliasService
 ) : Room {
     override fun stateService(): StateService = stateService
 
@@ -61,6 +62,8 @@ internal class DefaultRoom(
     override fun locationSharingService(): org.gallarel.android.sdk.api.session.room.location.LocationSharingService = locationSharingService
 
     override fun draftService() = draftService
+
+    override fun aliasService() = aliasService
 
     override fun asSpace(): Space? = roomSummary()?.takeIf { it.roomType == "m.space" }?.let {
         object : Space {
