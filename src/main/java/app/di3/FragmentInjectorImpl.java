@@ -117,6 +117,7 @@ import im.vector.app.features.home.room.detail.timeline.factory.EncryptionItemFa
 import im.vector.app.features.home.room.detail.timeline.factory.LiveLocationShareMessageItemFactory;
 import im.vector.app.features.home.room.detail.timeline.factory.MergedHeaderItemFactory;
 import im.vector.app.features.home.room.detail.timeline.factory.MessageItemFactory;
+import im.vector.app.features.home.room.detail.timeline.factory.MessageItemFactory_Factory;
 import im.vector.app.features.home.room.detail.timeline.factory.NoticeItemFactory;
 import im.vector.app.features.home.room.detail.timeline.factory.PollItemViewStateFactory;
 import im.vector.app.features.home.room.detail.timeline.factory.ReadReceiptsItemFactory;
@@ -137,6 +138,8 @@ import im.vector.app.features.home.room.detail.timeline.reactions.ViewReactionsB
 import im.vector.app.features.home.room.detail.timeline.reactions.ViewReactionsBottomSheet_MembersInjector;
 import im.vector.app.features.home.room.detail.timeline.reactions.ViewReactionsEpoxyController;
 import im.vector.app.features.home.room.detail.timeline.render.EventTextRenderer;
+import im.vector.app.features.home.room.detail.timeline.render.EventTextRenderer_Factory;
+import im.vector.app.features.home.room.detail.timeline.render.EventTextRenderer_Factory_Impl;
 import im.vector.app.features.home.room.detail.timeline.style.TimelineLayoutSettingsProvider;
 import im.vector.app.features.home.room.detail.timeline.style.TimelineMessageLayoutFactory;
 import im.vector.app.features.home.room.detail.upgrade.MigrateRoomBottomSheet;
@@ -160,6 +163,8 @@ import im.vector.app.features.home.room.threads.list.views.ThreadListFragment;
 import im.vector.app.features.home.room.threads.list.views.ThreadListFragment_MembersInjector;
 import im.vector.app.features.home.room.typing.TypingHelper;
 import im.vector.app.features.html.PillsPostProcessor;
+import im.vector.app.features.html.PillsPostProcessor_Factory;
+import im.vector.app.features.html.PillsPostProcessor_Factory_Impl;
 import im.vector.app.features.html.SpanUtils;
 import im.vector.app.features.location.LocationSharingConfig;
 import im.vector.app.features.location.LocationSharingFragment;
@@ -452,8 +457,8 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // passed in is the id that get() branches on, so the order of these four lines does not
         // matter but the id on each line does. Ids 2 and 3 are assigned to fields in the opposite
         // order to their declarations, which is harmless.
-        this.eventTextRendererFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 0));
-        this.pillsPostProcessorFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 1));
+        this.eventTextRendererFactory = EventTextRenderer_Factory_Impl.create(EventTextRenderer_Factory.create(appComponent::getApplicationContext2, appComponent.avatarRenderer, appComponent.activeSessionHolder));
+        this.pillsPostProcessorFactory = PillsPostProcessor_Factory_Impl.create(PillsPostProcessor_Factory.create(appComponent::getApplicationContext2, appComponent.avatarRenderer, appComponent.activeSessionHolder));
         this.threadListViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 2));
         this.roomNotificationSettingsViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 3));
     }
@@ -620,7 +625,7 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // factories inside one controller therefore never share those helpers with each other.
         return new TimelineEventController(AppComponent.provideDateFormatter(this.singletonComponent), this.singletonComponent.getVectorPreferences(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(),
                 new TimelineItemFactory(
-                        new MessageItemFactory(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getColorProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new NoOpClock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
+                        MessageItemFactory_Factory.newInstance(new ContentSpanifier(this.parentComponent.applicationComponent.getApplicationContext2()), this.singletonComponent.getColorProvider(), AppComponent.provideDimensionConverter(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), dagger.internal.DoubleCheck.lazy(this.singletonComponent.eventHtmlRenderer), this.singletonComponent.vectorHtmlCompressor.get(), this.eventTextRendererFactory.get(), this.singletonComponent.getStringProvider(), this.parentComponent.createImageContentRenderer(), createMessageInformationDataFactory(), createMessageItemAttributesFactory(), this.parentComponent.contentUploadStateTrackerBinderProvider.get(), this.parentComponent.contentDownloadStateTrackerBinderProvider.get(), createDefaultItemFactory(), createNoticeItemFactory(), createAvatarSizeProvider(), this.pillsPostProcessorFactory.get(), AppComponent.provideLightweightSettingsStorage(this.singletonComponent), new SpanUtils(this.singletonComponent.dataStore.get()), this.singletonComponent.getActiveSession(), new NoOpClock(), this.singletonComponent.audioMessagePlaybackTracker.get(), this.singletonComponent.locationPinProvider.get(), this.singletonComponent.getVectorPreferences(), createUrlMapProvider(), new ImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)),
                                 new LiveLocationShareMessageItemFactory(this.singletonComponent.getActiveSession(), AppComponent.provideDimensionConverter(this.singletonComponent), this.parentComponent.timelineMediaSizeProviderProvider.get(), createAvatarSizeProvider(), createUrlMapProvider(), this.singletonComponent.locationPinProvider.get(), AppComponent.provideDateFormatter(this.singletonComponent)),
                                 new PollItemViewStateFactory(this.singletonComponent.getStringProvider())),
                         new EncryptedItemFactory(createMessageInformationDataFactory(), this.singletonComponent.getActiveSession(), this.singletonComponent.getColorProvider(), this.singletonComponent.getStringProvider(), createAvatarSizeProvider(), new DrawableProvider(this.singletonComponent.getApplicationContext2()), createMessageItemAttributesFactory(), AppComponent.provideDateFormatter(this.singletonComponent), new ImageLoader(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)), this.singletonComponent.getVectorPreferences()),

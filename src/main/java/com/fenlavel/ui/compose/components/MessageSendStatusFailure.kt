@@ -2,6 +2,8 @@ package com.fenlavel.ui.compose.components
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.fenlavel.chat.R
@@ -28,4 +30,11 @@ fun MessageSendStatusFailure(messageSendState: SendStatus) {
             attribute = R.attr.beeper_send_status_message_color,
         ),
     )
+}
+
+/** [MessageSendStatusFailure] in the lowered form that compiled lambdas call: drawn in the [composer] they run in. */
+@JvmName("MessageSendStatusFailureInComposer")
+fun MessageSendStatusFailure(messageSendState: SendStatus, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { MessageSendStatusFailure(messageSendState) }
+    composableLambdaInstance(0, false, content).invoke(composer, 0)
 }

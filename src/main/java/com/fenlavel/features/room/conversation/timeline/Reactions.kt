@@ -10,6 +10,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -37,7 +39,7 @@ import im.vector.app.features.themes.ThemeUtils
 fun Reactions(
     reactionsSummary: ReactionsSummaryData,
     imageLoader: ImageLoader,
-    resolveMXCUrl: (String) -> String,
+    resolveMXCUrl: (String) -> String?,
     onReactionClicked: (String) -> Unit,
     onUndoReactionClicked: (String) -> Unit,
     onAddMoreClicked: () -> Unit,
@@ -207,4 +209,24 @@ fun Reactions(
             }
         }
     }
+}
+
+/** [Reactions] in the lowered form that compiled lambdas call: drawn in the [composer] they run in. */
+@JvmName("ReactionsInComposer")
+fun Reactions(
+    reactionsSummary: ReactionsSummaryData,
+    imageLoader: ImageLoader,
+    resolveMXCUrl: (String) -> String?,
+    onReactionClicked: (String) -> Unit,
+    onUndoReactionClicked: (String) -> Unit,
+    onAddMoreClicked: () -> Unit,
+    onShowMoreClicked: () -> Unit,
+    onShowLessClicked: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        Reactions(reactionsSummary, imageLoader, resolveMXCUrl, onReactionClicked, onUndoReactionClicked, onAddMoreClicked, onShowMoreClicked, onShowLessClicked)
+    }
+    composableLambdaInstance(0, false, content).invoke(composer, 0)
 }

@@ -34,7 +34,7 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
     var replyPreviewRetriever: ReplyPreviewRetriever? = null
     var inReplyToClickCallback: TimelineEventController.InReplyToClickCallback? = null
 
-    @JvmField var imageLoaderProvider: ImageLoader? = null
+    lateinit var imageLoaderProvider: ImageLoader
     @JvmField var imageContentRenderer: ImageContentRenderer? = null
     @JvmField var contentUploadStateTrackerBinder: ContentUploadStateTrackerBinder? = null
 
@@ -63,6 +63,9 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
         holder.imageView.setOnLongClickListener(null)
         super.unbind(holder)
     }
+
+    /** What the image loader reported for the media's preview. */
+    enum class CoilImageState { Loaded, Error }
 
     class ComposeHolder : VectorEpoxyHolder() {
         val memberNameView by bind<TextView>(R.id.messageMemberNameView)

@@ -62,8 +62,7 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
     var markwonPlugins: List<MarkwonPlugin>? = null
     var beeperLinkPreviews: List<BeeperLinkPreviews>? = null
 
-    @JvmField
-    var imageLoaderProvider: ImageLoader? = null
+    lateinit var imageLoaderProvider: ImageLoader
 
     override fun bind(holder: ComposeHolder) {
         super.bind(holder)
@@ -77,7 +76,7 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
         holder.messageView.movementMethod = movementMethod
         holder.messageView.setTextWithEmojiSupport(message?.charSequence, bindingOptions)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
-        val imageLoader = imageLoaderProvider?.imageLoader ?: return
+        val imageLoader = imageLoaderProvider.imageLoader
         holder.reactionsView.setContent {
             Reactions(data.reactionsSummary, imageLoader, ReactionResolveUrl(this), ReactionPillSelected(this), ReactionPillUnselected(this),
                     ReactionsAddMore(this), ReactionsShowMore(this), ReactionsShowLess(this))

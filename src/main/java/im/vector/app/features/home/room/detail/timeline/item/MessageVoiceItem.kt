@@ -6,6 +6,11 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.listeners.formatDuration
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
@@ -34,7 +39,7 @@ abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>
     @JvmField var contentUploadStateTrackerBinder: ContentUploadStateTrackerBinder? = null
     @JvmField var contentDownloadStateTrackerBinder: ContentDownloadStateTrackerBinder? = null
     @JvmField var audioMessagePlaybackTracker: AudioMessagePlaybackTracker? = null
-    @JvmField var imageLoaderProvider: ImageLoader? = null
+    lateinit var imageLoaderProvider: ImageLoader
 
     override fun bind(holder: ComposeHolder) {
         super.bind(holder)
@@ -55,10 +60,28 @@ abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>
         super.unbind(holder)
     }
 
+    /** The bar of the [index]th amplitude of a waveform (this one, of [maxFFT] at most) in [size], centred on its height. */
+    fun Float.toRect(index: Int, size: Size, maxFFT: Float): Rect {
+        val height = (this / maxFFT).coerceIn(MIN_BAR_HEIGHT, 1f) * size.height
+        val left = index * (BAR_WIDTH + BAR_GAP)
+        return Rect(left, (size.height - height) / 2, left + BAR_WIDTH, (size.height + height) / 2)
+    }
+
+    /** Draws a waveform's bar [rect] on [canvas] in [color], its ends rounded. */
+    fun drawBar(canvas: DrawScope, rect: Rect, color: Int) {
+        canvas.drawRoundRect(Color(color), rect.topLeft, rect.size, CornerRadius(rect.width / 2))
+    }
+
     /** Told where the user touched the waveform. */
     interface WaveformTouchListener
 
     class ComposeHolder : AudioHolder()
+
+    private companion object {
+        const val BAR_WIDTH = 6f
+        const val BAR_GAP = 4f
+        const val MIN_BAR_HEIGHT = 0.1f
+    }
 }
 
 /** The views of an audio message's row. */

@@ -20,7 +20,7 @@ internal class MessageImageVideoItemImageVideoMessageContent_1_1_10_19_2(
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         Box(modifier = Modifier.padding(start = 4.dp, top = 2.dp, bottom = 2.dp)) {
-            SendMessageStatusUi(messageSendState, onSendStateRendered)
+            messageSendState?.let { SendMessageStatusUi(it, onSendStateRendered) }
         }
     }
 }

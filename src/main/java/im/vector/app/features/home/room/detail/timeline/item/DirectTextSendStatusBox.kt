@@ -14,6 +14,6 @@ private fun AnimatedVisibilityScope.DirectTextSendStatusBox(messageSendState: Se
   Box(Modifier.padding(start = 7.dp)) {
     // SendStatusIgnore drops render callbacks, so nobody is told when this status is drawn. The
     // size is fixed at 16.dp.
-    SendMessageStatusUi(status = messageSendState, SendStatusIgnore, 16.dp)
+    SendMessageStatusUi(state = messageSendState, SendStatusIgnore, 16.dp)
   }
 }

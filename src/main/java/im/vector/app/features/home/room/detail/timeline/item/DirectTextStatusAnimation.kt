@@ -14,6 +14,6 @@ internal fun AnimatedVisibilityScope.DirectTextStatusAnimation(messageSendState:
   Box(Modifier.padding(start = 4.dp, top = 1.dp, bottom = 1.dp)) {
     // Passes onSendStateRendered through, so the caller hears each status that is drawn.
     // DirectTextSendStatusBox passes SendStatusIgnore instead.
-    SendMessageStatusUi(status = messageSendState, onSendStateRendered)
+    SendMessageStatusUi(state = messageSendState, onSendStateRendered)
   }
 }

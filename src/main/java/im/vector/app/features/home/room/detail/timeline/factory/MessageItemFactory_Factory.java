@@ -4,7 +4,7 @@ import dagger.Lazy;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
-import fu.RealmReference;
+import content.ContentSpanifier;
 
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker;
 import im.vector.app.features.home.room.detail.timeline.helper.AvatarSizeProvider;
@@ -26,7 +26,7 @@ import im.vector.app.features.settings.VectorPreferences;
 import javax.inject.Provider;
 
 import im.vector.app.core.resources.ColorProvider;
-import pu.ImageLoader;
+import resources.ImageLoader;
 import im.vector.app.core.resources.StringProvider;
 
 import im.vector.app.core.utils.DimensionConverter;
@@ -43,7 +43,7 @@ import im.vector.app.features.settings.UpdateRepository;
  * dependencies.
  */
 public final class MessageItemFactory_Factory implements Factory<MessageItemFactory> {
-  private final Provider<RealmReference> localFilesHelperProvider;
+  private final Provider<ContentSpanifier> localFilesHelperProvider;
 
   private final Provider<ColorProvider> colorProvider;
 
@@ -105,7 +105,7 @@ public final class MessageItemFactory_Factory implements Factory<MessageItemFact
    * constructor. All twenty-eight provided types differ, so a swapped pair fails to compile
    * instead of wiring the wrong object.
    */
-  public MessageItemFactory_Factory(Provider<RealmReference> localFilesHelperProvider,
+  public MessageItemFactory_Factory(Provider<ContentSpanifier> localFilesHelperProvider,
       Provider<ColorProvider> colorProvider, Provider<DimensionConverter> dimensionConverterProvider,
       Provider<TimelineMediaSizeProvider> timelineMediaSizeProvider,
       Provider<EventHtmlRenderer> htmlRendererProvider,
@@ -177,7 +177,7 @@ public final class MessageItemFactory_Factory implements Factory<MessageItemFact
    * Static entry point for wiring code. It wraps the providers and resolves none of them, so
    * calling it has no side effects on the dependencies.
    */
-  public static MessageItemFactory_Factory create(Provider<RealmReference> localFilesHelperProvider,
+  public static MessageItemFactory_Factory create(Provider<ContentSpanifier> localFilesHelperProvider,
       Provider<ColorProvider> colorProvider, Provider<DimensionConverter> dimensionConverterProvider,
       Provider<TimelineMediaSizeProvider> timelineMediaSizeProvider,
       Provider<EventHtmlRenderer> htmlRendererProvider,
@@ -208,7 +208,7 @@ public final class MessageItemFactory_Factory implements Factory<MessageItemFact
    * Builds the factory from instances the caller already holds, with no provider involved. The
    * renderer must still arrive as a Lazy, matching the constructor of MessageItemFactory.
    */
-  public static MessageItemFactory newInstance(RealmReference localFilesHelper,
+  public static MessageItemFactory newInstance(ContentSpanifier localFilesHelper,
       ColorProvider colorProvider, DimensionConverter dimensionConverter,
       TimelineMediaSizeProvider timelineMediaSizeProvider,
       Lazy<EventHtmlRenderer> htmlRenderer,

@@ -7,6 +7,6 @@ internal class VoiceMessageSpeedToggleClick(
      * Reads the item's listener at click time, so reassignments take effect.
      */
     override fun invoke() {
-        item.togglePlaybackSpeedListener.invoke()
+        item.togglePlaybackSpeedListener?.invoke()
     }
 }

@@ -11,5 +11,5 @@ import com.fenlavel.ui.compose.components.MessageSendStatusFailure
  */
 @Composable
 private fun AnimatedVisibilityScope.DirectTextFailureStatus(messageSendState: SendStatus) {
-  MessageSendStatusFailure(status = messageSendState)
+  MessageSendStatusFailure(messageSendState = messageSendState)
 }

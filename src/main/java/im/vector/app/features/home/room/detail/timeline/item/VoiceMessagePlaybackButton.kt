@@ -21,16 +21,16 @@ internal class VoiceMessagePlaybackButton(
                     PlaybackControlClick(onPlaybackControlButtonClicked)
                 },
                 content = {
-                    VoicePlayIconContent(context)
+                    PlayIconContent(context)()
                 }
             )
         } else if (playbackControlButtonIconRes == R.drawable.ic_play_pause_pause) {
             IconButton(
                 onClick = remember(onPlaybackControlButtonClicked) {
-                    PlaybackPauseClick(onPlaybackControlButtonClicked)
+                    PlaybackControlClick2(onPlaybackControlButtonClicked)
                 },
                 content = {
-                    VoicePauseIconContent(context)
+                    PauseIconContent(context)()
                 }
             )
         }

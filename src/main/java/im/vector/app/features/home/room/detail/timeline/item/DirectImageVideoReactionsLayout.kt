@@ -16,7 +16,7 @@ internal class DirectImageVideoReactionsLayout(
         Reactions(
             reactionsSummary = item.attributes.informationData.reactionsSummary,
             imageLoader = item.imageLoaderProvider.imageLoader,
-            resolveReactionUrl = {
+            resolveMXCUrl = {
                 item.attributes.avatarRenderer.resolvedReactionUrl(it)
             },
             onReactionClicked = {
@@ -26,7 +26,7 @@ internal class DirectImageVideoReactionsLayout(
                     true,
                 )
             },
-            onReactionLongClicked = {
+            onUndoReactionClicked = {
                 item.attributes.reactionPillCallback?.onClickOnReactionPill(
                     item.attributes.informationData,
                     it,

@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
-import sendstate.MessageSendState
+import app.chat.bubble.SendStatus as MessageSendState
 
 internal class DirectImageVideoRetryClick(
     private val shouldShowSendStatus: Boolean,

@@ -11,12 +11,12 @@ internal class MessageVoiceItemReactions(private val item: MessageVoiceItem) {
     @Composable
     fun Content() {
         Reactions(
-                reactions = item.attributes.informationData.reactionsSummary,
+                reactionsSummary = item.attributes.informationData.reactionsSummary,
                 imageLoader = item.imageLoaderProvider.imageLoader,
-                resolveReactionUrl = MessageVoiceItemReactionUrlResolver(item),
+                resolveMXCUrl = MessageVoiceItemReactionUrlResolver(item),
                 onReactionClicked = MessageVoiceItemReactionClick(item),
-                onReactionRemoved = MessageVoiceItemReactionRemoveClick(item),
-                onReactionCreated = MessageVoiceItemAddMoreClick(item),
+                onUndoReactionClicked = MessageVoiceItemReactionRemoveClick(item),
+                onAddMoreClicked = MessageVoiceItemAddMoreClick(item),
                 onShowMoreClicked = MessageVoiceItemShowMoreClick(item),
                 onShowLessClicked = MessageVoiceItemShowLessClick(item)
         )
