@@ -61,6 +61,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import im.vector.app.features.settings.VectorPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -106,6 +107,11 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
         // falls back to the stopped screen with its Start button.
         smsBridgeStateContent(this, infiniteBackfillStateProvider).invoke(mutBridgeState.value, currentComposer, 0)
     }
+
+    /** The screen's content for the bridge's [state], as [SmsBridgeContent] draws it below its top bar. */
+    @Composable
+    fun renderSyncingState(state: SyncState, infiniteBackfillStateProvider: InfiniteBackfillStateProvider) =
+        smsBridgeStateContent(this, infiniteBackfillStateProvider).invoke(state, currentComposer, 0)
 
     @Composable
     fun SMSNetworkSettingsButton(
@@ -648,17 +654,17 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
 
         val infiniteBackfillStateProvider = InfiniteBackfillStateProvider(this)
         val remoteStates = mutableStateOf(Triple<String, String?, String?>(session.myUserId, null, null))
-        // Null selections are dropped, so remoteStates keeps the last non-null space rather than
-        // being reset.
-        spaceStateHandler.getCurrentSpaceFlow().map { (it as? Optional.Value)?.value }.flowWithLifecycle(lifecycle)
+        // Bridge states without the SMS bridge are dropped, so remoteStates keeps the last SMS bridge
+        // state rather than being reset.
+        OnCreateMapFlow(OnCreateFilterFlow(spaceStateHandler.bridgeStatesState.filterNotNull().flowWithLifecycle(lifecycle)), this)
             .filter { it != null }
-            .map { space -> Triple(session.myUserId, space?.roomId, space?.displayName) }
+            .map { (sessionId, bridgeState, smsSession) -> Triple(sessionId ?: session.sessionId, bridgeState, smsSession) }
             .onEach { remoteStates.value = it }
             .launchIn(lifecycleScope)
 
         setContent {
             BeeperTheme {
-                ManageSmsBridgeContent(infiniteBackfillStateProvider)
+                SmsBridgeContent(this, remoteStates, infiniteBackfillStateProvider)
             }
         }
     }

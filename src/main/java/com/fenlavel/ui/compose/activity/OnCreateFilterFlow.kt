@@ -4,7 +4,7 @@ import com.fenlavel.api.WhoAmI
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class OnCreateFilterFlow(
+internal class OnCreateFilterFlow(
     private val upstream: Flow<Map<String, WhoAmI.User.Bridge>>
 ) : Flow<Map<String, WhoAmI.User.Bridge>> {
     override suspend fun collect(collector: FlowCollector<Map<String, WhoAmI.User.Bridge>>) {

@@ -81,7 +81,7 @@ class ManageSmsBridgeActivityTest {
     @Test
     fun startedBridgeShowsHowToDisableIt() {
         program = ProgramSession()
-        prefs.edit().putString("SMS_BRIDGE_STATE", "STARTED").commit()
+        prefs.edit().putString("SMS_BRIDGE_STATE", "STARTED").putBoolean("SETTINGS_ENABLE_SMS_BRIDGE", true).commit()
 
         val texts = texts(launch())
         assertTrue(texts.toString(), texts.any { it.contains("open a different SMS app") })

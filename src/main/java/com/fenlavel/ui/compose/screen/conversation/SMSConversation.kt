@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.ui.text.MessagesGroupedByDay
+import app.sms.SmsConversationSummary
 import app.ui.text.ConversationState
 import app.ui.text.UIMessage
 
@@ -67,7 +68,7 @@ fun SMSConversation(
     onNewMessageViewed: (String) -> Unit,
     onScrolledToTheTop: () -> Unit,
     onMediaClicked: (Message.Attachment, String, String) -> Unit,
-    onMessageLongClicked: (UIMessage, MessagesGroupedByDay, Message.Attachment) -> Unit,
+    onMessageLongClicked: (UIMessage, SmsConversationSummary, Message.Attachment?) -> Unit,
 
     dateFormatter: DateFormatter,
 
@@ -229,7 +230,7 @@ fun SMSConversation(
                                             messageStatus = message.messageStatus ?: MessageStatus.Sent,
                                             dateFormatter = dateFormatter,
                                             onClick = { attachment?.let(AttachmentClick(onMediaClicked, conversationState, dateFormatter, uiMessage)) },
-                                            onLongClick = { attachment?.let { onMessageLongClicked(uiMessage, item, it) } },
+                                            onLongClick = { onMessageLongClicked(uiMessage, conversationState.thread, attachment) },
                                         )
                                     }
                                 }

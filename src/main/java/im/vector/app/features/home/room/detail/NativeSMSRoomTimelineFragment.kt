@@ -23,7 +23,21 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.unit.dp
+import app.sms.SmsConversationSummary
+import app.ui.text.UIMessage
+import contextmenu.MessageOverflowActions
+import menu.ContextualMenuState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -201,6 +215,7 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
         super.onPause()
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     private fun setupComposer(composeView: ComposeView) {
         composeView.setContent {
             val context = LocalContext.current
@@ -210,6 +225,15 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
             val storagePermission by timelineViewModel.storagePermission.collectAsState()
             val localMedia by galleryMediaProvider.userMediaFlow.collectAsState()
             val composerMode by beeperMessageComposerViewModel.stateFlow.collectAsState(initial = null)
+            // The message menu: a long press opens it on the message, the sheet hidden closes it.
+            val contextualMenuState = remember { mutableStateOf<ContextualMenuState>(ContextualMenuState.Closed) }
+            val bottomState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+            LaunchedEffect(contextualMenuState.value) { setupComposer(contextualMenuState, bottomState) }
+            LaunchedEffect(bottomState.currentValue) { setupComposer(bottomState, contextualMenuState) }
+            @Suppress("UNCHECKED_CAST") // the menu only reads the state, and every ContextualMenuState is one of its MessageOverflowActions
+            val menu = NativeSMSRoomTimelineFragmentSetupComposerContent(contextualMenuState as MutableState<MessageOverflowActions>, context, this)
+            // The menu is drawn while open only: before its first message it would show an endless spinner.
+            ModalBottomSheetLayout(sheetContent = { if (contextualMenuState.value is ContextualMenuState.Open) menu(this) }, sheetState = bottomState, sheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)) {
             Column(Modifier.fillMaxSize()) {
                 Box(Modifier.fillMaxWidth().weight(1f)) {
                     SMSConversation(
@@ -219,7 +243,7 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
                             onNewMessageViewed = { conversationViewModel.markMessagesAsRead(context, it) },
                             onScrolledToTheTop = { conversationViewModel.onScrolledToTheTop() },
                             onMediaClicked = ::openAttachment,
-                            onMessageLongClicked = { _, _, attachment -> save(context, attachment) },
+                            onMessageLongClicked = { message: UIMessage, thread: SmsConversationSummary, attachment: Message.Attachment? -> contextualMenuState.value = MessageOverflowActions.Shown(message, thread, attachment) },
                             dateFormatter = dateFormatter,
                             callContact = timelineArgs.conversationSummary.getSinglePhoneRecipient()?.address?.let { address ->
                                 { startActivity(Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", address, null))) }
@@ -270,6 +294,7 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
                         onAddContactClicked = SelectContactType(this@NativeSMSRoomTimelineFragment),
                         onImageSaved = { uri -> uri?.let { handleCameraImageResult(it) } },
                 )
+            }
             }
         }
     }

@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.detail
 
 import android.Manifest
+import android.content.ClipboardManager
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Looper
@@ -17,6 +18,7 @@ import com.fenlavel.ui.ImageViewer
 import com.fenlavel.ui.compose.fragment.NativeSmsListFragment
 import com.fenlavel.ui.compose.screen.inbox.SMSInboxRepositoryTest
 import im.vector.app.core.date.DateFormatKind
+import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.HomeDetailFragment
 import im.vector.app.test.awaitMain
 import im.vector.app.test.clickNode
@@ -35,11 +37,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A phone SMS thread's screen, its timeline fragment made by the graph: opened with the intent the navigator uses, and
  * from the launcher through home's SMS inbox.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class NativeSMSRoomDetailActivityTest {
     private val program = ProgramSession()
@@ -70,43 +74,9 @@ class NativeSMSRoomDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun anMmsImageInAThreadFromHomesSmsInboxOpensInTheAppsOwnViewerTitledWithTheChat() {
-        shadowOf(program.app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS)
-        Robolectric.setupContentProvider(FakeSmsStore::class.java, "sms")
-        Robolectric.setupContentProvider(SMSInboxRepositoryTest.FakeThreads::class.java, "mms-sms")
-        Robolectric.setupContentProvider(MessageSenderMmsTest.FakeMmsStore::class.java, "mms")
-        // The phone's store: a thread holds a picture (an MMS with a caption) and a later SMS.
-        val resolver = program.app.contentResolver
-        val mms = resolver.insert(Mms.Inbox.CONTENT_URI, ContentValues().apply {
-            put(Mms.THREAD_ID, 7L); put(Mms.DATE, 100L); put(Mms.READ, 1); put(Mms.MESSAGE_BOX, Mms.MESSAGE_BOX_INBOX)
-        })!!.lastPathSegment
-        resolver.insert(Uri.parse("content://mms/$mms/part"), ContentValues().apply { put(Mms.Part.CONTENT_TYPE, "text/plain"); put(Mms.Part.TEXT, "our cat") })
-        resolver.insert(Uri.parse("content://mms/$mms/part"), ContentValues().apply { put(Mms.Part.CONTENT_TYPE, "image/png"); put(Mms.Part.CONTENT_LOCATION, "cat.png") })
-        resolver.insert(Sms.Inbox.CONTENT_URI, ContentValues().apply {
-            put(Sms.THREAD_ID, 7L); put(Sms.ADDRESS, "+15550007"); put(Sms.BODY, "cute, no?"); put(Sms.DATE, 200_000L); put(Sms.READ, 1); put(Sms.TYPE, Sms.MESSAGE_TYPE_INBOX)
-        })
-        val home = program.startFromLauncher()
-        val activity = home.get()
-        activity.clickNode { program.app.getString(R.string.home_open_drawer) in it.descriptions() }
-        activity.clickNode { it.texts() == listOf(program.app.getString(R.string.bridge_android_sms)) }
-
-        // The inbox's row of the thread (with its latest message) opens the thread screen, whose picture row opens the viewer.
-        // Compose lays out in draw passes, which don't run here: each wait lets the clock run and lays the screen out.
-        fun View.laidOut() = composeRoot()!!.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); it.measureAndLayoutForTest() }
-        val row = {
-            activity.window.decorView.laidOut()
-            activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().childFragmentManager.fragments
-                    .filterIsInstance<NativeSmsListFragment>().singleOrNull()?.view?.laidOut()?.semanticsOwner?.unmergedRootSemanticsNode
-                    ?.find { SemanticsActions.OnClick in it.config && "cute, no?" in it.texts() }
-        }
-        awaitMain { row() != null }
-        // No contact is cached for the thread: the inbox names it as it names any such thread.
-        assertTrue(row()!!.texts().toString(), "Unknown sender" in row()!!.texts())
-        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
-        val thread = Robolectric.buildActivity(NativeSMSRoomDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val (home, thread) = openThreadFromHomesSmsInbox()
         awaitMain { thread.get().window.decorView.laidOut().semanticsOwner.unmergedRootSemanticsNode.find { "our cat" in it.texts() } != null }
         thread.get().clickNode { "our cat" in it.texts() }
         awaitMain { shadowOf(thread.get()).peekNextStartedActivity() != null }
@@ -122,5 +92,62 @@ class NativeSMSRoomDetailActivityTest {
         thread.pause().stop().destroy()
         home.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aLongPressOnATextMessageOffersCopyWhichPutsTheTextOnTheClipboard() {
+        val (home, thread) = openThreadFromHomesSmsInbox()
+        val root = { thread.get().window.decorView.laidOut().semanticsOwner.unmergedRootSemanticsNode }
+        awaitMain { root().find { SemanticsActions.OnLongClick in it.config && "cute, no?" in it.texts() } != null }
+        root().find { SemanticsActions.OnLongClick in it.config && "cute, no?" in it.texts() }!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        val copy = { root().find { SemanticsActions.OnClick in it.config && it.texts() == listOf(program.app.getString(R.string.action_copy)) } }
+        awaitMain { copy() != null }
+        copy()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val clipboard = program.app.getSystemService(ClipboardManager::class.java)
+        assertEquals("cute, no?", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+        thread.pause().stop().destroy()
+        home.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Compose lays out in draw passes, which don't run here: each wait lets the clock run and lays the screen out. */
+    private fun View.laidOut() = composeRoot()!!.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); it.measureAndLayoutForTest() }
+
+    /**
+     * The phone's store holds a thread with a picture (an MMS with a caption) and a later SMS; the program started from
+     * its launcher, home's drawer SMS entry shows the inbox, whose row of the thread (with its latest message) opens the
+     * thread screen.
+     */
+    private fun openThreadFromHomesSmsInbox(): Pair<ActivityController<HomeActivity>, ActivityController<NativeSMSRoomDetailActivity>> {
+        shadowOf(program.app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS)
+        Robolectric.setupContentProvider(FakeSmsStore::class.java, "sms")
+        Robolectric.setupContentProvider(SMSInboxRepositoryTest.FakeThreads::class.java, "mms-sms")
+        Robolectric.setupContentProvider(MessageSenderMmsTest.FakeMmsStore::class.java, "mms")
+        val resolver = program.app.contentResolver
+        val mms = resolver.insert(Mms.Inbox.CONTENT_URI, ContentValues().apply {
+            put(Mms.THREAD_ID, 7L); put(Mms.DATE, 100L); put(Mms.READ, 1); put(Mms.MESSAGE_BOX, Mms.MESSAGE_BOX_INBOX)
+        })!!.lastPathSegment
+        resolver.insert(Uri.parse("content://mms/$mms/part"), ContentValues().apply { put(Mms.Part.CONTENT_TYPE, "text/plain"); put(Mms.Part.TEXT, "our cat") })
+        resolver.insert(Uri.parse("content://mms/$mms/part"), ContentValues().apply { put(Mms.Part.CONTENT_TYPE, "image/png"); put(Mms.Part.CONTENT_LOCATION, "cat.png") })
+        resolver.insert(Sms.Inbox.CONTENT_URI, ContentValues().apply {
+            put(Sms.THREAD_ID, 7L); put(Sms.ADDRESS, "+15550007"); put(Sms.BODY, "cute, no?"); put(Sms.DATE, 200_000L); put(Sms.READ, 1); put(Sms.TYPE, Sms.MESSAGE_TYPE_INBOX)
+        })
+        val home = program.startFromLauncher()
+        val activity = home.get()
+        activity.clickNode { program.app.getString(R.string.home_open_drawer) in it.descriptions() }
+        activity.clickNode { it.texts() == listOf(program.app.getString(R.string.bridge_android_sms)) }
+
+        val row = {
+            activity.window.decorView.laidOut()
+            activity.supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().childFragmentManager.fragments
+                    .filterIsInstance<NativeSmsListFragment>().singleOrNull()?.view?.laidOut()?.semanticsOwner?.unmergedRootSemanticsNode
+                    ?.find { SemanticsActions.OnClick in it.config && "cute, no?" in it.texts() }
+        }
+        awaitMain { row() != null }
+        // No contact is cached for the thread: the inbox names it as it names any such thread.
+        assertTrue(row()!!.texts().toString(), "Unknown sender" in row()!!.texts())
+        row()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+        return home to Robolectric.buildActivity(NativeSMSRoomDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
     }
 }

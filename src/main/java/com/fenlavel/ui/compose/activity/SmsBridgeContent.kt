@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.lifecycleScope
 import app.backfill.InfiniteBackfillStateProvider
-import bridge.SmsBridgeState
+import app.sync.state.SyncState as SmsBridgeState
 import com.fenlavel.chat.R
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import kotlin.Triple
@@ -59,7 +59,7 @@ fun SmsBridgeContent(
                 // launchWhenStarted holds startSmsBridge until the activity is at least STARTED,
                 // so a tap while stopped does not start the bridge early.
                 activity.lifecycleScope.launchWhenStarted {
-                    activity.startSmsBridge()
+                    activity.startSyncFlow()
                 }
             }
 
@@ -124,7 +124,7 @@ fun SmsBridgeContent(
                                     textAlign = TextAlign.Left
                                 )
                             }
-                            activity.renderSettingsButton(
+                            activity.SMSNetworkSettingsButton(
                                 "Switch SMS bridge to this device",
                                 onClick = { onStartClicked() }
                             )

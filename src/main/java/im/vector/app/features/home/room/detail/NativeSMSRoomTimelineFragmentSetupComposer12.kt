@@ -8,7 +8,7 @@ import keyboard.closeKeyboard
 import menu.ContextualMenuState
 
 @OptIn(ExperimentalMaterialApi::class)
-private suspend fun NativeSMSRoomTimelineFragment.setupComposer(contextualMenuState: MutableState<ContextualMenuState>, bottomState: ModalBottomSheetState) {
+internal suspend fun NativeSMSRoomTimelineFragment.setupComposer(contextualMenuState: MutableState<ContextualMenuState>, bottomState: ModalBottomSheetState) {
     when (contextualMenuState.value) {
         // Hides only when not already hidden, which avoids a redundant hide call.
         ContextualMenuState.Closed -> if (bottomState.currentValue != ModalBottomSheetValue.Hidden) bottomState.hide()

@@ -38,7 +38,7 @@ import coil.request.ImageRequest
 import com.fenlavel.chat.R
 import contextmenu.MessageOverflowActions
 import im.vector.app.features.themes.ThemeUtils
-import theme.primaryTextColor
+import com.fenlavel.ui.compose.theme.primaryTextColor
 
 /**
  * Builds the overflow sheet for a message. It reads contextualMenuState and only renders content

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-private class OnCreateMapFlow(
+internal class OnCreateMapFlow(
     private val upstream: Flow<Map<String, WhoAmI.User.Bridge>>,
     private val activity: ManageSmsBridgeActivity
 ) : Flow<Triple<String?, String?, String?>> {
@@ -15,7 +15,7 @@ private class OnCreateMapFlow(
             val session = withContext(Dispatchers.IO) {
                 // Null when the event, its content or the "session" entry is missing or not a
                 // String.
-                val smsSession = activity.session.accountDataService().getUserAccountDataEvent("com.fenlavel.sms")
+                val smsSession = activity.session.accountDataService().getUserAccountDataEvents(setOf("com.fenlavel.sms")).firstOrNull()
                     ?.content
                     ?.get("session")
                     ?.let { it as? String }

@@ -9,7 +9,7 @@ import menu.ContextualMenuState
 
 // Resets the menu once the sheet is hidden
 @OptIn(ExperimentalMaterialApi::class)
-private suspend fun CoroutineScope.setupComposer(bottomState: ModalBottomSheetState, contextualMenuState: MutableState<ContextualMenuState>) {
+internal suspend fun CoroutineScope.setupComposer(bottomState: ModalBottomSheetState, contextualMenuState: MutableState<ContextualMenuState>) {
     // currentValue only changes once the sheet settles, so a hide still in progress leaves the
     // menu state unchanged.
     if (bottomState.currentValue == ModalBottomSheetValue.Hidden) {
