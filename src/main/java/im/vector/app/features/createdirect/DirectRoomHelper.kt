@@ -7,6 +7,9 @@ import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import raw.RawService
 
 /**
@@ -28,7 +31,11 @@ class DirectRoomHelper(
                     }
                     ?.roomId
 
-    /** The direct chat with [otherUserId]: the existing one, else a new one made with them invited and marked direct. */
+    /**
+     * The direct chat with [otherUserId]: the existing one, else a new one made with them invited and marked direct, given
+     * once the session's sync has brought it into the store, where the room screen looks it up.
+     */
     suspend fun ensureDMExists(otherUserId: String): String = getExistingDirectRoomId(otherUserId) ?: session.roomService().createRoom(
             CreateRoomParams(preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT, invitedUserIds = listOf(otherUserId), isDirect = true))
+            .also { roomId -> withContext(Dispatchers.IO) { while (session.getRoom(roomId) == null) delay(100) } }
 }

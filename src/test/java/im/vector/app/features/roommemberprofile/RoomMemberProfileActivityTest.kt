@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import im.vector.app.features.crypto.verification.VerificationBottomSheet
 import im.vector.app.test.all
+import im.vector.app.test.clickNode
+import im.vector.app.test.descriptions
 import im.vector.app.test.otherAccount
 import im.vector.app.test.activeSession
 import im.vector.app.test.startFromLauncher
@@ -149,8 +151,15 @@ class RoomMemberProfileActivityTest {
 
         tap("Send a message")
         awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
-        val dm = shadowOf(activity).nextStartedActivity.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId
+        val opened = shadowOf(activity).nextStartedActivity
+        // The new direct chat opens once the program's sync has stored it: a message typed there reaches the server.
+        val chat = Robolectric.buildActivity(RoomDetailActivity::class.java, opened).setup().also { screens += it }.get()
+        val dm = opened.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId
         assertEquals(true, (program.serverEvents(dm).last { it["state_key"] == BOB }["content"] as Map<*, *>)["is_direct"])
+        awaitMain { chat.window.decorView.all().any { it is EditText } }
+        (chat.window.decorView.all().first { it is EditText } as EditText).setText("Hi Bob")
+        chat.clickNode { "Send" in it.descriptions() }
+        awaitMain { program.serverEvents(dm).any { (it["content"] as Map<*, *>)["body"] == "Hi Bob" } }
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()

@@ -12,6 +12,9 @@ import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.qrcode.QrCodeScannerFragment
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
+import im.vector.app.features.home.HomeActivity
+import org.robolectric.android.controller.ActivityController
 import im.vector.app.test.serverEvents
 import org.robolectric.shadows.ShadowLooper
 import android.widget.ImageView
@@ -38,8 +41,13 @@ import org.robolectric.Shadows.shadowOf
 class UserCodeActivityTest {
     private val program = ProgramSession()
 
+    private var home: ActivityController<HomeActivity>? = null
+
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        home?.pause()?.stop()?.destroy()
+        program.close()
+    }
 
     @Test
     fun settingsOpenTheUsersCodeWhoseQrCodeReadsAsTheirLink() {
@@ -60,6 +68,8 @@ class UserCodeActivityTest {
     @Test
     fun aScannedUsersCodeOpensTheDirectChatWithThem() {
         program.otherAccount("bob")
+        // The program from its launcher syncs by itself: the direct chat made opens once that sync has stored it.
+        home = program.startFromLauncher()
         shadowOf(program.app).grantPermissions(Manifest.permission.CAMERA)
         val activity = Robolectric.buildActivity(UserCodeActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.showUserCodeScanButton)!!.performClick()

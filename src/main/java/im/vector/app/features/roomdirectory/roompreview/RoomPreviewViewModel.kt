@@ -6,7 +6,10 @@ import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.features.analytics.AnalyticsTracker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
 
@@ -43,6 +46,8 @@ class RoomPreviewViewModel(
         viewModelScope.launch {
             try {
                 session.roomService().joinRoom(state.roomId, viaServers = state.homeServers)
+                // The room screen looks the room up in the store: wait for the sync to bring it there.
+                withContext(Dispatchers.IO) { while (session.getRoom(state.roomId) == null) delay(100) }
                 setState { copy(roomJoinState = JoinState.JoinedState) }
             } catch (failure: Throwable) {
                 setState { copy(roomJoinState = JoinState.FailedJoining(failure)) }

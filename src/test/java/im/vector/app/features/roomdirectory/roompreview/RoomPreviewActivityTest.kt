@@ -6,6 +6,11 @@ import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
+import im.vector.app.features.home.HomeActivity
+import org.robolectric.android.controller.ActivityController
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomPreset
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -21,12 +26,19 @@ import org.robolectric.Shadows.shadowOf
 class RoomPreviewActivityTest {
     private val program = ProgramSession()
 
+    private var home: ActivityController<HomeActivity>? = null
+
     @After
-    fun tearDown() = program.close()
+    fun tearDown() {
+        home?.pause()?.stop()?.destroy()
+        program.close()
+    }
 
     @Test
     fun theRoomIsJoinedThroughItsServersAndOpened() {
-        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby")) }
+        val roomId = runBlocking { program.otherAccount("bob").roomService().createRoom(CreateRoomParams(name = "Lobby", preset = CreateRoomPreset.PRESET_PUBLIC_CHAT)) }
+        // The program from its launcher syncs by itself: the room joined opens once that sync has stored it.
+        home = program.startFromLauncher()
         val data = RoomPreviewData(roomId, roomAlias = "#lobby:localhost", topic = "Say hello", homeServers = listOf("localhost"))
         val activity = Robolectric.buildActivity(RoomPreviewActivity::class.java, RoomPreviewActivity.newIntent(program.app, data)).setup().get()
         awaitMain { activity.findViewById<TextView>(R.id.roomPreviewNameView)?.text.toString() == "#lobby:localhost" }
