@@ -38,7 +38,7 @@ fun ProgramSession.startFromLauncher(): ActivityController<HomeActivity> {
 val ProgramSession.activeSession: Session get() = graph.activeSessionHolder.get().getActiveSession()
 
 /** Home's row of the room named [name], once the session's sync has brought it, laid out. */
-private fun HomeActivity.roomRow(name: String): View {
+internal fun HomeActivity.roomRow(name: String): View {
     var row: View? = null
     awaitMain {
         val list = supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().singleOrNull()?.childFragmentManager?.fragments

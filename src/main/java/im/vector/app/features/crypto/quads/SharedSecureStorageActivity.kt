@@ -2,6 +2,7 @@ package im.vector.app.features.crypto.quads
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -78,7 +79,7 @@ class SharedSecureStorageActivity : Hilt_SharedSecureStorageActivity(), Maverick
                     .setTitle(R.string.quads_title)
                     .setMessage(event.message)
                     .setCancelable(false)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
+                    .setPositiveButton(android.R.string.ok, DialogClickDispatcher(0, event, this))
                     .show()
             is SharedSecureStorageViewEvent.FinishSuccess -> {
                 val secrets = Bundle().apply { event.secrets.forEach { (name, value) -> putString(name, value) } }
@@ -102,6 +103,12 @@ class SharedSecureStorageActivity : Hilt_SharedSecureStorageActivity(), Maverick
 
     companion object {
         const val EXTRA_DATA_RESULT = "EXTRA_DATA_RESULT"
+
+        /** The error dialog's OK (`DialogClickDispatcher`, id 0): the screen ends. */
+        @JvmStatic
+        fun handleDialogClick(event: SharedSecureStorageViewEvent, activity: SharedSecureStorageActivity, dialog: DialogInterface, which: Int) {
+            activity.finish()
+        }
 
         fun newIntent(context: Context, keyId: String?, requestedSecrets: List<String>): Intent =
                 Intent(context, SharedSecureStorageActivity::class.java).putExtra(Mavericks.KEY_ARG, Args(keyId, requestedSecrets))

@@ -1,5 +1,6 @@
 package im.vector.app.features.roomprofile.alias
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +13,8 @@ import app.ui.binding.FragmentRoomSettingGenericBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import im.vector.app.features.crypto.quads.DialogClickDispatcher
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheet
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheetSharedAction
@@ -66,7 +69,11 @@ class RoomAliasFragment : Hilt_RoomAliasFragment<FragmentRoomSettingGenericBindi
             is RoomAliasBottomSheetSharedAction.UnPublishAlias -> viewModel.handle(RoomAliasAction.UnpublishAlias(action.alias))
             is RoomAliasBottomSheetSharedAction.SetMainAlias -> viewModel.handle(RoomAliasAction.SetCanonicalAlias(action.alias))
             RoomAliasBottomSheetSharedAction.UnsetMainAlias -> viewModel.handle(RoomAliasAction.SetCanonicalAlias(null))
-            is RoomAliasBottomSheetSharedAction.DeleteAlias -> viewModel.handle(RoomAliasAction.RemoveLocalAlias(action.alias))
+            is RoomAliasBottomSheetSharedAction.DeleteAlias -> MaterialAlertDialogBuilder(requireContext())
+                    .setMessage(getString(R.string.room_alias_delete_confirmation, action.alias))
+                    .setPositiveButton(R.string.room_alias_action_delete, DialogClickDispatcher(4, this, action.alias))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
         }
     }
 
@@ -90,5 +97,13 @@ class RoomAliasFragment : Hilt_RoomAliasFragment<FragmentRoomSettingGenericBindi
 
     override fun addLocalAlias() {
         viewModel.handle(RoomAliasAction.AddLocalAlias)
+    }
+
+    companion object {
+        /** The Delete confirmation's button (`quads.DialogClickDispatcher`'s last id): the address leaves the server's directory. */
+        @JvmStatic
+        fun confirmAliasDeletion(fragment: RoomAliasFragment, alias: String, dialog: DialogInterface, which: Int) {
+            fragment.viewModel.handle(RoomAliasAction.RemoveLocalAlias(alias))
+        }
     }
 }

@@ -1,9 +1,11 @@
 package im.vector.app.features.roomprofile.alias
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
@@ -99,6 +102,12 @@ class RoomAliasFragmentTest {
         awaitMain { fragment.childFragmentManager.findFragmentByTag("ROOM_ALIAS_ACTIONS")?.view != null }
         val sheet = fragment.childFragmentManager.findFragmentByTag("ROOM_ALIAS_ACTIONS") as RoomAliasBottomSheet
         sheet.rows(R.id.bottomSheetRecyclerView).first { it.text(R.id.actionTitle) == "Delete" }.performClick()
+        // Delete asks first: the address stays until the prompt's Delete.
+        ShadowLooper.idleMainLooper()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Delete the address #foyer:localhost?", prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(listOf("#lobby:localhost (main address)", "#foyer:localhost", "#lobby:localhost"), texts())
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitMain { texts() == listOf("#lobby:localhost (main address)", "#lobby:localhost") }
     }
 

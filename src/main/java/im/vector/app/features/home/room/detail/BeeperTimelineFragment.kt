@@ -479,6 +479,12 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     companion object {
+        /** A room action's confirmation (`quads.DialogClickDispatcher`, id 1; the failed messages' removal): does [action]. */
+        @JvmStatic
+        fun confirmRoomDetailAction(fragment: BeeperTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {
+            fragment.timelineViewModel.handle(action)
+        }
+
         /** The /unignore confirmation's button (`MemberProfileDialogClickListener`, kind 0): takes the user off the ignored list. */
         @JvmStatic
         fun onUnignoreUserConfirmed(fragment: BeeperTimelineFragment, command: ParsedCommand.UnignoreUser, dialog: DialogInterface, which: Int) {

@@ -3,6 +3,7 @@ package im.vector.app.features.home.room.detail
 import com.fenlavel.ui.ImageViewer
 import com.fenlavel.ui.VideoViewer
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.ContentObserver
 import android.graphics.BitmapFactory
@@ -536,6 +537,12 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
     }
 
     companion object {
+        /** A room action's confirmation (`quads.DialogClickDispatcher`, id 2; the failed messages' removal): does [action]. */
+        @JvmStatic
+        fun confirmRoomDetailAction(fragment: NativeSMSRoomTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {
+            fragment.timelineViewModel.handle(action)
+        }
+
         private const val THROTTLE_MILLIS = 500L
         private const val MMS_IMAGE_MAX_SIDE = 1280
         private const val MMS_IMAGE_QUALITY = 80

@@ -2,6 +2,7 @@ package im.vector.app.features.home.room.detail
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.fenlavel.chat.R
+import im.vector.app.features.crypto.quads.DialogClickDispatcher
 import kotlin.jvm.internal.Lambda
 
 class RemoveAllFailedLambda(private val fragment: NativeSMSRoomTimelineFragment) :
@@ -19,9 +20,7 @@ class RemoveAllFailedLambda(private val fragment: NativeSMSRoomTimelineFragment)
                     setMessage(fragment.getString(R.string.event_status_delete_all_failed_dialog_message))
                 }
                 .setNegativeButton(R.string.no, null)
-                .setPositiveButton(R.string.yes) { _, _ ->
-                    fragment.timelineViewModel.handle(RoomDetailAction.RemoveAllFailedMessages)
-                }
+                .setPositiveButton(R.string.yes, DialogClickDispatcher(2, fragment, RoomDetailAction.RemoveAllFailedMessages))
                 .show()
     }
 }

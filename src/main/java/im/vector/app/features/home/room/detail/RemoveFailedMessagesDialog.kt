@@ -1,6 +1,7 @@
 package im.vector.app.features.home.room.detail
 
 import com.fenlavel.chat.R
+import im.vector.app.features.crypto.quads.DialogClickDispatcher
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
@@ -14,9 +15,7 @@ internal class RemoveFailedMessagesDialog(private val fragment: BeeperTimelineFr
             .setTitle(R.string.event_status_delete_all_failed_dialog_title)
             .setMessage(fragment.getString(R.string.event_status_delete_all_failed_dialog_message))
             .setNegativeButton(R.string.no, null)
-            .setPositiveButton(R.string.yes) { _, _ ->
-                fragment.timelineViewModel.handle(RoomDetailAction.RemoveAllFailedMessages)
-            }
+            .setPositiveButton(R.string.yes, DialogClickDispatcher(1, fragment, RoomDetailAction.RemoveAllFailedMessages))
             .show()
     }
 }

@@ -74,6 +74,8 @@ import im.vector.app.core.resources.StringProvider
 import restoration.StateRestorer
 import org.gallarel.android.sdk.api.session.Session
 import ui.applyNavigationBarColor
+import im.vector.app.features.crypto.quads.DialogClickDispatcher
+import android.content.DialogInterface
 import ui.applyStatusBarColor
 
 @AndroidEntryPoint
@@ -475,7 +477,7 @@ class RoomListFragment :
         )
             .setTitle(R.string.room_participants_leave_prompt_title_beeper)
             .setMessage(messageBuilder.toString())
-            .setPositiveButton(R.string.action_remove) { _, _ -> roomListViewModel.handle(RoomListAction.LeaveRoom(roomId)) }
+            .setPositiveButton(R.string.action_remove, DialogClickDispatcher(3, this, roomId))
             .setNegativeButton(R.string.action_cancel, null)
             .show()
     }
@@ -538,6 +540,12 @@ class RoomListFragment :
     }
 
     companion object {
+        /** The leave prompt's button (`quads.DialogClickDispatcher`, id 3): leaves the room [roomId]. */
+        @JvmStatic
+        fun promptLeaveRoomConfirmed(fragment: RoomListFragment, roomId: String, dialog: DialogInterface, which: Int) {
+            fragment.roomListViewModel.handle(RoomListAction.LeaveRoom(roomId))
+        }
+
         internal fun getAbbreviatedName(name: String): String {
             val list = name.split(" ").filter { it.isNotBlank() }
             return if (list.size > 1) {
