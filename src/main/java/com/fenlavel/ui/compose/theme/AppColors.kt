@@ -16,4 +16,10 @@ object AppColors {
 
     /** The colour of the Android SMS network's icon. */
     val androidNetwork = Color(0xFF3DDC84)
+
+    /** The backgrounds of a reply's quote in the user's own messages and in others', on a light and a dark theme. */
+    val outgoingReplyLight = Color(0x33FFFFFF)
+    val outgoingReplyDark = Color(0x33000000)
+    val incomingReplyLight = Color(0x1A000000)
+    val incomingReplyDark = Color(0x1AFFFFFF)
 }

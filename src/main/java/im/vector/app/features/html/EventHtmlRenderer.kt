@@ -7,6 +7,7 @@ import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.utils.DimensionConverter
 import im.vector.app.features.settings.VectorPreferences
 import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonPlugin
 import io.noties.markwon.html.HtmlPlugin
 import org.commonmark.node.Node
 import timber.log.Timber
@@ -34,6 +35,9 @@ class EventHtmlRenderer @Inject constructor(
     private val markwon = Markwon.builder(context)
             .usePlugin(HtmlPlugin.create(htmlConfigure))
             .build()
+
+    /** The plugins the rendered text is drawn with: each is told before and after a text view gets it. */
+    val plugins: List<MarkwonPlugin> get() = markwon.plugins
 
     fun parse(text: String): Node = markwon.parse(text)
 

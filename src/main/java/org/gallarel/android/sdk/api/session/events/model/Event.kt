@@ -16,4 +16,7 @@ data class Event(
         @Json(name = "room_id") val roomId: String? = null,
         /** The event that a redaction redacts. */
         @Json(name = "redacts") val redacts: String? = null
-)
+) {
+    /** Whether the event was redacted: the sync empties a redacted event's content. */
+    fun isRedacted(): Boolean = content.isNullOrEmpty()
+}

@@ -107,8 +107,8 @@ class MessageItemFactory(
         }
         val body = content["body"] as? String ?: ""
         val iconRes = when (content["msgtype"]) {
-            "m.text", "m.notice" -> return textItem(params, attributes, quoteOf(event) + body)
-            "m.emote" -> return textItem(params, attributes, quoteOf(event) + "* ${informationData.memberName} $body")
+            "m.text", "m.notice" -> return textItem(params, attributes, body)
+            "m.emote" -> return textItem(params, attributes, "* ${informationData.memberName} $body")
             "m.location" -> return locationItem(params, attributes, content)
             "m.key.verification.request" -> return verificationRequestItem(params, attributes, content)
             "m.image", "m.video" -> return imageVideoItem(params, attributes, content)
@@ -136,6 +136,8 @@ class MessageItemFactory(
                 .imageContentRenderer(imageContentRenderer)
                 .imageLoaderProvider(imageLoader)
                 .retrySendEventCallback(params.callback as? TimelineEventController.RetrySendEventCallback)
+                .replyPreviewRetriever(replyPreviewRetrieverOf(params.event)?.apply { update(params.event) })
+                .inReplyToClickCallback(params.callback as? TimelineEventController.InReplyToClickCallback)
     }
 
     /** [text] with its web links made taps that go to the screen's [callback] (the link and its text); the text itself when it has none. */
@@ -259,14 +261,18 @@ class MessageItemFactory(
                 .highlighted(params.isHighlighted)
     }
 
-    /** The quote line of the message [event] replies to ("sender: text"), or nothing. */
-    private fun quoteOf(event: TimelineEvent): String {
-        val room = event.root.roomId?.let { session.getRoom(it) } ?: return ""
-        val retriever = ReplyPreviewRetriever(room.timelineService()) { userId ->
-            room.membershipService().getRoomMember(userId)?.displayName ?: userId
+    private val replyPreviewRetrievers = HashMap<String, ReplyPreviewRetriever>()
+
+    /** The reply previews of the room of [event] (one per room, kept), which its text rows quote the replied-to message from. */
+    private fun replyPreviewRetrieverOf(event: TimelineEvent): ReplyPreviewRetriever? {
+        val roomId = event.root.roomId ?: return null
+        val room = session.getRoom(roomId) ?: return null
+        return synchronized(replyPreviewRetrievers) {
+            replyPreviewRetrievers.getOrPut(roomId) {
+                ReplyPreviewRetriever(room.timelineService(), { userId -> room.membershipService().getRoomMember(userId)?.displayName ?: userId },
+                        htmlCompressor, htmlRenderer.get(), pillsPostProcessorFactory.create(roomId), textRendererFactory.create(roomId), spanUtils)
+            }
         }
-        val reply = retriever.getReplyTo(event) as? PreviewReplyUiState.InReplyTo ?: return ""
-        return "> ${reply.senderName}: ${reply.event.root.content?.get("body") as? String ?: ""}\n"
     }
 
     private companion object {

@@ -9,6 +9,10 @@ import im.vector.app.core.epoxy.VectorEpoxyModel
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.timeline.MessageColorProvider
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 
 /**
  * Base of the timeline's message items: the message's [attributes] (its data and the callbacks it reports to)
@@ -21,6 +25,14 @@ abstract class AbsMessageItem<H : VectorEpoxyHolder>(@LayoutRes layoutId: Int) :
 
     @EpoxyAttribute
     var highlighted: Boolean = false
+
+    /** Where the row's work runs on the main thread (its pills' avatars, its link preview); stopped when it is unbound. */
+    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override fun unbind(holder: H) {
+        coroutineScope.coroutineContext.cancelChildren()
+        super.unbind(holder)
+    }
 
     data class Attributes(
             val avatarRenderer: AvatarRenderer,

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.compose.ui.platform.ComposeView
 import com.fenlavel.features.room.conversation.timeline.Reactions
+import com.fenlavel.features.room.conversation.timeline.ReplyViewUI
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
 import formatting.FormattedEvent
@@ -42,7 +43,8 @@ fun AppCompatTextView.setTextWithEmojiSupport(sequence: CharSequence?, options: 
 
 /**
  * A text message of the timeline (a text, a notice, an emote, or the line that stands for an attachment): the
- * sender's name over the first of their messages, then the [message] on the sender's side, with its reactions under it
+ * sender's name over the first of their messages, then the quote of the message it replies to ([ReplyViewUI], from
+ * [replyPreviewRetriever]) and the [message] on the sender's side, with its reactions under it
  * (a tap on one gives it, or takes back the user's own). A long click goes to the screen's callback.
  */
 @EpoxyModelClass
@@ -76,6 +78,13 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
         holder.messageView.movementMethod = movementMethod
         holder.messageView.setTextWithEmojiSupport(message?.charSequence, bindingOptions)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
+        val retriever = replyPreviewRetriever
+        holder.replyView.isVisible = retriever != null
+        retriever?.let { r ->
+            holder.replyView.setContent {
+                ReplyViewUI(r.replyState(data.eventId), r, data.sentByMe, attributes.messageColorProvider, inReplyToClickCallback, movementMethod, coroutineScope)
+            }
+        }
         val imageLoader = imageLoaderProvider.imageLoader
         holder.reactionsView.setContent {
             Reactions(data.reactionsSummary, imageLoader, ReactionResolveUrl(this), ReactionPillSelected(this), ReactionPillUnselected(this),
@@ -86,11 +95,13 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
     override fun unbind(holder: ComposeHolder) {
         holder.view.setOnLongClickListener(null)
         holder.reactionsView.disposeComposition()
+        holder.replyView.disposeComposition()
         super.unbind(holder)
     }
 
     class ComposeHolder : VectorEpoxyHolder() {
         val memberNameView by bind<TextView>(R.id.messageMemberNameView)
+        val replyView by bind<ComposeView>(R.id.messageReplyView)
         val messageView by bind<AppCompatTextView>(R.id.messageTextView)
         val reactionsView by bind<ComposeView>(R.id.messageReactionsView)
     }

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.fenlavel.chat.R
-import events.RoomEvent
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent as RoomEvent
 import im.vector.app.features.home.room.detail.timeline.MessageColorProvider
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.item.BindingOptions
@@ -36,7 +36,7 @@ import im.vector.app.features.home.room.detail.timeline.tools.findPillsAndProces
 import kotlinx.coroutines.CoroutineScope
 import org.gallarel.android.sdk.api.session.room.model.message.MessageTextContent
 import org.gallarel.android.sdk.api.session.room.send.SendState
-import theme.AppColors
+import com.fenlavel.ui.compose.theme.AppColors
 import timber.log.Timber
 import util.EventUtils
 import androidx.compose.foundation.layout.fillMaxWidth
