@@ -145,8 +145,9 @@ internal class DefaultTimeline(
         }
     }
 
+    /** The room's stored events of the timeline (the kept receipts and an invite's state have no event id). */
     private fun storedCount(): Long = Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
-        realm.where(EventEntity::class.java).equalTo("roomId", roomId).count()
+        realm.where(EventEntity::class.java).equalTo("roomId", roomId).notEqualTo("eventId", "").count()
     }
 
     @Synchronized
