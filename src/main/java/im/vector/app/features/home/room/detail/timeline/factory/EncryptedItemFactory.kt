@@ -40,6 +40,7 @@ class EncryptedItemFactory(
         return MessageTextItem_()
                 .attributes(attributesFactory.create(null, messageInformationDataFactory.create(params), params.callback))
                 .message(FormattedEvent(text))
+                .imageLoaderProvider(imageLoader)
                 .highlighted(params.isHighlighted)
     }
 }
