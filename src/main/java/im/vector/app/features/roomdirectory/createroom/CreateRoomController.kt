@@ -5,12 +5,14 @@ import com.airbnb.mvrx.Loading
 import com.fenlavel.chat.R
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.form.FormEditTextItem_
+import im.vector.app.features.form.FormEditableAvatarItem_
 import im.vector.app.features.form.FormSubmitButtonItem_
 import im.vector.app.features.form.FormSwitchItem_
 import im.vector.app.features.settings.VectorPreferences
+import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * The new room's form: name, topic, public or not, the address of a public room, and the create button.
+ * The new room's form: avatar, name, topic, public or not, the address of a public room, and the create button.
  */
 class CreateRoomController(
         private val stringProvider: StringProvider,
@@ -24,6 +26,8 @@ class CreateRoomController(
         fun setIsPublic(isPublic: Boolean)
         fun onAliasChange(aliasLocalPart: String)
         fun submit()
+        fun onAvatarChange()
+        fun onAvatarDelete()
     }
 
     var listener: Listener? = null
@@ -32,6 +36,14 @@ class CreateRoomController(
         data ?: return
         val host = this
         val enabled = data.asyncCreateRoomRequest !is Loading
+        FormEditableAvatarItem_()
+                .id("avatar")
+                .matrixItem(MatrixItem.RoomItem("", data.roomName))
+                .imageUri(data.avatarUri)
+                .enabled(enabled)
+                .clickListener { host.listener?.onAvatarChange() }
+                .deleteListener { host.listener?.onAvatarDelete() }
+                .addTo(this)
         FormEditTextItem_()
                 .id("name")
                 .enabled(enabled)

@@ -1,5 +1,6 @@
 package im.vector.app.features.roomdirectory.createroom
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentGenericRecyclerBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
+import dialogs.GalleryOrCameraDialogHelper
 import dialogs.GalleryOrCameraDialogHelperFactory
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -16,13 +18,27 @@ import kotlinx.coroutines.flow.onEach
 /**
  * The form of a new room; once it is made and the sync has brought it, the room opens in place of this screen.
  */
-class CreateRoomFragment : Hilt_CreateRoomFragment<FragmentGenericRecyclerBinding>(), CreateRoomController.Listener {
+class CreateRoomFragment : Hilt_CreateRoomFragment<FragmentGenericRecyclerBinding>(), CreateRoomController.Listener,
+        GalleryOrCameraDialogHelper.Listener {
 
     lateinit var createRoomController: CreateRoomController
     lateinit var createSpaceController: CreateSubSpaceController
     lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
 
     private val viewModel: CreateRoomViewModel by fragmentViewModel()
+
+    private lateinit var galleryOrCameraDialogHelper: GalleryOrCameraDialogHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        galleryOrCameraDialogHelper = galleryOrCameraDialogHelperFactory.create(this)
+    }
+
+    override fun onAvatarChange() = galleryOrCameraDialogHelper.show()
+
+    override fun onAvatarDelete() = viewModel.handle(CreateRoomAction.SetAvatar(null))
+
+    override fun onImageReady(uri: Uri?) = viewModel.handle(CreateRoomAction.SetAvatar(uri))
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentGenericRecyclerBinding.inflate(inflater, container)
 

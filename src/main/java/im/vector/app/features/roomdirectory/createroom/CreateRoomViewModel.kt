@@ -1,5 +1,6 @@
 package im.vector.app.features.roomdirectory.createroom
 
+import android.net.Uri
 import android.os.Parcelable
 import app.di3.SpaceStateHandler
 import com.airbnb.mvrx.Async
@@ -35,7 +36,7 @@ data class CreateRoomArgs(val initialName: String) : Parcelable
 
 /**
  * The new room's form: a public room needs an address (its alias' local part); the room goes into [parentSpaceId]
- * when one is set.
+ * when one is set, with the avatar picked ([avatarUri]), if any.
  */
 data class CreateRoomViewState(
         val roomName: String = "",
@@ -44,6 +45,7 @@ data class CreateRoomViewState(
         val aliasLocalPart: String = "",
         val aliasError: RoomAliasError? = null,
         val parentSpaceId: String? = null,
+        val avatarUri: Uri? = null,
         val asyncCreateRoomRequest: Async<String> = Uninitialized
 ) : MavericksState {
 
@@ -55,6 +57,7 @@ sealed class CreateRoomAction : VectorViewModelAction {
     data class SetTopic(val topic: String) : CreateRoomAction()
     data class SetIsPublic(val isPublic: Boolean) : CreateRoomAction()
     data class SetRoomAliasLocalPart(val aliasLocalPart: String) : CreateRoomAction()
+    data class SetAvatar(val avatarUri: Uri?) : CreateRoomAction()
     object Create : CreateRoomAction()
 }
 
@@ -91,6 +94,7 @@ class CreateRoomViewModel @AssistedInject constructor(
             is CreateRoomAction.SetTopic -> setState { copy(roomTopic = action.topic) }
             is CreateRoomAction.SetIsPublic -> setState { copy(isPublic = action.isPublic, aliasError = null) }
             is CreateRoomAction.SetRoomAliasLocalPart -> setState { copy(aliasLocalPart = action.aliasLocalPart, aliasError = null) }
+            is CreateRoomAction.SetAvatar -> setState { copy(avatarUri = action.avatarUri) }
             CreateRoomAction.Create -> createRoom()
         }
     }
@@ -123,6 +127,10 @@ class CreateRoomViewModel @AssistedInject constructor(
                 state.parentSpaceId?.let { spaceId ->
                     val via = listOf(session.myUserId.substringAfter(':'))
                     session.getRoom(spaceId)?.stateService()?.sendStateEvent(EVENT_TYPE_SPACE_CHILD, roomId, mapOf(SPACE_CHILD_VIA to via))
+                }
+                state.avatarUri?.let {
+                    awaitRoomInStore(roomId)
+                    session.getRoom(roomId)?.stateService()?.updateAvatar(it, "avatar")
                 }
                 setState { copy(asyncCreateRoomRequest = Success(roomId)) }
                 _viewEvents.post(CreateRoomViewEvents.RoomCreated(roomId))
