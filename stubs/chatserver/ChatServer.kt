@@ -45,6 +45,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
 
     private class Account(val userId: String, var password: String) {
         var displayName = userId.removePrefix("@").substringBefore(':')
+        var avatarUrl: String? = null
         val accountData = LinkedHashMap<String, Entry>()
         val roomAccountData = HashMap<String, LinkedHashMap<String, Entry>>()
         var presence: Entry? = null
@@ -228,6 +229,8 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST account/password" -> { changePassword(me, deviceId, body); null }
             route.startsWith("GET profile/") && p.size == 3 && p[2] == "displayname" -> mapOf("displayname" to (accounts[p[1]] ?: notFound()).displayName)
             route.startsWith("PUT profile/") && p.size == 3 && p[2] == "displayname" -> { own(me, p[1]); setDisplayName(me, body); null }
+            route.startsWith("GET profile/") && p.size == 3 && p[2] == "avatar_url" -> mapOf("avatar_url" to (accounts[p[1]] ?: notFound()).avatarUrl)
+            route.startsWith("PUT profile/") && p.size == 3 && p[2] == "avatar_url" -> { own(me, p[1]); setAvatarUrl(me, body); null }
             route == "POST createRoom" -> mapOf("room_id" to createRoom(me, body))
             route == "POST join/*" -> mapOf("room_id" to join(me, p[1]))
             route == "GET rooms/*/hierarchy" -> mapOf("rooms" to hierarchy(me, room(p[1]), query["max_depth"]?.toInt() ?: 4))
@@ -485,6 +488,14 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         me.displayName = body["displayname"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing displayname")
         rooms.values.filter { membership(it, me.userId) == "join" }.forEach { room ->
             addEvent(room, me.userId, "m.room.member", room.state.getValue("m.room.member" to me.userId).content + ("displayname" to me.displayName), me.userId)
+        }
+    }
+
+    /** The new avatar, also in the account's member events of the rooms it is in. */
+    private fun setAvatarUrl(me: Account, body: Map<String, Any?>) {
+        me.avatarUrl = body["avatar_url"] as? String ?: throw ApiError(400, "M_MISSING_PARAM", "Missing avatar_url")
+        rooms.values.filter { membership(it, me.userId) == "join" }.forEach { room ->
+            addEvent(room, me.userId, "m.room.member", room.state.getValue("m.room.member" to me.userId).content + ("avatar_url" to me.avatarUrl), me.userId)
         }
     }
 

@@ -1,5 +1,7 @@
 package im.vector.app.features.settings
 
+import android.net.Uri
+import android.os.Bundle
 import android.widget.EditText
 import android.widget.Toast
 import androidx.core.view.ViewCompat
@@ -8,14 +10,15 @@ import androidx.preference.EditTextPreference
 import androidx.preference.Preference
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialogs.GalleryOrCameraDialogHelper
 import dialogs.GalleryOrCameraDialogHelperFactory
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
 
 /**
- * The general settings page: the account's display name and its password.
+ * The general settings page: the account's avatar (from the gallery or camera), its display name and its password.
  */
-class VectorSettingsGeneralFragment : Hilt_VectorSettingsGeneralFragment() {
+class VectorSettingsGeneralFragment : Hilt_VectorSettingsGeneralFragment(), GalleryOrCameraDialogHelper.Listener {
 
     lateinit var vectorPreferences: VectorPreferences
     lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
@@ -25,7 +28,20 @@ class VectorSettingsGeneralFragment : Hilt_VectorSettingsGeneralFragment() {
 
     private val session: Session get() = (requireActivity() as VectorSettingsActivity).session
 
+    private lateinit var galleryOrCameraDialogHelper: GalleryOrCameraDialogHelper
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        galleryOrCameraDialogHelper = galleryOrCameraDialogHelperFactory.create(this)
+    }
+
+    override fun onImageReady(uri: Uri?) {
+        uri ?: return
+        run(getString(R.string.settings_profile_picture_updated)) { session.profileService.updateAvatar(session.myUserId, uri, "avatar") }
+    }
+
     override fun bindPref() {
+        findPreference<Preference>(SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY)!!.setOnPreferenceClickListener { galleryOrCameraDialogHelper.show(); true }
         val displayName = findPreference<EditTextPreference>(SETTINGS_DISPLAY_NAME_PREFERENCE_KEY)!!
         run("") { session.profileService.getDisplayName(session.myUserId)?.let { showDisplayName(displayName, it) } }
         displayName.setOnPreferenceChangeListener { _, newValue ->
@@ -71,6 +87,7 @@ class VectorSettingsGeneralFragment : Hilt_VectorSettingsGeneralFragment() {
     }
 
     companion object {
+        private const val SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY = "SETTINGS_PROFILE_PICTURE_PREFERENCE_KEY"
         private const val SETTINGS_DISPLAY_NAME_PREFERENCE_KEY = "SETTINGS_DISPLAY_NAME_PREFERENCE_KEY"
         private const val SETTINGS_CHANGE_PASSWORD_PREFERENCE_KEY = "SETTINGS_CHANGE_PASSWORD_PREFERENCE_KEY"
     }

@@ -239,8 +239,11 @@ internal class DefaultSessionManager(
                 searchService = lazily {
                     SearchRepository(DefaultSearchTask(retrofit.create(SearchApi::class.java), globalErrorReceiver), LocalSearchTask(databaseHolder.get()))
                 },
-                profileService = org.gallarel.android.sdk.internal.session.profile.DefaultProfileService(
-                        retrofit.create(org.gallarel.android.sdk.internal.session.profile.ProfileAPI::class.java), globalErrorReceiver),
+                profileService = retrofit.create(app.profile.factory.ProfileStore::class.java).let { profileAPI ->
+                    org.gallarel.android.sdk.internal.session.profile.DefaultProfileService(profileAPI, globalErrorReceiver,
+                            org.gallarel.android.sdk.internal.session.profile.DefaultSetAvatarUrlTask(profileAPI, globalErrorReceiver), contentUploadAPI.get(),
+                            context.contentResolver)
+                },
                 accountService = lazily { DefaultAccountService(retrofit.create(AccountAPI::class.java), sessionParams.userId, globalErrorReceiver) },
                 signOutTask = lazily {
                     DefaultSignOutTask(retrofit.create(SignOutApi::class.java), CleanupSession(sessionId, sessionParamsStore, File(context.filesDir, sessionId)) {

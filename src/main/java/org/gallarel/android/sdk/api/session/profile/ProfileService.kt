@@ -9,4 +9,7 @@ interface ProfileService {
 
     /** Sets the display name of [userId] on the server. */
     suspend fun setDisplayName(userId: String, newDisplayName: String)
+
+    /** Uploads the image at [newAvatarUri] (named [fileName]) and makes it the avatar of [userId] on the server. */
+    suspend fun updateAvatar(userId: String, newAvatarUri: android.net.Uri, fileName: String)
 }
