@@ -46,9 +46,9 @@ class CompletableTextFieldHandler(
                                     it.isDevCommand
                                 }.filter {
                                     // An empty filter lists every command. Otherwise the filter
-                                    // must be a case-insensitive prefix, so "SP" matches
-                                    // "/spoiler" only if the command text starts that way.
-                                    filterText.isEmpty() || it.command.startsWith(
+                                    // must be a case-insensitive prefix of the word after the
+                                    // "/", so "SP" matches "/spoiler".
+                                    filterText.isEmpty() || it.command.removePrefix("/").startsWith(
                                         filterText,
                                         ignoreCase = true
                                     )
