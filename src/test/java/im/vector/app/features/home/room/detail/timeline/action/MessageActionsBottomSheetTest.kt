@@ -133,6 +133,26 @@ class MessageActionsBottomSheetTest {
         assertTrue(source, "\"event_id\": \"$messageId\"" in source && "\"body\": \"Hello\"" in source)
     }
 
+    @Test
+    fun theSheetShowsTheMessagesPreviewRow() {
+        val list = find(activity.window.decorView, RecyclerView::class.java) { it.adapter == fragment(activity).timelineEventController.adapter }!!
+        var row: View? = null
+        awaitMain {
+            list.measure(exactly(list.width), exactly(list.height))
+            list.layout(list.left, list.top, list.right, list.bottom)
+            row = list.findViewHolderForAdapterPosition(rows(activity).indexOfFirst { (it as? AbsMessageItem<*>)?.attributes?.informationData?.eventId == messageId })?.itemView
+            row != null
+        }
+        row!!.performLongClick()
+        fun text(id: Int): String? {
+            val sheet = activity.supportFragmentManager.fragments.flatMap { it.all() }.filterIsInstance<MessageActionsBottomSheet>().firstOrNull()?.view ?: return null
+            val rows = find(sheet, RecyclerView::class.java) { true }!!.apply { measure(exactly(1000), exactly(3000)); layout(0, 0, 1000, 3000) }
+            return rows.getChildAt(0)?.findViewById<TextView>(id)?.text?.toString()
+        }
+        awaitMain { text(R.id.bottom_sheet_message_preview_body) == "Hello" }
+        assertEquals("alice", text(R.id.bottom_sheet_message_preview_sender))
+    }
+
     private fun send(activity: RoomDetailActivity, text: String, roomId: String, expect: Map<String, Any>) {
         val before = program.serverEvents(roomId).size
         // the composer takes the mode's text (an edit's message) first

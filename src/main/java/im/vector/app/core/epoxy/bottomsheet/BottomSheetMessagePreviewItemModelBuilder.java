@@ -1,12 +1,14 @@
 package im.vector.app.core.epoxy.bottomsheet;
 
 import android.text.method.MovementMethod;
+import android.view.View;
 import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 
@@ -25,7 +27,6 @@ import formatting.FormattedEvent;
 
 import org.gallarel.android.sdk.api.util.MatrixItem;
 
-import movement.MovementMethod2;
 
 /**
  * Epoxy model for the message preview in a bottom sheet. Ten fields take part in equality by
@@ -202,7 +203,8 @@ public final class BottomSheetMessagePreviewItemModelBuilder extends BottomSheet
    @Override
    public final int hashCode() {
       int result = super.hashCode();
-      result = Helpers.polynomialHash(result, 31, 0, 31, 0, 31, 0, 31, 0, 31);
+      result = (((result * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
+      result = 31 * result;
       result = result + (this.avatarRenderer != null ? this.avatarRenderer.hashCode() : 0);
       result = 31 * result + (this.matrixItem != null ? this.matrixItem.hashCode() : 0);
       result = 31 * result + (this.body != null ? this.body.hash : 0);
@@ -253,7 +255,7 @@ public final class BottomSheetMessagePreviewItemModelBuilder extends BottomSheet
    }
 
    @NonNull
-   public final BottomSheetMessagePreviewItemModelBuilder movementMethod(@Nullable MovementMethod2 movementMethod) {
+   public final BottomSheetMessagePreviewItemModelBuilder movementMethod(@Nullable MovementMethod movementMethod) {
       this.onMutation();
       this.movementMethod = movementMethod;
       return this;
@@ -277,7 +279,7 @@ public final class BottomSheetMessagePreviewItemModelBuilder extends BottomSheet
    }
 
    @NonNull
-   public final BottomSheetMessagePreviewItemModelBuilder clickListener(@Nullable ClickListener clickListener) {
+   public final BottomSheetMessagePreviewItemModelBuilder clickListener(@Nullable Function1<? super View, Unit> clickListener) {
       this.onMutation();
       this.clickListener = clickListener;
       return this;
