@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -308,4 +310,26 @@ fun ReplyViewUI(
       }
     }
   }
+}
+
+/** [ReplyViewUI] in the lowered form that compiled lambdas call: drawn in the [composer] they run in ([modifier] null for its default). */
+@JvmName("ReplyViewUIInComposer")
+fun ReplyViewUI(
+  replyState: State<PreviewReplyUiState>,
+  replyPreviewRetriever: ReplyPreviewRetriever?,
+  isOutgoing: Boolean,
+  messageColorProvider: MessageColorProvider,
+  inReplyToClickCallback: TimelineEventController.InReplyToClickCallback?,
+  movementMethod: MovementMethod?,
+  coroutineScope: CoroutineScope,
+  modifier: Modifier?,
+  composer: Composer,
+  changed: Int,
+  defaults: Int,
+) {
+  val content: @Composable () -> Unit = {
+    ReplyViewUI(replyState, replyPreviewRetriever, isOutgoing, messageColorProvider, inReplyToClickCallback, movementMethod, coroutineScope,
+      modifier ?: Modifier.fillMaxWidth())
+  }
+  composableLambdaInstance(0, false, content).invoke(composer, 0)
 }

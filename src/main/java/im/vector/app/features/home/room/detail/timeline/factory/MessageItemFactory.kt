@@ -223,6 +223,8 @@ class MessageItemFactory(
                 .imageLoaderProvider(imageLoader)
                 .contentUploadStateTrackerBinder(contentUploadStateTrackerBinder)
                 .clickListener { view -> params.callback?.onImageMessageClicked(attributes.informationData, view) ?: Unit }
+                .replyPreviewRetriever(replyPreviewRetrieverOf(params.event)?.apply { update(params.event) })
+                .inReplyToClickCallback(params.callback as? TimelineEventController.InReplyToClickCallback)
                 .highlighted(params.isHighlighted)
     }
 

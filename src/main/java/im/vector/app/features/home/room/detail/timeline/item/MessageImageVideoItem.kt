@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
@@ -19,7 +22,8 @@ import resources.ImageLoader
 /**
  * An image or a video of the timeline: the sender's name over the first of their messages, then the image
  * ([mediaData], a video's thumbnail) drawn by [imageContentRenderer] in its [mode], with a play sign on a [playable]
- * one, and the [contentCaption] under it. A tap goes to [clickListener], a long click to the screen's callback.
+ * one, and the [contentCaption] under it, over the quote of the message it replies to ([ReplyPreviewContent]) and under
+ * it its reactions ([DirectImageVideoReactionsLayout]). A tap goes to [clickListener], a long click to the screen's callback.
  */
 @EpoxyModelClass
 abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.ComposeHolder>(R.layout.item_timeline_event_image_video) {
@@ -56,11 +60,19 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
         holder.captionView.movementMethod = movementMethod
         holder.imageView.setOnClickListener(clickListener?.let { View.OnClickListener(it) })
         holder.imageView.setOnLongClickListener(attributes.itemLongClickListener)
+        val retriever = replyPreviewRetriever
+        holder.replyView.isVisible = retriever != null
+        retriever?.let { r ->
+            holder.replyView.setContent { Box { ReplyPreviewContent(r.replyState(data.eventId), this@MessageImageVideoItem, 0).invoke(this, currentComposer, 0) } }
+        }
+        holder.reactionsView.setContent { DirectImageVideoReactionsLayout(this).BeeperDMBubbleLayout() }
     }
 
     override fun unbind(holder: ComposeHolder) {
         holder.imageView.setOnClickListener(null)
         holder.imageView.setOnLongClickListener(null)
+        holder.replyView.disposeComposition()
+        holder.reactionsView.disposeComposition()
         super.unbind(holder)
     }
 
@@ -72,5 +84,7 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
         val imageView by bind<ImageView>(R.id.messageThumbnailView)
         val playView by bind<ImageView>(R.id.messageMediaPlayView)
         val captionView by bind<TextView>(R.id.messageCaptionView)
+        val replyView by bind<ComposeView>(R.id.messageReplyView)
+        val reactionsView by bind<ComposeView>(R.id.messageReactionsView)
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Rect
@@ -23,7 +24,7 @@ import resources.ImageLoader
 /**
  * A voice message of the timeline: the sender's name over the first of their messages, then the play button and the
  * message's [duration] on the sender's side. The button plays or pauses it; the row follows its playback through
- * [audioMessagePlaybackTracker]. A long click goes to the screen's callback.
+ * [audioMessagePlaybackTracker], its reactions under it ([MessageVoiceItemReactions]). A long click goes to the screen's callback.
  */
 @EpoxyModelClass
 abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>(R.layout.item_timeline_event_audio) {
@@ -51,12 +52,14 @@ abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>
         holder.filenameView.isVisible = false
         holder.bindPlayback(data.eventId, duration.toLong(), audioMessagePlaybackTracker, playbackControlButtonClickListener)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
+        holder.reactionsView.setContent { MessageVoiceItemReactions(this).Content() }
     }
 
     override fun unbind(holder: ComposeHolder) {
         audioMessagePlaybackTracker?.untrack(attributes.informationData.eventId)
         holder.playbackControlButton.setOnClickListener(null)
         holder.view.setOnLongClickListener(null)
+        holder.reactionsView.disposeComposition()
         super.unbind(holder)
     }
 
@@ -75,7 +78,9 @@ abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>
     /** Told where the user touched the waveform. */
     interface WaveformTouchListener
 
-    class ComposeHolder : AudioHolder()
+    class ComposeHolder : AudioHolder() {
+        val reactionsView by bind<ComposeView>(R.id.messageReactionsView)
+    }
 
     private companion object {
         const val BAR_WIDTH = 6f

@@ -1,7 +1,7 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
 import androidx.compose.foundation.layout.BoxScope
-import com.fenlavel.features.room.conversation.timeline.ReplyViewUIKt
+import com.fenlavel.features.room.conversation.timeline.ReplyViewUI
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -19,7 +19,7 @@ internal class ReplyPreviewContent(
         } else {
             // All reply fields are read from item each time this runs. The flags move bits 4-6 of
             // dirty down to bits 1-3 (dirty 0x30 gives 0x6), then merge in 0x241040.
-            ReplyViewUIKt.ReplyViewUI(
+            ReplyViewUI(
                 replyState,
                 item.replyPreviewRetriever,
                 item.attributes.informationData.sentByMe,
