@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import im.vector.app.features.home.AvatarRenderer
 
 /**
- * The view of a pending invite in a room's screen (the room screen, part P09, is not in the build), with the
+ * The view of a pending invite in a room's screen (the room screen shows none yet), with the
  * avatar renderer its injector gives it.
  */
 class VectorInviteView @JvmOverloads constructor(
