@@ -1,6 +1,7 @@
 package im.vector.app.test
 
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import chatserver.ChatServer
@@ -10,6 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
 import org.gallarel.android.sdk.api.session.Session
 import java.io.Closeable
+import java.time.Duration
 
 /**
  * A signed-in program for a screen test: the chat server stand-in on 127.0.0.1 (a free port), [user] signed in through
@@ -36,6 +38,9 @@ class ProgramSession(val user: String = "alice", val password: String = "secret"
     override fun close() {
         // The sync the program started itself (after a sign-in or a restored session) stops with the server.
         graph.activeSessionHolder.get().takeIf { it.hasActiveSession() }?.getActiveSession()?.syncService()?.stop()
+        // Robolectric empties the main looper after each test, while Compose's main dispatcher (one for the whole run)
+        // waits for what it posted there: the closed screens' last Compose work runs first, or later screens never recompose.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         server.stop()
     }
 }

@@ -30,6 +30,7 @@ import im.vector.app.VectorApplication
 import im.vector.app.test.awaitMain
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.sync.SyncState.Running
 import org.robolectric.RuntimeEnvironment
@@ -95,7 +96,8 @@ class ManageSmsBridgeActivityTest {
         click(activity, "Start")
         awaitWithScreen { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
         assertEquals(setOf(ClearData::class.java.name, SmsYeetBridgeWork::class.java.name, SmsStartBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
-        assertEquals(Running, runBlocking { session!!.syncService().getSyncStateFlow().first() })
+        // The sync starts on the session's own scope: its Running state comes a moment later.
+        runBlocking { withTimeout(30_000) { session!!.syncService().getSyncStateFlow().first { it == Running } } }
 
         screen!!.close()
         prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncActive.Syncing.toName()).commit()
@@ -141,7 +143,7 @@ class ManageSmsBridgeActivityTest {
         shadowOf(activity).receiveResult(roleRequest, Activity.RESULT_OK, null)
         awaitWithScreen { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
         assertEquals(setOf(SmsResumeBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
-        assertEquals(Running, runBlocking { session!!.syncService().getSyncStateFlow().first() })
+        runBlocking { withTimeout(30_000) { session!!.syncService().getSyncStateFlow().first { it == Running } } }
     }
 
     @Test
@@ -159,7 +161,7 @@ class ManageSmsBridgeActivityTest {
 
         awaitWithScreen { bridgeWork("sms_enable_bridge_work").isNotEmpty() }
         assertEquals(setOf(SmsResumeBridgeWork::class.java.name), workers("sms_enable_bridge_work"))
-        assertEquals(Running, runBlocking { session!!.syncService().getSyncStateFlow().first() })
+        runBlocking { withTimeout(30_000) { session!!.syncService().getSyncStateFlow().first { it == Running } } }
     }
 
     /** This session's claim of the bridge (its start's, as sync brings it to the store), and a finished backfill. */

@@ -7,6 +7,8 @@ import im.vector.app.core.services.CallAndroidService
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
+import im.vector.app.test.startFromLauncher
+import im.vector.app.features.home.HomeActivity
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.call.CallAnswerContent
 import org.gallarel.android.sdk.api.session.call.CallCandidatesContent
@@ -25,24 +27,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 
 /**
- * A call that bob places to alice, the program's signed-in user, on the chat server stand-in: alice's call manager
- * starts the call service, which rings with its notification and opens the call screen, whose controls answer and hang up.
+ * A call that bob places to alice in a room he made on the chat server stand-in: alice's program, started from the
+ * launcher, brings the invite by its own sync; its call manager starts the call service, which rings with its
+ * notification and opens the call screen, whose controls answer and hang up.
  */
 @RunWith(RobolectricTestRunner::class)
 class VectorCallActivityTest {
     private val program = ProgramSession()
     private val session = program.session
     private val bob = program.otherAccount("bob")
+    private var home: ActivityController<HomeActivity>? = null
     private var answer: CallAnswerContent? = null
     private var hangup: CallHangupContent? = null
     private lateinit var bobsCall: MxCall
 
     @After
     fun tearDown() {
-        session.syncService().stop()
+        home?.pause()?.stop()?.destroy()
         bob.syncService().stop()
         program.close()
     }
@@ -58,13 +63,14 @@ class VectorCallActivityTest {
             override fun onCallIceCandidateReceived(mxCall: MxCall, iceCandidatesContent: CallCandidatesContent) = Unit
             override fun onCallHangupReceived(callHangupContent: CallHangupContent) { hangup = callHangupContent }
         })
-        session.syncService().start()
         bob.syncService().start()
+        home = program.startFromLauncher()
         awaitMain { bob.getRoom(roomId)?.membershipService()?.getRoomMember(session.myUserId)?.membership == Membership.JOIN }
         bobsCall = bob.callSignalingService().createOutgoingCall(roomId, session.myUserId, false)
         bobsCall.offerSdp("v=0\r\no=- 1 2 IN IP4 bob.local\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:0\r\n")
         var started: Intent? = null
-        awaitMain { started = shadowOf(program.app).nextStartedService; started != null }
+        // (the program's start may have started other services before)
+        awaitMain { started = generateSequence { shadowOf(program.app).nextStartedService }.firstOrNull { it.component?.className == CallAndroidService::class.java.name }; started != null }
         val service = Robolectric.buildService(CallAndroidService::class.java, started).create().startCommand(0, 1)
         awaitMain { shadowOf(program.app).peekNextStartedActivity() != null }
         return service to shadowOf(program.app).nextStartedActivity
