@@ -84,6 +84,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
     private val rooms = LinkedHashMap<String, Room>()
     private val aliases = HashMap<String, String>()
     private val media = HashMap<String, Pair<String, ByteArray>>()
+    private val turnSecret = UUID.randomUUID().toString().toByteArray()
     private val json = Moshi.Builder().build().adapter(Any::class.java)
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     val port: Int get() = http.address.port
@@ -289,6 +290,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
                 emptyMap<String, Any>()
             }
             route == "GET thirdparty/protocols" -> emptyMap<String, Any>()
+            route == "GET voip/turnServer" -> turnServer(me)
             route == "POST keys/upload" -> { (body["device_keys"] as? Map<*, *>)?.let { me.deviceKeys[deviceId] = it; me.keysPos = ++pos }; mapOf("one_time_key_counts" to emptyMap<String, Any>()) }
             route == "POST keys/query" -> queryKeys(body)
             route == "POST keys/signatures/upload" -> mapOf("failures" to uploadSignatures(body))
@@ -497,6 +499,14 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         rooms.values.filter { membership(it, me.userId) == "join" }.forEach { room ->
             addEvent(room, me.userId, "m.room.member", room.state.getValue("m.room.member" to me.userId).content + ("avatar_url" to me.avatarUrl), me.userId)
         }
+    }
+
+    /** A TURN server on the server's host, with time-limited credentials as a shared secret makes them (no TURN server runs). */
+    private fun turnServer(me: Account): Map<String, Any?> {
+        val username = "${System.currentTimeMillis() / 1000 + TURN_TTL}:${me.userId}"
+        val mac = javax.crypto.Mac.getInstance("HmacSHA1").apply { init(javax.crypto.spec.SecretKeySpec(turnSecret, "HmacSHA1")) }
+        val password = java.util.Base64.getEncoder().encodeToString(mac.doFinal(username.toByteArray()))
+        return mapOf("uris" to listOf("turn:$serverName:3478?transport=udp"), "username" to username, "password" to password, "ttl" to TURN_TTL)
     }
 
     private fun signIn(account: Account, deviceId: String?): Any {
@@ -921,6 +931,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         const val PUSH_RULES = "m.push_rules"
         const val CAPTCHA_KEY = "captcha-stand-in-site-key"
         const val TIMELINE_LIMIT = 20
+        const val TURN_TTL = 86400
         val STRIPPED = setOf("m.room.create", "m.room.name", "m.room.avatar", "m.room.topic", "m.room.join_rules", "m.room.canonical_alias")
         val COUNTED = setOf("m.room.message", "m.room.encrypted")
 

@@ -3,7 +3,8 @@
 // src/test/resources/robolectric.properties, with instrumentedPackages=org.webrtc); the library's own Java classes run as
 // they are, and natives not shadowed do nothing. Like a device without a network: a peer connection makes its offer or
 // answer (an audio section, and a video one when video is asked for or offered), gives one host candidate on the loopback
-// address once its local description is set, and is connected once it holds both descriptions and a candidate of the
+// address once its local description is set (and a relayed one on each TURN server given, without asking it: there is no
+// network), and is connected once it holds both descriptions and a candidate of the
 // other side. Observers are called on the engine's one signalling thread, as the engine does. Video: a video source
 // hands each frame captured into it to the sinks of its enabled tracks; a remote description's audio and video
 // sections each bring the other side's track (no media comes over it: there is no network).
@@ -15,6 +16,7 @@ import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
 import java.net.InetAddress;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -51,6 +53,7 @@ final class Engine {
         SessionDescription remote;
         boolean remoteCandidate;
         boolean sendsVideo;
+        List<PeerConnection.IceServer> iceServers = List.of();
         PeerConnection.IceConnectionState ice = PeerConnection.IceConnectionState.NEW;
 
         Peer(PeerConnection.Observer observer) {

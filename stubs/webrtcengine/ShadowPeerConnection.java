@@ -60,6 +60,15 @@ public class ShadowPeerConnection {
             peer.observer.onIceGatheringChange(PeerConnection.IceGatheringState.GATHERING);
             peer.observer.onIceCandidate(new IceCandidate("0", 0, "candidate:1 1 udp 2122260223 " + Engine.loopback() + " "
                     + (40000 + Engine.handle() % 20000) + " typ host"));
+            for (PeerConnection.IceServer server : peer.iceServers) {
+                for (String url : server.urls) {
+                    if (!url.startsWith("turn:")) continue;
+                    String hostPort = url.substring(5).split("\\?")[0];
+                    int colon = hostPort.lastIndexOf(':');
+                    peer.observer.onIceCandidate(new IceCandidate("0", 0, "candidate:2 1 udp 16777215 " + hostPort.substring(0, colon) + " "
+                            + hostPort.substring(colon + 1) + " typ relay raddr " + Engine.loopback() + " rport 9"));
+                }
+            }
             peer.observer.onIceGatheringChange(PeerConnection.IceGatheringState.COMPLETE);
             peer.connectIfReady();
         });

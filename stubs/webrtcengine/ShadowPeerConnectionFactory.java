@@ -26,10 +26,11 @@ public class ShadowPeerConnectionFactory {
         return constructor.newInstance(Engine.handle());
     }
 
-    /** The peer connection takes its observer's handle. */
+    /** The peer connection takes its observer's handle, and keeps the configuration's ICE servers. */
     @Implementation
     protected static long nativeCreatePeerConnection(long factory, PeerConnection.RTCConfiguration configuration,
             MediaConstraints constraints, long observer, SSLCertificateVerifier verifier) {
+        Engine.PEERS.get(observer).iceServers = configuration.iceServers;
         return observer;
     }
 

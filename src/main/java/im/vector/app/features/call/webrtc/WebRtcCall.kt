@@ -29,7 +29,7 @@ import kotlin.concurrent.fixedRateTimer
 /**
  * One call on WebRTC's engine: a peer connection with the microphone's track, and the front camera's on a video call,
  * whose frames go to the local renderer while the other side's video track goes to the remote one; its offer (placed) or answer (received)
- * and its network candidates go to the other side through the call's signalling, [mxCall], and the other side's come
+ * and its network candidates (the session's TURN servers, [iceServers], give relayed ones) go to the other side through the call's signalling, [mxCall], and the other side's come
  * back through the call manager. The call is connected when the engine's connection is; [onCallEnded] is told when it ends.
  */
 class WebRtcCall(
@@ -37,6 +37,7 @@ class WebRtcCall(
         peerConnectionFactory: PeerConnectionFactory,
         context: Context,
         eglBase: EglBase,
+        iceServers: List<PeerConnection.IceServer>,
         private val onCallEnded: (WebRtcCall) -> Unit
 ) {
     /** Told of the call's state ([MxCall.StateListener]) and, while it is connected, of its duration each second. */
@@ -57,7 +58,7 @@ class WebRtcCall(
     var remoteOffer: String? = null
 
     private val peerConnection: PeerConnection = peerConnectionFactory.createPeerConnection(
-            PeerConnection.RTCConfiguration(emptyList()), object : PeerConnection.Observer {
+            PeerConnection.RTCConfiguration(iceServers), object : PeerConnection.Observer {
         override fun onIceCandidate(candidate: IceCandidate) =
                 mxCall.sendLocalCallCandidates(listOf(CallCandidate(candidate.sdpMid, candidate.sdpMLineIndex, candidate.sdp)))
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.call.CallAnswerContent
 import org.gallarel.android.sdk.api.session.call.CallCandidatesContent
@@ -19,6 +20,7 @@ import org.gallarel.android.sdk.api.session.call.CallInviteContent
 import org.gallarel.android.sdk.api.session.call.CallListener
 import org.gallarel.android.sdk.api.session.call.MxCall
 import org.webrtc.EglBase
+import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import java.util.concurrent.ConcurrentHashMap
 import timber.log.Timber
@@ -83,7 +85,19 @@ class WebRtcCallManager @Inject constructor(
 
     fun getCallById(callId: String): WebRtcCall? = callsByCallId[callId]
 
-    private fun createWebRtcCall(mxCall: MxCall) = WebRtcCall(mxCall, peerConnectionFactory, context, eglBase) {
+    /** The TURN servers that the server of [session] offers, asked for each call; none when it can't be asked. */
+    private suspend fun iceServers(session: Session): List<PeerConnection.IceServer> {
+        val turn = try {
+            session.callSignalingService().getTurnServer()
+        } catch (failure: Exception) {
+            Timber.w(failure, "Could not get the TURN servers")
+            return emptyList()
+        }
+        val uris = turn.uris?.takeIf { it.isNotEmpty() } ?: return emptyList()
+        return listOf(PeerConnection.IceServer.builder(uris).setUsername(turn.username.orEmpty()).setPassword(turn.password.orEmpty()).createIceServer())
+    }
+
+    private fun createWebRtcCall(mxCall: MxCall, iceServers: List<PeerConnection.IceServer>) = WebRtcCall(mxCall, peerConnectionFactory, context, eglBase, iceServers) {
         callsByCallId.remove(it.callId)
         if (currentCall === it) currentCall = null
     }.also {
@@ -98,16 +112,20 @@ class WebRtcCallManager @Inject constructor(
     fun startOutgoingCall(signalingRoomId: String, otherUserId: String, isVideoCall: Boolean) {
         val session = activeSessionDataSource.currentValue.value() ?: return
         if (currentCall != null) return
-        val call = createWebRtcCall(session.callSignalingService().createOutgoingCall(signalingRoomId, otherUserId, isVideoCall))
-        call.startOutgoingCall()
-        CallAndroidService.onCallStarted(context, call.callId)
-        showCall(call, VectorCallActivity.OUTGOING_CREATED)
+        scope.launch {
+            val call = createWebRtcCall(session.callSignalingService().createOutgoingCall(signalingRoomId, otherUserId, isVideoCall), iceServers(session))
+            call.startOutgoingCall()
+            CallAndroidService.onCallStarted(context, call.callId)
+            showCall(call, VectorCallActivity.OUTGOING_CREATED)
+        }
     }
 
     /** A call received rings: the call service shows its notification and the call screen. */
     override fun onCallInviteReceived(mxCall: MxCall, callInviteContent: CallInviteContent) {
+        val session = activeSessionDataSource.currentValue.value() ?: return
         if (currentCall != null) return
-        val call = createWebRtcCall(mxCall).apply { remoteOffer = callInviteContent.offer.sdp }
+        // Told on the sync's thread: the call is there before the candidates of the same answer.
+        val call = createWebRtcCall(mxCall, runBlocking { iceServers(session) }).apply { remoteOffer = callInviteContent.offer.sdp }
         CallAndroidService.onCallStarted(context, call.callId)
     }
 

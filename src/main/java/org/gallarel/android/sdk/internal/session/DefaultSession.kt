@@ -56,7 +56,8 @@ internal class DefaultSession(
         override val profileService: org.gallarel.android.sdk.api.session.profile.ProfileService,
         private val accountService: Lazy<AccountService>,
         private val signOutTask: Lazy<DefaultSignOutTask>,
-        private val pushersService: Lazy<org.gallarel.android.sdk.api.session.pushers.PushersService>
+        private val pushersService: Lazy<org.gallarel.android.sdk.api.session.pushers.PushersService>,
+        private val turnServerDataSource: Lazy<org.gallarel.android.sdk.internal.session.call.TurnServerDataSource>
 ) : Session {
 
     private val listeners = CopyOnWriteArraySet<Session.Listener>()
@@ -129,7 +130,7 @@ internal class DefaultSession(
 
     override fun accountService(): AccountService = accountService.get()
 
-    private val callSignalingService by lazy { org.gallarel.android.sdk.internal.session.call.DefaultCallSignalingService(this) }
+    private val callSignalingService by lazy { org.gallarel.android.sdk.internal.session.call.DefaultCallSignalingService(this, turnServerDataSource.get()) }
 
     override fun callSignalingService() = callSignalingService
 

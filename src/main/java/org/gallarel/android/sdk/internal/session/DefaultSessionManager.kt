@@ -78,6 +78,8 @@ import org.gallarel.android.sdk.internal.session.room.state.DefaultStateService
 import org.gallarel.android.sdk.internal.session.room.state.StateEventDataSource
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
 import org.gallarel.android.sdk.internal.session.sync.DefaultSyncService
+import org.gallarel.android.sdk.internal.session.call.TurnServerDataSource
+import org.gallarel.android.sdk.internal.session.call.VoipApi
 import org.gallarel.android.sdk.internal.session.cleanup.CleanupSession
 import org.gallarel.android.sdk.internal.session.signout.DefaultSignOutTask
 import signout.SignOutApi
@@ -252,7 +254,8 @@ internal class DefaultSessionManager(
                         sessionScope.cancel()
                     })
                 },
-                pushersService = lazily { components.getValue(sessionId).pushersService() }
+                pushersService = lazily { components.getValue(sessionId).pushersService() },
+                turnServerDataSource = lazily { TurnServerDataSource(retrofit.create(VoipApi::class.java), globalErrorReceiver) }
         )
         components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)
         return session

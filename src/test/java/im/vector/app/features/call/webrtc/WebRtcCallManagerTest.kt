@@ -38,7 +38,8 @@ import java.time.Duration
 
 /**
  * A voice call placed from a room's toolbar to bob, who made the room on the chat server stand-in: alice's program,
- * started from the launcher, brings the room by its own sync; bob's client gets the invite with the caller's offer,
+ * started from the launcher, brings the room by its own sync; bob's client gets the invite with the caller's offer
+ * (and the candidates of the connection, which has the server's TURN servers),
  * answers and gives a candidate, alice's program's sync brings them and the call screen shows the call connected on
  * the engine (the stand-in of WebRTC's native engine); its end button's hangup reaches bob and closes the screen.
  */
@@ -53,10 +54,11 @@ class WebRtcCallManagerTest {
         runBlocking { program.session.roomService().joinRoom(roomId) }
         var invite: Pair<MxCall, CallInviteContent>? = null
         var hangup: CallHangupContent? = null
+        val candidates = java.util.concurrent.CopyOnWriteArrayList<CallCandidate>()
         bob.callSignalingService().addCallListener(object : CallListener {
             override fun onCallInviteReceived(mxCall: MxCall, callInviteContent: CallInviteContent) { invite = mxCall to callInviteContent }
             override fun onCallAnswerReceived(callAnswerContent: CallAnswerContent) = Unit
-            override fun onCallIceCandidateReceived(mxCall: MxCall, iceCandidatesContent: CallCandidatesContent) = Unit
+            override fun onCallIceCandidateReceived(mxCall: MxCall, iceCandidatesContent: CallCandidatesContent) { candidates += iceCandidatesContent.candidates }
             override fun onCallHangupReceived(callHangupContent: CallHangupContent) { hangup = callHangupContent }
         })
         bob.syncService().start()
@@ -78,6 +80,8 @@ class WebRtcCallManagerTest {
         assertFalse(content.offer.sdp.contains("m=video"))
         bobsCall.accept("v=0\r\no=- 1 2 IN IP4 bob.local\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:0\r\n")
         bobsCall.sendLocalCallCandidates(listOf(CallCandidate("0", 0, "candidate:1 1 udp 2122260223 bob.local 50000 typ host")))
+        // The server's TURN server went to the connection: a relayed candidate on it reaches bob.
+        awaitMain { candidates.any { it.candidate.contains(" localhost 3478 typ relay") } }
         val connecting = listOf(R.string.call_dialing, R.string.call_connecting).map { call.get().getString(it) }
         awaitMain { (view(R.id.statusText) as TextView).text.toString().let { it.isNotEmpty() && it !in connecting } }
 

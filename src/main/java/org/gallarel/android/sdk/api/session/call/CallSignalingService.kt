@@ -11,6 +11,9 @@ interface CallSignalingService {
     /** The call [callId] that this session knows, placed or received. */
     fun getCallWithId(callId: String): MxCall?
 
+    /** The TURN servers the server offers for the calls. */
+    suspend fun getTurnServer(): TurnServerResponse
+
     fun addCallListener(listener: CallListener)
 
     fun removeCallListener(listener: CallListener)

@@ -24,7 +24,10 @@ import java.util.concurrent.CopyOnWriteArraySet
  * The calls of [session]: each call's events go into its room through the room's send service, and the other side's
  * come in the sync answers, where they are handed to the listeners. An invite older than its lifetime rings no more.
  */
-internal class DefaultCallSignalingService(private val session: Session) : CallSignalingService {
+internal class DefaultCallSignalingService(
+        private val session: Session,
+        private val turnServerDataSource: TurnServerDataSource
+) : CallSignalingService {
 
     private val calls = ConcurrentHashMap<String, MxCall>()
     private val listeners = CopyOnWriteArraySet<CallListener>()
@@ -43,6 +46,8 @@ internal class DefaultCallSignalingService(private val session: Session) : CallS
             DefaultMxCall(UUID.randomUUID().toString(), roomId, otherUserId, true, isVideoCall).also { calls[it.callId] = it }
 
     override fun getCallWithId(callId: String): MxCall? = calls[callId]
+
+    override suspend fun getTurnServer() = turnServerDataSource.getTurnServer()
 
     override fun addCallListener(listener: CallListener) {
         listeners.add(listener)
