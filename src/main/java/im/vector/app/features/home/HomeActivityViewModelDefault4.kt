@@ -1,7 +1,10 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package im.vector.app.features.home
 
 import androidx.activity.ComponentActivity
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import im.vector.app.features.workers.signout.ServerBackupStatusViewState
