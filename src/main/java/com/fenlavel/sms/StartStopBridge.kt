@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.fenlavel.chat.R
 import app.sync.state.SyncStatus
 import config.FeatureFlags
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,7 +21,9 @@ import com.fenlavel.sms.commands.TimeSeconds
 import com.fenlavel.sms.commands.outgoing.PushKey
 import com.fenlavel.sms.commands.outgoing.ReadReceipt
 import com.fenlavel.sms.database.MessageDatabase
+import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import org.json.JSONObject
 
 /**
@@ -38,6 +41,9 @@ class StartStopBridge private constructor() {
 
     /** The id of the last command sent; each command takes the next one, which its reply repeats. */
     val commandIds = AtomicInteger()
+
+    /** The bridge's replies, each a line of JSON it writes: a command carrying the id of the one it answers. */
+    val replies = MutableSharedFlow<Command>(extraBufferCapacity = 64)
 
     /** Keeps [command] for the next run of the bridge. */
     fun addPendingCommand(context: Context, command: BridgeReadReceipt) {
@@ -64,7 +70,7 @@ class StartStopBridge private constructor() {
     fun start(context: Context, pushKey: PushKey?, configGenerator: () -> String) {
         synchronized(this) {
             if (process?.let { isProcessRunning(it) } == true) return
-            process = BridgeProgram.start(configGenerator())
+            process = BridgeProgram.start(configGenerator()).also { readReplies(it) }
         }
         syncWindowState.value = SyncStatus.ActiveStatus
         val pendingReadReceipts = MessageDatabase.provide(context).pendingReadReceiptDao()
@@ -82,10 +88,18 @@ class StartStopBridge private constructor() {
     fun isBackfillComplete(context: Context): Boolean =
         runBlocking { MessageDatabase.provide(context).infiniteBackfillDao().observeAll().first() }.let { chats -> chats.isNotEmpty() && chats.all { it.backfillFinished } }
 
-    /** Writes [command] to the bridge's input as one line of JSON; nothing is written while no bridge runs. */
+    /** Hands on each reply the bridge [process] writes, until its output ends. */
+    private fun readReplies(process: Process) = thread(isDaemon = true, name = "sms-bridge-replies") {
+        process.inputStream.bufferedReader().forEachLine { line ->
+            runCatching { JSONObject(line) }.getOrNull()?.let { replies.tryEmit(Command(it.getString("command"), it.opt("data"), it.getInt("id"))) }
+        }
+    }
+
+    /** Writes [command] to the bridge's input as one line of JSON (a payload of fields as an object); nothing is written while no bridge runs. */
     fun send(command: Command) {
         val input = process?.takeIf { isProcessRunning(it) }?.outputStream ?: return
-        val line = JSONObject().put("command", command.command).put("id", command.id).put("data", command.data).toString()
+        val data = command.data?.takeIf { it !is JSONObject }?.let { JSONObject(Gson().toJson(it)) } ?: command.data
+        val line = JSONObject().put("command", command.command).put("id", command.id).put("data", data).toString()
         synchronized(input) {
             input.write((line + "\n").toByteArray())
             input.flush()

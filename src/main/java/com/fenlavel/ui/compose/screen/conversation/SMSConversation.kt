@@ -46,6 +46,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.ui.text.MessagesGroupedByDay
 import app.sms.SmsConversationSummary
+import coil.imageLoader
 import app.ui.text.ConversationState
 import app.ui.text.UIMessage
 
@@ -211,13 +212,31 @@ fun SMSConversation(
                                     val sender = conversationState.thread.recipients.firstOrNull { it.address == message.sender_guid }
                                     val direct = conversationState.thread.recipients.size <= 1
                                     val attachment = message.attachments?.firstOrNull()
-                                    Box(Modifier.fillMaxWidth(), contentAlignment = if (message.is_from_me) Alignment.CenterEnd else Alignment.CenterStart) {
-                                        TextMessageItem(
-                                            messageLayoutType = when {
-                                                direct -> if (message.is_from_me) ClusterStyle.ClusterLayout.SingleCluster else ClusterStyle.ClusterLayout.ClusterBubbles
-                                                message.is_from_me -> ClusterStyle.ClusterType.NoCluster
-                                                else -> ClusterStyle.ClusterType.TypedCluster(GroupType.NoneGroup)
-                                            },
+                                    val layoutType = when {
+                                        direct -> if (message.is_from_me) ClusterStyle.ClusterLayout.SingleCluster else ClusterStyle.ClusterLayout.ClusterBubbles
+                                        message.is_from_me -> ClusterStyle.ClusterType.NoCluster
+                                        else -> ClusterStyle.ClusterType.TypedCluster(GroupType.NoneGroup)
+                                    }
+                                    // An MMS picture shows in its own row, its caption (if any) below it.
+                                    val picture = attachment?.takeIf { it.mime_type?.startsWith("image/") == true }
+                                    Column(Modifier.fillMaxWidth(), horizontalAlignment = if (message.is_from_me) Alignment.End else Alignment.Start) {
+                                        if (picture != null) MediaMessageItem(
+                                            messageLayoutType = layoutType,
+                                            messageClusterType = GroupType.NoneGroup,
+                                            isOutgoing = message.is_from_me,
+                                            attachment = picture,
+                                            messageId = message.guid,
+                                            timestamp = message.timestamp.toMillis().toLong(),
+                                            memberName = sender?.name,
+                                            pictureUri = sender?.pictureUrl,
+                                            messageStatus = message.messageStatus ?: MessageStatus.Sent,
+                                            dateFormatter = dateFormatter,
+                                            imageLoader = LocalContext.current.imageLoader,
+                                            onClick = AttachmentClick(onMediaClicked, conversationState, dateFormatter, uiMessage),
+                                            onLongClick = { onMessageLongClicked(uiMessage, conversationState.thread, picture) },
+                                        )
+                                        if (picture == null || message.text.isNotBlank()) TextMessageItem(
+                                            messageLayoutType = layoutType,
                                             messageClusterType = GroupType.NoneGroup,
                                             isOutgoing = message.is_from_me,
                                             bubbleBackgroundType = BubbleStyle.SolidBubble(

@@ -28,7 +28,11 @@ import im.vector.app.test.find
 import im.vector.app.test.startFromLauncher
 import im.vector.app.test.texts
 import im.vector.app.test.ProgramSession
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,6 +109,19 @@ class NativeSMSRoomDetailActivityTest {
         copy()!!.config[SemanticsActions.OnClick].action!!.invoke()
         val clipboard = program.app.getSystemService(ClipboardManager::class.java)
         assertEquals("cute, no?", clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+        thread.pause().stop().destroy()
+        home.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun anMmsPictureShowsInItsRow() {
+        // The phone's store keeps the picture as the MMS's second part (its caption is the first).
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        shadowOf(program.app.contentResolver).registerInputStreamSupplier(Uri.parse("content://mms/part/2")) { ByteArrayInputStream(png) }
+        val (home, thread) = openThreadFromHomesSmsInbox()
+        val picture = program.app.getString(R.string.sms_preview_attachment)
+        awaitMain { picture in thread.get().window.decorView.laidOut().semanticsOwner.unmergedRootSemanticsNode.descriptions() }
         thread.pause().stop().destroy()
         home.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

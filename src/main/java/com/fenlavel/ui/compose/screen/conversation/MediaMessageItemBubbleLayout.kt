@@ -6,6 +6,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
@@ -57,7 +58,7 @@ class MediaMessageItemBubbleLayout(
 ) {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    operator fun invoke(receiver: x0.h_2) {
+    operator fun invoke(receiver: ColumnScope) {
         with(receiver) {
             // The sender name is shown only in clustered layouts and only above a group's first
             // bubble (no group, or the top of a cluster), so it appears once per run of messages.
@@ -87,7 +88,7 @@ class MediaMessageItemBubbleLayout(
                     )
                 }
             }
-            InnerMessageLayout(messageLayoutType, null, false) {
+            InnerMessageLayout(messageLayoutType) {
                 // Outgoing messages align to the end and incoming ones to the start, so the
                 // bubble, indicator and caption all sit on the sender's side.
                 Column(horizontalAlignment = if (isOutgoing) Alignment.End else Alignment.Start) {

@@ -2,10 +2,8 @@ package com.fenlavel.ui.compose.activity
 
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.sp
-import app.shared.a_2
 import androidx.compose.foundation.layout.RowScope
 
 /**
@@ -19,7 +17,6 @@ private class TopBarTitle(
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val composerFunction = ComposerKt.a
             IconButton(
                 {
                     // Uses the activity's own back handling, so any onBackPressed override also
@@ -29,7 +26,7 @@ private class TopBarTitle(
                 null,
                 false,
                 null,
-                `ComposableSingletons$ManageSmsBridgeActivityKt`.a,
+                backArrow,
                 composer,
                 0x6000,
                 0b1110,
@@ -37,7 +34,7 @@ private class TopBarTitle(
             Text(
                 "SMS Bridge",
                 null,
-                a_2.k(composer),
+                titleColor(composer),
                 16.sp,
                 null,
                 null,

@@ -1,13 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.fenlavel.ui.compose.screen.conversation
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.layout.materializerOf
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Applier
 import androidx.compose.ui.platform.ViewConfiguration
@@ -16,8 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.LayoutDirection
 import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUi
@@ -27,6 +26,7 @@ import app.chat.bubble.SendStatus
  * Draws the given send status inside a padded Box. Clicks on the status do nothing, because the
  * callback is MediaMessageItemStatusClick.
  */
+@OptIn(InternalComposeApi::class)
 internal class MediaMessageItemStatusContent(private val sendMessageState: SendStatus) :
     (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override operator fun invoke(
@@ -36,7 +36,6 @@ internal class MediaMessageItemStatusContent(private val sendMessageState: SendS
     ) {
         // Unlike MediaMessageItemBubbleContent, this invoke never tests changed, so the body runs
         // on every call.
-        ComposerKt.a
         val modifier = Modifier.padding(start = 4.dp, top = 2.dp, bottom = 2.dp)
 
         // Padded Box holding the send status

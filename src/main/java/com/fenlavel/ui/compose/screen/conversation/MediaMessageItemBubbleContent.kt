@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.fenlavel.ui.compose.screen.conversation
 
 import androidx.compose.foundation.layout.BoxScope
@@ -8,8 +9,8 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.runtime.invalidApplier
-import androidx.compose.ui.layout.materializerOf
 import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -18,12 +19,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.layout.BoxKt
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.RowKt
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.InternalComposeApi
 import coil.ImageLoader
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
 import com.fenlavel.features.room.conversation.timeline.MessageBubble
@@ -41,6 +41,7 @@ import androidx.compose.runtime.Composable
  * bubble, then a status beside it) and a second AnimatedVisibility below the Row. Both animated
  * parts depend on the same failure flag.
  */
+@OptIn(InternalComposeApi::class)
 internal class MediaMessageItemBubbleContent(
     private val messageLayoutType: ClusterStyle,
     private val dirty: Int,
@@ -55,10 +56,10 @@ internal class MediaMessageItemBubbleContent(
     private val onClick: (Message.Attachment) -> Unit,
     private val timestamp: Long?,
     private val dateFormatter: DateFormatter,
-) : (x0.h_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
 
     override operator fun invoke(
-        bubbleLayoutScope: x0.h_2,
+        bubbleLayoutScope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -68,7 +69,6 @@ internal class MediaMessageItemBubbleContent(
         if (changed and 0x51 == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            ComposerKt.a
             // The last flag argument is ((dirty shr 3) and 0xe) or 0xc00, so bits 4-6 of dirty
             // become bits 1-3. For example, dirty = 0x20 gives 0x4 or 0xc00 = 0xc04.
             InnerMessageLayout(
@@ -80,7 +80,6 @@ internal class MediaMessageItemBubbleContent(
                         if (changed and 0x51 == 16 && composer.skipping) {
                             composer.skipToGroupEnd()
                         } else {
-                            ComposerKt.a
                             // isOutgoing picks both the column alignment and the row arrangement,
                             // so the two always switch together.
                             val horizontalAlignment =
@@ -166,7 +165,7 @@ internal class MediaMessageItemBubbleContent(
                             val rowScope = RowScopeInstance
 
                             // Box wrapping the message bubble
-                            val boxModifier = rowScope.a(modifier, false)
+                            val boxModifier = with(rowScope) { modifier.weight(1f, false) }
                             composer.startReplaceableGroup(733328855)
                             val boxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.TopStart, false, composer, 0)
                             composer.startReplaceableGroup(-1323940314)
@@ -231,7 +230,7 @@ internal class MediaMessageItemBubbleContent(
                             composer.endReplaceableGroup()
                             // Only SendStatus.Failure2 counts as failed; every other status hides
                             // both animated parts.
-                            val failed = sendMessageState is SendStatus.Failure2
+                            val failed = sendMessageState is SendStatus.Failure
                             // This one uses rowScope, so the status sits beside the bubble inside
                             // the Row.
                             rowScope.AnimatedVisibility(
@@ -241,7 +240,7 @@ internal class MediaMessageItemBubbleContent(
                                 null,
                                 null,
                                 composableLambda(composer, -1313356332, true,
-                                    MediaMessageItemBubbleStatus(sendMessageState),
+                                    MediaMessageItemStatusContent(sendMessageState),
                                 ),
                                 composer,
                                 1572870,
@@ -260,7 +259,7 @@ internal class MediaMessageItemBubbleContent(
                                 null,
                                 null,
                                 null,
-                                `ComposableSingletons$MediaMessageItemKt`.a,
+                                mediaMessageSendFailure,
                                 composer,
                                 1572870,
                                 30,
@@ -294,7 +293,17 @@ internal class MediaMessageItemBubbleBody(
     private val dateFormatter: DateFormatter,
     private val isOutgoing: Boolean,
     private val sendMessageState: SendStatus,
-) {
+) : (BoxScope, Composer, Int) -> Unit {
+    /** As the bubble's compiler output makes it, with the bubble's change bits, which it does not need. */
+    constructor(
+        attachment: Message.Attachment, messageId: String, imageLoader: ImageLoader, onLongClick: () -> Unit, dirty: Int, dirty1: Int,
+        onClick: (Message.Attachment) -> Unit, timestamp: Long?, dateFormatter: DateFormatter, isOutgoing: Boolean, sendMessageState: SendStatus,
+    ) : this(attachment, messageId, imageLoader, onLongClick, onClick, timestamp, dateFormatter, isOutgoing, sendMessageState)
+
+    /** The bubble's content, drawn in [composer]. */
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
+        composableLambdaInstance(175379961, false, @Composable { Compose() }).invoke(composer, 0)
+    }
 
     @Composable
     fun Compose() {
