@@ -8,6 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -27,9 +28,8 @@ private fun draw(key: Int, composer: Composer, content: @Composable () -> Unit) 
 /** The theme's title colour, read in [composer]. */
 internal fun titleColor(composer: Composer): Color = composableLambdaInstance(3, false, @Composable { titleColor() }).invoke(composer, 0) as Color
 
-@Suppress("UNCHECKED_CAST")
 internal fun IconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, interactionSource: MutableInteractionSource?, content: Any, composer: Composer, changed: Int, default: Int) =
-    draw(1, composer) { IconButton(onClick) { (content as (Composer, Int) -> Unit)(androidx.compose.runtime.currentComposer, 0) } }
+    draw(1, composer) { IconButton(onClick) { (content as ComposableLambda).invoke(androidx.compose.runtime.currentComposer, 0) } }
 
 internal fun Text(
     text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?, letterSpacing: Long,

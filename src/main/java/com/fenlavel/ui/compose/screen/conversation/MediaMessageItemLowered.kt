@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import app.chat.bubble.BubbleStyle
@@ -25,8 +26,8 @@ import com.fenlavel.features.room.conversation.timeline.SendMessageStatusUi
 // composer, its change bits and the mask of the arguments left at their defaults): each draws the composable in that
 // composer. A content is the compiler's composable lambda of its scope.
 
-@Suppress("UNCHECKED_CAST")
-private fun <S> content(content: Any): (S, Composer, Int) -> Unit = content as (S, Composer, Int) -> Unit
+/** A content of scope [S]: the compiler's composable lambda, invoked with the scope. */
+private fun <S> content(content: Any): (S, Composer, Int) -> Unit = { scope, composer, changed -> (content as ComposableLambda).invoke(scope, composer, changed) }
 
 private fun draw(key: Int, composer: Composer, content: @Composable () -> Unit) {
     composableLambdaInstance(key, false, content).invoke(composer, 0)
@@ -48,6 +49,7 @@ fun SendMessageStatusUi(state: SendStatus, onVisible: (SendStatus) -> Unit, icon
     draw(5, composer) { SendMessageStatusUi(state, onVisible) }
 
 /** The layout node's modifier materializer, as the compiler output calls it (the library's is internal to it). */
-@Suppress("UNCHECKED_CAST")
-internal fun materializerOf(modifier: Modifier): (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit =
-    androidx.compose.ui.layout.materializerOf(modifier) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+internal fun materializerOf(modifier: Modifier): (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit {
+    val materializer = androidx.compose.ui.layout.materializerOf(modifier) as Any as ComposableLambda
+    return { updater, composer, changed -> materializer.invoke(updater, composer, changed) }
+}

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -37,7 +38,7 @@ import im.vector.app.core.date.DateFormatter
 
 /**
  * An MMS picture's row: the picture in a plain bubble with its time and send state, in the direct or the group layout
- * as [TextMessageItem] draws a text.
+ * as [TextMessageItem] draws a text (the direct one through the first commit's lowered [MediaMessageItemBubbleContent]).
  */
 @Composable
 fun MediaMessageItem(
@@ -64,7 +65,10 @@ fun MediaMessageItem(
         attachment, messageId, imageLoader, 0, onClick, timestamp, dateFormatter)
     when (messageLayoutType) {
         is ClusterStyle.ClusterLayout -> BeeperDMLayout(messageLayoutType, { onClick(attachment) }, onLongClick) {
-            BeeperDMBubbleLayout(messageClusterType) { bubble(this) }
+            BeeperDMBubbleLayout(messageClusterType) {
+                MediaMessageItemBubbleContent(messageLayoutType, 0, isOutgoing, sendMessageState, messageClusterType, attachment, messageId,
+                    imageLoader, onLongClick, 0, onClick, timestamp, dateFormatter)(this, currentComposer, 0)
+            }
         }
         is ClusterStyle.ClusterType -> BeeperGroupMessageLayout(messageLayoutType, { onClick(attachment) }, onLongClick) {
             BeeperGroupBubbleLayout(PictureInfo.UriPictureInfo(memberName?.firstOrNull()?.toString() ?: "#", pictureUri), messageLayoutType, messageClusterType) { bubble(this) }
