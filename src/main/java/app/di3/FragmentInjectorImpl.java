@@ -457,6 +457,8 @@ public final class FragmentInjectorImpl extends FragmentComponent {
         // passed in is the id that get() branches on, so the order of these four lines does not
         // matter but the id on each line does. Ids 2 and 3 are assigned to fields in the opposite
         // order to their declarations, which is harmless.
+        // The text renderer's and the pills post-processor's factories are their assisted factories' _Impl over the
+        // written _Factory delegates instead (ids 0 and 1 build the same and are no longer asked).
         this.eventTextRendererFactory = EventTextRenderer_Factory_Impl.create(EventTextRenderer_Factory.create(appComponent::getApplicationContext2, appComponent.avatarRenderer, appComponent.activeSessionHolder));
         this.pillsPostProcessorFactory = PillsPostProcessor_Factory_Impl.create(PillsPostProcessor_Factory.create(appComponent::getApplicationContext2, appComponent.avatarRenderer, appComponent.activeSessionHolder));
         this.threadListViewModelFactory = dagger.internal.SingleCheck.provider(new SwitchingProvider<>(appComponent, 2));

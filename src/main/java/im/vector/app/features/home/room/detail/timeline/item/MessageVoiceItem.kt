@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.isVisible
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Rect
@@ -61,6 +63,13 @@ abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>
         holder.view.setOnLongClickListener(null)
         holder.reactionsView.disposeComposition()
         super.unbind(holder)
+    }
+
+    /** The voice message's player: its play button, or pause while [audioTrackState] plays, which calls [onPlaybackControlButtonClicked]. */
+    @Composable
+    fun VoiceMessage(audioTrackState: () -> AudioMessagePlaybackTracker.Listener.State?, onPlaybackControlButtonClicked: () -> Unit) {
+        val playing = audioTrackState() is AudioMessagePlaybackTracker.Listener.State.Playing
+        VoiceMessagePlaybackButton(onPlaybackControlButtonClicked, LocalContext.current)(if (playing) R.drawable.ic_play_pause_pause else R.drawable.ic_play_pause_play)
     }
 
     /** The bar of the [index]th amplitude of a waveform (this one, of [maxFFT] at most) in [size], centred on its height. */

@@ -50,7 +50,7 @@ internal fun BoxScope.VoiceMessageBubbleContent(
         // Read and Failed hide the indicator, as does a hidden status, and the change animates
         // rather than jumping.
         AnimatedVisibility(
-            visible = shouldShowSendStatus && messageSendState !is SendStatus.Read && messageSendState !is SendStatus.Failed,
+            visible = shouldShowSendStatus && messageSendState !is SendStatus.Read && messageSendState !is SendStatus.Failure,
         ) {
             SendStatusRowContent(
                 messageSendState = messageSendState,
