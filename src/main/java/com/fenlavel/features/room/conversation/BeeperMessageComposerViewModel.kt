@@ -90,7 +90,7 @@ class BeeperMessageComposerViewModel(
 
     fun shouldSendOnEnter(
         lineNumber: Int,
-        lines: List<String>,
+        lines: List<*>,
         text: SpannableString,
     ): Boolean {
         // Enter sends only on the last line, with non-blank text, and only for the listed bridges.
@@ -131,7 +131,7 @@ class BeeperMessageComposerViewModel(
     /**
      * Pushes text that is set programmatically straight to the view.
     */
-    private val textUpdates = MutableSharedFlow<TextFieldState>(
+    internal val textUpdates = MutableSharedFlow<TextFieldState>(
         replay = 1,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -298,15 +298,9 @@ class BeeperMessageComposerViewModel(
             }
             is ComposerMode.Media -> {
                 viewModelScope.launch {
-                    messageFactory?.createAttachments(
-                        action.images.map { it.attachmentData },
-                        isMarkdownEnabled,
-                        emptySet(),
-                        null
-                    )
+                    sendMessageInBackground(this@BeeperMessageComposerViewModel, action, text, isMarkdownEnabled)
                 }
-                // Runs right after launching the upload, without waiting for createAttachments to
-                // finish.
+                // Runs right after launching the upload, without waiting for the sends to finish.
                 clearComposer()
             }
 
@@ -354,12 +348,7 @@ class BeeperMessageComposerViewModel(
 
             is TimelineAction.ReplyAction -> eventFinder?.getTimelineEvent(action.relatedEventId)
                 ?.let { originalEvent ->
-                    setState {
-                        ComposerMode.Reply(
-                            originalEvent,
-                            TextFieldState(action.text)
-                        )
-                    }
+                    setState(SetAction7Lambda1(action, this, originalEvent))
                 }
 
             TimelineAction.NoAction -> {
@@ -385,18 +374,12 @@ class BeeperMessageComposerViewModel(
                 }
 
             is TimelineAction.AppendOrUpdateMediaAction -> {
-                withState {
-                    // Appends without checking for duplicates.
-                    draftState.value = draftState.value + action.media
-                }
+                withState(SetAction8Lambda(action, this))
             }
 
             is TimelineAction.RemoveMediaAction -> {
                 val media = action.media
-                withState {
-                    // List minus removes only the first equal element.
-                    draftState.value = draftState.value - media
-                }
+                withState(SetAction9Lambda(media, this))
             }
 
             is TimelineAction.MediaAction -> {
@@ -422,4 +405,12 @@ class BeeperMessageComposerViewModel(
         SaveTextDraftHandler(sessionScope, this)(
             currentState
         )
+
+    /** The send service that [sendMediaItems] sends the media through. */
+    val messageSender get() = messageFactory
+
+    /** Sets the state for the mode changes made outside the view model ([SetAction8Lambda], [SetAction9Lambda]). */
+    internal fun updateState(reducer: ComposerMode.() -> ComposerMode) = setState(reducer)
 }
+
+internal fun BeeperMessageComposerViewModel.setState(reducer: ComposerMode.() -> ComposerMode) = updateState(reducer)

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.getValue
 import androidx.core.content.ContextCompat
 import app.composer.PanelState
+import app.composer.ComposerMode
 import com.fenlavel.features.room.conversation.MessageComposerBottomPanel
 import im.vector.app.core.utils.KeyboardStateUtils
 import im.vector.app.features.attachments.AttachmentsHelper
@@ -180,7 +181,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         val data = result.data?.takeIf { result.resultCode == Activity.RESULT_OK } ?: return@registerForActivityResult
         val sent = AttachmentsPreviewActivity.getOutput(data)
         sent.forEach { session.getRoom(timelineArgs.roomId)?.sendService()?.sendMedia(it, AttachmentsPreviewActivity.getCompressMedia(data), emptySet()) }
-        beeperMessageComposerViewModel.draftStateFlow.value.filter { media -> sent.any { it.queryUri == media.attachmentData.queryUri } }
+        withState(beeperMessageComposerViewModel) { (it as? ComposerMode.Media)?.images.orEmpty() }.filter { media -> sent.any { it.queryUri == media.attachmentData.queryUri } }
                 .forEach { beeperMessageComposerViewModel.setAction(TimelineAction.RemoveMediaAction(it)) }
     }
 
@@ -254,7 +255,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         (view as ComposeView).setContent {
             val completableItems = completableViewModel.completables.collectAsState()
             val composerState by messageComposerViewModel.stateFlow.collectAsState(withState(messageComposerViewModel) { it })
-            val media = beeperMessageComposerViewModel.draftStateFlow.collectAsState().value
+            val media = (beeperMessageComposerViewModel.stateFlow.collectAsState(withState(beeperMessageComposerViewModel) { it }).value as? ComposerMode.Media)?.images.orEmpty()
             val bottomPanelState by timelineViewModel.bottomPanelFlow.collectAsState()
             val notificationArea by timelineViewModel.notificationAreaState.collectAsState()
             val isInvite by timelineViewModel.isInvite.collectAsState()

@@ -13,7 +13,8 @@ import im.vector.app.features.home.room.detail.composer.voice.VoiceMessageRecord
 data class MessageComposerViewState(
         val roomId: String = "",
         val sendMode: ComposerMode = ComposerMode.Regular(TextFieldState()),
-        val voiceRecordingUiState: RecordingUiState = RecordingUiState.Idle
+        val voiceRecordingUiState: RecordingUiState = RecordingUiState.Idle,
+        val canSendMessage: CanSendStatus = CanSendStatus.Allowed
 ) : MavericksState {
 
     constructor(args: TimelineArgs) : this(roomId = args.roomId)
@@ -23,3 +24,11 @@ data class MessageComposerViewState(
     /** No voice message records: the composer shows its text field. */
     val isVoiceMessageIdle get() = !isVoiceRecording
 }
+
+/** Whether the user may send in the room. */
+sealed interface CanSendStatus {
+    object Allowed : CanSendStatus
+}
+
+/** What a send does with the composer's text: the state's [MessageComposerViewState.sendMode]. */
+typealias SendMode = ComposerMode

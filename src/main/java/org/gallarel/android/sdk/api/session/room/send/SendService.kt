@@ -53,4 +53,15 @@ interface SendService {
     /** Sends each of [attachments] as [sendMedia] does; [rootThreadEventId] names a thread, which rooms here do not have. */
     fun createAttachments(attachments: List<ContentAttachmentData>, compressBeforeSending: Boolean, roomIds: Set<String>, rootThreadEventId: String?) =
             attachments.forEach { sendMedia(it, compressBeforeSending, roomIds) }
+
+    /** Sends [attachment] as [sendMedia] does. */
+    fun createAttachment(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>, rootThreadEventId: String?) =
+            sendMedia(attachment, compressBeforeSending, roomIds)
+
+    /** Sends [attachment] as [sendMedia] does, in one message with [caption] as its body (the file's name goes as its `filename`). */
+    fun createCaptionedAttachment(attachment: ContentAttachmentData, caption: String, compressBeforeSending: Boolean, roomIds: Set<String>,
+                                  rootThreadEventId: String?)
+
+    /** Sends [text] as [createMessage] does, Markdown with its HTML when [isMarkdownEnabled]. */
+    fun createMessage(text: CharSequence, isMarkdownEnabled: Boolean) = createMessage(text, autoMarkdown = isMarkdownEnabled)
 }

@@ -130,7 +130,13 @@ internal class DefaultSendService(
         Realm.getInstance(monarchy.getRealmConfiguration()).use { realm -> realm.executeTransaction { block(realm) } }
     }
 
-    override fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>) {
+    override fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>) =
+            sendMedia(attachment, compressBeforeSending, roomIds, null)
+
+    override fun createCaptionedAttachment(attachment: ContentAttachmentData, caption: String, compressBeforeSending: Boolean, roomIds: Set<String>,
+                                           rootThreadEventId: String?) = sendMedia(attachment, compressBeforeSending, roomIds, caption)
+
+    private fun sendMedia(attachment: ContentAttachmentData, compressBeforeSending: Boolean, roomIds: Set<String>, caption: String?) {
         sessionScope.launch {
             try {
                 var bytes = contentResolver.openInputStream(attachment.queryUri)?.use { it.readBytes() } ?: return@launch
@@ -151,12 +157,14 @@ internal class DefaultSendService(
                         attachment.height?.let { "h" to it },
                         attachment.duration?.let { "duration" to it }
                 ).toMap()
+                val name = attachment.name ?: attachment.queryUri.lastPathSegment.orEmpty()
                 val content = mapOf(
                         "msgtype" to msgTypeOf(attachment.type),
-                        "body" to (attachment.name ?: attachment.queryUri.lastPathSegment.orEmpty()),
+                        "body" to (caption ?: name),
                         "url" to upload.getValue("content_uri"),
                         "info" to info
-                ) + if (attachment.type == ContentAttachmentData.Type.VOICE_MESSAGE) mapOf(VOICE to emptyMap<String, Any>()) else emptyMap()
+                ) + (if (attachment.type == ContentAttachmentData.Type.VOICE_MESSAGE) mapOf(VOICE to emptyMap<String, Any>()) else emptyMap()) +
+                        (if (caption != null) mapOf("filename" to name) else emptyMap())
                 (setOf(roomId) + roomIds).forEach { sendTo(it, "m.room.message", content) }
             } catch (failure: Failure) {
                 Timber.w(failure, "Uploading ${attachment.name} for $roomId failed")
