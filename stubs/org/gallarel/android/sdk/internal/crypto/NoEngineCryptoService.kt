@@ -1,6 +1,6 @@
 // Stand-in for the SDK's end-to-end encryption service, whose engine (the olm library and the crypto store)
 // is not in the tree: no key request or key sharing event ever reaches its listeners or its lists, it has no room keys
-// to export and none can be imported, no event can be decrypted and no room key is asked for an undecryptable one, no
+// to export (an imported key file's are kept as a restore's are), no event can be decrypted and no room key is asked for an undecryptable one, no
 // room key session is received, so its listeners are never told. What needs no engine is done: the users' devices come
 // from the server's keys/query (this device's keys uploaded when the session starts; fetched again for the users a
 // sync's device lists name), with the trust set here by hand or by a verification, kept in memory, and their cross-signing
@@ -78,6 +78,7 @@ import org.gallarel.android.sdk.internal.crypto.crosssigning.canonicalJson
 import org.gallarel.android.sdk.internal.crypto.keysbackup.curve25519Agreement
 import org.gallarel.android.sdk.internal.crypto.keysbackup.hkdfSha256
 import org.gallarel.android.sdk.internal.crypto.keysbackup.hmacSha256
+import java.nio.ByteBuffer
 import java.security.InvalidParameterException
 import java.security.KeyFactory
 import java.security.MessageDigest
@@ -86,6 +87,8 @@ import java.security.spec.EdECPrivateKeySpec
 import java.security.spec.NamedParameterSpec
 import java.security.spec.X509EncodedKeySpec
 import javax.crypto.Cipher
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import java.util.Base64
@@ -422,8 +425,28 @@ internal class NoEngineCryptoService(
 
     override suspend fun exportRoomKeys(password: String): ByteArray = throw UnsupportedOperationException("No encryption engine")
 
-    override suspend fun importRoomKeys(roomKeysAsArray: ByteArray, password: String): ImportRoomKeysResult =
-            throw UnsupportedOperationException("No encryption engine")
+    /**
+     * Decrypts a key export file (in its armour, base64: version 1, salt, iv, rounds, the AES-256-CTR ciphertext, the
+     * HMAC-SHA-256 of all before it; both keys by PBKDF2-HMAC-SHA-512 of [password]) and keeps its sessions as a restore does.
+     */
+    override suspend fun importRoomKeys(roomKeysAsArray: ByteArray, password: String): ImportRoomKeysResult = withContext(Dispatchers.Default) {
+        val data = Base64.getMimeDecoder().decode(String(roomKeysAsArray).substringAfter(EXPORT_HEADER).substringBefore(EXPORT_FOOTER).trim())
+        if (data.size < 69 || data[0] != 1.toByte()) throw InvalidParameterException("Not a key file")
+        val keys = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512")
+                .generateSecret(PBEKeySpec(password.toCharArray(), data.copyOfRange(1, 17), ByteBuffer.wrap(data, 33, 4).int, 512)).encoded
+        if (!MessageDigest.isEqual(hmacSha256(keys.copyOfRange(32, 64), data.copyOf(data.size - 32)), data.copyOfRange(data.size - 32, data.size))) {
+            throw InvalidParameterException("Wrong passphrase")
+        }
+        val json = String(Cipher.getInstance("AES/CTR/NoPadding").run {
+            init(Cipher.DECRYPT_MODE, SecretKeySpec(keys.copyOf(32), "AES"), IvParameterSpec(data.copyOfRange(17, 33)))
+            doFinal(data, 37, data.size - 69)
+        })
+        val moshi = Moshi.Builder().build()
+        val sessions = moshi.adapter(List::class.java).fromJson(json).orEmpty().filterIsInstance<Map<*, *>>()
+        ImportRoomKeysResult(sessions.size, sessions.count {
+            restoredSessions.put("${it["room_id"]}|${it["session_id"]}", moshi.adapter(Map::class.java).toJson(it)) == null
+        })
+    }
 
     override fun verificationService(): VerificationService = verificationService
 
@@ -454,6 +477,9 @@ internal class NoEngineCryptoService(
 
     private companion object {
         const val PAGE_SIZE = 20
+
+        const val EXPORT_HEADER = "-----BEGIN MEGOLM SESSION DATA-----"
+        const val EXPORT_FOOTER = "-----END MEGOLM SESSION DATA-----"
 
         /** The X.509 header of an Ed25519 public key, before its 32 bytes. */
         val ED25519_X509_PREFIX = byteArrayOf(0x30, 0x2a, 0x30, 0x05, 0x06, 0x03, 0x2b, 0x65, 0x70, 0x03, 0x21, 0x00)
