@@ -3,6 +3,7 @@ package com.fenlavel.features.room.conversation.timeline
 import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
 import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.RoomDetailActivity
@@ -12,6 +13,7 @@ import im.vector.app.test.all
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.composeRoot
+import im.vector.app.test.find
 import im.vector.app.test.openRoom
 import im.vector.app.test.otherAccount
 import im.vector.app.test.sendMessageOnServer
@@ -67,5 +69,31 @@ class ReplyViewUITest {
                     quote.all().any { it is TextView && it.text.toString() == "Lunch at noon?" }
         }
         awaitMain { row.findViewById<TextView>(R.id.messageTextView)?.text.toString() == "Or at one" }
+    }
+
+    @Test
+    fun tappingAReplysQuoteJumpsToTheQuotedMessage() {
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking {
+            bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId)))
+                    .also { program.session.roomService().joinRoom(it) }
+        }
+        val messageId = program.sendMessageOnServer(bob, roomId, "m1", """{"msgtype":"m.text","body":"Lunch at noon?"}""")
+        // More messages after it than the room screen's first page holds.
+        repeat(40) { program.sendMessageOnServer(bob, roomId, "later$it", """{"msgtype":"m.text","body":"Later $it"}""") }
+        val replyId = program.sendMessageOnServer(bob, roomId, "m2",
+                """{"msgtype":"m.text","body":"Or at one","m.relates_to":{"m.in_reply_to":{"event_id":"$messageId"}}}""")
+        home = program.startFromLauncher()
+        val activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
+
+        val quote = activity.awaitTimelineRow { it is MessageTextItem_ && it.attributes().informationData.eventId == replyId }
+                .findViewById<ComposeView>(R.id.messageReplyView)!!
+        awaitMain { quote.all().any { it is TextView && it.text.toString() == "Lunch at noon?" } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        quote.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.find { SemanticsActions.OnClick in it.config }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The list loads older pages to the quoted message and shows its row, highlighted.
+        awaitMain { activity.awaitTimelineRow { it is MessageTextItem_ && it.attributes().informationData.eventId == messageId }.isSelected }
     }
 }

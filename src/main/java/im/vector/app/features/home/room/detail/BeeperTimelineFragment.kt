@@ -435,6 +435,9 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     /** The composer has no mention to insert the member's name as yet. */
     override fun onMemberNameClicked(informationData: MessageInformationData) = Unit
 
+    /** A reply's quote: the list goes to the message it quotes (older pages loaded), highlighted. */
+    override fun onRepliedToEventClicked(eventId: String) = timelineViewModel.handle(RoomDetailAction.NavigateToEvent(eventId, true))
+
     /** A tap on an image message's row opens the media viewer on that image, among the room's media. */
     override fun onImageMessageClicked(informationData: MessageInformationData, view: View) {
         startActivity(VectorAttachmentViewerActivity.newIntent(requireContext(), timelineArgs.roomId, informationData.eventId))
