@@ -113,7 +113,7 @@ class MainActivity : Hilt_MainActivity<ActivitySimpleBinding>() {
         hideWaitingView()
         MaterialAlertDialogBuilder(this)
             .setMessage(errorFormatter.describe(failure))
-            .setPositiveButton(android.R.string.ok) { dialog, which -> onDialogClick(this, dialog, which) }
+            .setPositiveButton(android.R.string.ok, DialogClickDispatcher(this, 0))
             .setNegativeButton(android.R.string.cancel) { dialog, which -> `onNewIntent$lambda29$lambda27$lambda25`(this, dialog, which) }
             .setCancelable(false)
             .show()

@@ -138,7 +138,7 @@ class VectorCallActivity : Hilt_VectorCallActivity<CallScreenBinding>(), CallCon
         @JvmStatic fun `configureCallInfo$lambda7`(activity: VectorCallActivity, view: View) {
             MaterialAlertDialogBuilder(activity)
                     .setMessage(R.string.call_end_prompt)
-                    .setPositiveButton(R.string.call_hang_up) { dialog, which -> onDialogClick(activity, dialog, which) }
+                    .setPositiveButton(R.string.call_hang_up, DialogClickRouter(activity, 0))
                     .setNegativeButton(R.string.action_cancel, null)
                     .show()
         }

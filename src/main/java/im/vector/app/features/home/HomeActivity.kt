@@ -1,5 +1,6 @@
 package im.vector.app.features.home
 
+import android.content.DialogInterface
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -130,6 +131,12 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
     override fun mxToBottomSheetSwitchToSpace(spaceId: String) = navigator.switchToSpace(this, spaceId, Navigator.PostSwitchSpaceAction.None)
 
     companion object {
+        /** A dialog button of home (`home.DialogClickListener`'s choice 0); home asks through its alerts, no dialog: it closes the dialog. */
+        @JvmStatic
+        fun onDialogButtonClicked(activity: HomeActivity, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         private const val EXTRA_FIRST_START_MAIN_ACTIVITY = "EXTRA_FIRST_START_MAIN_ACTIVITY"
 
         /** The home screen; [firstStartMainActivity] when the launcher opens it at the app's start. */

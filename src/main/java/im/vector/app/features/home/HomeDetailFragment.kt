@@ -319,16 +319,7 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
                 ).apply {
                     viewBinder = VerificationVectorAlert.ViewBinder(myMatrixItem, avatarRenderer)
                     colorInt = colorProvider.resolveColor(null, R.attr.colorPrimary)
-                    contentAction = Runnable {
-                        (weakCurrentActivity?.get() as? VectorBaseActivity<*>)?.let { activity ->
-                            activity.navigator.requestSessionVerification(activity, newest.deviceId.orEmpty())
-                        }
-                        // mark as ignored to avoid showing it again
-                        val uid = newest.deviceId?.let { listOf(it) } ?: emptyList()
-                        // The device is marked ignored even when no activity is available to open
-                        // verification. A null deviceId sends an empty list.
-                        unknownDeviceDetectorSharedViewModel.handle(IgnoreDevice(uid))
-                    }
+                    contentAction = ReviewLoginRunnable(this@HomeDetailFragment, state, newest)
                     dismissedAction = Runnable {
                         // mark as ignored to avoid showing it again
                         val uid = newest.deviceId?.let { listOf(it) } ?: emptyList()
@@ -369,5 +360,20 @@ class HomeDetailFragment : Hilt_HomeDetailFragment<HomeDetailBinding>(),
                     }
                 }
         )
+    }
+
+    companion object {
+        /** The new session alert's tap ([ReviewLoginRunnable]): the session's verification, and no prompt for it again. */
+        @JvmStatic
+        fun onUnknownDeviceAction(fragment: HomeDetailFragment, @Suppress("UNUSED_PARAMETER") action: String, @Suppress("UNUSED_PARAMETER") state: UnknownDevicesState, newest: DeviceInfo) = with(fragment) {
+            (activity as? VectorBaseActivity<*>)?.let { activity ->
+                activity.navigator.requestSessionVerification(activity, newest.deviceId.orEmpty())
+            }
+            // mark as ignored to avoid showing it again
+            val uid = newest.deviceId?.let { listOf(it) } ?: emptyList()
+            // The device is marked ignored even when no activity is available to open
+            // verification. A null deviceId sends an empty list.
+            unknownDeviceDetectorSharedViewModel.handle(IgnoreDevice(uid))
+        }
     }
 }

@@ -7,6 +7,7 @@ import app.errors.ErrorDescriber
 import app.ui.binding.ActivitySimpleBinding
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import im.vector.app.features.DialogClickDispatcher
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptionListener
 import im.vector.app.features.permalink.PermalinkHandler
@@ -40,7 +41,7 @@ class LinkHandlerActivity : Hilt_LinkHandlerActivity<ActivitySimpleBinding>() {
             else -> MaterialAlertDialogBuilder(this)
                     .setTitle(R.string.dialog_title_error)
                     .setMessage(R.string.permalink_malformed)
-                    .setPositiveButton(android.R.string.ok) { dialog, which -> onLinkDialogClick(this, dialog, which) }
+                    .setPositiveButton(android.R.string.ok, DialogClickDispatcher(this, 1))
                     .setCancelable(false)
                     .show()
         }

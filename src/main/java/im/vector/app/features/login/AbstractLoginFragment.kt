@@ -1,5 +1,6 @@
 package im.vector.app.features.login
 
+import android.content.DialogInterface
 import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
@@ -17,4 +18,12 @@ abstract class AbstractLoginFragment<VB : ViewBinding> : VectorBaseFragment<VB>(
     }
 
     open fun updateWithState(state: LoginViewState) = Unit
+
+    companion object {
+        /** A sign-in screen's dialog button (`features.DialogClickDispatcher`'s kind 2); the screens show none yet: it closes the dialog. */
+        @JvmStatic
+        fun onLoginDialogClick(fragment: AbstractLoginFragment<*>, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
 }

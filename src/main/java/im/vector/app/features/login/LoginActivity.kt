@@ -13,6 +13,7 @@ import app.ui.binding.ActivitySimpleBinding
 import com.airbnb.mvrx.viewModel
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import im.vector.app.features.call.DialogClickRouter
 import im.vector.app.features.login.terms.LoginTermsFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -85,7 +86,7 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
         MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.login_error_title)
                 .setMessage(singletonEntryPoint().provideErrorFormatter().describe(throwable))
-                .setPositiveButton(android.R.string.ok) { dialog, which -> onDialogClick(this, dialog, which) }
+                .setPositiveButton(android.R.string.ok, DialogClickRouter(this, 2))
                 .show()
     }
 

@@ -1,5 +1,6 @@
 package im.vector.app.features.login
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,5 +22,13 @@ class LoginSplashFragment : Hilt_LoginSplashFragment<FragmentLoginSplashBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         views.loginSplashSubmit.setOnClickListener { loginViewModel.handle(LoginAction.OnGetStarted) }
+    }
+
+    companion object {
+        /** The splash screen's dialog button (`features.DialogClickDispatcher`'s last kind); the screen shows none yet: it closes the dialog. */
+        @JvmStatic
+        fun onSplashDialogClick(fragment: LoginSplashFragment, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.squareup.seismic.ShakeDetector
 import im.vector.app.core.di.ActiveSessionHolder
+import im.vector.app.features.call.DialogClickRouter
 import im.vector.app.features.navigation.Navigator
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.settings.VectorSettingsActivity
@@ -59,7 +60,7 @@ class RageShake @Inject constructor(
         MaterialAlertDialogBuilder(activity)
                 .setMessage(R.string.send_bug_report_alert_message)
                 .setPositiveButton(R.string.yes) { dialog, which -> onRageShakeDialogClicked(this, dialog, which) }
-                .setNeutralButton(R.string.settings) { dialog, which -> onDialogClick(this, dialog, which) }
+                .setNeutralButton(R.string.settings, DialogClickRouter(this, 3))
                 .setNegativeButton(R.string.no, null)
                 .setOnDismissListener { dialogDisplayed = false }
                 .show()

@@ -1,5 +1,6 @@
 package im.vector.app.features.roomprofile
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import im.vector.app.features.home.DialogClickListener
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.FragmentMatrixProfileBinding
@@ -147,8 +149,16 @@ class RoomProfileFragment : Hilt_RoomProfileFragment<FragmentMatrixProfileBindin
         AlertDialog.Builder(requireContext())
                 .setTitle(R.string.room_profile_leave_room)
                 .setMessage(R.string.room_profile_leave_room_prompt)
-                .setPositiveButton(R.string.room_profile_leave) { _, _ -> roomProfileViewModel.handle(RoomProfileAction.LeaveRoom) }
+                .setPositiveButton(R.string.room_profile_leave, DialogClickListener(this, 1))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
+    }
+
+    companion object {
+        /** The leave prompt's Leave (`home.DialogClickListener`'s last choice): the room is left. */
+        @JvmStatic
+        fun onDialogButtonClicked(fragment: RoomProfileFragment, dialog: DialogInterface, which: Int) {
+            fragment.roomProfileViewModel.handle(RoomProfileAction.LeaveRoom)
+        }
     }
 }

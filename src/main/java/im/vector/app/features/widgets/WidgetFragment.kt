@@ -1,5 +1,6 @@
 package im.vector.app.features.widgets
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,6 +61,14 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
         if (url != null && url != loadedUrl) {
             loadedUrl = url
             (views.rootLayout.getChildAt(0) as? WebView)?.loadUrl(url)
+        }
+    }
+
+    companion object {
+        /** A widget page's dialog button (`call.DialogClickRouter`'s case 4); the page shows none yet: it closes the dialog. */
+        @JvmStatic
+        fun onDialogClick(fragment: WidgetFragment, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 }

@@ -1,5 +1,6 @@
 package im.vector.app.features.call.conference
 
+import android.content.DialogInterface
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -32,6 +33,13 @@ class VectorJitsiActivity : Hilt_VectorJitsiActivity<ActivitySimpleBinding>() {
     }
 
     companion object {
+        /** The switch confirmation's hang up (`DialogClickListener`'s kind 0): leaves this conference for [event]'s. */
+        @JvmStatic
+        fun onCallHangUp(activity: VectorJitsiActivity, event: JitsiCallViewEvents.ConfirmSwitchingConference, dialog: DialogInterface, which: Int) {
+            activity.startActivity(newIntent(activity, event.args.roomId, event.args.widgetId))
+            activity.finish()
+        }
+
         fun newIntent(context: Context, roomId: String, widgetId: String): Intent = Intent(context, VectorJitsiActivity::class.java)
                 .putExtra(Mavericks.KEY_ARG, WidgetArgs(roomId, widgetId))
     }

@@ -46,7 +46,7 @@ class DialPadFragment : Fragment() {
         key(R.id.dialPadKeyStar).setOnClickListener(DialPadFifthClickListener(this, 1))
         key(R.id.dialPadKey0).apply {
             setOnClickListener { onViewClicked(this@DialPadFragment, it) }
-            setOnLongClickListener { onKeyLongClick(this@DialPadFragment, it) }
+            setOnLongClickListener(DialPadLongClickListener(this@DialPadFragment, 0))
         }
         key(R.id.dialPadKeyHash).setOnClickListener { onViewClickedAlt(this, it) }
     }

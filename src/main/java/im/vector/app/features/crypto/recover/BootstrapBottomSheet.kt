@@ -1,5 +1,6 @@
 package im.vector.app.features.crypto.recover
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -48,6 +49,12 @@ class BootstrapBottomSheet : Hilt_BootstrapBottomSheet<SingleFragmentContainerBi
     }
 
     companion object {
+        /** A dialog button of the setup (`call.DialogClickRouter`'s case 1); the sheet shows none yet: it closes the dialog. */
+        @JvmStatic
+        fun onDialogClick(sheet: BootstrapBottomSheet, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         fun show(fragmentManager: FragmentManager, mode: SetupMode) {
             BootstrapBottomSheet().apply {
                 isCancelable = false

@@ -100,6 +100,12 @@ class RoomAliasFragment : Hilt_RoomAliasFragment<FragmentRoomSettingGenericBindi
     }
 
     companion object {
+        /** An address dialog's button (`call.conference.DialogClickListener`'s kind 2; Delete asks through `confirmAliasDeletion`): it closes the dialog. */
+        @JvmStatic
+        fun onAliasDialogClick(fragment: RoomAliasFragment, alias: String, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         /** The Delete confirmation's button (`quads.DialogClickDispatcher`'s last id): the address leaves the server's directory. */
         @JvmStatic
         fun confirmAliasDeletion(fragment: RoomAliasFragment, alias: String, dialog: DialogInterface, which: Int) {

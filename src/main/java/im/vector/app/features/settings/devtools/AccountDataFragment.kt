@@ -1,5 +1,6 @@
 package im.vector.app.features.settings.devtools
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import im.vector.app.features.call.conference.DialogClickListener
 import im.vector.app.core.resources.ColorProvider
 import org.gallarel.android.sdk.api.session.accountdata.UserAccountDataEvent
 import org.json.JSONObject
@@ -49,12 +51,18 @@ class AccountDataFragment : Hilt_AccountDataFragment<FragmentGenericRecyclerBind
                 .setTitle(data.type)
                 .setMessage(JSONObject(data.content).toString(4))
                 .setPositiveButton(R.string.account_data_close, null)
-                .setNegativeButton(R.string.account_data_delete) { _, _ ->
-                    viewModel.handle(AccountDataAction.DeleteAccountData(data.type))
-                }
+                .setNegativeButton(R.string.account_data_delete, DialogClickListener(3, this, data))
                 .show()
         // Deleting cannot be undone: its button has the error colour.
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)
                 .setTextColor(colorProvider.resolveColor(requireContext(), com.google.android.material.R.attr.colorError))
+    }
+
+    companion object {
+        /** The entry dialog's Delete (`call.conference.DialogClickListener`'s last kind): the entry leaves the account data. */
+        @JvmStatic
+        fun onAccountDataDialogClick(fragment: AccountDataFragment, data: UserAccountDataEvent, dialog: DialogInterface, which: Int) {
+            fragment.viewModel.handle(AccountDataAction.DeleteAccountData(data.type))
+        }
     }
 }

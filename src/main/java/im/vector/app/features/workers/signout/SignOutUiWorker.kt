@@ -1,5 +1,6 @@
 package im.vector.app.features.workers.signout
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
@@ -32,6 +33,14 @@ class SignOutUiWorker(private val activity: VectorBaseActivity<*>) {
                 activity.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             }
             activity.finish()
+        }
+    }
+
+    companion object {
+        /** A sign-out dialog button (`call.DialogClickRouter`'s last case); the sign-out asks through its sheet, no dialog: it closes the dialog. */
+        @JvmStatic
+        fun onDialogClick(worker: SignOutUiWorker, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
     }
 }

@@ -483,6 +483,12 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     companion object {
+        /** A confirmation's button (`call.conference.DialogClickListener`'s kind 1); the room screen shows none yet: it closes the dialog. */
+        @JvmStatic
+        fun onConfirmDialogClick(fragment: BeeperTimelineFragment, value: String, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
         /** A room action's confirmation (`quads.DialogClickDispatcher`, id 1; the failed messages' removal): does [action]. */
         @JvmStatic
         fun confirmRoomDetailAction(fragment: BeeperTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {

@@ -13,6 +13,7 @@ import com.fenlavel.chat.R
 import formatting.FormattedEvent
 import im.vector.app.core.epoxy.VectorEpoxyHolder
 import im.vector.app.core.epoxy.VectorEpoxyModel
+import im.vector.app.features.call.dialpad.DialPadLongClickListener
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.themes.ThemeUtils
 import org.gallarel.android.sdk.api.session.crypto.model.RoomEncryptionTrustLevel
@@ -96,7 +97,7 @@ abstract class RoomSummaryItemNew : VectorEpoxyModel<RoomSummaryItemNew.Holder>(
     override fun bind(holder: Holder) {
         super.bind(holder)
         holder.rootView.setOnClickListener { view -> itemClickListener?.invoke(view) }
-        holder.rootView.setOnLongClickListener(itemLongClickListener)
+        holder.rootView.setOnLongClickListener(DialPadLongClickListener(this, 1))
         holder.nameView.text = matrixItem?.getBestName()
         val avatarUrl = matrixItem?.avatarUrl?.let { avatarRenderer.resolveUrl(it) }
         if (avatarUrl != null) holder.avatarImageView.load(avatarUrl) else holder.avatarImageView.setImageDrawable(null)
@@ -128,6 +129,11 @@ abstract class RoomSummaryItemNew : VectorEpoxyModel<RoomSummaryItemNew.Holder>(
         RoomEncryptionTrustLevel.Trusted -> com.google.android.material.R.attr.colorPrimary
         RoomEncryptionTrustLevel.Warning -> com.google.android.material.R.attr.colorError
         else -> com.google.android.material.R.attr.colorOnSurface
+    }
+
+    companion object {
+        /** The row's long press: its [itemLongClickListener] (home's quick actions). */
+        @JvmStatic fun onItemLongClick(item: RoomSummaryItemNew, view: View): Boolean = item.itemLongClickListener?.onLongClick(view) ?: false
     }
 
     class Holder : VectorEpoxyHolder() {

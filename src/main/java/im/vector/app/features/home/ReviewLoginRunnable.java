@@ -20,6 +20,6 @@ public final class ReviewLoginRunnable implements Runnable {
     @Override
     public final void run() {
         // Always reports the fixed "review_login" action for the captured device.
-        HomeDetailFragment$onViewCreated$2.onUnknownDeviceAction(this.fragment, "review_login", this.state, this.deviceInfo);
+        HomeDetailFragment.onUnknownDeviceAction(this.fragment, "review_login", this.state, this.deviceInfo);
     }
 }
