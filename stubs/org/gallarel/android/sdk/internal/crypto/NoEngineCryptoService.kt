@@ -5,8 +5,8 @@
 // from the server's keys/query (this device's keys uploaded when the session starts; fetched again for the users a
 // sync's device lists name), with the trust set here by hand or by a verification, kept in memory, and their cross-signing
 // (a done verification of the user's own device signs it with the self-signing key it holds); it makes and uploads
-// cross-signing keys (Ed25519, by the JDK; the server's user-interactive auth answered by the caller) and keeps them in
-// memory, trusted; its key backup's version is read and deleted on the server (checked when a first listener comes):
+// cross-signing keys (Ed25519, by the JDK; the server's user-interactive auth answered by the caller), or takes those of
+// the secret storage whose master key is the server's (then signs this device), and keeps them in memory, trusted; its key backup's version is read and deleted on the server (checked when a first listener comes):
 // no backup there is Disabled, one there is NotTrusted; a backup version is created on the server with a new key
 // (random or from a password, its public key by X25519, signed by this device), after which it is ReadyToBackUp (no
 // room keys to send); a version's trust checks its signatures (Ed25519); a restore decrypts the version's sessions with
@@ -281,6 +281,19 @@ internal class NoEngineCryptoService(
             onDevicesChanged(listOf(userId))
         }
 
+        override suspend fun trustFromPrivateKeys(privateKeys: PrivateKeysInfo): Boolean {
+            onDevicesChanged(listOf(userId))?.join()
+            val master = serverMasterKey ?: return false
+            val check = master.toByteArray()
+            if (privateKeys.master?.let { verifyEd25519(master, check, signEd25519(it, check)) } != true) return false
+            keysLock.withLock {
+                masterKey = master
+                this.privateKeys = privateKeys
+            }
+            privateKeys.selfSigned?.let { crossSign(deviceId, it) } ?: onDevicesChanged(listOf(userId))
+            return true
+        }
+
         override fun getCrossSigningPrivateKeys() = privateKeys
     }
 
@@ -305,12 +318,7 @@ internal class NoEngineCryptoService(
             @Suppress("UNCHECKED_CAST")
             val deviceKeys = ((keys["device_keys"] as? Map<*, *>)?.get(userId) as? Map<*, *>)?.get(device) as? Map<String, Any> ?: return
             val selfSigningKey = keyOf((keys["self_signing_keys"] as? Map<*, *>)?.get(userId)) ?: return
-            val privateKey = KeyFactory.getInstance("Ed25519").generatePrivate(EdECPrivateKeySpec(NamedParameterSpec.ED25519, Base64.getDecoder().decode(seed)))
-            val signature = b64(Signature.getInstance("Ed25519").run {
-                initSign(privateKey)
-                update(canonicalJson(deviceKeys - "signatures" - "unsigned").toByteArray())
-                sign()
-            })
+            val signature = signEd25519(seed, canonicalJson(deviceKeys - "signatures" - "unsigned").toByteArray())
             val signed = deviceKeys - "unsigned" + ("signatures" to mapOf(userId to mapOf("ed25519:$selfSigningKey" to signature)))
             executeRequest(globalErrorReceiver) { cryptoApi.uploadSignatures(mapOf(userId to mapOf(device to signed))) }
             onDevicesChanged(listOf(userId))
@@ -318,6 +326,13 @@ internal class NoEngineCryptoService(
             Timber.w(failure, "Cross-signing of $device failed")
         }
     }
+
+    /** The Ed25519 signature (base64) of [data] by the private key [seed] (base64). */
+    private fun signEd25519(seed: String, data: ByteArray) = b64(Signature.getInstance("Ed25519").run {
+        initSign(KeyFactory.getInstance("Ed25519").generatePrivate(EdECPrivateKeySpec(NamedParameterSpec.ED25519, Base64.getDecoder().decode(seed))))
+        update(data)
+        sign()
+    })
 
     /** Whether [signed] carries a valid signature of [user] by the Ed25519 public key [key]. */
     private fun signedBy(signed: Map<*, *>?, user: String, key: String?): Boolean {

@@ -1,6 +1,7 @@
 package im.vector.app.features.crypto.verification
 
 import im.vector.app.core.platform.VectorViewModelAction
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.PrivateKeysInfo
 
 sealed class VerificationAction : VectorViewModelAction {
     data class RequestVerificationByDM(val otherUserId: String, val roomId: String?) : VerificationAction()
@@ -13,6 +14,9 @@ sealed class VerificationAction : VectorViewModelAction {
 
     /** The user's own session is verified with the secret storage's passphrase or recovery key instead. */
     object VerifyFromPassphrase : VerificationAction()
+
+    /** The secret storage gave the cross-signing private keys: this session takes them, then the sheet closes. */
+    data class GotResultFromSsss(val privateKeys: PrivateKeysInfo) : VerificationAction()
     data class Troubleshoot(val isSelfVerification: Boolean) : VerificationAction()
 
     /** The scanner read the other side's QR code, [result]. */

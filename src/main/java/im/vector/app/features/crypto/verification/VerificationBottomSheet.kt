@@ -28,6 +28,7 @@ import im.vector.app.features.crypto.verification.request.VerificationRequestFra
 import im.vector.app.features.home.AvatarRenderer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import org.gallarel.android.sdk.api.session.crypto.crosssigning.PrivateKeysInfo
 import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTxState
 
 /**
@@ -41,9 +42,13 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
 
     private val viewModel: VerificationBottomSheetViewModel by fragmentViewModel()
 
-    // Once the secret storage has given the cross-signing keys, the sheet closes.
+    // The cross-signing keys the secret storage gives go to this session, then the sheet closes.
     private val secretStoreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) dismiss()
+        val secrets = result.data?.getBundleExtra(SharedSecureStorageActivity.EXTRA_DATA_RESULT)
+        if (result.resultCode == Activity.RESULT_OK && secrets != null) {
+            val (master, selfSigning, userSigning) = CROSS_SIGNING_SECRETS.map { secrets.getString(it) }
+            viewModel.handle(VerificationAction.GotResultFromSsss(PrivateKeysInfo(master, selfSigning, userSigning)))
+        }
     }
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = BottomSheetVerificationBinding.inflate(inflater, container)

@@ -81,6 +81,10 @@ class VerificationBottomSheetViewModel(
             VerificationAction.CancelPendingVerification, VerificationAction.SkipVerification -> cancelAndDismiss(state)
             is VerificationAction.GotItConclusion -> _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
             VerificationAction.VerifyFromPassphrase -> _viewEvents.post(VerificationBottomSheetViewEvents.AccessSecretStore)
+            is VerificationAction.GotResultFromSsss -> viewModelScope.launch {
+                runCatching { session.cryptoService().crossSigningService().trustFromPrivateKeys(action.privateKeys) }
+                _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
+            }
             is VerificationAction.Troubleshoot -> setState { copy(troubleshoot = true) }
             is VerificationAction.GotResultFromScanning -> {
                 val transactionId = state.transactionId ?: return@withState

@@ -24,6 +24,12 @@ interface CrossSigningService {
      */
     suspend fun initializeCrossSigning(uiaInterceptor: UserInteractiveAuthInterceptor? = null)
 
+    /**
+     * Takes [privateKeys] (from the secret storage): kept, trusted, when their master key is the user's on the server, and
+     * this device is then signed with their self-signing key. Whether they were kept.
+     */
+    suspend fun trustFromPrivateKeys(privateKeys: PrivateKeysInfo): Boolean
+
     /** The private keys this device knows, null when it knows none. */
     fun getCrossSigningPrivateKeys(): PrivateKeysInfo?
 }
