@@ -105,6 +105,20 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import kotlinx.coroutines.launch
+import android.net.Uri
+import android.widget.TextView
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.core.view.isVisible
+import com.fenlavel.ui.compose.components.JumpToBottomButton
+import com.fenlavel.ui.compose.screen.conversation.JumpToBottomState
+import im.vector.app.features.home.room.detail.composer.MessageComposerViewEvents
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+import kotlin.reflect.KProperty1
 
 /**
  * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [beeperMessageComposerViewModel],
@@ -233,6 +247,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 is RoomDetailViewEvents.JoinJitsiConference -> joinJitsiConference(event.widgetId)
                 is RoomDetailViewEvents.NavigateToEvent -> {
                     scrollTarget = event.eventId
+                    initialForceScroll = false
                     timelineEventController.highlightedEventId = event.eventId.takeIf { event.highlight }
                 }
             }
@@ -244,6 +259,18 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         syncStateView = SyncStateView(view.context)
         timelineViewModel.onEach { state ->
             syncStateView.render(SyncStateGetter(state), IncrementalSyncRequestStateGetter(state), state.pushCounter, vectorPreferences.developerShowDebugInfo(), null)
+        }
+        // The room's id under the toolbar, with the developer's debug info on.
+        beeperRoomDebugView = TextView(view.context).apply { text = timelineArgs.roomId; isVisible = vectorPreferences.developerShowDebugInfo() }
+        timelineRecyclerView = createTimelineView(view.context)
+        // A slash command that failed tells why.
+        beeperMessageComposerViewModel.viewEventsFlow.filterIsInstance<MessageComposerViewEvents.SlashCommandResultError>()
+                .map { it.throwable.localizedMessage ?: it.throwable.toString() }.onEach(BeeperTimelineFragmentOnViewCreated4(this))
+                .launchIn(viewLifecycleOwner.lifecycleScope)
+        // Others' messages newer than the newest shown: the jump to bottom shows.
+        @Suppress("UNCHECKED_CAST")
+        timelineViewModel.onEach(BeeperTimelineFragmentOnViewCreated8 as KProperty1<RoomDetailViewState, UnreadState>) { unread ->
+            jumpToBottomState.value = (unread as? UnreadState.HasUnread)?.let { JumpToBottomState.Visible(it.count) } ?: JumpToBottomState.Hidden
         }
         notificationAreaView = NotificationAreaView(requireContext()).apply {
             onResendClicked = { ResendAllAction(this@BeeperTimelineFragment)() }
@@ -264,20 +291,24 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 val summary = session.getRoom(timelineArgs.roomId)?.roomSummary()
                 RoomToolbar(
                         roomToolbarState = summary?.displayName?.let { name ->
-                            RoomToolbarState.Image(session.contentUrlResolver().resolveFullSize(summary.avatarUrl), name.take(1), name,
+                            RoomToolbarState.Image(summary.avatarUrl?.let(ResolvedUrlProvider(this@BeeperTimelineFragment)::invoke), name.take(1), name,
                                     Bridge.fromName(summary.bridgeInfo?.bridgeName))
                         } ?: RoomToolbarState.Empty,
                         menuItems = listOf(RoomToolbarMenuItem(0, stringResource(R.string.room_toolbar_voice_call), R.drawable.ic_phone),
                                 RoomToolbarMenuItem(1, stringResource(R.string.room_toolbar_video_call), R.drawable.ic_video_call),
                                 RoomToolbarMenuItem(2, stringResource(R.string.room_widgets), R.drawable.ic_widget)),
                         onBack = BeeperTimelineFragmentSetupComposer11215(this@BeeperTimelineFragment),
-                        onMenuItemSelected = {
-                            if (it.id == 2) RoomWidgetsBottomSheet().show(childFragmentManager, "ROOM_WIDGETS")
-                            else startCallActionsHandler.handleCallRequest(isVideoCall = it.id == 1)
-                        },
+                        onMenuItemSelected = BeeperTimelineFragmentSetupComposer11216(this@BeeperTimelineFragment),
                 )
+                if (beeperRoomDebugView.isVisible) AndroidView(factory = BeeperTimelineFragmentSetupComposer11211(this@BeeperTimelineFragment))
                 AndroidView(factory = BeeperTimelineFragmentSetupComposer11212(this@BeeperTimelineFragment), modifier = Modifier.fillMaxWidth())
-                AndroidView(factory = ::createTimelineView, modifier = Modifier.fillMaxWidth().weight(1f))
+                Box(Modifier.fillMaxWidth().weight(1f)) {
+                    AndroidView(factory = BeeperTimelineFragmentSetupComposer1121711111(this@BeeperTimelineFragment), modifier = Modifier.fillMaxSize())
+                    val jumpDescription = stringResource(R.string.jump_to_bottom)
+                    Box(Modifier.align(Alignment.BottomEnd).semantics { contentDescription = jumpDescription }) {
+                        JumpToBottomButton(jumpToBottomState.collectAsState().value, BeeperTimelineFragmentSetupComposer112171111131(this@BeeperTimelineFragment))
+                    }
+                }
                 LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp),
                         content = CompletableItemsLazyContent(completableItems, CompletableInsertHandler(this@BeeperTimelineFragment)::invoke, 0, view.context))
                 if (isInvite) Row {
@@ -299,11 +330,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         onAddClicked = { HideKeyboardAndCollapseAction(this@BeeperTimelineFragment)() },
                         onMediaPickerClicked = { HideKeyboardAndToggleAction(this@BeeperTimelineFragment)() },
                         onKeyboardSend = BeeperTimelineFragmentSetupComposer1121711117(this@BeeperTimelineFragment),
-                        onTextChanged = beeperMessageComposerViewModel::onTextChanged,
+                        onTextChanged = BeeperTimelineFragmentSetupComposer1121711111X(this@BeeperTimelineFragment),
                         onMediaClicked = BeeperTimelineFragmentSetupComposer1121711112X(this@BeeperTimelineFragment),
-                        onMediaRemoved = { beeperMessageComposerViewModel.setAction(TimelineAction.RemoveMediaAction(it)) },
-                        onMediaReceivedFromClipboard = {},
-                        onFocusChanged = {},
+                        onMediaRemoved = BeeperTimelineFragmentSetupComposer1121711113(this@BeeperTimelineFragment),
+                        onMediaReceivedFromClipboard = BeeperTimelineFragmentSetupComposer1121711114(this@BeeperTimelineFragment),
+                        onFocusChanged = BeeperTimelineFragmentSetupComposer1121711115(this@BeeperTimelineFragment),
                         onTextFieldClicked = {},
                         onSendClicked = BeeperTimelineFragmentSetupComposer1121711110(this@BeeperTimelineFragment),
                         onEmojiButtonClicked = {},
@@ -351,7 +382,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     /** The room's timeline, a list from the bottom whose rows [timelineEventController] makes from the room's events. */
-    fun createTimelineView(context: Context): View {
+    fun createTimelineView(context: Context): RecyclerView {
         timelineEventController.callback = this
         timelineEventController.setTimeline(timelineViewModel.timeline)
         return EpoxyRecyclerView(context).apply {
@@ -359,6 +390,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             setController(timelineEventController)
             timelineEventController.addModelBuildListener {
                 scrollTarget?.let(timelineEventController::positionOf)?.takeIf { it >= 0 }?.let { scrollToPosition(it); scrollTarget = null }
+                        ?: if (initialForceScroll && (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() <= 0) scrollToPosition(0) else Unit
             }
         }
     }
@@ -366,11 +398,55 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     /** The event whose row the list scrolls to once it is built (a link's). */
     private var scrollTarget: String? = null
 
+    /** The room's timeline list ([createTimelineView]), made with the fragment's view. */
+    lateinit var timelineRecyclerView: RecyclerView
+
+    /** The room's id, shown under the toolbar while the developer's debug info is on. */
+    lateinit var beeperRoomDebugView: TextView
+
+    /** The jump to the newest messages, shown while others' messages newer than the newest shown are in the timeline. */
+    val jumpToBottomState = MutableStateFlow<JumpToBottomState>(JumpToBottomState.Hidden)
+
+    /** The list goes to its newest row (whose showing marks the room read, which hides the jump). */
+    fun jumpToBottomOnClick() = timelineRecyclerView.scrollToPosition(0)
+
+    /** Until the composer first takes the focus, the list shown at its newest row keeps to it as the rows build. */
+    private var initialForceScroll = true
+
+    /** Ends (or starts again) keeping the list at its newest row as it builds; [scrollNow] goes there at once. */
+    fun setInitialForceScrollEnabled(enabled: Boolean, scrollNow: Boolean) {
+        initialForceScroll = enabled
+        if (scrollNow) timelineRecyclerView.scrollToPosition(0)
+    }
+
+    /** A toolbar menu item: 0 a voice call, 1 a video call, 2 the room's widgets. */
+    fun handleMenuItemSelected(id: Int) {
+        if (id == 2) RoomWidgetsBottomSheet().show(childFragmentManager, "ROOM_WIDGETS")
+        else startCallActionsHandler.handleCallRequest(isVideoCall = id == 1)
+    }
+
+    /** An image pasted into the composer joins its media, as a picked one; whether it could be read. */
+    fun sendUri(uri: Uri): Boolean {
+        val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uri).setType(requireContext().contentResolver.getType(uri))
+        return shareIntentHandler.handleIncomingShareIntent(intent, BeeperTimelineFragmentSendUriIsHandled1(this), onPlainText = { false })
+    }
+
+    /** The address to load the image [url] (an mxc:// one, from the server's media) from. */
+    fun resolvedUrl(url: String): String = session.contentUrlResolver().resolveFullSize(url) ?: url
+
+    /** A failed slash command's error. */
+    fun showDialogWithMessage(message: String) {
+        AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
     /**
      * Sends what the composer holds (Markdown as a formatted body): a new message, or the reply or edit a message's
      * actions started; a new message that starts with "/" is a slash command, run by [completableViewModel].
      */
-    fun sendTextMessage() = beeperMessageComposerViewModel.sendMessage(true)
+    fun sendTextMessage() {
+        withState(timelineViewModel, BeeperTimelineFragmentSendTextMessage2)
+        beeperMessageComposerViewModel.sendMessage(true)
+    }
 
     override fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean {
         MessageActionsBottomSheet.newInstance(timelineArgs.roomId, informationData).show(parentFragmentManager, "MESSAGE_CONTEXTUAL_ACTIONS")

@@ -19,6 +19,7 @@ data class RoomDetailViewState(
         val isBridgePausedOrDeleted: Boolean? = null,
         val whoAmIError: String? = null,
         val syncState: SyncState = SyncState.Idle,
+        val unreadState: UnreadState = UnreadState.HasNoUnread,
         val incrementalSyncRequestState: SyncRequestState.IncrementalSyncRequestState = SyncRequestState.IncrementalSyncRequestState.Idle
 ) : MavericksState {
 

@@ -47,6 +47,7 @@ import widgets.RoomWidget
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.session.room.timeline.Timeline
+import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
 import com.airbnb.mvrx.MavericksViewModelFactory
 import im.vector.app.core.di.HiltMavericksViewModelFactory
 import raw.RawService
@@ -102,6 +103,22 @@ class TimelineViewModel(
 
     /** The time of the newest event shown when the room was last marked read. */
     private var readUpTo = 0L
+
+    /** Confetti over the room screen while [KonfettiState.Started]; it ends in [KonfettiEndedListener]. */
+    val viewKonfettiState: MutableStateFlow<KonfettiState> = MutableStateFlow(KonfettiState.Idle)
+
+    // A change of the timeline may bring others' events newer than the newest shown.
+    init {
+        timeline?.addListener(object : Timeline.Listener {
+            override fun onTimelineUpdated(snapshot: List<TimelineEvent>) = updateUnreadState(snapshot)
+        })
+    }
+
+    /** How many of others' events in [events] are newer than the newest the screen has shown (none before it shows one). */
+    private fun updateUnreadState(events: List<TimelineEvent>) = setState {
+        val count = events.count { it.root.senderId != session.myUserId && (it.root.originServerTs ?: 0L) > readUpTo }
+        copy(unreadState = if (readUpTo > 0 && count > 0) UnreadState.HasUnread(count) else UnreadState.HasNoUnread)
+    }
 
     /** The composer's bottom panel (hidden, the attachment menu or the media picker) and the permissions its picker shows. */
     val bottomPanelFlow: MutableStateFlow<PanelState> = MutableStateFlow(PanelState.Hidden(false))
@@ -165,6 +182,7 @@ class TimelineViewModel(
         // An event newer than any shown before: the room is read up to its newest (a read receipt and the read marker on the server).
         if (action is RoomDetailAction.TimelineEventTurnsVisible && (action.event.root.originServerTs ?: 0L) > readUpTo) {
             readUpTo = action.event.root.originServerTs ?: 0L
+            timeline?.let { updateUnreadState(it.getSnapshot()) }
             viewModelScope.launch { runCatching { room?.readService()?.markAsRead() } }
         }
         if (action is RoomDetailAction.ResendAll) room?.sendService()?.resendAllFailedMessages()

@@ -7,13 +7,13 @@ internal object BeeperTimelineFragmentSendTextMessage2 : (RoomDetailViewState) -
         AnalyticsTrackerImpl.trackEvent(
             "Send message",
             roomDetailViewState.asyncRoomSummary.invoke()?.let { summary ->
-                summary.info?.value.run {
+                summary.bridgeInfo?.bridgeName.run {
                     // A null network becomes "beeper" and "androidmessages" becomes "amp"; others
                     // pass through. A missing summary sends no network_type.
                     when (this) {
                         null -> "beeper"
                         "androidmessages" -> "amp"
-                        else -> summary.info?.value
+                        else -> summary.bridgeInfo?.bridgeName
                     }
                 }?.let { "network_type" to it }
             }

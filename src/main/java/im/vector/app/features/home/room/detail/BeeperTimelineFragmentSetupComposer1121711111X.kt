@@ -9,6 +9,6 @@ internal class BeeperTimelineFragmentSetupComposer1121711111X(
      * Pushes every text-field state change straight into the composer view model.
      */
     override fun invoke(newText: TextFieldState) {
-        fragment.beeperMessageComposerViewModel.updateText(newText)
+        fragment.beeperMessageComposerViewModel.onTextChanged(newText)
     }
 }

@@ -12,7 +12,7 @@ internal class ComposerModeHandler(private val fragment: BeeperTimelineFragment)
         // of its own text field.
         fragment.beeperMessageComposerViewModel.setAction(
             when (mode) {
-                is ComposerMode.Edit -> TimelineAction.RegularAction(0)
+                is ComposerMode.Edit -> TimelineAction.RegularAction()
                 else -> TimelineAction.RegularAction(mode.textFieldState.text)
             }
         )

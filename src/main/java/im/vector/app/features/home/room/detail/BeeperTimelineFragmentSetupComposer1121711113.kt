@@ -1,6 +1,6 @@
 package im.vector.app.features.home.room.detail
 
-import composer.ComposerAction
+import app.composer.TimelineAction
 import app.chat.ui.ComposerMedia
 
 internal class BeeperTimelineFragmentSetupComposer1121711113(
@@ -10,6 +10,6 @@ internal class BeeperTimelineFragmentSetupComposer1121711113(
      * Removal goes through a view model action rather than editing composer media directly.
      */
     override fun invoke(it: ComposerMedia) {
-        fragment.beeperMessageComposerViewModel.handleAction(ComposerAction.RemoveMediaAction(it))
+        fragment.beeperMessageComposerViewModel.setAction(TimelineAction.RemoveMediaAction(it))
     }
 }
