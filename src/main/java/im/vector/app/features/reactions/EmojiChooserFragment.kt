@@ -1,5 +1,7 @@
 package im.vector.app.features.reactions
 
+import im.vector.app.features.reactions.data.EmojiCategory
+import im.vector.app.features.crypto.keysbackup.setup.MultiTargetObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +25,20 @@ class EmojiChooserFragment : Hilt_EmojiChooserFragment<FragmentGenericRecyclerBi
         views.genericRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         views.genericRecyclerView.adapter = emojiRecyclerAdapter
         emojiRecyclerAdapter.reactionClickListener = viewModel::onReactionSelected
-        viewModel.categories.observe(viewLifecycleOwner) { emojiRecyclerAdapter.update(it) }
+        viewModel.categories.observe(viewLifecycleOwner, MultiTargetObserver({ categories: List<EmojiCategory> -> emojiRecyclerAdapter.update(categories) }, 1))
     }
 
     override fun onDestroyView() {
         views.genericRecyclerView.adapter = null
         emojiRecyclerAdapter.reactionClickListener = null
         super.onDestroyView()
+    }
+
+    companion object {
+        /** The categories' observer (`MultiTargetObserver`'s kind 1) hands them to its [callback]. */
+        @JvmStatic
+        fun handleObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
     }
 }

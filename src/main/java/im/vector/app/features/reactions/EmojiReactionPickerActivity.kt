@@ -1,5 +1,6 @@
 package im.vector.app.features.reactions
 
+import im.vector.app.features.crypto.keysbackup.setup.FragmentCallbackObserver
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -46,13 +47,19 @@ class EmojiReactionPickerActivity : Hilt_EmojiReactionPickerActivity<ActivityEmo
                 return true
             }
         })
-        viewModelProvider[EmojiChooserViewModel::class.java].selectedReaction.observe(this) { reaction ->
+        viewModelProvider[EmojiChooserViewModel::class.java].selectedReaction.observe(this, FragmentCallbackObserver({ reaction: String? ->
             setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_REACTION_RESULT, reaction).putExtra(EXTRA_EVENT_ID, intent.getStringExtra(EXTRA_EVENT_ID)))
             finish()
-        }
+        }, 1))
     }
 
     companion object {
+        /** The picked reaction's observer (`FragmentCallbackObserver`'s kind 1) hands it to its [callback]. */
+        @JvmStatic
+        fun handleObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
+
         const val EXTRA_EVENT_ID = "EXTRA_EVENT_ID"
         const val EXTRA_REACTION_RESULT = "EXTRA_REACTION_RESULT"
 

@@ -1,5 +1,6 @@
 package im.vector.app.features.roomprofile.members
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,5 +65,13 @@ class RoomMemberListFragment : Hilt_RoomMemberListFragment<FragmentRoomSettingGe
 
     override fun onRoomMemberClicked(roomMember: RoomMemberSummary) {
         startActivity(RoomMemberProfileActivity.newIntent(requireContext(), RoomMemberProfileArgs(roomMember.userId, roomProfileArgs.roomId)))
+    }
+
+    companion object {
+        /** A member dialog's button (`FragmentActionDialogClickListener`'s last kind); the list shows none yet: it closes the dialog. */
+        @JvmStatic
+        fun onMemberDialogClicked(fragment: RoomMemberListFragment, userId: String, dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
 }

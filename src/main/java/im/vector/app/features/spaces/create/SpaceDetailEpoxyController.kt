@@ -6,7 +6,7 @@ import com.fenlavel.chat.R
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.discovery.SettingsSectionTitleItem_
 import im.vector.app.features.form.FormEditTextItem_
-import im.vector.app.features.form.FormEditableAvatarItem_
+import im.vector.app.features.form.FormEditableSquareAvatarItem_
 import im.vector.app.features.form.FormSubmitButtonItem_
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomdirectory.createroom.RoomAliasErrorFormatter
@@ -36,7 +36,7 @@ class SpaceDetailEpoxyController(
         data ?: return
         val host = this
         val enabled = data.creationResult !is Loading
-        FormEditableAvatarItem_()
+        FormEditableSquareAvatarItem_()
                 .id("avatar")
                 .avatarRenderer(avatarRenderer)
                 .matrixItem(MatrixItem.SpaceItem("", data.name))

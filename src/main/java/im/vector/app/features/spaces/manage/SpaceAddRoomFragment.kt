@@ -78,4 +78,22 @@ class SpaceAddRoomFragment : Hilt_SpaceAddRoomFragment<FragmentSpaceAddRoomsBind
     }
 
     override fun onItemSelected(roomSummary: RoomSummary) = viewModel.handle(SpaceAddRoomActions.ToggleSelection(roomSummary))
+
+    companion object {
+        /** An observer of the page (`FragmentCallbackObserver`'s last kind; the page observes its view model's state, no live data) hands each value to its [callback]. */
+        @JvmStatic
+        fun handleObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
+        /** As [handleObservedValue], for `MultiTargetObserver`'s last kind. */
+        @JvmStatic
+        fun dispatchObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
+        /** As [handleObservedValue], for `SpaceRoomObserver`'s last kind. */
+        @JvmStatic
+        fun forwardObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
+    }
 }

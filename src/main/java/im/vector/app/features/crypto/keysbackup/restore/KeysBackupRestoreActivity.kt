@@ -1,5 +1,6 @@
 package im.vector.app.features.crypto.keysbackup.restore
 
+import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysVersionResult
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -31,13 +32,13 @@ class KeysBackupRestoreActivity : Hilt_KeysBackupRestoreActivity() {
         viewModel = viewModelProvider[KeysBackupRestoreSharedViewModel::class.java]
         viewModel.initSession(activeSessionHolder.getActiveSession())
 
-        viewModel.keyVersionResult.observe(this) { version ->
+        viewModel.keyVersionResult.observe(this, RestoreObserverDispatcher({ version: KeysVersionResult? ->
             if (version != null && supportFragmentManager.fragments.isEmpty()) {
                 // A backup made with a passphrase opens on the passphrase; the key screen is one step away.
                 if (version.authData?.get("private_key_salt") != null) show(KeysBackupRestoreFromPassphraseFragment(), false)
             }
-        }
-        viewModel.keyVersionResultError.observe(this) { message ->
+        }, 0))
+        viewModel.keyVersionResultError.observe(this, RestoreObserverDispatcher({ message: String? ->
             if (message != null) {
                 MaterialAlertDialogBuilder(this)
                         .setTitle(R.string.keys_backup_restore_title)
@@ -46,17 +47,17 @@ class KeysBackupRestoreActivity : Hilt_KeysBackupRestoreActivity() {
                         .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
                         .show()
             }
-        }
-        viewModel.loadingEvent.observe(this) { message ->
+        }, 0))
+        viewModel.loadingEvent.observe(this, RestoreObserverDispatcher({ message: String? ->
             if (message != null) showWaitingView() else hideWaitingView()
-        }
-        viewModel.navigateEvent.observe(this) { event ->
+        }, 0))
+        viewModel.navigateEvent.observe(this, RestoreObserverDispatcher({ event: String? ->
             when (event) {
                 KeysBackupRestoreSharedViewModel.NAVIGATE_TO_RECOVER_WITH_KEY -> show(KeysBackupRestoreFromKeyFragment(), supportFragmentManager.fragments.isNotEmpty())
                 KeysBackupRestoreSharedViewModel.NAVIGATE_TO_SUCCESS -> show(KeysBackupRestoreSuccessFragment(), false)
             }
             if (event != null) viewModel.navigateEvent.value = null
-        }
+        }, 0))
         if (isFirstCreation()) {
             viewModel.getLatestVersion()
         }
@@ -70,6 +71,12 @@ class KeysBackupRestoreActivity : Hilt_KeysBackupRestoreActivity() {
     }
 
     companion object {
+        /** The screen's observers of its view model (`RestoreObserverDispatcher`'s kind 0) hand each value to their [callback]. */
+        @JvmStatic
+        fun invokeObserver(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
+
         fun intent(context: Context) = Intent(context, KeysBackupRestoreActivity::class.java)
     }
 }

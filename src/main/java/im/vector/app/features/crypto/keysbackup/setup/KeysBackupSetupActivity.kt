@@ -1,5 +1,6 @@
 package im.vector.app.features.crypto.keysbackup.setup
 
+import im.vector.app.features.crypto.keysbackup.restore.RestoreObserverDispatcher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -43,8 +44,8 @@ class KeysBackupSetupActivity : Hilt_KeysBackupSetupActivity() {
         if (isFirstCreation()) {
             show(KeysBackupSetupStep1Fragment(), false)
         }
-        viewModel.loadingStatus.observe(this) { message -> if (message != null) showWaitingView() else hideWaitingView() }
-        viewModel.navigateEvent.observe(this) { event ->
+        viewModel.loadingStatus.observe(this, RestoreObserverDispatcher({ message: String? -> if (message != null) showWaitingView() else hideWaitingView() }, 1))
+        viewModel.navigateEvent.observe(this, RestoreObserverDispatcher({ event: String? ->
             when (event) {
                 KeysBackupSetupSharedViewModel.NAVIGATE_TO_STEP_2 -> show(KeysBackupSetupStep2Fragment(), true)
                 KeysBackupSetupSharedViewModel.NAVIGATE_TO_STEP_3 -> {
@@ -59,7 +60,7 @@ class KeysBackupSetupActivity : Hilt_KeysBackupSetupActivity() {
                 KeysBackupSetupSharedViewModel.NAVIGATE_MANUAL_EXPORT -> saveKeysFile.launch("keys-backup.txt")
             }
             if (event != null) viewModel.navigateEvent.value = null
-        }
+        }, 1))
     }
 
     private fun askExportPassphrase(uri: Uri) {
@@ -93,6 +94,12 @@ class KeysBackupSetupActivity : Hilt_KeysBackupSetupActivity() {
     }
 
     companion object {
+        /** The screen's observers of its view model (`RestoreObserverDispatcher`'s kind 1) hand each value to their [callback]. */
+        @JvmStatic
+        fun invokeObserver(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
+
         private const val EXTRA_SHOW_MANUAL_EXPORT = "EXTRA_SHOW_MANUAL_EXPORT"
 
         fun intent(context: Context, showManualExport: Boolean) = Intent(context, KeysBackupSetupActivity::class.java)

@@ -16,10 +16,18 @@ class KeysBackupSetupStep1Fragment : Hilt_KeysBackupSetupStep1Fragment<FragmentK
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = activityViewModelProvider[KeysBackupSetupSharedViewModel::class.java]
-        viewModel.showManualExport.observe(viewLifecycleOwner) { views.keysBackupSetupStep1ManualExport.isVisible = it == true }
+        viewModel.showManualExport.observe(viewLifecycleOwner, FragmentCallbackObserver({ show: Boolean? -> views.keysBackupSetupStep1ManualExport.isVisible = show == true }, 0))
         views.keysBackupSetupStep1Start.setOnClickListener { viewModel.navigateEvent.value = KeysBackupSetupSharedViewModel.NAVIGATE_TO_STEP_2 }
         views.keysBackupSetupStep1ManualExport.setOnClickListener {
             viewModel.navigateEvent.value = KeysBackupSetupSharedViewModel.NAVIGATE_MANUAL_EXPORT
+        }
+    }
+
+    companion object {
+        /** The page's observer (`FragmentCallbackObserver`'s kind 0) hands each value to its [callback]. */
+        @JvmStatic
+        fun handleObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
         }
     }
 }

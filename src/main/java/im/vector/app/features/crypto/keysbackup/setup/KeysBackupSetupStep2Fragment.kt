@@ -31,9 +31,9 @@ class KeysBackupSetupStep2Fragment : Hilt_KeysBackupSetupStep2Fragment<FragmentK
         views.keysBackupSetupStep2Skip.setOnClickListener {
             viewModel.prepareRecoveryKey(getString(R.string.keys_backup_setup_creating), null)
         }
-        viewModel.prepareRecoverFailError.observe(viewLifecycleOwner) { failure ->
+        viewModel.prepareRecoverFailError.observe(viewLifecycleOwner, SpaceRoomObserver({ failure: Throwable? ->
             if (failure != null) showError(errorFormatter.describe(failure).toString())
-        }
+        }, 0))
     }
 
     private fun onSetPassphrase() {
@@ -51,5 +51,13 @@ class KeysBackupSetupStep2Fragment : Hilt_KeysBackupSetupStep2Fragment<FragmentK
     private fun showError(message: String) {
         views.keysBackupSetupStep2Error.text = message
         views.keysBackupSetupStep2Error.isVisible = true
+    }
+
+    companion object {
+        /** The page's observer (`SpaceRoomObserver`'s kind 0) hands each value to its [callback]. */
+        @JvmStatic
+        fun forwardObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
     }
 }

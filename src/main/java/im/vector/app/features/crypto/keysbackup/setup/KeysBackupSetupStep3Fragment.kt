@@ -20,14 +20,22 @@ class KeysBackupSetupStep3Fragment : Hilt_KeysBackupSetupStep3Fragment<FragmentK
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModel = activityViewModelProvider[KeysBackupSetupSharedViewModel::class.java]
-        viewModel.recoveryKey.observe(viewLifecycleOwner) { key ->
+        viewModel.recoveryKey.observe(viewLifecycleOwner, MultiTargetObserver({ key: String? ->
             views.keysBackupSetupStep3RecoveryKey.text = key?.replace(" ", "")?.chunked(4)?.joinToString(" ")
-        }
+        }, 0))
         views.keysBackupSetupStep3Copy.setOnClickListener {
             val key = viewModel.recoveryKey.value ?: return@setOnClickListener
             requireContext().getSystemService<ClipboardManager>()?.setPrimaryClip(ClipData.newPlainText(getString(R.string.keys_backup_restore_key_hint), key))
             Toast.makeText(requireContext(), R.string.keys_backup_setup_copied, Toast.LENGTH_SHORT).show()
         }
         views.keysBackupSetupStep3Done.setOnClickListener { viewModel.navigateEvent.value = KeysBackupSetupSharedViewModel.NAVIGATE_FINISH }
+    }
+
+    companion object {
+        /** The page's observer (`MultiTargetObserver`'s kind 0) hands each value to its [callback]. */
+        @JvmStatic
+        fun handleObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
     }
 }

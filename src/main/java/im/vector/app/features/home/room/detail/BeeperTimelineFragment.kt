@@ -559,6 +559,24 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     companion object {
+        /** A room action's confirmation (`FragmentActionDialogClickListener`'s kind 0): does [action], as [confirmRoomDetailAction]. */
+        @JvmStatic
+        fun onActionDialogClicked(fragment: BeeperTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {
+            fragment.timelineViewModel.handle(action)
+        }
+
+        /** A room action's confirmation (`RoomActionDialogClickListener`'s kind 0): does [action], as [confirmRoomDetailAction]. */
+        @JvmStatic
+        fun onRoomActionConfirmed(fragment: BeeperTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {
+            fragment.timelineViewModel.handle(action)
+        }
+
+        /** A link confirmation's button (`UrlFragmentDialogClickListener`'s last kind): the link is copied, as the external link's. */
+        @JvmStatic
+        fun onUrlActionDialogClicked(fragment: BeeperTimelineFragment, url: String, dialog: DialogInterface, which: Int) {
+            onCopyLinkClicked(fragment, url, dialog, which)
+        }
+
         /** A confirmation's button (`call.conference.DialogClickListener`'s kind 1); the room screen shows none yet: it closes the dialog. */
         @JvmStatic
         fun onConfirmDialogClick(fragment: BeeperTimelineFragment, value: String, dialog: DialogInterface, which: Int) {

@@ -4,6 +4,7 @@ import com.fenlavel.ui.ImageViewer
 import com.fenlavel.ui.VideoViewer
 import android.content.Context
 import android.content.DialogInterface
+import im.vector.app.core.utils.copyToClipboard
 import android.content.Intent
 import android.database.ContentObserver
 import android.graphics.BitmapFactory
@@ -537,6 +538,35 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
     }
 
     companion object {
+        /** A room action's confirmation (`FragmentActionDialogClickListener`'s kind 1): does [action], as [confirmRoomDetailAction]. */
+        @JvmStatic
+        fun onActionDialogClicked(fragment: NativeSMSRoomTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {
+            fragment.timelineViewModel.handle(action)
+        }
+
+        /** A room action's confirmation (`RoomActionDialogClickListener`'s last kind): does [action], as [confirmRoomDetailAction]. */
+        @JvmStatic
+        fun onRoomActionConfirmed(fragment: NativeSMSRoomTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {
+            fragment.timelineViewModel.handle(action)
+        }
+
+        /** Link confirmations' buttons (`UrlFragmentDialogClickListener`'s kinds 0 and 1); the SMS thread asks none yet: the link is copied. */
+        @JvmStatic
+        fun onUrlDialogClicked(fragment: NativeSMSRoomTimelineFragment, url: String, dialog: DialogInterface, which: Int) {
+            copyToClipboard(fragment.requireContext(), url)
+        }
+
+        @JvmStatic
+        fun onUrlActionDialogClicked(fragment: NativeSMSRoomTimelineFragment, url: String, dialog: DialogInterface, which: Int) {
+            copyToClipboard(fragment.requireContext(), url)
+        }
+
+        /** A link confirmation's button (`UrlDialogClickListener`'s last kind); the SMS thread asks none yet: the link is copied. */
+        @JvmStatic
+        fun onUrlConfirmDialogClicked(fragment: NativeSMSRoomTimelineFragment, url: String, dialog: DialogInterface, which: Int) {
+            copyToClipboard(fragment.requireContext(), url)
+        }
+
         /** A room action's confirmation (`quads.DialogClickDispatcher`, id 2; the failed messages' removal): does [action]. */
         @JvmStatic
         fun confirmRoomDetailAction(fragment: NativeSMSRoomTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {

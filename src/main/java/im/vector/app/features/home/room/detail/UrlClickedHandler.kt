@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail
 
+import android.content.DialogInterface
 import android.text.SpannableString
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -43,9 +44,7 @@ internal suspend fun BeeperTimelineFragment.onUrlClicked(url: String, title: Str
                             }
                         }
                 )
-                .setPositiveButton(R.string._continue) { _, _ ->
-                    onCopyLinkClicked(this, url)
-                }
+                .setPositiveButton(R.string._continue, UrlDialogClickListener(this, url, 0))
                 .setNegativeButton(R.string.action_cancel, null)
                 .show()
         }
@@ -58,3 +57,6 @@ internal suspend fun BeeperTimelineFragment.onUrlClicked(url: String, title: Str
 private fun onCopyLinkClicked(fragment: BeeperTimelineFragment, url: String) {
     copyToClipboard(fragment.requireContext(), url)
 }
+
+/** The external link confirmation's Continue (`UrlDialogClickListener`'s kind 0). */
+fun onCopyLinkClicked(fragment: BeeperTimelineFragment, url: String, dialog: DialogInterface, which: Int) = onCopyLinkClicked(fragment, url)

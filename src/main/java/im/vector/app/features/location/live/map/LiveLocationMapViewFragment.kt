@@ -10,7 +10,9 @@ import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
+import com.mapbox.mapboxsdk.maps.MapboxMap
 import im.vector.app.core.utils.DimensionConverter
+import im.vector.app.features.location.LocationCamera
 import im.vector.app.features.location.UrlMapProvider
 
 /**
@@ -43,5 +45,18 @@ class LiveLocationMapViewFragment : Hilt_LiveLocationMapViewFragment<SingleFrame
 
     override fun invalidate() = withState(viewModel) { state ->
         bottomSheetController.setData(state.userLocations)
+    }
+
+    companion object {
+        private const val MAP_ZOOM = 15.0
+
+        /**
+         * A map made ready (`LiveLocationMapReadyCallback`) shows the share at [position] of the list. The map's place is
+         * a plain view (MapLibre's renderer is native), so no map view asks for it yet.
+         */
+        @JvmStatic
+        fun handleMapReady(fragment: LiveLocationMapViewFragment, position: Int, mapboxMap: MapboxMap) = withState(fragment.viewModel) { state ->
+            state.userLocations.getOrNull(position)?.let { mapboxMap.cameraPosition = LocationCamera(it.locationData, MAP_ZOOM).toCameraPosition(mapboxMap) }
+        }
     }
 }

@@ -22,7 +22,7 @@ public final class UrlDialogClickListener implements DialogInterface.OnClickList
         // NativeSMSRoomTimelineFragment. The url is handed on as stored, with no check.
         switch (this.kind) {
             case 0:
-                BeeperTimelineFragment$onUrlClicked$1.onCopyLinkClicked((BeeperTimelineFragment) this.fragment, this.url, dialogInterface, i);
+                UrlClickedHandlerKt.onCopyLinkClicked((BeeperTimelineFragment) this.fragment, this.url, dialogInterface, i);
                 return;
             default:
                 NativeSMSRoomTimelineFragment.onUrlConfirmDialogClicked((NativeSMSRoomTimelineFragment) this.fragment, this.url, dialogInterface, i);

@@ -141,6 +141,42 @@ public class FormEditableSquareAvatarItem_ extends FormEditableSquareAvatarItem
   }
 
   @Override
+  public FormEditableSquareAvatarItem_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public FormEditableSquareAvatarItem_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public FormEditableSquareAvatarItem_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public FormEditableSquareAvatarItem_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public FormEditableSquareAvatarItem_ id(CharSequence key, long secondaryKey) {
+    super.id(key, secondaryKey);
+    return this;
+  }
+
+  @Override
+  public FormEditableSquareAvatarItem_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
   public FormEditableSquareAvatarItem_ hide() {
     super.hide();
     return this;

@@ -23,7 +23,7 @@ public final class UrlFragmentDialogClickListener implements DialogInterface.OnC
         // number means a different fragment in the two classes.
         switch (this.kind) {
             case 0:
-                NativeSMSRoomTimelineFragment$onUrlClicked$1.onUrlDialogClicked((NativeSMSRoomTimelineFragment) this.fragment, this.url, dialogInterface, i);
+                NativeSMSRoomTimelineFragment.onUrlDialogClicked((NativeSMSRoomTimelineFragment) this.fragment, this.url, dialogInterface, i);
                 return;
             case 1:
                 NativeSMSRoomTimelineFragment.onUrlActionDialogClicked((NativeSMSRoomTimelineFragment) this.fragment, this.url, dialogInterface, i);

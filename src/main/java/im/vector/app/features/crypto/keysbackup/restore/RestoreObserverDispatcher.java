@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity;
 
-import org.gallarel.android.sdk.internal.session.room.timeline.TimelineObserver;
 
 /**
  * One observer class serves several screens. The kind value picks the static handler that receives
@@ -36,7 +35,6 @@ public final class RestoreObserverDispatcher implements Observer {
             // to the callback.
             default:
                 Function1 clickListener = this.callback;
-                int observerValue = TimelineObserver.value;
                 Intrinsics.checkNotNullParameter(clickListener, "$tmp0");
                 clickListener.invoke(obj);
                 return;
