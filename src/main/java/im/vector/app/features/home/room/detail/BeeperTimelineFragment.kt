@@ -479,6 +479,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         return true
     }
 
+    /** A link's preview tapped: as the link itself. */
+    override fun onPreviewUrlClicked(url: String) {
+        onUrlClicked(url, url)
+    }
+
     /** The thread this timeline shows: none, the room screen shows the room's main timeline. */
     val rootThreadEventId: String? = null
 

@@ -143,7 +143,7 @@ class TimelineEventController(
      * The screen's side: a long click on an event's row (with the message's content, when it is a message), a tap on
      * an image message's row, a widget's row or a location's row, a tap on its readers.
      */
-    interface Callback : ReactionPillCallback, AvatarCallback, InReplyToClickCallback {
+    interface Callback : ReactionPillCallback, AvatarCallback, InReplyToClickCallback, PreviewUrlCallback {
         fun onEventLongClicked(informationData: MessageInformationData, messageContent: Any?, view: View): Boolean
 
         fun onImageMessageClicked(informationData: MessageInformationData, view: View)

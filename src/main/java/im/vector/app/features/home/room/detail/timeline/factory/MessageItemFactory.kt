@@ -26,6 +26,9 @@ import im.vector.app.features.home.room.detail.timeline.item.RedactedMessageItem
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetriever
 import org.gallarel.android.sdk.api.session.room.timeline.TimelineEvent
+import org.gallarel.android.sdk.api.session.crypto.model.EncryptedFileInfo
+import org.gallarel.android.sdk.api.session.crypto.model.EncryptedFileKey
+import org.gallarel.android.sdk.api.session.room.model.message.BeeperLinkPreviews
 import content.ContentSpanifier
 import dagger.Lazy
 import im.vector.app.core.resources.ColorProvider
@@ -138,7 +141,18 @@ class MessageItemFactory(
                 .retrySendEventCallback(params.callback as? TimelineEventController.RetrySendEventCallback)
                 .replyPreviewRetriever(replyPreviewRetrieverOf(params.event)?.apply { update(params.event) })
                 .inReplyToClickCallback(params.callback as? TimelineEventController.InReplyToClickCallback)
+                .beeperLinkPreviews(linkPreviews(params.event.root.content.orEmpty()))
+                .previewUrlCallback(params.callback as? TimelineEventController.PreviewUrlCallback)
     }
+
+    /** The previews of the links of a text that its sender's client attached ([LINK_PREVIEWS]); null when none. */
+    private fun linkPreviews(content: Map<String, Any>): List<BeeperLinkPreviews>? = (content[LINK_PREVIEWS] as? List<*>)?.filterIsInstance<Map<*, *>>()?.map {
+        val encryption = it["beeper:image:encryption"] as? Map<*, *>
+        BeeperLinkPreviews(it["matched_url"] as? String, it["og:url"] as? String, it["og:site_name"] as? String, it["og:image"] as? String,
+                (it["og:image:width"] as? Number)?.toInt(), (it["og:image:height"] as? Number)?.toInt(),
+                encryption?.let { e -> EncryptedFileInfo(e["url"] as? String, EncryptedFileKey((e["key"] as? Map<*, *>)?.get("k") as? String), e["iv"] as? String,
+                        (e["hashes"] as? Map<*, *>)?.entries?.associate { (k, v) -> k.toString() to v.toString() }) })
+    }?.takeIf { it.isNotEmpty() }
 
     /** [text] with its web links made taps that go to the screen's [callback] (the link and its text); the text itself when it has none. */
     private fun linkified(text: String, callback: TimelineEventController.Callback?): CharSequence {
@@ -283,5 +297,6 @@ class MessageItemFactory(
         const val MAP_ZOOM = 15.0
         const val VOICE = "org.matrix.msc3245.voice"
         const val POLL_START = "org.matrix.msc3381.poll.start"
+        const val LINK_PREVIEWS = "com.beeper.linkpreviews"
     }
 }

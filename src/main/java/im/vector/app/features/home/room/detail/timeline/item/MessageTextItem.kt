@@ -10,7 +10,23 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import coil.compose.AsyncImage
 import com.fenlavel.features.room.conversation.timeline.Reactions
 import com.fenlavel.features.room.conversation.timeline.ReplyViewUI
 import com.airbnb.epoxy.EpoxyModelClass
@@ -20,8 +36,12 @@ import im.vector.app.core.epoxy.VectorEpoxyHolder
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetriever
 import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlRetriever
+import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlUiState
+import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlViewUpdater
 import im.vector.app.features.media.ImageContentRenderer
 import io.noties.markwon.MarkwonPlugin
+import kotlinx.coroutines.launch
+import linkpreview.LinkPreviewImage
 import org.gallarel.android.sdk.api.session.room.model.message.BeeperLinkPreviews
 import resources.ImageLoader
 
@@ -44,7 +64,8 @@ fun AppCompatTextView.setTextWithEmojiSupport(sequence: CharSequence?, options: 
 /**
  * A text message of the timeline (a text, a notice, an emote, or the line that stands for an attachment): the
  * sender's name over the first of their messages, then the quote of the message it replies to ([ReplyViewUI], from
- * [replyPreviewRetriever]) and the [message] on the sender's side, with its reactions under it
+ * [replyPreviewRetriever]) and the [message] on the sender's side, with the preview of its first link under it
+ * ([URLPreviewUI], from [beeperLinkPreviews], its image loaded by [MessageTextItemBindBind2]) and its reactions
  * (a tap on one gives it, or takes back the user's own). A long click goes to the screen's callback.
  */
 @EpoxyModelClass
@@ -66,6 +87,9 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
 
     lateinit var imageLoaderProvider: ImageLoader
 
+    /** The link preview's state, which [URLPreviewUI] draws. */
+    val previewUrlViewUpdater = PreviewUrlViewUpdater()
+
     override fun bind(holder: ComposeHolder) {
         super.bind(holder)
         val data = attributes.informationData
@@ -85,6 +109,11 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
                 ReplyViewUI(r.replyState(data.eventId), r, data.sentByMe, attributes.messageColorProvider, inReplyToClickCallback, movementMethod, coroutineScope)
             }
         }
+        holder.urlPreviewView.isVisible = !beeperLinkPreviews.isNullOrEmpty()
+        if (holder.urlPreviewView.isVisible) {
+            coroutineScope.launch(block = MessageTextItemBindBind2(this, holder.view.context))
+            holder.urlPreviewView.setContent { Box { UrlPreviewContent(this@MessageTextItem, previewUrlViewUpdater.previewUrlState, 0).invoke(this, currentComposer, 0) } }
+        }
         val imageLoader = imageLoaderProvider.imageLoader
         holder.reactionsView.setContent {
             Reactions(data.reactionsSummary, imageLoader, ReactionResolveUrl(this), ReactionPillSelected(this), ReactionPillUnselected(this),
@@ -96,13 +125,35 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
         holder.view.setOnLongClickListener(null)
         holder.reactionsView.disposeComposition()
         holder.replyView.disposeComposition()
+        holder.urlPreviewView.disposeComposition()
         super.unbind(holder)
+    }
+
+    /** The link's preview once loaded: its image, site name and address; a tap goes to [previewUrlCallback]. */
+    @Composable
+    fun URLPreviewUI(previewUrlState: State<PreviewUrlUiState>) {
+        val preview = (previewUrlState.value as? PreviewUrlUiState.Data)?.linkPreviewData ?: return
+        Column(Modifier.padding(top = 4.dp).clickable { previewUrlCallback?.onPreviewUrlClicked(preview.url) }) {
+            (preview.image as? LinkPreviewImage.Local)?.let {
+                AsyncImage(model = it.localFile, contentDescription = preview.siteName ?: preview.url, modifier = Modifier.widthIn(max = 240.dp))
+            }
+            preview.siteName?.let { Text(it, fontSize = 13.sp, fontWeight = FontWeight.Bold) }
+            Text(preview.url, fontSize = 12.sp)
+        }
+    }
+
+    /** [URLPreviewUI] in the lowered form that compiled lambdas call: drawn in the [composer] they run in. */
+    @JvmName("URLPreviewUIInComposer")
+    fun URLPreviewUI(previewUrlState: State<PreviewUrlUiState>, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { URLPreviewUI(previewUrlState) }
+        composableLambdaInstance(0, false, content).invoke(composer, 0)
     }
 
     class ComposeHolder : VectorEpoxyHolder() {
         val memberNameView by bind<TextView>(R.id.messageMemberNameView)
         val replyView by bind<ComposeView>(R.id.messageReplyView)
         val messageView by bind<AppCompatTextView>(R.id.messageTextView)
+        val urlPreviewView by bind<ComposeView>(R.id.messageUrlPreviewView)
         val reactionsView by bind<ComposeView>(R.id.messageReactionsView)
     }
 

@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
 import linkpreview.LinkPreview
 import linkpreview.LinkPreviewImage
 
-private class MessageTextItemBindBind2(
+internal class MessageTextItemBindBind2(
         private val item: MessageTextItem,
         private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The work runs in the item's own scope rather than the receiving one, so invoke returns
      * before the image has loaded.

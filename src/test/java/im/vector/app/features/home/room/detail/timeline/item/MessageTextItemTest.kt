@@ -1,0 +1,84 @@
+package im.vector.app.features.home.room.detail.timeline.item
+
+import android.content.ClipboardManager
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import com.fenlavel.chat.R
+import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.home.room.detail.RoomDetailActivity
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitTimelineRow
+import im.vector.app.test.composeRoot
+import im.vector.app.test.descriptions
+import im.vector.app.test.find
+import im.vector.app.test.openRoom
+import im.vector.app.test.otherAccount
+import im.vector.app.test.sendMessageOnServer
+import im.vector.app.test.startFromLauncher
+import im.vector.app.test.texts
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * A text's row in the room's timeline: the preview of its link that bob's client attached (the page's site name, address
+ * and image, the image downloaded from the chat server stand-in); alice's program from the launcher syncs the room and
+ * home opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageTextItemTest {
+    private val program = ProgramSession()
+
+    private var home: ActivityController<HomeActivity>? = null
+    private var screen: ActivityController<RoomDetailActivity>? = null
+
+    @After
+    fun tearDown() {
+        screen?.pause()?.stop()?.destroy()
+        home?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        program.close()
+    }
+
+    @Test
+    fun aMessageWithALinkShowsItsPreviewWhoseTapCopiesTheLink() {
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking {
+            bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId)))
+                    .also { program.session.roomService().joinRoom(it) }
+        }
+        val upload = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/media/r0/upload")
+                .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}").post(ByteArray(64).toRequestBody("image/png".toMediaType())).build()
+        val image = OkHttpClient().newCall(upload).execute().use { Regex("mxc://[^\"]+").find(it.body!!.string())!!.value }
+        val messageId = program.sendMessageOnServer(bob, roomId, "m1", """{"msgtype":"m.text","body":"See example.org/garden","com.beeper.linkpreviews":""" +
+                """[{"matched_url":"example.org/garden","og:url":"https://example.org/garden","og:site_name":"Garden club","og:image":"$image"}]}""")
+        home = program.startFromLauncher()
+        val activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
+
+        var preview: ComposeView? = null
+        awaitMain {
+            preview = activity.awaitTimelineRow { it is MessageTextItem_ && it.attributes().informationData.eventId == messageId }
+                    .findViewById(R.id.messageUrlPreviewView)
+            val root = preview?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode ?: return@awaitMain false
+            root.texts() == listOf("Garden club", "https://example.org/garden") && "Garden club" in root.descriptions()
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        preview!!.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.find { SemanticsActions.OnClick in it.config }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { program.app.getSystemService(ClipboardManager::class.java)?.primaryClip != null }
+        assertEquals("https://example.org/garden", program.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
