@@ -2,7 +2,12 @@ package com.fenlavel.work
 
 import app.analytics.AnalyticsCallbacks
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
+import com.fenlavel.android.sdk.internal.crypto.LocalBackupKeyRestore
+import org.gallarel.android.sdk.internal.di.WorkManagerProvider
+import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
 import callback.ContinuationCallback
 import com.fenlavel.android.sdk.api.session.sync.DecryptionStep
 import com.squareup.moshi.JsonClass
@@ -185,11 +190,24 @@ class DownloadBackupKeysWork(
             Timber.tag(loggerTag.value)
             Timber.d("Already have secrets")
             cryptoService.setDecryptionStep(DecryptionStep.Decrypting)
+            restoreBackupKeys()
         } else {
             Timber.tag(loggerTag.value)
             Timber.d("Waiting for secrets")
             cryptoService.setDecryptionStep(DecryptionStep.WaitingForSecrets)
         }
+    }
+
+    /**
+     * With the secrets, the keys of the downloaded backup are restored on this device (each room's sessions, decrypted by
+     * [LocalBackupKeyRestore]); decryption is then finished.
+     */
+    private suspend fun restoreBackupKeys() {
+        val roomToSessions = HashMap<String, List<String>>()
+        localBackupKeyRestore.forEachBackupRoom({ true }) { roomId, roomBackup -> roomToSessions[roomId] = roomBackup.sessionIdData.keys.toList() }
+        val restored = cryptoService.importMegolmSessions(localBackupKeyRestore.getMegolmSessions(roomToSessions))
+        Timber.tag(loggerTag.value).d("Restored $restored keys")
+        cryptoService.setDecryptionStep(DecryptionStep.Finished)
     }
 
     /**
@@ -203,10 +221,20 @@ class DownloadBackupKeysWork(
     lateinit var session: Session
     lateinit var roomKeysApi: KeysBackupContext
     lateinit var defaultKeysBackupService: DefaultKeysBackupService
+    internal lateinit var localBackupKeyRestore: LocalBackupKeyRestore
 
     override fun injectWith(graph: SdkComponent) = graph.inject(this)
 
     companion object {
         val loggerTag = LoggerTag("KEYS", null)
+
+        /** Downloads the session's backup keys (or moves on from those downloaded): a new request replaces a pending one. */
+        internal fun WorkManagerProvider.enqueue(sessionId: String) {
+            val request = OneTimeWorkRequest.Builder(DownloadBackupKeysWork::class.java)
+                    .addTag(workerTag)
+                    .setInputData(WorkerParamsFactory.toData(Params::class.java, Params(sessionId)))
+                    .build()
+            workManager.enqueueUniqueWork("download_backup_keys", ExistingWorkPolicy.REPLACE, request)
+        }
     }
 }

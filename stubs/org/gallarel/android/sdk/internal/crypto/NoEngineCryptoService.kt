@@ -10,7 +10,8 @@
 // no backup there is Disabled, one there is NotTrusted; a backup version is created on the server with a new key
 // (random or from a password, its public key by X25519, signed by this device), after which it is ReadyToBackUp (no
 // room keys to send); a version's trust checks its signatures (Ed25519); a restore decrypts the version's sessions with
-// the backup's private key (X25519, HKDF, HMAC, AES) and keeps them, with no engine to use them; verification requests,
+// the backup's private key (X25519, HKDF, HMAC, AES) and keeps them, with no engine to use them, as it keeps those its
+// workers restore once the backup's secret is stored here (in memory; its download work is then enqueued); verification requests,
 // their QR codes and SAS go by to-device events (ToDeviceVerificationService).
 package org.gallarel.android.sdk.internal.crypto
 
@@ -75,8 +76,7 @@ import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupVersionT
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.extractCurveKeyFromRecoveryKey
 import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
 import org.gallarel.android.sdk.internal.crypto.crosssigning.canonicalJson
-import org.gallarel.android.sdk.internal.crypto.keysbackup.curve25519Agreement
-import org.gallarel.android.sdk.internal.crypto.keysbackup.hkdfSha256
+import org.gallarel.android.sdk.internal.crypto.keysbackup.decryptBackupSession
 import org.gallarel.android.sdk.internal.crypto.keysbackup.hmacSha256
 import java.nio.ByteBuffer
 import java.security.InvalidParameterException
@@ -101,7 +101,8 @@ internal class NoEngineCryptoService(
         private val sessionScope: CoroutineScope,
         private val cryptoApi: CryptoApi,
         private val userId: String,
-        private val deviceId: String
+        private val deviceId: String,
+        private val onBackupSecretStored: () -> Unit = {}
 ) : CryptoService {
 
     private val roomKeysRequestListeners = CopyOnWriteArraySet<GossipingRequestListener>()
@@ -110,6 +111,13 @@ internal class NoEngineCryptoService(
 
     /** The room key sessions restored from the key backup (decrypted, by room and session id), kept in memory. */
     private val restoredSessions = ConcurrentHashMap<String, String>()
+
+    /** The key backup's secret (its private key, base64) once stored on this device, in memory (there is no crypto store). */
+    @Volatile var backupSecret: String? = null
+
+    /** Keeps the backup's [sessions] that its workers decrypted, as a restore does: how many were not kept yet. */
+    fun keepRestoredSessions(sessions: List<MegolmSessionData>) =
+            sessions.count { it.sessionData != null && restoredSessions.put("${it.roomId}|${it.sessionId}", it.sessionData) == null }
 
     private val keysBackupService = object : KeysBackupService {
         @Volatile private var state = KeysBackupState.Unknown
@@ -208,23 +216,13 @@ internal class NoEngineCryptoService(
                 rooms.forEach { (roomId, room) ->
                     ((room as? Map<*, *>)?.get("sessions") as? Map<*, *>).orEmpty().forEach { (sessionId, data) ->
                         total++
-                        val session = ((data as? Map<*, *>)?.get("session_data") as? Map<*, *>)?.let { decryptSession(it, privateKey) }
+                        val session = ((data as? Map<*, *>)?.get("session_data") as? Map<*, *>)?.let { decryptBackupSession(it, privateKey) }
                         if (session != null && restoredSessions.put("$roomId|$sessionId", session) == null) imported++
                     }
                 }
             }
             return ImportRoomKeysResult(total, imported)
         }
-
-        private fun decryptSession(data: Map<*, *>, privateKey: ByteArray): String? = runCatching {
-            val decoder = Base64.getDecoder()
-            val keys = hkdfSha256(curve25519Agreement(privateKey, decoder.decode(data["ephemeral"] as String)), ByteArray(0), ByteArray(0), 80)
-            if (!MessageDigest.isEqual(hmacSha256(keys.copyOfRange(32, 64), ByteArray(0)).copyOf(8), decoder.decode(data["mac"] as String))) return null
-            String(Cipher.getInstance("AES/CBC/PKCS5Padding").run {
-                init(Cipher.DECRYPT_MODE, SecretKeySpec(keys.copyOf(32), "AES"), IvParameterSpec(keys.copyOfRange(64, 80)))
-                doFinal(decoder.decode(data["ciphertext"] as String))
-            })
-        }.getOrNull()
 
         /** The key (random, or from [password] with the salt and iterations in the public data) and its public key. */
         override suspend fun prepareKeysBackupVersion(password: String?): MegolmBackupCreationInfo = withContext(Dispatchers.Default) {
@@ -235,6 +233,11 @@ internal class NoEngineCryptoService(
             val signature = verificationService.signWithDeviceKey(canonicalJson(authData).toByteArray())
             MegolmBackupCreationInfo(MEGOLM_BACKUP_ALGORITHM, authData + ("signatures" to mapOf(userId to mapOf("ed25519:$deviceId" to signature))),
                     computeRecoveryKey(privateKey))
+        }
+
+        override fun storeBackupSecret(secret: String) {
+            backupSecret = secret
+            onBackupSecretStored()
         }
 
         /** Creates the version on the server; with no room keys in a store, there is nothing yet to back up to it. */

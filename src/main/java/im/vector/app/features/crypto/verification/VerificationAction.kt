@@ -15,8 +15,11 @@ sealed class VerificationAction : VectorViewModelAction {
     /** The user's own session is verified with the secret storage's passphrase or recovery key instead. */
     object VerifyFromPassphrase : VerificationAction()
 
-    /** The secret storage gave the cross-signing private keys: this session takes them, then the sheet closes. */
-    data class GotResultFromSsss(val privateKeys: PrivateKeysInfo) : VerificationAction()
+    /**
+     * The secret storage gave the cross-signing private keys (and the key backup's secret, when it holds it): this session
+     * takes them, then the sheet closes.
+     */
+    data class GotResultFromSsss(val privateKeys: PrivateKeysInfo, val backupSecret: String? = null) : VerificationAction()
     data class Troubleshoot(val isSelfVerification: Boolean) : VerificationAction()
 
     /** The scanner read the other side's QR code, [result]. */

@@ -42,12 +42,12 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
 
     private val viewModel: VerificationBottomSheetViewModel by fragmentViewModel()
 
-    // The cross-signing keys the secret storage gives go to this session, then the sheet closes.
+    // The cross-signing keys (and the key backup's secret) the secret storage gives go to this session, then the sheet closes.
     private val secretStoreLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val secrets = result.data?.getBundleExtra(SharedSecureStorageActivity.EXTRA_DATA_RESULT)
         if (result.resultCode == Activity.RESULT_OK && secrets != null) {
             val (master, selfSigning, userSigning) = CROSS_SIGNING_SECRETS.map { secrets.getString(it) }
-            viewModel.handle(VerificationAction.GotResultFromSsss(PrivateKeysInfo(master, selfSigning, userSigning)))
+            viewModel.handle(VerificationAction.GotResultFromSsss(PrivateKeysInfo(master, selfSigning, userSigning), secrets.getString(BACKUP_SECRET)))
         }
     }
 
@@ -60,7 +60,8 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
                     when (event) {
                         VerificationBottomSheetViewEvents.Dismiss -> dismiss()
                         VerificationBottomSheetViewEvents.AccessSecretStore -> secretStoreLauncher.launch(
-                                SharedSecureStorageActivity.newIntent(requireContext(), null, CROSS_SIGNING_SECRETS)
+                                SharedSecureStorageActivity.newIntent(requireContext(), null,
+                                        CROSS_SIGNING_SECRETS + listOfNotNull(BACKUP_SECRET.takeIf { withState(viewModel) { it.quadSContainsBackupSecret } }))
                         )
                     }
                 }
@@ -102,6 +103,7 @@ class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerifica
 
     companion object {
         private val CROSS_SIGNING_SECRETS = listOf("m.cross_signing.master", "m.cross_signing.self_signing", "m.cross_signing.user_signing")
+        private const val BACKUP_SECRET = "m.megolm_backup.v1"
 
         fun withArgs(otherUserId: String, transactionId: String? = null): VerificationBottomSheet {
             return VerificationBottomSheet().apply {

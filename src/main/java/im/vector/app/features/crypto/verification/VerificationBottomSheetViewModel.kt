@@ -49,7 +49,8 @@ class VerificationBottomSheetViewModel(
                     isMe = otherUserId == session.myUserId,
                     otherUserMxItem = MatrixItem.UserItem(otherUserId, user?.displayName, user?.avatarUrl),
                     pendingRequest = request?.let { Success(it) } ?: pendingRequest,
-                    quadSContainsSecrets = session.sharedSecretStorageService().getDefaultKey() != null
+                    quadSContainsSecrets = session.sharedSecretStorageService().getDefaultKey() != null,
+                    quadSContainsBackupSecret = session.sharedSecretStorageService().isMegolmKeyInBackup()
             )
         }
         verificationService.addListener(this)
@@ -83,6 +84,7 @@ class VerificationBottomSheetViewModel(
             VerificationAction.VerifyFromPassphrase -> _viewEvents.post(VerificationBottomSheetViewEvents.AccessSecretStore)
             is VerificationAction.GotResultFromSsss -> viewModelScope.launch {
                 runCatching { session.cryptoService().crossSigningService().trustFromPrivateKeys(action.privateKeys) }
+                action.backupSecret?.let { session.cryptoService().keysBackupService().storeBackupSecret(it) }
                 _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
             }
             is VerificationAction.Troubleshoot -> setState { copy(troubleshoot = true) }

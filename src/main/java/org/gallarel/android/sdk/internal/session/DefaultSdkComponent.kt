@@ -1,15 +1,20 @@
 package org.gallarel.android.sdk.internal.session
 
 import app.account.data.AccountDataTask
+import android.content.Context
 import app.di4.SdkComponent
+import com.fenlavel.android.sdk.internal.crypto.LocalBackupKeyRestore
 import com.zhuinden.monarchy.Monarchy
 import dagger.Lazy
 import app.factories.SessionContext
 import com.fenlavel.work.DownloadBackupKeysWork
+import dispatchers.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.pushers.PushersService
 import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService
+import org.gallarel.android.sdk.internal.crypto.NoEngineCryptoService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.DefaultKeysBackupService
 import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.session.pushers.DefaultPushersService
@@ -21,6 +26,7 @@ import retrofit2.Retrofit
  * The services of one session that its workers take, each built when first used and kept.
  */
 internal class DefaultSdkComponent(
+        private val context: Context,
         private val session: Session,
         retrofit: Retrofit,
         globalErrorReceiver: SessionContext,
@@ -31,9 +37,16 @@ internal class DefaultSdkComponent(
 
     private val keysBackupApi by lazy { retrofit.create(KeysBackupContext::class.java) }
 
-    private val keysBackupService by lazy { DefaultKeysBackupService(keysBackupApi, globalErrorReceiver, sessionScope) }
+    private val engine get() = session.cryptoService() as NoEngineCryptoService
 
-    private val cryptoService by lazy { DefaultCryptoService() }
+    private val keysBackupService by lazy { DefaultKeysBackupService(keysBackupApi, globalErrorReceiver, sessionScope, engine) }
+
+    private val cryptoService by lazy { DefaultCryptoService(keysBackupService, engine) }
+
+    private val localBackupKeyRestore by lazy {
+        LocalBackupKeyRestore(context, keysBackupService, CoroutineDispatchers(Dispatchers.Main, Dispatchers.Default, Dispatchers.IO, Dispatchers.Default, Dispatchers.Default),
+                cryptoService)
+    }
 
     override fun session() = session
 
@@ -50,5 +63,6 @@ internal class DefaultSdkComponent(
         worker.cryptoService = cryptoService
         worker.roomKeysApi = keysBackupApi
         worker.defaultKeysBackupService = keysBackupService
+        worker.localBackupKeyRestore = localBackupKeyRestore
     }
 }

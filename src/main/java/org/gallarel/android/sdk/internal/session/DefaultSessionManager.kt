@@ -10,6 +10,7 @@ import org.gallarel.android.sdk.internal.session.search.DefaultSearchTask
 import org.gallarel.android.sdk.api.session.crypto.CryptoService
 import org.gallarel.android.sdk.api.session.crypto.CryptoStore
 import org.gallarel.android.sdk.internal.di.WorkManagerProvider
+import com.fenlavel.work.DownloadBackupKeysWork.Companion.enqueue
 import org.gallarel.android.sdk.internal.session.filter.DefaultFilterRepository
 import org.gallarel.android.sdk.internal.session.localsearch.DefaultFetchTokenTask
 import org.gallarel.android.sdk.internal.session.localsearch.DefaultLocalSearchService
@@ -173,7 +174,10 @@ internal class DefaultSessionManager(
             }
         }
         val cryptoService = lazily<CryptoService> { NoEngineCryptoService(retrofit.create(KeysBackupContext::class.java), globalErrorReceiver, sessionScope,
-                retrofit.create(CryptoApi::class.java), sessionParams.userId, sessionParams.credentials.deviceId.orEmpty()) }
+                retrofit.create(CryptoApi::class.java), sessionParams.userId, sessionParams.credentials.deviceId.orEmpty()) {
+            // Once the backup's secret is stored here, its keys are downloaded (again) and restored.
+            WorkManagerProvider(context, sessionId).enqueue(sessionId)
+        } }
         val updateUserAccountDataTask = lazily<AccountDataTask> {
             DefaultUpdateUserAccountDataTask(retrofit.create(AccountDataApi::class.java), sessionParams.userId, globalErrorReceiver)
         }
@@ -257,7 +261,7 @@ internal class DefaultSessionManager(
                 pushersService = lazily { components.getValue(sessionId).pushersService() },
                 turnServerDataSource = lazily { TurnServerDataSource(retrofit.create(VoipApi::class.java), globalErrorReceiver) }
         )
-        components[sessionId] = DefaultSdkComponent(session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)
+        components[sessionId] = DefaultSdkComponent(context, session, retrofit, globalErrorReceiver, sessionScope, monarchy, updateUserAccountDataTask)
         return session
     }
 

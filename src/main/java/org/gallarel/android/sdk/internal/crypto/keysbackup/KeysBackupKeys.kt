@@ -3,13 +3,17 @@ package org.gallarel.android.sdk.internal.crypto.keysbackup
 import org.gallarel.android.sdk.api.session.securestorage.RawBytesKeySpec
 import java.math.BigInteger
 import java.security.KeyFactory
+import java.security.MessageDigest
 import java.security.SecureRandom
 import java.security.spec.NamedParameterSpec
 import java.security.spec.XECPrivateKeySpec
 import java.security.spec.XECPublicKeySpec
+import javax.crypto.Cipher
 import javax.crypto.KeyAgreement
 import javax.crypto.Mac
+import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import java.util.Base64
 
 /** The algorithm of the key backups made here: room keys encrypted to a Curve25519 public key. */
 internal const val MEGOLM_BACKUP_ALGORITHM = "m.megolm_backup.v1.curve25519-aes-sha2"
@@ -64,3 +68,18 @@ internal fun hkdfSha256(ikm: ByteArray, salt: ByteArray, info: ByteArray, length
     }
     return out.copyOf(length)
 }
+
+/**
+ * A backed-up room key's session data decrypted with the backup's [privateKey] ("m.megolm_backup.v1.curve25519-aes-sha2":
+ * X25519 with its ephemeral key, HKDF-SHA-256 to the AES key, MAC key and iv, the MAC's 8 bytes, AES-256-CBC): the
+ * session's JSON, null when it does not decrypt.
+ */
+internal fun decryptBackupSession(data: Map<*, *>, privateKey: ByteArray): String? = runCatching {
+    val decoder = Base64.getDecoder()
+    val keys = hkdfSha256(curve25519Agreement(privateKey, decoder.decode(data["ephemeral"] as String)), ByteArray(0), ByteArray(0), 80)
+    if (!MessageDigest.isEqual(hmacSha256(keys.copyOfRange(32, 64), ByteArray(0)).copyOf(8), decoder.decode(data["mac"] as String))) return null
+    String(Cipher.getInstance("AES/CBC/PKCS5Padding").run {
+        init(Cipher.DECRYPT_MODE, SecretKeySpec(keys.copyOf(32), "AES"), IvParameterSpec(keys.copyOfRange(64, 80)))
+        doFinal(decoder.decode(data["ciphertext"] as String))
+    })
+}.getOrNull()

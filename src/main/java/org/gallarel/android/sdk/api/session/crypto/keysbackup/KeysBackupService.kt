@@ -38,4 +38,10 @@ interface KeysBackupService {
 
     /** Creates the backup version of [keysBackupCreationInfo] on the server and starts backing up to it. */
     suspend fun createKeysBackupVersion(keysBackupCreationInfo: MegolmBackupCreationInfo): KeysVersion
+
+    /**
+     * Keeps the backup's [secret] (its private key, base64, as the secret storage holds it) on this device: the backup's
+     * keys are then downloaded and restored here.
+     */
+    fun storeBackupSecret(secret: String)
 }
