@@ -8,6 +8,7 @@ import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.features.settings.VectorPreferences
 import app.time.Clock
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.gallarel.android.sdk.api.session.Session
@@ -45,8 +46,9 @@ class UnknownDeviceDetectorSharedViewModel(
     companion object : MavericksViewModelFactory<UnknownDeviceDetectorSharedViewModel, UnknownDevicesState> by hiltMavericksViewModelFactory()
 
     init {
-        val myUser = session.userService().getUser(session.myUserId)
-        setState { copy(myMatrixItem = MatrixItem.UserItem(session.myUserId, myUser?.displayName, myUser?.avatarUrl)) }
+        session.userService().getUserLive(session.myUserId).asFlow().onEach { user ->
+            setState { copy(myMatrixItem = MatrixItem.UserItem(session.myUserId, user.value()?.displayName, user.value()?.avatarUrl)) }
+        }.launchIn(viewModelScope)
         refresh(initialState.ignoredDeviceList)
         session.cryptoService().getLiveCryptoDeviceInfo(session.myUserId).onEach { withState { refresh(it.ignoredDeviceList) } }.launchIn(viewModelScope)
     }

@@ -248,7 +248,7 @@ internal class DefaultSessionManager(
                 profileService = retrofit.create(app.profile.factory.ProfileStore::class.java).let { profileAPI ->
                     org.gallarel.android.sdk.internal.session.profile.DefaultProfileService(profileAPI, globalErrorReceiver,
                             org.gallarel.android.sdk.internal.session.profile.DefaultSetAvatarUrlTask(profileAPI, globalErrorReceiver), contentUploadAPI.get(),
-                            context.contentResolver)
+                            context.contentResolver, monarchy.get())
                 },
                 accountService = lazily { DefaultAccountService(retrofit.create(AccountAPI::class.java), sessionParams.userId, globalErrorReceiver) },
                 signOutTask = lazily {
