@@ -49,6 +49,8 @@ class ChatServices : Closeable {
             }
         }.onFailure { close() }.getOrThrow()
         graph.activeSessionHolder.get().setActiveSession(session)
+        // The session's start (this device's keys uploaded, then the account's devices asked for) belongs to the sign-in.
+        generateSequence { tunnel.server.takeRequest(30, TimeUnit.SECONDS) }.first { it.path == "/_matrix/client/r0/keys/query" }
         requests()
         return session
     }

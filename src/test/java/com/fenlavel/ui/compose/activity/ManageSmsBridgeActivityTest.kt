@@ -71,6 +71,9 @@ class ManageSmsBridgeActivityTest {
         screen?.close()
         session?.syncService()?.stop()
         program?.close()
+        // The bridge's works that the screens and the role's broadcast enqueued end here, while this test's servers
+        // still answer: left running, their retries would reach a later test's servers.
+        if (services != null) WorkManager.getInstance(app).cancelAllWork().result.get()
         services?.close()
         MessageDatabase.provide(app).infiniteBackfillDao().clear()
         repeat(50) {
