@@ -146,6 +146,7 @@ internal class DefaultSessionManager(
         val contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val roomAPI = lazily { retrofit.create(RoomSummaryStore::class.java) }
+        val sendQueue = org.gallarel.android.sdk.internal.session.room.send.sendQueue(sessionScope)
         val contentUploadAPI = lazily { retrofit.create(ContentUploadAPI::class.java) }
         val roomSummaryDataSource = lazily { RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)) }
         val roomGetter = lazily<RoomGetter> {
@@ -156,7 +157,7 @@ internal class DefaultSessionManager(
                         DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver, context.contentResolver,
                                 contentUploadAPI.get()),
                         DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get(),
-                                monarchy.get(), sessionParams.userId),
+                                monarchy.get(), sessionParams.userId, sendQueue),
                         DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer), roomAPI.get(),
                                 globalErrorReceiver),
                         DefaultReadService(roomId, sessionParams.userId, monarchy.get(), roomAPI.get(), globalErrorReceiver),

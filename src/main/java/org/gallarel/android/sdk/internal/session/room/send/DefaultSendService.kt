@@ -8,6 +8,8 @@ import app.factories.SessionContext
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -46,11 +48,13 @@ internal class DefaultSendService(
         private val contentResolver: ContentResolver,
         private val contentUploadAPI: ContentUploadAPI,
         private val monarchy: Monarchy,
-        private val userId: String
+        private val userId: String,
+        /** The session's sends, one after another: the events reach the server in the order sent. */
+        private val sends: SendChannel<suspend () -> Unit> = sendQueue(sessionScope)
 ) : SendService {
 
     override fun sendEvent(eventType: String, content: Map<String, Any>?) {
-        sessionScope.launch { sendTo(roomId, eventType, content.orEmpty()) }
+        sends.trySend { sendTo(roomId, eventType, content.orEmpty()) }
     }
 
     private suspend fun sendTo(roomId: String, eventType: String, content: Map<String, Any>, resentTxnId: String? = null) {
@@ -103,7 +107,7 @@ internal class DefaultSendService(
         failed.forEach { (txnId, type, content) ->
             @Suppress("UNCHECKED_CAST")
             val body = content?.let { JsonAdapters.moshi.adapter(Map::class.java).fromJson(it) as Map<String, Any> }.orEmpty()
-            sessionScope.launch { sendTo(roomId, type, body, txnId) }
+            sends.trySend { sendTo(roomId, type, body, txnId) }
         }
     }
 
@@ -228,6 +232,10 @@ internal class DefaultSendService(
         val echoesChanged = MutableStateFlow(0)
     }
 }
+
+/** A queue of sends run in [scope] one after another, in the order they were put in. */
+internal fun sendQueue(scope: CoroutineScope) =
+        Channel<suspend () -> Unit>(Channel.UNLIMITED).also { sends -> scope.launch { for (send in sends) scope.launch { send() }.join() } }
 
 /**
  * The content of a message of [msgType] with the body [text]; with [autoMarkdown] and Markdown in the text, its HTML
