@@ -11,6 +11,7 @@ import im.vector.app.features.discovery.SettingsInfoItem_
 import im.vector.app.features.discovery.SettingsInformationItem_
 import im.vector.app.features.discovery.SettingsSectionTitleItem_
 import im.vector.app.features.form.FormEditTextItem_
+import im.vector.app.features.form.FormEditTextWithButtonItem_
 import im.vector.app.features.form.FormSubmitButtonItem_
 import im.vector.app.features.roomdirectory.createroom.RoomAliasErrorFormatter
 
@@ -87,17 +88,14 @@ class RoomAliasController(
                     .itemClickListener { host.callback?.openAliasDetail(alias, alias == data.canonicalAlias) }
                     .addTo(this)
         }
-        FormEditTextItem_()
+        FormEditTextWithButtonItem_()
                 .id("newLocalAlias")
                 .hint(stringProvider.getString(R.string.room_alias_local_address_hint))
                 .value(data.newLocalAlias)
-                .onTextChange { host.callback?.setNewLocalAlias(it) }
-                .addTo(this)
-        FormSubmitButtonItem_()
-                .id("addLocal")
-                .buttonTitle(stringProvider.getString(R.string.room_alias_local_address_add))
+                .buttonText(stringProvider.getString(R.string.room_alias_local_address_add))
                 .enabled(data.updateState !is Loading)
-                .buttonClickListener { host.callback?.addLocalAlias() }
+                .onTextChange { host.callback?.setNewLocalAlias(it) }
+                .onButtonClicked { host.callback?.addLocalAlias() }
                 .addTo(this)
     }
 }

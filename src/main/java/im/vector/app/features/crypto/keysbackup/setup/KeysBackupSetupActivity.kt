@@ -94,6 +94,12 @@ class KeysBackupSetupActivity : Hilt_KeysBackupSetupActivity() {
     }
 
     companion object {
+        /** An observer of the screen (`RoomMemberStateObserver`'s kind 0) hands each value to its [callback]. */
+        @JvmStatic
+        fun handleObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
+
         /** The screen's observers of its view model (`RestoreObserverDispatcher`'s kind 1) hand each value to their [callback]. */
         @JvmStatic
         fun invokeObserver(callback: (Any?) -> Unit, value: Any?) {

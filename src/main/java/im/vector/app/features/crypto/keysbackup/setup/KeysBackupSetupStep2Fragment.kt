@@ -54,6 +54,12 @@ class KeysBackupSetupStep2Fragment : Hilt_KeysBackupSetupStep2Fragment<FragmentK
     }
 
     companion object {
+        /** An observer of the screen (`RoomMemberStateObserver`'s kind 1) hands each value to its [callback]. */
+        @JvmStatic
+        fun handleObservedValue(callback: (Any?) -> Unit, value: Any?) {
+            callback(value)
+        }
+
         /** The page's observer (`SpaceRoomObserver`'s kind 0) hands each value to its [callback]. */
         @JvmStatic
         fun forwardObservedValue(callback: (Any?) -> Unit, value: Any?) {

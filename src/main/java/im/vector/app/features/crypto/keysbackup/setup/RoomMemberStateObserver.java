@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import app.di2.JsonAdapters;
 
 import org.gallarel.android.sdk.api.session.events.model.Event;
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberContent;
@@ -40,16 +41,16 @@ public final class RoomMemberStateObserver implements Observer {
             default:
                 LiveRoomStateListener liveRoomStateListener = (LiveRoomStateListener) this.target;
                 // Here obj must be a non-null List of Event, or the cast or iteration throws.
-                // Events are handled in list order, and one reaches put only when vb.f_2.r0
-                // returns non-null and event.g is non-null.
+                // Events are handled in list order, and one reaches put only when its content reads as
+                // a member's and it has a state key.
                 List list = (List) obj;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator iterator = list.iterator();
                 while (iterator.hasNext()) {
                     Event event = (Event) iterator.next();
-                    RoomMemberContent content = vb.f_2.r0(event);
-                    if (!(content == null || event.g == null)) {
-                        liveRoomStateListener.d.put(event.g, content);
+                    RoomMemberContent content = event.getContent() == null ? null : JsonAdapters.moshi.adapter(RoomMemberContent.class).fromJsonValue(event.getContent());
+                    if (!(content == null || event.getStateKey() == null)) {
+                        liveRoomStateListener.getMembers().put(event.getStateKey(), content);
                     }
                     arrayList.add(Unit.INSTANCE);
                 }
