@@ -119,6 +119,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlin.reflect.KProperty1
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.chat.ui.SendModeUIInfo
+import com.fenlavel.ui.compose.components.MessageComposerTopPanelLambda6
+import im.vector.app.features.call.VectorCallActivity
 
 /**
  * The timeline and composer of a chat room, drawn with Compose: what is typed goes to [beeperMessageComposerViewModel],
@@ -282,7 +290,11 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         (view as ComposeView).setContent {
             val completableItems = completableViewModel.completables.collectAsState()
             val composerState by messageComposerViewModel.stateFlow.collectAsState(withState(messageComposerViewModel) { it })
-            val media = (beeperMessageComposerViewModel.stateFlow.collectAsState(withState(beeperMessageComposerViewModel) { it }).value as? ComposerMode.Media)?.images.orEmpty()
+            val composerMode = beeperMessageComposerViewModel.stateFlow.collectAsState(withState(beeperMessageComposerViewModel) { it }).value
+            val media = (composerMode as? ComposerMode.Media)?.images.orEmpty()
+            // the message a reply or an edit is about, kept while its panel closes
+            val related = remember { mutableStateOf<SendModeUIInfo?>(null) }
+            (composerMode as? ComposerMode.EventComposerMode)?.let { related.value = sendModeInfo(it) }
             val bottomPanelState by timelineViewModel.bottomPanelFlow.collectAsState()
             val notificationArea by timelineViewModel.notificationAreaState.collectAsState()
             val isInvite by timelineViewModel.isInvite.collectAsState()
@@ -301,6 +313,8 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                         onMenuItemSelected = BeeperTimelineFragmentSetupComposer11216(this@BeeperTimelineFragment),
                 )
                 if (beeperRoomDebugView.isVisible) AndroidView(factory = BeeperTimelineFragmentSetupComposer11211(this@BeeperTimelineFragment))
+                if (ongoingCall.collectAsState().value) Text(stringResource(R.string.call_tap_to_return), Modifier.fillMaxWidth()
+                        .clickable(onClick = BeeperTimelineFragmentOnViewCreated5(this@BeeperTimelineFragment)).padding(12.dp))
                 AndroidView(factory = BeeperTimelineFragmentSetupComposer11212(this@BeeperTimelineFragment), modifier = Modifier.fillMaxWidth())
                 Box(Modifier.fillMaxWidth().weight(1f)) {
                     AndroidView(factory = BeeperTimelineFragmentSetupComposer1121711111(this@BeeperTimelineFragment), modifier = Modifier.fillMaxSize())
@@ -317,6 +331,9 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 }
                 if (!canCompose) AndroidView(factory = NotificationAreaProvider(this@BeeperTimelineFragment)::invoke,
                         modifier = Modifier.fillMaxWidth(), update = { it.render(notificationArea) })
+                AnimatedVisibility(canCompose && composerMode is ComposerMode.EventComposerMode) {
+                    MessageComposerTopPanelLambda6(related, view.context, ComposerModeHandler(this@BeeperTimelineFragment)::invoke, composerMode).Content(this)
+                }
                 if (canCompose && VoiceMessageIdleCheck1(composerState)) MessageComposer(
                         text = beeperMessageComposerViewModel.textUpdatesFlow,
                         itemToAdd = beeperMessageComposerViewModel.completablesFlow,
@@ -374,6 +391,30 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             } else {
                 permissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
+
+    /** Whether a call in this room goes on: a bar over the timeline goes back to it. */
+    val ongoingCall = MutableStateFlow(false)
+
+    override fun onResume() {
+        super.onResume()
+        ongoingCall.value = callManager.currentCall?.signalingRoomId == timelineArgs.roomId
+    }
+
+    /** Back to the call going on in this room, on its screen (the bar goes once the call has ended). */
+    fun onTapToReturnToCall() {
+        val call = callManager.currentCall?.takeIf { it.signalingRoomId == timelineArgs.roomId }
+        ongoingCall.value = call != null
+        call?.let { startActivity(VectorCallActivity.newIntent(requireContext(), it, null)) }
+    }
+
+    /** What the panel over the composer shows of the message that a reply or an edit is about. */
+    private fun sendModeInfo(mode: ComposerMode.EventComposerMode): SendModeUIInfo {
+        val event = mode.timelineEvent.root
+        val sender = session.getRoom(timelineArgs.roomId)?.membershipService()?.getRoomMember(event.senderId.orEmpty())
+        val name = sender?.displayName ?: event.senderId.orEmpty()
+        return SendModeUIInfo(R.drawable.vector_notification_quick_reply, getString(if (mode is ComposerMode.Edit) R.string.edit else R.string.reply),
+                name, name.take(1), sender?.avatarUrl?.let(::resolvedUrl), event.content?.get("body")?.toString().orEmpty())
+    }
 
     /** What the composer holds stays as the room's draft when the room is left (saved in the app's scope, which outlives the room). */
     override fun onPause() {

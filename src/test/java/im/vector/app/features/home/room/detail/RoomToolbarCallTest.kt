@@ -22,6 +22,7 @@ import im.vector.app.test.openRoom
 import im.vector.app.test.otherAccount
 import im.vector.app.test.serverEvents
 import im.vector.app.test.startFromLauncher
+import im.vector.app.test.texts
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.call.CallAnswerContent
 import org.gallarel.android.sdk.api.session.call.CallCandidate
@@ -136,6 +137,21 @@ class RoomToolbarCallTest {
     }
 
     /** Starts the program from its launcher, opens the room [name] from home, taps the toolbar's item [item] and confirms the call in the dialog it asks. */
+    @Test
+    fun backInTheRoomDuringAVoiceCallTheBarOverTheTimelineReturnsToTheCall() {
+        bobsRoom("Bob")
+        val screen = askForCall("Bob", "Voice call")
+        awaitMain { shadowOf(program.app).peekNextStartedActivity() != null }
+        val call = Robolectric.buildActivity(VectorCallActivity::class.java, shadowOf(program.app).nextStartedActivity).setup()
+        // the call's screen covers the room's; the user goes back to the room
+        room!!.pause()
+        call.pause()
+        room!!.resume()
+        screen.clickNode { "A call is going on: tap to return to it" in it.texts() }
+        assertEquals(VectorCallActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        call.stop().destroy()
+    }
+
     private fun askForCall(name: String, item: String): RoomDetailActivity {
         home = program.startFromLauncher()
         val screen = home!!.get().openRoom(name).also { room = it }.get()

@@ -30,6 +30,12 @@ import im.vector.app.test.all
 import im.vector.app.test.openRoom
 import im.vector.app.test.sendMessageOnServer
 import im.vector.app.test.startFromLauncher
+import im.vector.app.test.composeRoot
+import im.vector.app.test.find
+import im.vector.app.test.texts
+import androidx.compose.ui.semantics.SemanticsActions
+import app.composer.ComposerMode
+import com.airbnb.mvrx.withState
 import im.vector.app.features.home.HomeActivity
 import androidx.appcompat.widget.SearchView
 import kotlinx.coroutines.runBlocking
@@ -151,6 +157,22 @@ class MessageActionsBottomSheetTest {
         }
         awaitMain { text(R.id.bottom_sheet_message_preview_body) == "Hello" }
         assertEquals("alice", text(R.id.bottom_sheet_message_preview_sender))
+    }
+
+    @Test
+    fun aReplysPanelShowsTheMessageAndItsCloseGoesBackToAPlainMessage() {
+        longPressAndPick(activity, messageId, "Reply")
+        // the panel over the composer: the mode, the message replied to, and a close button with no word
+        fun screen() = activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode
+        awaitMain { screen().texts().containsAll(listOf("Reply", "Hello")) }
+        screen().find { SemanticsActions.OnClick in it.config && it.texts() == listOf("") }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitMain { withState(fragment(activity).beeperMessageComposerViewModel) { it } is ComposerMode.Regular }
+        val before = program.serverEvents(roomId).size
+        find(activity.window.decorView, EditText::class.java) { true }!!.setText("Plain")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        fragment(activity).sendTextMessage()
+        val content = program.awaitServerEvent(roomId, before, "m.room.message")
+        assertEquals(listOf("Plain", null), listOf(content["body"], content["m.relates_to"]))
     }
 
     private fun send(activity: RoomDetailActivity, text: String, roomId: String, expect: Map<String, Any>) {
