@@ -43,10 +43,10 @@ fun BeeperDMLayout(
 /** The direct chat's counterpart of [BeeperGroupBubbleLayout], without the avatar: the same top spacing by group place. */
 @Composable
 fun BeeperDMBubbleLayout(
-    clusterType: GroupType,
+    type: GroupType,
     content: @Composable (ColumnScope.() -> Unit)
 ) {
-    val top = when (clusterType) {
+    val top = when (type) {
         GroupType.ClusterGroup.MiddleClusterGroup, GroupType.ClusterGroup.BottomGroup -> 2.dp
         GroupType.GroupKind.MiddleGroup, GroupType.GroupKind.OnlyGroup, GroupType.GroupKind.SingleGroup -> 0.dp
         else -> 4.dp

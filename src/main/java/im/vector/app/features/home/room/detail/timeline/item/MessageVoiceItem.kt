@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.view.isVisible
@@ -14,6 +16,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import app.chat.bubble.BubbleStyle
 import app.listeners.formatDuration
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
@@ -24,12 +27,13 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 import resources.ImageLoader
 
 /**
- * A voice message of the timeline: the sender's name over the first of their messages, then the play button and the
- * message's [duration] on the sender's side. The button plays or pauses it; the row follows its playback through
- * [audioMessagePlaybackTracker], its reactions under it ([MessageVoiceItemReactions]). A long click goes to the screen's callback.
+ * A voice message of the timeline: the sender's name over the first of their messages, then [VoiceMessageContent] on the
+ * sender's side (the direct or group layout: a bubble with the play button and the message's [duration], its reactions
+ * under it, [MessageVoiceItemReactions]). The button plays or pauses it; the row follows its playback through
+ * [audioMessagePlaybackTracker]. A long click goes to the screen's callback.
  */
 @EpoxyModelClass
-abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>(R.layout.item_timeline_event_audio) {
+abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>(R.layout.item_timeline_event_voice) {
 
     var mxcUrl: String? = null
     var duration: Int = 0
@@ -51,17 +55,25 @@ abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>
         (holder.view as LinearLayout).gravity = if (data.sentByMe) Gravity.END else Gravity.START
         holder.memberNameView.isVisible = !data.sentByMe && data.isFirstFromThisSender
         holder.memberNameView.text = data.memberName
-        holder.filenameView.isVisible = false
-        holder.bindPlayback(data.eventId, duration.toLong(), audioMessagePlaybackTracker, playbackControlButtonClickListener)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
-        holder.reactionsView.setContent { MessageVoiceItemReactions(this).Content() }
+        val audioTrackState = mutableStateOf<AudioMessagePlaybackTracker.Listener.State?>(null)
+        audioMessagePlaybackTracker?.track(data.eventId, object : AudioMessagePlaybackTracker.Listener {
+            override fun onUpdate(state: AudioMessagePlaybackTracker.Listener.State) {
+                audioTrackState.value = state
+            }
+        })
+        val parameters = buildMessageParameters(attributes)
+        holder.voiceView.setContent {
+            val bubble = BubbleStyle.SolidBubble(if (data.sentByMe) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface.copy(alpha = 0.08f))
+            val sendState = getSendMessageState(parameters.eventId, parameters.shouldShowSendStatus, parameters.messageSendStatus, data.hasBeenEdited)
+            VoiceMessageContent(parameters, this, audioTrackState, bubble, sendState, holder)()
+        }
     }
 
     override fun unbind(holder: ComposeHolder) {
         audioMessagePlaybackTracker?.untrack(attributes.informationData.eventId)
-        holder.playbackControlButton.setOnClickListener(null)
         holder.view.setOnLongClickListener(null)
-        holder.reactionsView.disposeComposition()
+        holder.voiceView.disposeComposition()
         super.unbind(holder)
     }
 
@@ -87,8 +99,9 @@ abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>
     /** Told where the user touched the waveform. */
     interface WaveformTouchListener
 
-    class ComposeHolder : AudioHolder() {
-        val reactionsView by bind<ComposeView>(R.id.messageReactionsView)
+    class ComposeHolder : VectorEpoxyHolder() {
+        val memberNameView by bind<TextView>(R.id.messageMemberNameView)
+        val voiceView by bind<ComposeView>(R.id.messageVoiceView)
     }
 
     private companion object {

@@ -10,7 +10,9 @@ import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.awaitTimelineRow
+import im.vector.app.test.clickComposeNode
 import im.vector.app.test.clickNode
+import im.vector.app.test.composeDescriptions
 import im.vector.app.test.descriptions
 import im.vector.app.test.find
 import im.vector.app.test.openRoom
@@ -61,9 +63,9 @@ class VoiceMessageRecorderViewTest {
         awaitMain { recorder()?.visibility == View.GONE }
 
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) }
-        val button = room.get().awaitTimelineRow { it is MessageVoiceItem_ }.findViewById<View>(R.id.messageAudioPlaybackControlButton)!!
-        button.performClick()
-        awaitMain { button.contentDescription == "Pause voice message" }
+        val voice = room.get().awaitTimelineRow { it is MessageVoiceItem_ }.findViewById<View>(R.id.messageVoiceView)!!
+        awaitMain { voice.clickComposeNode { "Play voice message" in it.descriptions() } }
+        awaitMain { "Pause voice message" in voice.composeDescriptions() }
     }
 
     @Test

@@ -17,6 +17,11 @@ import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.awaitTimelineRow
+import im.vector.app.test.clickComposeNode
+import im.vector.app.test.composeDescriptions
+import im.vector.app.test.composeRoot
+import im.vector.app.test.descriptions
+import im.vector.app.test.texts
 import im.vector.app.test.openRoom
 import im.vector.app.test.otherAccount
 import im.vector.app.test.sendMessageOnServer
@@ -70,13 +75,12 @@ class TimelineMediaRowsTest {
         send(mapOf("msgtype" to "m.audio", "body" to "Voice message", "url" to upload(), "org.matrix.msc3245.voice" to emptyMap<String, Any>(),
                 "info" to mapOf("mimetype" to "audio/ogg", "duration" to 5000)))
         val activity = open()
-        val voice = activity.awaitTimelineRow { it is MessageVoiceItem_ }
-        assertEquals("0:05", voice.findViewById<TextView>(R.id.messageAudioDurationView)!!.text)
-        val button = voice.findViewById<View>(R.id.messageAudioPlaybackControlButton)!!
-        button.performClick()
-        awaitMain { button.contentDescription == "Pause voice message" }
-        button.performClick()
-        awaitMain { button.contentDescription == "Play voice message" }
+        // The voice row's layout (VoiceMessageContent, the group's): its player and duration in the bubble.
+        val voice = activity.awaitTimelineRow { it is MessageVoiceItem_ }.findViewById<View>(R.id.messageVoiceView)!!
+        awaitMain { voice.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.contains("0:05") == true }
+        awaitMain { voice.clickComposeNode { "Play voice message" in it.descriptions() } }
+        awaitMain { voice.clickComposeNode { "Pause voice message" in it.descriptions() } }
+        awaitMain { "Play voice message" in voice.composeDescriptions() }
 
         val audio = activity.awaitTimelineRow { it is MessageAudioItem_ }
         assertEquals("song.ogg", audio.findViewById<TextView>(R.id.messageAudioFilenameView)!!.text)

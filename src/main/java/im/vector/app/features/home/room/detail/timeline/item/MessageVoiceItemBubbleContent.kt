@@ -52,9 +52,9 @@ internal class MessageVoiceItemBubbleContent(
                     verticalAlignment = Alignment.CenterVertically
             ) {
                 messageBubble(
-                        isOutgoing = isOutgoing,
-                        type = messageClusterType,
-                        style = bubbleBackgroundType,
+                        message = isOutgoing,
+                        groupType = messageClusterType,
+                        bubbleStyle = bubbleBackgroundType,
                         content = {
                             MessageVoiceItemBubbleBody(item, audioTrackState, dirty, onPlaybackControlButtonClicked, dirty1, shouldShowTimestamp, shouldShowSendStatus, messageSendState, isOutgoing, onSendStateRendered)
                         }
@@ -63,12 +63,12 @@ internal class MessageVoiceItemBubbleContent(
                 // Both conditions must hold, so a Failed state with shouldShowSendStatus false
                 // shows nothing. AnimatedVisibility animates the indicator in and out as the state
                 // changes.
-                AnimatedVisibility(shouldShowSendStatus && messageSendState is SendStatus.Failed) {
+                AnimatedVisibility(shouldShowSendStatus && messageSendState is SendStatus.Failure) {
                     MessageVoiceItemSendStatusFailure(messageSendState, dirty)
                 }
             }
 
-            AnimatedVisibility(shouldShowSendStatus && messageSendState is SendStatus.Failed) {
+            AnimatedVisibility(shouldShowSendStatus && messageSendState is SendStatus.Failure) {
                 MessageVoiceItemSendStatusFailure(messageSendState, dirty)
             }
         }

@@ -33,7 +33,7 @@ internal class MessageVoiceItemBubbleLayout(
         // Only messageLayoutType is used at this level. A new content instance is built from the
         // same constructor values each time Layout runs.
         InnerMessageLayout(
-                layoutType = messageLayoutType
+                messageLayoutType = messageLayoutType
         ) {
             MessageVoiceItemBubbleContent(
                     messageClusterType = messageClusterType,
