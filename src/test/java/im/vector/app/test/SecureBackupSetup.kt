@@ -70,7 +70,8 @@ fun BootstrapBottomSheet.givePasswordAgain(home: Activity, password: String) {
     val dialog = ShadowDialog.getLatestDialog() as AlertDialog
     dialog.findViewById<EditText>(R.id.reAuthPasswordText)!!.setText(password)
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    ShadowLooper.idleMainLooper()
+    // The screen sets its result when its view model's state, set off the main thread, comes back: it is read once the screen finishes.
+    awaitMain { reAuth.isFinishing }
     shadowOf(home).receiveResult(request.intent, shadowOf(reAuth).resultCode, shadowOf(reAuth).resultIntent)
 }
 
