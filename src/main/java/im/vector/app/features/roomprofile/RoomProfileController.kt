@@ -1,5 +1,6 @@
 package im.vector.app.features.roomprofile
 
+import app.profile.epoxy.ProfileActionItem
 import com.airbnb.epoxy.TypedEpoxyController
 import com.fenlavel.chat.R
 import im.vector.app.core.resources.ColorProvider
@@ -7,7 +8,6 @@ import im.vector.app.core.resources.DrawableProvider
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.home.ShortcutCreator
 import im.vector.app.features.settings.VectorPreferences
-import im.vector.app.features.userdirectory.ActionItem_
 
 /**
  * The rows of the room's profile: its members, inviting people, its settings, its notifications, its banned users, its addresses, its permissions, who can join it, a launcher shortcut, the developer tools in developer mode, and
@@ -61,11 +61,11 @@ class RoomProfileController(
     }
 
     private fun action(id: String, title: String, iconRes: Int, onClick: () -> Unit) {
-        ActionItem_()
-                .id(id)
-                .title(title)
-                .actionIconRes(iconRes)
-                .clickAction { onClick() }
-                .addTo(this)
+        ProfileActionItem().withStringId(id).apply {
+            this.title = title
+            this.iconRes = iconRes
+            tintIcon = false
+            extra = { onClick() }
+        }.addTo(this)
     }
 }
