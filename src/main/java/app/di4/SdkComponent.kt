@@ -4,6 +4,7 @@ import com.fenlavel.work.DownloadBackupKeysWork
 import app.account.data.AccountDataTask
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.pushers.PushersService
+import org.gallarel.android.sdk.internal.session.room.send.RedactEventWorker
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
 
 /**
@@ -13,6 +14,8 @@ interface SdkComponent {
     fun session(): Session
 
     fun inject(worker: DownloadBackupKeysWork)
+
+    fun inject(worker: RedactEventWorker)
 
     /** The user's account data in the session's store. */
     fun userAccountDataDataSource(): UserAccountDataDataSource

@@ -6,6 +6,8 @@ import app.factories.RetrofitFactory
 import im.vector.app.features.settings.UpdateRepository
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import app.di2.LoggingInterceptorFactory
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.gallarel.android.sdk.api.auth.AuthenticationService
 import org.gallarel.android.sdk.api.auth.HomeServerHistory
@@ -43,6 +45,7 @@ class Matrix(context: Context, val matrixConfiguration: MatrixConfiguration) {
                     .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .readTimeout(SYNC_READ_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .addInterceptor(LoggingInterceptorFactory.SingletonHolder.instance.get() as Interceptor)
                     .build()
         }
         val okHttpClientLazy = dagger.Lazy { okHttpClient.value }

@@ -20,7 +20,9 @@ import org.gallarel.android.sdk.internal.crypto.keysbackup.KeysBackupContext
 import org.gallarel.android.sdk.internal.session.pushers.DefaultPushersService
 import org.gallarel.android.sdk.internal.session.pushers.PushersAPI
 import org.gallarel.android.sdk.internal.session.user.accountdata.UserAccountDataDataSource
+import org.gallarel.android.sdk.internal.session.room.send.RedactEventWorker
 import retrofit2.Retrofit
+import roomfactory.RoomSummaryStore
 
 /**
  * The services of one session that its workers take, each built when first used and kept.
@@ -29,7 +31,7 @@ internal class DefaultSdkComponent(
         private val context: Context,
         private val session: Session,
         retrofit: Retrofit,
-        globalErrorReceiver: SessionContext,
+        private val globalErrorReceiver: SessionContext,
         sessionScope: CoroutineScope,
         private val monarchy: Lazy<Monarchy>,
         private val updateUserAccountDataTask: Lazy<AccountDataTask>
@@ -64,5 +66,12 @@ internal class DefaultSdkComponent(
         worker.roomKeysApi = keysBackupApi
         worker.defaultKeysBackupService = keysBackupService
         worker.localBackupKeyRestore = localBackupKeyRestore
+    }
+
+    private val roomAPI by lazy { retrofit.create(RoomSummaryStore::class.java) }
+
+    override fun inject(worker: RedactEventWorker) {
+        worker.roomAPI = roomAPI
+        worker.globalErrorReceiver = globalErrorReceiver
     }
 }

@@ -157,7 +157,7 @@ internal class DefaultSessionManager(
                         DefaultStateService(roomId, monarchy.get(), stateEventDataSource, roomAPI.get(), globalErrorReceiver, context.contentResolver,
                                 contentUploadAPI.get()),
                         DefaultSendService(roomId, roomAPI.get(), globalErrorReceiver, sessionScope, context.contentResolver, contentUploadAPI.get(),
-                                monarchy.get(), sessionParams.userId, sendQueue),
+                                monarchy.get(), sessionParams.userId, sessionId, WorkManagerProvider(context, sessionId), sendQueue),
                         DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer), roomAPI.get(),
                                 globalErrorReceiver),
                         DefaultReadService(roomId, sessionParams.userId, monarchy.get(), roomAPI.get(), globalErrorReceiver),

@@ -13,6 +13,7 @@ import com.fenlavel.sms.SmsStopBridgeWork
 import com.fenlavel.sms.SmsYeetBridgeWork
 import org.gallarel.android.sdk.internal.SessionManager
 import org.gallarel.android.sdk.internal.session.localsearch.EventIndexerWorker
+import org.gallarel.android.sdk.internal.session.room.send.RedactEventWorker
 
 /**
  * Creates the SDK's own workers, each with the [SessionManager] they take; null for any other
@@ -29,6 +30,7 @@ class MatrixWorkerFactory(private val sessionManager: SessionManager) : WorkerFa
             SmsStartBridgeWork::class.java.name -> SmsStartBridgeWork(appContext, workerParameters, sessionManager)
             SmsResumeBridgeWork::class.java.name -> SmsResumeBridgeWork(appContext, workerParameters, sessionManager)
             SmsSyncWindowBridgeWork::class.java.name -> SmsSyncWindowBridgeWork(appContext, workerParameters, sessionManager)
+            RedactEventWorker::class.java.name -> RedactEventWorker(appContext, workerParameters, sessionManager)
             else -> null
         }
     }

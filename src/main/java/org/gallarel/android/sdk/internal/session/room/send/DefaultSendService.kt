@@ -3,6 +3,7 @@ package org.gallarel.android.sdk.internal.session.room.send
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import androidx.work.OneTimeWorkRequest
 import app.di2.JsonAdapters
 import app.factories.SessionContext
 import com.zhuinden.monarchy.Monarchy
@@ -26,6 +27,8 @@ import org.commonmark.parser.Parser
 import org.commonmark.renderer.html.HtmlRenderer
 import org.gallarel.android.sdk.api.session.room.send.SendService
 import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.di.WorkManagerProvider
+import org.gallarel.android.sdk.internal.worker.WorkerParamsFactory
 import org.gallarel.android.sdk.internal.session.content.ContentUploadAPI
 import org.gallarel.android.sdk.internal.network.executeRequest
 import roomfactory.RoomSummaryStore
@@ -49,6 +52,8 @@ internal class DefaultSendService(
         private val contentUploadAPI: ContentUploadAPI,
         private val monarchy: Monarchy,
         private val userId: String,
+        private val sessionId: String,
+        private val workManagerProvider: WorkManagerProvider,
         /** The session's sends, one after another: the events reach the server in the order sent. */
         private val sends: SendChannel<suspend () -> Unit> = sendQueue(sessionScope)
 ) : SendService {
@@ -120,14 +125,10 @@ internal class DefaultSendService(
 
     override fun redactEvent(event: Event, reason: String?) {
         val eventId = event.eventId ?: return
-        sessionScope.launch {
-            val txnId = "${System.currentTimeMillis()}.${txnCounter.incrementAndGet()}"
-            try {
-                executeRequest(globalErrorReceiver) { roomAPI.redactEvent(txnId, roomId, eventId, listOfNotNull(reason?.let { "reason" to it }).toMap()) }
-            } catch (failure: Failure) {
-                Timber.w(failure, "Redacting $eventId in $roomId failed")
-            }
-        }
+        val txnId = "${System.currentTimeMillis()}.${txnCounter.incrementAndGet()}"
+        val params = RedactEventWorker.Params(sessionId, txnId, roomId, eventId, reason)
+        workManagerProvider.workManager.enqueue(OneTimeWorkRequest.Builder(RedactEventWorker::class.java).addTag(workManagerProvider.workerTag)
+                .setInputData(WorkerParamsFactory.toData(RedactEventWorker.Params::class.java, params)).build())
     }
 
     private fun writeStore(block: (Realm) -> Unit) {

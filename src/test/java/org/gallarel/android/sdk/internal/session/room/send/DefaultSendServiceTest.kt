@@ -10,6 +10,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.gallarel.android.sdk.api.failure.GlobalError
 import org.gallarel.android.sdk.api.session.room.model.message.PollType
+import org.gallarel.android.sdk.internal.di.WorkManagerProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +44,9 @@ class DefaultSendServiceTest {
             retrofit.create(ContentUploadAPI::class.java),
             Monarchy(RealmConfiguration.Builder().directory(RuntimeEnvironment.getApplication().cacheDir).name("send.realm")
                     .modules(SessionRealmModule()).build(), Executors.newSingleThreadExecutor()),
-            "@alice:example.org"
+            "@alice:example.org",
+            "alice",
+            WorkManagerProvider(RuntimeEnvironment.getApplication(), "alice")
     )
 
     @After
