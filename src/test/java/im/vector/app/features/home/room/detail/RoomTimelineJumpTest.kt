@@ -16,6 +16,16 @@ import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.clickNode
 import im.vector.app.test.composeRoot
 import im.vector.app.test.descriptions
+import im.vector.app.test.texts
+import android.content.ClipData
+import android.net.Uri
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import app.composer.ComposerMode
+import com.airbnb.mvrx.withState
+import org.robolectric.Robolectric
+import java.io.File
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import im.vector.app.test.find
@@ -99,6 +109,20 @@ class RoomTimelineJumpTest {
         awaitMain { fragment.timelineViewModel.bottomPanelFlow.value is PanelState.Collapsed }
         activity.window.decorView.find(EditText::class.java)!!.requestFocus()
         awaitMain { fragment.timelineViewModel.bottomPanelFlow.value is PanelState.Hidden }
+    }
+
+    @Test
+    fun anImagePastedInTheComposerJoinsItsMedia() {
+        Robolectric.setupContentProvider(RoomAttachmentPanelTest.DocumentsApp::class.java, "documents")
+        File(program.app.cacheDir, "cat.png").writeBytes(ByteArray(64) { it.toByte() })
+        val (_, activity) = openBobsRoom(1)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BeeperTimelineFragment>().single()
+        fun mode() = withState(fragment.beeperMessageComposerViewModel) { it }
+        val composer = activity.window.decorView.find(EditText::class.java)!!
+        composer.onCreateInputConnection(EditorInfo()) // the keyboard connects
+        ViewCompat.performReceiveContent(composer, ContentInfoCompat.Builder(ClipData.newRawUri(null, Uri.parse("content://documents/cat.png")),
+                ContentInfoCompat.SOURCE_CLIPBOARD).build())
+        awaitMain { (mode() as? ComposerMode.Media)?.images?.size == 1 }
     }
 
     @Test
