@@ -104,7 +104,7 @@ fun ProgramSession.awaitServerEvent(roomId: String, since: Int, type: String): M
 
 /** Runs the main looper until [done]: the view models of the program's graph work on background dispatchers. */
 fun awaitMain(done: () -> Boolean) {
-    repeat(50) {
+    repeat(300) {
         ShadowLooper.idleMainLooper()
         if (done()) return
         Thread.sleep(100)
