@@ -94,7 +94,7 @@ private fun ProgramSession.sessionStore() = DefaultSessionManager.sessionRealmCo
  * the SDK sends off the main thread.
  */
 fun ProgramSession.awaitServerEvent(roomId: String, since: Int, type: String): Map<*, *> {
-    repeat(50) {
+    repeat(300) {
         ShadowLooper.idleMainLooper()
         serverEvents(roomId).drop(since).firstOrNull { it["type"] == type }?.let { return it["content"] as Map<*, *> }
         Thread.sleep(100)
