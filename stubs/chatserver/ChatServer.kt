@@ -8,7 +8,7 @@
  * the captcha service of its sign-up's captcha stage (`/_captcha/response`: a response it then accepts once), and, with
  * single sign-on, for its identity provider (`/_sso/login`: the user named there is sent back with a login token),
  * and for the app's bug report server (`/bugreports/submit`: each report's fields and files are kept in a folder of
- * their own, which is printed; [bugReports]).
+ * their own, which is printed; [bugReports]). Events reported to its administrators are printed and kept ([contentReports]).
  */
 package chatserver
 
@@ -200,6 +200,18 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         tokens.entries.removeIf { (token, owner) -> (owner.first.userId == userIdOf(user)).also { if (it) softLoggedOut += token } }
     }
 
+    /** The events reported to the server's administrators, in order: room, event, reporter, score and reason. */
+    val contentReports = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any?>>()
+
+    /** Keeps a report of the event [eventId] of [room], whose score is from -100 (most offensive) to 0, and prints it. */
+    private fun reportContent(me: Account, room: Room, eventId: String, body: Map<String, Any?>) {
+        event(room, eventId)
+        val score = (body["score"] as? Number)?.toInt()
+        if (score != null && score !in -100..0) throw ApiError(400, "M_INVALID_PARAM", "The score must be from -100 to 0")
+        contentReports += mapOf("room_id" to room.id, "event_id" to eventId, "user_id" to me.userId, "score" to score, "reason" to body["reason"])
+        println("Content reported: ${contentReports.last()}")
+    }
+
     /** The folders the bug reports were kept in, in order. */
     val bugReports = java.util.concurrent.CopyOnWriteArrayList<java.io.File>()
 
@@ -248,6 +260,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             }
             route.startsWith("DELETE directory/room/") && p.size == 3 -> { joined(me, aliases[p[2]] ?: notFound()); aliases.remove(p[2]); null }
             route.startsWith("PUT rooms/*/send/") && p.size == 5 -> mapOf("event_id" to send(me, joined(me, p[1]), p[3], body, p[4], query["ts"]?.toLong()))
+            route.startsWith("POST rooms/*/report/") && p.size == 4 -> { reportContent(me, joined(me, p[1]), p[3], body); null }
             route.startsWith("PUT rooms/*/redact/") && p.size == 5 -> mapOf("event_id" to redact(me, joined(me, p[1]), p[3], body, p[4]))
             route.startsWith("PUT rooms/*/state/") && p.size in 4..5 ->
                 mapOf("event_id" to sendState(me, joined(me, p[1]), p[3], p.getOrElse(4) { "" }, body))

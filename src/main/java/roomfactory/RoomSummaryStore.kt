@@ -130,6 +130,13 @@ interface RoomSummaryStore {
             @Body markers: Map<String, String>
     )
 
+    @POST("_matrix/client/r0/rooms/{roomId}/report/{eventId}")
+    suspend fun reportContent(
+            @Path("roomId") roomId: String,
+            @Path("eventId") eventId: String,
+            @Body body: Map<String, @JvmSuppressWildcards Any>
+    )
+
     @PUT("_matrix/client/r0/rooms/{roomId}/send/{eventType}/{txnId}")
     suspend fun send(
             @Path("roomId") roomId: String,

@@ -170,7 +170,8 @@ internal class DefaultSessionManager(
                         monarchy.get(),
                         DefaultDraftStore(roomId, monarchy.get(), DefaultSendTypingTask(roomAPI.get(), sessionParams.userId, globalErrorReceiver), sessionScope),
                         DefaultAliasService(roomId, sessionParams.userId, DefaultGetRoomLocalAliasesTask(roomAPI.get(), globalErrorReceiver), roomAPI.get(),
-                                globalErrorReceiver)
+                                globalErrorReceiver),
+                        org.gallarel.android.sdk.internal.session.room.reporting.DefaultReportContentTask(roomAPI.get(), globalErrorReceiver)
                 )
             }
         }

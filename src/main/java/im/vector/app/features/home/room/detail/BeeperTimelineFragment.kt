@@ -601,6 +601,16 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                     .putExtra(Intent.EXTRA_TEXT, action.content), getString(R.string.action_share)))
             is EventSharedAction.ViewSource -> AlertDialog.Builder(requireContext()).setTitle(R.string.view_source).setMessage(action.content)
                     .setPositiveButton(android.R.string.ok, null).show()
+            is EventSharedAction.ReportContent -> app.ui.binding.ReportContentDialogBinding.bind(layoutInflater.inflate(R.layout.report_content_dialog, null)).let { views ->
+                AlertDialog.Builder(requireContext()).setTitle(R.string.report_content).setView(views.root).setNegativeButton(android.R.string.cancel, null)
+                        .setPositiveButton(R.string.report_content) { _, _ ->
+                            lifecycleScope.launch {
+                                val reported = runCatching { room.reportingService().reportContent(action.eventId, -100, views.contentInput.text.toString()) }
+                                android.widget.Toast.makeText(requireContext(), reported.exceptionOrNull()?.message ?: getString(R.string.content_reported),
+                                        android.widget.Toast.LENGTH_SHORT).show()
+                            }
+                        }.show()
+            }
         }
     }
 

@@ -53,6 +53,9 @@ interface Room {
     /** The room's local addresses in its server's directory. */
     fun aliasService(): org.gallarel.android.sdk.api.session.room.alias.AliasService
 
+    /** Reports the room's events to the server's administrators. */
+    fun reportingService(): org.gallarel.android.sdk.api.session.room.reporting.ReportingService
+
     /** The room as a space, null when it is not of the space type. */
     fun asSpace(): org.gallarel.android.sdk.api.session.space.Space?
 }

@@ -29,7 +29,8 @@ internal class DefaultRoom(
         private val userId: String,
         private val monarchy: com.zhuinden.monarchy.Monarchy,
         private val draftService: app.composer.draft.DraftStore,
-        private val aliasService: org.gallarel.android.sdk.api.session.room.alias.AliasService
+        private val aliasService: org.gallarel.android.sdk.api.session.room.alias.AliasService,
+        reportContentTask: org.gallarel.android.sdk.internal.session.room.reporting.ReportContentTask
 ) : Room {
     override fun stateService(): StateService = stateService
 
@@ -64,6 +65,10 @@ internal class DefaultRoom(
     override fun draftService() = draftService
 
     override fun aliasService() = aliasService
+
+    private val reportingService = org.gallarel.android.sdk.internal.session.room.reporting.DefaultReportingService(roomId, reportContentTask)
+
+    override fun reportingService() = reportingService
 
     override fun asSpace(): Space? = roomSummary()?.takeIf { it.roomType == "m.space" }?.let {
         object : Space {

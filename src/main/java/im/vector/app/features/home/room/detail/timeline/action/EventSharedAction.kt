@@ -19,6 +19,8 @@ sealed class EventSharedAction(@StringRes val titleRes: Int) {
     data class Copy(override val eventId: String, val content: String) : EventSharedAction(R.string.action_copy)
     /** The message's text [content] goes to another app. */
     data class Share(override val eventId: String, val content: String) : EventSharedAction(R.string.action_share)
+    /** The message is reported to the server's administrators, with the user's reason. */
+    data class ReportContent(override val eventId: String) : EventSharedAction(R.string.report_content)
     /** The event's JSON [content] is shown. */
     data class ViewSource(override val eventId: String, val content: String) : EventSharedAction(R.string.view_source)
 }

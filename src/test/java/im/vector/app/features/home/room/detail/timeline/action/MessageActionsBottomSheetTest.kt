@@ -29,6 +29,8 @@ import im.vector.app.test.activeSession
 import im.vector.app.test.all
 import im.vector.app.test.openRoom
 import im.vector.app.test.sendMessageOnServer
+import im.vector.app.test.askServer
+import im.vector.app.test.otherAccount
 import im.vector.app.test.startFromLauncher
 import im.vector.app.test.composeRoot
 import im.vector.app.test.find
@@ -173,6 +175,21 @@ class MessageActionsBottomSheetTest {
         fragment(activity).sendTextMessage()
         val content = program.awaitServerEvent(roomId, before, "m.room.message")
         assertEquals(listOf("Plain", null), listOf(content["body"], content["m.relates_to"]))
+    }
+
+    @Test
+    fun aReportOfAnothersMessageReachesTheServerWithItsReason() {
+        val bob = program.otherAccount("bob")
+        program.askServer(program.session, "POST", "rooms/$roomId/invite", """{"user_id":"${bob.myUserId}"}""")
+        runBlocking { bob.roomService().joinRoom(roomId) }
+        val bobsMessage = program.sendMessageOnServer(bob, roomId, "ad", """{"msgtype":"m.text","body":"Buy now"}""")
+        longPressAndPick(activity, bobsMessage, "Report")
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.dialog_report_content_input)!!.setText("Spam")
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { program.server.contentReports.isNotEmpty() }
+        assertEquals(mapOf("room_id" to roomId, "event_id" to bobsMessage, "user_id" to program.session.myUserId, "score" to -100, "reason" to "Spam"),
+                program.server.contentReports.single())
     }
 
     private fun send(activity: RoomDetailActivity, text: String, roomId: String, expect: Map<String, Any>) {
