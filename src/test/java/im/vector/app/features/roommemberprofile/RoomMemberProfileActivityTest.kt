@@ -109,7 +109,7 @@ class RoomMemberProfileActivityTest {
             rows(profile.window.decorView, listId).first { it.text(textId) == text }.performClick()
         }
         tapRow(R.id.matrixProfileRecyclerView, R.id.actionTitle, "Members (2)")
-        tapRow(R.id.roomSettingsRecyclerView, R.id.userDirectoryUserName, "bob")
+        tapRow(R.id.roomSettingsRecyclerView, R.id.matrixItemTitle, "bob")
         awaitMain { shadowOf(profile).peekNextStartedActivity() != null }
         val activity = Robolectric.buildActivity(RoomMemberProfileActivity::class.java, shadowOf(profile).nextStartedActivity).setup().also { screens += it }.get()
         val list = { rows(activity.window.decorView, R.id.matrixProfileRecyclerView) }

@@ -74,7 +74,7 @@ class RoomProfileActivityTest {
         // The header shows the room's address (its canonical alias state) and the list its joined members' count.
         assertEquals("#lobby:localhost", activity.findViewById<TextView>(R.id.roomProfileAliasView)!!.text.toString())
         assertEquals(listOf("Members (2)", "Invite people", "Room settings", "Notifications", "Banned users", "Addresses", "Roles and permissions", "Who can join", "Uploads", "Add to home screen", "Leave room"), titles())
-        fun page() = rows(activity, R.id.roomSettingsRecyclerView).map { it.text(R.id.userListHeaderView) ?: it.text(R.id.userDirectoryUserName) }
+        fun page() = rows(activity, R.id.roomSettingsRecyclerView).map { it.text(R.id.userListHeaderView) ?: it.text(R.id.matrixItemTitle) }
 
         activity.tap("Members (2)")
         awaitMain { page().size > 1 }

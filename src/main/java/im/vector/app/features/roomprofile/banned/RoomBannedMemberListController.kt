@@ -1,11 +1,11 @@
 package im.vector.app.features.roomprofile.banned
 
+import app.profile.epoxy.ProfileMatrixItemWithProgressModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.fenlavel.chat.R
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.members.RoomMemberSummaryFilter
-import im.vector.app.features.userdirectory.UserDirectoryUserItem_
 import im.vector.app.features.userdirectory.UserListHeaderItem_
 import org.gallarel.android.sdk.api.util.MatrixItem
 
@@ -29,7 +29,7 @@ class RoomBannedMemberListController(
                         else stringProvider.getString(R.string.room_banned_member_list_title, shown.size))
                 .addTo(this)
         shown.forEach { member ->
-            UserDirectoryUserItem_()
+            ProfileMatrixItemWithProgressModel()
                     .id(member.userId)
                     .avatarRenderer(host.avatarRenderer)
                     .matrixItem(MatrixItem.UserItem(member.userId, member.displayName, member.avatarUrl))

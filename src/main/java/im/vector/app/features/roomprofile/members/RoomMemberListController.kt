@@ -1,18 +1,21 @@
 package im.vector.app.features.roomprofile.members
 
+import app.profile.epoxy.ProfileMatrixItemWithPowerLevelWithPresence
 import com.airbnb.epoxy.TypedEpoxyController
 import com.fenlavel.chat.R
 import im.vector.app.core.resources.ColorProvider
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.home.AvatarRenderer
-import im.vector.app.features.userdirectory.UserDirectoryUserItem_
+import im.vector.app.features.roomprofile.permissions.RoleFormatter
 import im.vector.app.features.userdirectory.UserListHeaderItem_
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 import org.gallarel.android.sdk.api.util.MatrixItem
+import powerlevel.PowerLevelLabel
 
 /**
  * The member list's rows: per section that has members passing the filter, its title with their count, then
- * one row per member, which opens their profile.
+ * one row per member, with their role when above the default one (an admin's in the accent colour), which opens
+ * their profile.
  */
 class RoomMemberListController(
         private val avatarRenderer: AvatarRenderer,
@@ -39,11 +42,15 @@ class RoomMemberListController(
                     .header(stringProvider.getString(R.string.room_member_list_section, stringProvider.getString(category.titleRes), shown.size))
                     .addTo(this)
             shown.forEach { member ->
-                UserDirectoryUserItem_()
-                        .id(member.userId)
-                        .avatarRenderer(host.avatarRenderer)
-                        .matrixItem(MatrixItem.UserItem(member.userId, member.displayName, member.avatarUrl))
-                        .clickListener { host.callback?.onRoomMemberClicked(member) }
+                val level = data.powerLevels?.userLevel(member.userId) ?: 0
+                ProfileMatrixItemWithPowerLevelWithPresence()
+                        .withStringId(member.userId)
+                        .setAvatarRenderer(host.avatarRenderer)
+                        .setMatrixItem(MatrixItem.UserItem(member.userId, member.displayName, member.avatarUrl))
+                        .setPowerLevelLabel(if (level > 0) PowerLevelLabel(RoleFormatter(stringProvider).format(level), colorProvider.resolveColor(null,
+                                if (level >= 100) com.google.android.material.R.attr.colorPrimary else com.google.android.material.R.attr.colorOnSurface)) else null)
+                        .setShowPresence()
+                        .setClickListener { host.callback?.onRoomMemberClicked(member) }
                         .addTo(this)
             }
         }

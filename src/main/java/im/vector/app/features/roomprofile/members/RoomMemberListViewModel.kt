@@ -7,12 +7,13 @@ import com.airbnb.mvrx.Success
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
+import im.vector.app.features.roomprofile.permissions.PowerLevels
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
 
 /**
  * Loads the room's joined and invited members from the session's store, each section in the comparator's
- * order, and keeps the text the list is searched for.
+ * order, and the room's power levels, and keeps the text the list is searched for.
  */
 class RoomMemberListViewModel(
         initialState: RoomMemberListViewState,
@@ -42,7 +43,9 @@ class RoomMemberListViewModel(
         setState {
             copy(
                     roomSummary = room.roomSummary()?.let { Success(it) } ?: roomSummary,
-                    roomMemberSummaries = Success(sections)
+                    roomMemberSummaries = Success(sections),
+                    powerLevels = room.stateService().getStateEvents(setOf("m.room.power_levels")).firstOrNull { it.stateKey.isNullOrEmpty() }
+                            ?.content?.let { PowerLevels(it) }
             )
         }
     }

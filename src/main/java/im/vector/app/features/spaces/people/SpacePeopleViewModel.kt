@@ -11,6 +11,7 @@ import im.vector.app.core.platform.VectorViewEvents
 import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.features.analytics.AnalyticsTracker
+import im.vector.app.features.roomprofile.permissions.PowerLevels
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import raw.RawService
@@ -20,7 +21,7 @@ sealed class SpacePeopleViewAction : VectorViewModelAction {
 }
 
 /**
- * Reads the space's joined members from its membership, and keeps the filter typed over them.
+ * Reads the space's joined members from its membership and its power levels, and keeps the filter typed over them.
  */
 class SpacePeopleViewModel @AssistedInject constructor(
         @Assisted initialState: SpacePeopleViewState,
@@ -42,7 +43,9 @@ class SpacePeopleViewModel @AssistedInject constructor(
         setState {
             copy(
                     spaceName = space?.roomSummary()?.displayName,
-                    members = members.sortedBy { (it.displayName ?: it.userId).lowercase() }
+                    members = members.sortedBy { (it.displayName ?: it.userId).lowercase() },
+                    powerLevels = space?.stateService()?.getStateEvents(setOf("m.room.power_levels"))?.firstOrNull { it.stateKey.isNullOrEmpty() }
+                            ?.content?.let { PowerLevels(it) }
             )
         }
     }

@@ -2,6 +2,7 @@ package im.vector.app.features.spaces.people
 
 import android.os.Parcelable
 import com.airbnb.mvrx.MavericksState
+import im.vector.app.features.roomprofile.permissions.PowerLevels
 import kotlinx.parcelize.Parcelize
 import org.gallarel.android.sdk.api.session.room.model.RoomMemberSummary
 
@@ -11,12 +12,13 @@ data class SpacePeopleArgs(
 ) : Parcelable
 
 /**
- * The joined members of a space, and the text that narrows them.
+ * The joined members of a space, the space's power levels (their roles), and the text that narrows them.
  */
 data class SpacePeopleViewState(
         val spaceId: String,
         val spaceName: String? = null,
         val members: List<RoomMemberSummary> = emptyList(),
+        val powerLevels: PowerLevels? = null,
         val currentFilter: String = ""
 ) : MavericksState {
 

@@ -44,7 +44,7 @@ class DeviceListBottomSheetTest {
             rows(screen.window.decorView, listId).first { it.findViewById<TextView>(textId)?.text?.toString() == text }.performClick()
         }
         tapRow(room.get(), R.id.matrixProfileRecyclerView, R.id.actionTitle, "Members (2)")
-        tapRow(room.get(), R.id.roomSettingsRecyclerView, R.id.userDirectoryUserName, "bob")
+        tapRow(room.get(), R.id.roomSettingsRecyclerView, R.id.matrixItemTitle, "bob")
         val activity = room.get().startedScreen(RoomMemberProfileActivity::class.java).get()
 
         tapRow(activity, R.id.matrixProfileRecyclerView, R.id.actionTitle, "Devices")

@@ -62,6 +62,9 @@ class RoomMemberListFragmentTest {
         assertEquals("Lobby", fragment.requireView().findViewById<TextView>(R.id.roomSettingsToolbarTitleView)!!.text.toString())
         // A member without a name shows by their id; the invited one by the server's default name (their id's local part).
         assertEquals(listOf("Members (4)", "@carl:localhost", "alice", "amy", "Bob", "Invited (1)", "carol"), shownRows(fragment))
+        // The room's creator has the admin's level in its power levels: her row says so, the others' rows no role.
+        assertEquals(listOf(null, null, "Admin", null, null, null, null), fragment.rows(R.id.roomSettingsRecyclerView, 4000).map { row ->
+            row.findViewById<TextView>(R.id.matrixItemPowerLevelLabel)?.takeIf { it.visibility == android.view.View.VISIBLE }?.text?.toString() })
 
         fragment.requireView().findViewById<SearchView>(R.id.searchView)!!.setQuery("BO", false)
         awaitMain { shownRows(fragment) == listOf("Members (1)", "Bob") }
@@ -74,6 +77,6 @@ class RoomMemberListFragmentTest {
     }
 
     private fun shownRows(fragment: RoomMemberListFragment) = fragment.rows(R.id.roomSettingsRecyclerView, 4000).map { row ->
-        (row.findViewById<TextView>(R.id.userListHeaderView) ?: row.findViewById<TextView>(R.id.userDirectoryUserName)!!).text.toString()
+        (row.findViewById<TextView>(R.id.userListHeaderView) ?: row.findViewById<TextView>(R.id.matrixItemTitle)!!).text.toString()
     }
 }

@@ -67,7 +67,7 @@ class SpacePeopleActivityTest {
     }
 
     private fun texts(activity: SpacePeopleActivity) = rows(activity).map { row ->
-        (row as? TextView ?: row.findViewById(R.id.userListHeaderView) ?: row.findViewById<TextView>(R.id.userDirectoryUserName))!!.text.toString()
+        (row as? TextView ?: row.findViewById(R.id.userListHeaderView) ?: row.findViewById<TextView>(R.id.matrixItemTitle))!!.text.toString()
     }
 
     companion object {

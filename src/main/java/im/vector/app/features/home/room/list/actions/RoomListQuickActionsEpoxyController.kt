@@ -1,15 +1,13 @@
 package im.vector.app.features.home.room.list.actions
 
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
-import coil.dispose
-import coil.load
 import com.airbnb.epoxy.TypedEpoxyController
 import com.fenlavel.chat.R
 import im.vector.app.core.epoxy.VectorEpoxyHolder
 import im.vector.app.core.epoxy.VectorEpoxyModel
+import im.vector.app.core.epoxy.bottomsheet.BottomSheetRoomPreviewItemModel
 import im.vector.app.core.resources.ColorProvider
 import im.vector.app.core.resources.StringProvider
 import im.vector.app.features.home.AvatarRenderer
@@ -18,8 +16,8 @@ import org.gallarel.android.sdk.api.session.room.model.RoomSummary
 import org.gallarel.android.sdk.api.util.toMatrixItem
 
 /**
- * The rows of a room's quick actions sheet: the room, then its notification choices, settings,
- * favourite and low priority toggles, marking it unread (or read) and leaving it.
+ * The rows of a room's quick actions sheet: the room (its preview row, with its low priority and favourite toggles; a tap
+ * on it opens its settings), then its notification choices, settings, marking it unread (or read) and leaving it.
  */
 class RoomListQuickActionsEpoxyController(
         private val avatarRenderer: AvatarRenderer,
@@ -33,24 +31,26 @@ class RoomListQuickActionsEpoxyController(
     override fun buildModels(roomSummary: RoomSummary?) {
         roomSummary ?: return
         val matrixItem = roomSummary.toMatrixItem()
-        HeaderItem(matrixItem.getBestName(), avatarRenderer.resolveUrl(matrixItem.avatarUrl)).id("room_preview").addTo(this)
         val roomId = roomSummary.roomId
+        val host = this
+        BottomSheetRoomPreviewItemModel()
+                .roomPreview()
+                .setAvatarRenderer(avatarRenderer)
+                .setMatrixItem(matrixItem)
+                .setStringProvider(stringProvider)
+                .setColorProvider(colorProvider)
+                .setIzLowPriority(roomSummary.hasTag(TAG_LOW_PRIORITY))
+                .setIzFavorite(roomSummary.hasTag(TAG_FAVOURITE))
+                .setLeadingProvider { host.listener?.didSelectMenuAction(if (roomSummary.hasTag(TAG_LOW_PRIORITY)) RoomListQuickActionsSharedAction.RemoveLowPriority(roomId) else RoomListQuickActionsSharedAction.LowPriority(roomId)) }
+                .setTrailingProvider { host.listener?.didSelectMenuAction(if (roomSummary.hasTag(TAG_FAVOURITE)) RoomListQuickActionsSharedAction.RemoveFavorite(roomId) else RoomListQuickActionsSharedAction.Favorite(roomId)) }
+                .setFooterProvider { host.listener?.didSelectMenuAction(RoomListQuickActionsSharedAction.Settings(roomId)) }
+                .addTo(this)
         listOfNotNull(
                 R.string.room_list_quick_actions_notifications_all_noisy to RoomListQuickActionsSharedAction.NotificationsAllNoisy(roomId),
                 R.string.room_list_quick_actions_notifications_all to RoomListQuickActionsSharedAction.NotificationsAll(roomId),
                 R.string.room_list_quick_actions_notifications_mentions to RoomListQuickActionsSharedAction.NotificationsMentionsOnly(roomId),
                 R.string.room_list_quick_actions_notifications_mute to RoomListQuickActionsSharedAction.NotificationsMute(roomId),
                 R.string.room_list_quick_actions_settings to RoomListQuickActionsSharedAction.Settings(roomId),
-                if (roomSummary.hasTag(TAG_FAVOURITE)) {
-                    R.string.room_list_quick_actions_favorite_remove to RoomListQuickActionsSharedAction.RemoveFavorite(roomId)
-                } else {
-                    R.string.room_list_quick_actions_favorite_add to RoomListQuickActionsSharedAction.Favorite(roomId)
-                },
-                if (roomSummary.hasTag(TAG_LOW_PRIORITY)) {
-                    R.string.room_list_quick_actions_low_priority_remove to RoomListQuickActionsSharedAction.RemoveLowPriority(roomId)
-                } else {
-                    R.string.room_list_quick_actions_low_priority_add to RoomListQuickActionsSharedAction.LowPriority(roomId)
-                },
                 if (roomSummary.markedUnread || roomSummary.hasUnreadMessages) {
                     R.string.action_mark_room_read to RoomListQuickActionsSharedAction.MarkRead(roomId)
                 } else {
@@ -66,33 +66,6 @@ class RoomListQuickActionsEpoxyController(
 
     interface Listener {
         fun didSelectMenuAction(quickAction: RoomListQuickActionsSharedAction)
-    }
-
-    /** The room the sheet is about: its avatar and name. */
-    private class HeaderItem(private val name: String, private val avatarUrl: String?) :
-            VectorEpoxyModel<HeaderItem.Holder>(R.layout.item_room_quick_actions_header) {
-
-        override fun bind(holder: Holder) {
-            super.bind(holder)
-            holder.nameView.text = name
-            if (avatarUrl != null) holder.avatarView.load(avatarUrl) else holder.avatarView.setImageDrawable(null)
-        }
-
-        override fun unbind(holder: Holder) {
-            holder.avatarView.dispose()
-            super.unbind(holder)
-        }
-
-        override fun createNewHolder(parent: android.view.ViewParent) = Holder()
-
-        override fun equals(other: Any?) = other is HeaderItem && super.equals(other) && name == other.name && avatarUrl == other.avatarUrl
-
-        override fun hashCode() = 31 * (31 * super.hashCode() + name.hashCode()) + avatarUrl.hashCode()
-
-        class Holder : VectorEpoxyHolder() {
-            val avatarView by bind<ImageView>(R.id.quickActionsRoomAvatar)
-            val nameView by bind<TextView>(R.id.quickActionsRoomName)
-        }
     }
 
     /** One action of the sheet. */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A long press on a room of home's room list opens its quick actions; the one picked reaches the server (here: favourite). */
+/** A long press on a room of home's room list opens its quick actions; the one picked reaches the server (here: the room preview's favourite toggle). */
 @RunWith(RobolectricTestRunner::class)
 class RoomListQuickActionsBottomSheetTest {
 
@@ -36,7 +36,9 @@ class RoomListQuickActionsBottomSheetTest {
             rows(roomList()!!.view).first { it.findViewById<TextView>(R.id.roomNameView)?.text?.toString() == "Lunch" }.performLongClick()
 
             fun sheet() = roomList()!!.childFragmentManager.fragments.filterIsInstance<RoomListQuickActionsBottomSheet>().singleOrNull()
-            fun favourite() = rows(sheet()?.view).firstOrNull { it.findViewById<TextView>(R.id.quickActionTitleView)?.text?.toString() == "Add to favourites" }
+            // The sheet's first row is the room's preview, whose favourite toggle says what a tap does.
+            fun favourite() = rows(sheet()?.view).firstNotNullOfOrNull { it.findViewById<View>(R.id.bottomSheetRoomPreviewFavorite) }
+                    ?.takeIf { it.contentDescription == "Add to favourites" }
             awaitMain { favourite() != null }
             favourite()!!.performClick()
 

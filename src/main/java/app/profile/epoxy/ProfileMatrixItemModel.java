@@ -14,20 +14,20 @@ import kotlin.jvm.functions.Function1;
 import org.gallarel.android.sdk.api.session.crypto.model.UserVerificationLevel;
 
 /**
- * Epoxy model for a profile row with a power level label. equals and hashCode decide whether a
- * changed list rebinds this row, so both must cover the same fields.
+ * Epoxy model for a plain profile row with an editable flag. The fields in equals, hashCode and
+ * reset must stay in step.
  */
-public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixItemWithPowerLevelBaseModel implements GeneratedModel<ProfileMatrixItemBaseModel.ProfileMatrixItemHolder> {
+public final class ProfileMatrixItemModel extends ProfileMatrixItemBaseModel implements GeneratedModel<ProfileMatrixItemBaseModel.ProfileMatrixItemHolder> {
 
-	public final ProfileMatrixItemWithPowerLevelModel avatarRenderer(AvatarRenderer avatarRenderer) {
-		// onMutation must run before the field changes, so Epoxy can reject edits to a model it
-		// already holds.
+	public final ProfileMatrixItemModel avatarRenderer(AvatarRenderer avatarRenderer) {
+		// Calling onMutation before the assignment lets Epoxy reject changes once the model is in
+		// use.
 		onMutation();
 		this.avatarRenderer = avatarRenderer;
 		return this;
 	}
 
-	public final ProfileMatrixItemWithPowerLevelModel clickListener(ClickListener clickListener) {
+	public final ProfileMatrixItemModel clickListener(ClickListener clickListener) {
 		onMutation();
 		this.clickListener = clickListener;
 		return this;
@@ -38,18 +38,21 @@ public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixIte
 		return new ProfileMatrixItemBaseModel.ProfileMatrixItemHolder();
 	}
 
-	public final ProfileMatrixItemWithPowerLevelModel id(String id) {
-		// Returns the concrete type so chained setters keep working. The id overloads further down
-		// return EpoxyModel and end such a chain.
-		super.id(id);
+	/**
+	 * editable takes part in equals and hashCode, so flipping it makes the row differ from its
+	 * previous model.
+	 */
+	public final ProfileMatrixItemModel editable(boolean editable) {
+		onMutation();
+		this.editable = editable;
 		return this;
 	}
 
-	public final ProfileMatrixItemWithPowerLevelModel matrixItem(MatrixItem.MatrixItemVariant matrixItem) {
-		// The setter takes a MatrixItemVariant, while equals and hashCode read the field as a
-		// MatrixItem.
-		onMutation();
-		this.matrixItem = matrixItem;
+	/**
+	 * Returns this type so setters can follow. The overloads below return EpoxyModel instead.
+	 */
+	public final ProfileMatrixItemModel id(String id) {
+		super.id(id);
 		return this;
 	}
 
@@ -58,23 +61,14 @@ public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixIte
 		if (o == this) {
 			return true;
 		}
-		if (!(o instanceof ProfileMatrixItemWithPowerLevelModel)) {
+		if (!(o instanceof ProfileMatrixItemModel)) {
 			return false;
 		}
-		// Base-model state must match before any field here is checked.
+		// Base-model state is checked first.
 		if (!super.equals(o)) {
 			return false;
 		}
-		ProfileMatrixItemWithPowerLevelModel that = (ProfileMatrixItemWithPowerLevelModel) o;
-		// ignoredUser and editable are compared by value. The object fields treat two nulls as
-		// equal and one null as different.
-		if (ignoredUser != that.ignoredUser) {
-			return false;
-		}
-		CharSequence powerLevelLabel = this.powerLevelLabel;
-		if (powerLevelLabel != null ? !powerLevelLabel.equals(that.powerLevelLabel) : that.powerLevelLabel != null) {
-			return false;
-		}
+		ProfileMatrixItemModel that = (ProfileMatrixItemModel) o;
 		AvatarRenderer avatarRenderer = this.avatarRenderer;
 		if (avatarRenderer != null ? !avatarRenderer.equals(that.avatarRenderer) : that.avatarRenderer != null) {
 			return false;
@@ -94,14 +88,17 @@ public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixIte
 		return (clickListener == null) == (that.clickListener == null);
 	}
 
-	public final ProfileMatrixItemWithPowerLevelModel userVerificationLevel(UserVerificationLevel userVerificationLevel) {
+	/**
+	 * Accepts a MatrixItemVariant, but equals and hashCode treat the field as a MatrixItem.
+	 */
+	public final ProfileMatrixItemModel matrixItem(MatrixItem matrixItem) {
 		onMutation();
-		this.userVerificationLevel = userVerificationLevel;
+		this.matrixItem = matrixItem;
 		return this;
 	}
 
 	/**
-	 * Both bind hooks are empty, so nothing extra runs around bind for this row.
+	 * Both bind hooks are empty, so nothing extra runs before or after bind.
 	 */
 	@Override
 	public final void handlePostBind(ProfileMatrixItemBaseModel.ProfileMatrixItemHolder object, int position) {
@@ -113,18 +110,16 @@ public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixIte
 
 	@Override
 	public final int hashCode() {
-		// Each field in turn is added and the sum multiplied by 31, in the same order equals
-		// checks them. Booleans add 1 or 0 and null fields add 0.
-		int result = (((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31 + (ignoredUser ? 1 : 0)) * 31;
-		CharSequence powerLevelLabel = this.powerLevelLabel;
-		result = (result + (powerLevelLabel != null ? powerLevelLabel.hashCode() : 0)) * 31;
+		// Fields are folded in the same order equals checks them. Null fields add 0 and editable
+		// adds 1 or 0.
+		int result = ((((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0) * 31;
 		AvatarRenderer avatarRenderer = this.avatarRenderer;
 		result = (result + (avatarRenderer != null ? avatarRenderer.hashCode() : 0)) * 31;
 		MatrixItem matrixItem = this.matrixItem;
 		result = ((result + (matrixItem != null ? matrixItem.hashCode() : 0)) * 31 + (editable ? 1 : 0)) * 31;
 		UserVerificationLevel userVerificationLevel = this.userVerificationLevel;
-		// The listener adds only 1 or 0. Two rows that differ only in which listener instance they
-		// hold therefore hash and compare alike, and are not rebound for it.
+		// clickListener adds 1 when set and 0 when null, the same test equals uses, so hash and
+		// equality agree.
 		return (result + (userVerificationLevel != null ? userVerificationLevel.hashCode() : 0)) * 31 + (clickListener != null ? 1 : 0);
 	}
 
@@ -159,10 +154,8 @@ public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixIte
 
 	@Override
 	public final EpoxyModel<ProfileMatrixItemBaseModel.ProfileMatrixItemHolder> reset() {
-		// Every field is set back to its default before the base reset, so a reused model starts
-		// as a fresh one would.
-		ignoredUser = false;
-		powerLevelLabel = null;
+		// Fields go back to their defaults before super.reset. Anything added to equals needs a
+		// line here too.
 		avatarRenderer = null;
 		matrixItem = null;
 		editable = false;
@@ -186,9 +179,8 @@ public final class ProfileMatrixItemWithPowerLevelModel extends ProfileMatrixIte
 
 	@Override
 	public final String toString() {
-		// clickListener is left out of this text, and base-model state follows the closing brace.
-		return new StringBuilder("ProfileMatrixItemWithPowerLevel_{ignoredUser=").append(ignoredUser).append(", powerLevelLabel=")
-				.append((Object) powerLevelLabel).append(", avatarRenderer=").append(avatarRenderer).append(", matrixItem=").append(matrixItem)
+		// clickListener is not printed, and base-model state follows the closing brace.
+		return new StringBuilder("ProfileMatrixItem_{avatarRenderer=").append(avatarRenderer).append(", matrixItem=").append(matrixItem)
 				.append(", editable=").append(editable).append(", userVerificationLevel=").append(userVerificationLevel).append("}")
 				.append(super.toString()).toString();
 	}

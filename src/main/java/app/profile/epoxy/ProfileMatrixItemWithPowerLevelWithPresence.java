@@ -107,7 +107,7 @@ public final class ProfileMatrixItemWithPowerLevelWithPresence extends ProfileMa
       return true;
    }
 
-   public final ProfileMatrixItemWithPowerLevelWithPresence setMatrixItem(MatrixItem.MatrixItemVariant matrixItem) {
+   public final ProfileMatrixItemWithPowerLevelWithPresence setMatrixItem(MatrixItem matrixItem) {
       this.onMutation();
       super.matrixItem = matrixItem;
       return this;

@@ -82,7 +82,7 @@ public final class ProfileMatrixItemWithProgressModel extends ProfileMatrixItemW
 		return (clickListener == null) == (that.clickListener == null);
 	}
 
-	public final ProfileMatrixItemWithProgressModel matrixItem(MatrixItem.MatrixItemVariant matrixItem) {
+	public final ProfileMatrixItemWithProgressModel matrixItem(MatrixItem matrixItem) {
 		onMutation();
 		this.matrixItem = matrixItem;
 		return this;
