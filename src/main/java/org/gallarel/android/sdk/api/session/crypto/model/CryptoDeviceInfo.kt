@@ -8,7 +8,11 @@ data class CryptoDeviceInfo(
         val userId: String,
         val keys: Map<String, String>? = null,
         val displayName: String? = null,
-        val trustLevel: DeviceTrustLevel? = null
+        val trustLevel: DeviceTrustLevel? = null,
+        /** The encryption algorithms the device supports, as it published them. */
+        val algorithms: List<String>? = null,
+        /** The signatures of the device's keys: signer's user id to key id to signature. */
+        val signatures: Map<String, Map<String, String>>? = null
 ) {
     val isVerified: Boolean
         get() = trustLevel?.isVerified() == true

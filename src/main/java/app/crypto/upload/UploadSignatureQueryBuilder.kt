@@ -2,7 +2,7 @@ package app.crypto.upload
 
 import crosssigning.SigningKeyInfo
 import crypto.toSigningKey
-import devices.DeviceInfo
+import org.gallarel.android.sdk.api.session.crypto.model.CryptoDeviceInfo as DeviceInfo
 import org.gallarel.android.sdk.internal.crypto.model.rest.DeviceKeys
 
 /**

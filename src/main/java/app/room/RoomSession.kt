@@ -1,6 +1,6 @@
 package app.room
 
-import bridge.SmsBridgeState
+import org.gallarel.android.sdk.internal.session.room.RoomGetter as SmsBridgeState
 
 class RoomSession(
     sessionId: String?,

@@ -14,8 +14,8 @@ import dagger.internal.Factory;
 public final class LocalSearchServiceFactory implements Factory {
     public final Provider<Context> contextProvider;
     public final Provider<CryptoService> configProvider;
-    public final Provider<org.gallarel.android.sdk.internal.di.a_2> clientProvider;
-    public final Provider<org.gallarel.android.sdk.internal.session.localsearch.a_2> storeProvider;
+    public final Provider<org.gallarel.android.sdk.internal.di.WorkManagerProvider> clientProvider;
+    public final Provider<org.gallarel.android.sdk.internal.session.localsearch.DefaultSeshatPaginationTask> storeProvider;
     public final Provider<SearchTask> executorProvider;
     public final Provider<ContextTask> taskProvider;
     public final Provider<DatabaseHolder> settingsProvider;

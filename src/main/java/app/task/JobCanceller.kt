@@ -1,8 +1,8 @@
 package app.task
 
 import cancellation.Cancellable
-import jobs.TaskJob
-import jobs.TaskJobImpl
+import kotlinx.coroutines.Job as TaskJob
+import kotlinx.coroutines.CompletableJob as TaskJobImpl
 
 class JobCanceller(job: TaskJobImpl) : Cancellable {
     private val job: TaskJob = job

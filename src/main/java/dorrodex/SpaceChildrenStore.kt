@@ -1,7 +1,7 @@
 package dorrodex
 
 import spacechildren.SpaceChildrenSource
-import summary.SpaceChildSummary
+import space.SpaceChildInfo as SpaceChildSummary
 
 /**
  * The LinkedHashMap keeps room ids in insertion order.

@@ -1,11 +1,11 @@
 package app.task
 
-import androidx.lifecycle.g_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 /**
- * Implementations also act as g_2; callbacks hear onComplete or onError.
+ * Implementations also act as DefaultLifecycleObserver; callbacks hear onComplete or onError.
  */
-interface SessionHandler : g_2 {
+interface SessionHandler : DefaultLifecycleObserver {
     val isEnabled: Boolean
     fun addCallback(callback: SessionCallback)
     fun removeCallback(callback: SessionCallback)
