@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import org.commonmark.parser.Parser as MarkdownParser
@@ -87,6 +88,9 @@ class BeeperMessageComposerViewModel(
             Bridge.from(it)
         }
     }
+
+    /** The room's network, for the composer's content (`SetupComposerContent`). */
+    val currentBridge: StateFlow<Bridge> by lazy { MutableStateFlow(bridge) }
 
     fun shouldSendOnEnter(
         lineNumber: Int,

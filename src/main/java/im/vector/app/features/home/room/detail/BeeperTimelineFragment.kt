@@ -60,6 +60,8 @@ import im.vector.app.core.resources.UserPreferences
 import im.vector.app.features.attachments.AttachmentTypeSelectorView
 import im.vector.app.features.attachments.ShareIntentHandler
 import im.vector.app.features.call.conference.VectorJitsiActivity
+import im.vector.app.features.call.conference.ConferenceEvent
+import timber.log.Timber
 import im.vector.app.features.call.webrtc.WebRtcCallManager
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
@@ -385,7 +387,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     }
 
     /** The composer's voice button records a voice message, once the microphone may be used. */
-    private fun recordVoiceMessage() =
+    fun recordVoiceMessage() =
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 messageComposerViewModel.handle(MessageComposerAction.StartRecordingVoiceMessage)
             } else {
@@ -438,6 +440,9 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
 
     /** The event whose row the list scrolls to once it is built (a link's). */
     private var scrollTarget: String? = null
+
+    /** The view that `SetupComposerContent` lays over the composer for most networks; no file tells what it shows: it is empty. */
+    fun createReplyView(context: Context): View = View(context)
 
     /** The room's timeline list ([createTimelineView]), made with the fragment's view. */
     lateinit var timelineRecyclerView: RecyclerView
@@ -568,6 +573,9 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
     /** A tap on a widget's row joins the conference of a Jitsi widget, or opens any other widget. */
     override fun onRoomWidgetClicked(widgetId: String) = if (timelineViewModel.isJitsiWidget(widgetId)) joinJitsiConference(widgetId)
             else navigator.openRoomWidget(requireContext(), timelineArgs.roomId, widgetId)
+
+    /** A Jitsi conference's event (`BroadcastJitsiEventHandler`): no file tells what the room screen does with one; it is logged. */
+    fun onBroadcastJitsiEvent(conferenceEvent: ConferenceEvent) = Timber.d("Jitsi conference event %s", conferenceEvent)
 
     private fun joinJitsiConference(widgetId: String) = startActivity(VectorJitsiActivity.newIntent(requireContext(), timelineArgs.roomId, widgetId))
 

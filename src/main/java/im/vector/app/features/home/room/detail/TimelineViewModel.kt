@@ -156,6 +156,9 @@ class TimelineViewModel(
     /** The room's composer: its text and draft, its completions and slash commands, and what a send makes of them. */
     val beeperMessageComposerViewModel by composer
 
+    /** Whether the toolbar's menu item [id] (a call, the widgets) shows: not while the user is only invited. */
+    fun isMenuItemVisible(id: Int) = !isInvite.value
+
     /** Whether the room's widget [widgetId] is a Jitsi conference. */
     fun isJitsiWidget(widgetId: String) = jitsiService.getJitsiWidgetData(roomId, widgetId) != null
 

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import bridges.BridgeFeatures
+import com.fenlavel.features.room.conversation.MessageComposerBottomPanel
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
@@ -44,7 +44,6 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.fenlavel.bridge.Bridge
 import com.fenlavel.chat.R
-import com.fenlavel.features.room.conversation.MessageComposerBottomPanel
 import com.fenlavel.ui.compose.components.JumpToBottomButton
 import com.fenlavel.ui.compose.components.MessageComposer
 import com.fenlavel.ui.compose.components.MessageComposerTopPanel
@@ -127,7 +126,7 @@ internal class ComposerContent(
                                 // Visibility follows the nullable value, not dateTextState. The
                                 // initial empty text is never shown, because the first non-null
                                 // date is stored before visible turns true.
-                                AnimatedVisibility(
+                                androidx.compose.animation.AnimatedVisibility(
                                     visible = this != null,
                                     modifier = Modifier.align(Alignment.TopCenter),
                                     enter = fadeIn(),
@@ -146,9 +145,9 @@ internal class ComposerContent(
                             ) {
                                 // stateMode may be null; the button receives it as is.
                                 JumpToBottomButton(
-                                    stateMode = jumpToBottomState.value,
-                                    onClick = {
-                                        fragment.jumpToBottomButton()
+                                    jumpToBottomState = jumpToBottomState.value ?: JumpToBottomState.Hidden,
+                                    scrollToLastItem = {
+                                        fragment.jumpToBottomOnClick()
                                     },
                                 )
                             }
@@ -158,7 +157,8 @@ internal class ComposerContent(
                         // top panel and the composer.
                         if (!canCompose) {
                             AndroidView(
-                                factory = { fragment.createNotificationAreaView(it) },
+                                factory = NotificationAreaProvider(fragment)::invoke,
+                                update = { it.render(notificationArea) },
                                 modifier = Modifier.fillMaxWidth(),
                             )
                         } else {
@@ -167,21 +167,17 @@ internal class ComposerContent(
                                 completableItems = completableItems,
                                 usersTyping = usersTyping,
                                 warningState = warningStateCollected,
-                                onMentionSelected = { fragment.mentionSelected(it) },
-                                onStickerPackSelected = { fragment.stickerPackSelected(it) },
-                                onQuickReaction = { fragment.quickReaction(it) },
-                                onOpenStickers = { fragment.openStickersView(it) },
-                                onInvitePeople = { fragment.invitePeople() },
+                                onMentionSelected = { CompletableInsertHandler(fragment)(it) },
                             )
                             // The composer text state and completions come from the view model,
                             // not from the state and completableItems passed to the top panel
                             // above.
                             MessageComposer(
-                                state = fragment.beeperMessageComposerViewModel.composerState,
-                                completableItems = fragment.beeperMessageComposerViewModel.completableItems,
-                                images = (beeperSendMode as? ComposerMode.Media)?.images ?: emptyList(),
-                                isVoiceMessage = beeperSendMode is ComposerMode.Voice,
-                                shouldDisableEmoji = when (beeperSendMode) {
+                                text = fragment.beeperMessageComposerViewModel.textUpdatesFlow,
+                                itemToAdd = fragment.beeperMessageComposerViewModel.completablesFlow,
+                                media = (beeperSendMode as? ComposerMode.Media)?.images ?: emptyList(),
+                                showVoiceIcon = beeperSendMode !is ComposerMode.Media,
+                                showEmojiIcon = !when (beeperSendMode) {
                                     is ComposerMode.Regular -> {
                                         when (fragment.beeperMessageComposerViewModel.currentBridge.value) {
                                             Bridge.IMESSAGE, Bridge.TWITTER, Bridge.IMESSAGE_NOSIP -> false
@@ -192,24 +188,25 @@ internal class ComposerContent(
                                         false
                                     }
                                 },
-                                showEmojiKeyboard = fragment.vectorPreferences.showEmojiKeyboard(),
-                                shouldEnterSend = fragment.vectorPreferences.sendMessageWithEnter(),
-                                isCollapsed = bottomPanelState.value is PanelState.Collapsed,
-                                isExpanded = bottomPanelState.value is PanelState.Expanded,
-                                onSend = { fragment.onSendClicked() },
-                                onSendSticker = { fragment.sendSticker(it) },
-                                onSendContinuousAudioRecording = { fragment.sendContinuousAudioRecording() },
-                                onSendSuggestedCompletion = { fragment.sendSuggestedCompletion(it) },
-                                onImagePaste = { fragment.onImagePaste(it) },
-                                onTextChange = { fragment.onTextChanged(it) },
-                                addAttachment = { fragment.addAttachment() },
-                                onVoiceClicked = { fragment.onRecordVoiceClicked(it) },
-                                onFullComposerClosed = { fragment.onCloseComposerButtonClicked(bottomPanelState.value) },
-                                onFullComposerClicked = fragment::onFullComposerClicked,
-                                onCollapseBottomPanel = { fragment.collapseBottomPanel(bottomPanelState.value) },
+                                frameOnly = false,
+                                sendMessageWithEnter = fragment.vectorPreferences.sendMessageWithEnter(),
+                                isAddSelected = bottomPanelState.value is PanelState.Collapsed,
+                                isMediaPickerSelected = bottomPanelState.value is PanelState.Expanded,
+                                onSendClicked = BeeperTimelineFragmentSetupComposer1121711110(fragment),
+                                onKeyboardSend = BeeperTimelineFragmentSetupComposer1121711117(fragment),
+                                onMediaClicked = BeeperTimelineFragmentSetupComposer1121711112X(fragment),
+                                onMediaRemoved = BeeperTimelineFragmentSetupComposer1121711113(fragment),
+                                onMediaReceivedFromClipboard = BeeperTimelineFragmentSetupComposer1121711114(fragment),
+                                onTextChanged = BeeperTimelineFragmentSetupComposer1121711111X(fragment),
+                                onAddClicked = { HideKeyboardAndCollapseAction(fragment)() },
+                                onVoiceClicked = { fragment.recordVoiceMessage() },
+                                onFocusChanged = BeeperTimelineFragmentSetupComposer1121711115(fragment),
+                                onTextFieldClicked = {},
+                                onEmojiButtonClicked = {},
+                                onMediaPickerClicked = { HideKeyboardAndToggleAction(fragment)() },
                                 imageLoader = fragment.imageLoader,
                                 glideRequests = fragment.glideRequests,
-                                avatarRendererLoader = fragment.avatarRenderer,
+                                avatarRenderer = fragment.avatarRenderer,
                             )
                         }
                     }
@@ -240,26 +237,26 @@ internal class ComposerContent(
                 // the timeline area shrinks to fit.
                 if (canCompose) {
                     MessageComposerBottomPanel(
-                        bottomPanelState = bottomPanelState.value,
-                        keyboardVisible = keyboardState.value,
-                        shouldHideEmoji = BridgeFeatures.shouldHideEmoji(fragment.beeperMessageComposerViewModel.currentBridge.value),
-                        cameraPermissionState = cameraPermissionState.value,
-                        storagePermissionState = storagePermissionState.value,
-                        mediaList = userMediaListState.value,
-                        mediaProvider = fragment.galleryMediaProvider.mediaState,
-                        onImagePicked = { fragment.onImagePicked(it) },
-                        onCameraPicked = {
-                            fragment.onCameraPicked()
+                        state = bottomPanelState.value,
+                        isKeyboardShown = keyboardState.value,
+                        canShareLocation = true,
+                        cameraPermission = cameraPermissionState.value,
+                        storagePermission = storagePermissionState.value,
+                        userMedia = userMediaListState.value,
+                        imageLoader = fragment.imageLoader,
+                        onMediaItemClicked = { AppendLocalMediaHandler(fragment)(it) },
+                        onCameraPreviewClicked = {
+                            CameraTypeSelectedAction(fragment)()
                         },
-                        onMediaPicked = { fragment.onMediaPicked(it) },
-                        onFilesPicked = { fragment.onFilesPicked() },
-                        onEmojiPicked = { fragment.sendFromEmoji(it) },
-                        onAddedEmojiPicked = { fragment.sendFromAddedEmoji(it) },
-                        onRemoveEmojiPicked = { fragment.removeEmoji(it) },
-                        onBackspaceClicked = {
-                            fragment.onBackspaceClicked()
+                        onOpenGalleryClicked = SelectGalleryAction(fragment),
+                        onAddFileClicked = SelectFileAction(fragment),
+                        onAskCameraPermissionClicked = RequestCameraPermissionAction(fragment),
+                        onAskStoragePermissionClicked = RequestStoragePermissionAction(fragment),
+                        onAddLocationClicked = SelectLocationAction(fragment),
+                        onAddContactClicked = {
+                            SelectContactAction(fragment)()
                         },
-                        onSendBackspace = { fragment.handleDeleteButtonClicked() }
+                        onImageSaved = { CameraImageResultHandler(fragment)(it) }
                     )
                 }
             }
@@ -296,7 +293,7 @@ internal class ComposerContent(
                         SubcomposeAsyncImage(
                             model = ImageRequest.Builder(LocalContext.current)
                                 .memoryCachePolicy(CachePolicy.ENABLED)
-                                .data(fragment.resolvedUrl(inviter.avatarUrl))
+                                .data(inviter.avatarUrl?.let(fragment::resolvedUrl))
                                 .build(),
                             contentDescription = null,
                             modifier = Modifier
@@ -339,7 +336,7 @@ internal class ComposerContent(
                         Row {
                             OutlinedButton(
                                 onClick = {
-                                    fragment.handleInviteAccept()
+                                    fragment.onAcceptInvite()
                                 },
                                 modifier = Modifier.padding(8.dp),
                                 border = BorderStroke(1.dp, colorResource(R.color.beeper_azure_500)),
@@ -349,7 +346,7 @@ internal class ComposerContent(
                             }
                             Button(
                                 onClick = {
-                                    fragment.handleInviteDecline()
+                                    fragment.onRejectInvite()
                                 },
                                 modifier = Modifier.padding(8.dp),
                             ) {
@@ -419,7 +416,7 @@ internal class SetupComposerContent(
                 // Same as the debug view: the toolbar view belongs to the fragment and is only
                 // hosted here.
                 AndroidView(
-                    factory = { fragment.beeperRoomToolbarView },
+                    factory = BeeperTimelineFragmentSetupComposer11212(fragment),
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
@@ -441,13 +438,13 @@ internal class SetupComposerContent(
                     .filter { fragment.timelineViewModel.isMenuItemVisible(it.id) }
 
                 RoomToolbar(
-                    state = roomToolbarState,
+                    roomToolbarState = roomToolbarState,
                     menuItems = menuItems,
-                    onMenuItemClick = {
-                        fragment.onToolbarItemClicked(it)
+                    onMenuItemSelected = {
+                        fragment.handleMenuItemSelected(it.id)
                     },
-                    navigateBack = {
-                        fragment.onToolbarBackClicked()
+                    onBack = {
+                        BeeperTimelineFragmentSetupComposer11215(fragment)()
                     }
                 )
 
@@ -468,19 +465,19 @@ internal class SetupComposerContent(
                         inviteState = inviteState,
                         bottomPanelState = bottomPanelState,
                         keyboardState = keyboardState,
-                        beeperTimelineFragment = fragment,
+                        fragment = fragment,
                         cameraPermissionState = cameraPermissionState,
                         storagePermissionState = storagePermissionState,
                         userMediaListState = userMediaListState,
                         state = state,
-                        composerCompletableItems = completableItems,
+                        completableItems = completableItems,
                         usersTyping = usersTyping,
-                        warningState = warningStateCollected,
+                        warningStateCollected = warningStateCollected,
                         beeperSendMode = beeperSendMode,
                         lastVisibleDateState = lastVisibleDateState,
                         jumpToBottomState = jumpToBottomState,
                         context = context
-                    )
+                    )(isDefaultRoom)
                 }
             }
             // Declared after the Column, so the confetti draws over the whole screen. It shows
@@ -489,7 +486,7 @@ internal class SetupComposerContent(
                 KonfettiView(
                     modifier = Modifier.fillMaxSize(),
                     parties = listOf(party),
-                    updateListener = { fragment.onConfettiFinished() }
+                    updateListener = KonfettiEndedListener(fragment)
                 )
             }
         }
