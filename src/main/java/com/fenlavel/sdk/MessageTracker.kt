@@ -2,13 +2,12 @@ package com.fenlavel.sdk
 
 import app.analytics.AnalyticsCallbacks
 import android.os.Handler
-import app.callbacks.SwitchCallbackAdapter
 import io.realm.Case
 import io.realm.Realm
 import io.realm.RealmResults
 import timber.log.Timber
 import org.gallarel.android.sdk.internal.database.model.EventEntity
-import model.SentMessageEntity
+import org.gallarel.android.sdk.internal.database.model.SentMessageEntity
 import app.realm.RealmSessionConfig
 import tracking.ActivityComponent
 import util.EventNames
@@ -44,28 +43,28 @@ class MessageTracker(private val realmSessionProvider: RealmSessionConfig) : Act
                 val now: Long = System.currentTimeMillis()
                 for (message: SentMessageEntity in sentMessages) {
                     // Unreported messages still pending after 30 seconds are counted as failed.
-                    if (message.isReported || now - message.createdAt <= 30000) continue
-                    val messageType: String = EventNames.toDisplayName(message.messageType)
+                    if (message.failed || now - message.startTime <= 30000) continue
+                    val messageType: String = EventNames.toDisplayName(message.messageEvent)
                     val eventEntity: EventEntity? = realm.where(EventEntity::class.java).apply {
                         equalTo("eventId", message.eventId, Case.SENSITIVE)
                     }.findFirst()
                     val timestamp: Long? = eventEntity?.originServerTs
                     // Only messages that were never acknowledged are reported as server send
                     // failures; all stale ones reach the transaction below.
-                    if (!message.isAcknowledged) {
+                    if (!message.serverEcho) {
                         val senderId: String? = eventEntity?.senderId
                         AnalyticsCallbacks.analyticsTracker?.trackMessageSendFailedServer(
                             timestamp,
                             message.eventId,
                             messageType,
-                            message.roomId,
+                            message.bridge,
                             senderId
                         )
                     }
                     // If one message fails here, it is logged and the loop continues with the
                     // rest.
                     try {
-                        realm.r0(SwitchCallbackAdapter(message, 5))
+                        realm.executeTransaction { message.failed = true; it.insertOrUpdate(message) }
                     } catch (e: IllegalStateException) {
                         Timber.w("Could not mark message ${message.eventId} as failed: $e")
                     }
