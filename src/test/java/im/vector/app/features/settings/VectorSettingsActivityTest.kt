@@ -13,18 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class VectorSettingsActivityTest {
     private val program = ProgramSession()
 
-    /** The application planted its file logger, in developer mode now: it goes, lest it log other tests' debug lines. */
     @After
-    fun tearDown() {
-        Timber.uprootAll()
-        program.close()
-    }
+    fun tearDown() = program.close()
 
     @Test
     fun developerModeSwitchedOnInAdvancedSettingsShowsTheDebugInfo() {
