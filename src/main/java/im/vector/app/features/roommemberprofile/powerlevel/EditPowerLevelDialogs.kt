@@ -8,6 +8,7 @@ import android.widget.EditText
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import com.fenlavel.chat.R
+import im.vector.app.features.crypto.recover.DialogKeyListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
@@ -26,7 +27,7 @@ object EditPowerLevelDialogs {
                 .setView(input)
                 .setPositiveButton(R.string.edit) { _, _ -> input.text.toString().toIntOrNull()?.takeIf { it != currentLevel }?.let(listener) }
                 .setNegativeButton(R.string.action_cancel, null)
-                .setOnKeyListener { dialog, keyCode, event -> onDialogKey(dialog, keyCode, event) }
+                .setOnKeyListener(DialogKeyListener(1))
                 .show()
     }
 

@@ -43,7 +43,7 @@ internal class DefaultSdkComponent(
 
     private val keysBackupService by lazy { DefaultKeysBackupService(keysBackupApi, globalErrorReceiver, sessionScope, engine) }
 
-    private val cryptoService by lazy { DefaultCryptoService(keysBackupService, engine) }
+    val cryptoService by lazy { DefaultCryptoService(keysBackupService, engine) }
 
     private val localBackupKeyRestore by lazy {
         LocalBackupKeyRestore(context, keysBackupService, CoroutineDispatchers(Dispatchers.Main, Dispatchers.Default, Dispatchers.IO, Dispatchers.Default, Dispatchers.Default),

@@ -189,7 +189,7 @@ internal class DefaultSessionManager(
                 syncResponseHandler.handleResponse(it)
                 (cryptoService.get() as NoEngineCryptoService).onToDeviceEvents(it.toDevice?.events.orEmpty())
                 (cryptoService.get() as NoEngineCryptoService).onDevicesChanged(it.deviceLists?.changed.orEmpty())
-            }, sessionScope)
+            }, sessionScope) { step -> (components.getValue(sessionId) as DefaultSdkComponent).cryptoService.setDecryptionStep(step) }
         }
         val databaseHolder = lazily { DatabaseHolder(File(context.filesDir, sessionId).path) }
         val accountDataService = lazily<SessionAccountDataService> { DefaultSessionAccountDataService(monarchy.get(), updateUserAccountDataTask.get()) }

@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.api.session.sync
 
+import com.fenlavel.android.sdk.api.session.sync.DecryptionStep
 import kotlinx.coroutines.flow.Flow
 import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
 
@@ -27,4 +28,7 @@ interface SyncService {
 
     /** Each answer of the server to a sync request, from now on. */
     fun syncResponses(): Flow<SyncResponse>
+
+    /** Moves the decryption of the session's older messages (its key backup's download and restore) to [step]. */
+    fun setDecryptionStep(step: DecryptionStep)
 }

@@ -1,6 +1,7 @@
 package org.gallarel.android.sdk.internal.session.sync
 
 import app.sync.SyncTask
+import com.fenlavel.android.sdk.api.session.sync.DecryptionStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,11 +20,13 @@ import timber.log.Timber
 
 /**
  * Syncs the session while started: a first request that answers at once, then long-polling requests one after
- * the other; after a failed request it waits a little and tries again.
+ * the other; after a failed request it waits a little and tries again. The decryption step goes to [decryptionStep]
+ * (the session's crypto service, which keeps it).
  */
 internal class DefaultSyncService(
         private val syncTask: SyncTask,
-        private val sessionScope: CoroutineScope
+        private val sessionScope: CoroutineScope,
+        private val decryptionStep: (DecryptionStep) -> Unit = {}
 ) : SyncService {
 
     private var syncJob: Job? = null
@@ -40,6 +43,8 @@ internal class DefaultSyncService(
     override fun getSyncRequestStateFlow(): Flow<SyncRequestState> = syncRequestState
 
     override fun syncResponses(): Flow<SyncResponse> = responses
+
+    override fun setDecryptionStep(step: DecryptionStep) = decryptionStep(step)
 
     @Synchronized
     override fun start() {
