@@ -1,3 +1,4 @@
+@file:JvmName("TextMessageComposable")
 package com.fenlavel.ui.compose.screen.conversation
 
 import android.content.res.Resources

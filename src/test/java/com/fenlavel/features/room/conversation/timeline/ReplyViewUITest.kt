@@ -63,7 +63,7 @@ class ReplyViewUITest {
         val activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
 
         val row = activity.awaitTimelineRow { it is MessageTextItem_ && it.attributes().informationData.eventId == replyId }
-        val quote = row.findViewById<ComposeView>(R.id.messageReplyView)!!
+        val quote = row.findViewById<ComposeView>(R.id.messageContentView)!!
         awaitMain {
             quote.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.contains("bob") == true &&
                     quote.all().any { it is TextView && it.text.toString() == "Lunch at noon?" }
@@ -87,7 +87,7 @@ class ReplyViewUITest {
         val activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
 
         val quote = activity.awaitTimelineRow { it is MessageTextItem_ && it.attributes().informationData.eventId == replyId }
-                .findViewById<ComposeView>(R.id.messageReplyView)!!
+                .findViewById<ComposeView>(R.id.messageContentView)!!
         awaitMain { quote.all().any { it is TextView && it.text.toString() == "Lunch at noon?" } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         quote.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.find { SemanticsActions.OnClick in it.config }!!

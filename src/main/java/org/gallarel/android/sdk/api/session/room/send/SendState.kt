@@ -6,5 +6,8 @@ package org.gallarel.android.sdk.api.session.room.send
 enum class SendState {
     UNKNOWN,
     UNSENT,
-    SYNCED
+    SYNCED;
+
+    /** Whether the server holds the event. */
+    fun isSent() = this == SYNCED
 }

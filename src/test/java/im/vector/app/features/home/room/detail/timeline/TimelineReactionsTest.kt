@@ -73,7 +73,7 @@ class TimelineReactionsTest {
         awaitMain { reactions() == listOf(ReactionInfoData("👍", 2, addedByMe = true)) }
 
         val before = program.serverEvents(roomId).size
-        val pills = activity.awaitTimelineRow { it === row() }.findViewById<ComposeView>(R.id.messageReactionsView)!!.composeRoot()!!
+        val pills = activity.awaitTimelineRow { it === row() }.findViewById<ComposeView>(R.id.messageContentView)!!.composeRoot()!!
         pills.semanticsOwner.unmergedRootSemanticsNode.find { SemanticsActions.OnClick in it.config && "👍" in it.texts() }!!
                 .config[SemanticsActions.OnClick].action!!.invoke()
         program.awaitServerEvent(roomId, before, "m.room.redaction")

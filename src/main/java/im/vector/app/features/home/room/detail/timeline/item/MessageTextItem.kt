@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,17 +16,21 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import app.chat.bubble.BubbleStyle
 import coil.compose.AsyncImage
 import com.fenlavel.features.room.conversation.timeline.Reactions
 import com.fenlavel.features.room.conversation.timeline.ReplyViewUI
@@ -34,6 +39,7 @@ import com.fenlavel.chat.R
 import formatting.FormattedEvent
 import im.vector.app.core.epoxy.VectorEpoxyHolder
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
+import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetriever
 import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlRetriever
 import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlUiState
@@ -97,37 +103,43 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
         (holder.view as LinearLayout).gravity = if (data.sentByMe) Gravity.END else Gravity.START
         holder.memberNameView.isVisible = !data.sentByMe && data.isFirstFromThisSender
         holder.memberNameView.text = data.memberName
-        holder.messageView.setTextColor(attributes.messageColorProvider.getMessageTextColor(holder.view.context, data.sendState, data.sentByMe))
-        holder.messageView.textSize = if (useBigFont) BIG_FONT_SP else FONT_SP
-        holder.messageView.movementMethod = movementMethod
-        holder.messageView.setTextWithEmojiSupport(message?.charSequence, bindingOptions)
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
-        val retriever = replyPreviewRetriever
-        holder.replyView.isVisible = retriever != null
-        retriever?.let { r ->
-            holder.replyView.setContent {
-                ReplyViewUI(r.replyState(data.eventId), r, data.sentByMe, attributes.messageColorProvider, inReplyToClickCallback, movementMethod, coroutineScope)
-            }
-        }
-        holder.urlPreviewView.isVisible = !beeperLinkPreviews.isNullOrEmpty()
-        if (holder.urlPreviewView.isVisible) {
-            coroutineScope.launch(block = MessageTextItemBindBind2(this, holder.view.context))
-            holder.urlPreviewView.setContent { Box { UrlPreviewContent(this@MessageTextItem, previewUrlViewUpdater.previewUrlState, 0).invoke(this, currentComposer, 0) } }
-        }
-        val imageLoader = imageLoaderProvider.imageLoader
-        holder.reactionsView.setContent {
-            Reactions(data.reactionsSummary, imageLoader, ReactionResolveUrl(this), ReactionPillSelected(this), ReactionPillUnselected(this),
-                    ReactionsAddMore(this), ReactionsShowMore(this), ReactionsShowLess(this))
+        if (!beeperLinkPreviews.isNullOrEmpty()) coroutineScope.launch(block = MessageTextItemBindBind2(this, holder.view.context))
+        val parameters = buildMessageParameters(attributes)
+        val replyState = replyPreviewRetriever?.replyState(data.eventId) ?: mutableStateOf(PreviewReplyUiState.NoReply)
+        val messageText = SpannableStringBuilder(message?.charSequence ?: "")
+        holder.contentView.setContent {
+            val bubble = BubbleStyle.SolidBubble(if (data.sentByMe) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface.copy(alpha = 0.08f))
+            val sendState = getSendMessageState(parameters.eventId, parameters.shouldShowSendStatus, parameters.messageSendStatus, data.hasBeenEdited)
+            MessageTextItemBindContent2(parameters, this, messageText, bubble, sendState, previewUrlViewUpdater.previewUrlState, replyState, holder)()
         }
     }
 
     override fun unbind(holder: ComposeHolder) {
         holder.view.setOnLongClickListener(null)
-        holder.reactionsView.disposeComposition()
-        holder.replyView.disposeComposition()
-        holder.urlPreviewView.disposeComposition()
+        holder.contentView.disposeComposition()
         super.unbind(holder)
     }
+
+    /**
+     * The message itself ([content]), in the text view that its links and pills need: its colours, big when it is only
+     * emoji, links followed through [movementMethod] once it is sent, a long press to the screen's callback.
+     */
+    @Composable
+    fun TextMessage(content: CharSequence, msgTextColor: Int, linkTextColor: Int, isSent: Boolean, modifier: Modifier) =
+        AndroidView({ AppCompatTextView(it).apply { id = R.id.messageTextView } }, modifier) {
+            it.setTextColor(msgTextColor)
+            it.setLinkTextColor(linkTextColor)
+            it.textSize = if (useBigFont) BIG_FONT_SP else FONT_SP
+            it.movementMethod = movementMethod.takeIf { isSent }
+            it.setOnLongClickListener(attributes.itemLongClickListener)
+            MessageTextItemTextMessage2(content, this)(it)
+        }
+
+    /** The message's reactions: a tap on one gives it, or takes back the user's own. */
+    @Composable
+    fun ReactionsViewUI() = Reactions(attributes.informationData.reactionsSummary, imageLoaderProvider.imageLoader, ReactionResolveUrl(this), ReactionPillSelected(this),
+            ReactionPillUnselected(this), ReactionsAddMore(this), ReactionsShowMore(this), ReactionsShowLess(this))
 
     /** The link's preview once loaded: its image, site name and address; a tap goes to [previewUrlCallback]. */
     @Composable
@@ -151,10 +163,7 @@ abstract class MessageTextItem : AbsMessageItem<MessageTextItem.ComposeHolder>(R
 
     class ComposeHolder : VectorEpoxyHolder() {
         val memberNameView by bind<TextView>(R.id.messageMemberNameView)
-        val replyView by bind<ComposeView>(R.id.messageReplyView)
-        val messageView by bind<AppCompatTextView>(R.id.messageTextView)
-        val urlPreviewView by bind<ComposeView>(R.id.messageUrlPreviewView)
-        val reactionsView by bind<ComposeView>(R.id.messageReactionsView)
+        val contentView by bind<ComposeView>(R.id.messageContentView)
     }
 
     private companion object {

@@ -2,12 +2,14 @@ package im.vector.app.features.home.room.detail.timeline.item
 
 import android.content.ClipboardManager
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
 import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitTimelineRow
 import im.vector.app.test.composeRoot
@@ -54,6 +56,29 @@ class MessageTextItemTest {
     }
 
     @Test
+    fun aMessageShowsItsTextInItsBubbleWithItsTime() {
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking {
+            bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId)))
+                    .also { program.session.roomService().joinRoom(it) }
+        }
+        // Alice's message, two hours back: the room's first by time, its time shown before bob's events.
+        program.askServer(program.session, "PUT", "rooms/$roomId/send/m.room.message/m1?ts=${System.currentTimeMillis() - 7_200_000L}",
+                """{"msgtype":"m.text","body":"Lunch at two"}""")
+        home = program.startFromLauncher()
+        val activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
+
+        var model: MessageTextItem_? = null
+        awaitMain {
+            val content = activity.awaitTimelineRow { m -> (m as? MessageTextItem_)?.takeIf { it.message()?.toString() == "Lunch at two" }?.also { model = it } != null }
+                    .findViewById<ComposeView>(R.id.messageContentView)!!
+            val time = model!!.attributes().informationData.time.toString()
+            content.findViewById<TextView>(R.id.messageTextView)?.text?.toString() == "Lunch at two" &&
+                    content.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.contains(time) == true
+        }
+    }
+
+    @Test
     fun aMessageWithALinkShowsItsPreviewWhoseTapCopiesTheLink() {
         val bob = program.otherAccount("bob")
         val roomId = runBlocking {
@@ -71,12 +96,12 @@ class MessageTextItemTest {
         var preview: ComposeView? = null
         awaitMain {
             preview = activity.awaitTimelineRow { it is MessageTextItem_ && it.attributes().informationData.eventId == messageId }
-                    .findViewById(R.id.messageUrlPreviewView)
+                    .findViewById(R.id.messageContentView)
             val root = preview?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode ?: return@awaitMain false
-            root.texts() == listOf("Garden club", "https://example.org/garden") && "Garden club" in root.descriptions()
+            root.texts().containsAll(listOf("Garden club", "https://example.org/garden")) && "Garden club" in root.descriptions()
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        preview!!.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.find { SemanticsActions.OnClick in it.config }!!
+        preview!!.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.find { SemanticsActions.OnClick in it.config && "Garden club" in it.texts() }!!
                 .config[SemanticsActions.OnClick].action!!.invoke()
         awaitMain { program.app.getSystemService(ClipboardManager::class.java)?.primaryClip != null }
         assertEquals("https://example.org/garden", program.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())

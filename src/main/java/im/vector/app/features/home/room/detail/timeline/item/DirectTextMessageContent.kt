@@ -16,10 +16,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat.bubble.BubbleStyle
-import app.chat.bubble.ClusterType
-import app.chat.bubble.MessageLayout
+import app.chat.bubble.GroupType as ClusterType
+import app.chat.bubble.ClusterStyle as MessageLayout
 import app.chat.bubble.SendStatus
 import com.fenlavel.features.room.conversation.timeline.BeeperDMLayout
+import com.fenlavel.features.room.conversation.timeline.BeeperDMBubbleLayout
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
 import com.fenlavel.features.room.conversation.timeline.MessageBubble
 import com.fenlavel.features.room.conversation.timeline.ReplyViewUI
@@ -34,7 +35,7 @@ import org.gallarel.android.sdk.api.session.room.send.SendState
  * send status, and the URL preview and reactions are emitted after it in that order.
  */
 @Composable
-private inline fun DirectTextMessageContent(
+internal inline fun DirectTextMessageContent(
     messageClusterType: ClusterType,
     messageLayoutType: MessageLayout.ClusterLayout,
     shouldShowSendStatus: Boolean,
@@ -50,7 +51,7 @@ private inline fun DirectTextMessageContent(
     noinline onSendStateRendered: (SendStatus) -> Unit,
     previewUrlState: State<PreviewUrlUiState>,
 ) {
-    BeeperDMLayout(messageClusterType) {
+    BeeperDMBubbleLayout(messageClusterType) {
         InnerMessageLayout(messageLayoutType) {
             MessageBubble(
                 messageClusterType = messageClusterType,
@@ -106,7 +107,7 @@ private inline fun DirectTextMessageContent(
                     // Read and Failure2 stay hidden even when shouldShowSendStatus is true. A
                     // state change animates the indicator in or out instead of removing it at
                     // once.
-                    AnimatedVisibility(visible = shouldShowSendStatus && messageSendState !is SendStatus.Read && messageSendState !is SendStatus.Failure2) {
+                    AnimatedVisibility(visible = shouldShowSendStatus && messageSendState !is SendStatus.Read && messageSendState !is SendStatus.Failure) {
                         Box(modifier = Modifier.padding(start = 4.dp, top = 1.dp, bottom = 1.dp), contentAlignment = Alignment.TopStart) {
                             SendMessageStatusUi(messageSendState, onSendStateRendered)
                         }
@@ -118,7 +119,7 @@ private inline fun DirectTextMessageContent(
     // The preview and reactions sit outside the bubble with a 4dp horizontal inset, and the
     // preview adds a 2dp gap above.
     InnerMessageLayout(messageLayoutType, Modifier.padding(horizontal = 4.dp).padding(top = 2.dp)) {
-        item.PreviewUrlViewUI(previewUrlState)
+        item.URLPreviewUI(previewUrlState)
     }
     InnerMessageLayout(messageLayoutType, Modifier.padding(horizontal = 4.dp)) {
         item.ReactionsViewUI()

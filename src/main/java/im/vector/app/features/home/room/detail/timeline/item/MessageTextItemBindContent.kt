@@ -13,7 +13,7 @@ import im.vector.app.features.home.room.detail.timeline.url.PreviewUrlUiState
 /**
  * Compose content for a text message. The bubble layout type picks the direct or the group layout.
  */
-private class MessageTextItemBindContent2(
+internal class MessageTextItemBindContent2(
         private val messageParameters: MessageParameters,
         private val item: MessageTextItem,
         private val messageText: SpannableStringBuilder,

@@ -32,7 +32,7 @@ internal class TextMessageBubble(
             val messageTextColor = item.attributes.messageColorProvider
                 .getMessageTextColor(context, SendState.SYNCED, isOutgoing)
             val linkTextColor = item.attributes.messageColorProvider.getLinkTextColor(isOutgoing)
-            val sent = item.attributes.informationData.sendState.isSent
+            val sent = item.attributes.informationData.sendState.isSent()
             val modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 6.dp).fillMaxWidth()
             // onContentLongClicked is passed unwrapped. The flags use 458752 (0x70000) and
             // 100663296 (0x6000000): bits 10-12 of dirty1 move to bits 16-18 (dirty1 0x400 gives
@@ -55,7 +55,7 @@ internal class TextMessageBubble(
 }
 
 @Composable
-internal fun d_2.TextMessageBubble(
+internal fun BoxScope.TextMessageBubble(
         item: MessageImageVideoItem,
         context: Context,
         isOutgoing: Boolean,

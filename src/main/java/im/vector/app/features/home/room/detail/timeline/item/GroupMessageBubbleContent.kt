@@ -27,7 +27,7 @@ import org.gallarel.android.sdk.api.session.room.send.SendState
  * be called inside a Box such as a bubble's content.
  */
 @Composable
-private inline fun BoxScope.GroupMessageBubbleContent(
+internal inline fun BoxScope.GroupMessageBubbleContent(
     replyState: State<PreviewReplyUiState>,
     item: MessageTextItem,
     messageText: SpannableStringBuilder,
@@ -83,7 +83,7 @@ private inline fun BoxScope.GroupMessageBubbleContent(
         }
         // Read and Failure2 are never shown here, even with shouldShowSendStatus true. Changes in
         // state animate the indicator in or out.
-        AnimatedVisibility(visible = shouldShowSendStatus && messageSendState !is SendStatus.Read && messageSendState !is SendStatus.Failure2) {
+        AnimatedVisibility(visible = shouldShowSendStatus && messageSendState !is SendStatus.Read && messageSendState !is SendStatus.Failure) {
             SendStatusIndicator(messageSendState, onSendStateRendered)
         }
     }
