@@ -1,5 +1,7 @@
 package app.space
 
+import app.chat.ui.ChatNetworkItem
+
 /**
  * A space shown in the space switcher. An empty id stands for the inbox (no space chosen).
  */
@@ -13,7 +15,9 @@ data class SpaceSummary(
         val lastActivityTimestamp: Long = 0L,
         val childrenIds: List<String> = emptyList(),
         /** The server's ordering key of the space, when it has one. */
-        val hsOrdering: String? = null
+        val hsOrdering: String? = null,
+        /** The chat network the space stands for, when known (its bridge orders the spaces, `ChatNameComparator`). */
+        val info: ChatNetworkItem? = null
 ) {
     val spaceId: String get() = id
     val roomId: String get() = id

@@ -1,7 +1,6 @@
 package app.chat.ui
 
 import app.space.SpaceSummary
-import app.listeners.t_2
 
 /**
  * Both arguments must be SpaceSummary instances; the casts throw otherwise.
@@ -13,6 +12,6 @@ internal class ChatNameComparator<T> : java.util.Comparator<Any?> {
         // A missing info or bridge compares as "beeper".
         val bridgeA: String = bridgeNullable ?: "beeper"
         val bridgeB = (summaryB as SpaceSummary).info?.bridge ?: "beeper"
-        return t_2.o(bridgeA, bridgeB)
+        return compareValues(bridgeA, bridgeB)
     }
 }
