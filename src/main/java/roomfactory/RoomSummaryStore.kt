@@ -19,7 +19,7 @@ import retrofit2.http.Query
 /**
  * The chat server's room endpoints.
  */
-interface RoomSummaryStore {
+interface RoomSummaryStore : app.session.factories.PushRuleStore {
     @POST("_matrix/client/r0/createRoom")
     suspend fun createRoom(@Body body: CreateRoomBody): CreateRoomResponse
 

@@ -99,13 +99,13 @@ public final class SdkMiscFactory implements Factory {
                 // Changing one without the other separates the key from the database file it
                 // belongs to.
                 realmKeysUtils.configureRealm(builder, "matrix-sdk-global");
-                builder.f("matrix-sdk-global.realm");
-                builder.g(globalRealmMigration.version);
-                builder.d(globalRealmMigration);
-                builder.m = true;
-                builder.e(new GlobalRealmModule());
+                builder.name("matrix-sdk-global.realm");
+                builder.schemaVersion(globalRealmMigration.getVersion());
+                builder.migration(globalRealmMigration);
+                builder.allowWritesOnUiThread(true);
+                builder.modules(new GlobalRealmModule());
                 // A new configuration is built on every call.
-                return builder.b();
+                return builder.build();
             case 5:
                 // The providers supply the session id first and the cache directory second, the
                 // reverse of downloadsFolder's parameter order.

@@ -1,0 +1,4 @@
+package crypto
+
+/** The server's encryption API, as the SDK graph's tasks take it: the SDK's `CryptoApi` implements it. */
+internal interface CryptoRequestStore

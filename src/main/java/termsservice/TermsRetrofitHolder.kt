@@ -1,0 +1,4 @@
+package termsservice
+
+/** The Retrofit that the terms API goes through, as the SDK graph hands it to [TermsRepository]. */
+internal class TermsRetrofitHolder
