@@ -22,7 +22,8 @@ import resources.ImageLoader
 /**
  * An image or a video of the timeline: the sender's name over the first of their messages, then the image
  * ([mediaData], a video's thumbnail) drawn by [imageContentRenderer] in its [mode], with a play sign on a [playable]
- * one, and the [contentCaption] under it, over the quote of the message it replies to ([ReplyPreviewContent]) and under
+ * one, and the [contentCaption] under it, over the quote of the message it replies to ([ReplyPreviewContent] in a direct
+ * chat, [GroupImageVideoMessageLayoutReplyLambda] in a group) and under
  * it its reactions ([DirectImageVideoReactionsLayout]). A tap goes to [clickListener], a long click to the screen's callback.
  */
 @EpoxyModelClass
@@ -63,7 +64,12 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
         val retriever = replyPreviewRetriever
         holder.replyView.isVisible = retriever != null
         retriever?.let { r ->
-            holder.replyView.setContent { Box { ReplyPreviewContent(r.replyState(data.eventId), this@MessageImageVideoItem, 0).invoke(this, currentComposer, 0) } }
+            holder.replyView.setContent {
+                Box {
+                    if (data.isDirect) ReplyPreviewContent(r.replyState(data.eventId), this@MessageImageVideoItem, 0).invoke(this, currentComposer, 0)
+                    else GroupImageVideoMessageLayoutReplyLambda(r.replyState(data.eventId), this@MessageImageVideoItem, 0)(this)
+                }
+            }
         }
         holder.reactionsView.setContent { DirectImageVideoReactionsLayout(this).BeeperDMBubbleLayout() }
     }

@@ -1,5 +1,6 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.fenlavel.features.room.conversation.timeline.ReplyViewUI
@@ -17,12 +18,12 @@ internal class GroupImageVideoMessageLayoutReplyLambda(
 
     @Composable
     operator fun invoke(
-            messageBubbleScope: x0.d,
+            messageBubbleScope: BoxScope,
     ) {
         ReplyViewUI(
-                previewReplyUiState = replyState,
+                replyState = replyState,
                 replyPreviewRetriever = item.replyPreviewRetriever,
-                isMine = item.attributes.informationData.sentByMe,
+                isOutgoing = item.attributes.informationData.sentByMe,
                 messageColorProvider = item.attributes.messageColorProvider,
                 inReplyToClickCallback = item.inReplyToClickCallback,
                 movementMethod = item.movementMethod,
