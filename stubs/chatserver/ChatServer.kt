@@ -240,6 +240,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "GET account/whoami" -> mapOf("user_id" to me.userId, "device_id" to deviceId)
             route == "POST logout" -> { tokens.values.removeIf { it.first === me && it.second == deviceId }; me.deviceKeys.remove(deviceId); null }
             route == "POST account/password" -> { changePassword(me, deviceId, body); null }
+            route.startsWith("DELETE devices/") && p.size == 2 -> { deleteDevice(me, p[1], body); null }
             route.startsWith("GET profile/") && p.size == 3 && p[2] == "displayname" -> mapOf("displayname" to (accounts[p[1]] ?: notFound()).displayName)
             route.startsWith("PUT profile/") && p.size == 3 && p[2] == "displayname" -> { own(me, p[1]); setDisplayName(me, body); null }
             route.startsWith("GET profile/") && p.size == 3 && p[2] == "avatar_url" -> mapOf("avatar_url" to (accounts[p[1]] ?: notFound()).avatarUrl)
@@ -472,7 +473,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             ApiError(401, "", "", mapOf("session" to session, "flows" to listOf(mapOf("stages" to stages)), "params" to params, "completed" to completed))
 
     /**
-     * User-interactive authentication by the account's password, which replacing cross-signing keys asks for: a request
+     * User-interactive authentication by the account's password, which replacing cross-signing keys and deleting a device ask for: a request
      * without the password under a session of the first answer gets that answer; a wrong password is refused (401).
      */
     private fun checkPasswordAuth(me: Account, body: Map<String, Any?>) {
@@ -483,6 +484,15 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
         }
         if (auth["password"] != me.password) throw ApiError(401, "M_FORBIDDEN", "Invalid password")
         authSessions.remove(session)
+    }
+
+    /** Deletes the device [id] of the account (its sign-in and keys; its device list changes), once the password is given again. */
+    private fun deleteDevice(me: Account, id: String, body: Map<String, Any?>) {
+        if (tokens.values.none { it.first === me && it.second == id } && id !in me.deviceKeys) notFound()
+        checkPasswordAuth(me, body)
+        tokens.values.removeIf { it.first === me && it.second == id }
+        me.deviceKeys.remove(id)
+        me.keysPos = ++pos
     }
 
     /** The signed-in account's new password, once its password is given again under a session of the first answer. */

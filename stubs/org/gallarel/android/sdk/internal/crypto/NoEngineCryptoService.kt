@@ -3,7 +3,7 @@
 // to export (an imported key file's are kept as a restore's are), no event can be decrypted and no room key is asked for an undecryptable one, no
 // room key session is received, so its listeners are never told. What needs no engine is done: the users' devices come
 // from the server's keys/query (this device's keys uploaded when the session starts; fetched again for the users a
-// sync's device lists name), with the trust set here by hand or by a verification, kept in memory, and their cross-signing
+// sync's device lists name; a device deleted through its task, then fetched again), with the trust set here by hand or by a verification, kept in memory, and their cross-signing
 // (a done verification of the user's own device signs it with the self-signing key it holds); it makes and uploads
 // cross-signing keys (Ed25519, by the JDK; the server's user-interactive auth answered by the caller), or takes those of
 // the secret storage whose master key is the server's (then signs this device), and keeps them in memory, trusted; its key backup's version is read and deleted on the server (checked when a first listener comes):
@@ -102,6 +102,7 @@ internal class NoEngineCryptoService(
         private val cryptoApi: CryptoApi,
         private val userId: String,
         private val deviceId: String,
+        private val deleteDeviceTask: org.gallarel.android.sdk.internal.crypto.tasks.DeleteDeviceTask,
         private val onBackupSecretStored: () -> Unit = {}
 ) : CryptoService {
 
@@ -415,6 +416,12 @@ internal class NoEngineCryptoService(
     override suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String) {
         localTrust[userId to deviceId] = trustLevel.locallyVerified == true
         devicesChanges.value++
+    }
+
+    /** Deletes the device on the server, then fetches the user's devices again. */
+    override suspend fun deleteDevice(deviceId: String, userInteractiveAuthInterceptor: org.gallarel.android.sdk.api.auth.UserInteractiveAuthInterceptor) {
+        deleteDeviceTask.execute(org.gallarel.android.sdk.internal.crypto.tasks.DeleteDeviceTask.Params(deviceId, userInteractiveAuthInterceptor))
+        onDevicesChanged(listOf(userId))?.join()
     }
 
     override fun addRoomKeysRequestListener(listener: GossipingRequestListener) {

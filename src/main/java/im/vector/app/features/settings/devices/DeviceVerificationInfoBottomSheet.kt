@@ -51,6 +51,12 @@ class DeviceVerificationInfoBottomSheet : Hilt_DeviceVerificationInfoBottomSheet
         dismiss()
     }
 
+    /** Signs the session out through the sessions list that opened the sheet. */
+    override fun onSignOut() = withState(viewModel) { state ->
+        (parentFragment as? VectorSettingsDevicesFragment)?.deleteDevice(state.deviceId)
+        dismiss()
+    }
+
     companion object {
         fun newInstance(deviceId: String): DeviceVerificationInfoBottomSheet {
             return DeviceVerificationInfoBottomSheet().apply {

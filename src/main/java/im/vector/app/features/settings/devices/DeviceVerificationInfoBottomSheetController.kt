@@ -22,6 +22,7 @@ class DeviceVerificationInfoBottomSheetController(
     interface Callback {
         fun onVerifyManually()
         fun onVerifyBySas()
+        fun onSignOut()
     }
 
     var callback: Callback? = null
@@ -68,6 +69,14 @@ class DeviceVerificationInfoBottomSheetController(
                             .title(stringProvider.getString(R.string.crypto_device_verify_by_emoji))
                             .titleColor(colorProvider.resolveColor(null, com.google.android.material.R.attr.colorPrimary))
                             .listener { host.callback?.onVerifyBySas() }
+                            .addTo(this)
+                }
+                if (!data.isCurrentDevice) {
+                    BottomSheetVerificationActionItem_()
+                            .id("sign_out")
+                            .title(stringProvider.getString(R.string.crypto_device_sign_out))
+                            .titleColor(colorProvider.resolveColor(null, com.google.android.material.R.attr.colorError))
+                            .listener { host.callback?.onSignOut() }
                             .addTo(this)
                 }
             }

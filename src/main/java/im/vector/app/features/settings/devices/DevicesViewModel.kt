@@ -12,7 +12,11 @@ import im.vector.app.features.auth.PendingAuthHandler
 import im.vector.app.features.login.ReAuthHelper
 import im.vector.app.features.settings.devices.v2.list.CheckIfSessionIsInactiveUseCase
 import im.vector.app.features.settings.devices.v2.verification.GetEncryptionTrustLevelForDeviceUseCase
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.auth.UserInteractiveAuthInterceptor
 import kotlinx.coroutines.flow.onEach
 import org.gallarel.android.sdk.api.session.Session
 
@@ -28,7 +32,7 @@ class DevicesViewModel(
         private val checkIfSessionIsInactiveUseCase: CheckIfSessionIsInactiveUseCase,
         private val getCurrentSessionCrossSigningInfoUseCase: GetCurrentSessionCrossSigningInfoUseCase,
         private val getEncryptionTrustLevelForDeviceUseCase: GetEncryptionTrustLevelForDeviceUseCase
-) : VectorViewModel<DevicesViewState, DevicesAction, Unit>(initialState) {
+) : VectorViewModel<DevicesViewState, DevicesAction, DevicesViewEvents>(initialState) {
 
     interface Factory : MavericksAssistedViewModelFactory<DevicesViewModel, DevicesViewState> {
         override fun create(initialState: DevicesViewState): DevicesViewModel
@@ -50,5 +54,26 @@ class DevicesViewModel(
         }
     }
 
-    override fun handle(action: DevicesAction) = Unit
+    /** The server asks for the password again: the one kept at sign-in answers first; else, or when refused, the user's on the re-auth screen. */
+    private val uiaInterceptor = UserInteractiveAuthInterceptor { authSession, _, errCode ->
+        pendingAuthHandler.pendingAuth = authSession
+        val continuation = CompletableDeferred<Map<String, Any>>().also { pendingAuthHandler.uiaContinuation = it }
+        reAuthHelper.data?.takeIf { errCode == null }?.let(pendingAuthHandler::passwordAuthDone)
+                ?: _viewEvents.post(DevicesViewEvents.RequestReAuth(authSession, errCode))
+        continuation.await()
+    }
+
+    override fun handle(action: DevicesAction) {
+        when (action) {
+            is DevicesAction.Delete -> viewModelScope.launch {
+                try {
+                    session.cryptoService().deleteDevice(action.deviceId, uiaInterceptor)
+                } catch (failure: Throwable) {
+                    if (failure !is CancellationException) _viewEvents.post(DevicesViewEvents.Failure(failure))
+                }
+            }
+            is DevicesAction.PasswordAuthDone -> pendingAuthHandler.passwordAuthDone(action.password)
+            DevicesAction.ReAuthCancelled -> pendingAuthHandler.reAuthCancelled()
+        }
+    }
 }

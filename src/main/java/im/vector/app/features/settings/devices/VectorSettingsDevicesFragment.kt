@@ -1,6 +1,10 @@
 package im.vector.app.features.settings.devices
 
+import android.app.Activity
 import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import im.vector.app.features.auth.ReAuthActivity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +31,21 @@ class VectorSettingsDevicesFragment : Hilt_VectorSettingsDevicesFragment<Fragmen
         devicesController.callback = this
         views.genericRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         views.genericRecyclerView.adapter = devicesController.adapter
+        viewModel.observeViewEvents {
+            when (it) {
+                is DevicesViewEvents.RequestReAuth -> reAuthActivityResultLauncher.launch(ReAuthActivity.newIntent(requireContext(), it.session, it.lastErrorCode))
+                is DevicesViewEvents.Failure -> Toast.makeText(requireContext(), it.throwable.message, Toast.LENGTH_LONG).show()
+            }
+        }
     }
+
+    private val reAuthActivityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val password = result.data?.getStringExtra(ReAuthActivity.RESULT_PASSWORD)
+        viewModel.handle(if (result.resultCode == Activity.RESULT_OK && password != null) DevicesAction.PasswordAuthDone(password) else DevicesAction.ReAuthCancelled)
+    }
+
+    /** Signs the session [deviceId] out (its sheet's action). */
+    fun deleteDevice(deviceId: String) = viewModel.handle(DevicesAction.Delete(deviceId))
 
     override fun onResume() {
         super.onResume()

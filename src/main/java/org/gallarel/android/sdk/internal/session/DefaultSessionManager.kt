@@ -176,7 +176,8 @@ internal class DefaultSessionManager(
             }
         }
         val cryptoService = lazily<CryptoService> { NoEngineCryptoService(retrofit.create(KeysBackupContext::class.java), globalErrorReceiver, sessionScope,
-                retrofit.create(CryptoApi::class.java), sessionParams.userId, sessionParams.credentials.deviceId.orEmpty()) {
+                retrofit.create(CryptoApi::class.java), sessionParams.userId, sessionParams.credentials.deviceId.orEmpty(),
+                org.gallarel.android.sdk.internal.crypto.tasks.DefaultDeleteDeviceTask(retrofit.create(CryptoApi::class.java), globalErrorReceiver)) {
             // Once the backup's secret is stored here, its keys are downloaded (again) and restored.
             WorkManagerProvider(context, sessionId).enqueue(sessionId)
         } }

@@ -34,6 +34,9 @@ interface CryptoService {
     /** Stores [trustLevel] as the trust of the device [deviceId] of [userId]. */
     suspend fun setDeviceVerification(trustLevel: DeviceTrustLevel, userId: String, deviceId: String)
 
+    /** Deletes the user's device [deviceId] (signs it out); [userInteractiveAuthInterceptor] answers the server's authentication. */
+    suspend fun deleteDevice(deviceId: String, userInteractiveAuthInterceptor: org.gallarel.android.sdk.api.auth.UserInteractiveAuthInterceptor)
+
     /** Tells [listener] of the key requests that come in, until it is removed. */
     fun addRoomKeysRequestListener(listener: GossipingRequestListener)
 
