@@ -353,7 +353,7 @@ internal class NoEngineCryptoService(
     /** The trust set on this device by a verification or by hand, by user and device id. */
     private val localTrust = ConcurrentHashMap<Pair<String, String>, Boolean>()
 
-    /** Held while the cross-signing keys are uploaded and kept, and while a keys/query answer is read. */
+    /** Held while the cross-signing keys are uploaded and kept, and while a keys/query is asked and its answer read: answers are read in the order asked. */
     private val keysLock = Mutex()
 
     /** Counts the changes of the devices and their trust, for the live lists. */
@@ -375,8 +375,8 @@ internal class NoEngineCryptoService(
         if (userIds.isEmpty()) return null
         return sessionScope.launch {
             try {
-                val answer = executeRequest(globalErrorReceiver) { cryptoApi.queryKeys(mapOf("device_keys" to userIds.associateWith { emptyList<String>() })) }
                 keysLock.withLock {
+                    val answer = executeRequest(globalErrorReceiver) { cryptoApi.queryKeys(mapOf("device_keys" to userIds.associateWith { emptyList<String>() })) }
                     userIds.forEach { user ->
                         // Cross-signed: by the user's self-signing key, which the master key that this device trusts signed.
                         val selfSigning = (answer["self_signing_keys"] as? Map<*, *>)?.get(user) as? Map<*, *>
