@@ -12,7 +12,7 @@ import org.gallarel.android.sdk.api.session.search.SearchResults
 
 class LocalSearchTask(
     private val databaseHolder: DatabaseHolder,
-) : SearchTask {
+) : searchdata.SearchDataSource {
 
     override suspend fun execute(params: SearchTask.Params): SearchResults {
         // The database is read once so the null check and the search use the same instance.

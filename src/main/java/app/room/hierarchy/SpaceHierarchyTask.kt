@@ -41,7 +41,4 @@ internal class DefaultSpaceHierarchyTask(
             executeRequest(globalErrorReceiver) { api.getHierarchy(params.roomIdOrAlias, params.maxDepth) }
 }
 
-internal interface SpaceHierarchyApi {
-    @GET("_matrix/client/v1/rooms/{roomId}/hierarchy")
-    suspend fun getHierarchy(@Path("roomId") roomId: String, @Query("max_depth") maxDepth: Int): SpaceHierarchyResponse
-}
+internal typealias SpaceHierarchyApi = space.SpaceStore

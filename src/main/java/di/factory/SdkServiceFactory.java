@@ -16,7 +16,7 @@ import app.pinger.PingerConfig;
 import pinger.PingerService;
 import roomfactory.RoomSummaryStore;
 import app.search.SearchRepository;
-import search.SearchTask;
+import app.search.SearchTask;
 import searchdata.SearchDataSource;
 import server.ServerInfoProvider;
 import space.SpaceStore;
@@ -80,7 +80,7 @@ public final class SdkServiceFactory implements Factory {
                 // newBuilder() copies them, but has its own configuration.
                 return new OkHttpClient(builder);
             case 4:
-                return new org.gallarel.android.sdk.internal.session.call.a_2((CallSignalingStore) first.get(), (SessionContext) second.get());
+                return new org.gallarel.android.sdk.internal.session.call.TurnServerDataSource((CallSignalingStore) first.get(), (SessionContext) second.get());
             case 5:
                 return new ServerInfoProvider((HomeServerConnectionConfig) first.get(), (ClientInfoProvider) second.get());
             case 6:
