@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -133,8 +132,6 @@ class RoomProfileActivityTest {
         fun files() = uploads.childFragmentManager.fragments.firstOrNull { it is RoomUploadsFilesFragment }?.rows(R.id.genericRecyclerView)
         awaitMain { files()?.size == 1 }
 
-        // The file provider keeps its roots for the process: drop those of an earlier test's data directory, and this one's after
-        fileProviderRoots().clear()
         files()!!.single().performClick()
 
         var opened: Intent? = null
@@ -142,7 +139,6 @@ class RoomProfileActivityTest {
         assertEquals(Intent.ACTION_VIEW, opened!!.action)
         assertEquals("application/pdf", opened!!.type)
         assertArrayEquals(bytes, program.app.contentResolver.openInputStream(opened!!.data!!)!!.use { it.readBytes() })
-        fileProviderRoots().clear()
     }
 
     /** The program from its launcher; home's row of the room (once its sync has brought it), Settings among its quick actions. */
@@ -161,8 +157,6 @@ class RoomProfileActivityTest {
         awaitMain { supportFragmentManager.fragments.any { it is RoomUploadsFragment } }
         return supportFragmentManager.fragments.filterIsInstance<RoomUploadsFragment>().single()
     }
-
-    private fun fileProviderRoots() = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>
 
     private fun rows(activity: RoomProfileActivity, listId: Int): List<View> {
         val list = activity.findViewById<RecyclerView>(listId)!!

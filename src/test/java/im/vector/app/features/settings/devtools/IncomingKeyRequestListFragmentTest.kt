@@ -11,18 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class IncomingKeyRequestListFragmentTest {
     private val program = ProgramSession()
 
-    /** The application's file logger, in developer mode now, goes (see VectorSettingsActivityTest). */
     @After
-    fun tearDown() {
-        Timber.uprootAll()
-        program.close()
-    }
+    fun tearDown() = program.close()
 
     /** The crypto stand-in's store has no key request: the first tab of the developer's key requests lists none. */
     @Test
