@@ -1,11 +1,14 @@
+@file:OptIn(InternalMavericksApi::class)
+
 package im.vector.app.features.home
 
 import androidx.activity.ComponentActivity
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import kotlin.reflect.KClass
-import shared.SharedViewState
+import app.chat.ui.EmptyState as SharedViewState
 
 /** Creates the view model for [activity], using the arguments from its intent. */
 class HomeActivityViewModelDefault2(
