@@ -14,7 +14,7 @@ val networkSideMenuIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_network_side_menu),
         contentDescription = null,
-        tint = MaterialTheme.colors.d(),
+        tint = MaterialTheme.colors.secondaryVariant,
     )
 }
 
@@ -25,6 +25,6 @@ val settingsIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_beeper_settings),
         contentDescription = null,
-        tint = MaterialTheme.colors.d(),
+        tint = MaterialTheme.colors.secondaryVariant,
     )
 }

@@ -3,7 +3,7 @@ package com.fenlavel.ui.compose.components
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.c_2
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.size
 
 val animatedVisibilityContent: @Composable AnimatedVisibilityScope.() -> Unit = {
-    c_2.a()
+    CircularProgressIndicator()
 }
 
 /**
