@@ -619,10 +619,18 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                             }
                         }.show()
             }
+            is EventSharedAction.Cancel -> AlertDialog.Builder(requireContext()).setMessage(R.string.event_status_cancel_sending_dialog_message)
+                    .setNegativeButton(R.string.no, null).setPositiveButton(R.string.yes, SharedActionDialogClickListener(this, action, 0)).show()
         }
     }
 
     companion object {
+        /** The unsent message's cancel, confirmed (`SharedActionDialogClickListener`'s kind 0): its send is cancelled, the message deleted. */
+        @JvmStatic
+        fun onCancelEventConfirmed(fragment: BeeperTimelineFragment, action: EventSharedAction.Cancel, dialog: DialogInterface, which: Int) {
+            fragment.session.getRoom(fragment.timelineArgs.roomId)?.sendService()?.cancelSend(action.eventId)
+        }
+
         /** A room action's confirmation (`FragmentActionDialogClickListener`'s kind 0): does [action], as [confirmRoomDetailAction]. */
         @JvmStatic
         fun onActionDialogClicked(fragment: BeeperTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {

@@ -88,6 +88,7 @@ import im.vector.app.features.attachments.ShareIntentHandler
 import im.vector.app.features.attachments.preview.AttachmentsPreviewActivity
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
+import im.vector.app.features.home.room.detail.timeline.action.EventSharedAction
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.features.media.ImageContentRenderer
 import im.vector.app.features.notifications.v2.BeeperNotifier
@@ -538,6 +539,15 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
     }
 
     companion object {
+        /**
+         * An unsent message's cancel, confirmed (`SharedActionDialogClickListener`'s kind 1; the thread's own menu offers none): its send
+         * in the thread's chat room is cancelled.
+         */
+        @JvmStatic
+        fun onCancelEventConfirmed(fragment: NativeSMSRoomTimelineFragment, action: EventSharedAction.Cancel, dialog: DialogInterface, which: Int) {
+            fragment.timelineArgs.conversationSummary.relatedMatrixRoomId?.let { fragment.session.getRoom(it) }?.sendService()?.cancelSend(action.eventId)
+        }
+
         /** A room action's confirmation (`FragmentActionDialogClickListener`'s kind 1): does [action], as [confirmRoomDetailAction]. */
         @JvmStatic
         fun onActionDialogClicked(fragment: NativeSMSRoomTimelineFragment, action: RoomDetailAction, dialog: DialogInterface, which: Int) {

@@ -50,6 +50,9 @@ interface SendService {
     /** Deletes each message of the room that failed to send. */
     fun cancelAllFailedMessages()
 
+    /** Deletes the room's message [eventId] (a local echo) if it failed to send, as [cancelAllFailedMessages] does for all. */
+    fun cancelSend(eventId: String)
+
     /** Sends each of [attachments] as [sendMedia] does; [rootThreadEventId] names a thread, which rooms here do not have. */
     fun createAttachments(attachments: List<ContentAttachmentData>, compressBeforeSending: Boolean, roomIds: Set<String>, rootThreadEventId: String?) =
             attachments.forEach { sendMedia(it, compressBeforeSending, roomIds) }

@@ -123,6 +123,13 @@ internal class DefaultSendService(
         }
     }
 
+    override fun cancelSend(eventId: String) {
+        sessionScope.launch {
+            writeStore { realm -> failedEchoes(realm).filter { it.eventId == eventId }.forEach { it.deleteFromRealm() } }
+            echoesChanged.update { it + 1 }
+        }
+    }
+
     override fun redactEvent(event: Event, reason: String?) {
         val eventId = event.eventId ?: return
         val txnId = "${System.currentTimeMillis()}.${txnCounter.incrementAndGet()}"

@@ -23,4 +23,6 @@ sealed class EventSharedAction(@StringRes val titleRes: Int) {
     data class ReportContent(override val eventId: String) : EventSharedAction(R.string.report_content)
     /** The event's JSON [content] is shown. */
     data class ViewSource(override val eventId: String, val content: String) : EventSharedAction(R.string.view_source)
+    /** The user's message not yet sent is not sent after all (once the room screen's dialog is answered Yes). */
+    data class Cancel(override val eventId: String) : EventSharedAction(R.string.action_cancel)
 }

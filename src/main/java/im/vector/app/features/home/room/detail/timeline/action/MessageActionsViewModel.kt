@@ -60,6 +60,7 @@ class MessageActionsViewModel(
                 EventSharedAction.Copy(eventId, content["body"].toString()).takeIf { isText },
                 EventSharedAction.Share(eventId, content["body"].toString()).takeIf { isText },
                 EventSharedAction.Redact(eventId).takeIf { checkIfCanRedactEventUseCase.execute(event, roomId) },
+                EventSharedAction.Cancel(eventId).takeIf { event.root.senderId == session.myUserId && event.root.originServerTs == null },
                 EventSharedAction.ReportContent(eventId).takeIf { event.root.senderId != session.myUserId && event.root.originServerTs != null },
                 EventSharedAction.ViewSource(eventId, JsonAdapters.moshi.adapter(Event::class.java).indent("  ").toJson(event.root))
         )

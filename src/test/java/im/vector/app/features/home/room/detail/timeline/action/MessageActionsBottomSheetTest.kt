@@ -19,7 +19,9 @@ import im.vector.app.features.home.room.detail.BeeperTimelineFragment
 import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.item.AbsMessageItem
+import im.vector.app.features.home.room.detail.timeline.item.MessageTextItem_
 import im.vector.app.features.home.room.detail.timeline.item.RedactedMessageItem_
+import android.widget.Button
 import im.vector.app.features.userdirectory.ActionItem_
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
@@ -190,6 +192,22 @@ class MessageActionsBottomSheetTest {
         awaitMain { program.server.contentReports.isNotEmpty() }
         assertEquals(mapOf("room_id" to roomId, "event_id" to bobsMessage, "user_id" to program.session.myUserId, "score" to -100, "reason" to "Spam"),
                 program.server.contentReports.single())
+    }
+
+    @Test
+    fun anUnsentMessageIsCancelledFromTheSheetOnceConfirmed() {
+        fragment(activity)
+        // The chat server goes away: the user's next message can't be sent, and the room offers to resend it.
+        program.server.stop()
+        find(activity.window.decorView, EditText::class.java) { true }!!.setText("Never mind")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        fragment(activity).sendTextMessage()
+        fun unsent() = rows(activity).filterIsInstance<MessageTextItem_>().firstOrNull { it.message()?.toString() == "Never mind" }
+        awaitMain { unsent() != null && activity.window.decorView.all().any { (it as? Button)?.text == "Resend all" } }
+
+        longPressAndPick(activity, unsent()!!.attributes.informationData.eventId, "Cancel")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitMain { unsent() == null }
     }
 
     private fun send(activity: RoomDetailActivity, text: String, roomId: String, expect: Map<String, Any>) {
