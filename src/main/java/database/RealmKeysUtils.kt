@@ -3,6 +3,7 @@ package database
 import android.content.Context
 import android.util.Base64
 import io.realm.RealmConfiguration
+import org.gallarel.android.sdk.api.securestorage.SecretStoringUtils
 import java.security.SecureRandom
 
 /**
@@ -10,6 +11,9 @@ import java.security.SecureRandom
  * application's preferences.
  */
 internal class RealmKeysUtils(private val context: Context) {
+
+    /** As the SDK graph makes it: the keys are kept in the preferences, not under [secretStoringUtils]. */
+    constructor(context: Context, @Suppress("UNUSED_PARAMETER") secretStoringUtils: SecretStoringUtils) : this(context)
 
     fun configureRealm(builder: RealmConfiguration.Builder, alias: String) {
         val prefs = context.getSharedPreferences("realm_keys", Context.MODE_PRIVATE)

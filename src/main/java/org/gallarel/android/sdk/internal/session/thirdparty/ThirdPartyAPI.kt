@@ -1,9 +1,4 @@
 package org.gallarel.android.sdk.internal.session.thirdparty
 
-import retrofit2.http.GET
-
-internal interface ThirdPartyAPI {
-    /** The third-party protocols the server bridges, by name, each with its description left as JSON. */
-    @GET("_matrix/client/r0/thirdparty/protocols")
-    suspend fun thirdPartyProtocols(): Map<String, @JvmSuppressWildcards Any>
-}
+/** The server's third-party API: `thirdparty.ThirdPartyStore`, the name the SDK graph gives it. */
+internal typealias ThirdPartyAPI = thirdparty.ThirdPartyStore

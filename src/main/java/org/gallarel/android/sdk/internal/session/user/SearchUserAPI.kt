@@ -1,17 +1,9 @@
 package org.gallarel.android.sdk.internal.session.user
 
 import com.squareup.moshi.Json
-import retrofit2.http.Body
-import retrofit2.http.POST
 
-/**
- * The server's user directory.
- */
-internal interface SearchUserAPI {
-    /** The users whose id or display name match the search term, at most the limit. */
-    @POST("_matrix/client/r0/user_directory/search")
-    suspend fun searchUsers(@Body body: SearchUsersParams): SearchUsersResponse
-}
+/** The server's user directory: `app.realm3.UserStore`, the name the SDK graph gives it. */
+internal typealias SearchUserAPI = app.realm3.UserStore
 
 internal data class SearchUsersParams(
         @Json(name = "search_term") val searchTerm: String,

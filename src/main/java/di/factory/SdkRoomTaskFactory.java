@@ -55,7 +55,7 @@ public final class SdkRoomTaskFactory implements Factory {
                     (SessionContext) second.get()
                 );
             case 2:
-                return new org.gallarel.android.sdk.internal.session.identity.a_2((IdentityStore) first.get(), (SessionIdentity) second.get());
+                return new org.gallarel.android.sdk.internal.session.identity.IdentityAccessTokenProvider((IdentityStore) first.get(), (SessionIdentity) second.get());
             case 3:
                 return new DefaultSetDisplayNameTask(
                     (ProfileStore) first.get(),
@@ -78,7 +78,7 @@ public final class SdkRoomTaskFactory implements Factory {
                     (String) second.get()
                 );
             default:
-                return new org.gallarel.android.sdk.internal.session.thirdparty.a_2((ThirdPartyStore) first.get(), (SessionContext) second.get());
+                return new org.gallarel.android.sdk.internal.session.thirdparty.DefaultThirdPartyService((ThirdPartyStore) first.get(), (SessionContext) second.get());
         }
     }
 }

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 import org.gallarel.android.sdk.internal.crypto.DefaultCryptoService;
 import org.gallarel.android.sdk.internal.crypto.keysbackup.tasks.DefaultCreateKeysBackupVersionTask;
-import org.gallarel.android.sdk.internal.crypto.verification.DefaultVerificationService;
+import org.gallarel.android.sdk.internal.crypto.verification.ToDeviceVerificationService;
 import org.gallarel.android.sdk.internal.session.pushers.gateway.DefaultPushGatewayNotifyTask;
 import org.gallarel.android.sdk.internal.wellknown.DefaultGetWellknownTask;
 
@@ -61,7 +61,7 @@ public final class SdkTaskFactory implements Factory {
                     (RelationStore) second.get()
                 );
             case 3:
-                return new org.gallarel.android.sdk.internal.session.sync.handler.a_2((DefaultCryptoService) first.get(), (DefaultVerificationService) second.get());
+                return new org.gallarel.android.sdk.internal.session.sync.handler.CryptoSyncHandler((DefaultCryptoService) first.get(), (ToDeviceVerificationService) second.get());
             case 4:
                 return new RoomSyncDependencies(
                     (Moshi) first.get(),

@@ -61,7 +61,7 @@ public final class SdkDatabaseTaskFactory implements Factory {
             case 3:
                 // The Set is a raw type, so its element type is not checked here. A wrong element
                 // shows up only when the set's contents are used.
-                return new org.gallarel.android.sdk.internal.database.a_2((RealmConfiguration) first.get(), (Set) second.get());
+                return new org.gallarel.android.sdk.internal.database.RealmLiveObserver((RealmConfiguration) first.get(), (Set) second.get());
             case 4:
                 // Both pinger stores are resolved eagerly on every call, even if only one is later
                 // used.

@@ -57,7 +57,7 @@ public final class SdkSyncTaskFactory implements Factory {
                     (SessionContext) second.get()
                 );
             case 1:
-                return new org.gallarel.android.sdk.internal.crypto.tasks.a_2((CryptoRequestStore) first.get(), (SessionContext) second.get());
+                return new org.gallarel.android.sdk.internal.crypto.tasks.DefaultUploadKeysTask((CryptoRequestStore) first.get(), (SessionContext) second.get());
             case 2:
                 return new DefaultUploadSigningKeysTask(
                     (CryptoRequestStore) first.get(),
@@ -102,7 +102,7 @@ public final class SdkSyncTaskFactory implements Factory {
                     (SpaceChildrenStore) second.get()
                 );
             default:
-                return new org.gallarel.android.sdk.internal.session.user.model.a_2((UserStore) first.get(), (SessionContext) second.get());
+                return new org.gallarel.android.sdk.internal.session.user.model.DefaultSearchUserTask((UserStore) first.get(), (SessionContext) second.get());
         }
     }
 }

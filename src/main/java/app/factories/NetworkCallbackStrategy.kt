@@ -1,0 +1,4 @@
+package app.factories
+
+/** How the SDK follows the device's network. */
+interface NetworkCallbackStrategy

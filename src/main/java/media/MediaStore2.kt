@@ -1,0 +1,4 @@
+package media
+
+/** The chat server's media API, as the SDK graph hands it to the preview task. */
+interface MediaStore2

@@ -1,0 +1,12 @@
+package org.gallarel.android.sdk.internal.crypto.tasks
+
+import app.factories.SessionContext
+import crypto.CryptoRequestStore
+
+/**
+ * Uploads signatures of keys to the server. As the SDK graph makes it; nothing runs it.
+ */
+internal class DefaultUploadSignaturesTask(
+        private val cryptoApi: CryptoRequestStore,
+        private val globalErrorReceiver: SessionContext
+)

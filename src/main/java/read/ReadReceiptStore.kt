@@ -1,0 +1,4 @@
+package read
+
+/** The read receipts of the session's rooms, as the SDK graph hands them to the mark-all-read task. */
+interface ReadReceiptStore
