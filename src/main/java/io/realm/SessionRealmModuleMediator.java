@@ -2,6 +2,9 @@ package io.realm;
 
 import android.util.JsonReader;
 
+import app.database.PushRuleSetEntity;
+import app.database.RealmObjectModel;
+
 import io.realm.annotations.RealmModule;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
@@ -53,6 +56,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         modelClasses.add(ReadMarkerEntity.class);
         modelClasses.add(FailedDownloadEntity.class);
         modelClasses.add(DraftEntity.class);
+        modelClasses.add(RealmObjectModel.class);
+        modelClasses.add(PushRuleSetEntity.class);
         MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
     }
 
@@ -70,6 +75,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(ReadMarkerEntity.class, ReadMarkerEntityProxyImpl.expectedObjectSchemaInfo);
         infoMap.put(FailedDownloadEntity.class, FailedDownloadEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(DraftEntity.class, DraftEntityRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(RealmObjectModel.class, RealmObjectModelRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(PushRuleSetEntity.class, PushRuleSetEntityRealmProxy.expectedObjectSchemaInfo);
         return infoMap;
     }
 
@@ -99,6 +106,10 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return new FailedDownloadEntityRealmProxy.FailedDownloadEntityColumnInfo(schemaInfo);
         } else if (clazz.equals(DraftEntity.class)) {
             return new DraftEntityRealmProxy.DraftEntityColumnInfo(schemaInfo);
+        } else if (clazz.equals(RealmObjectModel.class)) {
+            return new RealmObjectModelRealmProxy.RealmObjectModelColumnInfo(schemaInfo);
+        } else if (clazz.equals(PushRuleSetEntity.class)) {
+            return new PushRuleSetEntityRealmProxy.PushRuleSetEntityColumnInfo(schemaInfo);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -129,6 +140,10 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return "FailedDownloadEntity";
         } else if (clazz.equals(DraftEntity.class)) {
             return "DraftEntity";
+        } else if (clazz.equals(RealmObjectModel.class)) {
+            return "RealmObjectModel";
+        } else if (clazz.equals(PushRuleSetEntity.class)) {
+            return "PushRuleSetEntity";
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -169,6 +184,12 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         }
         if (className.equals("DraftEntity")) {
             return (Class<T>) DraftEntity.class;
+        }
+        if (className.equals("RealmObjectModel")) {
+            return (Class<T>) RealmObjectModel.class;
+        }
+        if (className.equals("PushRuleSetEntity")) {
+            return (Class<T>) PushRuleSetEntity.class;
         }
         throw getMissingProxyClassException(className);
     }
@@ -211,6 +232,10 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new FailedDownloadEntityRealmProxy());
             } else if (clazz.equals(DraftEntity.class)) {
                 return clazz.cast(new DraftEntityRealmProxy());
+            } else if (clazz.equals(RealmObjectModel.class)) {
+                return clazz.cast(new RealmObjectModelRealmProxy());
+            } else if (clazz.equals(PushRuleSetEntity.class)) {
+                return clazz.cast(new PushRuleSetEntityRealmProxy());
             }
             throw getMissingProxyClassException(clazz);
         } finally {

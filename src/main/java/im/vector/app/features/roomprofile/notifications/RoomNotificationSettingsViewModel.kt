@@ -7,14 +7,18 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.ViewModelContext
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
+import androidx.lifecycle.asFlow
+import app.notifications.RoomPushRule
 import im.vector.app.core.platform.VectorViewModel
 import kotlinx.coroutines.launch
+import org.gallarel.android.sdk.api.session.pushrules.RuleSetKey
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
 
 /**
- * Reads the room's notification state from the account's push rules (a muting override rule, else the room's own
- * rule) and sets the state the user picks through the room's push rule service.
+ * Shows the room's notification state as the room's push rule service reads it from the session's store (a muting
+ * override rule, else the room's own rule), and sets the state the user picks through it: the page shows the
+ * picked state once the server's rules, synced back, hold it.
  */
 class RoomNotificationSettingsViewModel(
         initialState: RoomNotificationSettingsViewState,
@@ -27,8 +31,6 @@ class RoomNotificationSettingsViewModel(
 
     // The fragment holds the factory its injector gives it.
     companion object : MavericksViewModelFactory<RoomNotificationSettingsViewModel, RoomNotificationSettingsViewState> {
-        private const val ACCOUNT_DATA_PUSH_RULES = "m.push_rules"
-
         override fun create(viewModelContext: ViewModelContext, state: RoomNotificationSettingsViewState): RoomNotificationSettingsViewModel {
             val fragment: RoomNotificationSettingsFragment = (viewModelContext as FragmentViewModelContext).fragment()
             return fragment.viewModelFactory.create(state)
@@ -41,9 +43,11 @@ class RoomNotificationSettingsViewModel(
         setState {
             copy(
                     roomSummary = room?.roomSummary()?.let { Success(it) } ?: roomSummary,
-                    isEncrypted = room?.cryptoService()?.isEncrypted() == true,
-                    notificationState = readNotificationState(roomId)
+                    isEncrypted = room?.cryptoService()?.isEncrypted() == true
             )
+        }
+        room?.notificationService()?.getNotificationStateLiveData()?.asFlow()?.let { rules ->
+            viewModelScope.launch { rules.collect { setState { copy(notificationState = notificationState(it)) } } }
         }
     }
 
@@ -59,24 +63,20 @@ class RoomNotificationSettingsViewModel(
         viewModelScope.launch {
             try {
                 room.notificationService().setRoomNotificationState(notificationState)
-                setState { copy(notificationState = notificationState, updatingStatus = Success(Unit)) }
+                setState { copy(updatingStatus = Success(Unit)) }
             } catch (failure: Throwable) {
                 setState { copy(updatingStatus = Fail(failure)) }
             }
         }
     }
 
-    private fun readNotificationState(roomId: String): RoomNotificationState {
-        val global = session.accountDataService().getUserAccountDataEvents(setOf(ACCOUNT_DATA_PUSH_RULES))
-                .firstOrNull()?.content?.get("global") as? Map<*, *>
-        fun rule(kind: String) = (global?.get(kind) as? List<*>).orEmpty().filterIsInstance<Map<*, *>>()
-                .firstOrNull { it["rule_id"] == roomId && it["enabled"] != false }
-        fun Map<*, *>.actions() = (this["actions"] as? List<*>).orEmpty()
-        if (rule("override")?.actions()?.contains("dont_notify") == true) return RoomNotificationState.MUTE
-        val roomRule = rule("room") ?: return RoomNotificationState.ALL_MESSAGES
+    private fun notificationState(rule: RoomPushRule?): RoomNotificationState {
+        val actions = rule?.rule?.actions.orEmpty()
         return when {
-            roomRule.actions().contains("dont_notify") -> RoomNotificationState.MENTIONS_ONLY
-            roomRule.actions().any { it is Map<*, *> && it["set_tweak"] == "sound" } -> RoomNotificationState.ALL_MESSAGES_NOISY
+            rule == null -> RoomNotificationState.ALL_MESSAGES
+            rule.kind == RuleSetKey.OVERRIDE -> if ("dont_notify" in actions) RoomNotificationState.MUTE else RoomNotificationState.ALL_MESSAGES
+            "dont_notify" in actions -> RoomNotificationState.MENTIONS_ONLY
+            actions.any { it is Map<*, *> && it["set_tweak"] == "sound" } -> RoomNotificationState.ALL_MESSAGES_NOISY
             else -> RoomNotificationState.ALL_MESSAGES
         }
     }

@@ -1,5 +1,7 @@
 package org.gallarel.android.sdk.internal.database
 
+import app.database.PushRuleSetEntity
+import app.database.RealmObjectModel
 import io.realm.annotations.RealmModule
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
@@ -19,6 +21,6 @@ import org.gallarel.android.sdk.internal.database.model.UserEntity
 @RealmModule(library = true, classes = [
     RoomSummaryEntity::class, RoomTagEntity::class, BridgeEventEntity::class, EventEntity::class,
     CurrentStateEventEntity::class, RoomMemberSummaryEntity::class, UserEntity::class, UserAccountDataEntity::class, ReadMarkerEntity::class,
-    FailedDownloadEntity::class, DraftEntity::class
+    FailedDownloadEntity::class, DraftEntity::class, RealmObjectModel::class, PushRuleSetEntity::class
 ])
 internal class SessionRealmModule

@@ -61,7 +61,7 @@ import org.gallarel.android.sdk.internal.session.permalinks.DefaultPermalinkServ
 import org.gallarel.android.sdk.internal.session.room.DefaultRoom
 import org.gallarel.android.sdk.internal.session.room.alias.DefaultAliasService
 import org.gallarel.android.sdk.internal.session.room.alias.DefaultGetRoomLocalAliasesTask
-import org.gallarel.android.sdk.internal.session.room.notification.DefaultRoomPushRuleService
+import org.gallarel.android.sdk.internal.session.room.notification.DefaultSetRoomNotificationStateTask
 import org.gallarel.android.sdk.internal.session.room.draft.DefaultDraftStore
 import org.gallarel.android.sdk.internal.session.room.typing.DefaultSendTypingTask
 import org.gallarel.android.sdk.internal.session.room.tags.DefaultTagsService
@@ -163,7 +163,7 @@ internal class DefaultSessionManager(
                         DefaultReadService(roomId, sessionParams.userId, monarchy.get(), roomAPI.get(), globalErrorReceiver),
                         roomSummaryDataSource.get(),
                         DefaultTagsService(roomId, sessionParams.userId, roomAPI.get(), globalErrorReceiver),
-                        DefaultRoomPushRuleService(roomId, roomAPI.get(), globalErrorReceiver),
+                        app.notifications.RoomNotificationStateStore(roomId, DefaultSetRoomNotificationStateTask(roomAPI.get(), globalErrorReceiver), monarchy.get()),
                         DefaultTimelineService(roomId, monarchy.get(), roomAPI.get(), globalErrorReceiver, sessionScope, sessionParams.userId),
                         org.gallarel.android.sdk.internal.session.room.uploads.DefaultUploadsService(roomId, roomAPI.get(), globalErrorReceiver),
                         sessionParams.userId,

@@ -6,6 +6,7 @@ import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
 import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
 import im.vector.app.test.openPage
@@ -25,7 +26,8 @@ import java.time.Duration
 
 /**
  * The room's notification page as its user opens it (the program from its launcher, home's row of the room its sync
- * brought, Settings, the profile's "Notifications"); the picked state is set on the chat server stand-in.
+ * brought, Settings, the profile's "Notifications"); the picked state is set on the chat server stand-in's push rules,
+ * and the page shows it once the program's sync brings those rules back into the session's store.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomNotificationSettingsFragmentTest {
@@ -55,6 +57,9 @@ class RoomNotificationSettingsFragmentTest {
 
         fragment.rows(height = 3000).first { it.findViewById<TextView>(R.id.settings_helper_text)?.text == "None" }.performClick()
         awaitMain { checked(fragment) == listOf("None") }
+        val override = program.activeSession.accountDataService().getUserAccountDataEvents(setOf("m.push_rules")).single()
+                .content!!["global"].let { (it as Map<*, *>)["override"] as List<*> }.map { it as Map<*, *> }.single { it["rule_id"] == roomId }
+        assertEquals(listOf("dont_notify"), override["actions"])
     }
 
     private fun checked(fragment: RoomNotificationSettingsFragment) = fragment.rows(height = 3000)

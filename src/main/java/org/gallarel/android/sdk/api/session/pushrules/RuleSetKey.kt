@@ -5,5 +5,8 @@ package org.gallarel.android.sdk.api.session.pushrules
  */
 enum class RuleSetKey {
     OVERRIDE,
-    ROOM
+    CONTENT,
+    ROOM,
+    SENDER,
+    UNDERRIDE
 }

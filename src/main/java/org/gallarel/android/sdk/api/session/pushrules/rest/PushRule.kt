@@ -7,5 +7,7 @@ import com.squareup.moshi.Json
  */
 data class PushRule(
         @Json(name = "rule_id") val ruleId: String,
-        @Json(name = "enabled") val enabled: Boolean
+        @Json(name = "enabled") val enabled: Boolean,
+        /** What to do for an event the rule matches: "notify", "dont_notify", or a tweak ({"set_tweak": "sound", ...}). */
+        @Json(name = "actions") val actions: List<Any> = emptyList()
 )

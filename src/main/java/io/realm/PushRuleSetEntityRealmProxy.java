@@ -1,0 +1,176 @@
+package io.realm;
+
+import app.database.PushRuleSetEntity;
+import app.database.RealmObjectModel;
+import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsList;
+import io.realm.internal.OsObjectSchemaInfo;
+import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
+/**
+ * The managed PushRuleSetEntity: its accessors read and write the row it is bound to, its rules a list of links.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class PushRuleSetEntityRealmProxy extends PushRuleSetEntity implements RealmObjectProxy {
+
+    public static final class PushRuleSetEntityColumnInfo extends ColumnInfo {
+        public long kindNameIndex;
+        public long rulesIndex;
+
+        public PushRuleSetEntityColumnInfo(OsSchemaInfo schemaInfo) {
+            super(2);
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("PushRuleSetEntity");
+            this.kindNameIndex = addColumnDetails("kindName", "kindName", objectSchemaInfo);
+            this.rulesIndex = addColumnDetails("rules", "rules", objectSchemaInfo);
+        }
+
+        PushRuleSetEntityColumnInfo(ColumnInfo src, boolean mutable) {
+            super(src, mutable);
+            copy(src, this);
+        }
+
+        @Override
+        protected final ColumnInfo copy(boolean mutable) {
+            return new PushRuleSetEntityColumnInfo(this, mutable);
+        }
+
+        @Override
+        protected final void copy(ColumnInfo rawSrc, ColumnInfo rawDst) {
+            PushRuleSetEntityColumnInfo src = (PushRuleSetEntityColumnInfo) rawSrc;
+            PushRuleSetEntityColumnInfo dst = (PushRuleSetEntityColumnInfo) rawDst;
+            dst.kindNameIndex = src.kindNameIndex;
+            dst.rulesIndex = src.rulesIndex;
+        }
+    }
+
+    public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
+
+    static {
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "PushRuleSetEntity", false, 2, 0);
+        builder.addPersistedProperty("", "kindName", RealmFieldType.STRING, false, false, true);
+        builder.addPersistedLinkProperty("", "rules", RealmFieldType.LIST, "RealmObjectModel");
+        expectedObjectSchemaInfo = builder.build();
+    }
+
+    public PushRuleSetEntityColumnInfo columnInfo;
+    public ProxyState<PushRuleSetEntity> proxyState;
+    private RealmList<RealmObjectModel> rulesRealmList;
+
+    public PushRuleSetEntityRealmProxy() {
+        proxyState.setConstructionFinished();
+    }
+
+    @Override
+    public final void realm$injectObjectContext() {
+        if (this.proxyState != null) {
+            return;
+        }
+        BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        this.columnInfo = (PushRuleSetEntityColumnInfo) context.getColumnInfo();
+        this.proxyState = new ProxyState<PushRuleSetEntity>(this);
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
+    }
+
+    @Override
+    public final ProxyState<?> realmGet$proxyState() {
+        return proxyState;
+    }
+
+    @Override
+    public final String getKindName() {
+        proxyState.getRealm$realm().checkIfValid();
+        return proxyState.getRow$realm().getString(columnInfo.kindNameIndex);
+    }
+
+    @Override
+    public final void setKindName(String value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm()) {
+                return;
+            }
+            Row row = proxyState.getRow$realm();
+            row.getTable().setString(columnInfo.kindNameIndex, row.getObjectKey(), value, true);
+            return;
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        proxyState.getRow$realm().setString(columnInfo.kindNameIndex, value);
+    }
+
+    @Override
+    public final RealmList<RealmObjectModel> getRules() {
+        proxyState.getRealm$realm().checkIfValid();
+        if (rulesRealmList != null) {
+            return rulesRealmList;
+        }
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.rulesIndex);
+        rulesRealmList = new RealmList<RealmObjectModel>(RealmObjectModel.class, osList, proxyState.getRealm$realm());
+        return rulesRealmList;
+    }
+
+    @Override
+    public final void setRules(RealmList<RealmObjectModel> value) {
+        if (proxyState.isUnderConstruction()) {
+            if (!proxyState.getAcceptDefaultValue$realm() || proxyState.getExcludeFields$realm().contains("rules")) {
+                return;
+            }
+            if (value != null && !value.isManaged()) {
+                final Realm realm = (Realm) proxyState.getRealm$realm();
+                final RealmList<RealmObjectModel> original = value;
+                value = new RealmList<RealmObjectModel>();
+                for (RealmObjectModel item : original) {
+                    value.add(item == null || RealmObject.isManaged(item) ? item : realm.copyToRealm(item));
+                }
+            }
+        }
+        proxyState.getRealm$realm().checkIfValid();
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.rulesIndex);
+        osList.removeAll();
+        if (value == null) {
+            return;
+        }
+        for (RealmObjectModel item : value) {
+            proxyState.checkValidObject(item);
+            osList.addRow(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey());
+        }
+    }
+
+    @Override
+    public final String toString() {
+        if (!RealmObject.isValid(this)) {
+            return "Invalid object";
+        }
+        return "PushRuleSetEntity = proxy[{kindName:" + getKindName() + "},{rules:RealmList<RealmObjectModel>[" + getRules().size() + "]}]";
+    }
+
+    @Override
+    public final int hashCode() {
+        String realmName = proxyState.getRealm$realm().getPath();
+        long objKey = proxyState.getRow$realm().getObjectKey();
+        int result = 17;
+        result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
+        result = 31 * result + "PushRuleSetEntity".hashCode();
+        result = 31 * result + (int) (objKey ^ (objKey >>> 32));
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        PushRuleSetEntityRealmProxy other = (PushRuleSetEntityRealmProxy) o;
+        BaseRealm realm = proxyState.getRealm$realm();
+        BaseRealm otherRealm = other.proxyState.getRealm$realm();
+        return realm.getPath().equals(otherRealm.getPath()) && realm.isFrozen() == otherRealm.isFrozen()
+                && realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())
+                && proxyState.getRow$realm().getObjectKey() == other.proxyState.getRow$realm().getObjectKey();
+    }
+}
