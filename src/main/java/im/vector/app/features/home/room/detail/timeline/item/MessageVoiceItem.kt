@@ -27,7 +27,8 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 import resources.ImageLoader
 
 /**
- * A voice message of the timeline: the sender's name over the first of their messages, then [VoiceMessageContent] on the
+ * A voice message of the timeline: the sender's name over the first of their messages (in a group, drawn by
+ * [GroupVoiceBubbleContent]), then [VoiceMessageContent] on the
  * sender's side (the direct or group layout: a bubble with the play button and the message's [duration], its reactions
  * under it, [MessageVoiceItemReactions]). The button plays or pauses it; the row follows its playback through
  * [audioMessagePlaybackTracker]. A long click goes to the screen's callback.
@@ -53,7 +54,7 @@ abstract class MessageVoiceItem : AbsMessageItem<MessageVoiceItem.ComposeHolder>
         val data = attributes.informationData
         holder.view.isSelected = highlighted
         (holder.view as LinearLayout).gravity = if (data.sentByMe) Gravity.END else Gravity.START
-        holder.memberNameView.isVisible = !data.sentByMe && data.isFirstFromThisSender
+        holder.memberNameView.isVisible = !data.sentByMe && data.isFirstFromThisSender && data.isDirect
         holder.memberNameView.text = data.memberName
         holder.view.setOnLongClickListener(attributes.itemLongClickListener)
         val audioTrackState = mutableStateOf<AudioMessagePlaybackTracker.Listener.State?>(null)

@@ -8,6 +8,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -37,8 +40,9 @@ fun MessageVoiceItem.DirectVoiceMessageLayout(
 }
 
 /**
- * A voice message in a group chat ([VoiceMessageContent]'s group branch): the bubble ([MessageVoiceItemBubbleContent]) in
- * the group's layout, the reactions under it; a long press goes to [onLongClickListener].
+ * A voice message in a group chat ([VoiceMessageContent]'s group branch): [GroupVoiceBubbleContent] (the sender's name over
+ * the first of their messages, the bubble, a failed send beside and under it), the reactions under it; a long press goes to
+ * [onLongClickListener]. Nothing tracked yet plays as idle.
  */
 @Composable
 fun MessageVoiceItem.GroupVoiceMessageLayout(
@@ -47,10 +51,9 @@ fun MessageVoiceItem.GroupVoiceMessageLayout(
         previewUrlCallback: () -> Unit, onLongClickListener: () -> Unit, onPlaybackControlButtonClickListener: () -> Unit,
         onSendStatusRenderedListener: (SendStatus) -> Unit,
 ) = Column(Modifier.pointerInput(Unit) { detectTapGestures(onLongPress = { onLongClickListener() }) }) {
-    InnerMessageLayout(clusterStyle) {
-        MessageVoiceItemBubbleContent(this@GroupVoiceMessageLayout, clusterType, bubbleBackgroundType, audioTrackState, 0, onPlaybackControlButtonClickListener, 0,
-                shouldShowTimestamp, sendState, isOutgoing, shouldShowStatusIcon) { it?.let(onSendStatusRenderedListener) }.Content()
-    }
+    val trackState = remember(audioTrackState) { derivedStateOf { audioTrackState.value ?: AudioMessagePlaybackTracker.Listener.State.Idle(0f) } }
+    GroupVoiceBubbleContent(clusterStyle, clusterType, this@GroupVoiceMessageLayout, shouldShowStatusIcon, sendState, onLongClickListener, LocalContext.current,
+            isOutgoing, bubbleBackgroundType, trackState, onPlaybackControlButtonClickListener, shouldShowTimestamp, onSendStatusRenderedListener)(this)
     InnerMessageLayout(clusterStyle, modifier = Modifier.padding(horizontal = 4.dp)) { MessageVoiceItemReactions(this@GroupVoiceMessageLayout).Content() }
 }
 

@@ -71,13 +71,16 @@ class TimelineMediaRowsTest {
     @Test
     fun anAudioFileAndAVoiceMessageShowTheirNameAndDurationAndPlayAndPauseFromTheirRows() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(65000, 0) }
-        send(mapOf("msgtype" to "m.audio", "body" to "song.ogg", "url" to upload(), "info" to mapOf("mimetype" to "audio/ogg", "duration" to 65000)))
         send(mapOf("msgtype" to "m.audio", "body" to "Voice message", "url" to upload(), "org.matrix.msc3245.voice" to emptyMap<String, Any>(),
                 "info" to mapOf("mimetype" to "audio/ogg", "duration" to 5000)))
+        send(mapOf("msgtype" to "m.audio", "body" to "song.ogg", "url" to upload(), "info" to mapOf("mimetype" to "audio/ogg", "duration" to 65000)))
         val activity = open()
-        // The voice row's layout (VoiceMessageContent, the group's): its player and duration in the bubble.
-        val voice = activity.awaitTimelineRow { it is MessageVoiceItem_ }.findViewById<View>(R.id.messageVoiceView)!!
-        awaitMain { voice.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.contains("0:05") == true }
+        // The voice row's layout (VoiceMessageContent, the group's GroupVoiceBubbleContent): bob's name over the bubble (not
+        // the row's own name too), the player and duration in the bubble.
+        val voiceRow = activity.awaitTimelineRow { it is MessageVoiceItem_ }
+        val voice = voiceRow.findViewById<View>(R.id.messageVoiceView)!!
+        awaitMain { voice.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.containsAll(listOf("bob", "0:05")) == true }
+        assertFalse(voiceRow.findViewById<View>(R.id.messageMemberNameView)!!.isVisible)
         awaitMain { voice.clickComposeNode { "Play voice message" in it.descriptions() } }
         awaitMain { voice.clickComposeNode { "Pause voice message" in it.descriptions() } }
         awaitMain { "Play voice message" in voice.composeDescriptions() }

@@ -16,10 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import bubble.BubbleBackgroundType
-import bubble.MessageClusterType
-import app.chat.bubble.MessageLayout
-import bubble.MessageSendState
+import app.chat.bubble.BubbleStyle as BubbleBackgroundType
+import app.chat.bubble.GroupType as MessageClusterType
+import app.chat.bubble.ClusterStyle
+import app.chat.bubble.SendStatus as MessageSendState
 import com.fenlavel.chat.R
 import com.fenlavel.features.room.conversation.timeline.MessageBubble
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
@@ -30,7 +30,7 @@ import im.vector.app.features.themes.ThemeUtils
  * indicator beside it, and an indicator row below.
  */
 internal class GroupVoiceBubbleContent(
-    private val messageLayoutType: MessageLayout.Type,
+    private val messageLayoutType: ClusterStyle.ClusterType,
     private val messageClusterType: MessageClusterType,
     private val item: MessageVoiceItem,
     private val shouldShowSendStatus: Boolean,
@@ -52,9 +52,9 @@ internal class GroupVoiceBubbleContent(
     @Composable
     operator fun invoke(beeperGroupBubbleLayout: ColumnScope) {
         // Sender name above the bubble, only for these cluster types
-        if (messageLayoutType !is MessageLayout.Type.WithoutSenderName) {
+        if (messageLayoutType !is ClusterStyle.ClusterType.NoCluster) {
             val clusterType = messageClusterType
-            if (clusterType is MessageClusterType.Standalone || clusterType is MessageClusterType.Cluster.First) {
+            if (clusterType is MessageClusterType.NoneGroup || clusterType is MessageClusterType.ClusterGroup.TopGroup) {
                 val memberName = item.attributes.informationData.memberName
                 // With no member name, no name row is drawn and the bubble starts at the top.
                 if (memberName != null) {
@@ -95,14 +95,14 @@ internal class GroupVoiceBubbleContent(
             }
             // Inside the Row this resolves to the RowScope variant, which animates width. It shows
             // only when send status is enabled and the state carries an indicator.
-            AnimatedVisibility(visible = shouldShowSendStatus && messageSendState is MessageSendState.WithIndicator) {
+            AnimatedVisibility(visible = shouldShowSendStatus && messageSendState is MessageSendState.Failure) {
                 RowSendStateContent(messageSendState)()
             }
         }
         // Called on the column receiver so it animates height, not width. The condition matches
         // the row indicator above, so both appear and disappear together.
         beeperGroupBubbleLayout.AnimatedVisibility(
-            visible = shouldShowSendStatus && messageSendState is MessageSendState.WithIndicator
+            visible = shouldShowSendStatus && messageSendState is MessageSendState.Failure
         ) {
             ColumnSendStateContent(messageSendState)()
         }
