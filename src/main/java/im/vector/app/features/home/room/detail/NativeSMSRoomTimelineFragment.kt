@@ -58,7 +58,6 @@ import coil.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.airbnb.mvrx.args
-import com.fenlavel.core.extensions.getSmsRoomId
 import com.otaliastudios.transcoder.Transcoder
 import com.otaliastudios.transcoder.TranscoderListener
 import com.otaliastudios.transcoder.strategy.DefaultVideoStrategy
@@ -437,8 +436,8 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
     }
 
     /**
-     * Uploads media too big for MMS to the Matrix room that bridges this thread; false when the
-     * thread has no such room.
+     * Uploads media too big for MMS to the Matrix room that bridges this thread
+     * (`NativeSMSRoomTimelineFragmentSendMediaThroughMatrixRoom2`); false when the thread has no such room.
      */
     suspend fun sendMediaThroughMatrixRoom(
             threadId: Long,
@@ -449,25 +448,7 @@ class NativeSMSRoomTimelineFragment : Hilt_NativeSMSRoomTimelineFragment<ViewBin
             type: ContentAttachmentData.Type,
             mimeType: String?,
             roomService: RoomService,
-    ): Boolean {
-        val roomId = roomService.getSmsRoomId(requireContext(), threadId) ?: return false
-        val room = session.getRoom(roomId) ?: return false
-        val size = requireContext().contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } ?: 0L
-        val attachment = ContentAttachmentData(
-                size = size,
-                duration = duration,
-                height = height,
-                width = width,
-                name = uri.lastPathSegment,
-                queryUri = uri,
-                mimeType = mimeType,
-                type = type,
-        )
-        withContext(Dispatchers.Main) {
-            room.sendService().sendMedia(attachment, compressBeforeSending = false, roomIds = emptySet())
-        }
-        return true
-    }
+    ): Boolean = sendMediaThroughThreadRoom(roomService, uri, threadId, duration, height, width, mimeType, type)
 
     /** Sends an oversized image as a link: uploaded through the thread's Matrix room, with an MMS copy compressed for offline readers. */
     suspend fun compressAndOfflineSendImageWithLink(threadId: Long, data: ContentAttachmentData) {

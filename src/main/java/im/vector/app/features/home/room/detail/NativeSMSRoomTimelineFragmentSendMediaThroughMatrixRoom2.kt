@@ -4,6 +4,7 @@ import android.net.Uri
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.session.content.ContentAttachmentData
@@ -37,6 +38,18 @@ private suspend fun CoroutineScope.sendMediaThroughMatrixRoom(
         enqueueMediaInMatrixRoom(roomService, queryParams, uri, threadId, duration, height, width, mimeType, type, enqueued)
     }
 }
+
+/** The fragment's send through the thread's Matrix room: true once the media at [uri] is in that room's send queue. */
+internal suspend fun sendMediaThroughThreadRoom(
+    roomService: RoomService,
+    uri: Uri,
+    threadId: Long,
+    duration: Long?,
+    height: Long?,
+    width: Long?,
+    mimeType: String?,
+    type: ContentAttachmentData.Type,
+): Boolean = Ref.BooleanRef().also { coroutineScope { sendMediaThroughMatrixRoom(roomService, uri, threadId, duration, height, width, mimeType, type, it) } }.element
 
 /**
  * Sends the media at [uri] to the thread's room among the joined SMS bridge rooms of [queryParams]: the bridge names it

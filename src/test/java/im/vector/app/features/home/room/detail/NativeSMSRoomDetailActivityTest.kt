@@ -1,8 +1,10 @@
 package im.vector.app.features.home.room.detail
 
 import android.Manifest
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.ContentValues
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Telephony.Mms
@@ -11,7 +13,9 @@ import android.view.View
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.SemanticsActions
 import app.backfill.FakeSmsStore
+import app.composer.ComposerMode
 import app.sms.SmsConversationSummary
+import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import com.fenlavel.sms.MessageSenderMmsTest
 import com.fenlavel.ui.ImageViewer
@@ -20,19 +24,25 @@ import com.fenlavel.ui.compose.screen.inbox.SMSInboxRepositoryTest
 import im.vector.app.core.date.DateFormatKind
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.home.HomeDetailFragment
+import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.clickNode
 import im.vector.app.test.composeRoot
 import im.vector.app.test.descriptions
 import im.vector.app.test.find
+import im.vector.app.test.serverEvents
 import im.vector.app.test.startFromLauncher
 import im.vector.app.test.texts
 import im.vector.app.test.ProgramSession
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -122,6 +132,31 @@ class NativeSMSRoomDetailActivityTest {
         val (home, thread) = openThreadFromHomesSmsInbox()
         val picture = program.app.getString(R.string.sms_preview_attachment)
         awaitMain { picture in thread.get().window.decorView.laidOut().semanticsOwner.unmergedRootSemanticsNode.descriptions() }
+        thread.pause().stop().destroy()
+        home.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun aFileTooBigForMmsPickedInTheThreadGoesToTheThreadsSmsBridgeRoom() {
+        // The SMS bridge's room of thread 7: the user's, named by the thread's id and tagged as the bridge's.
+        val roomId = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "7")) }
+        program.askServer(program.session, "PUT", "user/${program.session.myUserId}/rooms/$roomId/tags/android-sms", "{}")
+        Robolectric.setupContentProvider(RoomAttachmentPanelTest.DocumentsApp::class.java, "documents")
+        File(program.app.cacheDir, "minutes.txt").writeBytes(ByteArray(500_000) { 'a'.code.toByte() })
+        val (home, thread) = openThreadFromHomesSmsInbox()
+        val before = program.serverEvents(roomId).size
+
+        thread.get().clickNode { "Add" in it.descriptions() }
+        thread.get().clickNode { "Files" in it.texts() }
+        val picker = shadowOf(thread.get()).nextStartedActivity
+        shadowOf(thread.get()).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.parse("content://documents/minutes.txt")))
+        val composer = (thread.get().supportFragmentManager.findFragmentByTag(NativeSMSRoomTimelineFragment::class.java.simpleName) as NativeSMSRoomTimelineFragment)
+                .beeperMessageComposerViewModel
+        awaitMain { withState(composer) { (it as? ComposerMode.Media)?.images?.size } == 1 }
+        thread.get().clickNode { "Send" in it.descriptions() }
+        val content = program.awaitServerEvent(roomId, before, "m.room.message")
+        assertEquals(listOf("m.file", "minutes.txt", 500_000), listOf(content["msgtype"], content["body"], ((content["info"] as Map<*, *>)["size"] as Number).toInt()))
         thread.pause().stop().destroy()
         home.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
