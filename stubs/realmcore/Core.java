@@ -199,6 +199,7 @@ public final class Core {
             for (Col c : cols.values()) t.cols.put(c.key, c.copy());
             t.pk = pk; t.nextKey = nextKey; t.embedded = embedded;
             for (Obj o : rows.values()) t.rows.put(o.key, o.copy());
+            t.gone.putAll(gone);
             return t;
         }
 
@@ -325,15 +326,21 @@ public final class Core {
 
         Store(String path) { this.path = path; }
 
-        public TableData table(String name) { return tables.get(name); }
+        /** The tables as this thread reads them: while another thread writes, the last committed ones, as in Realm. */
+        private LinkedHashMap<String, TableData> view() {
+            LinkedHashMap<String, TableData> committed = backup;
+            return committed != null && !write.isHeldByCurrentThread() ? committed : tables;
+        }
+
+        public TableData table(String name) { return view().get(name); }
 
         public TableData byGid(int gid) {
-            for (TableData t : tables.values()) if (t.gid == gid) return t;
+            for (TableData t : view().values()) if (t.gid == gid) return t;
             return null;
         }
 
         public TableData tableOrThrow(String name) {
-            TableData t = tables.get(name);
+            TableData t = view().get(name);
             if (t == null) throw new IllegalArgumentException("The class '" + name + "' doesn't exist in this Realm.");
             return t;
         }
