@@ -54,6 +54,18 @@ public class ShadowOsList {
         }
     }
 
+    /** A new object of the list's embedded class, put in the list at [index]; its key. */
+    @Implementation
+    protected static long nativeCreateAndAddEmbeddedObject(long ptr, long index) {
+        synchronized (Core.M) {
+            ListRef l = l(ptr);
+            long key = l.target().create(null).key;
+            l.items().add((int) index, key);
+            l.changed();
+            return key;
+        }
+    }
+
     @Implementation
     protected static long nativeGetRow(long ptr, long index) {
         synchronized (Core.M) {

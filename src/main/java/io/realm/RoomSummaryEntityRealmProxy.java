@@ -13,6 +13,7 @@ import io.realm.internal.UncheckedRow;
 import io.realm.internal.objectstore.OsObjectBuilder;
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity;
+import org.gallarel.android.sdk.internal.database.model.RoomAccountDataEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomTagEntity;
 
 import java.util.Collections;
@@ -50,9 +51,10 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
         public long highlightCountIndex;
         public long breadcrumbsIndexIndex;
         public long hasBreadcrumbsIndexIndex;
+        public long accountDataIndex;
 
         public RoomSummaryEntityColumnInfo(OsSchemaInfo schemaInfo) {
-            super(22);
+            super(23);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("RoomSummaryEntity");
             this.roomIdIndex = addColumnDetails("roomId", "roomId", objectSchemaInfo);
             this.nameIndex = addColumnDetails("name", "name", objectSchemaInfo);
@@ -76,6 +78,7 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             this.highlightCountIndex = addColumnDetails("highlightCount", "highlightCount", objectSchemaInfo);
             this.breadcrumbsIndexIndex = addColumnDetails("breadcrumbsIndex", "breadcrumbsIndex", objectSchemaInfo);
             this.hasBreadcrumbsIndexIndex = addColumnDetails("hasBreadcrumbsIndex", "hasBreadcrumbsIndex", objectSchemaInfo);
+            this.accountDataIndex = addColumnDetails("accountData", "accountData", objectSchemaInfo);
         }
 
         RoomSummaryEntityColumnInfo(ColumnInfo src, boolean mutable) {
@@ -114,13 +117,14 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             dst.highlightCountIndex = src.highlightCountIndex;
             dst.breadcrumbsIndexIndex = src.breadcrumbsIndexIndex;
             dst.hasBreadcrumbsIndexIndex = src.hasBreadcrumbsIndexIndex;
+            dst.accountDataIndex = src.accountDataIndex;
         }
     }
 
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo;
 
     static {
-        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RoomSummaryEntity", false, 22, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RoomSummaryEntity", false, 23, 0);
         builder.addPersistedProperty("", "roomId", RealmFieldType.STRING, true, false, true);
         builder.addPersistedProperty("", "name", RealmFieldType.STRING, false, false, false);
         builder.addPersistedProperty("", "displayName", RealmFieldType.STRING, false, false, false);
@@ -143,12 +147,14 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
         builder.addPersistedProperty("", "highlightCount", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedProperty("", "breadcrumbsIndex", RealmFieldType.INTEGER, false, false, true);
         builder.addPersistedProperty("", "hasBreadcrumbsIndex", RealmFieldType.BOOLEAN, false, false, true);
+        builder.addPersistedLinkProperty("", "accountData", RealmFieldType.LIST, "RoomAccountDataEntity");
         expectedObjectSchemaInfo = builder.build();
     }
 
     public RoomSummaryEntityColumnInfo columnInfo;
     public ProxyState<RoomSummaryEntity> proxyState;
     private RealmList<RoomTagEntity> tagsRealmList;
+    private RealmList<RoomAccountDataEntity> accountDataRealmList;
 
     public RoomSummaryEntityRealmProxy() {
         proxyState.setConstructionFinished();
@@ -440,6 +446,18 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             return;
         }
         proxyState.getRow$realm().setString(columnInfo.flattenParentIdsIndex, value);
+    }
+
+    /** The room's account data: embedded objects, made in the list by Realm.createEmbeddedObject. */
+    @Override
+    public final RealmList<RoomAccountDataEntity> getAccountData() {
+        proxyState.getRealm$realm().checkIfValid();
+        if (accountDataRealmList != null) {
+            return accountDataRealmList;
+        }
+        OsList osList = proxyState.getRow$realm().getModelList(columnInfo.accountDataIndex);
+        accountDataRealmList = new RealmList<RoomAccountDataEntity>(RoomAccountDataEntity.class, osList, proxyState.getRealm$realm());
+        return accountDataRealmList;
     }
 
     @Override

@@ -18,6 +18,7 @@ import org.gallarel.android.sdk.internal.database.model.DraftEntity;
 import org.gallarel.android.sdk.internal.database.model.EventEntity;
 import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity;
 import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity;
+import org.gallarel.android.sdk.internal.database.model.RoomAccountDataEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity;
 import org.gallarel.android.sdk.internal.database.model.RoomTagEntity;
@@ -58,6 +59,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         modelClasses.add(DraftEntity.class);
         modelClasses.add(RealmObjectModel.class);
         modelClasses.add(PushRuleSetEntity.class);
+        modelClasses.add(RoomAccountDataEntity.class);
         MODEL_CLASSES = Collections.unmodifiableSet(modelClasses);
     }
 
@@ -77,6 +79,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         infoMap.put(DraftEntity.class, DraftEntityRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(RealmObjectModel.class, RealmObjectModelRealmProxy.expectedObjectSchemaInfo);
         infoMap.put(PushRuleSetEntity.class, PushRuleSetEntityRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(RoomAccountDataEntity.class, v6_2.e);
         return infoMap;
     }
 
@@ -110,6 +113,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return new RealmObjectModelRealmProxy.RealmObjectModelColumnInfo(schemaInfo);
         } else if (clazz.equals(PushRuleSetEntity.class)) {
             return new PushRuleSetEntityRealmProxy.PushRuleSetEntityColumnInfo(schemaInfo);
+        } else if (clazz.equals(RoomAccountDataEntity.class)) {
+            return new v6_2.a_2(schemaInfo);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -144,6 +149,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return "RealmObjectModel";
         } else if (clazz.equals(PushRuleSetEntity.class)) {
             return "PushRuleSetEntity";
+        } else if (clazz.equals(RoomAccountDataEntity.class)) {
+            return "RoomAccountDataEntity";
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -191,6 +198,9 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         if (className.equals("PushRuleSetEntity")) {
             return (Class<T>) PushRuleSetEntity.class;
         }
+        if (className.equals("RoomAccountDataEntity")) {
+            return (Class<T>) RoomAccountDataEntity.class;
+        }
         throw getMissingProxyClassException(className);
     }
 
@@ -236,6 +246,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
                 return clazz.cast(new RealmObjectModelRealmProxy());
             } else if (clazz.equals(PushRuleSetEntity.class)) {
                 return clazz.cast(new PushRuleSetEntityRealmProxy());
+            } else if (clazz.equals(RoomAccountDataEntity.class)) {
+                return clazz.cast(new v6_2());
             }
             throw getMissingProxyClassException(clazz);
         } finally {
@@ -402,7 +414,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
     public <E extends RealmModel> boolean isEmbedded(Class<E> clazz) {
         checkClass(clazz);
         if (MODEL_CLASSES.contains(clazz)) {
-            return false;
+            // A room's account data live only in its summary's list.
+            return clazz.equals(RoomAccountDataEntity.class);
         }
         throw getMissingProxyClassException(clazz);
     }

@@ -9,6 +9,7 @@ import org.gallarel.android.sdk.internal.database.model.DraftEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
 import org.gallarel.android.sdk.internal.database.model.FailedDownloadEntity
 import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity
+import org.gallarel.android.sdk.internal.database.model.RoomAccountDataEntity
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomTagEntity
@@ -21,6 +22,7 @@ import org.gallarel.android.sdk.internal.database.model.UserEntity
 @RealmModule(library = true, classes = [
     RoomSummaryEntity::class, RoomTagEntity::class, BridgeEventEntity::class, EventEntity::class,
     CurrentStateEventEntity::class, RoomMemberSummaryEntity::class, UserEntity::class, UserAccountDataEntity::class, ReadMarkerEntity::class,
-    FailedDownloadEntity::class, DraftEntity::class, RealmObjectModel::class, PushRuleSetEntity::class
+    FailedDownloadEntity::class, DraftEntity::class, RealmObjectModel::class, PushRuleSetEntity::class,
+    RoomAccountDataEntity::class
 ])
 internal class SessionRealmModule

@@ -149,6 +149,9 @@ internal class DefaultSessionManager(
         val sendQueue = org.gallarel.android.sdk.internal.session.room.send.sendQueue(sessionScope)
         val contentUploadAPI = lazily { retrofit.create(ContentUploadAPI::class.java) }
         val roomSummaryDataSource = lazily { RoomSummaryDataSource(monarchy.get(), QueryStringFilter(StringNormalizer)) }
+        val roomAccountDataFactory = app.matrix.factory.RoomAccountDataFactory(app.matrix.factory.ProviderPair(
+                { org.gallarel.android.sdk.internal.session.room.accountdata.RoomAccountDataDataSource(monarchy.get()) },
+                { org.gallarel.android.sdk.internal.session.room.accountdata.DefaultUpdateRoomAccountDataTask(roomAPI.get(), sessionParams.userId, globalErrorReceiver) }))
         val roomGetter = lazily<RoomGetter> {
             val stateEventDataSource = StateEventDataSource(QueryStringFilter(StringNormalizer))
             DefaultRoomGetter(monarchy.get()) { roomId ->
@@ -160,7 +163,7 @@ internal class DefaultSessionManager(
                                 monarchy.get(), sessionParams.userId, sessionId, WorkManagerProvider(context, sessionId), sendQueue),
                         DefaultMembershipService(roomId, sessionParams.userId, monarchy.get(), QueryStringFilter(StringNormalizer), roomAPI.get(),
                                 globalErrorReceiver),
-                        DefaultReadService(roomId, sessionParams.userId, monarchy.get(), roomAPI.get(), globalErrorReceiver),
+                        DefaultReadService(roomId, sessionParams.userId, monarchy.get(), roomAPI.get(), globalErrorReceiver, roomAccountDataFactory.create(roomId)),
                         roomSummaryDataSource.get(),
                         DefaultTagsService(roomId, sessionParams.userId, roomAPI.get(), globalErrorReceiver),
                         app.notifications.RoomNotificationStateStore(roomId, DefaultSetRoomNotificationStateTask(roomAPI.get(), globalErrorReceiver), monarchy.get()),

@@ -37,7 +37,9 @@ open class RoomSummaryEntity(
         open var highlightCount: Int = 0,
         /** The room's place among the recently viewed rooms, or -1 when it has none. */
         open var breadcrumbsIndex: Int = -1,
-        open var hasBreadcrumbsIndex: Boolean = false
+        open var hasBreadcrumbsIndex: Boolean = false,
+        /** The user's account data of the room, one event of each type. */
+        open var accountData: RealmList<RoomAccountDataEntity> = RealmList()
 ) : RealmObject() {
     init {
         // A managed proxy gets its Realm, row and column info here, before its own constructor runs.

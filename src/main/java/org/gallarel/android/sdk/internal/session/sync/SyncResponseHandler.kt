@@ -11,6 +11,7 @@ import org.gallarel.android.sdk.api.session.sync.model.SyncResponse
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.RoomAccountDataEntity
 import org.gallarel.android.sdk.internal.database.model.RoomMemberSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomTagEntity
@@ -104,7 +105,7 @@ internal class SyncResponseHandler(
             summary.highlightCount = it.highlightCount ?: 0
             summary.hasUnreadMessages = summary.notificationCount > 0
         }
-        room.accountData?.events.orEmpty().forEach { handleRoomAccountData(summary, it) }
+        room.accountData?.events.orEmpty().forEach { handleRoomAccountData(realm, summary, it) }
         // The room's bridge, from its bridge state event: the bridged network is its protocol's id.
         realm.where(CurrentStateEventEntity::class.java).equalTo("roomId", roomId).equalTo("type", "m.bridge").findFirst()?.root?.let { root ->
             val protocol = root.content?.let { jsonAdapter.fromJson(it) as? Map<*, *> }?.get("protocol") as? Map<*, *>
@@ -162,8 +163,13 @@ internal class SyncResponseHandler(
         if (membership == "join") realm.insertOrUpdate(UserEntity(memberId, displayName.orEmpty(), avatarUrl.orEmpty()))
     }
 
-    private fun handleRoomAccountData(summary: RoomSummaryEntity, event: Event) {
-        when (event.type) {
+    /** Keeps [event] as the room's entry of its type; the tags and the marked-unread flag also in the summary. */
+    private fun handleRoomAccountData(realm: Realm, summary: RoomSummaryEntity, event: Event) {
+        val type = event.type ?: return
+        val entry = summary.accountData.firstOrNull { it.type == type }
+                ?: realm.createEmbeddedObject(RoomAccountDataEntity::class.java, summary, "accountData").also { it.type = type }
+        entry.contentStr = event.content?.let { jsonAdapter.toJson(it) }
+        when (type) {
             "m.tag" -> {
                 val tags = (event.content?.get("tags") as? Map<*, *>).orEmpty()
                 summary.tags.deleteAllFromRealm()

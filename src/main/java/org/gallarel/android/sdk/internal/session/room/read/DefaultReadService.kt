@@ -1,5 +1,6 @@
 package org.gallarel.android.sdk.internal.session.room.read
 
+import accountdata.RoomAccountDataService
 import app.factories.SessionContext
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
@@ -20,7 +21,8 @@ internal class DefaultReadService(
         private val userId: String,
         private val monarchy: Monarchy,
         private val roomAPI: RoomSummaryStore,
-        private val globalErrorReceiver: SessionContext
+        private val globalErrorReceiver: SessionContext,
+        private val roomAccountDataService: RoomAccountDataService
 ) : ReadService {
 
     override suspend fun markAsRead() {
@@ -44,9 +46,7 @@ internal class DefaultReadService(
     }
 
     override suspend fun setMarkedUnread(markedUnread: Boolean) {
-        executeRequest(globalErrorReceiver) {
-            roomAPI.updateAccountData(userId, roomId, MARKED_UNREAD, mapOf("unread" to markedUnread))
-        }
+        roomAccountDataService.updateAccountData(MARKED_UNREAD, mapOf("unread" to markedUnread))
         withContext(Dispatchers.IO) {
             Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->
                 realm.executeTransaction {

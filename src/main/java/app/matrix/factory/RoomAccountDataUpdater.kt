@@ -20,7 +20,7 @@ class RoomAccountDataUpdater @AssistedInject constructor(
      * Only the first event of type im.vector.is_virtual_room is returned; null when the room has
      * none.
      */
-    override fun getVirtualRoomState(): RoomAccountDataEvent? = dataSource.a(
+    override fun getVirtualRoomState(): RoomAccountDataEvent? = dataSource.getAccountDataEvents(
         roomId,
         setOf("im.vector.is_virtual_room")
     ).firstOrNull()
