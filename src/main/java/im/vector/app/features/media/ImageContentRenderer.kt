@@ -28,7 +28,7 @@ class ImageContentRenderer(
 
     /**
      * An image of a message: its event, its name and type, its content address and its size when the message says; what
-     * decrypts it when it is an encrypted file.
+     * decrypts it when it is an encrypted file; the largest size the timeline shows it at.
      */
     data class Data(
             val eventId: String,
@@ -37,12 +37,14 @@ class ImageContentRenderer(
             val url: String?,
             val width: Int?,
             val height: Int?,
-            val elementToDecrypt: EncryptedElement? = null
+            val elementToDecrypt: EncryptedElement? = null,
+            val maxWidth: Int = FULL_SIZE_PX,
+            val maxHeight: Int = FULL_SIZE_PX
     ) {
         /** An image at [url], or at [encryptedUrl] when it is encrypted, its size held to [maxWidth] x [maxHeight]. */
         constructor(eventId: String, url: String?, encryptedUrl: String?, filename: String, elementToDecrypt: EncryptedElement?,
                     height: Int?, maxHeight: Int, width: Int?, maxWidth: Int) :
-                this(eventId, filename, null, encryptedUrl ?: url, width?.coerceAtMost(maxWidth), height?.coerceAtMost(maxHeight), elementToDecrypt)
+                this(eventId, filename, null, encryptedUrl ?: url, width?.coerceAtMost(maxWidth), height?.coerceAtMost(maxHeight), elementToDecrypt, maxWidth, maxHeight)
     }
 
     /** How an image is shown: at its own size, or as a square thumbnail. */
@@ -91,9 +93,9 @@ class ImageContentRenderer(
         })
     }
 
-    private companion object {
-        const val RETRIES = 3
+    companion object {
+        private const val RETRIES = 3
         const val FULL_SIZE_PX = 1080
-        const val THUMBNAIL_SIZE_DP = 120
+        private const val THUMBNAIL_SIZE_DP = 120
     }
 }

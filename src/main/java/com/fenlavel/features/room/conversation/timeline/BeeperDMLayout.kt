@@ -44,6 +44,7 @@ fun BeeperDMLayout(
 @Composable
 fun BeeperDMBubbleLayout(
     type: GroupType,
+    modifier: Modifier = Modifier,
     content: @Composable (ColumnScope.() -> Unit)
 ) {
     val top = when (type) {
@@ -51,5 +52,5 @@ fun BeeperDMBubbleLayout(
         GroupType.GroupKind.MiddleGroup, GroupType.GroupKind.OnlyGroup, GroupType.GroupKind.SingleGroup -> 0.dp
         else -> 4.dp
     }
-    Column(modifier = Modifier.padding(top = top), content = content)
+    Column(modifier = Modifier.padding(top = top).then(modifier), content = content)
 }

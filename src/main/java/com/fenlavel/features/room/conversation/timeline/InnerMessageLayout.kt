@@ -15,3 +15,8 @@ fun InnerMessageLayout(
 ) {
     Box(modifier, content = content)
 }
+
+/** [InnerMessageLayout] under the names the media rows call it by; nothing in the tree tells what their [flag] changes. */
+@Composable
+fun InnerMessageLayout(type: ClusterStyle, modifier: Modifier, flag: Boolean = false, content: @Composable (BoxScope.() -> Unit)) =
+    InnerMessageLayout(type, modifier, content)

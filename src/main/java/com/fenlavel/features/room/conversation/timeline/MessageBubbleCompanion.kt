@@ -1,7 +1,11 @@
 package com.fenlavel.features.room.conversation.timeline
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.chat.bubble.BubbleStyle
 import app.chat.bubble.ClusterStyle
 import app.chat.bubble.GroupType
@@ -16,3 +20,8 @@ fun messageBubble(message: Boolean, groupType: GroupType, bubbleStyle: BubbleSty
 @Composable
 fun MessageBubble(messageClusterType: GroupType, messageLayoutType: ClusterStyle, shouldShowSendStatus: Boolean, messageSendState: SendStatus, isOutgoing: Boolean,
         bubbleBackgroundType: BubbleStyle, content: @Composable BoxScope.() -> Unit) = MessageBubble(isOutgoing, messageClusterType, bubbleBackgroundType, content = content)
+
+/** The send state's icon under the names the media bubble calls it by: [size] in dp, a tap on it goes to [onSendStatusClick]. */
+@Composable
+fun SendMessageStatusUi(sendStatus: SendStatus, onSendStatusClick: () -> Unit, size: Int) =
+    Box(Modifier.clickable(onClick = onSendStatusClick)) { SendMessageStatusUi(sendStatus, {}, size.dp) }

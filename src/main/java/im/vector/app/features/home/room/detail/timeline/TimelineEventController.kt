@@ -93,6 +93,7 @@ class TimelineEventController(
      */
     override fun buildModels() {
         val newestFirst = events.asReversed()
+        val isDirect = newestFirst.firstOrNull()?.root?.roomId?.let { session.roomService().getRoomSummary(it) }?.isDirect == true
         val rows = ArrayList<TimelineEvent?>()
         var index = 0
         while (index < newestFirst.size) {
@@ -115,6 +116,7 @@ class TimelineEventController(
                         prevEvent = newestFirst.getOrNull(index + 1),
                         nextEvent = nextEvent,
                         highlightedEventId = highlightedEventId,
+                        isDirect = isDirect,
                         callback = callback
                 )
                 timelineItemFactory.create(params)?.id(event.eventId)?.addTo(this)?.also { rows += event }

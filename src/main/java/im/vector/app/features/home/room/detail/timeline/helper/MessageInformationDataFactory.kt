@@ -44,7 +44,8 @@ class MessageInformationDataFactory @Inject constructor(
                 isFirstFromThisSender = params.prevEvent?.root?.senderId != senderId,
                 isLastFromThisSender = params.nextEvent?.root?.senderId != senderId,
                 timeChangedFromLastMessage = time != prevTime,
-                isDirect = params.isDirect
+                isDirect = params.isDirect,
+                isReply = ((event.content?.get("m.relates_to") as? Map<*, *>)?.get("m.in_reply_to")) != null
         )
     }
 }

@@ -3,11 +3,9 @@ package im.vector.app.features.home.room.detail.timeline.item
 import android.text.method.MovementMethod
 import android.view.Gravity
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.foundation.layout.Box
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyModelClass
@@ -16,15 +14,20 @@ import im.vector.app.core.epoxy.VectorEpoxyHolder
 import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStateTrackerBinder
 import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetriever
+import im.vector.app.features.home.room.detail.timeline.reply.ReplyViewUpdater
 import im.vector.app.features.media.ImageContentRenderer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import resources.ImageLoader
+import upload.UploadTracker
 
 /**
- * An image or a video of the timeline: the sender's name over the first of their messages, then the image
- * ([mediaData], a video's thumbnail) drawn by [imageContentRenderer] in its [mode], with a play sign on a [playable]
- * one, and the [contentCaption] under it, over the quote of the message it replies to ([ReplyPreviewContent] in a direct
- * chat, [GroupImageVideoMessageLayoutReplyLambda] in a group) and under
- * it its reactions ([DirectImageVideoReactionsLayout]). A tap goes to [clickListener], a long click to the screen's callback.
+ * An image or a video of the timeline: the sender's name over the first of their messages, then one compose view
+ * drawing [MessageImageVideoItemBind1] with the row's [MessageParameters]: the quote of the message it replies to (from
+ * [replyPreviewRetriever], through [replyViewUpdater]), the image ([mediaData], a video's thumbnail, fetched by
+ * [imageContentRenderer] in its [mode]) with a play sign on a [playable] one, the [contentCaption] and its reactions
+ * ([MessageFooter]), in the direct chat's layout or the group's. A tap on the media goes to [clickListener], a long
+ * click to the screen's callback.
  */
 @EpoxyModelClass
 abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.ComposeHolder>(R.layout.item_timeline_event_image_video) {
@@ -43,6 +46,9 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
     @JvmField var imageContentRenderer: ImageContentRenderer? = null
     @JvmField var contentUploadStateTrackerBinder: ContentUploadStateTrackerBinder? = null
 
+    /** The quote's state, which [MessageImageVideoItemBind1] follows. */
+    val replyViewUpdater = ReplyViewUpdater()
+
     override fun bind(holder: ComposeHolder) {
         super.bind(holder)
         val data = attributes.informationData
@@ -50,35 +56,14 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
         (holder.view as LinearLayout).gravity = if (data.sentByMe) Gravity.END else Gravity.START
         holder.memberNameView.isVisible = !data.sentByMe && data.isFirstFromThisSender
         holder.memberNameView.text = data.memberName
-        if (mode == ImageContentRenderer.Mode.FULL_SIZE) {
-            imageContentRenderer?.render(mediaData, holder.imageView)
-        } else {
-            imageContentRenderer?.renderThumbnail(mediaData, holder.imageView)
-        }
-        holder.playView.isVisible = playable
-        holder.captionView.isVisible = !contentCaption.isNullOrEmpty()
-        holder.captionView.text = contentCaption
-        holder.captionView.movementMethod = movementMethod
-        holder.imageView.setOnClickListener(clickListener?.let { View.OnClickListener(it) })
-        holder.imageView.setOnLongClickListener(attributes.itemLongClickListener)
-        val retriever = replyPreviewRetriever
-        holder.replyView.isVisible = retriever != null
-        retriever?.let { r ->
-            holder.replyView.setContent {
-                Box {
-                    if (data.isDirect) ReplyPreviewContent(r.replyState(data.eventId), this@MessageImageVideoItem, 0).invoke(this, currentComposer, 0)
-                    else GroupImageVideoMessageLayoutReplyLambda(r.replyState(data.eventId), this@MessageImageVideoItem, 0)(this)
-                }
-            }
-        }
-        holder.reactionsView.setContent { DirectImageVideoReactionsLayout(this).BeeperDMBubbleLayout() }
+        replyPreviewRetriever?.let { r -> coroutineScope.launch { snapshotFlow { r.replyState(data.eventId).value }.collect { replyViewUpdater.replyUpdateState.value = it } } }
+        val parameters = buildMessageParameters(attributes)
+        val uploadState = MutableStateFlow<UploadTracker.UploadState>(UploadTracker.UploadState.Idle)
+        holder.contentView.setContent { MessageImageVideoItemBind1(parameters, this, uploadState, uploadState, holder)() }
     }
 
     override fun unbind(holder: ComposeHolder) {
-        holder.imageView.setOnClickListener(null)
-        holder.imageView.setOnLongClickListener(null)
-        holder.replyView.disposeComposition()
-        holder.reactionsView.disposeComposition()
+        holder.contentView.disposeComposition()
         super.unbind(holder)
     }
 
@@ -87,10 +72,6 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
 
     class ComposeHolder : VectorEpoxyHolder() {
         val memberNameView by bind<TextView>(R.id.messageMemberNameView)
-        val imageView by bind<ImageView>(R.id.messageThumbnailView)
-        val playView by bind<ImageView>(R.id.messageMediaPlayView)
-        val captionView by bind<TextView>(R.id.messageCaptionView)
-        val replyView by bind<ComposeView>(R.id.messageReplyView)
-        val reactionsView by bind<ComposeView>(R.id.messageReactionsView)
+        val contentView by bind<ComposeView>(R.id.messageContentView)
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import app.chat.bubble.BubbleStyle
 import app.chat.bubble.GroupType
-import app.chat.bubble.MessageLayoutType
+import app.chat.bubble.ClusterStyle as MessageLayoutType
 import app.chat.bubble.SendStatus
 import com.fenlavel.chat.R
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
@@ -38,7 +38,7 @@ internal class DirectImageVideoBubbleLayout(
     private val replyState: State<PreviewReplyUiState>,
     private val shouldShowTimestamp: Boolean,
     private val shouldShowSendStatus: Boolean,
-    private val uploadTrackerState: qy.d<UploadTracker.UploadInfo>,
+    private val uploadTrackerState: kotlinx.coroutines.flow.StateFlow<UploadTracker.UploadState>,
     private val mediaFileFetchState: MutableState<MediaFetchState>,
     private val blurHashState: MutableState<BlurHashState>,
     private val dimensionConverter: DimensionConverter,
@@ -55,17 +55,17 @@ internal class DirectImageVideoBubbleLayout(
             // Outgoing non-sticker messages get the gradient. An outgoing sticker falls through to
             // the second branch and gets no background.
             val bubbleStyle = if (isOutgoing && !isSticker) {
-                BubbleStyle.Gradient(Brush.linearGradient(listOf(Color(0xFFA042EA), Color(0xFF6152F2))))
+                BubbleStyle.GradientBubble(Brush.linearGradient(listOf(Color(0xFFA042EA), Color(0xFF6152F2))))
             } else if (isSticker) {
-                BubbleStyle.None
+                BubbleStyle.PlainBubble
             } else {
-                BubbleStyle.Solid(ThemeUtils.getComposeColor(context, R.attr.sc_message_bg_incoming))
+                BubbleStyle.SolidBubble(ThemeUtils.getComposeColor(context, R.attr.sc_message_bg_incoming))
             }
             // Column alignment follows the message direction, but the reply and caption bubbles
             // override it with their own End alignment.
             Column(horizontalAlignment = if (isOutgoing) Alignment.End else Alignment.Start) {
                 if (item.attributes.informationData.isReply) {
-                    MessageBubble(isOutgoing, GroupType.Attached.Reply, bubbleStyle, Modifier.align(Alignment.End)) {
+                    MessageBubble(isOutgoing, GroupType.GroupKind.FirstGroup, bubbleStyle, Modifier.align(Alignment.End)) {
                         ReplyPreview(replyState.value, item)
                     }
                 }
@@ -98,18 +98,18 @@ internal class DirectImageVideoBubbleLayout(
                 // Unlike bubbleStyle, an outgoing caption always gets the gradient, even under a
                 // sticker.
                 val captionBubbleStyle = if (isOutgoing) {
-                    BubbleStyle.Gradient(Brush.linearGradient(listOf(Color(0xFFA042EA), Color(0xFF6152F2))))
+                    BubbleStyle.GradientBubble(Brush.linearGradient(listOf(Color(0xFFA042EA), Color(0xFF6152F2))))
                 } else if (isSticker) {
-                    BubbleStyle.None
+                    BubbleStyle.PlainBubble
                 } else {
-                    BubbleStyle.Solid(ThemeUtils.getComposeColor(context, R.attr.sc_message_bg_incoming))
+                    BubbleStyle.SolidBubble(ThemeUtils.getComposeColor(context, R.attr.sc_message_bg_incoming))
                 }
                 val caption = item.contentCaption
                 // No caption bubble is drawn when contentCaption is null.
                 if (caption != null) {
                     val width = size.width
                     val density = dimensionConverter.resources.displayMetrics.density
-                    MessageBubble(isOutgoing, GroupType.Attached.Caption, captionBubbleStyle, Modifier.align(Alignment.End)) {
+                    MessageBubble(isOutgoing, GroupType.GroupKind.OnlyGroup, captionBubbleStyle, Modifier.align(Alignment.End)) {
                         MessageCaption(item, context, isOutgoing, caption, onContentLongClicked, onMediaClick)
                     }
                 }

@@ -9,15 +9,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.fenlavel.features.room.conversation.timeline.BeeperDMLayout
+import com.fenlavel.features.room.conversation.timeline.BeeperDMBubbleLayout as BeeperDMLayout
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
 import im.vector.app.core.utils.DimensionConverter
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
-import media.ImageSize
+import media.MediaSize as ImageSize
 import app.chat.bubble.GroupType
-import message.MessageLayoutType.ClusterLayout
+import app.chat.bubble.ClusterStyle.ClusterLayout
 import app.chat.bubble.SendStatus
-import upload.UploadTracker.UploadTrackerState
+import upload.UploadTracker.UploadState as UploadTrackerState
 
 /**
  * Renders a direct-chat image or video message as the bubble with a secondary layout after it. It
@@ -37,7 +37,7 @@ internal class DirectImageVideoMessageLayoutLambda(
         private val dirty1: Int,
         private val shouldShowTimestamp: Boolean,
         private val shouldShowSendStatus: Boolean,
-        private val uploadTrackerState: qy.d<UploadTrackerState>,
+        private val uploadTrackerState: kotlinx.coroutines.flow.StateFlow<UploadTrackerState>,
         private val mediaFileFetchState: MutableState<MediaFetchState>,
         private val blurHashState: MutableState<BlurHashState>,
         private val dimensionConverter: DimensionConverter,
@@ -48,7 +48,7 @@ internal class DirectImageVideoMessageLayoutLambda(
 
     @Composable
     operator fun invoke(
-            beeperDMLayoutScope: x0.h,
+            beeperDMLayoutScope: androidx.compose.foundation.layout.ColumnScope,
     ) {
         // Caps the bubble at three quarters of the screen width: a 360 dp screen gives 270 dp. The
         // width is read from the captured configuration each time this runs.

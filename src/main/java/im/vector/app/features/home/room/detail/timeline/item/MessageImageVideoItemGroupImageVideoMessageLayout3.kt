@@ -13,14 +13,14 @@ import app.chat.bubble.PictureInfo
 import app.chat.bubble.SendStatus
 import com.fenlavel.features.room.conversation.timeline.BeeperGroupBubbleLayout
 import com.fenlavel.features.room.conversation.timeline.InnerMessageLayout
-import d20.UploadTracker
+import upload.UploadTracker
 import im.vector.app.features.home.room.detail.timeline.reply.PreviewReplyUiState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import qy.StateHolder
-import uu.MediaSize
+import kotlinx.coroutines.flow.StateFlow as StateHolder
+import media.MediaSize
 import im.vector.app.core.utils.DimensionConverter
-import x0.GroupLayoutScope
+import androidx.compose.foundation.layout.ColumnScope as GroupLayoutScope
 
 /**
  * Renders one image or video message as a grouped bubble followed by its footer. Every constructor
@@ -58,7 +58,7 @@ internal class MessageImageVideoItem_GroupImageVideoMessageLayout_3(
         // The avatar URL passes through avatarRenderer.resolveUrl before the picture info is
         // built.
         val avatarPicture = PictureInfo.PathPictureInfo(
-            messageItem.attributes.informationData.matrixItem.a(),
+            messageItem.attributes.informationData.matrixItem.initials(),
             messageItem.attributes.avatarRenderer.resolveUrl(messageItem.attributes.informationData.avatarUrl)
         )
         // The width cap applies to the whole bubble. For example, a 400 dp wide screen gives 400 ×

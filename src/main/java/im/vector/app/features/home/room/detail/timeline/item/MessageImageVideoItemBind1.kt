@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import bubble.MessageLayoutType
+import app.chat.bubble.ClusterStyle as MessageLayoutType
 import com.fenlavel.ui.compose.theme.BeeperTheme
 import im.vector.app.core.utils.DimensionConverter
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,7 +93,7 @@ class MessageImageVideoItemBind1(
             // State remembered above this block is kept.
             key(item.attributes.informationData.eventId) {
                 when (val messageLayoutType = messageParameters.messageLayoutType) {
-                    is MessageLayoutType.Direct -> {
+                    is MessageLayoutType.ClusterLayout -> {
                         item.DirectImageVideoMessageLayout(
                             messageLayoutType = messageLayoutType,
                             messageClusterType = messageParameters.messageClusterType,
@@ -127,7 +127,7 @@ class MessageImageVideoItemBind1(
                             },
                         )
                     }
-                    is MessageLayoutType.Group -> {
+                    is MessageLayoutType.ClusterType -> {
                         // This mirrors the Direct branch but passes no image preview click
                         // handler.
                         item.GroupImageVideoMessageLayout(

@@ -23,13 +23,13 @@ import androidx.compose.foundation.layout.BoxScope
  * Lays out the media content in a row, with the failure indicator to its right.
  */
 @Composable
-internal fun d_2.ImageVideoMessageBubble(
+internal fun BoxScope.ImageVideoMessageBubble(
         item: MessageImageVideoItem,
         isOutgoing: Boolean,
         shouldShowTimestamp: Boolean,
         shouldShowSendStatus: Boolean,
         messageSendState: SendStatus,
-        uploadTrackerState: Flow<UploadTracker.UploadProgress>,
+        uploadTrackerState: Flow<UploadTracker.UploadState>,
         mediaFileFetchState: State<MediaFetchState>,
         blurHashState: State<BlurHashState>,
         size: MediaSize,
@@ -40,7 +40,7 @@ internal fun d_2.ImageVideoMessageBubble(
 ) = Row {
     // Until the tracker flow emits, the content sees Idle, so the first composition draws no
     // upload progress.
-    val uploadTracker = uploadTrackerState.collectAsState(initial = UploadTracker.UploadProgress.Idle)
+    val uploadTracker = uploadTrackerState.collectAsState(initial = UploadTracker.UploadState.Idle)
 
 
     // Sticker taps never reach onMediaClick. The long-click wrapper is remembered per callback
