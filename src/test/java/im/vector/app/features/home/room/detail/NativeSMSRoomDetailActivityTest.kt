@@ -42,7 +42,9 @@ import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
+import org.gallarel.android.sdk.api.query.RoomCategoryFilter
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
+import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -154,6 +156,8 @@ class NativeSMSRoomDetailActivityTest {
         val composer = (thread.get().supportFragmentManager.findFragmentByTag(NativeSMSRoomTimelineFragment::class.java.simpleName) as NativeSMSRoomTimelineFragment)
                 .beeperMessageComposerViewModel
         awaitMain { withState(composer) { (it as? ComposerMode.Media)?.images?.size } == 1 }
+        // The program's own sync has brought the bridge room with its tag (on a loaded machine, maybe after the thread opened).
+        awaitMain { program.session.roomService().getRoomSummaries(roomSummaryQueryParams { roomCategoryFilter = RoomCategoryFilter(null, null, null, roomTags = "android-sms") }).isNotEmpty() }
         thread.get().clickNode { "Send" in it.descriptions() }
         val content = program.awaitServerEvent(roomId, before, "m.room.message")
         assertEquals(listOf("m.file", "minutes.txt", 500_000), listOf(content["msgtype"], content["body"], ((content["info"] as Map<*, *>)["size"] as Number).toInt()))
