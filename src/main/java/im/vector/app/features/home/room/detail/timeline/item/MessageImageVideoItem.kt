@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.EpoxyModelClass
@@ -17,7 +17,6 @@ import im.vector.app.features.home.room.detail.timeline.reply.ReplyPreviewRetrie
 import im.vector.app.features.home.room.detail.timeline.reply.ReplyViewUpdater
 import im.vector.app.features.media.ImageContentRenderer
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 import resources.ImageLoader
 import upload.UploadTracker
 
@@ -56,10 +55,16 @@ abstract class MessageImageVideoItem : AbsMessageItem<MessageImageVideoItem.Comp
         (holder.view as LinearLayout).gravity = if (data.sentByMe) Gravity.END else Gravity.START
         holder.memberNameView.isVisible = !data.sentByMe && data.isFirstFromThisSender
         holder.memberNameView.text = data.memberName
-        replyPreviewRetriever?.let { r -> coroutineScope.launch { snapshotFlow { r.replyState(data.eventId).value }.collect { replyViewUpdater.replyUpdateState.value = it } } }
+        val replyState = replyPreviewRetriever?.replyState(data.eventId)
+        replyState?.let { replyViewUpdater.replyUpdateState.value = it.value }
         val parameters = buildMessageParameters(attributes)
         val uploadState = MutableStateFlow<UploadTracker.UploadState>(UploadTracker.UploadState.Idle)
-        holder.contentView.setContent { MessageImageVideoItemBind1(parameters, this, uploadState, uploadState, holder)() }
+        holder.contentView.setContent {
+            // The retriever's state, as it changes, into the updater that the chain follows.
+            val reply = replyState?.value
+            SideEffect { reply?.let { replyViewUpdater.replyUpdateState.value = it } }
+            MessageImageVideoItemBind1(parameters, this, uploadState, uploadState, holder)()
+        }
     }
 
     override fun unbind(holder: ComposeHolder) {
