@@ -4,7 +4,10 @@ import androidx.paging.PagedList
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import app.account.data.SetTopRoomTask
 import app.room.leave.LeaveRoomTask
 import join.RoomJoiner
 import org.gallarel.android.sdk.api.session.room.FilteredPagedRoomSummaries
@@ -18,7 +21,18 @@ import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.gallarel.android.sdk.internal.session.room.create.CreateRoomTask
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryDataSource
+import org.gallarel.android.sdk.internal.session.room.summary.RoomSummaryUpdater
 import org.gallarel.android.sdk.internal.session.user.accountdata.DefaultSaveBreadcrumbsTask
+import room.GetRoomEventsTask
+import room.GetRoomTask
+import roomdata.RoomDataFactory
+import roommembers.RoomMembersFactory
+import roomquery.RoomQueryFactory
+import roomservices.RoomCacheFactory
+import roomservices.RoomUpdaterFactory
+import roomsummary.RoomSourceFactory
+import roomsummary.RoomSummaryFactory
+import roomtasks.RoomListTask
 
 /**
  * The session's room service over its stored room summaries.
@@ -33,6 +47,32 @@ internal class DefaultRoomService(
         private val createRoomTask: CreateRoomTask,
         private val saveBreadcrumbsTask: DefaultSaveBreadcrumbsTask
 ) : RoomService {
+
+    /**
+     * The 16-part form that the pending graph's `roomfactory.RoomServiceFactory` builds: the store, the summary source,
+     * the room getter and the leave task are the service's own; the membership part is its join task and the summary
+     * factory its create task; the breadcrumbs are saved in the store as the session saves them; none of the parts is the
+     * session's scope, so the service has its own. The other parts are not used.
+     */
+    constructor(
+            monarchy: Monarchy,
+            roomSummaryFactory: RoomSummaryFactory,
+            roomSourceFactory: RoomSourceFactory,
+            roomQueryFactory: RoomQueryFactory,
+            roomMembersFactory: RoomMembersFactory,
+            getRoomEventsTask: GetRoomEventsTask,
+            setTopRoomTask: SetTopRoomTask,
+            roomCacheFactory: RoomCacheFactory,
+            roomUpdaterFactory: RoomUpdaterFactory,
+            roomListTask: RoomListTask,
+            getRoomTask: GetRoomTask,
+            roomGetter: RoomGetter,
+            roomSummaryDataSource: RoomSummaryDataSource,
+            roomDataFactory: RoomDataFactory,
+            leaveRoomTask: LeaveRoomTask,
+            roomSummaryUpdater: RoomSummaryUpdater
+    ) : this(monarchy, CoroutineScope(SupervisorJob() + Dispatchers.IO), roomSummaryDataSource, roomGetter, roomMembersFactory,
+            leaveRoomTask, roomSummaryFactory, DefaultSaveBreadcrumbsTask(monarchy))
 
     override fun getRoom(roomId: String): Room? = roomGetter.getRoom(roomId)
 

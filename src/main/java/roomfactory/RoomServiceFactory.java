@@ -45,7 +45,7 @@ public final class RoomServiceFactory implements dagger.internal.Factory {
     public final Provider<RoomUpdaterFactory> roomUpdaterFactory;
     public final Provider<RoomListTask> roomListTask;
     public final Provider<GetRoomTask> roomTask;
-    public final Provider<SmsBridgeState> smsBridgeState;
+    public final Provider<org.gallarel.android.sdk.internal.session.room.RoomGetter> smsBridgeState;
     public final Provider<RoomSummaryDataSource> summaryDataSource;
     public final Provider<RoomDataFactory> roomDataFactory;
     public final Provider<LeaveRoomTask> leaveRoomTask;

@@ -1,0 +1,6 @@
+package roommembers
+
+import javax.inject.Provider
+
+/** The graph's provider of [RoomMembersFactory]. */
+interface RoomMembersFactoryProvider : Provider<RoomMembersFactory>

@@ -1,0 +1,4 @@
+package roomservices
+
+/** A part of the room service's 16-part form (`roomfactory.RoomServiceFactory`) that the service does not use. */
+interface RoomCacheFactory

@@ -1,0 +1,7 @@
+package sourceproviders
+
+import javax.inject.Provider
+import roomsummary.RoomSourceFactory
+
+/** The graph's provider of [RoomSourceFactory]. */
+interface RoomSourceFactoryProvider : Provider<RoomSourceFactory>
