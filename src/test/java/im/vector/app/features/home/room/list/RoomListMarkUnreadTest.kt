@@ -3,6 +3,7 @@ package im.vector.app.features.home.room.list
 import android.os.Looper
 import com.squareup.moshi.Moshi
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.pickQuickAction
 import im.vector.app.test.startFromLauncher
@@ -19,8 +20,8 @@ import java.time.Duration
 
 /**
  * Home's quick action "Mark as unread" (the program from its launcher, a long press on a room's row) sets the room's
- * account data on the server through the room's account data service; once the sync brings it back, the room's next
- * quick actions offer to mark it read.
+ * account data on the server through the room's account data service; the room's next quick actions offer to mark it
+ * read.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomListMarkUnreadTest {
@@ -38,6 +39,8 @@ class RoomListMarkUnreadTest {
         val home = program.startFromLauncher()
         home.get().pickQuickAction("Lobby", "Mark as unread")
         awaitMain { serverRoomAccountData(roomId)["m.marked_unread"] == mapOf("unread" to true) }
+        // The sheet reads the room's summary as it opens: it is opened again once the store holds the flag.
+        awaitMain { program.activeSession.getRoom(roomId)?.roomSummary()?.markedUnread == true }
         home.get().pickQuickAction("Lobby", "Mark as read")
         home.pause().stop().destroy()
     }
