@@ -24,6 +24,9 @@ import org.gallarel.android.sdk.api.session.user.UserService
  * A signed-in user's session with the chat server.
  */
 interface Session {
+    /** Makes the session's part of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
     val myUserId: String
     val sessionParams: SessionParams
 

@@ -19,6 +19,9 @@ import org.gallarel.android.sdk.api.session.events.model.Event
  * The session's end-to-end encryption: the users' devices and their trust, and other devices' requests for keys.
  */
 interface CryptoService {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
     /** The backup of the room keys on the server. */
     fun keysBackupService(): KeysBackupService
 

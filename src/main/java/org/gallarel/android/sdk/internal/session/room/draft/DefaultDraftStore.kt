@@ -22,6 +22,9 @@ internal class DefaultDraftStore(
         private val sendTypingTask: SendTypingTask,
         private val sessionScope: CoroutineScope
 ) : DraftStore {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
 
     private var loaded: DraftContent? = null
 

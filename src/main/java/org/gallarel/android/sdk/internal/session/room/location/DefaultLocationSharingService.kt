@@ -27,6 +27,9 @@ internal class DefaultLocationSharingService(
         private val stateService: StateService,
         private val monarchy: Monarchy
 ) : LocationSharingService {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
 
     override fun sendStaticLocation(latitude: Double, longitude: Double, uncertainty: Double?, isUserLocation: Boolean) {
         val geoUri = geoUri(latitude, longitude, uncertainty)

@@ -24,6 +24,9 @@ internal class DefaultMembershipService(
         private val roomAPI: RoomSummaryStore,
         private val globalErrorReceiver: SessionContext
 ) : MembershipService {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
 
     override fun getRoomMembers(queryParams: RoomMemberQueryParams): List<RoomMemberSummary> {
         return Realm.getInstance(monarchy.getRealmConfiguration()).use { realm ->

@@ -24,6 +24,9 @@ internal class DefaultReadService(
         private val globalErrorReceiver: SessionContext,
         private val roomAccountDataService: RoomAccountDataService
 ) : ReadService {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
 
     override suspend fun markAsRead() {
         val latestEventId = executeRequest(globalErrorReceiver) {

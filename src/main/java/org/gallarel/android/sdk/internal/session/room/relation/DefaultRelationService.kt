@@ -12,6 +12,9 @@ import org.gallarel.android.sdk.internal.session.room.send.textContent
  * Sends the room's relations through its [sendService].
  */
 internal class DefaultRelationService(private val sendService: SendService) : RelationService {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
 
     override fun sendReaction(targetEventId: String, reaction: String) {
         val content = ReactionContent(ReactionInfo("m.annotation", targetEventId, reaction))

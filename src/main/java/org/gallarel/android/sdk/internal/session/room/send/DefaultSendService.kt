@@ -57,6 +57,9 @@ internal class DefaultSendService(
         /** The session's sends, one after another: the events reach the server in the order sent. */
         private val sends: SendChannel<suspend () -> Unit> = sendQueue(sessionScope)
 ) : SendService {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
 
     override fun sendEvent(eventType: String, content: Map<String, Any>?) {
         sends.trySend { sendTo(roomId, eventType, content.orEmpty()) }

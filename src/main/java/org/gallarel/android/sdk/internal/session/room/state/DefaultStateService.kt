@@ -31,6 +31,9 @@ internal class DefaultStateService(
         private val contentResolver: ContentResolver,
         private val contentUploadAPI: ContentUploadAPI
 ) : StateService {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
 
     private val contentAdapter = JsonAdapters.moshi.adapter<Map<String, Any>>(
             Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)

@@ -21,6 +21,9 @@ internal class DefaultTimelineService(
         private val sessionScope: CoroutineScope,
         private val userId: String
 ) : TimelineService {
+    /** Makes the service of a room (the pending graph's `roomfactory.SessionRoomFactory` takes it). */
+    interface Factory
+
 
     override fun createTimeline(eventId: String?, settings: TimelineSettings): Timeline {
         return DefaultTimeline(roomId, eventId, settings, monarchy, roomAPI, globalErrorReceiver, sessionScope, userId)

@@ -16,7 +16,7 @@ import sessionmodule.SessionModule;
 import sessionstate.SessionState;
 import summary.RoomSummaryDataSourceProvider;
 
-import org.gallarel.android.sdk.internal.session.room.draft.DefaultDraftService;
+import org.gallarel.android.sdk.internal.session.room.draft.DefaultDraftStore;
 import org.gallarel.android.sdk.internal.session.room.location.DefaultLocationSharingService;
 import org.gallarel.android.sdk.internal.session.room.membership.DefaultMembershipService;
 import org.gallarel.android.sdk.internal.session.room.read.DefaultReadService;
@@ -34,27 +34,27 @@ import org.gallarel.android.sdk.internal.session.room.typing.DefaultTypingServic
  */
 public final class SessionRoomFactory implements dagger.internal.Factory {
     public final Provider<RoomSummaryDataSource> summaryDataSource;
-    public final Provider<DefaultTimelineService.a_2> timelineFactory;
+    public final Provider<DefaultTimelineService.Factory> timelineFactory;
     public final Provider<Session.Factory> sessionFactory;
-    public final Provider<DefaultThreadsLocalService.a_2> threadsLocalFactory;
-    public final Provider<DefaultSendService.a_2> sendFactory;
-    public final Provider<DefaultDraftService.a_2> draftFactory;
-    public final Provider<DefaultStateService.a_2> stateFactory;
+    public final Provider<DefaultThreadsLocalService.Factory> threadsLocalFactory;
+    public final Provider<DefaultSendService.Factory> sendFactory;
+    public final Provider<DefaultDraftStore.Factory> draftFactory;
+    public final Provider<DefaultStateService.Factory> stateFactory;
     public final Provider<CryptoService.Factory> cryptoFactory;
     public final Provider<ReadService.Factory> readFactory;
     public final Provider<RoomSession.RoomSessionFactory> roomSessionFactory;
-    public final Provider<DefaultReadService.a_2> readServiceFactory;
-    public final Provider<DefaultTypingService.a_2> typingFactory;
+    public final Provider<DefaultReadService.Factory> readServiceFactory;
+    public final Provider<DefaultTypingService.Factory> typingFactory;
     public final Provider<Permalinks.Factory> permalinksFactory;
     public final Provider<ReceiptService.Factory> receiptFactory;
-    public final Provider<DefaultRelationService.a_2> relationFactory;
+    public final Provider<DefaultRelationService.Factory> relationFactory;
     public final Provider<FilesService.Factory> filesFactory;
-    public final Provider<DefaultMembershipService.a_2> membershipFactory;
+    public final Provider<DefaultMembershipService.Factory> membershipFactory;
     public final Provider<RoomNotificationStateStore.Factory> notificationFactory;
     public final Provider<DorroDex.Factory> dorroDexFactory;
     public final Provider<RoomAccountDataUpdater.Factory> accountFactory;
-    public final Provider<org.gallarel.android.sdk.internal.session.permalinks.c_2> permalinkProvider;
-    public final Provider<DefaultLocationSharingService.a_2> locationSharingFactory;
+    public final Provider<org.gallarel.android.sdk.internal.session.permalinks.DefaultPermalinkService> permalinkProvider;
+    public final Provider<DefaultLocationSharingService.Factory> locationSharingFactory;
     public final Provider<SessionState> sessionState;
 
     /**
