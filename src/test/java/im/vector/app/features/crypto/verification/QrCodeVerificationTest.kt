@@ -9,6 +9,7 @@ import com.fenlavel.chat.R
 import com.fenlavel.verification.SelfVerificationQrCodeScannerFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.ResultMetadataType
 import com.google.zxing.common.HybridBinarizer
@@ -56,6 +57,8 @@ class QrCodeVerificationTest {
     // Signed in without a password to keep (single sign-on): the cross-signing keys are left to the other device.
     private val program = ProgramSession().apply { graph.reAuthHelper.get().data = null }
     private var other: Session? = null
+    // A clean picture of the code, read as such: without this hint ZXing's search misreads about one random code in a hundred.
+    private val pure = mapOf(DecodeHintType.PURE_BARCODE to true)
 
     @After
     fun tearDown() {
@@ -97,7 +100,7 @@ class QrCodeVerificationTest {
         val shown = (otherService.getExistingTransaction(other.myUserId, request.transactionId) as QrCodeVerificationTransaction).qrCodeText!!
         val matrix = QRCodeWriter().encode(shown, BarcodeFormat.QR_CODE, 300, 300)
         val pixels = IntArray(300 * 300) { if (matrix.get(it % 300, it / 300)) 0xff000000.toInt() else -1 }
-        page.handleResult(QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(300, 300, pixels)))))
+        page.handleResult(QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(300, 300, pixels))), pure))
         ShadowLooper.idleMainLooper()
         assertTrue(scanner.isFinishing)
         shadowOf(home).receiveResult(started.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
@@ -132,7 +135,7 @@ class QrCodeVerificationTest {
         val image = step()!!.sheetRows().firstNotNullOf { it.findViewById<ImageView>(R.id.itemVerificationQrCodeImage) }
         val bitmap = (image.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), pure)
         val code = String((read.resultMetadata[ResultMetadataType.BYTE_SEGMENTS] as List<*>).single() as ByteArray, Charsets.ISO_8859_1)
         assertNotNull(runBlocking { otherService.reciprocateQRVerification(other.myUserId, request.transactionId, code) })
 
