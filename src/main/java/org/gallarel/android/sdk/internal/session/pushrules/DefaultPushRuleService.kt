@@ -79,7 +79,7 @@ internal class DefaultPushRuleService(
         else Regex(glob, RegexOption.IGNORE_CASE).matches(value)
     }
 
-    private companion object {
+    internal companion object {
         const val PUSH_RULES = "m.push_rules"
         val KINDS = listOf("override", "content", "room", "sender", "underride")
     }

@@ -2,6 +2,7 @@ package org.gallarel.android.sdk.internal.session.sync
 
 import app.database.PushRuleSetEntity
 import app.database.RealmObjectModel
+import org.gallarel.android.sdk.internal.session.pushrules.DefaultPushRuleService
 import app.di2.JsonAdapters
 import com.zhuinden.monarchy.Monarchy
 import io.realm.Realm
@@ -63,14 +64,14 @@ internal class SyncResponseHandler(
         val entity = realm.where(UserAccountDataEntity::class.java).equalTo("type", type).findFirst()
                 ?: realm.createObject(UserAccountDataEntity::class.java).also { it.type = type }
         entity.contentStr = event.content?.let { jsonAdapter.toJson(it) }
-        if (type == PUSH_RULES) handlePushRules(realm, event.content?.get("global") as? Map<*, *>)
+        if (type == DefaultPushRuleService.PUSH_RULES) handlePushRules(realm, event.content?.get("global") as? Map<*, *>)
     }
 
     /** The account's push rules, kept as rule sets of each kind (in the server's order) and their rules. */
     private fun handlePushRules(realm: Realm, global: Map<*, *>?) {
         realm.delete(PushRuleSetEntity::class.java)
         realm.delete(RealmObjectModel::class.java)
-        PUSH_RULE_KINDS.forEach { kind ->
+        DefaultPushRuleService.KINDS.forEach { kind ->
             val set = realm.createObject(PushRuleSetEntity::class.java).apply { kindName = kind.uppercase() }
             (global?.get(kind) as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().forEach { rule ->
                 set.rules.add(realm.createObject(RealmObjectModel::class.java).apply {
@@ -200,7 +201,5 @@ internal class SyncResponseHandler(
 
     private companion object {
         const val MAX_NAMED_MEMBERS = 5
-        const val PUSH_RULES = "m.push_rules"
-        val PUSH_RULE_KINDS = listOf("override", "content", "room", "sender", "underride")
     }
 }
