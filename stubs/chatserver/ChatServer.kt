@@ -249,6 +249,7 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             route == "POST join/*" -> mapOf("room_id" to join(me, p[1]))
             route == "GET rooms/*/hierarchy" -> mapOf("rooms" to hierarchy(me, room(p[1]), query["max_depth"]?.toInt() ?: 4))
             route == "POST rooms/*/leave" -> { setMembership(joinedOrInvited(me, p[1]), me.userId, me.userId, "leave"); null }
+            route == "POST rooms/*/invite" && "address" in body -> { thirdPartyInvite(me, joined(me, p[1]), body["address"] as String); null }
             route == "POST rooms/*/invite" -> { invite(me, joined(me, p[1]), body["user_id"] as String); null }
             route == "POST rooms/*/ban" || route == "POST rooms/*/unban" || route == "POST rooms/*/kick" ->
                 { moderate(me, joined(me, p[1]), p[2], body["user_id"] as String); null }
@@ -686,6 +687,15 @@ class ChatServer(port: Int, accounts: Map<String, String> = emptyMap(), val serv
             "ban" -> forbidden("$userId is banned from the room")
         }
         setMembership(room, me.userId, userId, "invite", isDirect)
+    }
+
+    /**
+     * Invites an e-mail address or phone number as a server with an identity service does: the invite is kept in the
+     * room's state as an `m.room.third_party_invite` event under a token of its own, named by the address; no mail is sent.
+     */
+    private fun thirdPartyInvite(me: Account, room: Room, address: String) {
+        if (level(room, me.userId) < (powerLevels(room)["invite"] ?: 0L) as Long) forbidden("You don't have permission to invite users")
+        addEvent(room, me.userId, "m.room.third_party_invite", mapOf("display_name" to address), UUID.randomUUID().toString())
     }
 
     /** The accounts whose id (which holds their display name, its local part) holds the search term, up to the limit. */

@@ -36,7 +36,7 @@ class InviteUsersToRoomActivity : Hilt_InviteUsersToRoomActivity() {
         sharedActionViewModel.stream()
                 .onEach { action ->
                     when (action) {
-                        is UserListSharedAction.OnMenuItemSubmitClick -> viewModel.handle(InviteUsersToRoomAction.InviteSelectedUsers(action.selections))
+                        is UserListSharedAction.OnMenuItemSubmitClick -> viewModel.handle(InviteUsersToRoomAction.InviteSelectedUsers(action.selections, action.emails))
                     }
                 }
                 .launchIn(lifecycleScope)

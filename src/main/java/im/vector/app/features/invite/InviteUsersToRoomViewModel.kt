@@ -12,7 +12,9 @@ import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.core.resources.StringProvider
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import im.vector.app.features.userdirectory.ThreePidUser
 import org.gallarel.android.sdk.api.session.Session
+import org.gallarel.android.sdk.api.session.identity.ThreePid
 import org.gallarel.android.sdk.api.session.user.model.User
 
 /** The room (or space) to invite users to. */
@@ -27,7 +29,7 @@ data class InviteUsersToRoomViewState(val roomId: String) : MavericksState {
 }
 
 sealed interface InviteUsersToRoomAction : VectorViewModelAction {
-    data class InviteSelectedUsers(val selections: Set<User>) : InviteUsersToRoomAction
+    data class InviteSelectedUsers(val selections: Set<User>, val emails: Set<ThreePidUser>) : InviteUsersToRoomAction
 }
 
 sealed interface InviteUsersToRoomViewEvents : VectorViewEvents {
@@ -37,7 +39,8 @@ sealed interface InviteUsersToRoomViewEvents : VectorViewEvents {
 }
 
 /**
- * Invites the picked users to the room through the room's membership service, one after the other.
+ * Invites the picked users, then the picked e-mail addresses (as third-party invites), to the room through the room's
+ * membership service, one after the other.
  */
 class InviteUsersToRoomViewModel(
         initialState: InviteUsersToRoomViewState,
@@ -53,17 +56,18 @@ class InviteUsersToRoomViewModel(
 
     override fun handle(action: InviteUsersToRoomAction) {
         when (action) {
-            is InviteUsersToRoomAction.InviteSelectedUsers -> inviteUsersToRoom(action.selections)
+            is InviteUsersToRoomAction.InviteSelectedUsers -> inviteUsersToRoom(action.selections, action.emails)
         }
     }
 
-    private fun inviteUsersToRoom(selections: Set<User>) = withState { state ->
+    private fun inviteUsersToRoom(selections: Set<User>, emails: Set<ThreePidUser>) = withState { state ->
         val room = session.getRoom(state.roomId) ?: return@withState
         _viewEvents.post(InviteUsersToRoomViewEvents.Loading)
         viewModelScope.launch {
             try {
                 selections.forEach { room.membershipService().invite(it.userId) }
-                val names = selections.joinToString { it.displayName ?: it.userId }
+                emails.forEach { room.membershipService().inviteThreePid(ThreePid.Email(it.email)) }
+                val names = (selections.map { it.displayName ?: it.userId } + emails.map { it.email }).joinToString()
                 _viewEvents.post(InviteUsersToRoomViewEvents.Success(stringProvider.getString(R.string.invitation_sent_to, names)))
             } catch (failure: Throwable) {
                 _viewEvents.post(InviteUsersToRoomViewEvents.Failure(failure))

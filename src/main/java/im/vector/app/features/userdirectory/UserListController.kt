@@ -1,5 +1,6 @@
 package im.vector.app.features.userdirectory
 
+import android.util.Patterns
 import app.errors.ErrorDescriber
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.mvrx.Fail
@@ -15,8 +16,8 @@ import org.gallarel.android.sdk.api.session.user.model.User
 import org.gallarel.android.sdk.api.util.MatrixItem
 
 /**
- * The user list's rows: the search field, the users the directory found (a picked one checked), and the confirm
- * button once a user is picked.
+ * The user list's rows: the search field, the typed e-mail address to invite when the term is one, the users the
+ * directory found (a picked one checked), and the confirm button once a user or an address is picked.
  */
 class UserListController(
         @Suppress("unused") private val session: Session,
@@ -28,6 +29,7 @@ class UserListController(
     interface Callback {
         fun onSearchChanged(value: String)
         fun onItemClick(user: User)
+        fun onThreePidClick(threePidUser: ThreePidUser)
         fun onSubmit()
     }
 
@@ -42,6 +44,15 @@ class UserListController(
                 .hint(stringProvider.getString(R.string.user_directory_search_hint))
                 .onTextChange { host.callback?.onSearchChanged(it) }
                 .addTo(this)
+        data.searchTerm.trim().takeIf { Patterns.EMAIL_ADDRESS.matcher(it).matches() }?.let { ThreePidUser(it) }?.let { threePidUser ->
+            InviteByEmailItem_()
+                    .id("email")
+                    .foundItem(threePidUser)
+                    .avatarRenderer(avatarRenderer)
+                    .selected(threePidUser in data.pendingEmails)
+                    .clickListener { host.callback?.onThreePidClick(threePidUser) }
+                    .addTo(this)
+        }
         when (val users = data.directoryUsers) {
             is Success -> {
                 UserListHeaderItem_()
@@ -70,7 +81,7 @@ class UserListController(
                     .addTo(this)
             else -> Unit
         }
-        if (data.pendingSelections.isNotEmpty()) {
+        if (data.pendingSelections.isNotEmpty() || data.pendingEmails.isNotEmpty()) {
             FormSubmitButtonItem_()
                     .id("submit")
                     .buttonTitle(data.submitText)

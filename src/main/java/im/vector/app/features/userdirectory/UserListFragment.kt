@@ -12,8 +12,8 @@ import im.vector.app.core.utils.DimensionConverter
 import org.gallarel.android.sdk.api.session.user.model.User
 
 /**
- * The user list: the user types a name or id, picks users among those the server's directory finds, and confirms;
- * the picked users go to the hosting screen through [UserListSharedActionViewModel].
+ * The user list: the user types a name or id, picks users among those the server's directory finds (or a typed e-mail
+ * address), and confirms; the picked users and addresses go to the hosting screen through [UserListSharedActionViewModel].
  */
 class UserListFragment : Hilt_UserListFragment<FragmentGenericRecyclerBinding>(), UserListController.Callback {
 
@@ -43,8 +43,10 @@ class UserListFragment : Hilt_UserListFragment<FragmentGenericRecyclerBinding>()
 
     override fun onItemClick(user: User) = viewModel.handle(UserListAction.UpdatePendingSelection(user))
 
+    override fun onThreePidClick(threePidUser: ThreePidUser) = viewModel.handle(UserListAction.UpdatePendingEmail(threePidUser))
+
     override fun onSubmit() = withState(viewModel) { state ->
-        sharedActionViewModel.post(UserListSharedAction.OnMenuItemSubmitClick(state.pendingSelections))
+        sharedActionViewModel.post(UserListSharedAction.OnMenuItemSubmitClick(state.pendingSelections, state.pendingEmails))
     }
 
     override fun invalidate() = withState(viewModel) { state ->

@@ -8,8 +8,8 @@ import javax.inject.Inject
 
 /** What the user list asks of the screen that hosts it. */
 sealed interface UserListSharedAction {
-    /** The user confirmed the picked users. */
-    data class OnMenuItemSubmitClick(val selections: Set<User>) : UserListSharedAction
+    /** The user confirmed the picked users and e-mail addresses. */
+    data class OnMenuItemSubmitClick(val selections: Set<User>, val emails: Set<ThreePidUser>) : UserListSharedAction
 }
 
 /**

@@ -27,7 +27,7 @@ data class UserListFragmentArgs(
 ) : Parcelable
 
 /**
- * The user list: the search term, the users the directory gives for it, and the users picked.
+ * The user list: the search term, the users the directory gives for it, and the users and e-mail addresses picked.
  */
 data class UserListViewState(
         val title: String = "",
@@ -35,7 +35,8 @@ data class UserListViewState(
         val excludedUserIds: Set<String> = emptySet(),
         val searchTerm: String = "",
         val directoryUsers: Async<List<User>> = Uninitialized,
-        val pendingSelections: Set<User> = emptySet()
+        val pendingSelections: Set<User> = emptySet(),
+        val pendingEmails: Set<ThreePidUser> = emptySet()
 ) : MavericksState {
 
     constructor(args: UserListFragmentArgs) : this(title = args.title, submitText = args.submitText, excludedUserIds = args.excludedUserIds)
@@ -45,11 +46,13 @@ sealed interface UserListAction : VectorViewModelAction {
     data class SearchUsers(val value: String) : UserListAction
     /** Picks [user], or unpicks them when picked. */
     data class UpdatePendingSelection(val user: User) : UserListAction
+    /** Picks the typed e-mail address [threePidUser], or unpicks it when picked. */
+    data class UpdatePendingEmail(val threePidUser: ThreePidUser) : UserListAction
 }
 
 /**
  * Searches the server's user directory as the user types (a new term cancels the search of the last) and keeps the
- * users picked.
+ * users and e-mail addresses picked.
  */
 class UserListViewModel(
         initialState: UserListViewState,
@@ -69,6 +72,9 @@ class UserListViewModel(
             is UserListAction.SearchUsers -> search(action.value)
             is UserListAction.UpdatePendingSelection -> setState {
                 copy(pendingSelections = if (action.user in pendingSelections) pendingSelections - action.user else pendingSelections + action.user)
+            }
+            is UserListAction.UpdatePendingEmail -> setState {
+                copy(pendingEmails = if (action.threePidUser in pendingEmails) pendingEmails - action.threePidUser else pendingEmails + action.threePidUser)
             }
         }
     }

@@ -103,7 +103,10 @@ class CreateSpaceViewModel(
                 spaceAlias = state.aliasLocalPart?.trim()?.ifEmpty { null },
                 defaultRooms = state.defaultRooms.toSortedMap().values.mapNotNull { it?.trim()?.ifEmpty { null } }
                         .takeIf { state.spaceTopology != SpaceTopology.JustMe }.orEmpty(),
-                avatarUri = state.avatarUri
+                avatarUri = state.avatarUri,
+                // Sent only when the space is made from the e-mail step (a private space with teammates).
+                invitedEmails = state.emailInvites.toSortedMap().values.mapNotNull { it.trim().ifEmpty { null } }
+                        .takeIf { state.step == CreateSpaceState.Step.AddEmailsOrInvites }.orEmpty()
         )
         setState { copy(creationResult = Loading()) }
         _viewEvents.post(CreateSpaceEvents.ShowModalLoading(null))

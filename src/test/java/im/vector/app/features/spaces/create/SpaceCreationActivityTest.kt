@@ -31,7 +31,8 @@ import java.io.File
 
 /**
  * The space creation flow opened by the navigator, through the program's own graph: a public space named, with an
- * avatar from the gallery and two of its first rooms, is made on the chat server stand-in, and once the sync brings it, the home screen opens on it.
+ * avatar from the gallery and two of its first rooms, is made on the chat server stand-in, and once the sync brings it, the home screen opens on it;
+ * a private space for teammates invites the e-mail addresses filled in its last step.
  */
 @RunWith(RobolectricTestRunner::class)
 class SpaceCreationActivityTest {
@@ -77,6 +78,35 @@ class SpaceCreationActivityTest {
         assertEquals(listOf("General", "Off-topic"), rooms.map { room ->
             program.serverEvents(room).single { it["type"] == "m.room.name" }.let { (it["content"] as Map<*, *>)["name"] }
         })
+    }
+
+    @Test
+    fun aPrivateSpaceForTeammatesInvitesTheAddressesFilledAndNotAnEmptiedField() {
+        val home = program.startFromLauncher().get()
+        program.graph.provideNavigator().openCreateSpace(home)
+        activity = Robolectric.buildActivity(SpaceCreationActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        awaitMain { rows().size == 2 }
+        rows()[1].performClick()
+        awaitMain { fields().size == 2 }
+        fields()[0].setText("Team")
+        submit()
+        awaitMain { rows().any { it.findViewById<TextView>(R.id.actionTitle)?.text?.startsWith("Me and teammates") == true } }
+        rows().single { it.findViewById<TextView>(R.id.actionTitle)?.text?.startsWith("Me and teammates") == true }.performClick()
+        awaitMain { rows().first().findViewById<TextView>(R.id.settings_section_title_text)?.text == "Rooms for your team" }
+        submit()
+        awaitMain { rows().first().findViewById<TextView>(R.id.settings_section_title_text)?.text == "Invite teammates by email" }
+        listOf("ann@example.org", "cy@example.org", "bob@example.org").forEachIndexed { index, email ->
+            awaitMain { fields().size == index + 1 }
+            fields()[index].setText(email)
+        }
+        fields()[1].setText("")
+        submit()
+        awaitMain { activity.isFinishing }
+
+        val spaceId = program.graph.spaceStateHandler.get().getCurrentSpaceId()!!
+        val invites = program.serverEvents(spaceId).filter { it["type"] == "m.room.third_party_invite" }
+        assertEquals(listOf("ann@example.org", "bob@example.org"), invites.map { (it["content"] as Map<*, *>)["display_name"] })
     }
 
     private lateinit var activity: SpaceCreationActivity
