@@ -22,8 +22,9 @@ import pushtests.TestPushEndpointSettings
 
 /**
  * Holds the notification troubleshooting tests, for the troubleshooting screen to run: those of the app's own
- * settings, the account's push rules, the push registration (distributor, endpoint, gateway, the server's pusher, a
- * test push through the gateway) and a test notification.
+ * settings, the account's push rules, the system's battery optimisation, with Google's push service the system's
+ * background data and the server's pusher for its token, the push registration (distributor, endpoint, gateway, the
+ * server's pusher, a test push through the gateway) and a test notification.
  */
 class NotificationTroubleshootTestManagerFactory @Inject constructor(
         private val unifiedPushHelper: UnifiedPushHelper,
@@ -50,6 +51,11 @@ class NotificationTroubleshootTestManagerFactory @Inject constructor(
         mgr.addTest(testAccountSettings)
         mgr.addTest(testDeviceSettings)
         mgr.addTest(testPushRulesSettings)
+        mgr.addTest(testBatteryOptimization)
+        if (unifiedPushHelper.isEmbeddedDistributor()) {
+            mgr.addTest(testBackgroundRestrictions)
+            mgr.addTest(testPushEndpointSettings)
+        }
         mgr.addTest(testCurrentUnifiedPushDistributor)
         mgr.addTest(testAvailableUnifiedPushDistributors)
         mgr.addTest(testUnifiedPushEndpoint)

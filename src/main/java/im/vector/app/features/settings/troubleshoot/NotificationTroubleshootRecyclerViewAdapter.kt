@@ -3,6 +3,7 @@ package im.vector.app.features.settings.troubleshoot
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -10,7 +11,7 @@ import com.fenlavel.chat.R
 import im.vector.app.features.settings.troubleshoot.TroubleshootTest.TestStatus
 
 /**
- * The rows of the troubleshooting tests: each one's title, result and what it found.
+ * The rows of the troubleshooting tests: each one's title, result and what it found, and a failed one's quick fix.
  */
 class NotificationTroubleshootRecyclerViewAdapter(
         private val tests: List<TroubleshootTest>
@@ -30,6 +31,10 @@ class NotificationTroubleshootRecyclerViewAdapter(
         })
         holder.description.text = test.description
         holder.description.isVisible = test.description != null
+        val quickFix = test.quickFix.takeIf { test.status == TestStatus.FAILED }
+        holder.fixButton.isVisible = quickFix != null
+        quickFix?.let { fix -> holder.fixButton.setText(fix.titleResId) }
+        holder.fixButton.setOnClickListener { quickFix?.doFix?.invoke() }
     }
 
     override fun getItemCount() = tests.size
@@ -38,5 +43,6 @@ class NotificationTroubleshootRecyclerViewAdapter(
         val title: TextView = view.requireViewById<TextView>(R.id.troubleshootTestTitle)
         val status: TextView = view.requireViewById<TextView>(R.id.troubleshootTestStatus)
         val description: TextView = view.requireViewById<TextView>(R.id.troubleshootTestDescription)
+        val fixButton: Button = view.requireViewById<Button>(R.id.troubleshootTestButton)
     }
 }

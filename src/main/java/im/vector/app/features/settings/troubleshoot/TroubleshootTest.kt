@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 /**
  * One notification troubleshooting test: [perform] checks one thing and ends with [status] SUCCESS or FAILED and a
- * [description] of what it found; [statusListener] is told each change.
+ * [description] of what it found, and a failed one may offer a [quickFix]; [statusListener] is told each change.
  */
 abstract class TroubleshootTest(@StringRes val titleResId: Int) {
 
@@ -15,7 +15,12 @@ abstract class TroubleshootTest(@StringRes val titleResId: Int) {
         SUCCESS
     }
 
+    /** What the user may do about a failed test: [titleResId] names it on the test's row, [doFix] does it. */
+    class TroubleshootQuickFix(@StringRes val titleResId: Int, val doFix: () -> Unit)
+
     var description: String? = null
+
+    var quickFix: TroubleshootQuickFix? = null
 
     var status: TestStatus = TestStatus.NOT_STARTED
         set(value) {
