@@ -14,12 +14,12 @@ import java.io.Closeable
 import java.time.Duration
 
 /**
- * A signed-in program for a screen test: the chat server stand-in on 127.0.0.1 (a free port), [user] signed in through
- * the application's own graph (its AuthenticationService and login wizard, as the sign-in screen does), and the
- * session made the app's active one. Close it to stop the server and the active session's sync.
+ * A signed-in program for a screen test: the chat server stand-in on 127.0.0.1 (a free port; with single sign-on when
+ * [sso]), [user] signed in through the application's own graph (its AuthenticationService and login wizard, as the
+ * sign-in screen does), and the session made the app's active one. Close it to stop the server and the active session's sync.
  */
-class ProgramSession(val user: String = "alice", val password: String = "secret") : Closeable {
-    val server: ChatServer = ChatServer(0, mapOf(user to password)).start()
+class ProgramSession(val user: String = "alice", val password: String = "secret", sso: Boolean = false) : Closeable {
+    val server: ChatServer = ChatServer(0, mapOf(user to password), sso = sso).start()
     val app: VectorApplication = ApplicationProvider.getApplicationContext()
     val graph = app.generatedComponent() as AppComponent
     val session: Session = runBlocking {

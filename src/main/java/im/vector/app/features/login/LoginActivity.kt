@@ -49,8 +49,11 @@ open class LoginActivity : Hilt_LoginActivity<ActivitySimpleBinding>() {
     /** Back from the server's single sign-on (through [SSORedirectRouterActivity]): signs in with its login token. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.data?.getQueryParameter("loginToken")?.let { loginViewModel.handle(LoginAction.LoginWithToken(it)) }
+        intent.data?.getQueryParameter("loginToken")?.let { signInWithToken(it) }
     }
+
+    /** Signs in with the single sign-on's [loginToken]. */
+    protected open fun signInWithToken(loginToken: String) = loginViewModel.handle(LoginAction.LoginWithToken(loginToken))
 
     /** The screen the sign-in starts with. */
     protected open fun firstFragment(): Fragment = LoginSplashFragment()

@@ -18,4 +18,20 @@ sealed interface LoginMode {
 
     /** Only in ways this app does not offer. */
     object Unsupported : LoginMode
+
+    companion object {
+        /** The mode of a server whose login flows are [supportedLoginTypes]. */
+        fun of(supportedLoginTypes: List<String>): LoginMode {
+            val sso = LOGIN_TYPE_SSO in supportedLoginTypes && LOGIN_TYPE_TOKEN in supportedLoginTypes
+            return when {
+                LOGIN_TYPE_PASSWORD in supportedLoginTypes -> if (sso) SsoAndPassword else Password
+                sso -> Sso
+                else -> Unsupported
+            }
+        }
+    }
 }
+
+private const val LOGIN_TYPE_PASSWORD = "m.login.password"
+private const val LOGIN_TYPE_SSO = "m.login.sso"
+private const val LOGIN_TYPE_TOKEN = "m.login.token"

@@ -110,12 +110,7 @@ class LoginViewModel @AssistedInject constructor(
                 return@launch
             }
             homeServerHistoryService.addHomeServerToHistory(result.homeServerUrl)
-            val sso = LOGIN_TYPE_SSO in result.supportedLoginTypes && LOGIN_TYPE_TOKEN in result.supportedLoginTypes
-            val loginMode = when {
-                LOGIN_TYPE_PASSWORD in result.supportedLoginTypes -> if (sso) LoginMode.SsoAndPassword else LoginMode.Password
-                sso -> LoginMode.Sso
-                else -> LoginMode.Unsupported
-            }
+            val loginMode = LoginMode.of(result.supportedLoginTypes)
             setState {
                 copy(
                         asyncHomeServerLoginFlowRequest = Success(loginMode),
@@ -312,9 +307,6 @@ class LoginViewModel @AssistedInject constructor(
     }
 }
 
-private const val LOGIN_TYPE_PASSWORD = "m.login.password"
-private const val LOGIN_TYPE_SSO = "m.login.sso"
-private const val LOGIN_TYPE_TOKEN = "m.login.token"
 private const val LOGIN_TYPE_DUMMY = "m.login.dummy"
 private const val LOGIN_TYPE_TERMS = "m.login.terms"
 private const val LOGIN_TYPE_RECAPTCHA = "m.login.recaptcha"

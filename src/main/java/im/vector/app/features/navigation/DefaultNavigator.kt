@@ -37,6 +37,7 @@ import im.vector.app.features.roomdirectory.createroom.CreateRoomActivity
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.settings.VectorPreferences
 import im.vector.app.features.settings.VectorSettingsActivity
+import im.vector.app.features.signout.soft.SoftLogoutActivity
 import im.vector.app.features.spaces.SpaceCreationActivity
 import im.vector.app.features.widgets.WidgetActivity
 import im.vector.app.features.widgets.WidgetArgsBuilder
@@ -132,8 +133,10 @@ class DefaultNavigator @Inject constructor(
     /** The request goes to all the user's other sessions (no session named). */
     override fun waitSessionVerification(activity: FragmentActivity) = requestSessionVerification(activity, otherSessionId = "")
 
+    /** A session still open is one the server soft-logged out: the redirect goes to its soft logout screen. */
     override fun loginSSORedirect(context: Context, data: Uri?) {
-        context.startActivity(LoginActivity.redirectIntent(context, data))
+        val screen = if (sessionHolder.hasActiveSession()) SoftLogoutActivity::class.java else LoginActivity::class.java
+        context.startActivity(LoginActivity.redirectIntent(context, data).setClass(context, screen))
     }
 
     override fun openKeysBackupSetup(context: Context, showManualExport: Boolean) {

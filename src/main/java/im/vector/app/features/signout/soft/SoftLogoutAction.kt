@@ -7,4 +7,8 @@ sealed class SoftLogoutAction : VectorViewModelAction {
     object RetryLoginFlow : SoftLogoutAction()
     data class PasswordChanged(val password: String) : SoftLogoutAction()
     data class SignInAgain(val password: String) : SoftLogoutAction()
+    /** Back from the server's single sign-on with [loginToken]: signs the same account in again with it. */
+    data class SignInAgainWithToken(val loginToken: String) : SoftLogoutAction()
+    /** Removes the session's data from the device (the user confirmed). */
+    object ClearData : SoftLogoutAction()
 }

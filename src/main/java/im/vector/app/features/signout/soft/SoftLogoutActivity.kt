@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.errors.ErrorDescriber
+import com.airbnb.mvrx.viewModel
 import org.gallarel.android.sdk.api.session.Session
 
 /**
@@ -17,7 +18,12 @@ class SoftLogoutActivity : Hilt_SoftLogoutActivity() {
 
     override fun firstFragment(): Fragment = SoftLogoutFragment()
 
-    /** The session is signed in again: the app starts anew from its launcher. */
+    private val softLogoutViewModel: SoftLogoutViewModel by viewModel()
+
+    /** Back from the single sign-on: its login token signs the same account in again. */
+    override fun signInWithToken(loginToken: String) = softLogoutViewModel.handle(SoftLogoutAction.SignInAgainWithToken(loginToken))
+
+    /** The session is signed in again (or its data is cleared): the app starts anew from its launcher. */
     fun onSignedInAgain() = onLoginDone()
 
     companion object {

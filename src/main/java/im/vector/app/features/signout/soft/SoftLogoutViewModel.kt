@@ -10,15 +10,17 @@ import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
+import im.vector.app.features.login.LoginMode
 import im.vector.app.features.notifications.v2.extras.NotificationEventDecryptionListener
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.auth.AuthenticationService
 import org.gallarel.android.sdk.api.auth.data.HomeServerConnectionConfig
+import org.gallarel.android.sdk.api.auth.login.LoginWizard
 import org.gallarel.android.sdk.api.session.Session
 
 /**
- * Signs the signed-out [session]'s account in again with its password, on the same server and device, and makes the
- * new session the active one.
+ * Signs the signed-out [session]'s account in again with its password or the server's single sign-on, on the same
+ * server and device, and makes the new session the active one; or removes the session's data.
  */
 class SoftLogoutViewModel(
         initialState: SoftLogoutViewState,
@@ -32,9 +34,10 @@ class SoftLogoutViewModel(
         override fun create(initialState: SoftLogoutViewState): SoftLogoutViewModel
     }
 
-    companion object : MavericksViewModelFactory<SoftLogoutViewModel, SoftLogoutViewState> by hiltMavericksViewModelFactory() {
-        private const val LOGIN_TYPE_PASSWORD = "m.login.password"
-    }
+    companion object : MavericksViewModelFactory<SoftLogoutViewModel, SoftLogoutViewState> by hiltMavericksViewModelFactory()
+
+    /** The single sign-on signed in another account than the signed-out one. */
+    class NotSameUser : Exception()
 
     init {
         setState { copy(userId = session.myUserId, homeServerUrl = session.sessionParams.homeServerUrl) }
@@ -45,7 +48,22 @@ class SoftLogoutViewModel(
         when (action) {
             SoftLogoutAction.RetryLoginFlow -> getLoginFlow()
             is SoftLogoutAction.PasswordChanged -> setState { copy(passwordValue = action.password) }
-            is SoftLogoutAction.SignInAgain -> signInAgain(action.password)
+            // On the session's own device: the new session keeps its store (its rooms and keys).
+            is SoftLogoutAction.SignInAgain -> signInAgain { it.login(session.myUserId, action.password, Build.MODEL, deviceId) }
+            is SoftLogoutAction.SignInAgainWithToken -> signInAgain { wizard ->
+                wizard.loginWithToken(action.loginToken, deviceId).also {
+                    // Another account's new session is signed out at once; this one stays signed out.
+                    if (it.myUserId != session.myUserId) {
+                        it.signOut(signOutFromHomeserver = true)
+                        throw NotSameUser()
+                    }
+                }
+            }
+            SoftLogoutAction.ClearData -> viewModelScope.launch {
+                activeSessionHolder.signOut(signOutFromHomeserver = false)
+                // No session is left: leaving as after a sign-in, the launcher shows the sign-in screen.
+                setState { copy(asyncLoginAction = Success(Unit)) }
+            }
         }
     }
 
@@ -58,16 +76,17 @@ class SoftLogoutViewModel(
                 setState { copy(asyncHomeServerLoginFlowRequest = Fail(failure)) }
                 return@launch
             }
-            setState { copy(asyncHomeServerLoginFlowRequest = Success(LOGIN_TYPE_PASSWORD in result.supportedLoginTypes)) }
+            setState { copy(asyncHomeServerLoginFlowRequest = Success(LoginMode.of(result.supportedLoginTypes))) }
         }
     }
 
-    private fun signInAgain(password: String) {
+    private val deviceId get() = session.sessionParams.credentials.deviceId
+
+    private fun signInAgain(login: suspend (LoginWizard) -> Session) {
         setState { copy(asyncLoginAction = Loading()) }
         viewModelScope.launch {
             val newSession = try {
-                // On the session's own device: the new session keeps its store (its rooms and keys).
-                authenticationService.getLoginWizard().login(session.myUserId, password, Build.MODEL, session.sessionParams.credentials.deviceId)
+                login(authenticationService.getLoginWizard())
             } catch (failure: Throwable) {
                 setState { copy(asyncLoginAction = Fail(failure)) }
                 return@launch

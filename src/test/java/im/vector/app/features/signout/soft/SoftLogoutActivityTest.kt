@@ -1,69 +1,154 @@
 package im.vector.app.features.signout.soft
 
+import android.app.Activity
 import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import com.google.android.material.textfield.TextInputLayout
 import im.vector.app.features.MainActivity
 import im.vector.app.features.home.HomeActivity
+import im.vector.app.features.login.LoginActivity
+import im.vector.app.features.login.SSORedirectRouterActivity
+import im.vector.app.test.ProgramSession
+import im.vector.app.test.activeSession
+import im.vector.app.test.awaitMain
+import im.vector.app.test.roomRow
+import im.vector.app.test.startFromLauncher
+import im.vector.app.test.startedScreen
 import im.vector.app.test.sync
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
-import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
-import im.vector.app.test.ProgramSession
-import im.vector.app.test.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
- * A soft logout through the program's graph: the chat server stand-in expires alice's token while home is shown, home
- * opens the soft logout screen, whose password signs the same account in again on the same device, which keeps the
- * session's store (its rooms), and the app restarts from the launcher.
+ * The soft logout page through the program's graph: alice's stored session, with a room, is soft-logged out at the chat
+ * server stand-in (with single sign-on); started from the launcher, home's sync is refused and home opens the page. Its
+ * password or single sign-on signs the same account in again on the same device, which keeps the session's store (its
+ * rooms), and the app restarts from the launcher; its red button, once confirmed, clears the session's data (declined,
+ * the page stays).
  */
 @RunWith(RobolectricTestRunner::class)
 class SoftLogoutActivityTest {
-    private val program = ProgramSession()
+    private val program = ProgramSession(sso = true)
+    private lateinit var controller: ActivityController<SoftLogoutActivity>
 
     @After
     fun tearDown() = program.close()
 
-    @Test
-    fun aSoftLogoutSignsInAgainOnTheSameDeviceKeepsTheRoomsAndRestartsFromTheLauncher() {
+    /** The soft logout page that home opens, the program started from the launcher over alice's soft-logged-out session with a room. */
+    private fun openPageFromLauncher(): SoftLogoutActivity {
         runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lunch")) }
         program.sync()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup()
         program.server.softLogout("alice")
-        runCatching { runBlocking { program.session.thirdPartyService().getThirdPartyProtocols() } }
-        awaitMain { shadowOf(home.get()).peekNextStartedActivity() != null }
-        val intent = shadowOf(home.get()).nextStartedActivity
-        assertEquals(ComponentName(program.app, SoftLogoutActivity::class.java), intent.component)
+        val home = program.startFromLauncher()
+        controller = home.get().startedScreen(SoftLogoutActivity::class.java)
         home.pause().stop().destroy()
-        val activity = Robolectric.buildActivity(SoftLogoutActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.genericRecyclerView)!!
+        return controller.get()
+    }
+
+    /** The page's view [id], once its list shows it. */
+    private fun SoftLogoutActivity.row(id: Int): View {
+        val list = findViewById<RecyclerView>(R.id.genericRecyclerView)!!
         awaitMain {
             list.measure(0, 0)
             list.layout(0, 0, 1000, 4000)
-            activity.findViewById<EditText>(R.id.itemLoginPasswordFormPasswordField) != null
+            findViewById<View>(id) != null
         }
+        return findViewById(id)!!
+    }
 
-        activity.findViewById<EditText>(R.id.itemLoginPasswordFormPasswordField)!!.setText("secret")
+    /** The single sign-on button; [user] signs in on the identity provider's page, whose redirect the app routes on. */
+    private fun SoftLogoutActivity.signInThroughSso(user: String) {
+        row(R.id.itemLoginCenteredButton).performClick()
+        val redirectUrl = shadowOf(this).nextStartedActivity.data!!.getQueryParameter("redirectUrl")
+        val idp = URL("http://127.0.0.1:${program.server.port}/_sso/login?user=$user&redirectUrl=" + URLEncoder.encode(redirectUrl, "UTF-8"))
+                .openConnection() as HttpURLConnection
+        idp.instanceFollowRedirects = false
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(idp.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val router = Robolectric.buildActivity(SSORedirectRouterActivity::class.java, back).setup().get()
+        val intent = shadowOf(router).nextStartedActivity
+        assertEquals(ComponentName(program.app, SoftLogoutActivity::class.java), intent.component)
+        controller.newIntent(intent)
+    }
+
+    /** The red button, then the confirmation's button [which]. */
+    private fun SoftLogoutActivity.clearAllData(which: Int) {
+        row(R.id.itemLoginRedButton).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
         ShadowLooper.idleMainLooper()
-        activity.findViewById<View>(R.id.itemLoginPasswordFormSubmit)!!.performClick()
-        awaitMain { activity.isFinishing }
+    }
 
-        val session = program.graph.activeSessionHolder.get().getActiveSession()
-        assertEquals(program.session.myUserId, session.myUserId)
-        assertNotEquals(program.session.sessionParams.credentials.accessToken, session.sessionParams.credentials.accessToken)
-        assertEquals(program.session.sessionId, session.sessionId)
-        assertEquals(listOf("Lunch"), session.roomService().getRoomSummaries(roomSummaryQueryParams()).map { it.name })
-        assertEquals(ComponentName(program.app, MainActivity::class.java), shadowOf(activity).nextStartedActivity.component)
+    /** After the page left for the launcher: the screen the launcher opens. */
+    private fun <A : Activity> SoftLogoutActivity.launcherOpens(screen: Class<A>): A {
+        awaitMain { isFinishing }
+        val main = startedScreen(MainActivity::class.java)
+        awaitMain { main.get().isFinishing }
+        return main.get().startedScreen(screen).get()
+    }
+
+    @Test
+    fun declinedClearingAllDataKeepsThePageWhosePasswordSignsInAgainOnTheSameDeviceKeepingTheRooms() {
+        val page = openPageFromLauncher()
+        page.clearAllData(DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(page.isFinishing)
+        page.row(R.id.itemLoginPasswordFormPasswordField).let { it as EditText }.setText("secret")
+        ShadowLooper.idleMainLooper()
+        page.row(R.id.itemLoginPasswordFormSubmit).performClick()
+
+        val home = page.launcherOpens(HomeActivity::class.java)
+        assertNotEquals(program.session.sessionParams.credentials.accessToken, program.activeSession.sessionParams.credentials.accessToken)
+        assertEquals(program.session.sessionId, program.activeSession.sessionId)
+        home.roomRow("Lunch")
+    }
+
+    @Test
+    fun singleSignOnRefusesAnotherAccountAndSignsTheSameOneInAgainKeepingTheRooms() {
+        val page = openPageFromLauncher()
+        page.signInThroughSso("bob")
+        val error = page.row(R.id.itemLoginPasswordFormPasswordFieldTil) as TextInputLayout
+        awaitMain { error.error != null }
+        assertEquals(page.getString(R.string.soft_logout_sso_not_same_user_error, "@alice:localhost"), error.error)
+        assertFalse(page.isFinishing)
+        assertEquals(program.session.sessionId, program.graph.authenticationService.getLastAuthenticatedSession()!!.sessionId)
+
+        page.signInThroughSso("alice")
+        val home = page.launcherOpens(HomeActivity::class.java)
+        assertEquals(program.session.sessionId, program.activeSession.sessionId)
+        home.roomRow("Lunch")
+    }
+
+    @Test
+    fun confirmedClearingAllDataRemovesTheSessionsStoreAndLeavesForTheSignIn() {
+        val page = openPageFromLauncher()
+        val store = File(program.app.filesDir, program.session.sessionId)
+        assertTrue(store.exists())
+        page.clearAllData(DialogInterface.BUTTON_POSITIVE)
+        page.launcherOpens(LoginActivity::class.java)
+        assertFalse(store.exists())
+        assertNull(program.graph.authenticationService.getLastAuthenticatedSession())
     }
 }

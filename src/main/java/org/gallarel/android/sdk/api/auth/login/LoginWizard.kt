@@ -12,8 +12,11 @@ interface LoginWizard {
      */
     suspend fun login(login: String, password: String, initialDeviceName: String, deviceId: String? = null): Session
 
-    /** Signs in with the login token that the server's single sign-on gave, and returns the new session. */
-    suspend fun loginWithToken(loginToken: String): Session
+    /**
+     * Signs in with the login token that the server's single sign-on gave, and returns the new session; on the device
+     * [deviceId] when given (signing in again after a soft logout), else on a new one.
+     */
+    suspend fun loginWithToken(loginToken: String, deviceId: String? = null): Session
 
     /** Starts a password reset: the server mails [email] a link to confirm it; [newPassword] is kept until then. */
     suspend fun resetPassword(email: String, newPassword: String)

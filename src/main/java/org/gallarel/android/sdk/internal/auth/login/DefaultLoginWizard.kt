@@ -30,8 +30,9 @@ internal class DefaultLoginWizard(
         return createSession(credentials)
     }
 
-    override suspend fun loginWithToken(loginToken: String): Session =
-            createSession(executeRequest(null) { authAPI.loginWithToken(mapOf("type" to "m.login.token", "token" to loginToken)) })
+    override suspend fun loginWithToken(loginToken: String, deviceId: String?): Session = createSession(executeRequest(null) {
+        authAPI.loginWithToken(mapOf("type" to "m.login.token", "token" to loginToken) + listOfNotNull(deviceId?.let { "device_id" to it }))
+    })
 
     private suspend fun createSession(credentials: Credentials): Session {
         val sessionParams = SessionParams(credentials, homeServerUrl)
