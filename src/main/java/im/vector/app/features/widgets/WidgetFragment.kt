@@ -5,7 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.PermissionRequest
+import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.activity.result.contract.ActivityResultContracts
 import app.widget.WebViewWidgetBridge
 import android.widget.FrameLayout
 import app.ui.binding.SingleFrameBinding
@@ -19,7 +22,8 @@ import webview.CheckWebViewPermissionsUseCase
 /**
  * The page of a room's widget: a web view on the widget's URL, its template variables filled; the permission sheet
  * asks first for a widget not yet allowed. The page's requests reach the view model's handler through the web view's
- * bridge ([WebViewWidgetBridge]), which answers them to the page.
+ * bridge ([WebViewWidgetBridge]), which answers them to the page. A page that asks for the camera or the microphone is
+ * answered as the user allows it ([WebviewPermissionUtils]).
  */
 class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
 
@@ -35,6 +39,8 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
 
     private val webBridge = WebViewWidgetBridge()
 
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { handlePermissionResults(this, it) }
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = SingleFrameBinding(FrameLayout(inflater.context))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,6 +48,10 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
         val webView = WebView(requireContext())
         webView.settings.javaScriptEnabled = true
         views.rootLayout.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onPermissionRequest(request: PermissionRequest) =
+                    if (checkWebViewPermissionsUseCase.execute(request)) permissionUtils.promptForPermissions(request, requireContext(), permissionLauncher) else request.deny()
+        }
         webBridge.attachWebView(webView)
         webBridge.setApiHandler(viewModel.postAPIHandler)
     }
@@ -70,5 +80,9 @@ class WidgetFragment : Hilt_WidgetFragment<SingleFrameBinding>() {
         fun onDialogClick(fragment: WidgetFragment, dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
+
+        /** The Android permissions' answer to a page's request (`app.callbacks.SwitchCallbackAdapter`'s activity result). */
+        @JvmStatic
+        fun handlePermissionResults(fragment: WidgetFragment, result: Map<String, Boolean>) = fragment.permissionUtils.onPermissionResult(result)
     }
 }
