@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.time.Clock
 import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.timeline.item.ActionClickListener
@@ -30,6 +32,10 @@ class PopupAlertManager @Inject constructor(
     private var currentView: View? = null
 
     private val alertQueue = mutableListOf<VectorAlert>()
+
+    /** Whether the screen that alerts go to is shown now (resumed): the app is open. */
+    val isScreenShown: Boolean
+        get() = (weakCurrentActivity?.get() as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true
 
     fun postVectorAlert(alert: VectorAlert) {
         synchronized(alertQueue) {

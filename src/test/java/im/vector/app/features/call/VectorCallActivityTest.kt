@@ -5,6 +5,8 @@ import android.view.View
 import com.fenlavel.chat.R
 import im.vector.app.core.services.CallAndroidService
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.alertTitle
+import im.vector.app.test.awaitAlertAfterNewSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
 import im.vector.app.test.startFromLauncher
@@ -33,7 +35,8 @@ import org.robolectric.android.controller.ServiceController
 /**
  * A call that bob places to alice in a room he made on the chat server stand-in: alice's program, started from the
  * launcher, brings the invite by its own sync; its call manager starts the call service, which rings with its
- * notification and opens the call screen, whose controls answer and hang up.
+ * notification and, the app in the background, opens the call screen, whose controls answer and hang up; while home is
+ * shown, it rings in an alert over home instead, whose buttons accept or reject it.
  */
 @RunWith(RobolectricTestRunner::class)
 class VectorCallActivityTest {
@@ -41,19 +44,22 @@ class VectorCallActivityTest {
     private val session = program.session
     private val bob = program.otherAccount("bob")
     private var home: ActivityController<HomeActivity>? = null
+    private var homeShown = true
     private var answer: CallAnswerContent? = null
     private var hangup: CallHangupContent? = null
     private lateinit var bobsCall: MxCall
 
     @After
     fun tearDown() {
-        home?.pause()?.stop()?.destroy()
+        if (homeShown) home?.pause()?.stop()
+        home?.destroy()
         bob.syncService().stop()
         program.close()
     }
 
-    /** Bob calls alice; the call service that alice's call manager starts, and the screen it opens. */
-    private fun bobCallsAlice(): Pair<ServiceController<CallAndroidService>, Intent> {
+    /** Bob calls alice (home shown, or the app in the background); the call service that alice's call manager starts. */
+    private fun bobCallsAlice(homeShown: Boolean): ServiceController<CallAndroidService> {
+        this.homeShown = homeShown
         val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Room",
                 preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT, invitedUserIds = listOf(session.myUserId))) }
         runBlocking { session.roomService().joinRoom(roomId) }
@@ -66,19 +72,25 @@ class VectorCallActivityTest {
         bob.syncService().start()
         home = program.startFromLauncher()
         awaitMain { bob.getRoom(roomId)?.membershipService()?.getRoomMember(session.myUserId)?.membership == Membership.JOIN }
+        if (!homeShown) home!!.pause().stop()
         bobsCall = bob.callSignalingService().createOutgoingCall(roomId, session.myUserId, false)
         bobsCall.offerSdp("v=0\r\no=- 1 2 IN IP4 bob.local\r\ns=-\r\nt=0 0\r\nm=audio 9 UDP/TLS/RTP/SAVPF 111\r\na=mid:0\r\n")
         var started: Intent? = null
         // (the program's start may have started other services before)
         awaitMain { started = generateSequence { shadowOf(program.app).nextStartedService }.firstOrNull { it.component?.className == CallAndroidService::class.java.name }; started != null }
-        val service = Robolectric.buildService(CallAndroidService::class.java, started).create().startCommand(0, 1)
+        return Robolectric.buildService(CallAndroidService::class.java, started).create().startCommand(0, 1)
+    }
+
+    /** The screen that the call service opened. */
+    private fun startedScreen(): Intent {
         awaitMain { shadowOf(program.app).peekNextStartedActivity() != null }
-        return service to shadowOf(program.app).nextStartedActivity
+        return shadowOf(program.app).nextStartedActivity
     }
 
     @Test
     fun aCallReceivedRingsInTheCallServicesNotificationAndOpensTheCallScreenUntilTheCallerHangsUp() {
-        val (service, screen) = bobCallsAlice()
+        val service = bobCallsAlice(homeShown = false)
+        val screen = startedScreen()
 
         assertEquals(VectorCallActivity::class.java.name, screen.component?.className)
         assertEquals(VectorCallActivity.INCOMING_RINGING, screen.getStringExtra(VectorCallActivity.EXTRA_MODE))
@@ -93,7 +105,8 @@ class VectorCallActivityTest {
 
     @Test
     fun tappingAnswerThenMuteThenHangUpOnTheCallScreenAnswersMutesAndEndsTheCall() {
-        val screen = Robolectric.buildActivity(VectorCallActivity::class.java, bobCallsAlice().second).setup().get()
+        bobCallsAlice(homeShown = false)
+        val screen = Robolectric.buildActivity(VectorCallActivity::class.java, startedScreen()).setup().get()
         fun control(id: Int) = screen.findViewById<View>(id)!!
         assertTrue(control(R.id.ringingControlAccept).isShown)
 
@@ -103,5 +116,27 @@ class VectorCallActivityTest {
         assertTrue(program.graph.provideWebRtcCallManager().currentCall!!.micMuted)
         control(R.id.endCallIcon).performClick()
         awaitMain { hangup?.callId == bobsCall.callId && screen.isFinishing }
+    }
+
+    /** While home is shown, bob's call rings in an alert over it with his name; [button] of it is tapped. */
+    private fun tapOnTheAlert(button: Int) {
+        bobCallsAlice(homeShown = true)
+        home!!.get().awaitAlertAfterNewSession()
+        assertEquals("bob", home!!.get().alertTitle())
+        assertEquals(null, shadowOf(program.app).peekNextStartedActivity())
+        home!!.get().findViewById<View>(button)!!.performClick()
+    }
+
+    @Test
+    fun whileHomeIsShownACallReceivedRingsInAnAlertWithTheCallersNameWhoseRejectEndsTheCallAtTheServer() {
+        tapOnTheAlert(R.id.incomingCallRejectView)
+        awaitMain { hangup?.callId == bobsCall.callId && home!!.get().alertTitle() == null }
+    }
+
+    @Test
+    fun whileHomeIsShownTheIncomingCallAlertsAcceptAnswersTheCallAndOpensTheCallScreen() {
+        tapOnTheAlert(R.id.incomingCallAcceptView)
+        assertEquals(VectorCallActivity::class.java.name, startedScreen().component?.className)
+        awaitMain { answer?.callId == bobsCall.callId && home!!.get().alertTitle() == null }
     }
 }
