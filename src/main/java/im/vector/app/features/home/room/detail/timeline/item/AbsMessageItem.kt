@@ -46,7 +46,16 @@ abstract class AbsMessageItem<H : VectorEpoxyHolder>(@LayoutRes layoutId: Int) :
             val reactionsSummaryEvents: ReactionsSummaryEvents? = null,
             // Told which send status the message shows, with the message.
             val onSendStatusRendered: (SendStatus, MessageInformationData) -> Unit = { _, _ -> }
-    )
+    ) {
+        // The listeners count by presence, as the generated models count theirs: each build makes them anew, which
+        // is no change, and must not rebind the row (a text's loaded link preview would go and load again).
+        private fun fields() = listOf(avatarRenderer, informationData, messageColorProvider, itemLongClickListener != null, itemClickListener != null,
+                reactionPillCallback, avatarCallback, reactionsSummaryEvents, onSendStatusRendered)
+
+        override fun equals(other: Any?) = other is Attributes && fields() == other.fields()
+
+        override fun hashCode() = fields().hashCode()
+    }
 }
 
 /**
