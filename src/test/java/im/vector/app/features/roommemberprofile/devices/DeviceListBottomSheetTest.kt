@@ -1,29 +1,29 @@
 package im.vector.app.features.roommemberprofile.devices
 
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
 import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.app.features.settings.rows
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.actionTitles
 import im.vector.app.test.awaitMain
 import im.vector.app.test.openRoomProfile
 import im.vector.app.test.otherAccount
+import im.vector.app.test.sheetRows
 import im.vector.app.test.startFromLauncher
 import im.vector.app.test.startedScreen
+import im.vector.app.test.tapAction
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * A member's device list, opened from the member's page (home's row of the room, Settings, Members, the member) by its
- * "Devices" row. The encryption stand-in knows no devices (no engine, no crypto store): the sheet lists none, neither
- * waiting nor failing.
+ * "Devices" row: bob's device as the server's keys/query gives it, by its id; a tap shows its trust ("Not trusted"),
+ * and "Verify manually" there makes it trusted.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceListBottomSheetTest {
@@ -37,6 +37,9 @@ class DeviceListBottomSheetTest {
         val bob = program.otherAccount("bob")
         val lobby = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(BOB))) }
         runBlocking { bob.roomService().joinRoom(lobby) }
+        // Bob's client uploads its device's keys as it starts: the server knows the device once his own query lists it.
+        val deviceId = bob.sessionParams.deviceId!!
+        awaitMain { bob.cryptoService().getCryptoDeviceInfo(BOB).any { it.deviceId == deviceId } }
         val home = program.startFromLauncher()
         val room = home.get().openRoomProfile("Lobby")
         fun tapRow(screen: android.app.Activity, listId: Int, textId: Int, text: String) {
@@ -48,11 +51,13 @@ class DeviceListBottomSheetTest {
         val activity = room.get().startedScreen(RoomMemberProfileActivity::class.java).get()
 
         tapRow(activity, R.id.matrixProfileRecyclerView, R.id.actionTitle, "Devices")
-        awaitMain { activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("DEV_LIST")?.isResumed == true }
-        val sheet = activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("DEV_LIST") as DeviceListBottomSheet
-        val list = sheet.childFragmentManager.findFragmentById(R.id.deviceListFragmentContainer) as DeviceListFragment
-        ShadowLooper.idleMainLooper()
-        assertEquals(0, (list.requireView() as RecyclerView).adapter!!.itemCount)
+        val sheet = { activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("DEV_LIST")
+                ?.childFragmentManager?.findFragmentById(R.id.deviceListFragmentContainer) }
+        awaitMain { (sheet() as? DeviceListFragment)?.actionTitles() == listOf(deviceId) }
+        sheet()!!.sheetRows().single().performClick()
+        awaitMain { (sheet() as? DeviceTrustInfoActionFragment)?.actionTitles()?.contains(program.app.getString(R.string.crypto_device_not_trusted)) == true }
+        sheet()!!.tapAction(program.app.getString(R.string.crypto_device_verify_manually))
+        awaitMain { sheet()!!.actionTitles().contains(program.app.getString(R.string.crypto_device_trusted)) }
         home.pause().stop().destroy()
         awaitMain { true }
     }
