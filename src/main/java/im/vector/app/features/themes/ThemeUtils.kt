@@ -25,10 +25,12 @@ object ThemeUtils {
      * Applies the application theme to an activity; call it before the activity inflates views.
      */
     fun setActivityTheme(activity: Activity) {
-        activity.setTheme(
-                if (getApplicationTheme(activity) == THEME_DARK_VALUE) R.style.Theme_Vector_Dark else R.style.Theme_Vector_Light
-        )
+        activity.setTheme(getApplicationThemeRes(activity))
     }
+
+    /** The style of the application theme: the dark theme at night, the light one otherwise. */
+    fun getApplicationThemeRes(context: Context) =
+            if (getApplicationTheme(context) == THEME_DARK_VALUE) R.style.Theme_Vector_Dark else R.style.Theme_Vector_Light
 
     /**
      * The colour that the context's theme gives to the attribute, or 0 when the theme has none.

@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.fenlavel.chat.R
 import im.vector.app.features.roommemberprofile.RoomMemberProfileActivity
 import im.vector.app.features.settings.rows
+import im.vector.app.features.themes.ThemeUtils
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.actionTitles
 import im.vector.app.test.awaitMain
@@ -16,13 +17,14 @@ import im.vector.app.test.tapAction
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * A member's device list, opened from the member's page (home's row of the room, Settings, Members, the member) by its
- * "Devices" row: bob's device as the server's keys/query gives it, by its id; a tap shows its trust ("Not trusted"),
+ * "Devices" row: bob's device as the server's keys/query gives it, by its id; its title in the theme's colour; a tap shows its trust ("Not trusted"),
  * and "Verify manually" there makes it trusted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,9 @@ class DeviceListBottomSheetTest {
         val sheet = { activity.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("DEV_LIST")
                 ?.childFragmentManager?.findFragmentById(R.id.deviceListFragmentContainer) }
         awaitMain { (sheet() as? DeviceListFragment)?.actionTitles() == listOf(deviceId) }
+        // Its title in the theme's colour on surfaces: the graph's colours come from the application's theme.
+        val title = sheet()!!.sheetRows().single().findViewById<TextView>(R.id.itemVerificationActionTitle)
+        assertEquals(ThemeUtils.getColor(activity, com.google.android.material.R.attr.colorOnSurface), title!!.currentTextColor)
         sheet()!!.sheetRows().single().performClick()
         awaitMain { (sheet() as? DeviceTrustInfoActionFragment)?.actionTitles()?.contains(program.app.getString(R.string.crypto_device_not_trusted)) == true }
         sheet()!!.tapAction(program.app.getString(R.string.crypto_device_verify_manually))
