@@ -551,6 +551,9 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         if (on) room.relationService().sendReaction(informationData.eventId, reaction) else undoReaction(room, informationData.eventId, reaction)
     }
 
+    /** The add button under a message opens the reaction picker, as the message sheet's "Add Reaction" does. */
+    override fun onAddMoreReactionClicked(eventId: String) = handleActions(EventSharedAction.AddReaction(eventId))
+
     /** Redacts the user's own `m.reaction` [reaction] to [eventId]. */
     private fun undoReaction(room: Room, eventId: String, reaction: String) {
         val timeline = room.timelineService()
@@ -602,6 +605,7 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
             is EventSharedAction.Reply -> beeperMessageComposerViewModel.setAction(TimelineAction.ReplyAction(event.eventId))
             is EventSharedAction.Edit -> beeperMessageComposerViewModel.setAction(TimelineAction.EditAction(event.eventId))
             is EventSharedAction.QuickReact -> if (action.add) room.relationService().sendReaction(action.eventId, action.clickedOn)
+                    else undoReaction(room, action.eventId, action.clickedOn)
             is EventSharedAction.AddReaction -> reactionActivityResultLauncher.launch(EmojiReactionPickerActivity.intent(requireContext(), action.eventId))
             is EventSharedAction.Redact -> room.sendService().redactEvent(event.root, null)
             is EventSharedAction.Copy -> copyToClipboard(requireContext(), action.content)

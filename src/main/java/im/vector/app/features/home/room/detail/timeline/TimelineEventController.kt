@@ -22,6 +22,7 @@ import im.vector.app.features.home.room.detail.timeline.helper.TimelineEventVisi
 import im.vector.app.features.home.room.detail.timeline.helper.TimelineMediaSizeProvider
 import im.vector.app.features.home.room.detail.timeline.item.DaySeparatorItem_
 import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
+import im.vector.app.features.home.room.detail.timeline.item.ReactionsSummaryEvents
 import im.vector.app.features.home.room.detail.timeline.item.ReadReceiptData
 import im.vector.app.features.settings.VectorPreferences
 import org.gallarel.android.sdk.api.session.Session
@@ -30,7 +31,8 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * The timeline's list controller: the rows of the events of its [Timeline], newest first (for a list laid out from
  * the bottom), each made by the [TimelineItemFactory]; it builds them again when the timeline changes. When the
- * oldest row is shown it asks the timeline for older events. Its items report to the callbacks below.
+ * oldest row is shown it asks the timeline for older events. Its items report to the callbacks below; a message's
+ * reactions row shows all its reactions or fewer through [ReactionsSummaryFactory].
  */
 class TimelineEventController(
         private val dateFormatter: DateFormatter,
@@ -117,7 +119,8 @@ class TimelineEventController(
                         nextEvent = nextEvent,
                         highlightedEventId = highlightedEventId,
                         isDirect = isDirect,
-                        callback = callback
+                        callback = callback,
+                        reactionsSummaryEvents = reactionsSummaryEvents(event.eventId)
                 )
                 timelineItemFactory.create(params)?.id(event.eventId)?.addTo(this)?.also { rows += event }
             }
@@ -134,6 +137,13 @@ class TimelineEventController(
             LoadingItem().withId("backward_loading_item").addTo(this)
         }
     }
+
+    /** The reactions row of [eventId]: its add opens the reaction picker, show more or less shows all its reactions or the first few. */
+    private fun reactionsSummaryEvents(eventId: String) = ReactionsSummaryEvents(
+            onShowMoreClicked = { reactionListFactory.showAllOf += eventId; requestModelBuild() },
+            onShowLessClicked = { reactionListFactory.showAllOf -= eventId; requestModelBuild() },
+            onAddMoreClicked = { callback?.onAddMoreReactionClicked(eventId) }
+    )
 
     /** The loading row after the oldest event is shown: the timeline loads older events. */
     override fun onModelBound(holder: EpoxyViewHolder, boundModel: EpoxyModel<*>, position: Int, previouslyBoundModel: EpoxyModel<*>?) {
@@ -163,6 +173,9 @@ class TimelineEventController(
 
         /** The user voted for [optionId] in the poll [eventId]. */
         fun onPollOptionClicked(eventId: String, optionId: String)
+
+        /** The add button of the reactions under the message [eventId]. */
+        fun onAddMoreReactionClicked(eventId: String)
 
         /** The row of [event] is shown. */
         fun onEventVisible(event: TimelineEvent) = Unit

@@ -69,7 +69,7 @@ class MessageActionsEpoxyController @Inject constructor(
                     .quickReaction()
                     .setFontProvider(fontProvider)
                     .setTexts(QUICK_REACTIONS)
-                    .setSelecteds(ArrayList(QUICK_REACTIONS.map { false }))
+                    .setSelecteds(ArrayList(QUICK_REACTIONS.map { key -> state.timelineEvent?.reactionsSummary.orEmpty().any { it.key == key && it.addedByMe } }))
                     .setListener(object : BottomSheetQuickReactionsItem.SelectionListener {
                         override fun didSelect(string: String, isSelected: Boolean) {
                             host.listener?.didSelectMenuAction(EventSharedAction.QuickReact(state.eventId, string, isSelected))

@@ -101,7 +101,7 @@ class MessageItemFactory(
         // An edit changes the message it replaces; it has no row of its own.
         if ((content["m.relates_to"] as? Map<*, *>)?.get("rel_type") == "m.replace") return null
         val informationData = messageInformationDataFactory.create(params)
-        val attributes = messageItemAttributesFactory.create(content, informationData, params.callback)
+        val attributes = messageItemAttributesFactory.create(content, informationData, params.callback, params.reactionsSummaryEvents)
         // A redacted message has its content emptied: it shows as deleted.
         if (content.isEmpty()) return RedactedMessageItem_().attributes(attributes).highlighted(params.isHighlighted)
         if (event.root.type == POLL_START) return pollItem(params, attributes, content)

@@ -50,7 +50,7 @@ abstract class AbsMessageItem<H : VectorEpoxyHolder>(@LayoutRes layoutId: Int) :
         // The listeners count by presence, as the generated models count theirs: each build makes them anew, which
         // is no change, and must not rebind the row (a text's loaded link preview would go and load again).
         private fun fields() = listOf(avatarRenderer, informationData, messageColorProvider, itemLongClickListener != null, itemClickListener != null,
-                reactionPillCallback, avatarCallback, reactionsSummaryEvents, onSendStatusRendered)
+                reactionPillCallback, avatarCallback, reactionsSummaryEvents != null, onSendStatusRendered)
 
         override fun equals(other: Any?) = other is Attributes && fields() == other.fields()
 
