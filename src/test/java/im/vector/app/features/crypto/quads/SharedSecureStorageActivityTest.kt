@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
 import im.vector.app.test.openSecureStorageFromHome
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -84,6 +85,8 @@ class SharedSecureStorageActivityTest {
     }
 
     private fun submit(activity: SharedSecureStorageActivity, key: String) {
+        // The page is chosen once the view model's state, set off the main thread, reaches the screen.
+        awaitMain { activity.window.decorView.findViewById<View>(R.id.keysBackupRestoreSecret)?.isShown == true }
         activity.view<EditText>(R.id.keysBackupRestoreSecret).setText(key)
         activity.view<View>(R.id.keysBackupRestoreSubmit).performClick()
         // The secret is read off the main thread.

@@ -148,6 +148,7 @@ class VerifyWithRecoveryKeyTest {
         awaitMain { shadowOf(home).peekNextStartedActivityForResult()?.intent?.component?.className == SharedSecureStorageActivity::class.java.name }
         val opened = shadowOf(home).nextStartedActivityForResult
         val storage = Robolectric.buildActivity(SharedSecureStorageActivity::class.java, opened.intent).setup().get()
+        awaitMain { storage.window.decorView.findViewById<View>(R.id.keysBackupRestoreSecret)?.isShown == true }
         storage.window.decorView.findViewById<EditText>(R.id.keysBackupRestoreSecret)!!.setText(recoveryKey)
         storage.window.decorView.findViewById<View>(R.id.keysBackupRestoreSubmit)!!.performClick()
         awaitMain { storage.isFinishing }
