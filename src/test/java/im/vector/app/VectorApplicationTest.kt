@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di3.AppComponent
 import im.vector.app.features.MainActivity
 import im.vector.app.features.login.LoginActivity
+import im.vector.app.test.awaitMain
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * The program's start: the application the manifest names is injected through its own graph, and the launcher,
@@ -31,7 +31,7 @@ class VectorApplicationTest {
 
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        ShadowLooper.idleMainLooper()
+        awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ComponentName(app, LoginActivity::class.java), shadowOf(activity).nextStartedActivity.component)
     }
 }
