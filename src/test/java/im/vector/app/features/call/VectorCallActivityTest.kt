@@ -118,7 +118,11 @@ class VectorCallActivityTest {
         awaitMain { hangup?.callId == bobsCall.callId && screen.isFinishing }
     }
 
-    /** While home is shown, bob's call rings in an alert over it with his name; [button] of it is tapped. */
+    /**
+     * While home is shown, bob's call rings in an alert over it with his name; [button] of it is tapped. Home's "New login"
+     * alert (alice's second sign-in) comes once her devices are fetched, which may be after the call's alert: it waits
+     * behind it and shows once the call's alert goes.
+     */
     private fun tapOnTheAlert(button: Int) {
         bobCallsAlice(homeShown = true)
         home!!.get().awaitAlertAfterNewSession()
@@ -130,13 +134,13 @@ class VectorCallActivityTest {
     @Test
     fun whileHomeIsShownACallReceivedRingsInAnAlertWithTheCallersNameWhoseRejectEndsTheCallAtTheServer() {
         tapOnTheAlert(R.id.incomingCallRejectView)
-        awaitMain { hangup?.callId == bobsCall.callId && home!!.get().alertTitle() == null }
+        awaitMain { hangup?.callId == bobsCall.callId && home!!.get().alertTitle() != "bob" }
     }
 
     @Test
     fun whileHomeIsShownTheIncomingCallAlertsAcceptAnswersTheCallAndOpensTheCallScreen() {
         tapOnTheAlert(R.id.incomingCallAcceptView)
         assertEquals(VectorCallActivity::class.java.name, startedScreen().component?.className)
-        awaitMain { answer?.callId == bobsCall.callId && home!!.get().alertTitle() == null }
+        awaitMain { answer?.callId == bobsCall.callId && home!!.get().alertTitle() != "bob" }
     }
 }
