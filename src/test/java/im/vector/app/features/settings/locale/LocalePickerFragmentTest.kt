@@ -8,6 +8,7 @@ import im.vector.app.features.settings.openSettings
 import im.vector.app.features.settings.rows
 import im.vector.app.features.settings.tap
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,6 +31,8 @@ class LocalePickerFragmentTest {
         val current = preferences.findPreference<Preference>("SETTINGS_INTERFACE_LANGUAGE_PREFERENCE_KEY")!!.summary.toString()
         val picker = activity.tap("SETTINGS_INTERFACE_LANGUAGE_PREFERENCE_KEY") as LocalePickerFragment
         ShadowLooper.idleMainLooper()
+        // The list is drawn once the view model's state, set off the main thread, reaches the screen.
+        awaitMain { rows(picker.requireView()).isNotEmpty() }
 
         // The current language comes first.
         assertEquals(current, rows(picker.requireView()).first().findViewById<TextView>(R.id.localeTitle)!!.text.toString())
