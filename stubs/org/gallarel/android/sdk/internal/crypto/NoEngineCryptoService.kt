@@ -309,7 +309,9 @@ internal class NoEngineCryptoService(
      */
     private val verificationService = ToDeviceVerificationService(cryptoApi, userId, deviceId, sessionScope, { crossSigningService.canCrossSign() }) { user, device ->
         setDeviceVerification(DeviceTrustLevel(crossSigningVerified = false, locallyVerified = true), user, device)
-        if (user == userId) crossSigningService.getCrossSigningPrivateKeys()?.selfSigned?.let { crossSign(device, it) }
+        // Signed in the session's scope: a verification may end in a screen's call (its user confirming last on the emoji
+        // step), whose scope is cancelled as the sheet moves on to its conclusion.
+        if (user == userId) crossSigningService.getCrossSigningPrivateKeys()?.selfSigned?.let { sessionScope.launch { crossSign(device, it) } }
     }
 
     /**
