@@ -36,6 +36,8 @@ fun Fragment.emojiNames() = sheetRows().flatMap { row ->
 
 /** Taps the step's action row titled [title]. */
 fun Fragment.tapAction(title: String) {
+    // The step draws its rows once the sheet's state, set off the main thread, reaches it.
+    awaitMain { actionTitles().contains(title) }
     sheetRows().first { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text?.toString() == title }.performClick()
     ShadowLooper.idleMainLooper()
 }

@@ -108,7 +108,8 @@ class VectorCallActivityTest {
         bobCallsAlice(homeShown = false)
         val screen = Robolectric.buildActivity(VectorCallActivity::class.java, startedScreen()).setup().get()
         fun control(id: Int) = screen.findViewById<View>(id)!!
-        assertTrue(control(R.id.ringingControlAccept).isShown)
+        // The ringing controls show once the call's state, set off the main thread, reaches the screen.
+        awaitMain { control(R.id.ringingControlAccept).isShown }
 
         control(R.id.ringingControlAccept).performClick()
         awaitMain { answer?.callId == bobsCall.callId && control(R.id.endCallIcon).isShown }

@@ -176,6 +176,8 @@ class LoginActivityTest {
         awaitMain { activity.findViewById<ViewGroup>(R.id.loginServerSelectionList)?.childCount == 1 }
         activity.findViewById<ViewGroup>(R.id.loginServerSelectionList)!!.getChildAt(0).performClick()
         awaitMain { activity.findViewById<android.view.View>(R.id.loginSignupSigninSignIn) != null }
+        // The page shows the server once the view model's state, set off the main thread, reaches it.
+        awaitMain { activity.findViewById<TextView>(R.id.loginSignupSigninServerName)!!.text.isNotEmpty() }
 
         assertTrue(activity.findViewById<TextView>(R.id.loginSignupSigninServerName)!!.text.startsWith(url))
     }

@@ -58,6 +58,8 @@ class UserCodeActivityTest {
                 .supportFragmentManager.findFragmentById(R.id.simpleFragmentContainer)!!.requireView()
 
         val userId = program.session.myUserId
+        // The user is shown once the view model's state, set off the main thread, reaches the screen.
+        awaitMain { view.requireViewById<TextView>(R.id.showUserCodeName).text.isNotEmpty() }
         assertEquals(userId, view.requireViewById<TextView>(R.id.showUserCodeName).text.toString())
         val bitmap = (view.requireViewById<ImageView>(R.id.showUserCodeQRImage).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }

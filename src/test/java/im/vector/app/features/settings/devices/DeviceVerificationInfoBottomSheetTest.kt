@@ -62,6 +62,7 @@ class DeviceVerificationInfoBottomSheetTest {
         devices.onDeviceClicked(DeviceInfo(deviceId, null))
         ShadowLooper.idleMainLooper()
         val sheet = devices.childFragmentManager.findFragmentByTag("VERIF_INFO") as DeviceVerificationInfoBottomSheet
+        awaitMain { sheet.actionTitles().contains(deviceId) }
         val list = (sheet.requireView() as RecyclerView).apply {
             measure(0, 0)
             layout(0, 0, 1000, 2000)

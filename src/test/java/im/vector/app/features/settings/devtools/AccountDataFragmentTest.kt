@@ -10,6 +10,7 @@ import im.vector.app.features.settings.serverSync
 import im.vector.app.features.settings.shown
 import im.vector.app.features.settings.writeStore
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.awaitMain
 import org.gallarel.android.sdk.internal.database.model.UserAccountDataEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +38,8 @@ class AccountDataFragmentTest {
         val activity = program.openSettings()
         activity.navigateTo(AccountDataFragment::class.java.name)
         ShadowLooper.idleMainLooper()
+        // The entries replace the loading row once the view model's state, set off the main thread, reaches the screen.
+        awaitMain { rows(activity.shown().requireView()).any { it.findViewById<TextView>(R.id.itemVerificationActionTitle)?.text == "m.widgets" } }
         val list = rows(activity.shown().requireView())
         assertEquals(listOf("im.app.settings", "m.widgets"), list.map { it.findViewById<TextView>(R.id.itemVerificationActionTitle)!!.text.toString() })
 

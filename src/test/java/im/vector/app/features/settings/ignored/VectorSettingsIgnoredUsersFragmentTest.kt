@@ -34,7 +34,7 @@ class VectorSettingsIgnoredUsersFragmentTest {
         val settings = home.get().startedScreen(VectorSettingsActivity::class.java)
         settings.get().tap("SETTINGS_SECURITY_AND_PRIVACY_KEY")
         val ignored = settings.get().tap("SETTINGS_IGNORED_USERS_PREFERENCE_KEY") as VectorSettingsIgnoredUsersFragment
-        fun names() = rows(ignored.requireView()).map { it.findViewById<TextView>(R.id.userNameTextView)!!.text.toString() }
+        fun names() = rows(ignored.requireView()).mapNotNull { it.findViewById<TextView>(R.id.userNameTextView)?.text?.toString() }
         awaitMain { names() == listOf("@bob:localhost", "@carol:localhost") }
 
         rows(ignored.requireView()).first().performClick()
