@@ -73,7 +73,8 @@ class SpaceSettingsMenuBottomSheetTest {
             awaitMain { row() != null }
             row()!!.findViewById<View>(R.id.spaceMore)!!.performClick()
             val sheet = { home.childFragmentManager.fragments.filterIsInstance<SpaceSettingsMenuBottomSheet>().lastOrNull() }
-            awaitMain { sheet()?.let { it.view != null && list(it).childCount > 1 } == true }
+            // Its rows are those of the view model's first state until the space read from the store reaches the sheet with its name.
+            awaitMain { sheet()?.let { it.view != null && it.requireView().findViewById<TextView>(R.id.bottomSheetTitle)!!.text.toString() == name } == true }
             return sheet()!!
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.time.Duration
 
 /**
  * The space creation flow opened by the navigator, through the program's own graph: a public space named, with an
@@ -65,7 +67,7 @@ class SpaceCreationActivityTest {
         fields()[0].setText("General")
         fields()[1].setText("Off-topic")
         submit()
-        awaitMain { activity.isFinishing }
+        awaitFinish()
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ComponentName(program.app, HomeActivity::class.java), started.component)
@@ -102,7 +104,7 @@ class SpaceCreationActivityTest {
         }
         fields()[1].setText("")
         submit()
-        awaitMain { activity.isFinishing }
+        awaitFinish()
 
         val spaceId = program.graph.spaceStateHandler.get().getCurrentSpaceId()!!
         val invites = program.serverEvents(spaceId).filter { it["type"] == "m.room.third_party_invite" }
@@ -116,4 +118,10 @@ class SpaceCreationActivityTest {
     private fun fields() = rows().mapNotNull { it.findViewById<EditText>(R.id.formTextInputTextInputEditText) }
 
     private fun submit() = rows().firstNotNullOf { it.findViewById<View>(R.id.formSubmitButton) }.performClick()
+
+    /**
+     * Waits for the flow to end once the space is made. Until the sync has brought the space, the program polls for it with delays on the main
+     * looper, whose clock moves only as the test lets time pass: it moves here as the wait goes on, as a user's does.
+     */
+    private fun awaitFinish() = awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.isFinishing }
 }
