@@ -90,10 +90,10 @@ class MessageActionsBottomSheetTest {
     fun theSheetsReplyEditReactionAndRedactionGoOut() {
 
         longPressAndPick(activity, messageId, "Reply")
-        send(activity, "Sure", roomId, expect = mapOf("m.in_reply_to" to mapOf("event_id" to messageId)))
+        send(activity, "Reply", "Sure", roomId, expect = mapOf("m.in_reply_to" to mapOf("event_id" to messageId)))
 
         longPressAndPick(activity, messageId, "Edit")
-        send(activity, "Hello there", roomId, expect = mapOf("rel_type" to "m.replace", "event_id" to messageId))
+        send(activity, "Edit", "Hello there", roomId, expect = mapOf("rel_type" to "m.replace", "event_id" to messageId))
 
         val before = program.serverEvents(roomId).size
         longPressAndPick(activity, messageId, "👍")
@@ -210,10 +210,10 @@ class MessageActionsBottomSheetTest {
         awaitMain { unsent() == null }
     }
 
-    private fun send(activity: RoomDetailActivity, text: String, roomId: String, expect: Map<String, Any>) {
+    private fun send(activity: RoomDetailActivity, mode: String, text: String, roomId: String, expect: Map<String, Any>) {
         val before = program.serverEvents(roomId).size
-        // the composer takes the mode's text (an edit's message) first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        // the user types once the composer shows the mode's panel over the message (and has taken an edit's text)
+        awaitMain { activity.window.decorView.composeRoot()!!.semanticsOwner.unmergedRootSemanticsNode.texts().containsAll(listOf(mode, "Hello")) }
         val composer = find(activity.window.decorView, EditText::class.java) { true }!!
         composer.setText(text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
