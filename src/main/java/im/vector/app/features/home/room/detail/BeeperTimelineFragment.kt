@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import app.composer.PanelState
 import app.composer.ComposerMode
 import com.fenlavel.features.room.conversation.MessageComposerBottomPanel
+import com.fenlavel.features.room.conversation.SaveTextDraftHandler
 import im.vector.app.core.utils.KeyboardStateUtils
 import im.vector.app.features.attachments.AttachmentsHelper
 import org.gallarel.android.sdk.api.session.room.model.message.ImageContent
@@ -418,10 +419,10 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
                 name, name.take(1), sender?.avatarUrl?.let(::resolvedUrl), event.content?.get("body")?.toString().orEmpty())
     }
 
-    /** What the composer holds stays as the room's draft when the room is left (saved in the app's scope, which outlives the room). */
+    /** What the composer holds stays as the room's draft when the room is left (read now, not in the view model's queue that leaving drops; saved in the app's scope, which outlives the room). */
     override fun onPause() {
         super.onPause()
-        beeperMessageComposerViewModel.handleSaveTextDraft(ProcessLifecycleOwner.get().lifecycleScope)
+        withState(beeperMessageComposerViewModel, SaveTextDraftHandler(ProcessLifecycleOwner.get().lifecycleScope, beeperMessageComposerViewModel))
     }
 
     /** The room's timeline, a list from the bottom whose rows [timelineEventController] makes from the room's events. */
