@@ -2,6 +2,7 @@ package im.vector.app.features.form
 
 import android.text.InputFilter
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
@@ -53,7 +54,8 @@ abstract class FormEditTextItem : VectorEpoxyModel<FormEditTextItem.Holder>(R.la
         holder.textInputLayout.suffixText = suffixText
         endIconMode?.let { holder.textInputLayout.endIconMode = it }
 
-        holder.textInputEditText.removeTextChangedListener(textWatcher)
+        // A changed model is bound over the holder's last one without unbinding it: that model's watcher goes before the field is set.
+        holder.textInputEditText.removeTextChangedListener(holder.textWatcher)
         if (forceUpdateValue || holder.textInputEditText.text?.toString() != value) {
             holder.textInputEditText.setText(value)
         }
@@ -64,6 +66,7 @@ abstract class FormEditTextItem : VectorEpoxyModel<FormEditTextItem.Holder>(R.la
         holder.textInputEditText.imeOptions = imeOptions ?: EditorInfo.IME_ACTION_NONE
         holder.textInputEditText.filters = maxLength?.let { arrayOf(InputFilter.LengthFilter(it)) } ?: emptyArray()
         holder.textInputEditText.addTextChangedListener(textWatcher)
+        holder.textWatcher = textWatcher
         holder.textInputEditText.setOnEditorActionListener(editorActionListener)
         holder.textInputEditText.setOnFocusChangeListener { _, hasFocus -> onFocusChange?.invoke(hasFocus) }
     }
@@ -76,6 +79,7 @@ abstract class FormEditTextItem : VectorEpoxyModel<FormEditTextItem.Holder>(R.la
     }
 
     class Holder : VectorEpoxyHolder() {
+        var textWatcher: TextWatcher? = null
         val textInputLayout by bind<TextInputLayout>(R.id.formTextInputTextInputLayout)
         val textInputEditText by bind<TextInputEditText>(R.id.formTextInputTextInputEditText)
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.fenlavel.chat.R
+import com.google.android.material.textfield.TextInputLayout
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheet
@@ -64,7 +65,8 @@ class RoomAliasFragmentTest {
         val before = program.serverEvents(roomId).size
         rows(fragment).firstNotNullOf { it.findViewById<EditText>(R.id.formTextInputTextInputEditText) }.setText("#foyer")
         rows(fragment).firstNotNullOf { it.findViewById<View>(R.id.formSubmitButton) }.performClick()
-        ShadowLooper.idleMainLooper()
+        // The user corrects the address once the field says it is not valid.
+        awaitMain { rows(fragment).firstNotNullOf { it.findViewById<TextInputLayout>(R.id.formTextInputTextInputLayout) }.error == fragment.getString(R.string.room_alias_error_invalid) }
         assertEquals(before, program.serverEvents(roomId).size)
         rows(fragment).firstNotNullOf { it.findViewById<EditText>(R.id.formTextInputTextInputEditText) }.setText("#foyer:localhost")
         rows(fragment).firstNotNullOf { it.findViewById<View>(R.id.formSubmitButton) }.performClick()
@@ -101,6 +103,7 @@ class RoomAliasFragmentTest {
         rows(fragment).first { it.text(R.id.settings_helper_text) == "#foyer:localhost" }.performClick()
         awaitMain { fragment.childFragmentManager.findFragmentByTag("ROOM_ALIAS_ACTIONS")?.view != null }
         val sheet = fragment.childFragmentManager.findFragmentByTag("ROOM_ALIAS_ACTIONS") as RoomAliasBottomSheet
+        awaitMain { sheet.rows(R.id.bottomSheetRecyclerView).any { it.text(R.id.actionTitle) == "Delete" } }
         sheet.rows(R.id.bottomSheetRecyclerView).first { it.text(R.id.actionTitle) == "Delete" }.performClick()
         // Delete asks first: the address stays until the prompt's Delete.
         ShadowLooper.idleMainLooper()

@@ -116,7 +116,8 @@ class SoftLogoutActivityTest {
         page.clearAllData(DialogInterface.BUTTON_NEGATIVE)
         assertFalse(page.isFinishing)
         page.row(R.id.itemLoginPasswordFormPasswordField).let { it as EditText }.setText("secret")
-        ShadowLooper.idleMainLooper()
+        // Sign in is enabled once the page has the password.
+        awaitMain { page.row(R.id.itemLoginPasswordFormSubmit).isEnabled }
         page.row(R.id.itemLoginPasswordFormSubmit).performClick()
 
         val home = page.launcherOpens(HomeActivity::class.java)
