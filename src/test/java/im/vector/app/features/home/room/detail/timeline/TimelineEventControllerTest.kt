@@ -81,10 +81,13 @@ class TimelineEventControllerTest {
         awaitMain { texts(controller).contains("Welcome") }
         assertEquals(listOf("Bot says hi", "Welcome"), texts(controller).take(2))
         assertEquals(listOf("notes.pdf"), controller.adapter.copyOfModels.filterIsInstance<MessageFileItem_>().map { it.filename() })
-        assertTrue(texts(controller).none { it == "old 1" })
+        // before any scroll the screen shows the newest messages, not the oldest one (loaded or not)
+        val list = activity.window.decorView.findRecycler(controller)!!
+        list.measure(exactly(list.width), exactly(list.height))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        assertTrue(list.all().none { (it as? TextView)?.text?.toString() == "old 1" })
 
         // scrolling up to the oldest row loads the older messages, down to the room's creation notice
-        val list = activity.window.decorView.findRecycler(controller)!!
         awaitMain {
             list.scrollToPosition(controller.adapter.itemCount - 1)
             // the list sits in a composable, whose frames do not run here: it is laid out again by hand
