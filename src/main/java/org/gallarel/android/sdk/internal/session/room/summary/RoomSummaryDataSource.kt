@@ -156,10 +156,9 @@ class RoomSummaryDataSource(
             current.handler.post {
                 val realm = Realm.getInstance(monarchy.getRealmConfiguration())
                 val results = realm.where(RoomSummaryEntity::class.java).findAllAsync()
-                var loaded = false
                 results.addChangeListener(RealmChangeListener<RealmResults<RoomSummaryEntity>> {
-                    // The first call only says that the query is done.
-                    if (loaded) factory.invalidate() else loaded = true
+                    // The first call (the query done) too: the list may have loaded before a change that this query holds.
+                    factory.invalidate()
                 })
                 current.realm = realm
                 current.results = results
