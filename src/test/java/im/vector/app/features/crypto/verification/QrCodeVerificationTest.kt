@@ -97,6 +97,7 @@ class QrCodeVerificationTest {
         val started = shadowOf(home).nextStartedActivityForResult
         val scanner = Robolectric.buildActivity(QrCodeScannerActivity::class.java, started.intent).setup().get()
         val page = scanner.supportFragmentManager.findFragmentById(R.id.simpleFragmentContainer) as SelfVerificationQrCodeScannerFragment
+        awaitMain { otherService.getExistingTransaction(other.myUserId, request.transactionId) != null }
         val shown = (otherService.getExistingTransaction(other.myUserId, request.transactionId) as QrCodeVerificationTransaction).qrCodeText!!
         val matrix = QRCodeWriter().encode(shown, BarcodeFormat.QR_CODE, 300, 300)
         val pixels = IntArray(300 * 300) { if (matrix.get(it % 300, it / 300)) 0xff000000.toInt() else -1 }
@@ -137,6 +138,7 @@ class QrCodeVerificationTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), pure)
         val code = String((read.resultMetadata[ResultMetadataType.BYTE_SEGMENTS] as List<*>).single() as ByteArray, Charsets.ISO_8859_1)
+        awaitMain { otherService.getExistingVerificationRequest(other.myUserId, request.transactionId)!!.isReady }
         assertNotNull(runBlocking { otherService.reciprocateQRVerification(other.myUserId, request.transactionId, code) })
 
         awaitMain { step() is VerificationQrScannedByOtherFragment }
