@@ -130,9 +130,10 @@ class SoftLogoutActivityTest {
     fun singleSignOnRefusesAnotherAccountAndSignsTheSameOneInAgainKeepingTheRooms() {
         val page = openPageFromLauncher()
         page.signInThroughSso("bob")
-        val error = page.row(R.id.itemLoginPasswordFormPasswordFieldTil) as TextInputLayout
-        awaitMain { error.error != null }
-        assertEquals(page.getString(R.string.soft_logout_sso_not_same_user_error, "@alice:localhost"), error.error)
+        // The field the list shows now: a layout may have put the form in another row view.
+        val error = { page.row(R.id.itemLoginPasswordFormPasswordFieldTil) as TextInputLayout }
+        awaitMain { error().error != null }
+        assertEquals(page.getString(R.string.soft_logout_sso_not_same_user_error, "@alice:localhost"), error().error)
         assertFalse(page.isFinishing)
         assertEquals(program.session.sessionId, program.graph.authenticationService.getLastAuthenticatedSession()!!.sessionId)
 
