@@ -14,7 +14,6 @@ import im.vector.app.features.spaces.manage.SpaceManageArgs
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.awaitMain
 import im.vector.app.test.otherAccount
-import im.vector.app.test.activeSession
 import im.vector.app.test.startFromLauncher
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
@@ -40,7 +39,7 @@ class SpaceSettingsMenuBottomSheetTest {
     fun theMenuOffersWhatThePowerLevelsAllowAndOpensTheSpaceRooms() {
         val garden = runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = "Garden", roomType = "m.space")) }
         // Another user's space, where the user may invite (level 0) but not add rooms (level 50).
-        val park = runBlocking {
+        runBlocking {
             program.otherAccount("bob").roomService().createRoom(CreateRoomParams(name = "Park", roomType = "m.space", invitedUserIds = listOf("@alice:localhost")))
                     .also { program.session.roomService().joinRoom(it) }
         }
@@ -48,8 +47,8 @@ class SpaceSettingsMenuBottomSheetTest {
         val activity = program.startFromLauncher().get()
 
         assertEquals(listOf("Invite people", "People", "Explore rooms", "Rooms of the space", "Leave the space", "Give feedback on spaces"),
-                titles(show(activity, park)))
-        val sheet = show(activity, garden)
+                titles(openMenu(activity, "Park")))
+        val sheet = openMenu(activity, "Garden")
         assertEquals("Garden", sheet.requireView().findViewById<TextView>(R.id.bottomSheetTitle)!!.text.toString())
         assertEquals(listOf("Invite people", "People", "Explore rooms", "Rooms of the space", "Add existing rooms", "Leave the space", "Give feedback on spaces"),
                 titles(sheet))
@@ -59,8 +58,6 @@ class SpaceSettingsMenuBottomSheetTest {
         assertEquals(SpaceManageActivity::class.java.name, started.component!!.className)
         assertEquals(SpaceManageArgs(garden, ManageType.AddRooms), IntentCompat.getParcelableExtra(started, Mavericks.KEY_ARG, SpaceManageArgs::class.java))
     }
-
-    private fun show(activity: HomeActivity, spaceId: String) = openMenu(activity, program.activeSession.roomService().getRoomSummary(spaceId)!!.displayName!!)
 
     companion object {
         /** Opens the menu of the space [name] by the "…" of its row in home's space switcher. */
