@@ -22,6 +22,10 @@ import im.vector.app.test.roomRow
 import im.vector.app.test.startFromLauncher
 import im.vector.app.test.startedScreen
 import im.vector.app.test.sync
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -66,6 +70,8 @@ class SoftLogoutActivityTest {
         val home = program.startFromLauncher()
         controller = home.get().startedScreen(SoftLogoutActivity::class.java)
         home.pause().stop().destroy()
+        // The launcher and home opened the page once for each request of the session that the server refused.
+        while (shadowOf(home.get()).nextStartedActivity != null) Unit
         return controller.get()
     }
 
@@ -141,6 +147,20 @@ class SoftLogoutActivityTest {
         val home = page.launcherOpens(HomeActivity::class.java)
         assertEquals(program.session.sessionId, program.activeSession.sessionId)
         home.roomRow("Lunch")
+    }
+
+    @Test
+    fun theSessionsSyncRefusedAgainLeavesThePageAsItIs() {
+        val page = openPageFromLauncher()
+        // The signed-out session's sync tries again a little later, and the server refuses it again.
+        val refusedAgain = CoroutineScope(Dispatchers.Unconfined).async { program.graph.provideSessionListener().globalErrors.first() }
+        awaitMain { refusedAgain.isCompleted }
+        repeat(10) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
+        assertNull(shadowOf(page).peekNextStartedActivity())
+        assertFalse(page.isFinishing)
     }
 
     @Test
