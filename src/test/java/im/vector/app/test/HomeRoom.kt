@@ -13,10 +13,15 @@ import im.vector.app.features.home.room.detail.RoomDetailActivity
 import im.vector.app.features.home.room.list.RoomListFragment
 import im.vector.app.features.home.room.list.actions.RoomListQuickActionsBottomSheet
 import im.vector.app.features.roomprofile.RoomProfileActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import org.gallarel.android.sdk.api.session.Session
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The program started anew from its launcher, as its user would: the launcher restores the user's last sign-in (the
@@ -32,6 +37,19 @@ fun ProgramSession.startFromLauncher(): ActivityController<HomeActivity> {
     val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup()
     main.pause().stop().destroy()
     return home
+}
+
+/**
+ * Waits for the session's next request that the server refuses (its sync tries again a little later), then runs the
+ * main looper a while, for the shown screens to answer it.
+ */
+fun ProgramSession.awaitNextRefusal() {
+    val refused = CoroutineScope(Dispatchers.Unconfined).async { graph.provideSessionListener().globalErrors.first() }
+    awaitMain { refused.isCompleted }
+    repeat(10) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(100)
+    }
 }
 
 /** The session the program runs on (after [startFromLauncher], the one the launcher restored). */

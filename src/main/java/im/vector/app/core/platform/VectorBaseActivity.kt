@@ -98,11 +98,12 @@ abstract class VectorBaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     /**
      * The server refused the session's access token: its user signs in again (soft logout), or is told they are signed out.
-     * The soft logout page stays as it is when the session's later requests (its sync's retries) are refused too.
+     * The screen for that stays as it is when the session's later requests (its sync's retries) are refused too.
      */
     private fun handleGlobalError(globalError: GlobalError) {
-        if (globalError !is GlobalError.InvalidToken || (globalError.softLogout && this is SoftLogoutActivity)) return
+        if (globalError !is GlobalError.InvalidToken) return
         val intent = if (globalError.softLogout) SoftLogoutActivity.newIntent(this) else SignedOutActivity.newIntent(this)
+        if (intent.component?.className == javaClass.name) return
         startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
     }
 

@@ -4,8 +4,13 @@ import android.content.ComponentName
 import im.vector.app.features.MainActivity
 import im.vector.app.features.login.LoginActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitNextRefusal
+import im.vector.app.test.startFromLauncher
+import im.vector.app.test.startedScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +35,22 @@ class SignedOutActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
         awaitMain { shadowOf(main.get()).peekNextStartedActivity()?.component == ComponentName(program.app, LoginActivity::class.java) }
         main.pause().stop().destroy()
+        screen.pause().stop().destroy()
+        Unit
+    }
+
+    @Test
+    fun theDeadSessionsSyncRefusedAgainLeavesTheScreenAsItIs(): Unit = ProgramSession().use { program ->
+        // The device is signed out at the server; home's sync is refused and home opens the screen.
+        program.askServer(program.session, "POST", "logout", "{}")
+        val home = program.startFromLauncher()
+        val screen = home.get().startedScreen(SignedOutActivity::class.java)
+        home.pause().stop().destroy()
+        // The launcher and home opened the screen once for each request of the session that the server refused.
+        while (shadowOf(home.get()).nextStartedActivity != null) Unit
+        // The session's sync tries again a little later, and the server refuses it again.
+        program.awaitNextRefusal()
+        assertNull(shadowOf(screen.get()).peekNextStartedActivity())
         screen.pause().stop().destroy()
         Unit
     }

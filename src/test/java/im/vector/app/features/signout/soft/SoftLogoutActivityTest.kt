@@ -18,14 +18,11 @@ import im.vector.app.features.login.SSORedirectRouterActivity
 import im.vector.app.test.ProgramSession
 import im.vector.app.test.activeSession
 import im.vector.app.test.awaitMain
+import im.vector.app.test.awaitNextRefusal
 import im.vector.app.test.roomRow
 import im.vector.app.test.startFromLauncher
 import im.vector.app.test.startedScreen
 import im.vector.app.test.sync
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
@@ -152,13 +149,8 @@ class SoftLogoutActivityTest {
     @Test
     fun theSessionsSyncRefusedAgainLeavesThePageAsItIs() {
         val page = openPageFromLauncher()
-        // The signed-out session's sync tries again a little later, and the server refuses it again.
-        val refusedAgain = CoroutineScope(Dispatchers.Unconfined).async { program.graph.provideSessionListener().globalErrors.first() }
-        awaitMain { refusedAgain.isCompleted }
-        repeat(10) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(100)
-        }
+        // The session's sync tries again a little later, and the server refuses it again.
+        program.awaitNextRefusal()
         assertNull(shadowOf(page).peekNextStartedActivity())
         assertFalse(page.isFinishing)
     }
