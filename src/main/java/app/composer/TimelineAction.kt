@@ -45,8 +45,8 @@ sealed interface TimelineAction {
             return other is MediaAction
         }
 
-        // Text and media are always null, so hashing is not supported.
-        override fun hashCode(): Int = throw NullPointerException()
+        // Text and media are always null, so every instance shares one hash.
+        override fun hashCode(): Int = javaClass.hashCode()
 
         /**
          * The text reports null text and media although the class declares no such fields.
