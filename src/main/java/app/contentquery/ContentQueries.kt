@@ -49,7 +49,7 @@ object ContentQueries {
             null,
             sortOrder
         )?.use { cursor ->
-            while (cursor.moveToNext() && (maxItems == null || result.size <= maxItems)) {
+            while (cursor.moveToNext() && (maxItems == null || result.size < maxItems)) {
                 // Rows for which block returns null are skipped; a null maxItems sets no limit.
                 block(cursor)?.let(result::add)
             }
