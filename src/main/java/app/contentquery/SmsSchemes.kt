@@ -4,5 +4,5 @@ object SmsSchemes {
     /**
      * Lookups in this set are case-sensitive, so "SMS" does not match.
      */
-    val smsSchemes: HashSet<String> = hashSetOf("sms", "mms", "smsto", "smsto")
+    val smsSchemes: HashSet<String> = hashSetOf("sms", "mms", "smsto", "mmsto")
 }
