@@ -58,6 +58,8 @@ sealed class SyncState {
             "FAILED_HISTORY_SYNC" -> SyncFailed.HistorySyncFailed
             "RESUMING" -> SyncResuming
             "FAILED_YEETED_REMOTELY" -> SyncFailed.YeetedRemotelyFailed
+            "STOPPING" -> SyncStopping
+            "FAILED_LOST_LOCK_ON_BRIDGE_SESSION" -> SyncFailed.LostLockFailed
             // missing or other names fall back to stopped
             else -> SyncStopped
         }

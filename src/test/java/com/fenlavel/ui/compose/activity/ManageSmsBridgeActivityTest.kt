@@ -92,6 +92,14 @@ class ManageSmsBridgeActivityTest {
     }
 
     @Test
+    fun aBridgeThatLostItsLockSaysSoAfterARestart() {
+        program = ProgramSession()
+        prefs.edit().putString("SMS_BRIDGE_STATE", SyncState.SyncFailed.LostLockFailed.toName()).commit()
+
+        assertTrue(texts(launch()).contains("Stopped. A new SMS bridge was started on another device."))
+    }
+
+    @Test
     fun theScreensStartAndStopRunTheBridgesWorkAndStartTheSync() {
         signInOnTheChatService()
         var activity = launch()
