@@ -83,14 +83,14 @@ object BridgeIds {
               }
             }
           } else if (c == '=') {
-            // Exactly two hex digits must follow "="; for example, "=41" gives 'A'. toInt(16)
-            // throws on digits that are not hex.
+            // Exactly two hex digits must follow "="; for example, "=41" gives 'A'. Digits that are
+            // not hex make the decoding return null.
             i++
             if (i + 1 >= this@decodeLocalpart.length) {
               Timber.e("Error decoding ${this@decodeLocalpart}")
               return null
             }
-            append(this@decodeLocalpart.substring(i, i + 2).toInt(16).toChar())
+            append((this@decodeLocalpart.substring(i, i + 2).toIntOrNull(16) ?: run { Timber.e("Error decoding ${this@decodeLocalpart}"); return null }).toChar())
             // Together with the increment at the end of the loop, this moves past both hex digits.
             i++
           } else {
