@@ -92,6 +92,7 @@ class BridgeStateWebsocket(
     // never runs its body.
     scope.cancel()
     websocket.cancel()
+    dispatcher.close()
   }
 
   override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -110,8 +111,8 @@ class BridgeStateWebsocket(
       } catch (e: IOException) {
         Timber.e(e)
         whoAmICallback.invoke(null)
+        // Cancelling fires onFailure, which schedules the reconnect.
         webSocket.cancel()
-        reconnect()
       }
     }
   }
