@@ -48,11 +48,11 @@ class BridgeContactService(private val preferences: VectorPreferences, private v
     }
 
     /**
-     * Returns null only for a missing whoAmI. Blank fields throw instead.
+     * Returns null for a missing whoAmI or blank fields.
      */
     private object BridgeQueryRunner {
         // Runs the query with the user's bridge credentials; returns null when no user is known.
-        fun withBridgeCredentials(whoAmI: WhoAmI?, query: (String, String, String) -> BridgeContact?): BridgeContact? {
+        fun withBridgeCredentials(whoAmI: WhoAmI?, needsToken: Boolean = true, query: (String, String, String) -> BridgeContact?): BridgeContact? {
             if (whoAmI == null) {
                 return null
             }
@@ -62,11 +62,10 @@ class BridgeContactService(private val preferences: VectorPreferences, private v
             val bridgeClusterId = userResult1
             val userResult2 = whoAmI.user.asmuxData?.login_token ?: ""
             val asmuxToken = userResult2
-            // This throw is outside the callers' runCatching blocks, so it escapes
-            // findBridgeContacts and every create*DM call rather than giving null.
-            if (username.isEmpty() || bridgeClusterId.isEmpty() || asmuxToken.isEmpty()) {
+            // Blank values give null, so findBridgeContacts and every create*DM call keep going.
+            if (username.isEmpty() || needsToken && (bridgeClusterId.isEmpty() || asmuxToken.isEmpty())) {
                 Timber.e("Failed to query Telegram bridge due to empty info")
-                throw IllegalArgumentException("Can't check bridge with empty values")
+                return null
             }
             return query(username, bridgeClusterId, asmuxToken)
         }
@@ -120,7 +119,7 @@ class BridgeContactService(private val preferences: VectorPreferences, private v
             }
         }
         // iMessage is resolved with the session's access token, not the asmux login token.
-        BridgeQueryRunner.withBridgeCredentials(preferences.whoAmI) { username, clusterId, _ ->
+        BridgeQueryRunner.withBridgeCredentials(preferences.whoAmI, needsToken = false) { username, clusterId, _ ->
             kotlin.runCatching {
                 val response = asmuxApi.resolveIdentifier(
                     "Bearer ${sessionApi.sessionParams.credentials.accessToken}", username, Identifier(phone)
@@ -149,7 +148,7 @@ class BridgeContactService(private val preferences: VectorPreferences, private v
                     Bridge.ANDROID_SMS,
                     info = Info(selectedContact.contact?.displayName ?: "",
                         phone = selectedContact.phoneNumber,
-                        avatarUrl = "${fallbackUri}")
+                        avatarUrl = fallbackUri?.toString())
                 )
             )
         }
@@ -158,7 +157,7 @@ class BridgeContactService(private val preferences: VectorPreferences, private v
     }
 
     fun createIMessageDM(contact: BridgeContact): BridgeContact? =
-        BridgeQueryRunner.withBridgeCredentials(preferences.whoAmI) { username, clusterId, _ ->
+        BridgeQueryRunner.withBridgeCredentials(preferences.whoAmI, needsToken = false) { username, clusterId, _ ->
             kotlin.runCatching {
                 Timber.tag(tag).d("Creating an iMessage DM for the selected contact")
                 // A contact with no phone is sent as an empty identifier.

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.fenlavel.api.WhoAmI
 import im.vector.app.features.home.room.detail.NativeSMSRoomDetailActivity
 import im.vector.app.features.home.room.detail.NativeSMSTimelineArgs
 import im.vector.app.test.ProgramSession
@@ -66,6 +67,12 @@ class NewSMSChatActivityTest {
         // Destroyed, the screen lets Compose's main dispatcher go on to the frames of later screens.
         screen.close()
         idle()
+    }
+
+    @Test
+    fun aUserWithoutABridgeTokenIsOfferedTheSmsBridgeToo() {
+        program.graph.getVectorPreferences().whoAmI = WhoAmI.fromString("""{"user":{"bridges":{}},"userInfo":{"username":"alice","bridgeClusterId":"c1"}}""")
+        aNumberSentToOffersTheSmsBridgeWhichOpensItsThread()
     }
 
     private fun idle() = repeat(20) {
