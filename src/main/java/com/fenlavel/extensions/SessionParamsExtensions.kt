@@ -54,7 +54,10 @@ suspend fun SessionParams.whoAmI(canRetry: Boolean): WhoAmI? {
 						.build()
 				)
 			)
-			if (!response.isSuccessful) throw IOException("GET $url -> HTTP ${response.code}")
+			if (!response.isSuccessful) {
+				response.close()
+				throw IOException("GET $url -> HTTP ${response.code}")
+			}
 			val body = response.body?.string()?.also {
 				Timber.v(it)
 			}
