@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -55,7 +56,7 @@ fun AddAttachmentMenu(
         ) {
             // Clipping runs before background, so the fill is drawn only inside the shape.
             Box(
-                modifier = Modifier.clip(CircleShape).background(ThemeUtils.getComposeColor(context, R.attr.beeper_conversation_background)).height(56.dp),
+                modifier = Modifier.clip(CircleShape).background(ThemeUtils.getComposeColor(context, R.attr.beeper_conversation_background)).size(56.dp),
             ) {
                 // The icon has no description because the label below already names the action.
                 Icon(
@@ -82,7 +83,7 @@ fun AddAttachmentMenu(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(
-                modifier = Modifier.clip(CircleShape).background(ThemeUtils.getComposeColor(context, R.attr.beeper_conversation_background)).height(56.dp),
+                modifier = Modifier.clip(CircleShape).background(ThemeUtils.getComposeColor(context, R.attr.beeper_conversation_background)).size(56.dp),
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_attachment_location),
@@ -106,7 +107,7 @@ fun AddAttachmentMenu(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(
-                modifier = Modifier.clip(CircleShape).background(ThemeUtils.getComposeColor(context, R.attr.beeper_conversation_background)).height(56.dp),
+                modifier = Modifier.clip(CircleShape).background(ThemeUtils.getComposeColor(context, R.attr.beeper_conversation_background)).size(56.dp),
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_attachment_contact_white_24dp),
