@@ -261,11 +261,14 @@ class BeeperMessageComposerViewModel(
                 if (text.isNotBlank()) {
                     val inReplyToEventId = action.timelineEvent.root.relationContent()?.inReplyTo?.eventId
                     // Edits of a reply go through editReply with the replied event. If that event
-                    // is not found, nothing is sent, but the composer is still cleared below.
+                    // is not found, nothing is sent and the composer keeps the text.
                     if (inReplyToEventId != null) {
-                        eventFinder?.getTimelineEvent(inReplyToEventId)?.let { repliedEvent ->
-                            messageEditor?.editReply(action.timelineEvent, repliedEvent, text.toString())
+                        val repliedEvent = eventFinder?.getTimelineEvent(inReplyToEventId)
+                        if (repliedEvent == null) {
+                            Timber.w("Replied event not found, edition not sent")
+                            return@withState
                         }
+                        messageEditor?.editReply(action.timelineEvent, repliedEvent, text.toString())
                     } else {
                         val messageContent = action.timelineEvent.lastMessageContent()
                         // A missing body compares as "", so an unchanged body skips the edit
