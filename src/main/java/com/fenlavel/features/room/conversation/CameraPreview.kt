@@ -72,6 +72,8 @@ fun CameraPreview(showLastFrame: Boolean, onImageSaved: suspend (Uri) -> Unit) {
 
     val orientation = LocalConfiguration.current.orientation
     val isCameraLoading = remember { mutableStateOf(true) }
+    // Removes the stream state observer added in factory when this composable leaves.
+    val streamObserverCleanup = remember { mutableListOf<() -> Unit>() }
     // Remembered so recompositions keep one instance. Both bind paths and the capture button use
     // this same object.
     val imageCapture: ImageCapture = remember {
@@ -127,9 +129,11 @@ fun CameraPreview(showLastFrame: Boolean, onImageSaved: suspend (Uri) -> Unit) {
                                 previewBuilder
                             )
                         } catch (e: Exception) {
-                            // On failure the stream never reaches STREAMING, so the spinner stays
-                            // and the preview stays transparent.
-                            Timber.e("CameraPreview failed")
+                            // On failure the stream never reaches STREAMING, so the spinner is
+                            // cleared here and an error is shown.
+                            Timber.e(e, "CameraPreview failed")
+                            isCameraLoading.value = false
+                            Toast.makeText(context, "Error opening camera", Toast.LENGTH_LONG).show()
                         }
                     }
 
@@ -144,6 +148,7 @@ fun CameraPreview(showLastFrame: Boolean, onImageSaved: suspend (Uri) -> Unit) {
                     }
 
                     liveData.observe(lifecycleOwner, callback)
+                    streamObserverCleanup.add { liveData.removeObserver(callback) }
                 }
 
 
@@ -187,7 +192,7 @@ fun CameraPreview(showLastFrame: Boolean, onImageSaved: suspend (Uri) -> Unit) {
                                 previewView.invalidate()
                                 previewView.requestLayout()
                             } catch (e: Exception) {
-                                Timber.e("CameraPreview failed")
+                                Timber.e(e, "CameraPreview failed")
                             }
                         }
                     }
@@ -198,6 +203,8 @@ fun CameraPreview(showLastFrame: Boolean, onImageSaved: suspend (Uri) -> Unit) {
 
         DisposableEffect(Unit) {
             onDispose {
+                streamObserverCleanup.forEach { it() }
+                streamObserverCleanup.clear()
                 // The composition scope is cancelled on dispose, so the suspending provider lookup
                 // runs on the lifecycle scope instead.
                 lifecycleOwner.lifecycleScope.launch {
@@ -240,8 +247,8 @@ fun CameraPreview(showLastFrame: Boolean, onImageSaved: suspend (Uri) -> Unit) {
 
                                 // createTempFile adds random characters between the timestamp
                                 // prefix and the suffix, so two captures in the same second get
-                                // different files in app-private storage. Nothing here deletes the
-                                // file.
+                                // different files in app-private storage. The file is deleted only
+                                // when the capture fails.
                                 val file = File.createTempFile("${timeStamp}_", ".jpg", storageDir)
                                 val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
 
@@ -253,6 +260,7 @@ fun CameraPreview(showLastFrame: Boolean, onImageSaved: suspend (Uri) -> Unit) {
                                     object : ImageCapture.OnImageSavedCallback {
                                         override fun onError(exception: ImageCaptureException) {
                                             Timber.e(exception)
+                                            file.delete()
                                             Toast.makeText(context, "Error taking picture", Toast.LENGTH_LONG).show()
                                             captureState.value = SendResult.Sent
                                         }
