@@ -126,7 +126,7 @@ class CompletableTextFieldHandler(
                                         firstLetter = matrixItem.getBestName().firstOrNull() ?: 'B',
                                         type = completableType,
                                         matchText = filterText,
-                                        matrixId = matrixItem.displayName
+                                        matrixId = matrixItem.id
                                     )
                                 }.toMutableList()
 
