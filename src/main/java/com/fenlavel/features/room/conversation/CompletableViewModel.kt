@@ -10,6 +10,7 @@ import im.vector.app.features.home.room.detail.composer.rainbow.RainbowGenerator
 import im.vector.app.features.reactions.data.EmojiDataSource
 import im.vector.lib.core.utils.flow.rateLimit
 import app.di2.JsonAdapters
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -77,10 +78,17 @@ class CompletableViewModel(
         // The loading event is emitted before the launch, so it always precedes any effect of the
         // command.
         viewEvents.tryEmit(MessageComposerViewEvents.SlashCommandLoading)
-        // The command runs in viewModelScope and is cancelled with it. Nothing here catches its
-        // exceptions.
+        // The command runs in viewModelScope and is cancelled with it. A failure is reported as a
+        // result error event.
         viewModelScope.launch {
-            flow()
+            try {
+                flow()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e, "Slash command failed")
+                viewEvents.emit(MessageComposerViewEvents.SlashCommandResultError(e))
+            }
         }
     }
 
