@@ -53,8 +53,8 @@ fun BeeperGroupBubbleLayout(
         LayoutIngoingGroupMessage(
           trailingContent = {
             val clusterType = type.clusterType
-            if (!(clusterType is GroupType.NoneGroup) && clusterType !is GroupType.ClusterGroup.MiddleClusterGroup) {
-              // Every inner cluster type except NoneGroup and MiddleClusterGroup gets a blank slot
+            if (!(clusterType is GroupType.NoneGroup) && clusterType !is GroupType.ClusterGroup.BottomGroup) {
+              // Every inner cluster type except NoneGroup and BottomGroup gets a blank slot
               // (16dp start padding, 28dp width) so the bubble keeps the same indent as rows that
               // show an avatar. This clusterType is type.clusterType and shadows the parameter.
               CoroutineUtils.emptyAvatar(Modifier.padding(start = 16.dp).width(28.dp))
