@@ -164,6 +164,12 @@ fun ReplyTextContent(
       }
     },
     update = { view ->
+      if (htmlBody != null) {
+        findPillsAndProcess(spanned, coroutineScope) { it.bind(view) }
+      }
+      if (spanned is Spanned) {
+        plugins.forEach { it.beforeSetText(view, spanned) }
+      }
       view.setTextWithEmojiSupport(spanned, options)
       plugins.forEach { it.afterSetText(view) }
     },
