@@ -19,6 +19,9 @@ internal suspend fun StartStopCommandProcessor.sendContactUpdateCommandAndAwaitF
         .onEach { runInterceptors -> if (runInterceptors.id == contactUpdateCommand.id) completableDeferred.complete(Unit) }
         .launchIn(scope)
     // Suspends until a reply carrying this command's id arrives.
-    completableDeferred.await()
-    commandSubscription.cancel()
+    try {
+        completableDeferred.await()
+    } finally {
+        commandSubscription.cancel()
+    }
 }
