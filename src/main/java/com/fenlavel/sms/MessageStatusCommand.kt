@@ -17,7 +17,10 @@ internal suspend fun StartStopCommandProcessor.sendMessageStatusCommandAndAwaitF
         .onSubscription { bridge.send(messageUpdateCommand) }
         .onEach { runInterceptors -> if (runInterceptors.id == messageUpdateCommand.id) completableDeferred.complete(Unit) }
         .launchIn(scope)
-    // The collector is cancelled only after the matching reply has completed the deferred.
-    completableDeferred.await()
-    commandSubscription.cancel()
+    // The collector is cancelled once the wait ends, whether by the matching reply or by cancellation.
+    try {
+        completableDeferred.await()
+    } finally {
+        commandSubscription.cancel()
+    }
 }
