@@ -19,6 +19,9 @@ internal suspend fun StartStopCommandProcessor.sendReadReceiptCommandAndAwaitFor
         .onEach { runInterceptors -> if (runInterceptors.id == messageUpdateCommand.id) completableDeferred.complete(Unit) }
         .launchIn(scope)
     // There is no timeout, so without a matching reply this stays suspended.
-    completableDeferred.await()
-    commandSubscription.cancel()
+    try {
+        completableDeferred.await()
+    } finally {
+        commandSubscription.cancel()
+    }
 }
