@@ -203,6 +203,7 @@ abstract class SmsBridgeWork(
         val response = FirebasePerfOkHttpClient.execute(appServicesHttpClient.newCall(request))
         val message =
             "POST ${state.stateName} to $url -> HTTP ${response.code}"
+        response.close()
 
         var success = if (response.isSuccessful) {
             Timber.d(message)
@@ -230,6 +231,7 @@ abstract class SmsBridgeWork(
         val request = requestBuilder.build()
         val response = FirebasePerfOkHttpClient.execute(asmuxAccessToken.newCall(request))
         val message = "HTTP DELETE to $url -> HTTP ${response.code}"
+        response.close()
         // A non-2xx reply returns false; I/O errors from execute are not caught here.
         return if (response.isSuccessful) {
             Timber.d("SMS-Yeet SMS Bridge: success -> $message")
