@@ -13,6 +13,7 @@ import org.gallarel.android.sdk.internal.SessionManager
 import app.sync.state.RegistrationState
 import app.sync.state.SyncState
 import java.io.File
+import javax.inject.Inject
 
 /**
  * Resumes the SMS bridge by starting it with a fresh config and posting the STARTING state
@@ -22,7 +23,7 @@ public class SmsResumeBridgeWork(
   parameters: WorkerParameters,
   sessionManager: SessionManager,
 ) : SmsBridgeWork(context, parameters, sessionManager) {
-  lateinit var pushersService: PushersService
+  @Inject lateinit var pushersService: PushersService
 
   override fun injectWith(component: SdkComponent) {
     component.inject(this)
