@@ -100,6 +100,7 @@ internal class SmsServiceImpl(
       .build()
     val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
     val msg = "POST STOPPED to $url -> HTTP ${response.code}"
+    response.close()
     if (response.isSuccessful) {
       Timber.d("SMS- onSignOut - stopped remote state")
       NotificationHelper(context).updateState(false)
