@@ -13,5 +13,5 @@ suspend fun MessageProvider.getConversationMessagesBeforeInParallel(dispatcher: 
     val mmsTask = async { mmsProvider.getMessagesBefore(thread, timestampSeconds, limit) }
     // SMS results are awaited first, then appended after the MMS results
     val smsMessages = smsTask.await()
-    (mmsTask.await() + smsMessages).sortedWith(MessageTimestampMillisComparator()).take(limit)
+    (mmsTask.await() + smsMessages).sortedWith(MessageTimestampMillisComparator()).takeLast(limit)
 }
