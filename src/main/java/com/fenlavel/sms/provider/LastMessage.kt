@@ -5,12 +5,13 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import java.util.Collections
 
 /**
  * Null only when neither the SMS nor the MMS provider returns a message for the thread.
  */
 suspend fun MessageProvider.getLastMessage(dispatcher: CoroutineDispatcher, thread: Long): Message? = withContext(dispatcher) {
-    val lastMessages = arrayListOf<Message>()
+    val lastMessages = Collections.synchronizedList(arrayListOf<Message>())
     val getLastSmsTask = async {
         smsProvider.getLastMessage(thread)?.let {
             Timber.d("getLastMessage SMS thread_id: $thread timestamp: ${it.timestamp}")
