@@ -29,6 +29,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,14 +38,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.AndroidEntryPoint
 import im.vector.app.core.platform.BaseActivity
 import app.shared.MaterialColors
 import com.fenlavel.chat.R
@@ -65,6 +71,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@AndroidEntryPoint
 class VideoViewer : Hilt_VideoViewer() {
 
     @Composable
@@ -82,11 +89,13 @@ class VideoViewer : Hilt_VideoViewer() {
                 prepare()
             }
         }
-        // This block runs on every recomposition, not only the first.
-        exoPlayer.apply {
-            playWhenReady = true
-            play()
-            repeatMode = Player.REPEAT_MODE_OFF
+        // This block runs once, when the player is first composed.
+        LaunchedEffect(exoPlayer) {
+            exoPlayer.apply {
+                playWhenReady = true
+                play()
+                repeatMode = Player.REPEAT_MODE_OFF
+            }
         }
         // The factory runs once per view, so the player is bound to the view only at creation.
         AndroidView(
@@ -109,8 +118,25 @@ class VideoViewer : Hilt_VideoViewer() {
 
         // With a Unit key the player is released only when VideoPlayer leaves composition, never
         // on a recomposition.
+        val lifecycleOwner = LocalLifecycleOwner.current
         DisposableEffect(Unit) {
-            onDispose { exoPlayer.release() }
+            // Only a player that was playing at stop is started again, so a user pause stays.
+            var playOnStart = false
+            val observer = LifecycleEventObserver { _, event ->
+                when (event) {
+                    Lifecycle.Event.ON_STOP -> {
+                        playOnStart = exoPlayer.playWhenReady
+                        exoPlayer.pause()
+                    }
+                    Lifecycle.Event.ON_START -> if (playOnStart) exoPlayer.play()
+                    else -> {}
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose {
+                lifecycleOwner.lifecycle.removeObserver(observer)
+                exoPlayer.release()
+            }
         }
     }
 
@@ -196,7 +222,16 @@ class VideoViewer : Hilt_VideoViewer() {
                                 }
                             }
                     ) {
-                        VideoPlayer(Uri.parse(videoPath))
+                        Box(
+                            modifier = Modifier.graphicsLayer(
+                                scaleX = scale,
+                                scaleY = scale,
+                                translationX = offsetX,
+                                translationY = offsetY
+                            )
+                        ) {
+                            VideoPlayer(Uri.parse(videoPath))
+                        }
                         // Declared after the player, so this header draws on top of the video.
                         Box(
                             contentAlignment = Alignment.TopCenter,
