@@ -1,5 +1,6 @@
 package com.fenlavel.ui.compose.activity
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.role.RoleManager
 import android.content.Intent
@@ -88,13 +89,15 @@ class ManageSmsBridgeActivity : Hilt_ManageSmsBridgeActivity(), SharedPreference
 
     /**
      * Registered as a property initializer because launchers must be registered before the
-     * activity reaches STARTED. The callback ignores the result code, so the bridge state is
-     * toggled whether or not the user granted the SMS role.
+     * activity reaches STARTED. The bridge state is toggled only when the user granted the
+     * SMS role.
      */
     val roleRequestLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            toggleBridgeState()
-            session.syncService().start()
+            if (it.resultCode == Activity.RESULT_OK) {
+                toggleBridgeState()
+                session.syncService().start()
+            }
         }
 
     // This is the main, top-level screen that will render different UI based on the state passed
