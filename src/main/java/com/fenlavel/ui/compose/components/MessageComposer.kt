@@ -75,6 +75,7 @@ import coil.request.ImageRequest
 import com.fenlavel.chat.R
 import app.composer.CompletableUIItem
 import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import app.composer.TextFieldState
 import com.vanniktech.emoji.EmojiPopup
 import com.bumptech.glide.RequestManager
@@ -311,7 +312,10 @@ fun MessageComposer(
 										inputType or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 									isSingleLine = false
 
-									focusChanges().onEach { onFocusChanged(it) }.launchIn(scope)
+									focusChanges().onEach {
+										isTextFieldFocused = it
+										onFocusChanged(it)
+									}.launchIn(scope)
 
 									// This must come after the inputType assignment above.
 									// setRawInputType drops the multi-line flag only for the
@@ -344,7 +348,8 @@ fun MessageComposer(
 									doOnSelectionChanged({
 										onTextFieldClicked()
 										val updated = TextFieldState(
-											SpannableString(this.text.toString()),
+											// The builder drops the view's watchers, which would otherwise fire on the copy.
+											SpannableString(SpannableStringBuilder(this.text)),
 											TextRange(selectionStart, selectionEnd)
 										)
 										currentText.value = updated
@@ -360,6 +365,7 @@ fun MessageComposer(
 
 									setOnFocusChangeListener { _, isFocused ->
 										isTextFieldFocused = isFocused
+										onFocusChanged(isFocused)
 									}
 								}
 							}, Modifier.fillMaxWidth(), update = {})
