@@ -39,7 +39,7 @@ class PillTextWatcher(
             // pill's end finds that pill.
             val spans = editText.getEditableText().getSpans(start + count, start + count, PillImageSpan::class.java)
             Timber.v("Pills: beforeTextChanged: found ${spans.count()} span(s)")
-            pillSpan = spans.firstOrNull()
+            pillSpan = spans.firstOrNull { editText.getEditableText().getSpanStart(it) < start + count }
         }
     }
 
