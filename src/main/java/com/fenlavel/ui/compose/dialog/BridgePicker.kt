@@ -159,7 +159,7 @@ fun BridgePickerDialog(
 
                             Icon(
                                 painter = painterResource(id = it.outlinedIcon),
-                                contentDescription = it.description.toString(),
+                                contentDescription = stringResource(id = it.description),
                                 modifier = Modifier.size(32.dp),
                             )
                             Text(
