@@ -1,6 +1,7 @@
 package com.fenlavel.ui.compose.screen.conversation
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
@@ -16,6 +17,8 @@ import com.fenlavel.chat.R
  * becomes an 8.dp gap below the text.
  */
 val mediaMessageSendFailure: @Composable AnimatedVisibilityScope.() -> Unit = {
-    Text(text = stringResource(R.string.message_send_failure), color = colorResource(R.color.beeper_siren_500))
-    Spacer(modifier = Modifier.padding(bottom = 8.dp))
+    Column {
+        Text(text = stringResource(R.string.message_send_failure), color = colorResource(R.color.beeper_siren_500))
+        Spacer(modifier = Modifier.padding(bottom = 8.dp))
+    }
 }
