@@ -57,8 +57,8 @@ fun MediaMessageItem(
     onLongClick: () -> Unit,
 ) {
     val sendMessageState: SendStatus = if (!isOutgoing) SendStatus.Read else when (messageStatus) {
-        is MessageStatus.Sent -> SendStatus.Sending
-        is MessageStatus.Waiting -> SendStatus.Delivered
+        is MessageStatus.Sent -> SendStatus.Delivered
+        is MessageStatus.Waiting -> SendStatus.Sending
         is MessageStatus.Failed -> SendStatus.Failure(null, null, null, true, false, false)
     }
     val bubble = MediaMessageItemBubbleLayout(messageLayoutType, messageClusterType, memberName, 0, onLongClick, isOutgoing, sendMessageState,
