@@ -68,7 +68,7 @@ class SMSTimelineRepository(
             }
             messagesState.updateAndGet { msgs ->
                 val m: List<Message> = msgs.orEmpty()
-                m + loadedMessages.filter { !m.contains(it) }
+                loadedMessages.filter { !m.contains(it) } + m
             }
 
             backwardState.value = PaginationState.Idle
@@ -87,7 +87,7 @@ class SMSTimelineRepository(
             backwardState.value = PaginationState.Done
         }
 
-        return false
+        return true
     }
 
     fun paginateForward(): Boolean {

@@ -71,6 +71,22 @@ class SMSConversationViewModelTest {
         assertEquals(true, MessageProvider(context).smsProvider.getMessage(Sms.CONTENT_URI.buildUpon().appendPath(third).build())!!.is_read)
     }
 
+    @Test
+    fun anOlderPageGoesAboveTheLoadedMessages() {
+        val ids = (0..12).map { receive("m$it", at(13, it), read = true) }
+        val locale = LocaleProvider(context.resources)
+        val formatter = VectorDateFormatter(context, locale,
+            DateFormatterProviders(DefaultDateFormatterProvider(context, locale), AbbrevDateFormatterProvider(locale)),
+            object : Clock { override fun epochMillis() = at(15, 12) })
+        val summary = SmsConversationSummary(42, "Ann", "m12", at(13, 12), "A", null, null, true, emptyList())
+        val viewModel = SMSConversationViewModel(summary, MessageProvider(context), InboxPreviewProvider(context), formatter) {}
+        await { (viewModel.state.value as? ConversationState.Loaded)?.takeIf { it.itemKeys.size == 13 } }
+
+        viewModel.onScrolledToTheTop()
+        val keys = await { (viewModel.state.value as ConversationState.Loaded).itemKeys.takeIf { it.size == 14 } }
+        assertEquals(ids.map { "sms_$it" }, keys.drop(1))
+    }
+
     private fun <T : Any> await(value: () -> T?): T {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
