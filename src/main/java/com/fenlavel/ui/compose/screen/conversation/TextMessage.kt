@@ -75,6 +75,16 @@ fun TextMessage(
             bindText(it, text, loadSync)
         }
     }, modifier = modifier, update = {
+        it.setTextColor(textColor)
+        it.setLinkTextColor(linkTextColor)
+        it.setOnClickListener(ActionClickListener(onClick))
+        it.setOnLongClickListener(
+            SelectionAwareLongClickListener(
+                ActionLongClickListener(onLongClick),
+                it
+            )
+        )
+        it.isClickable = isClickable
         bindText(it, text, loadSync)
     })
 }
