@@ -87,8 +87,8 @@ fun TextMessageItem(
     } else {
         // No else branch, so a new MessageStatus subtype will not compile until it is mapped here.
         when (messageStatus) {
-            is MessageStatus.Sent -> SendStatus.Sending
-            is MessageStatus.Waiting -> SendStatus.Delivered
+            is MessageStatus.Sent -> SendStatus.Delivered
+            is MessageStatus.Waiting -> SendStatus.Sending
             is MessageStatus.Failed -> SendStatus.Failure(null, null, null, true, false, false)
         }
     }
