@@ -106,11 +106,16 @@ class SMSInboxRepository(
             0
         }
         Timber.tag("SMSInboxRepo").v("SMSUI- SMSInbox -> onScrolledToTheBottom lastPreviewIndex: $lastPreviewIndex")
-        val loadedChats = inboxPreviewProvider.loadPreviews(
-            lastPreviewIndex,
-            backwardPageSize,
-            transform = { it.toInboxPreviewCache(inboxPreviewProvider.context) }
-        )
+        val loadedChats = try {
+            inboxPreviewProvider.loadPreviews(
+                lastPreviewIndex,
+                backwardPageSize,
+                transform = { it.toInboxPreviewCache(inboxPreviewProvider.context) }
+            )
+        } catch (e: Throwable) {
+            backwardPaginationState.value = PaginationState.Idle
+            throw e
+        }
         Timber.tag("SMSInboxRepo").v("SMSUI- SMSInbox -> num. of loadedChats from provider: ${loadedChats.size}")
         if (loadedChats.isNotEmpty()) {
 
