@@ -132,8 +132,8 @@ class NewChatViewModel(
     }
     filterTextFlow
       .onEach {
-        // This filters whatever has loaded so far. loadContacts clears filteredContacts on each
-        // addition, so matches found mid-load are dropped until the text changes again.
+        // This filters whatever has loaded so far. loadContacts reapplies the filter text as
+        // contacts are added.
         filterContacts(_allContacts.value, it)
         // The raw typed text is shown for reveal, not a normalized form.
         val normalizedAddress = Patterns.PHONE.matcher(it)
@@ -323,12 +323,15 @@ class NewChatViewModel(
             _allContacts.update { allContacts ->
               allContacts + item
             }
-            // Each addition emits Loading with the whole grouped list and resets any filter state.
+            // Each addition emits Loading with the whole grouped list and reapplies any filter text.
             contactListState.value = ContactListState.ContactListData.Loading(
               contacts = capitalizedSortedContacts.groupByInitial(),
               filteredContacts = emptyList(),
               showFilterContacts = false
             )
+            if (_filterText.value.isNotBlank()) {
+              filterContacts(_allContacts.value, _filterText.value)
+            }
           } ?: run {
             Timber.tag("NewChatViewModel")
             Timber.d("The detailsMap was empty for contact ${contactInfo.displayName}")
@@ -344,6 +347,9 @@ class NewChatViewModel(
         filteredContacts = emptyList(),
         showFilterContacts = false
       )
+      if (_filterText.value.isNotBlank()) {
+        filterContacts(_allContacts.value, _filterText.value)
+      }
     }
   }
 
