@@ -1,6 +1,7 @@
 package com.fenlavel.ui.compose.screen.newchat
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
@@ -82,7 +83,7 @@ class NewSMSChatActivity : HiltComponentActivity() {
 
         // Percent-escapes are decoded after the scheme is stripped and trimmed. For example,
         // "smsto:%2B15551234" becomes "+15551234".
-        URLDecoder.decode(d, "UTF-8")
+        Uri.decode(d)
       } else {
         null
       }
@@ -382,7 +383,7 @@ class NewSMSChatActivity : HiltComponentActivity() {
                               SmsChatMember(
                                 pictureUrl = null,
                                 address = it,
-                                name = it.firstOrNull()?.toString() ?: "#",
+                                name = it,
                               )
                             },
                           ),
@@ -396,10 +397,10 @@ class NewSMSChatActivity : HiltComponentActivity() {
               )
             }
 
-            if (decodedNumber != null) {
+            if (decodedNumber != null && savedInstanceState == null) {
               // Keyed on the decoded number, so it runs when this destination first composes. It
-              // does not run again on recomposition, but it runs again whenever the activity is
-              // recreated, because the number is read from the intent in onCreate. In None mode
+              // does not run again on recomposition, and it is skipped when the activity is
+              // recreated from saved state, since the model keeps the selection. In None mode
               // this opens the chat directly.
               LaunchedEffect(decodedNumber) {
                 scope.launch {
