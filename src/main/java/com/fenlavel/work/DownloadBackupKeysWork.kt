@@ -63,11 +63,9 @@ class DownloadBackupKeysWork(
         fun openBackupReader(context: Context): JsonReader? {
             try {
                 val buffer = Buffer()
-                buffer.readFrom(
-                    BufferedInputStream(
-                        FileInputStream(getBackupKeysFile(context))
-                    )
-                )
+                BufferedInputStream(
+                    FileInputStream(getBackupKeysFile(context))
+                ).use { buffer.readFrom(it) }
                 return JsonReader.of(buffer)
             } catch (e: FileNotFoundException) {
                 Timber.tag(loggerTag.value)
@@ -177,8 +175,16 @@ class DownloadBackupKeysWork(
         // The body is copied in 8 KiB chunks, so it is never held whole in memory here.
         val buffer = ByteArray(8 * 1024)
         var read: Int
-        while (input.read(buffer).also { read = it } != -1) {
-            output.write(buffer, 0, read)
+        try {
+            while (input.read(buffer).also { read = it } != -1) {
+                output.write(buffer, 0, read)
+            }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
+        } finally {
+            output.close()
+            input.close()
         }
 
         return endTime - startTime
