@@ -155,6 +155,9 @@ class SendMessageTrackingWork(
             }
         } catch (e: IllegalArgumentException) {
             Result.failure()
+        } catch (e: Exception) {
+            Timber.w(e, "Checkpoint post failed: $checkpoint")
+            if (runAttemptCount > 20) Result.failure() else Result.retry()
         }
     }
 
@@ -186,7 +189,7 @@ class SendMessageTrackingWork(
         val message =
             """POST {"checkpoints": [${JsonEncoder().toJson(checkpoint)}]} to https://${sessionParams.toApiHost()}/bridgebox/${sessionParams.getUserLocalpart()}/bridge/androidsms/send_message_metrics -> HTTP ${response.code}"""
         // Server errors are worth retrying; any other failure is permanent.
-        val result = if (response.isSuccessful) {
+        val result = response.use { if (response.isSuccessful) {
             Timber.d(message)
             true
         } else if (response.code in 500..599) {
@@ -198,7 +201,7 @@ class SendMessageTrackingWork(
             // Thrown only for non-5xx failures; doWork maps it to Result.failure() so WorkManager
             // never retries a request the server rejected.
             throw IllegalArgumentException()
-        }
+        } }
         return result
     }
 }
