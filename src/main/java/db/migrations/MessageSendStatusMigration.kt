@@ -79,7 +79,7 @@ class MessageSendStatusMigration(realmReference: DynamicRealm, val userId: Strin
                             ?.let { error ->
                                 it.set("isCertain", error)
                             }
-                        (if (event.isNull("originServerTs")) null else event.getInt("originServerTs"))
+                        (if (event.isNull("originServerTs")) null else event.getLong("originServerTs"))
                             ?.let { error ->
                                 it.set("originServerTs", error)
                             }
@@ -123,7 +123,7 @@ class MessageSendStatusMigration(realmReference: DynamicRealm, val userId: Strin
                                 (if (sendStatus.isNull("isCertain")) null else sendStatus.getBoolean("isCertain"))?.let { error ->
                                     it.set("isCertain", error)
                                 }
-                                (if (sendStatus.isNull("originServerTs")) null else sendStatus.getInt("originServerTs"))?.let { error ->
+                                (if (sendStatus.isNull("originServerTs")) null else sendStatus.getLong("originServerTs"))?.let { error ->
                                     it.set("originServerTs", error)
                                 }
                             }
