@@ -78,7 +78,7 @@ public final class SdkServiceFactory implements Factory {
                 ViewBindings.configure(builder, homeServerConnectionConfig);
                 // The new client shares the connection pool and dispatcher of the base client, as
                 // newBuilder() copies them, but has its own configuration.
-                return new OkHttpClient(builder);
+                return builder.build();
             case 4:
                 return new org.gallarel.android.sdk.internal.session.call.TurnServerDataSource((CallSignalingStore) first.get(), (SessionContext) second.get());
             case 5:
