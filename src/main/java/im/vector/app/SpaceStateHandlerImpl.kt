@@ -85,6 +85,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                 val session = optionalSession.value()
                 if (session != null) {
                     Timber.d("SMS- onAndroidSMSStateChanged: new BridgeStateWebSocket")
+                    bridgeSocket?.close()
                     bridgeSocket = BridgeStateWebsocket( // close on pause
                         session.sessionParams,
                         { bridgeStates ->
@@ -127,8 +128,8 @@ class SpaceStateHandlerImpl @Inject constructor(
                             }
                         }
                     )
-                    // Launched in the session scope, not in coroutineScope, so onPause does not
-                    // stop it.
+                    // Launched in coroutineScope, so onPause stops it and the next onResume starts
+                    // it again.
                     session.syncService().getSyncStateFlow()
                         .filterIsInstance<SyncState.Running>()
                         .map {
@@ -140,7 +141,7 @@ class SpaceStateHandlerImpl @Inject constructor(
                         .onEach { bridgeCount ->
                             analyticsTracker.updateUserProperties(UserProperties(numBridges = bridgeCount))
                         }
-                        .launchIn(session.coroutineScope)
+                        .launchIn(coroutineScope)
                 }
             }
             .launchIn(coroutineScope)
