@@ -45,12 +45,14 @@ class CallAndroidService : Hilt_CallAndroidService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val call = intent?.getStringExtra(EXTRA_CALL_ID)?.let(webRtcCallManager::getCallById)
         if (call == null) {
+            startForeground(NOTIFICATION_ID_CALL, notificationUtils.buildStartAppNotification())
             stopSelf()
             return START_NOT_STICKY
         }
         this.call?.removeListener(callListener)
         this.call = call
         call.addListener(callListener)
+        if (call.mxCall.state == CallState.Ended) startForeground(NOTIFICATION_ID_CALL, notificationUtils.buildCallNotification(call))
         showCallNotification(call)
         if (call.mxCall.state == CallState.LocalRinging) {
             mainHandler.post { if (popupAlertManager.isScreenShown) showIncomingCallAlert(call) else showCallScreen(call) }
