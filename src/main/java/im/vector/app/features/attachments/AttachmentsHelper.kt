@@ -7,8 +7,10 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.savedstate.SavedStateRegistryOwner
 import im.vector.app.core.resources.BuildMeta
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,8 +43,11 @@ class AttachmentsHelper(
     private lateinit var pickContact: ActivityResultLauncher<Void?>
 
     fun register(): AttachmentsHelper {
+        (callback as? SavedStateRegistryOwner)?.savedStateRegistry?.registerSavedStateProvider(PENDING_CAMERA_IMAGE_KEY) {
+            bundleOf(PENDING_CAMERA_IMAGE_KEY to (pendingCameraImageUri ?: restoredCameraImageUri()))
+        }
         takePicture = callback.registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
-            val uri = pendingCameraImageUri.takeIf { saved }
+            val uri = (pendingCameraImageUri ?: restoredCameraImageUri()).takeIf { saved }
             pendingCameraImageUri = null
             callback.lifecycleScope.launch { onCameraImageResultWithUri(uri) }
         }
@@ -77,6 +82,11 @@ class AttachmentsHelper(
         deliver(withContext(Dispatchers.IO) { listOfNotNull(files.attachmentOf(uri, "image/jpeg")) })
     }
 
+    private fun restoredCameraImageUri(): Uri? =
+            (callback as? SavedStateRegistryOwner)?.savedStateRegistry
+                    ?.consumeRestoredStateForKey(PENDING_CAMERA_IMAGE_KEY)
+                    ?.getParcelable(PENDING_CAMERA_IMAGE_KEY)
+
     private fun deliver(attachments: List<ContentAttachmentData>) {
         if (attachments.isNotEmpty()) callback.onContentAttachmentsReady(attachments)
     }
@@ -91,5 +101,6 @@ class AttachmentsHelper(
 
     companion object {
         private const val CAMERA_DIRECTORY = "camera"
+        private const val PENDING_CAMERA_IMAGE_KEY = "pending_camera_image_uri"
     }
 }
