@@ -82,13 +82,16 @@ class WebRtcCall(
         override fun onRenegotiationNeeded() = Unit
         override fun onAddTrack(receiver: RtpReceiver, streams: Array<out MediaStream>) {
             val track = receiver.track() as? VideoTrack ?: return
-            remoteVideoTrack = track
-            remoteSink?.let(track::addSink)
+            synchronized(this@WebRtcCall) {
+                remoteVideoTrack = track
+                remoteSink?.let(track::addSink)
+            }
             listeners.forEach { it.onCaptureStateChanged() }
         }
     })!!
 
-    private val audioTrack = peerConnectionFactory.createAudioTrack("ARDAMSa0", peerConnectionFactory.createAudioSource(MediaConstraints()))
+    private val audioSource = peerConnectionFactory.createAudioSource(MediaConstraints())
+    private val audioTrack = peerConnectionFactory.createAudioTrack("ARDAMSa0", audioSource)
             .also { peerConnection.addTrack(it, listOf("ARDAMS")) }
 
     /** Whether this side's microphone is muted: its track sends nothing. */
@@ -134,11 +137,13 @@ class WebRtcCall(
         private set
 
     /** Shows this side's video in [local] and the other side's, once it comes, in [remote]. */
+    @Synchronized
     fun attachRenderers(local: VideoSink, remote: VideoSink) {
         localSink = local.also { localVideoTrack?.addSink(it) }
         remoteSink = remote.also { remoteVideoTrack?.addSink(it) }
     }
 
+    @Synchronized
     fun detachRenderers() {
         localSink?.let { localVideoTrack?.removeSink(it) }
         remoteSink?.let { remoteVideoTrack?.removeSink(it) }
@@ -217,6 +222,8 @@ class WebRtcCall(
         peerConnection.dispose()
         localVideoTrack?.dispose()
         videoSource?.dispose()
+        audioTrack.dispose()
+        audioSource.dispose()
         onCallEnded(this)
     }
 
