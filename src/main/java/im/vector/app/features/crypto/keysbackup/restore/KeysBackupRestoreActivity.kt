@@ -10,6 +10,7 @@ import app.ui.binding.ActivitySimpleBinding
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import im.vector.app.core.di.ActiveSessionHolder
+import javax.inject.Inject
 
 /**
  * Restores the room keys from the server's backup: with the passphrase when the backup has one, else with the
@@ -17,7 +18,7 @@ import im.vector.app.core.di.ActiveSessionHolder
  */
 class KeysBackupRestoreActivity : Hilt_KeysBackupRestoreActivity() {
 
-    lateinit var activeSessionHolder: ActiveSessionHolder
+    @Inject lateinit var activeSessionHolder: ActiveSessionHolder
 
     private lateinit var viewModel: KeysBackupRestoreSharedViewModel
 
@@ -36,6 +37,7 @@ class KeysBackupRestoreActivity : Hilt_KeysBackupRestoreActivity() {
             if (version != null && supportFragmentManager.fragments.isEmpty()) {
                 // A backup made with a passphrase opens on the passphrase; the key screen is one step away.
                 if (version.authData?.get("private_key_salt") != null) show(KeysBackupRestoreFromPassphraseFragment(), false)
+                else show(KeysBackupRestoreFromKeyFragment(), false)
             }
         }, 0))
         viewModel.keyVersionResultError.observe(this, RestoreObserverDispatcher({ message: String? ->
