@@ -14,6 +14,7 @@ import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import im.vector.app.features.crypto.keysbackup.restore.KeysBackupRestoreActivity
 import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity
+import javax.inject.Inject
 
 /**
  * The key backup settings: its state and signatures, with the actions to set it up, restore from it or delete it.
@@ -21,7 +22,7 @@ import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity
 class KeysBackupSettingsFragment : Hilt_KeysBackupSettingsFragment<FragmentGenericRecyclerBinding>(),
         KeysBackupSettingsRecyclerViewController.Listener {
 
-    lateinit var keysBackupSettingsRecyclerViewController: KeysBackupSettingsRecyclerViewController
+    @Inject lateinit var keysBackupSettingsRecyclerViewController: KeysBackupSettingsRecyclerViewController
 
     private val viewModel: KeysBackupSettingsViewModel by activityViewModel()
 
