@@ -26,6 +26,7 @@ import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQRW
 import im.vector.app.features.crypto.verification.qrconfirmation.VerificationQrScannedByOtherFragment
 import im.vector.app.features.crypto.verification.request.VerificationRequestFragment
 import im.vector.app.features.home.AvatarRenderer
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.gallarel.android.sdk.api.session.crypto.crosssigning.PrivateKeysInfo
@@ -38,7 +39,7 @@ import org.gallarel.android.sdk.api.session.crypto.verification.VerificationTxSt
  */
 class VerificationBottomSheet : Hilt_VerificationBottomSheet<BottomSheetVerificationBinding>() {
 
-    lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var avatarRenderer: AvatarRenderer
 
     private val viewModel: VerificationBottomSheetViewModel by fragmentViewModel()
 
