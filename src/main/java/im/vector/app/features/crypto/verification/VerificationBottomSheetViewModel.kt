@@ -83,7 +83,11 @@ class VerificationBottomSheetViewModel(
             is VerificationAction.GotItConclusion -> _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
             VerificationAction.VerifyFromPassphrase -> _viewEvents.post(VerificationBottomSheetViewEvents.AccessSecretStore)
             is VerificationAction.GotResultFromSsss -> viewModelScope.launch {
-                runCatching { session.cryptoService().crossSigningService().trustFromPrivateKeys(action.privateKeys) }
+                val trustFailure = runCatching { session.cryptoService().crossSigningService().trustFromPrivateKeys(action.privateKeys) }.exceptionOrNull()
+                if (trustFailure != null) {
+                    setState { copy(pendingRequest = Fail(trustFailure)) }
+                    return@launch
+                }
                 action.backupSecret?.let { session.cryptoService().keysBackupService().storeBackupSecret(it) }
                 _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
             }
@@ -129,6 +133,8 @@ class VerificationBottomSheetViewModel(
         viewModelScope.launch {
             try {
                 verificationService.cancelVerificationRequest(state.otherUserId, transactionId)
+            } catch (failure: Throwable) {
+                // The sheet is dismissed even when the cancel cannot be sent.
             } finally {
                 _viewEvents.post(VerificationBottomSheetViewEvents.Dismiss)
             }
