@@ -9,13 +9,14 @@ import app.ui.binding.BottomSheetVerificationChildFragmentBinding
 import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.features.crypto.verification.VerificationBottomSheetViewModel
+import javax.inject.Inject
 
 /**
  * The verification sheet's step that waits for the other side to confirm that this device scanned its QR code.
  */
 class VerificationQRWaitingFragment : Hilt_VerificationQRWaitingFragment<BottomSheetVerificationChildFragmentBinding>() {
 
-    lateinit var controller: VerificationQRWaitingController
+    @Inject lateinit var controller: VerificationQRWaitingController
 
     private val sharedViewModel: VerificationBottomSheetViewModel by parentFragmentViewModel()
 
