@@ -10,6 +10,7 @@ import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.features.crypto.verification.VerificationAction
 import im.vector.app.features.crypto.verification.VerificationBottomSheetViewModel
+import javax.inject.Inject
 
 /**
  * The verification sheet's step that asks whether the other side scanned this device's QR code.
@@ -17,7 +18,7 @@ import im.vector.app.features.crypto.verification.VerificationBottomSheetViewMod
 class VerificationQrScannedByOtherFragment : Hilt_VerificationQrScannedByOtherFragment<BottomSheetVerificationChildFragmentBinding>(),
         VerificationQrScannedByOtherController.Listener {
 
-    lateinit var controller: VerificationQrScannedByOtherController
+    @Inject lateinit var controller: VerificationQrScannedByOtherController
 
     private val sharedViewModel: VerificationBottomSheetViewModel by parentFragmentViewModel()
 
