@@ -10,6 +10,7 @@ import com.airbnb.mvrx.parentFragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.features.crypto.verification.VerificationAction
 import im.vector.app.features.crypto.verification.VerificationBottomSheetViewModel
+import javax.inject.Inject
 
 /**
  * The verification sheet's first step: make the request, or answer one that came in.
@@ -17,7 +18,7 @@ import im.vector.app.features.crypto.verification.VerificationBottomSheetViewMod
 class VerificationRequestFragment : Hilt_VerificationRequestFragment<BottomSheetVerificationChildFragmentBinding>(),
         VerificationRequestController.Listener {
 
-    lateinit var controller: VerificationRequestController
+    @Inject lateinit var controller: VerificationRequestController
 
     private val viewModel: VerificationBottomSheetViewModel by parentFragmentViewModel()
 
