@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import im.vector.app.core.epoxy.VectorEpoxyHolder
 import im.vector.app.core.epoxy.VectorEpoxyModel
+import com.airbnb.epoxy.EpoxyModel
 
 /**
  * A text field of a form with a button beside it that acts on what is typed (such as adding an address).
@@ -35,6 +36,13 @@ abstract class FormEditTextWithButtonItem : VectorEpoxyModel<FormEditTextWithBut
         holder.button.text = buttonText
         holder.button.isEnabled = enabled
         holder.button.setOnClickListener { view -> onButtonClicked?.invoke(view) }
+    }
+
+    override fun bind(holder: Holder, previouslyBoundModel: EpoxyModel<*>) {
+        (previouslyBoundModel as? FormEditTextWithButtonItem)?.let {
+            holder.textInputEditText.removeTextChangedListener(it.textWatcher)
+        }
+        super.bind(holder, previouslyBoundModel)
     }
 
     override fun unbind(holder: Holder) {
