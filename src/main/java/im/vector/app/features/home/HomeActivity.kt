@@ -80,16 +80,18 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
             supportFragmentManager.beginTransaction()
                 .replace(views.fragmentContainer.id, LoadingFragment::class.java, null)
                 .commit()
-            lifecycleScope.launch {
-                if (activeSessionHolder.awaitSessionOrNull() == null) {
-                    startActivity(Intent(this@HomeActivity, MainActivity::class.java))
-                    finish()
-                } else {
+        }
+        lifecycleScope.launch {
+            if (activeSessionHolder.awaitSessionOrNull() == null) {
+                startActivity(Intent(this@HomeActivity, MainActivity::class.java))
+                finish()
+            } else {
+                if (supportFragmentManager.findFragmentById(views.fragmentContainer.id) !is HomeDetailFragment) {
                     supportFragmentManager.beginTransaction()
                         .replace(views.fragmentContainer.id, HomeDetailFragment::class.java, null)
                         .commit()
-                    shortcutsHandler.observeRoomsAndBuildShortcuts(lifecycleScope)
                 }
+                shortcutsHandler.observeRoomsAndBuildShortcuts(lifecycleScope)
             }
         }
     }

@@ -1,6 +1,7 @@
 package im.vector.app.features.home
 
 import android.content.ComponentName
+import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.fenlavel.chat.R
@@ -41,6 +42,17 @@ class HomeActivityTest {
             repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
             assertTrue(activity.supportFragmentManager.fragments.single() is HomeDetailFragment)
             assertTrue(!activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun homeRecreatedWhileItsSessionIsLookedForStillShowsItsDetailPage() {
+        ProgramSession().use { program ->
+            val intent = HomeActivity.newIntent(program.app, firstStartMainActivity = false)
+            val state = Bundle().also { Robolectric.buildActivity(HomeActivity::class.java, intent).create().saveInstanceState(it) }
+            val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup(state).get()
+            repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
+            assertTrue(activity.supportFragmentManager.fragments.single() is HomeDetailFragment)
         }
     }
 }
