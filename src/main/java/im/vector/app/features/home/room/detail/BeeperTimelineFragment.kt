@@ -512,10 +512,16 @@ class BeeperTimelineFragment : Hilt_BeeperTimelineFragment<ViewBinding>(), Timel
         }
     }
 
-    /** Declines the invite to the room (leaves it, in the app's scope) and closes the room screen. */
+    /** Declines the invite to the room: leaves it, then closes the room screen. */
     fun onRejectInvite() {
-        ProcessLifecycleOwner.get().lifecycleScope.launch { runCatching { session.roomService().leaveRoom(timelineArgs.roomId) } }
-        requireActivity().finish()
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                session.roomService().leaveRoom(timelineArgs.roomId)
+                requireActivity().finish()
+            } catch (failure: Throwable) {
+                showFailure(failure)
+            }
+        }
     }
 
     override fun onEventVisible(event: TimelineEvent) = timelineViewModel.handle(RoomDetailAction.TimelineEventTurnsVisible(event))
