@@ -22,6 +22,7 @@ import im.vector.app.features.analytics.plan.MobileScreen
 import im.vector.app.features.home.room.detail.arguments.TimelineArgs
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
 import im.vector.app.features.notifications.v2.BeeperNotifier
+import javax.inject.Inject
 
 /**
  * The screen of a chat room: holds the room's timeline and composer ([BeeperTimelineFragment]), with the breadcrumbs drawer at its side.
@@ -40,7 +41,7 @@ class RoomDetailActivity : Hilt_RoomDetailActivity<ActivityRoomDetailBinding>() 
         }
     }
 
-    lateinit var playbackTracker: AudioMessagePlaybackTracker
+    @Inject lateinit var playbackTracker: AudioMessagePlaybackTracker
 
     lateinit var beeperNotifier: BeeperNotifier
 
