@@ -59,7 +59,7 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
                 // The thread's inbox preview is rebuilt from the sent message, with defaults taken
                 // from the fragment's context.
                 inboxPreviewProvider.update(threadId) { message ->
-                    message.toInboxPreviewCache(fragment.requireContext())
+                    message.toInboxPreviewCache(context)
                 }
                 Timber.w("SMSMediaWithCaption sent")
                 Timber.d("Sent ${sentMessages}")
@@ -69,7 +69,7 @@ class SendTextMessageHandler(val fragment: NativeSMSRoomTimelineFragment) : (Str
                 // stamped with the time it is enqueued.
                 for (item in uris) {
                     SendMessageTrackingWork.enqueueWithoutInfo(
-                        fragment.requireContext(),
+                        context,
                         item,
                         MessageSendCheckpointStep.CLIENT,
                         System.currentTimeMillis(),
