@@ -457,9 +457,9 @@ internal class SetupComposerContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f)
-                ) {
-                    // The crossfade value is not passed in. Outgoing and incoming content both
-                    // read the same current states.
+                ) { isDefault ->
+                    // Each layer receives its own crossfade value. Outgoing and incoming content
+                    // both read the same current states.
                     ComposerContent(
                         notificationAreaState = notificationAreaState,
                         inviteState = inviteState,
@@ -477,7 +477,7 @@ internal class SetupComposerContent(
                         lastVisibleDateState = lastVisibleDateState,
                         jumpToBottomState = jumpToBottomState,
                         context = context
-                    )(isDefaultRoom)
+                    )(isDefault)
                 }
             }
             // Declared after the Column, so the confetti draws over the whole screen. It shows
