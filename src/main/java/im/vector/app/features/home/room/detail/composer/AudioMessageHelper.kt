@@ -58,11 +58,17 @@ class AudioMessageHelper(
         }
         stopPlayback()
         playingId = id
-        mediaPlayer = MediaPlayer().apply {
-            setDataSource(file.path)
-            setOnCompletionListener { stopPlayback() }
-            prepare()
-            start()
+        mediaPlayer = MediaPlayer()
+        try {
+            mediaPlayer?.apply {
+                setDataSource(file.path)
+                setOnCompletionListener { stopPlayback() }
+                prepare()
+                start()
+            }
+        } catch (e: Exception) {
+            stopPlayback()
+            return
         }
         playbackTracker.update(id, State.Playing(0f))
     }
