@@ -13,6 +13,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import org.gallarel.android.sdk.api.session.events.model.Event
+import javax.inject.Inject
 
 /**
  * The search in a room's messages: a submitted text is searched for on the server and the messages found are
@@ -20,7 +21,7 @@ import org.gallarel.android.sdk.api.session.events.model.Event
  */
 class SearchFragment : Hilt_SearchFragment<FragmentRoomSettingGenericBinding>(), SearchResultController.Listener {
 
-    lateinit var controller: SearchResultController
+    @Inject lateinit var controller: SearchResultController
 
     private val viewModel: SearchViewModel by fragmentViewModel()
 
