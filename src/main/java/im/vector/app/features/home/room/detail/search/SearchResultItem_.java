@@ -356,7 +356,7 @@ public class SearchResultItem_ extends SearchResultItem implements GeneratedMode
         result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (avatarRenderer != null ? avatarRenderer.hashCode() : 0);
         result = 31 * result + (getFormattedDate() != null ? getFormattedDate().hashCode() : 0);
-        result = 31 * result + (spannable != null ? spannable.hash : 0);
+        result = 31 * result + (spannable != null ? spannable.hashCode() : 0);
         result = 31 * result + (getSender() != null ? getSender().hashCode() : 0);
         result = 31 * result + (getThreadDetails() != null ? getThreadDetails().hashCode() : 0);
         result = 31 * result + (getThreadSummaryFormatted() != null ? getThreadSummaryFormatted().hashCode() : 0);
