@@ -10,6 +10,7 @@ import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.features.home.room.detail.timeline.item.MessageInformationData
+import javax.inject.Inject
 
 /**
  * The sheet of what can be done with a message; its list is drawn by the injected [messageActionsEpoxyController]
@@ -19,7 +20,7 @@ import im.vector.app.features.home.room.detail.timeline.item.MessageInformationD
 class MessageActionsBottomSheet : Hilt_MessageActionsBottomSheet<BottomSheetListBinding>(),
         MessageActionsEpoxyController.MessageActionsEpoxyControllerListener {
 
-    lateinit var messageActionsEpoxyController: MessageActionsEpoxyController
+    @Inject lateinit var messageActionsEpoxyController: MessageActionsEpoxyController
 
     private val viewModel: MessageActionsViewModel by fragmentViewModel()
 
