@@ -3,6 +3,7 @@ package im.vector.app.features.home.room.detail.timeline.item
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.updatePaddingRelative
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
 import im.vector.app.core.epoxy.VectorEpoxyHolder
@@ -14,6 +15,7 @@ import im.vector.app.core.epoxy.VectorEpoxyHolder
 @EpoxyModelClass
 abstract class CallTileTimelineItem : BaseEventItem<CallTileTimelineItem.Holder>(R.layout.item_timeline_event_tile) {
 
+    @EpoxyAttribute
     lateinit var attributes: Attributes
 
     override fun bind(holder: Holder) {
