@@ -61,11 +61,11 @@ internal class DirectImageVideoBubbleLayout(
             } else {
                 BubbleStyle.SolidBubble(ThemeUtils.getComposeColor(context, R.attr.sc_message_bg_incoming))
             }
-            // Column alignment follows the message direction, but the reply and caption bubbles
-            // override it with their own End alignment.
+            // Column alignment follows the message direction, and the reply and caption bubbles
+            // align to the same side.
             Column(horizontalAlignment = if (isOutgoing) Alignment.End else Alignment.Start) {
                 if (item.attributes.informationData.isReply) {
-                    MessageBubble(isOutgoing, GroupType.GroupKind.FirstGroup, bubbleStyle, Modifier.align(Alignment.End)) {
+                    MessageBubble(isOutgoing, GroupType.GroupKind.FirstGroup, bubbleStyle, Modifier.align(if (isOutgoing) Alignment.End else Alignment.Start)) {
                         ReplyPreview(replyState.value, item)
                     }
                 }
@@ -109,7 +109,7 @@ internal class DirectImageVideoBubbleLayout(
                 if (caption != null) {
                     val width = size.width
                     val density = dimensionConverter.resources.displayMetrics.density
-                    MessageBubble(isOutgoing, GroupType.GroupKind.OnlyGroup, captionBubbleStyle, Modifier.align(Alignment.End)) {
+                    MessageBubble(isOutgoing, GroupType.GroupKind.OnlyGroup, captionBubbleStyle, Modifier.align(if (isOutgoing) Alignment.End else Alignment.Start)) {
                         MessageCaption(item, context, isOutgoing, caption, onContentLongClicked, onMediaClick)
                     }
                 }
