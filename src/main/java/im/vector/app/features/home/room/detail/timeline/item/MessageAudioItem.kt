@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updatePaddingRelative
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
 import im.vector.app.features.home.room.detail.timeline.helper.AudioMessagePlaybackTracker
@@ -19,11 +20,14 @@ import im.vector.app.features.home.room.detail.timeline.helper.ContentUploadStat
 @EpoxyModelClass
 abstract class MessageAudioItem : AbsMessageItem<MessageAudioItem.Holder>(R.layout.item_timeline_event_audio) {
 
+    @EpoxyAttribute
     var filename: String? = null
     var mxcUrl: String? = null
+    @EpoxyAttribute
     var duration: Int = 0
     var fileSize: Long = 0L
     var onSeek: ((Float) -> Unit)? = null
+    @EpoxyAttribute
     var playbackControlButtonClickListener: ((View) -> Unit)? = null
     var leftGuideline: Int = 0
 
