@@ -136,7 +136,7 @@ fun MessageImageVideoItem.MessageFooter() = DirectImageVideoReactionsLayout(this
 /** The media bubble's place among the pieces drawn with it: flat where the quote (above) or the caption (under) meets it. */
 fun MessageImageVideoItem.mainBubbleClusterType(): GroupType = when {
     attributes.informationData.isReply && contentCaption != null -> GroupType.GroupKind.MiddleGroup
-    attributes.informationData.isReply -> GroupType.GroupKind.SingleGroup
+    attributes.informationData.isReply -> GroupType.GroupKind.LastGroup
     contentCaption != null -> GroupType.GroupKind.FirstGroup
     else -> GroupType.NoneGroup
 }
