@@ -67,10 +67,6 @@ internal class MessageVoiceItemBubbleContent(
                     MessageVoiceItemSendStatusFailure(messageSendState, dirty)
                 }
             }
-
-            AnimatedVisibility(shouldShowSendStatus && messageSendState is SendStatus.Failure) {
-                MessageVoiceItemSendStatusFailure(messageSendState, dirty)
-            }
         }
     }
 }
