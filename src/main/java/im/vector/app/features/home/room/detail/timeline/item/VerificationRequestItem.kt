@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.updatePaddingRelative
 import app.time.Clock
+import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.fenlavel.chat.R
 import im.vector.app.core.epoxy.VectorEpoxyHolder
@@ -16,6 +17,7 @@ import im.vector.app.features.home.room.detail.timeline.TimelineEventController
 @EpoxyModelClass
 abstract class VerificationRequestItem : BaseEventItem<VerificationRequestItem.Holder>(R.layout.item_timeline_event_tile) {
 
+    @EpoxyAttribute
     lateinit var attributes: Attributes
     var callback: TimelineEventController.Callback? = null
 
