@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.core.content.IntentCompat
 import com.fenlavel.chat.R
+import dagger.hilt.android.AndroidEntryPoint
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.location.LocationData
 import im.vector.app.features.location.LocationTracker
@@ -17,6 +18,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import timber.log.Timber
+import javax.inject.Inject
 
 /**
  * The service that sends the device's location to the rooms the user shares a live location with: each start
@@ -24,6 +26,7 @@ import timber.log.Timber
  * tracker gives goes to every running share as a `m.beacon` event. A share that has ended (its time is up or it was
  * stopped) or whose event was redacted gets no more places; with none left, the service stops.
  */
+@AndroidEntryPoint
 class LocationSharingAndroidService : Hilt_LocationSharingAndroidService(), LocationTracker.Callback {
 
     @Parcelize
@@ -33,11 +36,11 @@ class LocationSharingAndroidService : Hilt_LocationSharingAndroidService(), Loca
             val durationMillis: Long
     ) : Parcelable
 
-    lateinit var liveLocationNotificationBuilder: LiveLocationNotificationBuilder
-    lateinit var locationTracker: LocationTracker
-    lateinit var activeSessionHolder: ActiveSessionHolder
-    lateinit var getLiveLocationShareSummaryUseCase: GetLiveLocationShareSummaryUseCase
-    lateinit var checkIfEventIsRedactedUseCase: CheckIfEventIsRedactedUseCase
+    @Inject lateinit var liveLocationNotificationBuilder: LiveLocationNotificationBuilder
+    @Inject lateinit var locationTracker: LocationTracker
+    @Inject lateinit var activeSessionHolder: ActiveSessionHolder
+    @Inject lateinit var getLiveLocationShareSummaryUseCase: GetLiveLocationShareSummaryUseCase
+    @Inject lateinit var checkIfEventIsRedactedUseCase: CheckIfEventIsRedactedUseCase
 
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
