@@ -14,6 +14,7 @@ import com.fenlavel.chat.R
 import im.vector.app.core.resources.AssetReader
 import org.json.JSONObject
 import java.net.URLDecoder
+import javax.inject.Inject
 
 /**
  * The sign-up's captcha page: the asset page, on the server's address, shows the captcha service's challenge for the
@@ -21,7 +22,7 @@ import java.net.URLDecoder
  */
 class LoginCaptchaFragment : Hilt_LoginCaptchaFragment<FragmentLoginCaptchaBinding>() {
 
-    lateinit var assetReader: AssetReader
+    @Inject lateinit var assetReader: AssetReader
 
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentLoginCaptchaBinding.inflate(inflater, container)
 
