@@ -23,6 +23,7 @@ class LoginSignUpSignInSelectionFragment : Hilt_LoginSignUpSignInSelectionFragme
     override fun updateWithState(state: LoginViewState) {
         views.loginSignupSigninServerName.text = state.homeServerUrl
         views.loginSignupSigninSignUp.isEnabled = !state.isLoading()
+        views.loginSignupSigninSignIn.isEnabled = !state.isLoading()
         views.loginSignupSigninSso.isVisible = state.loginMode == LoginMode.Sso || state.loginMode == LoginMode.SsoAndPassword
         views.loginSignupSigninSignUp.isVisible = state.loginMode != LoginMode.Sso
         views.loginSignupSigninSignIn.isVisible = state.loginMode != LoginMode.Sso
