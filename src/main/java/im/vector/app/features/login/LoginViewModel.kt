@@ -105,6 +105,7 @@ class LoginViewModel @AssistedInject constructor(
             val result = try {
                 authenticationService.getLoginFlow(homeServerConnectionConfig)
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncHomeServerLoginFlowRequest = Fail(failure)) }
                 return@launch
@@ -140,6 +141,7 @@ class LoginViewModel @AssistedInject constructor(
             try {
                 authenticationService.getRegistrationWizard().getRegistrationFlow()
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncRegistration = Fail(failure)) }
                 return@launch
@@ -210,6 +212,7 @@ class LoginViewModel @AssistedInject constructor(
             try {
                 authenticationService.getRegistrationWizard().addEmail(action.email)
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncLoginAction = Fail(failure)) }
                 return@launch
@@ -236,6 +239,7 @@ class LoginViewModel @AssistedInject constructor(
             try {
                 authenticationService.getLoginWizard().resetPassword(action.email, action.newPassword)
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncResetPassword = Fail(failure)) }
                 return@launch
@@ -252,6 +256,7 @@ class LoginViewModel @AssistedInject constructor(
             try {
                 authenticationService.getLoginWizard().resetPasswordMailConfirmed()
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncResetMailConfirmed = Fail(failure)) }
                 return@launch
@@ -269,6 +274,7 @@ class LoginViewModel @AssistedInject constructor(
                 if (awaitState().signMode == SignMode.SignUp) register(action)
                 else authenticationService.getLoginWizard().login(action.username, action.password, action.initialDeviceName)
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncLoginAction = Fail(failure)) }
                 return@launch
@@ -287,6 +293,7 @@ class LoginViewModel @AssistedInject constructor(
             val session = try {
                 authenticationService.getLoginWizard().loginWithToken(action.loginToken)
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 _viewEvents.post(LoginViewEvents.Failure(failure))
                 setState { copy(asyncLoginAction = Fail(failure)) }
                 return@launch
