@@ -2,6 +2,7 @@ package im.vector.app.features.login
 
 import android.os.Bundle
 import im.vector.app.features.navigation.Navigator
+import javax.inject.Inject
 
 /**
  * Receives the server's single sign-on redirect (at [VECTOR_REDIRECT_URL], with the login token) and hands it to the
@@ -9,7 +10,7 @@ import im.vector.app.features.navigation.Navigator
  */
 class SSORedirectRouterActivity : Hilt_SSORedirectRouterActivity() {
 
-    lateinit var navigator: Navigator
+    @Inject lateinit var navigator: Navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
