@@ -14,6 +14,7 @@ import im.vector.app.core.platform.ButtonStateView
 import im.vector.app.features.home.AvatarRenderer
 import org.gallarel.android.sdk.api.session.room.model.Membership
 import org.gallarel.android.sdk.api.util.MatrixItem
+import javax.inject.Inject
 
 /**
  * The matrix.to sheet's page of a room or space: its card, and the button that opens it, joining it first when the
@@ -21,8 +22,8 @@ import org.gallarel.android.sdk.api.util.MatrixItem
  */
 class MatrixToRoomSpaceFragment : Hilt_MatrixToRoomSpaceFragment<PeopleYouMayKnowBinding>() {
 
-    lateinit var avatarRenderer: AvatarRenderer
-    lateinit var spaceCardRenderer: SpaceCardRenderer
+    @Inject lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var spaceCardRenderer: SpaceCardRenderer
 
     private val viewModel: MatrixToBottomSheetViewModel by parentFragmentViewModel()
 
