@@ -10,6 +10,8 @@ import im.vector.app.test.otherAccount
 import im.vector.app.test.sendMessageOnServer
 import im.vector.app.test.storedRoom
 import kotlinx.coroutines.runBlocking
+import im.vector.app.features.notifications.v2.extras.NotificationContent
+import im.vector.app.features.notifications.v2.extras.NotificationInformation
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +52,19 @@ class VectorFirebaseMessagingServiceTest {
         // the client has no encryption engine, so the body is not read from the event: the message shows as such
         assertEquals("Message", style.messages.single().text)
         assertEquals("Bob", style.messages.single().person!!.name)
+    }
+
+    @Test
+    fun aDecryptedMessageReplacesItsOwnLineInARoomsNotificationPastItsTwentyFiveLines() {
+        val notifier = program.graph.beeperNotifier.get()
+        runBlocking {
+            (1..26).forEach { notifier.notify(NotificationInformation("!r:localhost", "e$it", "@alice:localhost", null, content = NotificationContent("Message $it"))) }
+        }
+        notifier.update("!r:localhost", "e2", NotificationContent("Lunch?"))
+
+        val notification = shadowOf(program.app.getSystemService(NotificationManager::class.java)).getNotification("!r:localhost", "!r:localhost".hashCode())
+        val lines = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(notification)!!.messages.map { it.text.toString() }
+        assertEquals(listOf("Lunch?") + (3..26).map { "Message $it" }, lines)
     }
 
     @Test

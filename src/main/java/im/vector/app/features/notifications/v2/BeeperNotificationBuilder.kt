@@ -219,6 +219,10 @@ class BeeperNotificationBuilder(
         // the events list is written into a copy.
         val extras = Bundle(existingExtras)
         events.add(eventId)
+        // Mirrors the 25-message cap so event positions stay aligned with message positions.
+        if (events.size > 25) {
+            events.removeAt(0)
+        }
         extras.putStringArrayList(KEY_EVENTS, events)
 
         val builder = NotificationCompat.Builder(context, "DEFAULT_MEDIUM_NOTIFICATION_CHANNEL_ID")
