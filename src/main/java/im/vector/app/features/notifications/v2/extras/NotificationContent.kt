@@ -44,7 +44,7 @@ data class NotificationContent(val contentText: String, val contentPath: Uri? = 
                     // Only messages with non-blank formatted text go through the renderer. If
                     // rendering returns null, the plain body is kept.
                     if (messageContent is MessageTextContent && !messageContent.formattedText().isNullOrBlank()) {
-                        val parsedContent = renderer.parse(text.toString()) as Document
+                        val parsedContent = renderer.parse(messageContent.formattedText().orEmpty()) as Document
                         text = renderer.render(parsedContent) ?: text
                     }
 
