@@ -12,6 +12,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import dialogs.GalleryOrCameraDialogHelper
 import dialogs.GalleryOrCameraDialogHelperFactory
+import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -21,9 +22,9 @@ import kotlinx.coroutines.flow.onEach
 class CreateRoomFragment : Hilt_CreateRoomFragment<FragmentGenericRecyclerBinding>(), CreateRoomController.Listener,
         GalleryOrCameraDialogHelper.Listener {
 
-    lateinit var createRoomController: CreateRoomController
-    lateinit var createSpaceController: CreateSubSpaceController
-    lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
+    @Inject lateinit var createRoomController: CreateRoomController
+    @Inject lateinit var createSpaceController: CreateSubSpaceController
+    @Inject lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
 
     private val viewModel: CreateRoomViewModel by fragmentViewModel()
 
