@@ -15,6 +15,7 @@ import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import im.vector.app.core.extensions.setTextOrHide
 import im.vector.app.features.home.AvatarRenderer
+import javax.inject.Inject
 
 /**
  * A room the user has not joined, with what is known of it (no timeline): its avatar, name, address and topic,
@@ -22,7 +23,7 @@ import im.vector.app.features.home.AvatarRenderer
  */
 class RoomPreviewNoPreviewFragment : Hilt_RoomPreviewNoPreviewFragment<FragmentMatrixProfileBinding>() {
 
-    lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var avatarRenderer: AvatarRenderer
 
     private val roomPreviewViewModel: RoomPreviewViewModel by fragmentViewModel()
 
