@@ -22,6 +22,7 @@ import im.vector.app.features.roomprofile.alias.detail.RoomAliasBottomSheetShare
 import im.vector.app.features.roomprofile.renderRoomToolbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * The room's published addresses: each opens its sheet, whose choice (share it, publish or remove it, make it
@@ -30,8 +31,8 @@ import kotlinx.coroutines.flow.onEach
 class RoomAliasFragment : Hilt_RoomAliasFragment<FragmentRoomSettingGenericBinding>(),
         RoomAliasController.Callback {
 
-    lateinit var controller: RoomAliasController
-    lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var controller: RoomAliasController
+    @Inject lateinit var avatarRenderer: AvatarRenderer
 
     private val viewModel: RoomAliasViewModel by fragmentViewModel()
 
