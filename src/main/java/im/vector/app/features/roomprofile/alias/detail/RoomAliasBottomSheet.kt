@@ -12,6 +12,7 @@ import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
 
 @Parcelize
 data class RoomAliasBottomSheetArgs(
@@ -27,9 +28,9 @@ data class RoomAliasBottomSheetArgs(
  */
 class RoomAliasBottomSheet : Hilt_RoomAliasBottomSheet<BottomSheetGenericListWithTitleBinding>(), RoomAliasBottomSheetController.Listener {
 
-    lateinit var sharedViewPool: RecyclerView.RecycledViewPool
+    @Inject lateinit var sharedViewPool: RecyclerView.RecycledViewPool
 
-    lateinit var controller: RoomAliasBottomSheetController
+    @Inject lateinit var controller: RoomAliasBottomSheetController
 
     private val viewModel: RoomAliasBottomSheetViewModel by fragmentViewModel()
 
