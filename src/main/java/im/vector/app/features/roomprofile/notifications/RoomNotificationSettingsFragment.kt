@@ -14,6 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.renderRoomToolbar
 import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationState
+import javax.inject.Inject
 
 /**
  * How the user is notified of the room's messages: all (with a sound or not), mentions and keywords only, or none.
@@ -21,9 +22,9 @@ import org.gallarel.android.sdk.api.session.room.notification.RoomNotificationSt
 class RoomNotificationSettingsFragment : Hilt_RoomNotificationSettingsFragment<FragmentRoomSettingGenericBinding>(),
         RoomNotificationSettingsController.Callback {
 
-    lateinit var viewModelFactory: RoomNotificationSettingsViewModel.Factory
-    lateinit var roomNotificationSettingsController: RoomNotificationSettingsController
-    lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var viewModelFactory: RoomNotificationSettingsViewModel.Factory
+    @Inject lateinit var roomNotificationSettingsController: RoomNotificationSettingsController
+    @Inject lateinit var avatarRenderer: AvatarRenderer
 
     private val viewModel: RoomNotificationSettingsViewModel by fragmentViewModel()
 
