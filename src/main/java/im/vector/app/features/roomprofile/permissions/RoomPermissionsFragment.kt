@@ -15,6 +15,7 @@ import com.fenlavel.chat.R
 import com.google.android.material.snackbar.Snackbar
 import im.vector.app.features.home.AvatarRenderer
 import im.vector.app.features.roomprofile.renderRoomToolbar
+import javax.inject.Inject
 
 /**
  * The room's permissions: the role each one needs, changed through a list of roles when the user may.
@@ -22,8 +23,8 @@ import im.vector.app.features.roomprofile.renderRoomToolbar
 class RoomPermissionsFragment : Hilt_RoomPermissionsFragment<FragmentRoomSettingGenericBinding>(),
         RoomPermissionsController.Callback {
 
-    lateinit var controller: RoomPermissionsController
-    lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var controller: RoomPermissionsController
+    @Inject lateinit var avatarRenderer: AvatarRenderer
 
     private val viewModel: RoomPermissionsViewModel by fragmentViewModel()
 
