@@ -13,11 +13,13 @@ import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.features.roomprofile.RoomProfileArgs
 import android.net.Uri
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.room.model.message.ImageContent
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.uploads.GetUploadsResult
 import org.gallarel.android.sdk.api.session.room.uploads.UploadEvent
+import timber.log.Timber
 
 /**
  * The room whose uploads are listed, its images and videos apart from its other files, newest first, and whether
@@ -68,7 +70,12 @@ class RoomUploadsViewModel(
     private fun withFile(upload: UploadEvent, event: (UploadEvent, File, Uri?) -> RoomUploadsViewEvents) {
         val content = ImageContent(upload.msgType, upload.body, upload.url, ImageContent.Info(upload.mimeType))
         viewModelScope.launch {
-            val file = runCatching { session.fileService().downloadFile(content) }.getOrNull() ?: return@launch
+            val file = runCatching { session.fileService().downloadFile(content) }
+                    .onFailure { failure ->
+                        if (failure is CancellationException) throw failure
+                        Timber.e(failure, "Could not download the upload")
+                    }
+                    .getOrNull() ?: return@launch
             _viewEvents.post(event(upload, file, session.fileService().getTempUri(content)))
         }
     }
