@@ -13,13 +13,14 @@ import im.vector.app.core.utils.DimensionConverter
 import im.vector.app.features.media.VectorAttachmentViewerActivity
 import im.vector.app.features.roomprofile.uploads.RoomUploadsAction
 import im.vector.app.features.roomprofile.uploads.RoomUploadsViewModel
+import javax.inject.Inject
 
 /**
  * The room's uploaded images and videos, in a grid; reaching its end loads older ones, and a tap opens the media viewer.
  */
 class RoomUploadsMediaFragment : Hilt_RoomUploadsMediaFragment<FragmentGenericRecyclerBinding>() {
 
-    lateinit var controller: UploadsMediaController
+    @Inject lateinit var controller: UploadsMediaController
     lateinit var dimensionConverter: DimensionConverter
 
     private val uploadsViewModel: RoomUploadsViewModel by parentFragmentViewModel()
