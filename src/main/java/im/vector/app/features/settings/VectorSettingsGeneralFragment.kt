@@ -14,14 +14,15 @@ import dialogs.GalleryOrCameraDialogHelper
 import dialogs.GalleryOrCameraDialogHelperFactory
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
+import javax.inject.Inject
 
 /**
  * The general settings page: the account's avatar (from the gallery or camera), its display name and its password.
  */
 class VectorSettingsGeneralFragment : Hilt_VectorSettingsGeneralFragment(), GalleryOrCameraDialogHelper.Listener {
 
-    lateinit var vectorPreferences: VectorPreferences
-    lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
+    @Inject lateinit var vectorPreferences: VectorPreferences
+    @Inject lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
 
     override var titleRes = R.string.settings_general_title
     override val preferenceXmlRes = R.xml.vector_settings_general
