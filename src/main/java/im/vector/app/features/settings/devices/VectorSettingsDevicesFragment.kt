@@ -14,13 +14,14 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import org.gallarel.android.sdk.api.session.crypto.model.DeviceInfo
+import javax.inject.Inject
 
 /**
  * The sessions of the user's account; a tapped session opens its verification sheet.
  */
 class VectorSettingsDevicesFragment : Hilt_VectorSettingsDevicesFragment<FragmentGenericRecyclerBinding>(), DevicesController.Callback {
 
-    lateinit var devicesController: DevicesController
+    @Inject lateinit var devicesController: DevicesController
 
     private val viewModel: DevicesViewModel by fragmentViewModel()
 
