@@ -33,8 +33,12 @@ class KeyRequestsFragment : Hilt_KeyRequestsFragment<FragmentKeyRequestsBinding>
     /** The document the key sharing events go to, once picked. */
     private var exportUri: Uri? = null
 
+    /** The export result already in the state when the document was picked, which belongs to an earlier export. */
+    private var previousExport: Any? = null
+
     private val exportFile = registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
         exportUri = uri ?: return@registerForActivityResult
+        previousExport = withState(viewModel) { it.exporting }
         viewModel.handle(KeyRequestAction.ExportAudit)
     }
 
@@ -65,6 +69,7 @@ class KeyRequestsFragment : Hilt_KeyRequestsFragment<FragmentKeyRequestsBinding>
 
     override fun invalidate() = withState(viewModel) { state ->
         val uri = exportUri ?: return@withState
+        if (state.exporting === previousExport) return@withState
         val text = when (val exporting = state.exporting) {
             is Success -> exporting()
             is Fail -> {
