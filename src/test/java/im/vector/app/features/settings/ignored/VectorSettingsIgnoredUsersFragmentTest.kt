@@ -48,4 +48,29 @@ class VectorSettingsIgnoredUsersFragmentTest {
         home.pause().stop().destroy()
         Unit
     }
+
+    /** Bob and carol let go one right after the other, before the sync brings the first change: neither is ignored any more. */
+    @Test
+    fun twoUsersLetGoInARowAreBothIgnoredNoMore() = ProgramSession().use { program ->
+        program.askServer(program.session, "PUT", "user/@alice:localhost/account_data/m.ignored_user_list",
+                """{"ignored_users":{"@bob:localhost":{},"@carol:localhost":{}}}""")
+        val home = program.startFromLauncher()
+        home.get().pickFromOptionsMenu("Settings")
+        val settings = home.get().startedScreen(VectorSettingsActivity::class.java)
+        settings.get().tap("SETTINGS_SECURITY_AND_PRIVACY_KEY")
+        val ignored = settings.get().tap("SETTINGS_IGNORED_USERS_PREFERENCE_KEY") as VectorSettingsIgnoredUsersFragment
+        fun users() = rows(ignored.requireView()).filter { it.findViewById<TextView>(R.id.userNameTextView) != null }
+        awaitMain { users().size == 2 }
+
+        users().forEach {
+            it.performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        awaitMain { users().isEmpty() }
+        val sync = serverSync(program) { "m.ignored_user_list" in it }
+        assertFalse(sync, sync.contains("@bob:localhost") || sync.contains("@carol:localhost"))
+        settings.pause().stop().destroy()
+        home.pause().stop().destroy()
+        Unit
+    }
 }
