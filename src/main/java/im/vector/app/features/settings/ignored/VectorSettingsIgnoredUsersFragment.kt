@@ -14,6 +14,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import javax.inject.Inject
 
 /**
  * The users the account ignores; a tapped user can be ignored no more, once confirmed.
@@ -21,7 +22,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 class VectorSettingsIgnoredUsersFragment : Hilt_VectorSettingsIgnoredUsersFragment<FragmentGenericRecyclerBinding>(),
         IgnoredUsersController.Callback {
 
-    lateinit var ignoredUsersController: IgnoredUsersController
+    @Inject lateinit var ignoredUsersController: IgnoredUsersController
 
     private val viewModel: IgnoredUsersViewModel by fragmentViewModel()
 
