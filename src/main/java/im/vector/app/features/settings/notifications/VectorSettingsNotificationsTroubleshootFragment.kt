@@ -10,15 +10,16 @@ import im.vector.app.features.notifications.NotificationActionIds
 import im.vector.app.features.push.NotificationTroubleshootTestManagerFactory
 import im.vector.app.features.rageshake.BugReporter
 import im.vector.app.features.settings.troubleshoot.NotificationTroubleshootTestManager
+import javax.inject.Inject
 
 /**
  * The notifications' troubleshooting screen: runs the tests of [testManagerFactory] and lists them with their results.
  */
 class VectorSettingsNotificationsTroubleshootFragment : Hilt_VectorSettingsNotificationsTroubleshootFragment<FragmentGenericRecyclerBinding>() {
 
-    lateinit var bugReporter: BugReporter
-    lateinit var testManagerFactory: NotificationTroubleshootTestManagerFactory
-    lateinit var actionIds: NotificationActionIds
+    @Inject lateinit var bugReporter: BugReporter
+    @Inject lateinit var testManagerFactory: NotificationTroubleshootTestManagerFactory
+    @Inject lateinit var actionIds: NotificationActionIds
 
     private var testManager: NotificationTroubleshootTestManager? = null
 
