@@ -28,7 +28,8 @@ class TestEndpointAsTokenRegistration @Inject constructor(
                 description = stringProvider.getString(R.string.settings_troubleshoot_test_endpoint_registration_success)
                 status = TestStatus.SUCCESS
             } else {
-                description = stringProvider.getString(R.string.settings_troubleshoot_test_endpoint_registration_failed)
+                description = pusher.exceptionOrNull()?.localizedMessage
+                        ?: stringProvider.getString(R.string.settings_troubleshoot_test_endpoint_registration_failed)
                 status = TestStatus.FAILED
             }
         }
