@@ -66,6 +66,13 @@ class SoftLogoutController(
                         .text(stringProvider.getString(R.string.login_signin_sso))
                         .listener { host.listener?.ssoSubmit() }
                         .addTo(this)
+                if (!password) (data.asyncLoginAction as? Fail)?.error?.let {
+                    LoginTextItem_()
+                            .id("ssoError")
+                            .text(if (it is SoftLogoutViewModel.NotSameUser) stringProvider.getString(R.string.soft_logout_sso_not_same_user_error, data.userId)
+                            else errorFormatter.describe(it))
+                            .addTo(this)
+                }
                 if (!password && !sso) LoginTextItem_().id("unsupported").text(stringProvider.getString(R.string.login_mode_not_supported)).addTo(this)
             }
             else -> Unit
