@@ -14,6 +14,7 @@ import com.fenlavel.chat.R
 import im.vector.app.core.di.ActiveSessionHolder
 import im.vector.app.features.userdirectory.ActionItem_
 import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
 
 /**
  * Asked when the user invites people to a room of a space: invite them to the space, or only to the room.
@@ -28,7 +29,7 @@ class InviteRoomSpaceChooserBottomSheet : Hilt_InviteRoomSpaceChooserBottomSheet
         fun inviteToRoom(roomId: String)
     }
 
-    lateinit var activeSessionHolder: ActiveSessionHolder
+    @Inject lateinit var activeSessionHolder: ActiveSessionHolder
 
     var interactionListener: InteractionListener? = null
 
