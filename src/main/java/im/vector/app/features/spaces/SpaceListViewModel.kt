@@ -2,6 +2,9 @@ package im.vector.app.features.spaces
 
 import app.di3.SpaceStateHandler
 import com.airbnb.mvrx.MavericksViewModelFactory
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
 import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
@@ -18,13 +21,14 @@ import org.gallarel.android.sdk.api.session.room.roomSummaryQueryParams
  * The space switcher: lists the user's spaces (the joined rooms of the space type), again after each sync, and makes
  * the space the user selects the app's current space.
  */
-class SpaceListViewModel(
-        initialState: SpaceListViewState,
+class SpaceListViewModel @AssistedInject constructor(
+        @Assisted initialState: SpaceListViewState,
         private val spaceStateHandler: SpaceStateHandler,
         private val session: Session,
         analyticsTracker: AnalyticsTracker
 ) : VectorViewModel<SpaceListViewState, SpaceListAction, Unit>(initialState) {
 
+    @AssistedFactory
     interface Factory : MavericksAssistedViewModelFactory<SpaceListViewModel, SpaceListViewState> {
         override fun create(initialState: SpaceListViewState): SpaceListViewModel
     }
