@@ -25,6 +25,7 @@ import im.vector.app.features.spaces.people.SpacePeopleActivity
 import im.vector.app.features.spaces.share.ShareSpaceBottomSheet
 import im.vector.app.features.userdirectory.ActionItem_
 import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
 
 /**
  * A space's menu, titled with its name: invite people, its people, exploring its rooms, its rooms, adding rooms (when the user's power level allows
@@ -35,9 +36,9 @@ class SpaceSettingsMenuBottomSheet : Hilt_SpaceSettingsMenuBottomSheet<BottomShe
     @Parcelize
     data class Args(val spaceId: String) : Parcelable
 
-    lateinit var navigator: Navigator
-    lateinit var avatarRenderer: AvatarRenderer
-    lateinit var bugReporter: BugReporter
+    @Inject lateinit var navigator: Navigator
+    @Inject lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var bugReporter: BugReporter
 
     private val viewModel: SpaceMenuViewModel by fragmentViewModel()
 
