@@ -14,6 +14,8 @@ import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.platform.VectorViewModelAction
 import im.vector.app.features.analytics.AnalyticsTracker
 import im.vector.app.features.spaces.preview.ChildInfo
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.gallarel.android.sdk.api.session.Session
 import org.gallarel.android.sdk.api.session.room.model.Membership
@@ -47,16 +49,20 @@ class SpaceDirectoryViewModel @AssistedInject constructor(
 
     companion object : MavericksViewModelFactory<SpaceDirectoryViewModel, SpaceDirectoryState> by hiltMavericksViewModelFactory()
 
+    private var loadJob: Job? = null
+
     init {
         load(initialState.spaceId)
     }
 
     private fun load(rootId: String) {
+        loadJob?.cancel()
         setState { copy(children = Loading()) }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val hierarchy = try {
                 session.spaceService().querySpaceChildren(rootId).rooms
             } catch (failure: Throwable) {
+                if (failure is CancellationException) throw failure
                 setState { copy(children = Fail(failure)) }
                 return@launch
             }
