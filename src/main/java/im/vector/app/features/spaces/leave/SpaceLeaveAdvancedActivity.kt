@@ -18,6 +18,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
 
 /**
  * Leaves a space, and with it the rooms of it the user picks; closes once done, tells why when it fails.
@@ -27,7 +28,7 @@ class SpaceLeaveAdvancedActivity : Hilt_SpaceLeaveAdvancedActivity<ActivitySimpl
     @Parcelize
     data class Args(val spaceId: String) : Parcelable
 
-    lateinit var errorFormatter: ErrorDescriber
+    @Inject lateinit var errorFormatter: ErrorDescriber
 
     private val viewModel: SpaceLeaveAdvancedViewModel by viewModel()
 
