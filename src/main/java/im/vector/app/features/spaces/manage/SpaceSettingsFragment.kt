@@ -19,6 +19,7 @@ import im.vector.app.features.roomprofile.renderRoomToolbar
 import im.vector.app.features.roomprofile.settings.RoomSettingsAction
 import im.vector.app.features.roomprofile.settings.RoomSettingsController
 import im.vector.app.features.roomprofile.settings.RoomSettingsViewModel
+import javax.inject.Inject
 
 /**
  * The space's settings: its avatar, name and topic, changed with the save button. A space is a room, so the room
@@ -28,9 +29,9 @@ class SpaceSettingsFragment : Hilt_SpaceSettingsFragment<FragmentRoomSettingGene
         RoomSettingsController.Callback,
         GalleryOrCameraDialogHelper.Listener {
 
-    lateinit var epoxyController: SpaceSettingsController
-    lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
-    lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var epoxyController: SpaceSettingsController
+    @Inject lateinit var galleryOrCameraDialogHelperFactory: GalleryOrCameraDialogHelperFactory
+    @Inject lateinit var avatarRenderer: AvatarRenderer
 
     private val viewModel: RoomSettingsViewModel by fragmentViewModel()
 
