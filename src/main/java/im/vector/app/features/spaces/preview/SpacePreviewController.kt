@@ -48,20 +48,20 @@ class SpacePreviewController @Inject constructor(
                 .addTo(this)
     }
 
-    private fun buildChild(child: ChildInfo, depth: Int) {
+    private fun buildChild(child: ChildInfo, depth: Int, parentPath: String = "") {
         if (child.isSpace) {
             subSpaceItem {
-                id(child.roomId)
+                id("$parentPath/${child.roomId}")
                 roomId(child.roomId)
                 title(child.name)
                 avatarUrl(child.avatarUrl)
                 avatarRenderer(avatarRenderer)
                 depth(depth)
             }
-            child.children.forEach { buildChild(it, depth + 1) }
+            child.children.forEach { buildChild(it, depth + 1, "$parentPath/${child.roomId}") }
         } else {
             roomChildItem {
-                id(child.roomId)
+                id("$parentPath/${child.roomId}")
                 roomId(child.roomId)
                 title(child.name)
                 topic(child.topic)
