@@ -12,6 +12,7 @@ import coil.load
 import com.airbnb.mvrx.activityViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.features.home.AvatarRenderer
+import javax.inject.Inject
 
 /**
  * Shows the user's own code: their avatar, name and id, and the QR code of their link; its button opens the scanner
@@ -19,7 +20,7 @@ import im.vector.app.features.home.AvatarRenderer
  */
 class ShowUserCodeFragment : Hilt_ShowUserCodeFragment<FragmentUserCodeShowBinding>() {
 
-    lateinit var avatarRenderer: AvatarRenderer
+    @Inject lateinit var avatarRenderer: AvatarRenderer
 
     private val sharedViewModel: UserCodeSharedViewModel by activityViewModel()
 
