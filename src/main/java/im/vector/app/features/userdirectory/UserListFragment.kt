@@ -9,6 +9,7 @@ import app.ui.binding.FragmentGenericRecyclerBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import im.vector.app.core.utils.DimensionConverter
+import javax.inject.Inject
 import org.gallarel.android.sdk.api.session.user.model.User
 
 /**
@@ -17,8 +18,8 @@ import org.gallarel.android.sdk.api.session.user.model.User
  */
 class UserListFragment : Hilt_UserListFragment<FragmentGenericRecyclerBinding>(), UserListController.Callback {
 
-    lateinit var userListController: UserListController
-    lateinit var dimensionConverter: DimensionConverter
+    @Inject lateinit var userListController: UserListController
+    @Inject lateinit var dimensionConverter: DimensionConverter
 
     private val viewModel: UserListViewModel by fragmentViewModel()
     private lateinit var sharedActionViewModel: UserListSharedActionViewModel
