@@ -12,6 +12,7 @@ import im.vector.app.core.di.MavericksAssistedViewModelFactory
 import im.vector.app.core.di.hiltMavericksViewModelFactory
 import im.vector.app.core.platform.VectorViewModel
 import im.vector.app.core.platform.VectorViewModelAction
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -91,6 +92,8 @@ class UserListViewModel(
         searchJob = viewModelScope.launch {
             val users = try {
                 Success(session.userService().searchUsersDirectory(term, 50, state.excludedUserIds + session.myUserId))
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (failure: Throwable) {
                 Fail(failure)
             }
