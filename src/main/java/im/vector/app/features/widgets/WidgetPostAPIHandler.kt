@@ -26,6 +26,7 @@ class WidgetPostAPIHandler(
         val requestId = (request["requestId"] as? Number)?.toInt()
         if (action !in ACTIONS || requestId == null) return false
         val stateService = (request["room_id"] as? String)?.let { session.getRoom(it) }?.stateService()
+                ?.takeIf { service -> service.getStateEvents(RoomWidget.STATE_EVENT_TYPES).any { it.stateKey == widgetId } }
         if (stateService == null) {
             bridge.sendResponse(requestId, error(R.string.widget_integration_room_not_visible))
             return true
