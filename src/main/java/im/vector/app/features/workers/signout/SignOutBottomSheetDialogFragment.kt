@@ -28,6 +28,8 @@ class SignOutBottomSheetDialogFragment : Hilt_SignOutBottomSheetDialogFragment<B
 
     private val viewModel: SignoutCheckViewModel by fragmentViewModel()
 
+    private var shownExport: Any? = null
+
     private val exportKeysFile = registerForActivityResult(ActivityResultContracts.CreateDocument("text/plain")) { uri ->
         if (uri == null) return@registerForActivityResult
         val passphrase = EditText(requireContext()).apply {
@@ -66,7 +68,7 @@ class SignOutBottomSheetDialogFragment : Hilt_SignOutBottomSheetDialogFragment<B
         )
         views.signOutSetupBackup.isVisible = !backedUp && state.keysBackupState == KeysBackupState.Disabled
         views.signOutExportKeys.isVisible = !backedUp
-        when (val export = state.hasBeenExportedToFile) {
+        when (val export = state.hasBeenExportedToFile.takeIf { it !== shownExport }?.also { shownExport = it }) {
             is Success -> Toast.makeText(requireContext(), R.string.keys_backup_setup_export_done, Toast.LENGTH_SHORT).show()
             is Fail -> Toast.makeText(requireContext(), R.string.keys_backup_setup_export_failed, Toast.LENGTH_SHORT).show()
             else -> Unit
