@@ -574,8 +574,12 @@ class ContentScannerRealmModuleMediator extends RealmProxyMediator {
 
     @Override
     public final void insert(Realm realm, Collection objects) {
+        HashMap<RealmModel, Long> cache = new HashMap<>(objects.size());
         for (Object object : objects) {
-            insert(realm, (RealmModel) object, new HashMap());
+            if (cache.containsKey(object)) {
+                continue;
+            }
+            insert(realm, (RealmModel) object, cache);
         }
     }
 
