@@ -187,6 +187,10 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
         if(linkedEventId != null){
             Table.nativeSetString(tablePtr,((DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo).linkedEventIdIndex,rowKey,linkedEventId,false);
         }
+        String roomId = draftEntity.getRoomId();
+        if(roomId != null){
+            Table.nativeSetString(tablePtr,((DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo).roomIdIndex,rowKey,roomId,false);
+        }
         return rowKey;
     }
 
@@ -224,6 +228,13 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
         }
         else{
             Table.nativeSetNull(tablePtr,((DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo).linkedEventIdIndex,rowKey,false);
+        }
+        value = draftEntity.getRoomId();
+        if(value != null){
+            Table.nativeSetString(tablePtr,((DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo).roomIdIndex,rowKey,value,false);
+        }
+        else{
+            Table.nativeSetNull(tablePtr,((DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo).roomIdIndex,rowKey,false);
         }
         return rowKey;
     }
@@ -275,6 +286,13 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
             }
             else{
                 Table.nativeSetNull(tablePtr,((DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo).linkedEventIdIndex,rowKey,false);
+            }
+            value = draftEntity.getRoomId();
+            if(value != null){
+                Table.nativeSetString(tablePtr,((DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo).roomIdIndex,rowKey,value,false);
+            }
+            else{
+                Table.nativeSetNull(tablePtr,((DraftEntityRealmProxy.DraftEntityColumnInfo)columnInfo).roomIdIndex,rowKey,false);
             }
         }
         while(bool);
@@ -394,6 +412,14 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
     @Override
     public void setRoomId(String s){
         if(this.proxyState.isUnderConstruction()){
+            if(this.proxyState.getAcceptDefaultValue$realm() == false){
+                return;
+            }
+            Row row = this.proxyState.getRow$realm();
+            if(s == null){
+                throw new IllegalArgumentException("Trying to set non-nullable field 'roomId' to null.");
+            }
+            row.getTable().setString(this.columnInfo.roomIdIndex,row.getObjectKey(),s, true);
             return;
         }
         this.proxyState.getRealm$realm().checkIfValid();
