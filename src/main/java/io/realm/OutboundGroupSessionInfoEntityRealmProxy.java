@@ -211,7 +211,7 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
       String path = proxyState.getRealm$realm().getPath();
       String otherPath = otherRealm.getPath();
       if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-      if (proxyState.getRealm$realm().getVersion() != otherRealm.getVersion()) return false;
+      if (proxyState.getRealm$realm().isFrozen() != otherRealm.isFrozen()) return false;
       if (!proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
       String tableName = proxyState.getRow$realm().getTable().getName();
