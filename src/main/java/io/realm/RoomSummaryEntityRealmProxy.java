@@ -488,6 +488,14 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
         }
         proxyState.getRealm$realm().checkIfValid();
         OsList osList = proxyState.getRow$realm().getModelList(columnInfo.tagsIndex);
+        if (value != null && value.size() == osList.size()) {
+            for (int i = 0; i < value.size(); i++) {
+                RoomTagEntity item = value.get(i);
+                proxyState.checkValidObject(item);
+                osList.setRow(i, ((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey());
+            }
+            return;
+        }
         osList.removeAll();
         if (value == null) {
             return;
@@ -1007,9 +1015,9 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             Table.nativeSetNull(tableNativePtr, columnInfo.flattenParentIdsIndex, createRow, false);
         }
         RealmList<RoomTagEntity> tags = object.getTags();
+        OsList tagsOsList = new OsList(table.getUncheckedRow(createRow), columnInfo.tagsIndex);
+        tagsOsList.removeAll();
         if (tags != null) {
-            OsList tagsOsList = new OsList(table.getUncheckedRow(createRow), columnInfo.tagsIndex);
-            tagsOsList.removeAll();
             for (RoomTagEntity item : tags) {
                 Long itemKey = (Long) map.get(item);
                 if (itemKey == null) {
