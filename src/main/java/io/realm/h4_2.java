@@ -400,9 +400,9 @@ public final class h4_2 extends WithHeldSessionEntity implements RealmObjectProx
         String path = realm.getPath();
         String path2 = realm2.getPath();
         if (path == null ? path2 == null : path.equals(path2)) {
-            // Same path is not enough: both realms must return the same createNewObject() and be at the same
+            // Same path is not enough: both realms must be frozen or both live and be at the same
             // version ID, so proxies to one row read at different versions compare unequal.
-            if (realm.getVersion() != realm2.getVersion() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
+            if (realm.isFrozen() != realm2.isFrozen() || !realm.sharedRealm.getVersionID().equals(realm2.sharedRealm.getVersionID())) {
                 return false;
             }
             String tableName = this.proxyState.getRow$realm().getTable().getName();
