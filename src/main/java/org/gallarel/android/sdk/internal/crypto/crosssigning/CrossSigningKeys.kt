@@ -4,7 +4,6 @@ import org.gallarel.android.sdk.api.session.crypto.crosssigning.PrivateKeysInfo
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.Signature
-import java.security.interfaces.EdECPrivateKey
 import java.util.Base64
 
 /**
@@ -12,12 +11,12 @@ import java.util.Base64
  * user-signing keys signed by the master key over their canonical JSON) and the private keys.
  */
 internal fun generateCrossSigningKeys(userId: String): Pair<Map<String, Any>, PrivateKeysInfo> {
-    val (master, selfSigning, userSigning) = List(3) { KeyPairGenerator.getInstance("Ed25519", "SunEC").generateKeyPair() }
+    val (master, selfSigning, userSigning) = List(3) { KeyPairGenerator.getInstance("Ed25519").generateKeyPair() }
     val masterKey = keyJson(userId, "master", master)
     val masterKeyId = "ed25519:${publicKey(master)}"
     fun signed(usage: String, keyPair: KeyPair): Map<String, Any> {
         val key = keyJson(userId, usage, keyPair)
-        val signature = Signature.getInstance("Ed25519", "SunEC").run {
+        val signature = Signature.getInstance("Ed25519").run {
             initSign(master.private)
             update(canonicalJson(key).toByteArray())
             sign()
@@ -34,7 +33,8 @@ private fun keyJson(userId: String, usage: String, keyPair: KeyPair): Map<String
 /** The raw 32-byte public key: the end of its X.509 encoding. */
 private fun publicKey(keyPair: KeyPair) = b64(keyPair.public.encoded.takeLast(32).toByteArray())
 
-private fun seed(keyPair: KeyPair) = b64((keyPair.private as EdECPrivateKey).bytes.get())
+/** The raw 32-byte private key: the end of its PKCS#8 encoding, whichever provider made it. */
+private fun seed(keyPair: KeyPair) = b64(keyPair.private.encoded.takeLast(32).toByteArray())
 
 private fun b64(bytes: ByteArray) = Base64.getEncoder().withoutPadding().encodeToString(bytes)
 
