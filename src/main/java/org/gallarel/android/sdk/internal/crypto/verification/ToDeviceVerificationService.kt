@@ -58,7 +58,7 @@ internal class ToDeviceVerificationService(
     private val requests = ConcurrentHashMap<String, Pending>()
     private val main = Handler(Looper.getMainLooper())
     private val incoming = Mutex()
-    private val deviceKey = KeyPairGenerator.getInstance("Ed25519", "SunEC").generateKeyPair()
+    private val deviceKey = KeyPairGenerator.getInstance("Ed25519").generateKeyPair()
     private val deviceKeyBase64 = b64(deviceKey.public.encoded.takeLast(32).toByteArray())
     @Volatile private var keysUploaded = false
 
@@ -119,8 +119,8 @@ internal class ToDeviceVerificationService(
             (0 until 3).joinToString(" ") { ((bits shr (26 - 13 * it) and 0x1fff) + 1000).toString() }
         }
 
-        override suspend fun userHasVerifiedShortCode() {
-            if (state != VerificationTxState.ShortCodeReady) return
+        override suspend fun userHasVerifiedShortCode() = incoming.withLock {
+            if (state != VerificationTxState.ShortCodeReady) return@withLock
             val info = "MATRIX_KEY_VERIFICATION_MAC$userId$deviceId${pending.otherUserId}${pending.otherDeviceId}$transactionId"
             val keyId = "ed25519:$deviceId"
             send(MAC, pending, mapOf("mac" to mapOf(keyId to mac(deviceKeyBase64, info + keyId)), "keys" to mac(keyId, info + "KEY_IDS")))
@@ -388,7 +388,7 @@ internal class ToDeviceVerificationService(
 
     /** The Ed25519 signature (base64) of [data] by this device's key. */
     fun signWithDeviceKey(data: ByteArray): String =
-            b64(java.security.Signature.getInstance("Ed25519", "SunEC").run { initSign(deviceKey.private); update(data); sign() })
+            b64(java.security.Signature.getInstance("Ed25519").run { initSign(deviceKey.private); update(data); sign() })
 
     suspend fun uploadDeviceKeys() {
         if (keysUploaded) return
