@@ -140,8 +140,9 @@ internal class DefaultSessionManager(
         val globalErrorReceiver = object : SessionContext {
             override fun handleGlobalError(globalError: GlobalError) = session.dispatchGlobalError(globalError)
         }
+        val monarchyExecutor = Executors.newSingleThreadExecutor()
         val monarchy = lazily {
-            Monarchy(sessionRealmConfiguration(File(context.filesDir, sessionId), sessionParams.userId), Executors.newSingleThreadExecutor())
+            Monarchy(sessionRealmConfiguration(File(context.filesDir, sessionId), sessionParams.userId), monarchyExecutor)
         }
         val contentUrlResolver = DefaultContentUrlResolver(sessionParams.homeServerUrl)
         val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -262,6 +263,7 @@ internal class DefaultSessionManager(
                         sessions.remove(sessionId, session)
                         components.remove(sessionId)
                         sessionScope.cancel()
+                        monarchyExecutor.shutdown()
                     })
                 },
                 pushersService = lazily { components.getValue(sessionId).pushersService() },
