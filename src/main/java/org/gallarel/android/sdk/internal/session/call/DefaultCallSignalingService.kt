@@ -61,7 +61,7 @@ internal class DefaultCallSignalingService(
     private fun onCallEvent(roomId: String, event: Event) {
         val content = event.content ?: return
         val callId = content["call_id"] as? String ?: return
-        fun description(key: String) = (content[key] as? Map<String, Any>)?.let { SessionDescription(it["type"] as String, it["sdp"] as String) }
+        fun description(key: String) = (content[key] as? Map<String, Any>)?.let { SessionDescription(it["type"] as? String ?: return@let null, it["sdp"] as? String ?: return@let null) }
         when (event.type) {
             EVENT_INVITE -> {
                 val lifetime = (content["lifetime"] as? Number)?.toLong() ?: 0L
@@ -80,8 +80,8 @@ internal class DefaultCallSignalingService(
             }
             EVENT_CANDIDATES -> {
                 val call = calls[callId] ?: return
-                val candidates = (content["candidates"] as? List<Map<String, Any>>).orEmpty().map {
-                    CallCandidate(it["sdpMid"] as String, (it["sdpMLineIndex"] as Number).toInt(), it["candidate"] as String)
+                val candidates = (content["candidates"] as? List<Map<String, Any>>).orEmpty().mapNotNull {
+                    CallCandidate(it["sdpMid"] as? String ?: return@mapNotNull null, (it["sdpMLineIndex"] as? Number ?: return@mapNotNull null).toInt(), it["candidate"] as? String ?: return@mapNotNull null)
                 }
                 listeners.forEach { it.onCallIceCandidateReceived(call, CallCandidatesContent(callId, candidates)) }
             }
