@@ -40,7 +40,7 @@ internal class DefaultSeshatPaginationTask(
 
         while (true) {
             try {
-                return requestBlock()
+                return Result.success(requestBlock().getOrThrow())
             } catch (throwable: Throwable) {
 
                 // A KotlinNullPointerException is reported as a missing body. HTTP errors are
