@@ -114,9 +114,17 @@ internal class DefaultSendService(
         }
         failed.forEach { (txnId, type, content) ->
             @Suppress("UNCHECKED_CAST")
-            val body = content?.let { JsonAdapters.moshi.adapter(Map::class.java).fromJson(it) as Map<String, Any> }.orEmpty()
+            val body = content?.let { wholeNumbers(JsonAdapters.moshi.adapter(Map::class.java).fromJson(it)) as Map<String, Any> }.orEmpty()
             sends.trySend { sendTo(roomId, type, body, txnId) }
         }
+    }
+
+    /** The stored content with its whole numbers, read back as floating values, as whole numbers again. */
+    private fun wholeNumbers(value: Any?): Any? = when (value) {
+        is Double -> if (!value.isInfinite() && value.toLong().toDouble() == value) value.toLong() else value
+        is Map<*, *> -> value.mapValues { wholeNumbers(it.value) }
+        is List<*> -> value.map { wholeNumbers(it) }
+        else -> value
     }
 
     override fun cancelAllFailedMessages() {
