@@ -150,7 +150,7 @@ internal class SyncResponseHandler(
      */
     private fun handleReceipt(realm: Realm, roomId: String, event: Event) {
         val kept = realm.where(EventEntity::class.java).equalTo("roomId", roomId).equalTo("type", "m.receipt").equalTo("eventId", "").findFirst()
-                ?: realm.createObject(EventEntity::class.java).also { it.roomId = roomId; it.type = "m.receipt" }
+                ?: realm.createObject(EventEntity::class.java).also { it.roomId = roomId; it.type = "m.receipt"; it.eventId = "" }
         val receipts = readReceipts(kept.content?.let { jsonAdapter.fromJson(it) }) + readReceipts(event.content)
         kept.content = jsonAdapter.toJson(receipts.entries.groupBy({ it.value.first }) { it.key to mapOf("ts" to it.value.second) }
                 .mapValues { mapOf("m.read" to it.value.toMap()) })
