@@ -10,5 +10,5 @@ object DirectDispatcher : CoroutineDispatcher() {
         block.run()
     }
 
-    override fun isDispatchNeeded(context: CoroutineContext) = true
+    override fun isDispatchNeeded(context: CoroutineContext) = false
 }
