@@ -69,8 +69,8 @@ public final class b {
                 a = array.getInt(attr, a);
                 // a must be in 0..6, or this lookup throws.
                 float[] side = C[a];
-                float anchorX = side[0];
-                float anchorY = side[1];
+                n = side[0];
+                o = side[1];
             } else if (attr == 1) {
                 int direction = array.getInt(attr, b);
                 b = direction;
@@ -174,8 +174,8 @@ public final class b {
         }
         // Re-reads D after the swap, so a direction of 4 or 5 picks up the new offsets.
         float[] side = C[a];
-        float anchorX = side[0];
-        float anchorY = side[1];
+        n = side[0];
+        o = side[1];
         int direction = b;
         // Directions 6 and above keep their NaN i and j.
         if (direction >= 6) {
