@@ -26,7 +26,7 @@ interface IdentityRepository {
 
     suspend fun confirmToken(sid: String, token: String)
 
-    fun getLifecycleStatus(): LiveData
+    fun getLifecycleStatus(): LiveData<*>
 
     val sendAttempt: Int
 
