@@ -182,7 +182,7 @@ public class AppUtils implements
     /**
      * Built once by getDatabase and shared by all instances.
      */
-    public static BridgedEntitiesDatabase database;
+    public static volatile BridgedEntitiesDatabase database;
 
     /**
      * INSTANCE, NO_OP and DEFAULT are three separate objects, and none of them is the object
@@ -721,8 +721,7 @@ public class AppUtils implements
         // Each check first requires enough bytes read for the bytes it compares. Bit 1 of byte 20
         // separates type 2 from type 3.
         int type = 0;
-        try {
-            FileInputStream stream = new FileInputStream(file);
+        try (FileInputStream stream = new FileInputStream(file)) {
             byte[] header = new byte[21];
             int read = stream.read(header);
             if (read >= 3 && header[0] == 71 && header[1] == 73 && header[2] == 70) {
@@ -732,7 +731,6 @@ public class AppUtils implements
                 type = read >= 17 && header[12] == 86 && header[13] == 80 && header[14] == 56 && header[15] == 88
                         && (header[20] & 2) != 0 ? 2 : 3;
             }
-            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1465,7 +1463,7 @@ public class AppUtils implements
     public BridgedEntitiesDatabase getDatabase(Context context) {
         BridgedEntitiesDatabase db = AppUtils.database;
         if (db == null) {
-            synchronized (this) {
+            synchronized (AppUtils.class) {
                 db = AppUtils.database;
                 if (db == null) {
                     db = AppUtils.database = Room.databaseBuilder(context,
