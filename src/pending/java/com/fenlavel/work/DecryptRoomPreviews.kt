@@ -90,7 +90,7 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
 
     override suspend fun doSafeWork(params: Params): Result {
         // Decrypting is passed only when both checks hold; otherwise this step is skipped.
-        if (cryptoService.hasBackupSecrets() && DownloadBackupKeysWork.BackupKeysFiles.openBackupReader(applicationContext) != null) {
+        if (cryptoService.hasBackupSecrets() && DownloadBackupKeysWork.BackupKeysFiles.openBackupReader(applicationContext).also { it?.close() } != null) {
             cryptoService.setDecryptionStep(DecryptionStep.Decrypting)
         }
 
@@ -137,8 +137,8 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
         }
                 .sortedWith(EventDescendingComparator())
 
-        // A parse failure is logged and skips only that event. If an event id appears twice,
-        // toMap() keeps the last entry.
+        // A parse failure is logged and skips only that event. Session ids of events from the
+        // same room are collected into that room's list.
         val eventsMap = decryptableLatestEvents.mapNotNull { decryptableEvent ->
             val eventContent = decryptableEvent.content
             val contentModelFromJson = JsonAdapters.moshi.adapter(EncryptedEventContent::class.java)
@@ -154,8 +154,9 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
         }
                 .mapNotNull { (eventId, content) ->
                     if (content.first == null || eventId == null || content.second == null) return@mapNotNull null
-                    eventId to listOf(content.second!!)
-                }.toMap()
+                    eventId to content.second!!
+                }.groupBy({ it.first }, { it.second })
+                .mapValues { it.value.distinct() }
 
         Timber.tag(loggerTag.value).d("Need to decrypt ${eventsMap.size} previews")
 
@@ -182,9 +183,9 @@ class DecryptRoomPreviews(context: Context, workerParameters: WorkerParameters, 
 
                     val time = System.currentTimeMillis() - startTime
                     Timber.tag(loggerTag.value).d("Decrypted ${keys.size} room summaries in $time ms")
-
-                    cryptoService.setDecryptionStep(DecryptionStep.Finished)
                 }
+
+                cryptoService.setDecryptionStep(DecryptionStep.Finished)
             }
 
             Result.success()
