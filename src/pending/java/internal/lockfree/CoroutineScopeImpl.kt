@@ -7,12 +7,12 @@ import kotlinx.coroutines.CoroutineScope
  * Scope that only carries the given coroutine context.
  */
 internal class CoroutineScopeImpl(
-    val coroutineContext: CoroutineContext
+    override val coroutineContext: CoroutineContext
 ) : CoroutineScope {
     /**
      * Returns the constructor's context as is, and the scope adds nothing to it.
      */
-    override fun o(): CoroutineContext = coroutineContext
+    fun o(): CoroutineContext = coroutineContext
 
     override fun toString(): String = "CoroutineScope(coroutineContext=$coroutineContext)"
 }
