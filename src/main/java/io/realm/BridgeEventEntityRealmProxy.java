@@ -940,7 +940,7 @@ public final class BridgeEventEntityRealmProxy extends BridgeEventEntity
                 // Two proxies for the same row are equal only if the realms match on M.c, R() and
                 // version ID, and the rows match on table name and object key. The same row read
                 // at two versions is therefore not equal.
-                if (baserealm.getVersion() != otherrealm.getVersion()) {
+                if (baserealm.isFrozen() != otherrealm.isFrozen()) {
                     return false;
                 }
                 if (!baserealm.sharedRealm.getVersionID().equals(otherrealm.sharedRealm.getVersionID())) {
