@@ -320,7 +320,7 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
                 // Proxies are equal only when path, createNewObject(), version ID, table name and object key all
                 // match. A different version of the same row compares unequal.
                 if(path != null?(path.equals(otherPath)):(otherPath == null)){
-                    if(realm.getVersion() != otherRealm.getVersion()){
+                    if(realm.isFrozen() != otherRealm.isFrozen()){
                         return false;
                     }
                     boolean sameVersion = realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID());
