@@ -299,7 +299,7 @@ public final class IgnoredUserEntityRealmProxy extends IgnoredUserEntity
 
         // Objects from the same path still differ if their realms' createNewObject() results or version IDs
         // differ.
-        if (this.proxyState.getRealm$realm().getVersion() != aIgnoredUserEntity.proxyState.getRealm$realm().getVersion()) {
+        if (this.proxyState.getRealm$realm().isFrozen() != aIgnoredUserEntity.proxyState.getRealm$realm().isFrozen()) {
             return false;
         }
 
