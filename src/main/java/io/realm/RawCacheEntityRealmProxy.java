@@ -212,7 +212,7 @@ public final class RawCacheEntityRealmProxy extends RawCacheEntity implements Re
         String realmPath = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (realmPath != null ? !realmPath.equals(otherPath) : otherPath != null) return false;
-        if (realm.getVersion() != otherRealm.getVersion()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // Equality also requires the same version, so the same row seen from two different
         // versions of the same file is not equal.
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
