@@ -350,7 +350,7 @@ public final class ReactionAggregatedSummaryEntityRealmProxy extends ReactionAgg
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.getVersion() != otherRealm.getVersion()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.getRow$realm().getTable().getName();
