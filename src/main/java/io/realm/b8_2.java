@@ -212,7 +212,7 @@ public final class b8_2 extends WellknownIntegrationManagerConfigEntity
         // table name and the same object key. The same row read at two versions is therefore not
         // equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
-        if (realm.getVersion() != otherRealm.getVersion()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
         String tableName = proxyState.getRow$realm().getTable().getName();
