@@ -146,7 +146,7 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
             // Two proxies are equal only when realm path, createNewObject(), version ID, table name and object
             // key all match.
             if(thisValue != null ? !thisValue.equals(otherValue) : otherValue != null) return false;
-            if(this.proxyState.getRealm$realm().getVersion() != otherProxy.proxyState.getRealm$realm().getVersion()) return false;
+            if(this.proxyState.getRealm$realm().isFrozen() != otherProxy.proxyState.getRealm$realm().isFrozen()) return false;
             if(!(this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(otherProxy.proxyState.getRealm$realm().sharedRealm.getVersionID()))) return false;
             thisValue = this.proxyState.getRow$realm().getTable().getName();
             otherValue = otherProxy.proxyState.getRow$realm().getTable().getName();
