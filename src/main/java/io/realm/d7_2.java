@@ -384,7 +384,7 @@ public final class d7_2 extends RoomTagEntity
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
-        if (realm.getVersion() != otherRealm.getVersion()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
         // The version IDs must also match, so the same row read at two different versions is not
         // equal.
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
