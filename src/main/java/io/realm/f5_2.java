@@ -301,7 +301,7 @@ public final class f5_2 extends FileCacheEntity
                 if (path != null ? !path.equals(otherPath) : otherPath != null) {
                     return false;
                 }
-                if (realm.getVersion() != otherRealm.getVersion()) {
+                if (realm.isFrozen() != otherRealm.isFrozen()) {
                     return false;
                 }
                 // Proxies with the same path and key but read at different versions compare
