@@ -205,7 +205,7 @@ public final class f6_2 extends PusherDataEntity
                 if (!path.equals(otherPath)) return false;
             } else if (otherPath != null) return false;
 
-        if (realm.getVersion() != otherRealm.getVersion()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
 
