@@ -330,7 +330,7 @@ public final class f7_2 extends ScalarTokenEntity
             if (!path.equals(otherPath)) return false;
         } else if (otherPath != null) return false;
 
-        if (realm.getVersion() != otherRealm.getVersion()) return false;
+        if (realm.isFrozen() != otherRealm.isFrozen()) return false;
 
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) return false;
 
