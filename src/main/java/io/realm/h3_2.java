@@ -557,7 +557,7 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements RealmO
         if (path == null ? otherPath != null : !path.equals(otherPath)) {
             return false;
         }
-        if (this.proxyState.getRealm$realm().getVersion() != other.proxyState.getRealm$realm().getVersion() || !this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(other.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
+        if (this.proxyState.getRealm$realm().isFrozen() != other.proxyState.getRealm$realm().isFrozen() || !this.proxyState.getRealm$realm().sharedRealm.getVersionID().equals(other.proxyState.getRealm$realm().sharedRealm.getVersionID())) {
             return false;
         }
         String tableName = this.proxyState.getRow$realm().getTable().getName();
