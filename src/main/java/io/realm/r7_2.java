@@ -470,7 +470,7 @@ public final class r7_2 extends UndecryptedEventEntity
         if (!((canonicalPath != null) ? canonicalPath.equals(canonicalPath2) : (canonicalPath2 == null))) {
             return false;
         }
-        if (realm2.getVersion() != realm3.getVersion()) {
+        if (realm2.isFrozen() != realm3.isFrozen()) {
             return false;
         }
         // Proxies must also share the version id, so the same row read at two different versions
