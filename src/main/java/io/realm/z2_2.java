@@ -192,7 +192,7 @@ public final class z2_2 extends AuditTrailEntity implements RealmObjectProxy {
         } else if (otherPath != null) {
             return false;
         }
-        if (baseRealm.getVersion() != otherRealm.getVersion()) {
+        if (baseRealm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         if (!baseRealm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
