@@ -326,7 +326,7 @@ public final class z5_2 extends PushConditionEntity implements RealmObjectProxy 
                 return false;
             }
         }
-        if (realm.getVersion() != otherRealm.getVersion()) {
+        if (realm.isFrozen() != otherRealm.isFrozen()) {
             return false;
         }
         if (!realm.sharedRealm.getVersionID().equals(otherRealm.sharedRealm.getVersionID())) {
