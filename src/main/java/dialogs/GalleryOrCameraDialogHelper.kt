@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.time.Clock
 import com.fenlavel.chat.R
@@ -29,8 +30,14 @@ class GalleryOrCameraDialogHelper(
     /** Where the camera writes the picture being taken. */
     private var pendingCameraImageUri: Uri? = null
 
+    init {
+        fragment.savedStateRegistry.registerSavedStateProvider(PENDING_CAMERA_IMAGE_KEY) {
+            bundleOf(PENDING_CAMERA_IMAGE_KEY to (pendingCameraImageUri ?: restoredCameraImageUri()))
+        }
+    }
+
     private val takePicture: ActivityResultLauncher<Uri> = fragment.registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
-        val uri = pendingCameraImageUri
+        val uri = pendingCameraImageUri ?: restoredCameraImageUri()
         pendingCameraImageUri = null
         if (saved && uri != null) listener.onImageReady(uri)
     }
@@ -38,6 +45,9 @@ class GalleryOrCameraDialogHelper(
     private val pickImage: ActivityResultLauncher<PickVisualMediaRequest> = fragment.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         if (uri != null) listener.onImageReady(uri)
     }
+
+    private fun restoredCameraImageUri(): Uri? =
+            fragment.savedStateRegistry.consumeRestoredStateForKey(PENDING_CAMERA_IMAGE_KEY)?.getParcelable(PENDING_CAMERA_IMAGE_KEY)
 
     private enum class Type { Gallery, Camera }
 
@@ -71,5 +81,6 @@ class GalleryOrCameraDialogHelper(
 
     companion object {
         private const val CAMERA_DIRECTORY = "camera"
+        private const val PENDING_CAMERA_IMAGE_KEY = "pending_camera_image_uri"
     }
 }
