@@ -23,10 +23,10 @@ public final class StateEventQuery implements Monarchy.Query {
     public final String roomId;
     public final QueryStringValue stateKey;
 
-    public StateEventQuery(StateEventDataSource stateEventDataSource, String str, String str2) {
+    public StateEventQuery(StateEventDataSource stateEventDataSource, String roomId, String eventType) {
         this.dataSource = stateEventDataSource;
-        this.roomId = str;
-        this.eventType = str2;
+        this.roomId = roomId;
+        this.eventType = eventType;
         // Every instance uses this same state key value.
         this.stateKey = QueryStringValue.IsEmpty.INSTANCE;
     }
@@ -34,16 +34,16 @@ public final class StateEventQuery implements Monarchy.Query {
     @Override
     public final RealmQuery createQuery(Realm realm) {
         StateEventDataSource stateEventDataSource = this.dataSource;
-        String str = this.roomId;
-        String str2 = this.eventType;
+        String roomId = this.roomId;
+        String eventType = this.eventType;
         QueryStringValue queryValue = this.stateKey;
         Intrinsics.checkNotNullParameter(stateEventDataSource, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$roomId");
-        Intrinsics.checkNotNullParameter(str2, "$eventType");
+        Intrinsics.checkNotNullParameter(roomId, "$roomId");
+        Intrinsics.checkNotNullParameter(eventType, "$eventType");
         Intrinsics.checkNotNullParameter(queryValue, "$stateKey");
         Intrinsics.checkNotNullExpressionValue(realm, "realm");
         // The single event type is wrapped in a set so that it can use the same multi-type lookup
         // as StateEventsQuery.
-        return stateEventDataSource.buildStateEventQuery(realm, str, Collections.singleton(str2), queryValue);
+        return stateEventDataSource.buildStateEventQuery(realm, roomId, Collections.singleton(eventType), queryValue);
     }
 }

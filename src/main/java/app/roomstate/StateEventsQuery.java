@@ -23,27 +23,27 @@ public final class StateEventsQuery implements Monarchy.Query {
     public final String roomId;
     public final QueryStringValue stateKey;
 
-    public StateEventsQuery(StateEventDataSource stateEventDataSource, String str, Set set, QueryStringValue queryValue) {
+    public StateEventsQuery(StateEventDataSource stateEventDataSource, String roomId, Set eventTypes, QueryStringValue queryValue) {
         this.dataSource = stateEventDataSource;
-        this.roomId = str;
+        this.roomId = roomId;
         // This keeps the caller's Set, so changes made to it before a query runs are seen by that
         // query.
-        this.eventTypes = set;
+        this.eventTypes = eventTypes;
         this.stateKey = queryValue;
     }
 
     @Override
     public final RealmQuery createQuery(Realm realm) {
         StateEventDataSource stateEventDataSource = this.dataSource;
-        String str = this.roomId;
-        Set set = this.eventTypes;
+        String roomId = this.roomId;
+        Set eventTypes = this.eventTypes;
         QueryStringValue queryValue = this.stateKey;
         Intrinsics.checkNotNullParameter(stateEventDataSource, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$roomId");
-        Intrinsics.checkNotNullParameter(set, "$eventTypes");
+        Intrinsics.checkNotNullParameter(roomId, "$roomId");
+        Intrinsics.checkNotNullParameter(eventTypes, "$eventTypes");
         Intrinsics.checkNotNullParameter(queryValue, "$stateKey");
         Intrinsics.checkNotNullExpressionValue(realm, "realm");
         // Always delegates with the same captured arguments; only realm differs between calls.
-        return stateEventDataSource.buildStateEventQuery(realm, str, set, queryValue);
+        return stateEventDataSource.buildStateEventQuery(realm, roomId, eventTypes, queryValue);
     }
 }
