@@ -19,10 +19,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
      * expect a BeeperTimelineFragment or RoomAliasFragment with a String. Any other kind expects
      * an AccountDataFragment with a UserAccountDataEvent.
      */
-    public DialogClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DialogClickListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class MemberProfileDialogClickListener implements DialogInterface.O
      * Here kind comes first in the constructor, not last as in the sibling listeners. Callers must
      * keep that order.
      */
-    public MemberProfileDialogClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public MemberProfileDialogClickListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override
