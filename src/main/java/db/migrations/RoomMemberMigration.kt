@@ -49,7 +49,7 @@ class RoomMemberMigration(realmReference: DynamicRealm, val variant: Int) : Real
                         Timber.e(e, "To model failed : $e")
                         null
                     } ?: return@forEach
-                    it.setString("avatarUrl", model.d?.c)
+                    it.setString("avatarUrl", model.network?.avatarUrl)
                 }
             }
         }

@@ -55,8 +55,8 @@ class SentMessageMigration(realmReference: DynamicRealm, val variant: Int) :
                     // RoomBridgeContent.
                     val content = JsonAdapters.moshi.adapter<Content>(Map::class.java).fromJson(eventContent) ?: return@transform
                     val model = roomBridgeContentAdapter.fromJsonValue(content) ?: return@transform
-                    // This writes null whenever model.d is null.
-                    obj.setString("bridgeBot", model.d?.c)
+                    // This writes null whenever model.network is null.
+                    obj.setString("bridgeBot", model.network?.avatarUrl)
                 }
             }
             1 -> {
