@@ -14,10 +14,10 @@ public final class RoomAccountDataFactory implements RoomAccountDataUpdater.Fact
      * providers. A provider returning another type fails the cast.
      */
     @Override
-    public final RoomAccountDataUpdater create(String str) {
+    public final RoomAccountDataUpdater create(String roomId) {
         ProviderPair providers = this.factory;
         RoomAccountDataDataSource dataSource = (RoomAccountDataDataSource) providers.dataSourceProvider.get();
         UpdateRoomAccountDataTask task = (UpdateRoomAccountDataTask) providers.taskProvider.get();
-        return new RoomAccountDataUpdater(str, dataSource, task);
+        return new RoomAccountDataUpdater(roomId, dataSource, task);
     }
 }
