@@ -8,15 +8,15 @@ import android.content.DialogInterface;
  */
 public final class StartCallDialogClickListener implements DialogInterface.OnClickListener {
     public final StartCallActionsHandler handler;
-    public final boolean flag;
+    public final boolean isVideoCall;
 
-    public StartCallDialogClickListener(StartCallActionsHandler startCallActionsHandler, boolean z) {
+    public StartCallDialogClickListener(StartCallActionsHandler startCallActionsHandler, boolean isVideoCall) {
         this.handler = startCallActionsHandler;
-        this.flag = z;
+        this.isVideoCall = isVideoCall;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        StartCallActionsHandler$handleCallRequest$1.onStartCallConfirmed(this.handler, this.flag, dialogInterface, i);
+        StartCallActionsHandler$handleCallRequest$1.onStartCallConfirmed(this.handler, this.isVideoCall, dialogInterface, i);
     }
 }
