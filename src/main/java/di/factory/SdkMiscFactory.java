@@ -130,9 +130,8 @@ public final class SdkMiscFactory implements Factory {
                 // to be created.
                 Lazy unauthenticatedOkHttpClient = DoubleCheck.lazy(first);
                 RetrofitFactory retrofitFactory = (RetrofitFactory) second.get();
-                // The Retrofit service is created from the generated TermsApi interface. The cast
-                // only restates the type.
-                return (TermsApi) retrofitFactory.create(unauthenticatedOkHttpClient, "https://foo.bar").create(TermsApi.class);
+                // The Retrofit service is created from the generated TermsApi interface.
+                return retrofitFactory.create(unauthenticatedOkHttpClient, "https://foo.bar").create(TermsApi.class);
             default:
                 return new TermsRepository((Moshi) first.get(), (TermsRetrofitHolder) second.get());
         }

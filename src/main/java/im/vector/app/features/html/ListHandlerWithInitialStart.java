@@ -66,7 +66,7 @@ public class ListHandlerWithInitialStart extends TagHandler {
         // The start attribute sets the first ordered number. A missing or non-numeric value falls
         // back to 1, so start="5" numbers the items 5, 6, 7.
         String attrVal = tagNode.attributes().containsKey(START_KEY)
-             ? (String) tagNode.attributes().get(START_KEY)
+             ? tagNode.attributes().get(START_KEY)
              : "1";
         try {
             start = Integer.parseInt(attrVal);
