@@ -8,10 +8,7 @@ data class EncryptedFileInfo(
         @Json(name = "key") val key: EncryptedFileKey? = null,
         @Json(name = "iv") val iv: String? = null,
         @Json(name = "hashes") val hashes: Map<String, String>? = null
-) {
-    /** The content address, under the name compiled callers use. */
-    val a: String? get() = url
-}
+)
 
 /** An encrypted file's key: [k] is the AES key, unpadded URL-safe base64. */
 data class EncryptedFileKey(@Json(name = "k") val k: String? = null)

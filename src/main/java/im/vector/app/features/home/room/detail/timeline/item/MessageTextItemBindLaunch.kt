@@ -21,18 +21,18 @@ internal class MessageTextItemBindBind2(
         item.coroutineScope.launch {
             // Only the first preview is shown. With no previews, nothing is updated.
             val linkPreview = item.beeperLinkPreviews?.firstOrNull() ?: return@launch
-            // b is preferred over a. When both are null, no preview is shown.
-            val url = linkPreview.b ?: linkPreview.a ?: return@launch
+            // url is preferred over matchedUrl. When both are null, no preview is shown.
+            val url = linkPreview.url ?: linkPreview.matchedUrl ?: return@launch
             val localFile = item.imageContentRenderer?.requestGlideImageWithRetry(
                     data = ImageContentRenderer.Data(
                             item.attributes.informationData.eventId,
-                            linkPreview.g,
-                            linkPreview.d?.a,
+                            linkPreview.imageUrl,
+                            linkPreview.imageEncryption?.url,
                             item.attributes.informationData.eventId,
-                            linkPreview.d?.let { EncryptedElementMapper.toEncryptedElement(it) },
-                            linkPreview.f,
+                            linkPreview.imageEncryption?.let { EncryptedElementMapper.toEncryptedElement(it) },
+                            linkPreview.imageHeight,
                             1024,
-                            linkPreview.e,
+                            linkPreview.imageWidth,
                             1024,
                     ),
                     mode = ImageContentRenderer.Mode.FULL_SIZE,
@@ -47,10 +47,10 @@ internal class MessageTextItemBindBind2(
                             url = url,
                             title = null,
                             description = null,
-                            siteName = linkPreview.c,
+                            siteName = linkPreview.siteName,
                             image = LinkPreviewImage.Local(localFile = localFile),
-                            width = linkPreview.e,
-                            height = linkPreview.f,
+                            width = linkPreview.imageWidth,
+                            height = linkPreview.imageHeight,
                         ),
                 )
                 item.previewUrlViewUpdater.onStateUpdated(state)
