@@ -317,7 +317,7 @@ public final class DraftEntityRealmProxy extends DraftEntity implements RealmObj
                 BaseRealm otherRealm = other.proxyState.getRealm$realm();
                 String path = realm.getPath();
                 String otherPath = otherRealm.getPath();
-                // Proxies are equal only when path, createNewObject(), version ID, table name and object key all
+                // Proxies are equal only when path, frozen state, version ID, table name and object key all
                 // match. A different version of the same row compares unequal.
                 if(path != null?(path.equals(otherPath)):(otherPath == null)){
                     if(realm.isFrozen() != otherRealm.isFrozen()){

@@ -297,7 +297,7 @@ public final class IgnoredUserEntityRealmProxy extends IgnoredUserEntity
         final String otherPath = aIgnoredUserEntity.proxyState.getRealm$realm().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
-        // Objects from the same path still differ if their realms' createNewObject() results or version IDs
+        // Objects from the same path still differ if their realms' frozen states or version IDs
         // differ.
         if (this.proxyState.getRealm$realm().isFrozen() != aIgnoredUserEntity.proxyState.getRealm$realm().isFrozen()) {
             return false;

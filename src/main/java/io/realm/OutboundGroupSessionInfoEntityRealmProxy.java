@@ -195,7 +195,7 @@ public final class OutboundGroupSessionInfoEntityRealmProxy extends OutboundGrou
 
 
   /**
-   * Two proxies are equal only when they have the same canonical path, agree on createNewObject(), share the
+   * Two proxies are equal only when they have the same canonical path, agree on frozen state, share the
    * same snapshot version, name the same table and hold the same object key. Field values are
    * never compared, so two rows with identical data are not equal.
    */

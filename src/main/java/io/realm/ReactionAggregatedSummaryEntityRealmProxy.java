@@ -335,7 +335,7 @@ public final class ReactionAggregatedSummaryEntityRealmProxy extends ReactionAgg
     }
 
     /**
-     * Requires the exact proxy class, the same realm path, equal createNewObject(), the same version ID, the
+     * Requires the exact proxy class, the same realm path, equal frozen state, the same version ID, the
      * same table name and the same object key. An unmanaged entity never equals a proxy.
      */
     @Override

@@ -208,7 +208,7 @@ public final class b8_2 extends WellknownIntegrationManagerConfigEntity
         BaseRealm otherRealm = other.proxyState.getRealm$realm();
         String path = realm.getPath();
         String otherPath = otherRealm.getPath();
-        // Equal only for the same Realm path, the same createNewObject() result, the same version ID, the same
+        // Equal only for the same Realm path, the same frozen state, the same version ID, the same
         // table name and the same object key. The same row read at two versions is therefore not
         // equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;

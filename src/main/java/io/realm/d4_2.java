@@ -143,7 +143,7 @@ public final class d4_2 extends TrustLevelEntity implements RealmObjectProxy {
             String thisValue = this.proxyState.getRealm$realm().getPath();
             BaseRealm otherRealm = otherProxy.proxyState.getRealm$realm();
             String otherValue = otherRealm.getPath();
-            // Two proxies are equal only when realm path, createNewObject(), version ID, table name and object
+            // Two proxies are equal only when realm path, frozen state, version ID, table name and object
             // key all match.
             if(thisValue != null ? !thisValue.equals(otherValue) : otherValue != null) return false;
             if(this.proxyState.getRealm$realm().isFrozen() != otherProxy.proxyState.getRealm$realm().isFrozen()) return false;

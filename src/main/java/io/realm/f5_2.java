@@ -354,7 +354,7 @@ public final class f5_2 extends FileCacheEntity
         long objectKey = this.proxyState.getRow$realm().getObjectKey();
         // 527 is 17 * 31. The key is folded to 32 bits: key 5 gives 5, and key 0x100000002 gives 1
         // ^ 2 = 3. Only the path, table name and key are hashed. Equal objects share all three, so
-        // the hash stays consistent with equals even though equals also checks createNewObject() and the version
+        // the hash stays consistent with equals even though equals also checks the frozen state and the version
         // ID.
         return ((527 + (path != null ? path.hashCode() : 0)) * 31 + (tableName != null ? tableName.hashCode() : 0)) * 31
                 + (int) (objectKey >>> 32 ^ objectKey);

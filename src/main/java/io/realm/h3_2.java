@@ -542,7 +542,7 @@ public final class h3_2 extends DecryptionCharacteristicEntity implements RealmO
 
     @Override
     public boolean equals(Object obj) {
-        // Two proxies are equal only when they share the realm path, the createNewObject() result, the version
+        // Two proxies are equal only when they share the realm path, the frozen state, the version
         // ID, the table name and the object key. Two proxies of the same row read at different
         // versions are therefore not equal.
         if (this == obj) {

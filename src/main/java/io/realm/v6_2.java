@@ -211,7 +211,7 @@ public final class v6_2 extends RoomAccountDataEntity
 
     @Override
     public boolean equals(Object o) {
-        // Objects are equal only when they share the realm path, the createNewObject() result, the version ID,
+        // Objects are equal only when they share the realm path, the frozen state, the version ID,
         // the table name and the object key.
         if (this == o) return true;
         if (o == null) return false;

@@ -168,7 +168,7 @@ public final class z2_2 extends AuditTrailEntity implements RealmObjectProxy {
     }
 
     /**
-     * Two proxies are equal only when path, createNewObject(), version ID, table name and object key all match.
+     * Two proxies are equal only when path, frozen state, version ID, table name and object key all match.
      * Null paths or table names count as equal only to each other.
      */
     @Override
