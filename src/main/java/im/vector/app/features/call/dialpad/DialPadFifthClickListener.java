@@ -11,8 +11,8 @@ public final class DialPadFifthClickListener implements View.OnClickListener {
      * Kind 0 routes clicks to onNinthKeyClick and any other value to onTenthKeyClick. The fragment
      * is passed through unchanged.
      */
-    public DialPadFifthClickListener(DialPadFragment dialPadFragment, int i) {
-        this.kind = i;
+    public DialPadFifthClickListener(DialPadFragment dialPadFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialPadFragment;
     }
 

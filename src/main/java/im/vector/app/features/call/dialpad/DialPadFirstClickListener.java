@@ -11,8 +11,8 @@ public final class DialPadFirstClickListener implements View.OnClickListener {
      * Kind 0 routes clicks to onFirstKeyClick and any other value to onSecondKeyClick. The
      * fragment is passed through unchanged.
      */
-    public DialPadFirstClickListener(DialPadFragment dialPadFragment, int i) {
-        this.kind = i;
+    public DialPadFirstClickListener(DialPadFragment dialPadFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialPadFragment;
     }
 

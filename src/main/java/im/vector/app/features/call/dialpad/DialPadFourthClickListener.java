@@ -11,8 +11,8 @@ public final class DialPadFourthClickListener implements View.OnClickListener {
      * Kind 0 routes clicks to onSeventhKeyClick and any other value to onEighthKeyClick. The
      * fragment is passed through unchanged.
      */
-    public DialPadFourthClickListener(DialPadFragment dialPadFragment, int i) {
-        this.kind = i;
+    public DialPadFourthClickListener(DialPadFragment dialPadFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialPadFragment;
     }
 

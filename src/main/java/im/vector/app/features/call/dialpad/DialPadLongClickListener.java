@@ -13,9 +13,9 @@ public final class DialPadLongClickListener implements View.OnLongClickListener 
      * Kind 0 treats target as a DialPadFragment and any other value as a RoomSummaryItemNew. A
      * mismatch throws ClassCastException on long click.
      */
-    public DialPadLongClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialPadLongClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class DialPadSecondClickListener implements View.OnClickListener {
      * Kind 0 routes clicks to onThirdKeyClick and any other value to onFourthKeyClick. The
      * fragment is passed through unchanged.
      */
-    public DialPadSecondClickListener(DialPadFragment dialPadFragment, int i) {
-        this.kind = i;
+    public DialPadSecondClickListener(DialPadFragment dialPadFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialPadFragment;
     }
 

@@ -11,8 +11,8 @@ public final class DialPadThirdClickListener implements View.OnClickListener {
      * Kind 0 routes clicks to onFifthKeyClick and any other value to onSixthKeyClick. The fragment
      * is passed through unchanged.
      */
-    public DialPadThirdClickListener(DialPadFragment dialPadFragment, int i) {
-        this.kind = i;
+    public DialPadThirdClickListener(DialPadFragment dialPadFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialPadFragment;
     }
 

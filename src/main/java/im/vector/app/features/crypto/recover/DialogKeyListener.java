@@ -11,8 +11,8 @@ public final class DialogKeyListener
     /**
      * Any int is accepted. Every value other than 0 goes to the power level handler.
      */
-    public DialogKeyListener(int i) {
-        kind = i;
+    public DialogKeyListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class FragmentActionDialogClickListener implements DialogInterface.
      * for any other kind, where fragment must also be a RoomMemberListFragment. The casts run only
      * when the dialog is clicked.
      */
-    public FragmentActionDialogClickListener(VectorBaseFragment vectorBaseFragment, Object obj, int i) {
-        this.kind = i;
+    public FragmentActionDialogClickListener(VectorBaseFragment vectorBaseFragment, Object value, int kind) {
+        this.kind = kind;
         this.fragment = vectorBaseFragment;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override

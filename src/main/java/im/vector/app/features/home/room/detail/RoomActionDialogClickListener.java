@@ -10,8 +10,8 @@ public final class RoomActionDialogClickListener implements DialogInterface.OnCl
     public final VectorBaseFragment fragment;
     public final int kind;
 
-    public RoomActionDialogClickListener(VectorBaseFragment vectorBaseFragment, RoomDetailAction roomDetailAction, int i) {
-        this.kind = i;
+    public RoomActionDialogClickListener(VectorBaseFragment vectorBaseFragment, RoomDetailAction roomDetailAction, int kind) {
+        this.kind = kind;
         this.fragment = vectorBaseFragment;
         this.action = roomDetailAction;
     }

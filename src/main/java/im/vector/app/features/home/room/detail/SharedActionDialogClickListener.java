@@ -16,8 +16,8 @@ public final class SharedActionDialogClickListener implements DialogInterface.On
      * NativeSMSRoomTimelineFragment otherwise. The wrong pairing throws ClassCastException when
      * the dialog button is clicked, not at construction.
      */
-    public SharedActionDialogClickListener(VectorBaseFragment vectorBaseFragment, EventSharedAction.Cancel cancel, int i) {
-        this.kind = i;
+    public SharedActionDialogClickListener(VectorBaseFragment vectorBaseFragment, EventSharedAction.Cancel cancel, int kind) {
+        this.kind = kind;
         this.fragment = vectorBaseFragment;
         this.action = cancel;
     }

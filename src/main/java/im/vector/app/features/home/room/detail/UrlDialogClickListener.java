@@ -10,10 +10,10 @@ public final class UrlDialogClickListener implements DialogInterface.OnClickList
     public final int kind;
     public final String url;
 
-    public UrlDialogClickListener(VectorBaseFragment vectorBaseFragment, String str, int i) {
-        this.kind = i;
+    public UrlDialogClickListener(VectorBaseFragment vectorBaseFragment, String url, int kind) {
+        this.kind = kind;
         this.fragment = vectorBaseFragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

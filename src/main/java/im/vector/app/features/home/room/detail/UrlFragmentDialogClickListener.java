@@ -10,10 +10,10 @@ public final class UrlFragmentDialogClickListener implements DialogInterface.OnC
     public final int kind;
     public final String url;
 
-    public UrlFragmentDialogClickListener(VectorBaseFragment vectorBaseFragment, String str, int i) {
-        this.kind = i;
+    public UrlFragmentDialogClickListener(VectorBaseFragment vectorBaseFragment, String url, int kind) {
+        this.kind = kind;
         this.fragment = vectorBaseFragment;
-        this.url = str;
+        this.url = url;
     }
 
     @Override
