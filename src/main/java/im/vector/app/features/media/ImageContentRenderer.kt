@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.gallarel.android.sdk.api.session.content.ContentUrlResolver
 import java.io.File
+import java.security.MessageDigest
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -79,18 +80,22 @@ class ImageContentRenderer(
                 else resolver.resolveThumbnail(data.url, size, size, ContentUrlResolver.ThumbnailMethod.CROP)) ?: return@withContext null
         repeat(RETRIES) {
             runCatching { Glide.with(context.applicationContext).downloadOnly().load(url).submit().get() }.getOrNull()?.let { file ->
-                return@withContext data.elementToDecrypt?.let { decrypted(file, it) } ?: file
+                return@withContext if (data.elementToDecrypt == null) file else decrypted(file, data.elementToDecrypt)
             }
         }
         null
     }
 
-    /** [file] decrypted (AES-CTR, with [element]'s key and iv) into a file beside it. */
-    private fun decrypted(file: File, element: EncryptedElement) = File(file.path + ".decrypted").apply {
-        writeBytes(Cipher.getInstance("AES/CTR/NoPadding").run {
-            init(Cipher.DECRYPT_MODE, SecretKeySpec(Base64.getUrlDecoder().decode(element.k), "AES"), IvParameterSpec(Base64.getDecoder().decode(element.iv)))
-            doFinal(file.readBytes())
-        })
+    /** [file] decrypted (AES-CTR, with [element]'s key and iv) into a file beside it; null when its SHA-256 is not [element]'s. */
+    private fun decrypted(file: File, element: EncryptedElement) = file.readBytes().takeIf {
+        MessageDigest.isEqual(MessageDigest.getInstance("SHA-256").digest(it), Base64.getDecoder().decode(element.sha256))
+    }?.let { bytes ->
+        File(file.path + ".decrypted").apply {
+            writeBytes(Cipher.getInstance("AES/CTR/NoPadding").run {
+                init(Cipher.DECRYPT_MODE, SecretKeySpec(Base64.getUrlDecoder().decode(element.k), "AES"), IvParameterSpec(Base64.getDecoder().decode(element.iv)))
+                doFinal(bytes)
+            })
+        }
     }
 
     companion object {

@@ -28,12 +28,18 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.security.MessageDigest
 import java.time.Duration
+import java.util.Base64
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * A text's row in the room's timeline: the preview of its link that bob's client attached (the page's site name, address
@@ -105,5 +111,36 @@ class MessageTextItemTest {
                 .config[SemanticsActions.OnClick].action!!.invoke()
         awaitMain { program.app.getSystemService(ClipboardManager::class.java)?.primaryClip != null }
         assertEquals("https://example.org/garden", program.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aLinkPreviewsEncryptedImageShowsOnlyWhenItsFileHasTheHashItsMessageGives() {
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking {
+            bob.roomService().createRoom(CreateRoomParams(name = "Lobby", invitedUserIds = listOf(program.session.myUserId)))
+                    .also { program.session.roomService().joinRoom(it) }
+        }
+        val key = ByteArray(32) { it.toByte() }
+        val iv = ByteArray(16)
+        val file = Cipher.getInstance("AES/CTR/NoPadding").run { init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv)); doFinal(ByteArray(64)) }
+        val hash = Base64.getEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(file))
+        // Both previews give the file's hash; the pond's file on the server has one byte changed.
+        val (garden, pond) = listOf("garden" to file, "pond" to file.copyOf().also { it[0] = (it[0] + 1).toByte() }).map { (page, bytes) ->
+            val upload = Request.Builder().url("http://127.0.0.1:${program.server.port}/_matrix/media/r0/upload")
+                    .header("Authorization", "Bearer ${bob.sessionParams.credentials.accessToken}").post(bytes.toRequestBody("application/octet-stream".toMediaType())).build()
+            val image = OkHttpClient().newCall(upload).execute().use { Regex("mxc://[^\"]+").find(it.body!!.string())!!.value }
+            program.sendMessageOnServer(bob, roomId, page, """{"msgtype":"m.text","body":"See example.org/$page","com.beeper.linkpreviews":[{"og:url":""" +
+                    """"https://example.org/$page","beeper:image:encryption":{"url":"$image","key":{"k":"${Base64.getUrlEncoder().withoutPadding().encodeToString(key)}"},""" +
+                    """"iv":"${Base64.getEncoder().withoutPadding().encodeToString(iv)}","hashes":{"sha256":"$hash"}}}]}""")
+        }
+        home = program.startFromLauncher()
+        val activity = home!!.get().openRoom("Lobby").also { screen = it }.get()
+
+        fun texts(eventId: String) = activity.awaitTimelineRow { it is MessageTextItem_ && it.attributes().informationData.eventId == eventId }
+                .findViewById<ComposeView>(R.id.messageContentView)?.composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts().orEmpty()
+        awaitMain { "https://example.org/garden" in texts(garden) }
+        // The pond's preview loads at the same time: a second more for it.
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        assertFalse("https://example.org/pond" in texts(pond))
     }
 }
