@@ -9,6 +9,7 @@ import im.vector.app.core.pushers.UnifiedPushHelper
 import im.vector.app.features.analytics.AnalyticsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -83,6 +84,9 @@ class WebRtcCallManager @Inject constructor(
     var currentCall: WebRtcCall? = null
         private set
 
+    /** The placing of an outgoing call: active until the call is placed and shown, or fails. */
+    @Volatile private var callSetUp: Job? = null
+
     fun getCallById(callId: String): WebRtcCall? = callsByCallId[callId]
 
     /** The TURN servers that the server of [session] offers, asked for each call; none when it can't be asked. */
@@ -111,8 +115,8 @@ class WebRtcCallManager @Inject constructor(
     /** Calls [otherUserId] in the room [signalingRoomId] and shows the call; none while another call goes on. */
     fun startOutgoingCall(signalingRoomId: String, otherUserId: String, isVideoCall: Boolean) {
         val session = activeSessionDataSource.currentValue.value() ?: return
-        if (currentCall != null) return
-        scope.launch {
+        if (currentCall != null || callSetUp?.isActive == true) return
+        callSetUp = scope.launch {
             val call = createWebRtcCall(session.callSignalingService().createOutgoingCall(signalingRoomId, otherUserId, isVideoCall), iceServers(session))
             call.startOutgoingCall()
             CallAndroidService.onCallStarted(context, call.callId)
@@ -123,7 +127,7 @@ class WebRtcCallManager @Inject constructor(
     /** A call received rings: the call service shows its notification and the call screen. */
     override fun onCallInviteReceived(mxCall: MxCall, callInviteContent: CallInviteContent) {
         val session = activeSessionDataSource.currentValue.value() ?: return
-        if (currentCall != null) return
+        if (currentCall != null || callSetUp?.isActive == true) return
         // Told on the sync's thread: the call is there before the candidates of the same answer.
         val call = createWebRtcCall(mxCall, runBlocking { iceServers(session) }).apply { remoteOffer = callInviteContent.offer.sdp }
         CallAndroidService.onCallStarted(context, call.callId)

@@ -94,4 +94,22 @@ class WebRtcCallManagerTest {
         home.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
+
+    @Test
+    fun aCallStartedTwiceQuicklyIsPlacedOnce() = ProgramSession().use { program ->
+        val bob = program.otherAccount("bob")
+        val roomId = runBlocking { bob.roomService().createRoom(CreateRoomParams(name = "Bob", preset = CreateRoomPreset.PRESET_TRUSTED_PRIVATE_CHAT,
+                invitedUserIds = listOf(program.session.myUserId), isDirect = true)) }
+        runBlocking { program.session.roomService().joinRoom(roomId) }
+        val callManager = program.graph.provideWebRtcCallManager()
+        repeat(2) { callManager.startOutgoingCall(roomId, bob.myUserId, isVideoCall = false) }
+
+        awaitMain { shadowOf(program.app).peekNextStartedActivity() != null }
+        // The second start's TURN servers come as fast as the first's: a second more for its call screen.
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        val shown = generateSequence { shadowOf(program.app).nextStartedActivity }.toList()
+        assertEquals(listOf(VectorCallActivity::class.java.name), shown.map { it.component?.className })
+        callManager.currentCall!!.endCall()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 }
