@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -92,6 +93,18 @@ class HomeOptionsMenuTest {
         assertEquals(program.app.packageManager.getLaunchIntentForPackage(program.app.packageName)!!.component, launcher.component)
         val main = start(launcher)
         awaitMain { shadowOf(main).peekNextStartedActivity()?.component == ComponentName(program.app, LoginActivity::class.java) }
+    }
+
+    @Test
+    fun theSignOutSheetStillSignsOutOnceHomeIsRecreatedUnderIt() {
+        openHomeMenu("Log out")
+        val home = screens.last().recreate().get() as HomeActivity
+        val sheet = home.supportFragmentManager.findFragmentByTag("SIGN_OUT_SHEET") as DialogFragment
+        awaitMain { sheet.view?.findViewById<View>(R.id.signOutConfirm) != null }
+        sheet.requireView().findViewById<View>(R.id.signOutConfirm)!!.performClick()
+
+        awaitMain { home.isFinishing }
+        assertFalse(program.graph.activeSessionHolder.get().hasActiveSession())
     }
 
     @Test

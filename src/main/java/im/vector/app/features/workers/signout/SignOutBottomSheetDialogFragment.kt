@@ -15,12 +15,13 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.fenlavel.chat.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import im.vector.app.core.platform.VectorBaseActivity
 import im.vector.app.features.crypto.keysbackup.setup.KeysBackupSetupActivity
 import org.gallarel.android.sdk.api.session.crypto.keysbackup.KeysBackupState
 
 /**
  * Asked before signing out: tells whether the keys of the encrypted messages are backed up, offers to set the
- * backup up or to export the keys to a file, then signs out through [onSignOut].
+ * backup up or to export the keys to a file, then signs out through [onSignOut], or through its screen when recreated without it.
  */
 class SignOutBottomSheetDialogFragment : Hilt_SignOutBottomSheetDialogFragment<BottomSheetSignOutBinding>() {
 
@@ -52,7 +53,7 @@ class SignOutBottomSheetDialogFragment : Hilt_SignOutBottomSheetDialogFragment<B
         views.signOutExportKeys.setOnClickListener { exportKeysFile.launch("keys-backup.txt") }
         views.signOutConfirm.setOnClickListener {
             dismiss()
-            onSignOut?.run()
+            onSignOut?.run() ?: SignOutUiWorker(requireActivity() as VectorBaseActivity<*>).signOut()
         }
     }
 

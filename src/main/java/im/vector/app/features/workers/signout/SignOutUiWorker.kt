@@ -18,7 +18,7 @@ class SignOutUiWorker(private val activity: VectorBaseActivity<*>) {
         SignOutBottomSheetDialogFragment.newInstance { signOut() }.show(activity.supportFragmentManager, "SIGN_OUT_SHEET")
     }
 
-    private fun signOut() {
+    fun signOut() {
         val entryPoint = activity.singletonEntryPoint()
         activity.showWaitingView()
         activity.lifecycleScope.launch {
