@@ -59,10 +59,11 @@ class HomeActivity : Hilt_HomeActivity<ActivitySimpleBinding>(), MatrixToBottomS
     override fun getBinding() = ActivitySimpleBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The navigator shows the matrix.to sheet over home (the room list's links): home opens what it joins; set before
+        // super.onCreate, which restores a sheet that was shown.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? MatrixToBottomSheet)?.interactionListener = this }
         super.onCreate(savedInstanceState)
         setWaitingView(views.waitingView)
-        // The navigator shows the matrix.to sheet over home (the room list's links): home opens what it joins.
-        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? MatrixToBottomSheet)?.interactionListener = this }
         // The first sync's progress covers home until its first answer (the graph builds the view model once a session is open).
         val syncProgressView = ComposeView(this).also { addContentView(it, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
         lifecycleScope.launch {

@@ -57,4 +57,22 @@ class MatrixToBottomSheetTest {
         assertEquals(roomId, shadowOf(home).nextStartedActivity.getParcelableExtra(RoomDetailActivity.EXTRA_ROOM_DETAIL_ARGS, TimelineArgs::class.java)!!.roomId)
         assertEquals("join", program.serverEvents(roomId).last { it["state_key"] == program.session.myUserId }.let { (it["content"] as Map<*, *>)["membership"] })
     }
+
+    @Test
+    fun theSheetStillOpensTheRoomOnceHomeIsRecreatedUnderIt() {
+        val roomId = runBlocking {
+            program.otherAccount("bob").roomService().createRoom(CreateRoomParams(name = "Garden", invitedUserIds = listOf(program.session.myUserId)))
+        }
+        program.writeStore { it.insertOrUpdate(RoomSummaryEntity(roomId = roomId, name = "Garden", displayName = "Garden", membershipStr = "invite")) }
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(program.app, false)).setup()
+        screen.get().navigator.openMatrixToBottomSheet(screen.get(), "https://matrix.to/#/$roomId?via=localhost", OriginOfMatrixTo.ROOM_LIST)
+        awaitMain { screen.get().supportFragmentManager.findFragmentByTag("HA#MatrixToBottomSheet") != null }
+
+        val home = screen.recreate().get()
+        val page = { (home.supportFragmentManager.findFragmentByTag("HA#MatrixToBottomSheet") as MatrixToBottomSheet?)
+                ?.childFragmentManager?.findFragmentById(R.id.matrixToFragmentContainer)?.view }
+        awaitMain { page() != null }
+        page()!!.findViewById<ButtonStateView>(R.id.matrixToCardMainButton)!!.button.performClick()
+        awaitMain { shadowOf(home).peekNextStartedActivity()?.component == ComponentName(program.app, RoomDetailActivity::class.java) }
+    }
 }
