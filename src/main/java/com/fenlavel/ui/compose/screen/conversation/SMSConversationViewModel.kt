@@ -122,7 +122,7 @@ class SMSConversationViewModel(
             }
             .launchIn(viewModelScope)
 
-        // Handler for pagination state changes; it is not subscribed to any flow.
+        // Handler for the repository's forward pagination state, subscribed below.
         val onPaginationStateChanged: suspend (PaginationState) -> Unit = { paginationState ->
             viewModelScope.launch(Dispatchers.IO) {
                 if (pendingForwardPagination && paginationState == PaginationState.Idle) {
@@ -133,6 +133,7 @@ class SMSConversationViewModel(
                 }
             }
         }
+        timelineRepository.forwardPaginationState.onEach(onPaginationStateChanged).launchIn(viewModelScope)
     }
 
     /**

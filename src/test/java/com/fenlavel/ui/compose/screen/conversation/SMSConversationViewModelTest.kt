@@ -1,7 +1,10 @@
 package com.fenlavel.ui.compose.screen.conversation
 
+import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.database.Cursor
+import android.net.Uri
 import android.os.Looper
 import android.provider.Telephony.Sms
 import androidx.test.core.app.ApplicationProvider
@@ -20,6 +23,7 @@ import im.vector.app.core.date.VectorDateFormatter
 import im.vector.app.core.resources.LocaleProvider
 import java.util.Calendar
 import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class SMSConversationViewModelTest {
@@ -85,6 +90,56 @@ class SMSConversationViewModelTest {
         viewModel.onScrolledToTheTop()
         val keys = await { (viewModel.state.value as ConversationState.Loaded).itemKeys.takeIf { it.size == 14 } }
         assertEquals(ids.map { "sms_$it" }, keys.drop(1))
+    }
+
+    @Test
+    fun aMessageThatArrivesWhileAForwardPageLoadsIsLoadedOnceThatPageIsDone() {
+        val first = receive("hi", at(13, 9), read = true)
+        Robolectric.setupContentProvider(HeldMms::class.java, "mms")
+        val locale = LocaleProvider(context.resources)
+        val formatter = VectorDateFormatter(context, locale,
+            DateFormatterProviders(DefaultDateFormatterProvider(context, locale), AbbrevDateFormatterProvider(locale)),
+            object : Clock { override fun epochMillis() = at(15, 12) })
+        val summary = SmsConversationSummary(42, "Ann", "hi", at(13, 9), "A", null, null, true, emptyList())
+        val viewModel = SMSConversationViewModel(summary, MessageProvider(context), InboxPreviewProvider(context), formatter) {}
+        await { (viewModel.state.value as? ConversationState.Loaded)?.takeIf { it.itemKeys.size == 2 } }
+        val owed = CountDownLatch(1)
+        val tree = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message == "enqueue forward pagination request") owed.countDown()
+            }
+        }
+        Timber.plant(tree)
+        try {
+            HeldMms.release = CountDownLatch(1)
+            viewModel.onConversationChanged()
+            await { HeldMms.waiting.takeIf { it } }
+            viewModel.onConversationChanged()
+            await { true.takeIf { owed.count == 0L } }
+            val second = receive("still there?", at(13, 10), read = true)
+            HeldMms.release.countDown()
+
+            val keys = await { (viewModel.state.value as ConversationState.Loaded).itemKeys.takeIf { it.size == 3 } }
+            assertEquals(listOf("sms_$first", "sms_$second"), keys.drop(1))
+        } finally {
+            Timber.uproot(tree)
+            HeldMms.release.countDown()
+        }
+    }
+
+    /** The phone's MMS store, empty, whose queries wait for [release] once it is set: a forward page held mid-load. */
+    class HeldMms : ContentProvider() {
+        companion object {
+            @Volatile var release = CountDownLatch(0)
+            @Volatile var waiting = false
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor? =
+            null.also { waiting = release.count > 0; release.await() }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun getType(uri: Uri): String? = null
     }
 
     private fun <T : Any> await(value: () -> T?): T {
