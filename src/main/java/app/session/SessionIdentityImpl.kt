@@ -4,8 +4,9 @@ import app.session.params.SessionParamsStore
 
 class SessionIdentityImpl(val sessionId: String, val sessionParamsStore: SessionParamsStore) : SessionIdentity {
     /**
-     * Read from the store on every access; null if no stored params.
+     * The session's access token, which addAccessTokenInterceptor sends as the bearer token. Read
+     * from the store on every access; null if no stored params.
      */
     override val userId: String?
-        get() = sessionParamsStore.get(sessionId)?.credentials?.userId
+        get() = sessionParamsStore.get(sessionId)?.credentials?.accessToken
 }
