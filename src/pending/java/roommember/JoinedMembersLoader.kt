@@ -24,7 +24,7 @@ class JoinedMembersLoader(
         @Suppress("UNCHECKED_CAST")
         val ref = userIds as Ref.ObjectRef<Any?>
         val id = roomId as String
-        ref.element = if (joinedOnly) {
+        ref.element = if (!joinedOnly) {
             RoomMemberHelper(realm, id)
                     .a()
         } else {
