@@ -73,9 +73,9 @@ fun getSendMessageState(eventId: String, shouldShowSendStatus: Boolean, messageS
         // The backslash keeps "$local." as literal text rather than a string template.
         if (eventId.startsWith("\$local.")) {
             // Local echo with no send status
-            SendStatus.Delivered
-        } else {
             SendStatus.Sent
+        } else {
+            SendStatus.Delivered
         }
     }.also {
         // Because this function is composable, the log line is written on every recomposition,

@@ -1,6 +1,10 @@
 package im.vector.app.features.home.room.detail.timeline.item
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.test.core.app.ApplicationProvider
+import app.chat.bubble.SendStatus
 import app.di3.AppComponent
 import app.chat.bubble.ClusterStyle
 import app.chat.bubble.GroupType
@@ -12,7 +16,9 @@ import org.gallarel.android.sdk.api.util.MatrixItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MessageParametersTest {
@@ -33,5 +39,17 @@ class MessageParametersTest {
         assertEquals(GroupType.NoneGroup, (parameters.messageLayoutType as ClusterStyle.ClusterType.TypedCluster).clusterType)
         assertEquals(SendState.UNSENT, parameters.state)
         assertEquals(false, parameters.shouldShowTimestamp)
+    }
+
+    @Test
+    fun anUnacknowledgedLocalEchoShowsSentAndAMessageTheServerHoldsShowsDelivered() {
+        val states = mutableListOf<SendStatus>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            states += getSendMessageState("\$local.1", shouldShowSendStatus = true, messageSendStatus = null, isEdit = false)
+            states += getSendMessageState("\$event", shouldShowSendStatus = true, messageSendStatus = null, isEdit = false)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(SendStatus.Sent, SendStatus.Delivered), states.take(2))
     }
 }
