@@ -15,7 +15,7 @@ import com.fenlavel.chat.R
 import app.chat.bubble.SendStatus as SendMessageStatus
 
 /**
- * Shows one icon per send status. Sent and Delivered share the success icon. A status not matched
+ * Shows one icon per send status. Delivered takes the success icon, Sent the pending one. A status not matched
  * below draws nothing and never reaches onVisible.
  */
 @Composable
@@ -28,7 +28,7 @@ fun SendMessageStatusUi(
     // active at once.
     Crossfade(targetState = state) { targetState ->
         when {
-            targetState == SendMessageStatus.Sent || targetState == SendMessageStatus.Delivered -> {
+            targetState == SendMessageStatus.Delivered -> {
                 Icon(
                     painter = painterResource(R.drawable.mss_success),
                     contentDescription = null,
@@ -68,7 +68,7 @@ fun SendMessageStatusUi(
                 }
             }
 
-            targetState == SendMessageStatus.Sending -> {
+            targetState == SendMessageStatus.Sent -> {
                 Icon(
                     painter = painterResource(R.drawable.mss_pending),
                     contentDescription = null,
