@@ -28,6 +28,12 @@ class BreadcrumbsController @Inject constructor(
                     .id(roomSummary.roomId)
                     .avatarRenderer(avatarRenderer)
                     .matrixItem(roomSummary.toMatrixItem())
+                    .unreadNotificationCount(roomSummary.unreadCount)
+                    .showHighlighted(roomSummary.highlightCount > 0)
+                    .hasUnreadMessage(roomSummary.hasUnreadMessages)
+                    .markedUnread(roomSummary.markedUnread)
+                    .hasDraft(roomSummary.drafts.isNotEmpty())
+                    .hasTypingUsers(roomSummary.typingUserIds.isNotEmpty())
                     .itemClickListener { listener?.onBreadcrumbClicked(roomSummary.roomId) }
                     .addTo(this)
         }
