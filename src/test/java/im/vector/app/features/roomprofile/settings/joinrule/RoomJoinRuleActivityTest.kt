@@ -2,6 +2,7 @@ package im.vector.app.features.roomprofile.settings.joinrule
 
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import com.fenlavel.chat.R
 import im.vector.app.features.home.HomeActivity
 import im.vector.app.features.roomprofile.RoomProfileActivity
 import im.vector.app.test.ProgramSession
+import im.vector.app.test.askServer
 import im.vector.app.test.awaitMain
 import im.vector.app.test.awaitServerEvent
 import im.vector.app.test.openRoomProfile
@@ -19,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -79,6 +82,26 @@ class RoomJoinRuleActivityTest {
         rows(activity, R.id.genericRecyclerView).first { it.findViewById<TextView>(R.id.roomSelectionName)?.text == "Garden" }.performClick()
         assertEquals(mapOf("join_rule" to "restricted", "allow" to listOf(mapOf("type" to "m.room_membership", "room_id" to garden))),
                 program.awaitServerEvent(lobby, before, "m.room.join_rules"))
+    }
+
+    @Test
+    fun aSpaceLeftInTheRulesOfARoomNoLongerRestrictedIsNotTickedAndATapOnItAllowsItsMembers() {
+        val (garden, lobby) = runBlocking {
+            listOf(CreateRoomParams(name = "Garden", roomType = "m.space"), CreateRoomParams(name = "Lobby")).map { program.session.roomService().createRoom(it) }
+        }
+        // Lobby was restricted to Garden's members, then made invite only: its rules keep the spaces they allowed.
+        val allowGarden = listOf(mapOf("type" to "m.room_membership", "room_id" to garden))
+        program.askServer(program.session, "PUT", "rooms/$lobby/state/m.room.join_rules", """{"join_rule":"invite","allow":[{"type":"m.room_membership","room_id":"$garden"}]}""")
+        val activity = openJoinRule("Lobby")
+        awaitMain { rows(activity).size == 4 }
+
+        rows(activity).last().performClick()
+        fun gardenRow() = rows(activity, R.id.genericRecyclerView).firstOrNull { it.findViewById<TextView>(R.id.roomSelectionName)?.text == "Garden" }
+        awaitMain { gardenRow() != null }
+        assertFalse(gardenRow()!!.findViewById<CheckBox>(R.id.roomSelectionCheckBox)!!.isChecked)
+        val before = program.serverEvents(lobby).size
+        gardenRow()!!.performClick()
+        assertEquals(mapOf("join_rule" to "restricted", "allow" to allowGarden), program.awaitServerEvent(lobby, before, "m.room.join_rules"))
     }
 
     private fun rules(activity: RoomJoinRuleActivity) = rows(activity).mapNotNull { row ->

@@ -29,7 +29,7 @@ class ChooseRestrictedController(
                 .id("header")
                 .header(stringProvider.getString(R.string.join_rule_spaces_title))
                 .addTo(this)
-        val allowed = state.allowList.map { it.id }
+        val allowed = state.allowList.map { it.id }.takeIf { state.joinRule == RoomJoinRuleChooseRestrictedViewModel.RULE_RESTRICTED }.orEmpty()
         state.spaces.forEach { space ->
             RoomSelectionItem_()
                     .id(space.id)

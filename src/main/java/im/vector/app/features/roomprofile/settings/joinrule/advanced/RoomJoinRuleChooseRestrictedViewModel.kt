@@ -81,7 +81,7 @@ class RoomJoinRuleChooseRestrictedViewModel(
             is RoomJoinRuleChooseRestrictedActions.SelectJoinRule -> selectJoinRule(action.rule)
             // A picked space is added to the spaces whose members may join, a picked one again is taken out.
             is RoomJoinRuleChooseRestrictedActions.ToggleSpace -> withState { state ->
-                val ids = state.allowList.map { it.id }
+                val ids = state.allowList.map { it.id }.takeIf { state.joinRule == RULE_RESTRICTED }.orEmpty()
                 selectJoinRule(RULE_RESTRICTED, if (action.spaceId in ids) ids - action.spaceId else ids + action.spaceId)
             }
         }
