@@ -244,7 +244,7 @@ class RoomListFragment :
                             roomListParams.displayMode == RoomListDisplayMode.FILTERED
                         )
                         .also { controller ->
-                            lifecycleScope.launchWhenResumed {
+                            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
                                 dateChangedBroadcastReceiver.dayOfYearFlow.onEach {
                                     controller.requestForcedModelBuild()
                                 }.launchIn(this)
@@ -358,7 +358,7 @@ class RoomListFragment :
                     is HomeActivitySharedAction.ScrollToTop -> scrollToTop()
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun scrollToTop() {
