@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
@@ -19,6 +20,7 @@ import androidx.compose.runtime.remember
 import com.fenlavel.ui.compose.components.InvitesSection
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
@@ -520,7 +522,7 @@ class RoomListFragment :
                         columns = GridCells.Fixed(4),
                         contentPadding = PaddingValues(horizontal = 16.dp),
                         modifier = Modifier
-                            .then(if (isEmpty) Modifier.height(136.dp) else Modifier)
+                            .then(if (isEmpty) Modifier.height(136.dp) else Modifier.heightIn(max = LocalConfiguration.current.screenHeightDp.dp))
                     ) {
                         items(unreadFavorites) {
                             FavoriteChat(displayName = it.name, avatarUrl = it.avatarUrl, userIdMatrix = it.userIdMatrix, unread = true, roomId = it.roomId)
