@@ -25,7 +25,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.ComposeViewAdapter
@@ -198,7 +200,7 @@ class RoomListFragment :
                 section.sectionName == stringProvider.getString(R.string.beeper_chat_category_favorites) -> {
                     val context = requireContext()
                     val provider = InboxPreviewProviderHolder.getInstance(context)
-                    livePages.observe(viewLifecycleOwner) { pagedList ->
+                    val favoritesObserver = Observer<PagedList<RoomSummary>> { pagedList ->
                         val summaries = pagedList.map {
                             var actualUnreadStatus = it.hasUnreadMessages
                             // SMS rooms take their read state from the SMS inbox preview
@@ -229,12 +231,14 @@ class RoomListFragment :
                                 roomListViewModel.mapRoomSummaryToUnreadFavorite(it, requireContext())
                             }
 
-                        lifecycleScope.launchWhenResumed {
-                            provider.updates.collect {
-                            }
-                        }
                         headerAdapter.updateSection { it.copy(isHidden = pagedList.isEmpty()) }
                         checkEmptyState()
+                    }
+                    livePages.observe(viewLifecycleOwner, favoritesObserver)
+                    viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                        provider.updates.collect {
+                            livePages.value?.let(favoritesObserver::onChanged)
+                        }
                     }
 
                     null

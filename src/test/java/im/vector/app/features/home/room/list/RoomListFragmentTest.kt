@@ -28,6 +28,17 @@ import org.gallarel.android.sdk.api.session.room.model.create.CreateRoomParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import im.vector.app.test.startFromLauncher
+import androidx.preference.PreferenceManager
+import app.bridge.store.InboxPreviewCache
+import com.fenlavel.sms.database.MessageDatabase
+import com.fenlavel.sms.database.models.InboxMessageStatus
+import im.vector.app.features.settings.VectorPreferences
+import im.vector.app.features.settings.writeStore
+import im.vector.app.test.activeSession
+import im.vector.app.test.askServer
+import kotlin.concurrent.thread
+import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
+import providers.InboxPreviewProviderHolder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -90,6 +101,38 @@ class RoomListFragmentTest {
             awaitMain { program.graph.activeSessionHolder.get().getActiveSession().roomService().getRoomSummary(roomId)?.membership == Membership.JOIN }
             program.say(bob, roomId, "Noon?")
             awaitMain { list().all().any { (it as? TextView)?.text?.contains("Noon?") == true } }
+        } finally {
+            home.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun aFavouriteSmsChatFollowsTheReadStateOfItsThreadInThePhonesInbox() = ProgramSession().use { program ->
+        // The SMS bridge is on; the favourite rooms Ann and Bea bridge the phone's threads 1 and 2, both unread in its inbox.
+        PreferenceManager.getDefaultSharedPreferences(program.app).edit().putBoolean(VectorPreferences.SETTINGS_SMS_BRIDGE_ENABLED, true).commit()
+        val rooms = listOf("Ann", "Bea").map { runBlocking { program.session.roomService().createRoom(CreateRoomParams(name = it)) } }
+        rooms.forEach { roomId ->
+            program.askServer(program.session, "PUT", "user/${program.session.myUserId}/rooms/$roomId/tags/m.favourite", "{}")
+            program.askServer(program.session, "PUT", "rooms/$roomId/state/m.bridge/sms", """{"protocol":{"id":"android-sms"}}""")
+        }
+        program.sync()
+        program.writeStore { realm -> rooms.forEachIndexed { i, id -> realm.where(RoomSummaryEntity::class.java).equalTo("roomId", id).findFirst()!!.bridge!!.threadID = "${i + 1}" } }
+        val inbox = InboxPreviewProviderHolder.getInstance(program.app)
+        thread { (1L..2L).forEach { MessageDatabase.provide(program.app).inboxPreviewCacheDao().insert(InboxPreviewCache(it, "$it", "sms_$it", null, "Hi", 0, InboxMessageStatus.SUCCESS, false)) } }.join()
+        val home = program.startFromLauncher()
+        fun favourites() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).let {
+            home.get().supportFragmentManager.fragments.filterIsInstance<HomeDetailFragment>().single().childFragmentManager.fragments
+                    .filterIsInstance<RoomListFragment>().single().requireView().findViewById<RecyclerView>(R.id.roomListView)!!
+                    .apply { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 3000) }
+                    .composeRoot()?.semanticsOwner?.unmergedRootSemanticsNode?.texts()?.filter { it == "Ann" || it == "Bea" }
+        }
+        try {
+            awaitMain { favourites()?.size == 2 }
+            val (first, second) = favourites()!!
+            // The first one's thread is read on the phone (no sync meanwhile): it goes among the read favourites, after the other.
+            program.activeSession.syncService().stop()
+            thread { inbox.markAsRead(program.app, if (first == "Ann") "sms_1" else "sms_2") }.join()
+            awaitMain { favourites() == listOf(second, first) }
         } finally {
             home.pause().stop().destroy()
         }
