@@ -217,7 +217,7 @@ public final class ReactionAggregatedSummaryEntityRealmProxy extends ReactionAgg
     /**
      * When proxyState.isUnderConstruction() is set, the call does nothing unless proxyState.getAcceptDefaultValue$realm() is set and the field
      * name is absent from proxyState.getExcludeFields$realm(). Null entries go through i(), others through m(). A null
-     * value throws NullPointerException in the for-each.
+     * value leaves the list empty.
      */
     @Override
     public final void setSourceEvents(RealmList<String> value) {
@@ -233,6 +233,9 @@ public final class ReactionAggregatedSummaryEntityRealmProxy extends ReactionAgg
         proxyState.getRealm$realm().checkIfValid();
         OsList osList = proxyState.getRow$realm().getValueList(columnInfo.sourceEventsColKey, RealmFieldType.STRING_LIST);
         osList.removeAll();
+        if (value == null) {
+            return;
+        }
         for (String realmModelEntry : value) {
             if (realmModelEntry == null) {
                 osList.addNull();
@@ -270,6 +273,9 @@ public final class ReactionAggregatedSummaryEntityRealmProxy extends ReactionAgg
         proxyState.getRealm$realm().checkIfValid();
         OsList osList = proxyState.getRow$realm().getValueList(columnInfo.sourceLocalEchoColKey, RealmFieldType.STRING_LIST);
         osList.removeAll();
+        if (value == null) {
+            return;
+        }
         for (String realmModelEntry : value) {
             if (realmModelEntry == null) {
                 osList.addNull();
