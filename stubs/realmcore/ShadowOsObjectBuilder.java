@@ -61,6 +61,20 @@ public class ShadowOsObjectBuilder {
         }
     }
 
+    /** The builder's values written onto the embedded object [objKey] (copyToRealm's account data of a room summary). */
+    @Implementation
+    protected static long nativeUpdateEmbeddedObject(long sharedPtr, long tablePtr, long ptr, long objKey, boolean ignoreSame) {
+        synchronized (Core.M) {
+            TableData t = Core.table(tablePtr);
+            Obj o = t.obj(objKey);
+            for (Map.Entry<Long, Object> e : b(ptr).entrySet()) {
+                Object v = e.getValue();
+                t.set(o, e.getKey(), v instanceof List ? new ArrayList<>((List<?>) v) : v);
+            }
+            return objKey;
+        }
+    }
+
     static void put(long ptr, long col, Object v) {
         b(ptr).put(col, v);
     }

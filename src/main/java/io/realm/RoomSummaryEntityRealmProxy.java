@@ -810,6 +810,7 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
                 tagsManagedList.add(cachedItem != null ? cachedItem : d7_2.copyOrUpdate(realm, (d7_2.RoomTagEntityColumnInfo) realm.getSchema().getColumnInfo(RoomTagEntity.class), item, (HashMap) map, flags));
             }
         }
+        copyAccountData(realm, newObject, managedCopy, map, flags);
         BridgeEventEntity bridgeObj = newObject.getBridge();
         if (bridgeObj == null) {
             managedCopy.setBridge(null);
@@ -818,6 +819,21 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             managedCopy.setBridge(cachedBridge != null ? cachedBridge : BridgeEventEntityRealmProxy.copyOrUpdate(realm, (BridgeEventEntityRealmProxy.BridgeEventEntityColumnInfo) realm.getSchema().getColumnInfo(BridgeEventEntity.class), bridgeObj, update, (HashMap) map, flags));
         }
         return managedCopy;
+    }
+
+    /** The unmanaged summary's account data, made anew in the managed summary's list in place of what it held. */
+    static void copyAccountData(Realm realm, RoomSummaryEntity newObject, RoomSummaryEntity managedObject, Map map, Set<ImportFlag> flags) {
+        RealmList<RoomAccountDataEntity> accountDataManagedList = managedObject.getAccountData();
+        accountDataManagedList.clear();
+        for (RoomAccountDataEntity item : newObject.getAccountData()) {
+            // embedded objects may only have a single parent
+            if (map.get(item) != null) {
+                throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + map.get(item));
+            }
+            v6_2 linkedObject = v6_2.xc(realm, realm.getTable(RoomAccountDataEntity.class).getUncheckedRow(accountDataManagedList.getOsList().createAndAddEmbeddedObject()));
+            map.put(item, linkedObject);
+            v6_2.yc(realm, item, linkedObject, flags);
+        }
     }
 
     static RoomSummaryEntity update(Realm realm, RoomSummaryEntityColumnInfo columnInfo, RoomSummaryEntity realmObject, RoomSummaryEntity newObject, Map map, Set<ImportFlag> flags) {
@@ -861,6 +877,7 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             BridgeEventEntity cachedBridge = (BridgeEventEntity) map.get(bridgeObj);
             builder.addObject(columnInfo.bridgeIndex, cachedBridge != null ? cachedBridge : BridgeEventEntityRealmProxy.copyOrUpdate(realm, (BridgeEventEntityRealmProxy.BridgeEventEntityColumnInfo) realm.getSchema().getColumnInfo(BridgeEventEntity.class), bridgeObj, true, (HashMap) map, flags));
         }
+        copyAccountData(realm, newObject, realmObject, map, flags);
         builder.updateExistingTopLevelObject();
         return realmObject;
     }
@@ -922,6 +939,12 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
                 }
                 tagsOsList.addRow(itemKey);
             }
+        }
+        for (RoomAccountDataEntity item : object.getAccountData()) {
+            if (map.get(item) != null) {
+                throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + map.get(item));
+            }
+            v6_2.wc(realm, table, columnInfo.accountDataIndex, createRow, item, (HashMap) map);
         }
         BridgeEventEntity bridge = object.getBridge();
         if (bridge != null) {
@@ -1026,6 +1049,13 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
                 tagsOsList.addRow(itemKey);
             }
         }
+        new OsList(table.getUncheckedRow(createRow), columnInfo.accountDataIndex).removeAll();
+        for (RoomAccountDataEntity item : object.getAccountData()) {
+            if (map.get(item) != null) {
+                throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + map.get(item));
+            }
+            v6_2.wc(realm, table, columnInfo.accountDataIndex, createRow, item, (HashMap) map);
+        }
         BridgeEventEntity bridge = object.getBridge();
         if (bridge != null) {
             Long bridgeKey = (Long) map.get(bridge);
@@ -1097,6 +1127,13 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
                 unmanagedList.add(d7_2.createDetachedCopy(item, currentDepth + 1, (HashMap) cache));
             }
             unmanagedObject.setTags(unmanagedList);
+        }
+        if (currentDepth < maxDepth) {
+            RealmList<RoomAccountDataEntity> accountDataList = new RealmList<RoomAccountDataEntity>();
+            for (RoomAccountDataEntity item : realmObject.getAccountData()) {
+                accountDataList.add(v6_2.vc(item, currentDepth + 1, (HashMap) cache));
+            }
+            unmanagedObject.setAccountData(accountDataList);
         }
         unmanagedObject.setBridge(BridgeEventEntityRealmProxy.createDetachedCopy(realmObject.getBridge(), currentDepth + 1, (HashMap) cache));
         unmanagedObject.setLastActivityTime(realmObject.getLastActivityTime());

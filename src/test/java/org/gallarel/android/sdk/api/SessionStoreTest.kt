@@ -16,6 +16,7 @@ import org.gallarel.android.sdk.internal.session.DefaultSessionManager
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.RoomAccountDataEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomTagEntity
 import org.junit.After
@@ -79,6 +80,23 @@ class SessionStoreTest {
         assertEquals("@bob:example.org", events[0].senderId)
         assertEquals(1234L, events[0].originServerTs)
         assertNull(rooms.getRoom("!unknown:example.org"))
+    }
+
+    @Test
+    fun aSummaryWithAccountDataCopiedIntoTheStoreIsKept() {
+        val session = signIn()
+        thread {
+            Realm.getInstance(sessionStore(session)).use { realm ->
+                realm.executeTransaction {
+                    it.copyToRealm(RoomSummaryEntity(roomId = ROOM, membershipStr = "join",
+                            accountData = RealmList(RoomAccountDataEntity("m.marked_unread", """{"marked_unread":true}"""))))
+                }
+            }
+        }.join()
+
+        Realm.getInstance(sessionStore(session)).use { realm ->
+            assertEquals(listOf("m.marked_unread"), realm.where(RoomSummaryEntity::class.java).findFirst()!!.accountData.map { it.type })
+        }
     }
 
     @Test
