@@ -4,10 +4,16 @@ import app.database.PushRuleSetEntity;
 import app.database.RealmObjectModel;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsList;
+import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The managed PushRuleSetEntity: its accessors read and write the row it is bound to, its rules a list of links.
@@ -137,6 +143,55 @@ public final class PushRuleSetEntityRealmProxy extends PushRuleSetEntity impleme
             proxyState.checkValidObject(item);
             osList.addRow(((RealmObjectProxy) item).realmGet$proxyState().getRow$realm().getObjectKey());
         }
+    }
+
+    /** The set as a new row of realm, with its rules copied too; one that realm holds already, or that this call copied before, is returned as it is. */
+    public static PushRuleSetEntity copyOrUpdate(Realm realm, PushRuleSetEntityColumnInfo columnInfo, PushRuleSetEntity object, Map cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            if (otherRealm.getPath().equals(realm.getPath())) {
+                return object;
+            }
+        }
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
+        if (cachedRealmObject != null) {
+            return (PushRuleSetEntity) cachedRealmObject;
+        }
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(PushRuleSetEntity.class), flags);
+        builder.addString(columnInfo.kindNameIndex, object.getKindName());
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, builder.createNewObject(), columnInfo, false, Collections.<String>emptyList());
+        PushRuleSetEntityRealmProxy managedCopy = new PushRuleSetEntityRealmProxy();
+        objectContext.clear();
+        cache.put(object, managedCopy);
+        RealmList<RealmObjectModel> rulesManagedList = managedCopy.getRules();
+        for (RealmObjectModel item : object.getRules()) {
+            RealmObjectModel cachedItem = (RealmObjectModel) cache.get(item);
+            rulesManagedList.add(cachedItem != null ? cachedItem : RealmObjectModelRealmProxy.copyOrUpdate(realm, (RealmObjectModelRealmProxy.RealmObjectModelColumnInfo) realm.getSchema().getColumnInfo(RealmObjectModel.class), item, cache, flags));
+        }
+        return managedCopy;
+    }
+
+    /** Writes the set and its rules as new rows of realm and returns the set's key; one that realm holds already keeps its row. */
+    public static long insert(Realm realm, PushRuleSetEntity object, Map cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+        }
+        Table table = realm.getTable(PushRuleSetEntity.class);
+        PushRuleSetEntityColumnInfo columnInfo = (PushRuleSetEntityColumnInfo) realm.getSchema().getColumnInfo(PushRuleSetEntity.class);
+        long objKey = OsObject.createRow(table);
+        cache.put(object, objKey);
+        Table.nativeSetString(table.getNativePtr(), columnInfo.kindNameIndex, objKey, object.getKindName(), false);
+        OsList rulesOsList = new OsList(table.getUncheckedRow(objKey), columnInfo.rulesIndex);
+        for (RealmObjectModel item : object.getRules()) {
+            Long itemKey = (Long) cache.get(item);
+            rulesOsList.addRow(itemKey != null ? itemKey : RealmObjectModelRealmProxy.insert(realm, item, cache));
+        }
+        return objKey;
     }
 
     @Override

@@ -175,6 +175,31 @@ public final class ReadMarkerEntityProxyImpl
   }
 
   /**
+   * Writes object as a new row and returns its key; a row that has the same roomId already throws
+   * RealmPrimaryKeyConstraintException.
+   */
+  public static long insert(Realm realm, ReadMarkerEntity object, HashMap cache)
+  {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
+      if (proxy.realmGet$proxyState().getRealm$realm() != null && proxy.realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+        return proxy.realmGet$proxyState().getRow$realm().getObjectKey();
+      }
+    }
+    Table table = realm.getTable(ReadMarkerEntity.class);
+    long tableNativePtr = table.getNativePtr();
+    ReadMarkerEntityProxyColumnInfo columnInfo = (ReadMarkerEntityProxyColumnInfo) realm.getSchema().getColumnInfo(ReadMarkerEntity.class);
+    String primaryKeyValue = object.getRoomId();
+    if (Table.nativeFindFirstString(tableNativePtr, columnInfo.roomIdIndex, primaryKeyValue) != -1L) {
+      Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
+    }
+    long objKey = OsObject.createRowWithPrimaryKey(table, columnInfo.roomIdIndex, primaryKeyValue);
+    cache.put(object, objKey);
+    Table.nativeSetString(tableNativePtr, columnInfo.eventIdIndex, objKey, object.getEventId(), false);
+    return objKey;
+  }
+
+  /**
    * Writes object by roomId, reusing the row with that key or creating one, and returns the row
    * key. eventId is always written, with null stored as null.
    */

@@ -3,10 +3,16 @@ package io.realm;
 import app.database.PushRuleSetEntity;
 import app.database.RealmObjectModel;
 import io.realm.internal.ColumnInfo;
+import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
+import io.realm.internal.Table;
+import io.realm.internal.objectstore.OsObjectBuilder;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The managed RealmObjectModel (a push rule): its accessors read and write the row it is bound to; its rule set
@@ -163,6 +169,51 @@ public final class RealmObjectModelRealmProxy extends RealmObjectModel implement
             parentsBacklinks = RealmResults.createBacklinkResults(realm, proxyState.getRow$realm(), PushRuleSetEntity.class, "rules");
         }
         return parentsBacklinks;
+    }
+
+    /** The rule as a new row of realm; one that realm holds already, or that this call copied before, is returned as it is. */
+    public static RealmObjectModel copyOrUpdate(Realm realm, RealmObjectModelColumnInfo columnInfo, RealmObjectModel object, Map cache, Set<ImportFlag> flags) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm();
+            if (otherRealm.threadId != realm.threadId) {
+                throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
+            }
+            if (otherRealm.getPath().equals(realm.getPath())) {
+                return object;
+            }
+        }
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
+        if (cachedRealmObject != null) {
+            return (RealmObjectModel) cachedRealmObject;
+        }
+        OsObjectBuilder builder = new OsObjectBuilder(realm.getTable(RealmObjectModel.class), flags);
+        builder.addString(columnInfo.roomIdIndex, object.getRoomId());
+        builder.addBoolean(columnInfo.enabledIndex, object.getEnabled());
+        builder.addString(columnInfo.actionsStrIndex, object.getActionsStr());
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.objectContext.get();
+        objectContext.set(realm, builder.createNewObject(), columnInfo, false, Collections.<String>emptyList());
+        RealmObjectModelRealmProxy managedCopy = new RealmObjectModelRealmProxy();
+        objectContext.clear();
+        cache.put(object, managedCopy);
+        return managedCopy;
+    }
+
+    /** Writes the rule as a new row of realm and returns its key; one that realm holds already keeps its row. */
+    public static long insert(Realm realm, RealmObjectModel object, Map cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object) && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm() != null
+                && ((RealmObjectProxy) object).realmGet$proxyState().getRealm$realm().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().getRow$realm().getObjectKey();
+        }
+        Table table = realm.getTable(RealmObjectModel.class);
+        RealmObjectModelColumnInfo columnInfo = (RealmObjectModelColumnInfo) realm.getSchema().getColumnInfo(RealmObjectModel.class);
+        long objKey = OsObject.createRow(table);
+        cache.put(object, objKey);
+        Table.nativeSetString(table.getNativePtr(), columnInfo.roomIdIndex, objKey, object.getRoomId(), false);
+        Table.nativeSetBoolean(table.getNativePtr(), columnInfo.enabledIndex, objKey, object.getEnabled(), false);
+        if (object.getActionsStr() != null) {
+            Table.nativeSetString(table.getNativePtr(), columnInfo.actionsStrIndex, objKey, object.getActionsStr(), false);
+        }
+        return objKey;
     }
 
     @Override

@@ -294,6 +294,15 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(FailedDownloadEntity.class)) {
             FailedDownloadEntityRealmProxy.FailedDownloadEntityColumnInfo columnInfo = (FailedDownloadEntityRealmProxy.FailedDownloadEntityColumnInfo) realm.getSchema().getColumnInfo(FailedDownloadEntity.class);
             return clazz.cast(FailedDownloadEntityRealmProxy.copyOrUpdate(realm, columnInfo, (FailedDownloadEntity) obj, update, (HashMap) cache, flags));
+        } else if (clazz.equals(DraftEntity.class)) {
+            DraftEntityRealmProxy.DraftEntityColumnInfo columnInfo = (DraftEntityRealmProxy.DraftEntityColumnInfo) realm.getSchema().getColumnInfo(DraftEntity.class);
+            return clazz.cast(DraftEntityRealmProxy.copyOrUpdate(realm, columnInfo, (DraftEntity) obj, (HashMap) cache, flags));
+        } else if (clazz.equals(RealmObjectModel.class)) {
+            RealmObjectModelRealmProxy.RealmObjectModelColumnInfo columnInfo = (RealmObjectModelRealmProxy.RealmObjectModelColumnInfo) realm.getSchema().getColumnInfo(RealmObjectModel.class);
+            return clazz.cast(RealmObjectModelRealmProxy.copyOrUpdate(realm, columnInfo, (RealmObjectModel) obj, cache, flags));
+        } else if (clazz.equals(PushRuleSetEntity.class)) {
+            PushRuleSetEntityRealmProxy.PushRuleSetEntityColumnInfo columnInfo = (PushRuleSetEntityRealmProxy.PushRuleSetEntityColumnInfo) realm.getSchema().getColumnInfo(PushRuleSetEntity.class);
+            return clazz.cast(PushRuleSetEntityRealmProxy.copyOrUpdate(realm, columnInfo, (PushRuleSetEntity) obj, cache, flags));
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -318,8 +327,16 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return UserEntityRealmProxy.insert(realm, (UserEntity) object, (HashMap) cache);
         } else if (clazz.equals(UserAccountDataEntity.class)) {
             return UserAccountDataEntityRealmProxy.insert(realm, (UserAccountDataEntity) object, (HashMap) cache);
+        } else if (clazz.equals(ReadMarkerEntity.class)) {
+            return ReadMarkerEntityProxyImpl.insert(realm, (ReadMarkerEntity) object, (HashMap) cache);
         } else if (clazz.equals(FailedDownloadEntity.class)) {
             return FailedDownloadEntityRealmProxy.insert(realm, (FailedDownloadEntity) object, (HashMap) cache);
+        } else if (clazz.equals(DraftEntity.class)) {
+            return DraftEntityRealmProxy.insert(realm, (DraftEntity) object, (HashMap) cache);
+        } else if (clazz.equals(RealmObjectModel.class)) {
+            return RealmObjectModelRealmProxy.insert(realm, (RealmObjectModel) object, cache);
+        } else if (clazz.equals(PushRuleSetEntity.class)) {
+            return PushRuleSetEntityRealmProxy.insert(realm, (PushRuleSetEntity) object, cache);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -358,6 +375,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return ReadMarkerEntityProxyImpl.insertOrUpdate(realm, (ReadMarkerEntity) object, (HashMap) cache);
         } else if (clazz.equals(FailedDownloadEntity.class)) {
             return FailedDownloadEntityRealmProxy.insertOrUpdate(realm, (FailedDownloadEntity) object, (HashMap) cache);
+        } else if (clazz.equals(DraftEntity.class)) {
+            return DraftEntityRealmProxy.insertOrUpdate(realm, (DraftEntity) object, (HashMap) cache);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -406,6 +425,8 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(UserAccountDataEntityRealmProxy.createDetachedCopy((UserAccountDataEntity) realmObject, 0, maxDepth, (HashMap) cache));
         } else if (clazz.equals(FailedDownloadEntity.class)) {
             return clazz.cast(FailedDownloadEntityRealmProxy.createDetachedCopy((FailedDownloadEntity) realmObject, 0, maxDepth, (HashMap) cache));
+        } else if (clazz.equals(DraftEntity.class)) {
+            return clazz.cast(DraftEntityRealmProxy.createDetachedCopy((DraftEntity) realmObject, 0, (HashMap) cache));
         }
         throw getMissingProxyClassException(clazz);
     }

@@ -1,10 +1,14 @@
 package org.gallarel.android.sdk.api
 
 import androidx.test.core.app.ApplicationProvider
+import app.composer.draft.DraftContent
+import app.database.PushRuleSetEntity
+import app.database.RealmObjectModel
 import im.vector.app.test.ProgramSession
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmList
+import kotlinx.coroutines.runBlocking
 import org.gallarel.android.sdk.api.query.QueryStringValue
 import org.gallarel.android.sdk.api.query.RoomCategoryFilter
 import org.gallarel.android.sdk.api.session.Session
@@ -15,7 +19,9 @@ import org.gallarel.android.sdk.internal.database.SessionRealmModule
 import org.gallarel.android.sdk.internal.session.DefaultSessionManager
 import org.gallarel.android.sdk.internal.database.model.BridgeEventEntity
 import org.gallarel.android.sdk.internal.database.model.CurrentStateEventEntity
+import org.gallarel.android.sdk.internal.database.model.DraftEntity
 import org.gallarel.android.sdk.internal.database.model.EventEntity
+import org.gallarel.android.sdk.internal.database.model.ReadMarkerEntity
 import org.gallarel.android.sdk.internal.database.model.RoomAccountDataEntity
 import org.gallarel.android.sdk.internal.database.model.RoomSummaryEntity
 import org.gallarel.android.sdk.internal.database.model.RoomTagEntity
@@ -83,19 +89,31 @@ class SessionStoreTest {
     }
 
     @Test
-    fun aSummaryWithAccountDataCopiedIntoTheStoreIsKept() {
+    fun aSummaryWithAccountDataADraftAReadMarkerAndPushRulesCopiedOrInsertedIntoTheStoreAreKept() {
         val session = signIn()
+        var rules: List<Pair<String, List<String>>> = emptyList()
         thread {
             Realm.getInstance(sessionStore(session)).use { realm ->
                 realm.executeTransaction {
                     it.copyToRealm(RoomSummaryEntity(roomId = ROOM, membershipStr = "join",
                             accountData = RealmList(RoomAccountDataEntity("m.marked_unread", """{"marked_unread":true}"""))))
+                    it.copyToRealm(DraftEntity(content = "See you", draftMode = "REGULAR", roomId = ROOM))
+                    it.insert(ReadMarkerEntity(ROOM, "\$read"))
+                    // As the sync does, the push rules are replaced as a whole; they are read back before a sync may replace them again.
+                    it.delete(PushRuleSetEntity::class.java)
+                    it.delete(RealmObjectModel::class.java)
+                    it.copyToRealm(PushRuleSetEntity("ROOM", RealmList(RealmObjectModel(ROOM, enabled = false))))
+                    it.insert(PushRuleSetEntity("OVERRIDE", RealmList(RealmObjectModel(".m.rule.master"))))
+                    rules = it.where(PushRuleSetEntity::class.java).findAll().map { set -> set.kindName to set.rules.map { rule -> rule.roomId } }
                 }
             }
         }.join()
 
+        assertEquals(listOf("ROOM" to listOf(ROOM), "OVERRIDE" to listOf(".m.rule.master")), rules)
+        assertEquals(DraftContent.Regular("See you"), runBlocking { session.roomService().getRoom(ROOM)!!.draftService().run { loadDraft(); draft } })
         Realm.getInstance(sessionStore(session)).use { realm ->
             assertEquals(listOf("m.marked_unread"), realm.where(RoomSummaryEntity::class.java).findFirst()!!.accountData.map { it.type })
+            assertEquals("\$read", realm.where(ReadMarkerEntity::class.java).equalTo("roomId", ROOM).findFirst()!!.eventId)
         }
     }
 
