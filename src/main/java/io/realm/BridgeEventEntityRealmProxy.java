@@ -746,8 +746,8 @@ public final class BridgeEventEntityRealmProxy extends BridgeEventEntity
      * Builds an unmanaged copy, with i as the depth of this object in the copy graph and map
      * holding the copies made so far.
      */
-    public static BridgeEventEntity createDetachedCopy(BridgeEventEntity bridgeevententity, int i, HashMap map) {
-        if (i <= 0x7fffffff && bridgeevententity != null) {
+    public static BridgeEventEntity createDetachedCopy(BridgeEventEntity bridgeevententity, int i, int maxDepth, HashMap map) {
+        if (i <= maxDepth && bridgeevententity != null) {
             // A null input gives a null copy.
             RealmObjectProxy.CacheData cachedata = (RealmObjectProxy.CacheData) map.get(bridgeevententity);
             BridgeEventEntity bridgeevententity1;
@@ -770,7 +770,7 @@ public final class BridgeEventEntityRealmProxy extends BridgeEventEntity
             Realm realm = (Realm) ((RealmObjectProxy) bridgeevententity).realmGet$proxyState().getRealm$realm();
             bridgeevententity1.setRoomId(bridgeevententity.getRoomId());
             // The linked object is copied one level deeper than this one.
-            bridgeevententity1.setRoot(EventEntityRealmProxy.createDetachedCopy(bridgeevententity.getRoot(), i + 1, Integer.MAX_VALUE, map));
+            bridgeevententity1.setRoot(EventEntityRealmProxy.createDetachedCopy(bridgeevententity.getRoot(), i + 1, maxDepth, map));
             bridgeevententity1.setBridge(bridgeevententity.getBridge());
             bridgeevententity1.setBridgeBot(bridgeevententity.getBridgeBot());
             bridgeevententity1.setNetwork(bridgeevententity.getNetwork());

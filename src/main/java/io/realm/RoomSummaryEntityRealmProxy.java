@@ -1135,7 +1135,7 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             }
             unmanagedObject.setAccountData(accountDataList);
         }
-        unmanagedObject.setBridge(BridgeEventEntityRealmProxy.createDetachedCopy(realmObject.getBridge(), currentDepth + 1, (HashMap) cache));
+        unmanagedObject.setBridge(BridgeEventEntityRealmProxy.createDetachedCopy(realmObject.getBridge(), currentDepth + 1, maxDepth, (HashMap) cache));
         unmanagedObject.setLastActivityTime(realmObject.getLastActivityTime());
         unmanagedObject.setTreatAsUnread(realmObject.getTreatAsUnread());
         unmanagedObject.setDirect(realmObject.isDirect());

@@ -412,7 +412,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(RoomTagEntity.class)) {
             return clazz.cast(d7_2.createDetachedCopy((RoomTagEntity) realmObject, 0, (HashMap) cache));
         } else if (clazz.equals(BridgeEventEntity.class)) {
-            return clazz.cast(BridgeEventEntityRealmProxy.createDetachedCopy((BridgeEventEntity) realmObject, 0, (HashMap) cache));
+            return clazz.cast(BridgeEventEntityRealmProxy.createDetachedCopy((BridgeEventEntity) realmObject, 0, maxDepth, (HashMap) cache));
         } else if (clazz.equals(EventEntity.class)) {
             return clazz.cast(EventEntityRealmProxy.createDetachedCopy((EventEntity) realmObject, 0, maxDepth, (HashMap) cache));
         } else if (clazz.equals(CurrentStateEventEntity.class)) {
