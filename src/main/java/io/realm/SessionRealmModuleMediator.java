@@ -210,6 +210,7 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
                 || BridgeEventEntity.class.isAssignableFrom(clazz)
                 || RoomMemberSummaryEntity.class.isAssignableFrom(clazz)
                 || UserEntity.class.isAssignableFrom(clazz)
+                || ReadMarkerEntity.class.isAssignableFrom(clazz)
                 || FailedDownloadEntity.class.isAssignableFrom(clazz);
     }
 

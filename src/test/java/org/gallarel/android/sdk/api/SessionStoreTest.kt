@@ -98,7 +98,8 @@ class SessionStoreTest {
                     it.copyToRealm(RoomSummaryEntity(roomId = ROOM, membershipStr = "join",
                             accountData = RealmList(RoomAccountDataEntity("m.marked_unread", """{"marked_unread":true}"""))))
                     it.copyToRealm(DraftEntity(content = "See you", draftMode = "REGULAR", roomId = ROOM))
-                    it.insert(ReadMarkerEntity(ROOM, "\$read"))
+                    it.insert(ReadMarkerEntity(ROOM, "\$first"))
+                    it.copyToRealmOrUpdate(ReadMarkerEntity(ROOM, "\$read"))
                     // As the sync does, the push rules are replaced as a whole; they are read back before a sync may replace them again.
                     it.delete(PushRuleSetEntity::class.java)
                     it.delete(RealmObjectModel::class.java)
