@@ -53,10 +53,7 @@ public class ShadowOsObjectBuilder {
             } else {
                 o = t.create(null);
             }
-            for (Map.Entry<Long, Object> e : values.entrySet()) {
-                Object v = e.getValue();
-                t.set(o, e.getKey(), v instanceof List ? new ArrayList<>((List<?>) v) : v);
-            }
+            setAll(t, o, values);
             return Core.rowPtr(t, o.key);
         }
     }
@@ -66,12 +63,16 @@ public class ShadowOsObjectBuilder {
     protected static long nativeUpdateEmbeddedObject(long sharedPtr, long tablePtr, long ptr, long objKey, boolean ignoreSame) {
         synchronized (Core.M) {
             TableData t = Core.table(tablePtr);
-            Obj o = t.obj(objKey);
-            for (Map.Entry<Long, Object> e : b(ptr).entrySet()) {
-                Object v = e.getValue();
-                t.set(o, e.getKey(), v instanceof List ? new ArrayList<>((List<?>) v) : v);
-            }
+            setAll(t, t.obj(objKey), b(ptr));
             return objKey;
+        }
+    }
+
+    /** Writes each of the builder's values onto o, a list as a copy of its own. */
+    private static void setAll(TableData t, Obj o, Map<Long, Object> values) {
+        for (Map.Entry<Long, Object> e : values.entrySet()) {
+            Object v = e.getValue();
+            t.set(o, e.getKey(), v instanceof List ? new ArrayList<>((List<?>) v) : v);
         }
     }
 
