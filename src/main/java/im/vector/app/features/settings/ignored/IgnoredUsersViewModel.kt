@@ -73,8 +73,9 @@ class IgnoredUsersViewModel @AssistedInject constructor(
     }
 
     private fun refresh() {
-        unIgnored.retainAll(ignoredUserIds().toSet())
-        val users = ignoredUserIds().map { session.userService().getUser(it) ?: User(it) }.sortedBy { it.userId }
+        val ids = ignoredUserIds()
+        unIgnored.retainAll(ids.toSet())
+        val users = ids.map { session.userService().getUser(it) ?: User(it) }.sortedBy { it.userId }
         setState { copy(ignoredUsers = users) }
     }
 }
