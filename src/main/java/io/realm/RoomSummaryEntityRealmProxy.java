@@ -836,6 +836,16 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
         }
     }
 
+    /** The summary's account data, written as new embedded rows of the summary's row createRow. */
+    static void insertAccountData(Realm realm, Table table, RoomSummaryEntityColumnInfo columnInfo, long createRow, RoomSummaryEntity object, Map map) {
+        for (RoomAccountDataEntity item : object.getAccountData()) {
+            if (map.get(item) != null) {
+                throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + map.get(item));
+            }
+            v6_2.wc(realm, table, columnInfo.accountDataIndex, createRow, item, (HashMap) map);
+        }
+    }
+
     static RoomSummaryEntity update(Realm realm, RoomSummaryEntityColumnInfo columnInfo, RoomSummaryEntity realmObject, RoomSummaryEntity newObject, Map map, Set<ImportFlag> flags) {
         Table table = realm.getTable(RoomSummaryEntity.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -940,12 +950,7 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
                 tagsOsList.addRow(itemKey);
             }
         }
-        for (RoomAccountDataEntity item : object.getAccountData()) {
-            if (map.get(item) != null) {
-                throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + map.get(item));
-            }
-            v6_2.wc(realm, table, columnInfo.accountDataIndex, createRow, item, (HashMap) map);
-        }
+        insertAccountData(realm, table, columnInfo, createRow, object, map);
         BridgeEventEntity bridge = object.getBridge();
         if (bridge != null) {
             Long bridgeKey = (Long) map.get(bridge);
@@ -1050,12 +1055,7 @@ public final class RoomSummaryEntityRealmProxy extends RoomSummaryEntity impleme
             }
         }
         new OsList(table.getUncheckedRow(createRow), columnInfo.accountDataIndex).removeAll();
-        for (RoomAccountDataEntity item : object.getAccountData()) {
-            if (map.get(item) != null) {
-                throw new IllegalArgumentException("Embedded objects can only have one parent pointing to them. This object was already copied, so another object is pointing to it: " + map.get(item));
-            }
-            v6_2.wc(realm, table, columnInfo.accountDataIndex, createRow, item, (HashMap) map);
-        }
+        insertAccountData(realm, table, columnInfo, createRow, object, map);
         BridgeEventEntity bridge = object.getBridge();
         if (bridge != null) {
             Long bridgeKey = (Long) map.get(bridge);
