@@ -8,6 +8,7 @@ import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
@@ -192,6 +193,34 @@ public final class PushRuleSetEntityRealmProxy extends PushRuleSetEntity impleme
             rulesOsList.addRow(itemKey != null ? itemKey : RealmObjectModelRealmProxy.insert(realm, item, cache));
         }
         return objKey;
+    }
+
+    /** An unmanaged copy of the set, with copies of its rules while maxDepth allows; one copied before in this call is reused. */
+    public static PushRuleSetEntity createDetachedCopy(PushRuleSetEntity realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        PushRuleSetEntity unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new PushRuleSetEntity();
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            if (currentDepth >= cachedObject.minDepth) {
+                return (PushRuleSetEntity) cachedObject.object;
+            }
+            unmanagedObject = (PushRuleSetEntity) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+        unmanagedObject.setKindName(realmObject.getKindName());
+        if (currentDepth < maxDepth) {
+            RealmList<RealmObjectModel> rulesList = new RealmList<RealmObjectModel>();
+            for (RealmObjectModel item : realmObject.getRules()) {
+                rulesList.add(RealmObjectModelRealmProxy.createDetachedCopy(item, currentDepth + 1, maxDepth, cache));
+            }
+            unmanagedObject.setRules(rulesList);
+        }
+        return unmanagedObject;
     }
 
     @Override

@@ -237,6 +237,32 @@ public final class ReadMarkerEntityProxyImpl
   }
 
   /**
+   * Returns an unmanaged copy of a managed ReadMarkerEntity; one copied before in this call is
+   * reused.
+   */
+  public static ReadMarkerEntity createDetachedCopy(ReadMarkerEntity realmObject, int currentDepth, int maxDepth, HashMap cache)
+  {
+    if (currentDepth > maxDepth || realmObject == null) {
+      return null;
+    }
+    RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
+    ReadMarkerEntity unmanagedObject;
+    if (cachedObject == null) {
+      unmanagedObject = new ReadMarkerEntity();
+      cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
+    } else {
+      if (currentDepth >= cachedObject.minDepth) {
+        return (ReadMarkerEntity) cachedObject.object;
+      }
+      unmanagedObject = (ReadMarkerEntity) cachedObject.object;
+      cachedObject.minDepth = currentDepth;
+    }
+    unmanagedObject.setRoomId(realmObject.getRoomId());
+    unmanagedObject.setEventId(realmObject.getEventId());
+    return unmanagedObject;
+  }
+
+  /**
    * Does the same as insertOrUpdate for each element, but looks up the table and columns once for
    * the whole iterator. An object equal to one already in cache is skipped, so the first
    * occurrence wins.

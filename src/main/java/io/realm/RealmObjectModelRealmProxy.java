@@ -7,6 +7,7 @@ import io.realm.internal.OsObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.RealmObjectProxy.CacheData;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
 import io.realm.internal.objectstore.OsObjectBuilder;
@@ -214,6 +215,29 @@ public final class RealmObjectModelRealmProxy extends RealmObjectModel implement
             Table.nativeSetString(table.getNativePtr(), columnInfo.actionsStrIndex, objKey, object.getActionsStr(), false);
         }
         return objKey;
+    }
+
+    /** An unmanaged copy of the rule; one copied before in this call is reused. Its rule set is not copied. */
+    public static RealmObjectModel createDetachedCopy(RealmObjectModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+        if (currentDepth > maxDepth || realmObject == null) {
+            return null;
+        }
+        CacheData<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectModel unmanagedObject;
+        if (cachedObject == null) {
+            unmanagedObject = new RealmObjectModel();
+            cache.put(realmObject, new CacheData<RealmModel>(currentDepth, unmanagedObject));
+        } else {
+            if (currentDepth >= cachedObject.minDepth) {
+                return (RealmObjectModel) cachedObject.object;
+            }
+            unmanagedObject = (RealmObjectModel) cachedObject.object;
+            cachedObject.minDepth = currentDepth;
+        }
+        unmanagedObject.setRoomId(realmObject.getRoomId());
+        unmanagedObject.setEnabled(realmObject.getEnabled());
+        unmanagedObject.setActionsStr(realmObject.getActionsStr());
+        return unmanagedObject;
     }
 
     @Override

@@ -378,6 +378,11 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return FailedDownloadEntityRealmProxy.insertOrUpdate(realm, (FailedDownloadEntity) object, (HashMap) cache);
         } else if (clazz.equals(DraftEntity.class)) {
             return DraftEntityRealmProxy.insertOrUpdate(realm, (DraftEntity) object, (HashMap) cache);
+        } else if (clazz.equals(RealmObjectModel.class)) {
+            // Neither a rule nor a rule set has a primary key, so there is no row to update: each is written as a new row.
+            return RealmObjectModelRealmProxy.insert(realm, (RealmObjectModel) object, cache);
+        } else if (clazz.equals(PushRuleSetEntity.class)) {
+            return PushRuleSetEntityRealmProxy.insert(realm, (PushRuleSetEntity) object, cache);
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -428,6 +433,12 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
             return clazz.cast(FailedDownloadEntityRealmProxy.createDetachedCopy((FailedDownloadEntity) realmObject, 0, maxDepth, (HashMap) cache));
         } else if (clazz.equals(DraftEntity.class)) {
             return clazz.cast(DraftEntityRealmProxy.createDetachedCopy((DraftEntity) realmObject, 0, (HashMap) cache));
+        } else if (clazz.equals(ReadMarkerEntity.class)) {
+            return clazz.cast(ReadMarkerEntityProxyImpl.createDetachedCopy((ReadMarkerEntity) realmObject, 0, maxDepth, (HashMap) cache));
+        } else if (clazz.equals(RealmObjectModel.class)) {
+            return clazz.cast(RealmObjectModelRealmProxy.createDetachedCopy((RealmObjectModel) realmObject, 0, maxDepth, cache));
+        } else if (clazz.equals(PushRuleSetEntity.class)) {
+            return clazz.cast(PushRuleSetEntityRealmProxy.createDetachedCopy((PushRuleSetEntity) realmObject, 0, maxDepth, cache));
         }
         throw getMissingProxyClassException(clazz);
     }
@@ -445,6 +456,10 @@ class SessionRealmModuleMediator extends RealmProxyMediator {
     @Override
     public <E extends RealmModel> void updateEmbeddedObject(Realm realm, E unmanagedObject, E managedObject, Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) managedObject.getClass().getSuperclass();
+        if (clazz.equals(RoomAccountDataEntity.class)) {
+            v6_2.yc(realm, (RoomAccountDataEntity) unmanagedObject, (RoomAccountDataEntity) managedObject, flags);
+            return;
+        }
         if (MODEL_CLASSES.contains(clazz)) {
             throw getNotEmbeddedClassException(clazz.getName());
         }

@@ -20,9 +20,9 @@ import tracking.UtdComponent
  */
 class UtdTracker(
         private val realmSessionProvider: RealmSessionConfig,
-        private val cryptoStore: CryptoStore,
-        private val crossSigningService: CrossSigningManager,
-        private val secretStorageService: SecretStorage,
+        internal val cryptoStore: CryptoStore,
+        internal val crossSigningService: CrossSigningManager,
+        internal val secretStorageService: SecretStorage,
         realmConfiguration: RealmConfiguration,
 ) : UtdComponent, Runnable {
     @Volatile

@@ -119,6 +119,30 @@ class SessionStoreTest {
     }
 
     @Test
+    fun pushRulesWrittenOverAndAccountDataAddedToAStoredSummaryAreKeptAndCopiedBackOut() {
+        val session = signIn()
+        var stored: List<Any?> = emptyList()
+        thread {
+            Realm.getInstance(sessionStore(session)).use { realm ->
+                realm.executeTransaction {
+                    it.delete(PushRuleSetEntity::class.java)
+                    it.delete(RealmObjectModel::class.java)
+                    it.insertOrUpdate(PushRuleSetEntity("ROOM", RealmList(RealmObjectModel(ROOM, enabled = false))))
+                    it.insertOrUpdate(RealmObjectModel(".m.rule.master"))
+                    it.copyToRealm(RoomSummaryEntity(roomId = ROOM, membershipStr = "join")).accountData.add(RoomAccountDataEntity("m.tag", "{}"))
+                    it.insert(ReadMarkerEntity(ROOM, "\$read"))
+                    val set = it.copyFromRealm(it.where(PushRuleSetEntity::class.java).findFirst()!!)
+                    stored = listOf(set.kindName, set.rules.map { rule -> rule.roomId to rule.enabled }, it.where(RealmObjectModel::class.java).count(),
+                            it.where(RoomSummaryEntity::class.java).findFirst()!!.accountData.map { data -> data.type },
+                            it.copyFromRealm(it.where(ReadMarkerEntity::class.java).findFirst()!!).eventId)
+                }
+            }
+        }.join()
+
+        assertEquals(listOf("ROOM", listOf(ROOM to false), 2L, listOf("m.tag"), "\$read"), stored)
+    }
+
+    @Test
     fun aStoreOfAnOlderSchemaIsMigratedWhenTheSessionOpensIt() {
         val session = signIn()
         val root = EventEntity(eventId = "\$bridge", roomId = ROOM, type = "m.bridge", content = """{"network":{"avatar_url":"mxc://example.org/sms"}}""")
